@@ -1,0 +1,21 @@
+package account.deletion
+
+import account.AccountManager
+import executor.PostExecutionThread
+import executor.UseCaseExecutor
+import app.coroutine.CoroutineCompletableUseCase
+
+class DeleteAccountUseCase(
+    useCaseExecutor: UseCaseExecutor,
+    postExecutionThread: PostExecutionThread,
+    val accountManager: AccountManager
+) : CoroutineCompletableUseCase<Void?>(
+    useCaseExecutor, postExecutionThread
+) {
+
+    override suspend fun coroutine(params: Void?) {
+        // Deletion is delegated entirely to the account manager; this use case adds only execution
+        // and result delivery through its executor and post-execution thread.
+        return accountManager.deleteAccount()
+    }
+}

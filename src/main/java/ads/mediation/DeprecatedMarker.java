@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * Empty marker interface.
+ */
+@Deprecated
+public interface DeprecatedMarker {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A marker exception type with no state of its own.
+ */
+public final class EmptyFuture extends EngineException {
+}

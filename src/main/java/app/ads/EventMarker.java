@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * Marker interface with no methods; only the type is checked.
+ */
+public interface EventMarker
+{
+	
+}

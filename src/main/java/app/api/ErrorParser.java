@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Turns a failure into a message string.
+ */
+public interface ErrorParser {
+    String parse(Throwable th);
+}

@@ -1,0 +1,9 @@
+package app.api;
+
+/**
+ * Restates parse unchanged from ErrorParser.
+ */
+public interface ThrowableErrorParser extends ErrorParser {
+    @Override
+    String parse(Throwable th);
+}

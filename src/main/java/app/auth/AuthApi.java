@@ -1,0 +1,33 @@
+package app.auth;
+
+import taxi.tap30.api.ApiResponse;
+import taxi.tap30.api.CompleteRegistrationRequestDto;
+import taxi.tap30.api.CompleteRegistrationResponseDto;
+import taxi.tap30.api.RegisterOrLoginRequestDto;
+import taxi.tap30.api.RegisterOrLoginResponseDto;
+
+/**
+ * Each call takes the request body plus a trailing completion argument and returns Object, so
+ * callers must go through the same completion mechanism instead of reading the return value
+ * directly.
+ */
+public interface AuthApi {
+  @fq.p_2("v2/user")
+  public abstract Object completeRegistration(@fq.a_2
+  CompleteRegistrationRequestDto request,
+  bm.d_2<? super ApiResponse<CompleteRegistrationResponseDto>> $completion);
+  
+  @fq.o_2("v2/user/confirm")
+  public abstract Object confirm(@fq.a_2
+  ConfirmPhoneNumberRequest2 request,
+  bm.d_2<? super ApiResponse<ConfirmPhoneNumberResponse>> $completion);
+  
+  /**
+   * Login uses the v2.2 path while the other two calls use v2; changing one prefix doesn't move
+   * the others.
+   */
+  @fq.o_2("v2.2/user")
+  public abstract Object login(@fq.a_2
+  RegisterOrLoginRequestDto request,
+  bm.d_2<? super ApiResponse<RegisterOrLoginResponseDto>> $completion);
+}

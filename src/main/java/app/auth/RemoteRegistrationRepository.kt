@@ -1,0 +1,80 @@
+package app.auth
+
+import app.account.AccountManager2
+import app.mapper.mapToRegisterOrLoginResponse
+import preferences.PreferenceFactory
+import taxi.tap30.passenger.domain.entity.DeviceInfo
+import taxi.tap30.passenger.domain.entity.OTPOption
+import taxi.tap30.passenger.domain.entity.Profile
+import taxi.tap30.passenger.domain.entity.RegisterOrLoginResponse
+import taxi.tap30.passenger.domain.entity.User
+import taxi.tap30.passenger.domain.entity.UserTacInfo
+
+class RemoteRegistrationRepository(
+    val api: AuthApi,
+    val accountManager: AccountManager2
+) :
+    AuthRepository {
+
+    /**
+     * Persisted under "user_registered" with a default of false, so the flag outlives the process;
+     * a fresh install reports the user as not registered.
+     */
+    private var isRegistered: Boolean by PreferenceFactory.booleanPref("user_registered", false)
+
+    override fun isUserRegistered() = isRegistered
+
+    override suspend fun login(credential: Credential, option: OTPOption): RegisterOrLoginResponse {
+        val dto = credential.mapToRegisterOrLoginRequestDto(option)
+        val response = api.login(dto)
+        val result = response.data.mapToRegisterOrLoginResponse()
+        // A login starts the OTP flow again, so the flag is cleared; only a later signUp sets it
+        // back to true.
+        setRegistered(false)
+        return result
+    }
+
+    override suspend fun confirm(
+        phoneNumber: String,
+        code: String,
+        deviceInfo: DeviceInfo,
+        packageName: String
+    ): UserTacInfo {
+        val request = phoneNumber.mapToPhoneNumberRequestDto(
+            Confirmation(code),
+            deviceInfo,
+            packageName
+        )
+
+        val response = api.confirm(request)
+
+        // The account token is stored before the user and terms are mapped, so a failure in
+        // mapping still leaves the account added.
+        accountManager.addAccount(response.data.token, phoneNumber)
+
+        return mapToUserTac(response.data.user, response.data.tacInfo)
+    }
+
+    override suspend fun signUp(profile: Profile, referrer: Referrer): User {
+        val dto = profile.mapToCompleteRegistrationRequestDto(referrer)
+
+        val response = api.completeRegistration(dto)
+        val user = mapToUser(user = response.data.user)
+        // Set only after completeRegistration returns and the user is mapped; if either throws,
+        // the flag stays unchanged.
+        setRegistered(true)
+
+        return user
+    }
+
+    /**
+     * Logging out clears only the registration flag here.
+     */
+    override fun logout() {
+        setRegistered(false)
+    }
+
+    private fun setRegistered(value: Boolean) {
+        isRegistered = value
+    }
+}

@@ -1,0 +1,128 @@
+package app.cancelride
+
+import analytics.AnalyticsEvents
+import app.api.ThrowableErrorParser
+import app.pricing2.CancelRideConfirmEventLoggerUseCase
+import app.pricing2.UpdateRideDriverDeafness
+import app.queries.RideQuery
+import app.remote.RideService
+import app.ride.observers.RideSource
+import app.ride.observers.getRideId
+import app.sms.otp.OneShotLiveData
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.ActionState
+import state.Failure
+import state.FailureWithInput
+import state.InProgress
+import state.Loading
+import state.RedeemSuccess
+import state.Resource
+import state.Success
+import taxi.tap30.passenger.domain.entity.CancellationReason
+import taxi.tap30.passenger.domain.entity.Ride
+import tracking.AnalyticsTracker
+import viewmodel.base.BaseViewModel
+
+/**
+ * Exposes two one-shot streams: the cancel request result and the list of cancellation reasons.
+ */
+internal class RideCancellationReasonViewModel(
+    rideRepository: RideService,
+    getRideUseCase: RideSource,
+    flurryAgent: AnalyticsTracker,
+    errorParser: ThrowableErrorParser,
+    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val isGallaRoDataStore: RideQuery,
+    private val cancelRideConfirmEventLoggerUserCase: CancelRideConfirmEventLoggerUseCase,
+) : BaseViewModel() {
+
+    private val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>>()
+
+    init {
+        cancelRideAction.value = null
+    }
+
+    private val rideRepository = rideRepository
+    private val errorParser = errorParser
+    private val getRideUseCase = getRideUseCase
+    private val flurryAgent = flurryAgent
+
+    fun getCancelRideAction(): OneShotLiveData<ActionState<Unit, Unit>> {
+        return cancelRideAction
+    }
+
+    /**
+     * Analytics is logged before the request starts, so a click counts even when cancelling fails.
+     */
+    fun cancelRide(rideId: String, selectedReason: CancellationReason) = launch {
+        logCancelRideConfirmationClicked(selectedReason)
+        cancelRideAction.value = InProgress(Unit)
+        // Both calls run inside one runCatching, so if the deafness update throws after the ride
+        // was cancelled, the screen still reports failure.
+        val result = withContext(ioDispatcher()) {
+            runCatching {
+                rideRepository.cancelRide(rideId, selectedReason)
+                updateRideDriverDeafness.rideCancelled(rideId)
+            }
+        }
+        result.fold(
+            onSuccess = {
+                cancelRideConfirmEventLoggerUserCase.execute(rideId, selectedReason.text)
+                cancelRideAction.value = RedeemSuccess(Unit, Unit)
+            },
+            onFailure = { throwable ->
+                cancelRideAction.value = FailureWithInput(Unit, throwable, errorParser.parse(throwable))
+            }
+        )
+    }
+
+    fun currentRide(): Ride {
+        return isGallaRoDataStore.currentValue()
+    }
+
+    fun logCancelRideConfirmationClicked(selectedCancellationReason: CancellationReason) {
+        // Analytics errors are swallowed so they can never block the cancellation itself.
+        try {
+            AnalyticsEvents.logCancelRideConfirmationClickedEvent(reason = selectedCancellationReason.text)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    private val cancellationReasonAction = OneShotLiveData<Resource<List<CancellationReason>>>()
+
+    fun getGetCancellationReasonAction(): OneShotLiveData<Resource<List<CancellationReason>>> {
+        return cancellationReasonAction
+    }
+
+
+    internal fun loadCancellationReasons() = launch {
+        // Ignores repeat calls while a load is in flight, avoiding duplicate requests.
+        if (cancellationReasonAction.value is Loading) return@launch
+        cancellationReasonAction.value = Loading
+        val result = withContext(ioDispatcher()) {
+            runCatching {
+                // A null ride id throws here and surfaces as a Failure state rather than a crash.
+                val ride = getRideId(getRideUseCase)!!
+                rideRepository.getCancellationReason(ride)
+            }
+        }
+        result.fold(
+            onSuccess = {
+                cancellationReasonAction.value = Success(it)
+            },
+            onFailure = { throwable ->
+                throwable.printStackTrace()
+                cancellationReasonAction.value = Failure(throwable, errorParser.parse(throwable))
+            }
+        )
+    }
+
+    /**
+     * Clears the action after navigation so the result is not handled again.
+     */
+    fun navigationCompleted() {
+        cancelRideAction.value = null
+    }
+}

@@ -1,0 +1,133 @@
+package app.chat.layout
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import b8.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Loads Bitmap(from networkUrl) into ImageView
+ * @param url - image url
+ * @param size - image size
+ * @param enableDiskCaching - enable disk caching
+ * @param placeHolderStringId - placeholder image resource
+ * @param errorStringId - error image resource
+ * @param isRoundedShape - adds rounded shape
+ * @param radius - adds corner radius
+ */
+fun ImageView.load(
+    url: String,
+    size: Int? = null,
+    enableDiskCaching: Boolean = false,
+    placeHolderStringId: Int? = null,
+    errorStringId: Int? = null,
+    isRoundedShape: Boolean = false,
+    radius: Int? = null,
+    disableAnimation: Boolean? = null,
+    onSuccess: () -> Unit = EmptySuccessCallback,
+    onError: (Exception?) -> Unit = IgnoreErrorCallback
+) {
+    val glide = Glide.with(context)
+        .asBitmap()
+        .load(url)
+
+    // With a radius, i_2 runs before RoundedCorners; without one, the request is left unchanged.
+    val glideWithTransformations = radius?.let {
+        glide.apply(
+            RequestOptions().transform(
+                i_2(), RoundedCorners(
+                    it
+                )
+            )
+        )
+    } ?: kotlin.run { glide }
+
+    // The rounded path loads into a custom target and returns here, so disk caching, placeholder,
+    // error image, animation setting and both callbacks are never applied to it.
+    if (isRoundedShape) {
+        glideWithTransformations
+            .centerCrop()
+            .into(object : CustomTarget<Bitmap>(
+                size ?: Target.SIZE_ORIGINAL,
+                size ?: Target.SIZE_ORIGINAL
+            ) {
+                // Clears the view when Glide releases the bitmap so it never draws a recycled one.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    this@load.setImageDrawable(null)
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
+                ) {
+                    this@load.setImageDrawable(
+                        RoundedBitmapDrawableFactory.create(this@load.context.resources, resource)
+                            .apply {
+                                // Draws the bitmap as a circle, on top of any corner radius
+                                // already applied.
+                                isCircular = true
+                            }
+                    )
+                }
+            })
+    } else {
+        glideWithTransformations.run {
+            // These builder calls are made on the shared request before into below, so they take
+            // effect there.
+            if (enableDiskCaching) {
+                this.diskCacheStrategy(DiskCacheStrategy.ALL)
+            }
+
+            if (placeHolderStringId != null) {
+                this.placeholder(placeHolderStringId)
+            }
+
+            if (errorStringId != null) {
+                this.error(errorStringId)
+            }
+        }
+    }
+
+    // Any non-null disableAnimation, even false, turns animation off; only null keeps it.
+    val disabledAnimateImage =
+        disableAnimation?.let { glideWithTransformations.dontAnimate() } ?: kotlin.run { glideWithTransformations }
+
+    if (!isRoundedShape) {
+        disabledAnimateImage
+            .listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
+                    resource: Bitmap?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    onSuccess()
+                    // Returning false lets Glide go on to set the bitmap or error image on the
+                    // view.
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    onError(e)
+                    return false
+                }
+            })
+            .into(this)
+    }
+}

@@ -1,0 +1,21 @@
+package app.classname
+
+import kotlin.reflect.KClass
+import app.reflection.ClassNameResolver
+
+/**
+ * Caches the resolved class name of each [KClass] so it is computed only once.
+ */
+private val classNames = ClassNameResolver.safeHashMap()
+/**
+ * On a cache miss the name is resolved and stored, so later reads of the same class skip the
+ * resolver.
+ */
+val KClass<*>.fullName
+    get() = classNames[this] ?: saveCache()
+
+fun KClass<*>.saveCache(): String {
+    val result = ClassNameResolver.getClassName(this)
+    classNames[this] = result
+    return result
+}

@@ -1,0 +1,10 @@
+package app.compose.tooling;
+
+public final class b_2 {
+    /**
+     * Returns null for any group.
+     */
+    public static Object a(c_2 group) {
+        return null;
+    }
+}

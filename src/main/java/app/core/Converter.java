@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type for a conversion from F to T; it declares no methods.
+ */
+public interface Converter<F, T> {
+}

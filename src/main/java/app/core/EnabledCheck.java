@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single enabled check.
+ */
+public interface EnabledCheck {
+   boolean isEnabled();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface IntPredicate {
+    /**
+     * Tests one int value.
+     */
+    boolean matches(int i);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Shared base with no state.
+ */
+public class PrimitiveBase {
+    public PrimitiveBase() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Looks up a property value by name.
+ */
+public abstract interface PropertyReader
+{
+  public abstract Object getProperty(String name);
+}

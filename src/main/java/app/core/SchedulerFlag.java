@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A single boolean scheduler flag.
+ */
+public abstract interface SchedulerFlag
+{
+  public abstract boolean isEnabled();
+}

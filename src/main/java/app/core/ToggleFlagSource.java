@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Two boolean switches.
+ */
+public interface ToggleFlagSource
+{
+    boolean isEnabledA();
+
+    boolean isEnabledB();
+}

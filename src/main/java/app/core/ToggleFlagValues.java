@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Two boolean values supplied to the toggle flags.
+ */
+public interface ToggleFlagValues
+{
+    boolean isEnabledA();
+
+    boolean isEnabledB();
+}

@@ -1,0 +1,18 @@
+package app.data.store
+
+import app.datastore.ReferralStore
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import taxi.tap30.passenger.datastore.Referral
+
+/**
+ * Keeps only the latest referral; nothing is emitted before the first set.
+ */
+internal class ReferralStore2 : ReferralStore {
+    private val referral = ConflatedBroadcastChannel<Referral>()
+    override fun observeReferral() = referral.asFlow()
+
+    override fun setReferral(referral: Referral) {
+        this.referral.trySend(referral)
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2
+
+import app.ride.observers.RideStatusObserver
+import app.scheduler.RideStatusScheduler
+import org.koin.android.ext.koin.androidApplication
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * A new scheduler is built per request, backed by the application Context. Using the application
+ * Context means it does not hold an Activity.
+ */
+object ApplicationContextFactory : Function2<Scope, ParametersHolder, RideStatusObserver> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideStatusObserver {
+        return RideStatusScheduler(scope.androidApplication())
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import app.pricing2.RatingQuestionsUseCase
+import app.remote.RideService
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * A fresh instance is built on every lookup. It needs RideService to be resolvable in the scope.
+ */
+object ConfigFactoryDefinition : Function2<Scope, ParametersHolder, RatingQuestionsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RatingQuestionsUseCase {
+        return RatingQuestionsUseCase(scope.get(RideService::class, null, null))
+    }
+}

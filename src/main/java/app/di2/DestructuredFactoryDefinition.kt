@@ -1,0 +1,16 @@
+package app.di2
+
+import app.map3.AbstractMapController
+import app.rideservice.RideDestructuredService
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * The caller must pass an AbstractMapController as parameter 0. Nothing is taken from the scope,
+ * so each call wraps whatever controller it is given.
+ */
+object DestructuredFactoryDefinition : Function2<Scope, ParametersHolder, RideDestructuredService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideDestructuredService {
+        return RideDestructuredService(parameters.elementAt(0, AbstractMapController::class))
+    }
+}

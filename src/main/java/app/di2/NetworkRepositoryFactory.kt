@@ -1,0 +1,15 @@
+package app.di2
+
+import app.remote.RideService
+import parameters.ParametersHolder
+import app.scope.Scope
+import ride.RideRatingStatusUpdater
+
+/**
+ * This factory builds a new updater each time. The updater depends only on RideService.
+ */
+object NetworkRepositoryFactory : Function2<Scope, ParametersHolder, RideRatingStatusUpdater> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideRatingStatusUpdater {
+        return RideRatingStatusUpdater(scope.get(RideService::class, null, null))
+    }
+}

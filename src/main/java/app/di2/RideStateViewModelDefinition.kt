@@ -1,0 +1,18 @@
+package app.di2
+
+import app.coroutines.CoroutineDispatcherProvider
+import app.rating2.RatingStore
+import app.ride.rating.RideReceiptViewModel
+import app.riderequest.RideRemoteSource
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * The receipt view model is bound to its owner's lifecycle. It needs RideRemoteSource, RatingStore
+ * and a dispatcher provider from the scope.
+ */
+object RideStateViewModelDefinition : Function2<Scope, ParametersHolder, RideReceiptViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideReceiptViewModel {
+        return RideReceiptViewModel(scope.get(RideRemoteSource::class, null, null), scope.get(RatingStore::class, null, null), scope.get(CoroutineDispatcherProvider::class, null, null))
+    }
+}

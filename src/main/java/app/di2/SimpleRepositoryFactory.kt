@@ -1,0 +1,15 @@
+package app.di2
+
+import app.remote.RideService
+import parameters.ParametersHolder
+import app.scope.Scope
+import ride.ClearRideRatingUseCase
+
+/**
+ * A fresh use case is made on every lookup. It wraps the RideService that the scope resolves.
+ */
+object SimpleRepositoryFactory : Function2<Scope, ParametersHolder, ClearRideRatingUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ClearRideRatingUseCase {
+        return ClearRideRatingUseCase(scope.get(RideService::class, null, null))
+    }
+}

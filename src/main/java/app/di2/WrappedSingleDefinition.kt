@@ -1,0 +1,17 @@
+package app.di2
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import ride.question.RideApiService
+import ride.question.RideServiceContract
+import ride.question.RideWrappedService
+
+/**
+ * The contract is served by wrapping the single RideApiService, so every consumer shares one
+ * wrapper.
+ */
+object WrappedSingleDefinition : Function2<Scope, ParametersHolder, RideServiceContract> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RideServiceContract {
+        return RideWrappedService(scope.get(RideApiService::class, null, null))
+    }
+}

@@ -1,0 +1,39 @@
+package app.di5
+
+import android.content.Context
+import fp.Module
+import analytics.StartEmbraceUseCase
+import hs.AppMetricaAgent
+import `is`.EventLogger
+import `is`.EventStore
+import analytics4.MatomoTracker
+import lp.module
+import app.webengage.WebEngageManager
+import po.androidApplication
+
+/**
+ * MatomoTracker and EventLogger both resolve EventStore from this graph, so that binding must be
+ * declared in another loaded module or startup fails.
+ */
+public fun analyticsModule(): Module = module {
+  single() { 
+      MatomoTracker(
+        context = get<Context>(),
+        eventStore = get<EventStore>()
+      )
+    }
+
+  single { WebEngageManager(androidApplication()) }
+
+  single { AppMetricaAgent(androidApplication()) }
+
+  // Factory, not single: each injection builds a new use case.
+  factory { StartEmbraceUseCase(get(), get()) }
+  
+  // EventLogger
+  single { 
+    EventLogger(
+      eventStore = get<EventStore>()
+    )
+  }
+}

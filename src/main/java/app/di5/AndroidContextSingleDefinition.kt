@@ -1,0 +1,18 @@
+package app.di5
+
+import app.chat.notification.ChatNotificationIntentBuilder
+import app.deeplink.VelbeTixDeepLinkIntentBuilder
+import org.koin.android.ext.koin.androidContext
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Supplies ChatNotificationIntentBuilder as a VelbeTixDeepLinkIntentBuilder.
+ */
+internal object AndroidContextSingleDefinition : Function2<Scope, ParametersHolder, ChatNotificationIntentBuilder> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatNotificationIntentBuilder {
+        // Uses Koin's androidContext(), so a Context must have been registered when Koin was
+        // started.
+        return VelbeTixDeepLinkIntentBuilder(scope.androidContext())
+    }
+}

@@ -1,0 +1,21 @@
+package app.di5
+
+import app.notification2.UpdateProfileBitmapUseCase
+import org.koin.android.ext.koin.androidContext
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Each constructor argument after the context is resolved by type from the scope, so argument
+ * order must match the constructor's parameter types.
+ */
+internal object AppConfigSingleFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateProfileBitmapUseCase {
+        return UpdateProfileBitmapUseCase(
+            scope.androidContext(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+    }
+}

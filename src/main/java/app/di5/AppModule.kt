@@ -1,0 +1,140 @@
+package app.di5
+
+import android.content.Context
+import app.api.ThrowableErrorParser
+import app.credit2.GetCredit
+import app.datastore.TippingStore
+import app.map.LocationCache
+import app.passenger.HomePageAnnouncementViewModel
+import app.passenger.UserRepository
+import app.pricing2.GetTip
+import app.pricing2.RideConfigService
+import app.pricing2.TorvaVexServiceLookup
+import app.pricing2.RouteService
+import app.remote.AppConfigService
+import app.ride.observers.RideSource
+import app.ride.tip.TipStatusViewModel
+import app.ride.tip.TipViewModel
+import app.torvavex.TorvaVexConfigDataStore
+import app.user2.MainRepository
+import app.user2.UserSessionStore
+import com.google.gson.Gson
+import location.AndroidLocationClient
+import location.GoogleLocationClient
+import location.LocationProviderImp
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import parameters.ParametersHolder
+import app.scope.Scope
+import taxi.tap30.passenger.domain.entity.RideId
+import app.alert.AlertPlayer
+
+/**
+ * Registration order does not control creation: singletons and factories are built on first
+ * request, so LocationCache may be declared after the clients it uses.
+ */
+object AppModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // Google and Android location clients are singletons so the LocationCache shares the same
+        // client instances with any other consumer.
+        module.single<GoogleLocationClient>(null, false, app.di5.AppModule.LocalStoreSingletonFactory)
+        module.single<AndroidLocationClient>(null, false, app.di5.AppModule.ContextSingletonFactory)
+        module.viewModel<HomePageAnnouncementViewModel>(
+            null,
+            app.di5.AppModule.MainViewModelFactory
+        )
+        // Bound as LocationCache but built as LocationProviderImp; callers see only the interface.
+        module.single<LocationCache>(null, false, app.di5.AppModule.SessionSingletonFactory)
+        // Factory binding: each request builds a new lookup over the shared
+        // TorvaVexConfigDataStore.
+        module.factory<TorvaVexServiceLookup>(null, app.di5.AppModule.MainApiServiceFactory)
+        // Also a factory, so every injection point receives its own MainRepository.
+        module.factory<MainRepository>(null, app.di5.AppModule.MainRepositoryFactory)
+        module.viewModel<TipStatusViewModel>(
+            null,
+            app.di5.AppModule.RideViewModelFactory
+        )
+        module.viewModel<TipViewModel>(
+            null,
+            app.di5.AppModule.RideDetailViewModelFactory
+        )
+    }
+
+    object ContextSingletonFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidLocationClient = AndroidLocationClient(
+            scope.get<Context>(Context::class, null, null)
+        )
+    }
+
+    /**
+     * Needs both location clients, AppConfigService, Context and Gson; any missing binding fails
+     * at first resolution.
+     */
+    object SessionSingletonFactory : Function2<Scope, ParametersHolder, LocationCache> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): LocationCache = LocationProviderImp(
+            scope.get<AndroidLocationClient>(AndroidLocationClient::class, null, null),
+            scope.get<GoogleLocationClient>(GoogleLocationClient::class, null, null),
+            scope.get<AppConfigService>(AppConfigService::class, null, null),
+            scope.get<Context>(Context::class, null, null),
+            scope.get<Gson>(Gson::class, null, null)
+        )
+    }
+
+    object MainViewModelFactory : Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): HomePageAnnouncementViewModel =
+            HomePageAnnouncementViewModel(
+                scope.get<AlertPlayer>(AlertPlayer::class, null, null)
+            )
+    }
+
+    /**
+     * Uses the Context binding rather than androidContext, so a Context definition must exist.
+     */
+    object LocalStoreSingletonFactory : Function2<Scope, ParametersHolder, GoogleLocationClient> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): GoogleLocationClient = GoogleLocationClient(
+            scope.get<Context>(Context::class, null, null)
+        )
+    }
+
+    object MainApiServiceFactory : Function2<Scope, ParametersHolder, TorvaVexServiceLookup> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): TorvaVexServiceLookup = TorvaVexServiceLookup(
+            scope.get<TorvaVexConfigDataStore>(TorvaVexConfigDataStore::class, null, null)
+        )
+    }
+
+    // The ride id is supplied as the first definition parameter.
+    object RideViewModelFactory : Function2<Scope, ParametersHolder, TipStatusViewModel> {
+        /**
+         * Callers must pass parameters with a RideId at index 0; without it elementAt fails and
+         * the view model is not created.
+         */
+        override fun invoke(scope: Scope, parameters: ParametersHolder): TipStatusViewModel = TipStatusViewModel(
+            parameters.elementAt<RideId>(0, RideId::class),
+            scope.get<ThrowableErrorParser>(ThrowableErrorParser::class, null, null),
+            scope.get<RideConfigService>(RideConfigService::class, null, null),
+            scope.get<RouteService>(RouteService::class, null, null)
+        )
+    }
+
+    // The ride id is supplied as the first definition parameter.
+    object RideDetailViewModelFactory : Function2<Scope, ParametersHolder, TipViewModel> {
+        /**
+         * As with the tip status view model, the ride id is taken from position 0 of the
+         * parameters, so parametersOf must list it first.
+         */
+        override fun invoke(scope: Scope, parameters: ParametersHolder): TipViewModel = TipViewModel(
+            parameters.elementAt<RideId>(0, RideId::class),
+            scope.get<RideSource>(RideSource::class, null, null),
+            scope.get<TippingStore>(TippingStore::class, null, null),
+            scope.get<GetCredit>(GetCredit::class, null, null),
+            scope.get<GetTip>(GetTip::class, null, null)
+        )
+    }
+
+    object MainRepositoryFactory : Function2<Scope, ParametersHolder, MainRepository> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): MainRepository = MainRepository(
+            scope.get<UserRepository>(UserRepository::class, null, null),
+            scope.get<UserSessionStore>(UserSessionStore::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import coroutines.CoroutineDispatcherProvider
+import dispatchers.CoroutineDispatcherFactory
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Takes the dispatcher provider from CoroutineDispatcherFactory rather than constructing one, so
+ * every lookup goes through that factory.
+ */
+internal object CoroutineDispatcherDefinition : Function2<Scope, ParametersHolder, CoroutineDispatcherProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CoroutineDispatcherProvider {
+        return CoroutineDispatcherFactory.coroutineDispatcherProvider()
+    }
+}

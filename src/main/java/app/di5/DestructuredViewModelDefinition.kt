@@ -1,0 +1,24 @@
+package app.di5
+
+import mylocation.MyLocationComponentViewModel
+import mylocation.MyLocationController
+import org.koin.android.ext.koin.androidApplication
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Builds MyLocationController by combining the application from the scope with three values
+ * supplied by the caller.
+ */
+internal object DestructuredViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationController> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyLocationController {
+        // Parameters are read by position: view model, dialog callback, settings callback
+        val (viewModel: MyLocationComponentViewModel, onShowBackgroundLocationDialog: Function2<*, *, *>, onSettingsClicked: Function0<*>) = parametersHolder
+        return MyLocationController(
+            scope.androidApplication(),
+            viewModel,
+            onShowBackgroundLocationDialog,
+            onSettingsClicked,
+        )
+    }
+}

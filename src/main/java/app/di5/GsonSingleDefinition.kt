@@ -1,0 +1,15 @@
+package app.di5
+
+import com.google.gson.Gson
+import app.common.ApiErrorParser
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Builds ApiErrorParser around the Gson instance registered in the scope.
+ */
+internal object GsonSingleDefinition : Function2<Scope, ParametersHolder, ApiErrorParser> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ApiErrorParser {
+        return ApiErrorParser(scope.get<Gson>())
+    }
+}

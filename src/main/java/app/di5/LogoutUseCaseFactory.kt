@@ -1,0 +1,34 @@
+package app.di5
+
+import app.user2.LogoutUseCase
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Eighteen arguments resolved by type; two parameters of the same type would both receive the same
+ * binding.
+ */
+internal object LogoutUseCaseFactory : (Scope, ParametersHolder) -> LogoutUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LogoutUseCase {
+        return LogoutUseCase(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+    }
+}

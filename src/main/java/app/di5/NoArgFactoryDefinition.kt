@@ -1,0 +1,15 @@
+package app.di5
+
+import navigator.ChatNavigatorImpl
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.ChatNavigator
+
+/**
+ * Supplies ChatNavigator as a ChatNavigatorImpl built without any dependencies.
+ */
+internal object NoArgFactoryDefinition : Function2<Scope, ParametersHolder, ChatNavigator> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatNavigator {
+        return ChatNavigatorImpl()
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import navigator.AppNavigatorImpl
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.AppNavigator
+
+/**
+ * Supplies AppNavigator as an AppNavigatorImpl built with no dependencies.
+ */
+internal object NoArgSingleDefinition : Function2<Scope, ParametersHolder, AppNavigator> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppNavigator {
+        return AppNavigatorImpl()
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import navigator.RateNavigatorImpl
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.RateNavigator
+
+/**
+ * Supplies RateNavigator as a RateNavigatorImpl that takes no dependencies or parameters.
+ */
+internal object NoArgSingleHelperDefinition : Function2<Scope, ParametersHolder, RateNavigator> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RateNavigator {
+        return RateNavigatorImpl()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.sharing.ReminderSettingRelay
+import app.sharing.ReminderSettingSource
+
+/**
+ * Supplies ReminderSettingSource as a ReminderSettingRelay that takes no scope lookups or
+ * parameters.
+ */
+internal object NoArgSingleRetryDefinition : Function2<Scope, ParametersHolder, ReminderSettingSource> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReminderSettingSource {
+        return ReminderSettingRelay()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import navigator.FindingDriverNavigatorImpl
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.BrateNorNavigator
+
+/**
+ * Supplies BrateNorNavigator as a FindingDriverNavigatorImpl that needs no scope lookups or
+ * parameters.
+ */
+internal object NoArgSingleServiceDefinition : Function2<Scope, ParametersHolder, BrateNorNavigator> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BrateNorNavigator {
+        return FindingDriverNavigatorImpl()
+    }
+}

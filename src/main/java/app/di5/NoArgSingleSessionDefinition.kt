@@ -1,0 +1,14 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.queries.TripRouteDataStore
+
+/**
+ * Creates TripRouteDataStore directly, with no dependencies or parameters.
+ */
+internal object NoArgSingleSessionDefinition : Function2<Scope, ParametersHolder, TripRouteDataStore> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripRouteDataStore {
+        return TripRouteDataStore()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import locale.LocaleLifecycleCallbacks
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Creates LocaleLifecycleCallbacks directly, with no scope lookups or parameters.
+ */
+internal object NoArgSingleTrackerDefinition : Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LocaleLifecycleCallbacks {
+        return LocaleLifecycleCallbacks()
+    }
+}

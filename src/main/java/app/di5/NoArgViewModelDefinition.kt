@@ -1,0 +1,14 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import viewmodel2.ResultViewModel
+
+/**
+ * Creates ResultViewModel directly, with no dependencies or parameters.
+ */
+internal object NoArgViewModelDefinition : Function2<Scope, ParametersHolder, ResultViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResultViewModel {
+        return ResultViewModel()
+    }
+}

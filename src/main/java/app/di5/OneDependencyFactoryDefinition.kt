@@ -1,0 +1,15 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.UserRepository
+import app.user2.ResendEmailVerificationUseCase
+
+/**
+ * Builds ResendEmailVerificationUseCase around the single UserRepository that the scope resolves.
+ */
+internal object OneDependencyFactoryDefinition : Function2<Scope, ParametersHolder, ResendEmailVerificationUseCase> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResendEmailVerificationUseCase {
+        return ResendEmailVerificationUseCase(scope.get<UserRepository>())
+    }
+}

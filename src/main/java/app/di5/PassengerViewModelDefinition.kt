@@ -1,0 +1,21 @@
+package app.di5
+
+import coroutines.CoroutineDispatcherProvider
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.remote.RideService
+import taxi.tap30.passenger.SafetyVersionViewModel
+
+/**
+ * Builds SafetyVersionViewModel from RideService and a dispatcher provider.
+ */
+internal object PassengerViewModelDefinition : Function2<Scope, ParametersHolder, SafetyVersionViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SafetyVersionViewModel {
+        // The service comes first and the dispatcher provider second, matching the constructor
+        // order.
+        return SafetyVersionViewModel(
+            scope.get<RideService>(),
+            scope.get<CoroutineDispatcherProvider>(),
+        )
+    }
+}

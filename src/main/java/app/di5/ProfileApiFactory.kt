@@ -1,0 +1,13 @@
+package app.di5
+
+import feature.profile.repository.ProfileApi
+import parameters.ParametersHolder
+import app.scope.Scope
+import retrofit2.Retrofit
+
+internal object ProfileApiFactory : (Scope, ParametersHolder) -> ProfileApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileApi {
+        // Requires a Retrofit binding in scope; create builds a new API proxy on each call.
+        return scope.get<Retrofit>().create(ProfileApi::class.java)
+    }
+}

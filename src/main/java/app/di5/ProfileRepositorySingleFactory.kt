@@ -1,0 +1,16 @@
+package app.di5
+
+import feature.profile.repository.ProfileRepository
+import feature.profile.repository.RemoteProfileRepository
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Registered as a single, so the one Retrofit-backed repository instance is reused across all
+ * resolutions.
+ */
+internal object ProfileRepositorySingleFactory : (Scope, ParametersHolder) -> ProfileRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileRepository {
+        return RemoteProfileRepository(scope.get())
+    }
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import profile.usecase.ProfileStreamUseCase
+import profile.usecase.ProfileStreamUseCaseImpl
+
+/**
+ * Binds the interface to its implementation, so consumers depend only on ProfileStreamUseCase.
+ */
+internal object ProfileStreamUseCaseFactory : (Scope, ParametersHolder) -> ProfileStreamUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileStreamUseCase {
+        return ProfileStreamUseCaseImpl(
+            scope.get(),
+            scope.get()
+        )
+    }
+}

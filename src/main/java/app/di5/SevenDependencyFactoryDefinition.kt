@@ -1,0 +1,32 @@
+package app.di5
+
+import appconfig.AppConfigDataStore
+import app.ride.observers.RideSetter
+import parameters.ParametersHolder
+import app.scope.Scope
+import polling.RidePollingJobScheduler
+import pricing.TripStateImpl
+import app.remote.RideService
+import app.torvavex.GetTorvaVexUseCase
+import riderequest.RideRequestRepository
+import ridestore.RideRequestDataStore
+import trip.TripState
+
+/**
+ * Exposes TripStateImpl through the TripState type, so callers depend only on the interface.
+ */
+internal object SevenDependencyFactoryDefinition : Function2<Scope, ParametersHolder, TripState> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripState {
+        // The seven lookups are passed by position. Keep this order in step with the TripStateImpl
+        // constructor whenever it changes.
+        return TripStateImpl(
+            scope.get<RideRequestRepository>(),
+            scope.get<RideRequestDataStore>(),
+            scope.get<RideService>(),
+            scope.get<RideSetter>(),
+            scope.get<RidePollingJobScheduler>(),
+            scope.get<GetTorvaVexUseCase>(),
+            scope.get<AppConfigDataStore>(),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import navigator.RideLauncherImpl
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.RideLauncher
+
+/**
+ * Supplies RideLauncher as a RideLauncherImpl that takes no scope dependencies or parameters.
+ */
+internal object SingleServiceDefinition : Function2<Scope, ParametersHolder, RideLauncher> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RideLauncher {
+        return RideLauncherImpl()
+    }
+}

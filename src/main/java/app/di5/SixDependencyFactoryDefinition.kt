@@ -1,0 +1,29 @@
+package app.di5
+
+import appmetrica.AppMetricaAgent
+import analytics4.MatomoTracker
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.passenger.UserRepository
+import push.ChabokAgent
+import user.EventType
+import app.user2.GetProfileUseCase
+import app.webengage.WebEngageManager
+
+/**
+ * Builds GetProfileUseCase from six scope lookups.
+ */
+internal object SixDependencyFactoryDefinition : Function2<Scope, ParametersHolder, GetProfileUseCase> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetProfileUseCase {
+        // Arguments are positional, so this order must match the constructor: repository, event
+        // type, then the analytics and push agents.
+        return GetProfileUseCase(
+            scope.get<UserRepository>(),
+            scope.get<EventType>(),
+            scope.get<ChabokAgent>(),
+            scope.get<MatomoTracker>(),
+            scope.get<WebEngageManager>(),
+            scope.get<AppMetricaAgent>(),
+        )
+    }
+}

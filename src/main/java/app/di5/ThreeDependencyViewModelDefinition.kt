@@ -1,0 +1,23 @@
+package app.di5
+
+import appconfig.AppConfigDataStore
+import config.ConfigStore
+import coroutines.CoroutineDispatcherProvider
+import mylocation.MyLocationComponentViewModel
+import parameters.ParametersHolder
+import app.scope.Scope
+
+/**
+ * Builds MyLocationComponentViewModel from config stores and a dispatcher provider.
+ */
+internal object ThreeDependencyViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationComponentViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyLocationComponentViewModel {
+        // Both ConfigStore and AppConfigDataStore are passed, in that order, so they cannot be
+        // swapped without mismatching the constructor.
+        return MyLocationComponentViewModel(
+            scope.get<ConfigStore>(),
+            scope.get<AppConfigDataStore>(),
+            scope.get<CoroutineDispatcherProvider>(),
+        )
+    }
+}

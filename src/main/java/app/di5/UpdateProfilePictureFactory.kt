@@ -1,0 +1,17 @@
+package app.di5
+
+import parameters.ParametersHolder
+import app.scope.Scope
+import profile.usecase.UpdateProfilePicture
+
+/**
+ * Registered as a factory, so each injection gets a new instance built from current bindings.
+ */
+internal object UpdateProfilePictureFactory : (Scope, ParametersHolder) -> UpdateProfilePicture {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateProfilePicture {
+        return UpdateProfilePicture(
+            scope.get(),
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import appconfig.AppConfigDataStore
+import parameters.ParametersHolder
+import app.scope.Scope
+import app.ride.RideRequestFlags
+
+/**
+ * Builds RideRequestFlags from the AppConfigDataStore that the scope resolves.
+ */
+internal object ViewModelOverRepoDefinition : Function2<Scope, ParametersHolder, RideRequestFlags> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RideRequestFlags {
+        return RideRequestFlags(scope.get<AppConfigDataStore>())
+    }
+}

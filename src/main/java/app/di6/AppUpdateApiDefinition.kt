@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import retrofit2.Retrofit
+import taxi.tap30.api.AppUpdateApi
+
+/**
+ * Resolves Retrofit from the scope and creates the AppUpdateApi proxy from it.
+ */
+object AppUpdateApiDefinition : Function2<Scope, a_2, AppUpdateApi> {
+    override operator fun invoke(scope: Scope, parameters: a_2): AppUpdateApi = scope.get<Retrofit>().create(AppUpdateApi::class.java)
+}

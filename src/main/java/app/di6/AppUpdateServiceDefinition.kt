@@ -1,0 +1,21 @@
+package app.di6
+
+import android.content.Context
+import app.passenger.data.AppRepositoryImp
+import app.remote.AppConfigService
+import app.scope.Scope
+import com.google.gson.Gson
+import parameters.ParametersHolder
+import taxi.tap30.api.AppApi
+import taxi.tap30.api.AppUpdateApi
+
+/**
+ * Argument order matters here: update API, context, app API, then Gson. All four must resolve from
+ * the scope.
+ */
+val AppUpdateServiceDefinition: (Scope, ParametersHolder) -> AppConfigService = { p0, p1 ->
+    (AppRepositoryImp(
+        p0.get<AppUpdateApi>(), p0.get<Context>(),
+        p0.get<AppApi>(), p0.get<Gson>()
+    ))
+}

@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.queries.TripRouteQuery
+
+/**
+ * Returns a new TripRouteQuery; neither scope nor parameters are consulted.
+ */
+object BareQuerySingleDefinition : Function2<Scope, a_2, TripRouteQuery> {
+    override operator fun invoke(scope: Scope, parameters: a_2): TripRouteQuery = TripRouteQuery()
+}

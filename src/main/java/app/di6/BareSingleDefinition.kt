@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.queries.AppVersionQuery
+
+/**
+ * Creates an AppVersionQuery with no dependencies; scope and parameters go unused.
+ */
+object BareSingleDefinition : Function2<Scope, a_2, AppVersionQuery> {
+    override operator fun invoke(scope: Scope, parameters: a_2): AppVersionQuery = AppVersionQuery()
+}

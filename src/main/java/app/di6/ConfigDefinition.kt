@@ -1,0 +1,15 @@
+package app.di6
+
+import app.rating2.RatingRepository
+import app.rating2.RatingStore
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Binds the rating store interface to a new repository with no dependencies.
+ */
+object ConfigDefinition : (Scope, ParametersHolder) -> RatingStore {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): RatingStore =
+            RatingRepository()
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import shortcut.ShortcutWidgetCallbacksImpl
+import app.widget.SollaNorCallbacks
+
+/**
+ * Resolves the single constructor argument from the scope, so that binding must exist first.
+ */
+object ContextBoundDefinition : Function2<Scope, a_2, SollaNorCallbacks> {
+    override operator fun invoke(scope: Scope, parameters: a_2): SollaNorCallbacks = ShortcutWidgetCallbacksImpl(scope.get())
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.remote.DeviceInfoService
+import app.passenger.data.DeviceInfoProvider
+
+/**
+ * The middle argument is a fixed number; the other two are resolved from the scope.
+ */
+object ContextGsonServiceDefinition : Function2<Scope, a_2, DeviceInfoService> {
+    override operator fun invoke(scope: Scope, parameters: a_2): DeviceInfoService = DeviceInfoProvider(scope.get(), 104015011, scope.get())
+}

@@ -1,0 +1,17 @@
+package app.di6
+
+import android.content.Context
+import app.map.label.RideMapPresenter
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Factory: every request creates a new presenter holding the scoped context.
+ */
+object ContextHelperDefinition : (Scope, ParametersHolder) -> RideMapPresenter {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): RideMapPresenter =
+            RideMapPresenter(
+                    context = scope.get<Context>()
+            )
+}

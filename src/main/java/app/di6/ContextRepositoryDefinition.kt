@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import push.ChabokAgent
+import push.ChabokPushManager
+
+/**
+ * The three constructor arguments are resolved from the scope in declaration order.
+ */
+object ContextRepositoryDefinition : Function2<Scope, a_2, ChabokAgent> {
+    override operator fun invoke(scope: Scope, parameters: a_2): ChabokAgent = ChabokPushManager(scope.get(), scope.get(), scope.get())
+}

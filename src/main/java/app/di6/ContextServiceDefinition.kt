@@ -1,0 +1,19 @@
+package app.di6
+
+import android.content.Context
+import app.scope.Scope
+import parameters.ParametersHolder
+import ride.service2.RidePollingScheduler
+import ridepolling.RidePollingJobScheduler
+
+/**
+ * Binds the job-scheduler interface to the context-based polling scheduler; one instance for the
+ * app.
+ */
+object ContextServiceDefinition : (Scope, ParametersHolder) -> RidePollingJobScheduler {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): RidePollingJobScheduler =
+            RidePollingScheduler(
+                    context = scope.get<Context>()
+            )
+}

@@ -1,0 +1,20 @@
+package app.di6
+
+import app.credit2.GetCredit
+import app.credit2.SetCreditDataUseCase
+import app.remote.PaymentService
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Builds the credit use case from the payment service and the credit-data setter, both resolved
+ * from the scope.
+ */
+object CoreServicesDefinition : (Scope, ParametersHolder) -> GetCredit {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): GetCredit =
+            GetCredit(
+                    paymentService = scope.get<PaymentService>(),
+                    setCreditDataUseCase = scope.get<SetCreditDataUseCase>()
+            )
+}

@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import prebook.PrebookStore
+
+/**
+ * The instance comes from the prebookstore package, not the imported prebook one.
+ */
+object DefaultAdapterDefinition : Function2<Scope, a_2, PrebookStore> {
+    override operator fun invoke(scope: Scope, parameters: a_2): PrebookStore = prebookstore.PrebookStore()
+}

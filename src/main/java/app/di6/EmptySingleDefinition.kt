@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.queries.IntegerPairQuery
+
+/**
+ * Creates an IntegerPairQuery without reading the scope or parameters.
+ */
+object EmptySingleDefinition : Function2<Scope, a_2, IntegerPairQuery> {
+    override operator fun invoke(scope: Scope, parameters: a_2): IntegerPairQuery = IntegerPairQuery()
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.subjects.BottomSheetStateChangeEventSubject
+
+/**
+ * Creates a new BottomSheetStateChangeEventSubject per call; no dependencies are read from the
+ * scope.
+ */
+object EmptySubjectSingleDefinition : Function2<Scope, a_2, BottomSheetStateChangeEventSubject> {
+    override operator fun invoke(scope: Scope, parameters: a_2): BottomSheetStateChangeEventSubject = BottomSheetStateChangeEventSubject()
+}

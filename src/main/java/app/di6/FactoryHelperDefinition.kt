@@ -1,0 +1,14 @@
+package app.di6
+
+import app.map.label.MapLabelHelper
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Factory: a new label helper is created on every request, with no dependencies.
+ */
+object FactoryHelperDefinition : (Scope, ParametersHolder) -> MapLabelHelper {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): MapLabelHelper =
+            MapLabelHelper()
+}

@@ -1,0 +1,15 @@
+package app.di6
+
+import app.passenger.data.RemoteFaqRepository
+import app.remote.TicketService
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.FaqApi
+
+/**
+ * Wraps the resolved FAQ API in the remote FAQ repository; parameters unused.
+ */
+val FaqRepositoryDefinition: (Scope, ParametersHolder) -> TicketService = { p0, p1 ->
+    val faqApi: FaqApi = p0.get<FaqApi>()
+    (RemoteFaqRepository(faqApi))
+}

@@ -1,0 +1,14 @@
+package app.di6
+
+import app.scope.Scope
+import parameters.ParametersHolder
+import retrofit2.Retrofit
+import taxi.tap30.api.FavoriteApi
+
+/**
+ * Needs a Retrofit in scope; creates the favorite API proxy from it.
+ */
+val FavoriteApiDefinition: (Scope, ParametersHolder) -> FavoriteApi = { p0, p1 ->
+    val retrofit: Retrofit = p0.get()
+    retrofit.create(FavoriteApi::class.java)
+}

@@ -1,0 +1,15 @@
+package app.di6
+
+import app.datastore.HintsStore
+import app.passenger.data.CoroutineHintsDataStore
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.HintApi
+
+/**
+ * Exposes the coroutine hints store as HintsStore, backed by the resolved hint API.
+ */
+val HintRepositoryDefinition: (Scope, ParametersHolder) -> HintsStore = { p0, p1 ->
+    val hintApi: HintApi =p0.get<HintApi>()
+    (CoroutineHintsDataStore(hintApi))
+}

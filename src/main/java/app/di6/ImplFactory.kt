@@ -1,0 +1,11 @@
+package app.di6
+
+import org.koin.dsl.module
+import remote.RideRemoteSource
+import app.data.store.ReceiptStore
+
+val gModule = module {
+
+    // Consumers of RideRemoteSource get this ReceiptStore, created once on demand.
+    single<RideRemoteSource> { ReceiptStore() }
+}

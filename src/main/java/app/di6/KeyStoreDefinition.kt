@@ -1,0 +1,15 @@
+package app.di6
+
+import android.content.Context
+import app.scope.Scope
+import java.security.KeyStore
+import parameters.ParametersHolder
+
+/**
+ * The key store is loaded once from the context and then reused by the trust manager definition.
+ */
+object KeyStoreDefinition : (Scope, ParametersHolder) -> KeyStore {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): KeyStore =
+            ChatNotificationManager.getKeyStore(context = scope.get<Context>())
+}

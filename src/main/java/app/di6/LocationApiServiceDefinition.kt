@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import retrofit2.Retrofit
+import taxi.tap30.api.LocationApi
+
+/**
+ * LocationApi is built by the Retrofit instance found in the scope.
+ */
+object LocationApiServiceDefinition : Function2<Scope, a_2, LocationApi> {
+    override operator fun invoke(scope: Scope, parameters: a_2): LocationApi = scope.get<Retrofit>().create(LocationApi::class.java)
+}

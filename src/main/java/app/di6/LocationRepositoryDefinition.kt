@@ -1,0 +1,15 @@
+package app.di6
+
+import app.passenger.data.SharedActivityRepositoryImp
+import app.remote.RideStorage
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.LocationApi
+
+/**
+ * Exposes the shared activity repository as RideStorage, backed by the resolved location API.
+ */
+val LocationRepositoryDefinition: (Scope, ParametersHolder) -> RideStorage = { p0, p1 ->
+    val sharedActivityApi: LocationApi =p0.get<LocationApi>()
+    (SharedActivityRepositoryImp(sharedActivityApi))
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.remote.SmartLocationService
+import app.passenger.data.LocationRepositoryImp
+
+/**
+ * The single repository argument is resolved from the scope on each call.
+ */
+object LocationServiceDefinition : Function2<Scope, a_2, SmartLocationService> {
+    override operator fun invoke(scope: Scope, parameters: a_2): SmartLocationService = LocationRepositoryImp(scope.get())
+}

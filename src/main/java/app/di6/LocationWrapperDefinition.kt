@@ -1,0 +1,14 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.res.SmartLocationRepositoryImp
+import location.suggestion.SuggestionService
+
+/**
+ * Binds SuggestionService to SmartLocationRepositoryImp, resolving its one argument from the
+ * scope.
+ */
+object LocationWrapperDefinition : Function2<Scope, a_2, SuggestionService> {
+    override operator fun invoke(scope: Scope, parameters: a_2): SuggestionService = SmartLocationRepositoryImp(scope.get())
+}

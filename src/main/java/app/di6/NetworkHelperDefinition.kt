@@ -1,0 +1,16 @@
+package app.di6
+
+import app.gallaro.map.GallaRoMapController
+import app.remote.AppConfigService
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Factory: each map controller is new, but the app config service it reads is resolved from the
+ * scope.
+ */
+object NetworkHelperDefinition : (Scope, ParametersHolder) -> GallaRoMapController {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): GallaRoMapController =
+            GallaRoMapController(appConfigService = scope.get<AppConfigService>())
+}

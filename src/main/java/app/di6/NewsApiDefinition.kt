@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import retrofit2.Retrofit
+import taxi.tap30.api.NewsApi
+
+/**
+ * Requires a Retrofit in the scope; NewsApi is created as its proxy.
+ */
+object NewsApiDefinition : Function2<Scope, a_2, NewsApi> {
+    override operator fun invoke(scope: Scope, parameters: a_2): NewsApi = scope.get<Retrofit>().create(NewsApi::class.java)
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import app.crash.AppDataStore
+import app.data.store.FcmTokenStore
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Exposes a new FcmTokenStore as AppDataStore, with no dependencies.
+ */
+val NoArgAnalyticsDefinition: (Scope, ParametersHolder) -> AppDataStore = { p0, p1 ->
+    (FcmTokenStore())
+}

@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.sollanor.SollaNorStore
+
+/**
+ * Each call yields a new SollaNorStore with no scope lookups.
+ */
+object NoArgFactoryDefinition : Function2<Scope, a_2, SollaNorStore> {
+    override operator fun invoke(scope: Scope, parameters: a_2): SollaNorStore = SollaNorStore()
+}

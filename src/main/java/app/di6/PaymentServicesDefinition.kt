@@ -1,0 +1,36 @@
+package app.di6
+
+import app.datastore.TippingStore
+import app.pricing2.GetRideStatusV22
+import app.pricing2.PricingRepository
+import app.pricing2.RideReceiptUseCase
+import app.queries.RideQuery
+import app.remote.AppConfigService
+import app.ride.observers.PushPreferences
+import app.ride.observers.RideSetter
+import app.ride.observers.RideSource
+import app.ride.observers.RideStatusFetcher
+import app.rating2.RatingStore
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Registered as a factory, so each request builds a new use case, while its ten dependencies are
+ * resolved from the scope. Any of them registered as single is shared between these instances.
+ */
+object PaymentServicesDefinition : (Scope, ParametersHolder) -> GetRideStatusV22 {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): GetRideStatusV22 =
+            GetRideStatusV22(
+                    rideStatusFetcher = scope.get<RideStatusFetcher>(),
+                    rideQuery = scope.get<RideQuery>(),
+                    pushPreferences = scope.get<PushPreferences>(),
+                    tippingStore = scope.get<TippingStore>(),
+                    appConfigService = scope.get<AppConfigService>(),
+                    pricingRepository = scope.get<PricingRepository>(),
+                    rideReceiptUseCase = scope.get<RideReceiptUseCase>(),
+                    ratingStore = scope.get<RatingStore>(),
+                    rideSetter = scope.get<RideSetter>(),
+                    rideSource = scope.get<RideSource>()
+            )
+}

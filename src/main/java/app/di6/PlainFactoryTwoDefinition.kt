@@ -1,0 +1,12 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import app.subjects.PlaceSubject
+
+/**
+ * Returns a new PlaceSubject each call, independent of scope and parameters.
+ */
+object PlainFactoryTwoDefinition : Function2<Scope, a_2, PlaceSubject> {
+    override operator fun invoke(scope: Scope, parameters: a_2): PlaceSubject = PlaceSubject()
+}

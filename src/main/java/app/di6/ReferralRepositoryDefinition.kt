@@ -1,0 +1,15 @@
+package app.di6
+
+import app.passenger.data.RemoteDorviRaRepository
+import app.remote.ReferralService
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.ReferralApi
+
+/**
+ * Wraps the resolved referral API in the remote driver referral repository.
+ */
+val ReferralRepositoryDefinition: (Scope, ParametersHolder) -> ReferralService = { p0, p1 ->
+    val referralApi: ReferralApi =p0.get<ReferralApi>()
+    (RemoteDorviRaRepository(referralApi))
+}

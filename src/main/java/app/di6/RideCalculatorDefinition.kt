@@ -1,0 +1,19 @@
+package app.di6
+
+import app.di2.CoroutineRideRequestRepository
+import app.di2.RideRequestRepository
+import app.scope.Scope
+import parameters.ParametersHolder
+import riderequest.RideRequestApi
+
+/**
+ * The ride-request repository interface is bound to the coroutine implementation over the ride
+ * request API.
+ */
+object RideCalculatorDefinition : (Scope, ParametersHolder) -> RideRequestRepository {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): RideRequestRepository =
+            CoroutineRideRequestRepository(
+                    rideRequestApi = scope.get<RideRequestApi>()
+            )
+}

@@ -1,0 +1,27 @@
+package app.di6
+
+import android.content.Context
+import app.map.LocationCache
+import app.remote.AppConfigService
+import app.scope.Scope
+import com.google.gson.Gson
+import location.AndroidLocationClient
+import location.GoogleLocationClient
+import location.LocationProviderImp
+import parameters.ParametersHolder
+
+/**
+ * Location cache bound to the provider implementation, which receives both the Android and Google
+ * location clients plus config, context and the shared Gson.
+ */
+object RideEngineDefinition : (Scope, ParametersHolder) -> LocationCache {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): LocationCache =
+            LocationProviderImp(
+                    androidFusedLocationProviderClient = scope.get<AndroidLocationClient>(),
+                    googleFusedLocationProviderClient = scope.get<GoogleLocationClient>(),
+                    appConfigService = scope.get<AppConfigService>(),
+                    context = scope.get<Context>(),
+                    gson = scope.get<Gson>()
+            )
+}

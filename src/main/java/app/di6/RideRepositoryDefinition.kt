@@ -1,0 +1,19 @@
+package app.di6
+
+import app.di2.RideRequestRepository
+import app.pricing2.ActiveRideRequestUseCaseImp
+import app.scope.Scope
+import parameters.ParametersHolder
+import riderequest.GetActiveRideRequestUseCase
+
+/**
+ * Resolves the repository bound by the ride calculator definition, so both share the same single
+ * instance.
+ */
+object RideRepositoryDefinition : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): GetActiveRideRequestUseCase =
+            ActiveRideRequestUseCaseImp(
+                    rideRequestRepository = scope.get<RideRequestRepository>()
+            )
+}

@@ -1,0 +1,17 @@
+package app.di6
+
+import app.passenger.data.RemoteRideRepository
+import app.ride.polling.RidePollingJobScheduler
+import app.ride.store.RideRequestDataStore
+import app.remote.RideService
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.RideApi
+
+/**
+ * Builds the remote ride repository from the ride API, request store and polling scheduler;
+ * parameters are ignored.
+ */
+val RideRepositoryDefinition2: (Scope, ParametersHolder) -> RideService = { p0 ,_ ->
+    (RemoteRideRepository(p0.get<RideApi>() ,p0.get<RideRequestDataStore>() ,p0.get<RidePollingJobScheduler>()))
+}

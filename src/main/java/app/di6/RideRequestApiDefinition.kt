@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import retrofit2.Retrofit
+import riderequest.RideRequestApi
+
+/**
+ * Depends on a Retrofit binding; RideRequestApi is created through that instance.
+ */
+object RideRequestApiDefinition : Function2<Scope, a_2, RideRequestApi> {
+    override operator fun invoke(scope: Scope, parameters: a_2): RideRequestApi = scope.get<Retrofit>().create(RideRequestApi::class.java)
+}

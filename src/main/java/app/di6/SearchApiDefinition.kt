@@ -1,0 +1,18 @@
+package app.di6
+
+import app.passenger.data.SearchRepositoryImp
+import app.remote.SearchService
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.SearchApi
+
+/**
+ * Search service interface implemented by a repository wrapping the search API.
+ */
+object SearchApiDefinition : (Scope, ParametersHolder) -> SearchService {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): SearchService =
+            SearchRepositoryImp(
+                    searchApi = scope.get<SearchApi>()
+            )
+}

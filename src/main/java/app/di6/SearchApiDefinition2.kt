@@ -1,0 +1,13 @@
+package app.di6
+
+import parameters.a_2
+import app.scope.Scope
+import retrofit2.Retrofit
+import taxi.tap30.api.SearchApi
+
+/**
+ * Needs a Retrofit binding in the scope; the proxy is built from it.
+ */
+object SearchApiDefinition2 : Function2<Scope, a_2, SearchApi> {
+    override operator fun invoke(scope: Scope, parameters: a_2): SearchApi = scope.get<Retrofit>().create(SearchApi::class.java)
+}

@@ -1,0 +1,16 @@
+package app.di6
+
+import app.passenger.data.ServiceCategoriesRepositoryImp
+import app.remote.FirstImpressionService
+import app.scope.Scope
+import parameters.ParametersHolder
+import taxi.tap30.api.ServiceCategoriesApi
+
+/**
+ * Exposes the service categories repository as FirstImpressionService; it depends only on the
+ * service categories API.
+ */
+val ServiceCategoriesRepositoryDefinition: (Scope, ParametersHolder) -> FirstImpressionService = { p0, p1 ->
+    val serviceCategoriesApi: ServiceCategoriesApi =p0.get<ServiceCategoriesApi>()
+    (ServiceCategoriesRepositoryImp(serviceCategoriesApi))
+}

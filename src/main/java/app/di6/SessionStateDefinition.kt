@@ -1,0 +1,14 @@
+package app.di6
+
+import app.queries.ShareRideQuery
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Share-ride query with no dependencies; one shared instance.
+ */
+object SessionStateDefinition : (Scope, ParametersHolder) -> ShareRideQuery {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): ShareRideQuery =
+            ShareRideQuery()
+}

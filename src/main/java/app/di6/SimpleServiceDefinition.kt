@@ -1,0 +1,14 @@
+package app.di6
+
+import app.queries.ShowUpTimeNotificationsQuery
+import app.scope.Scope
+import parameters.ParametersHolder
+
+/**
+ * Show-up-time notifications query; no dependencies, one shared instance.
+ */
+object SimpleServiceDefinition : (Scope, ParametersHolder) -> ShowUpTimeNotificationsQuery {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): ShowUpTimeNotificationsQuery =
+            ShowUpTimeNotificationsQuery()
+}

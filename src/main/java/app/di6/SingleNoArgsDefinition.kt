@@ -1,0 +1,13 @@
+package app.di6
+
+import appconfig.AppConfigDataStore
+import appconfigimpl.AppConfigDataStoreImp
+import parameters.a_2
+import app.scope.Scope
+
+/**
+ * Builds a new AppConfigDataStoreImp on each call; the scope and parameters are ignored.
+ */
+object SingleNoArgsDefinition : Function2<Scope, a_2, AppConfigDataStore> {
+    override operator fun invoke(scope: Scope, parameters: a_2): AppConfigDataStore = AppConfigDataStoreImp()
+}

@@ -1,0 +1,18 @@
+package app.di6
+
+import app.scope.Scope
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import parameters.ParametersHolder
+
+/**
+ * Chain: key store, then trust manager factory, then this socket factory; resolving it builds the
+ * missing links once each.
+ */
+object SslSocketFactoryDefinition : (Scope, ParametersHolder) -> SSLSocketFactory {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): SSLSocketFactory =
+            ChatNotificationManager.getSslSocketFactory(
+                    trustManagerFactory = scope.get<TrustManagerFactory>()
+            )
+}

@@ -1,0 +1,14 @@
+package app.di6
+
+import app.res.TorvaVexApi
+import app.scope.Scope
+import parameters.ParametersHolder
+import retrofit2.Retrofit
+
+/**
+ * Needs a Retrofit in scope; creates the ride preview API proxy from it.
+ */
+val TorvaVexApiDefinition: (Scope, ParametersHolder) -> app.res.TorvaVexApi = { p0, p1 ->
+    val retrofit: Retrofit = p0.get()
+    (retrofit.create(app.res.TorvaVexApi::class.java))
+}

@@ -1,0 +1,15 @@
+package app.di6
+
+import app.passenger.data.BrateNorAdsStore
+import app.scope.Scope
+import bratenor.BrateNorAdsDataStore
+import parameters.ParametersHolder
+
+/**
+ * Binds the finding-driver ads store interface to its in-memory implementation.
+ */
+object TransactionDefinition : (Scope, ParametersHolder) -> BrateNorAdsDataStore {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): BrateNorAdsDataStore =
+            BrateNorAdsStore()
+}

@@ -1,0 +1,15 @@
+package app.di6
+
+import app.scope.Scope
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import parameters.ParametersHolder
+
+/**
+ * Depends on the KeyStore single, so the key store is built before the trust manager on first use.
+ */
+object TrustManagerDefinition : (Scope, ParametersHolder) -> TrustManagerFactory {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): TrustManagerFactory =
+            ChatNotificationManager.getTrustManager(keyStore = scope.get<KeyStore>())
+}

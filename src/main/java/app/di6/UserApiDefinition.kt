@@ -1,0 +1,23 @@
+package app.di6
+
+import android.content.Context
+import app.passenger.UserRepository
+import app.passenger.UserRepositoryImp
+import app.scope.Scope
+import parameters.ParametersHolder
+import storage.ObjectDataStore
+import taxi.tap30.api.UserApi
+
+/**
+ * User repository backed by the user API, the context and an object data store; single, so cached
+ * user data is shared.
+ */
+object UserApiDefinition : (Scope, ParametersHolder) -> UserRepository {
+
+    override fun invoke(scope: Scope, param: ParametersHolder): UserRepository =
+            UserRepositoryImp(
+                    userApi = scope.get<UserApi>(),
+                    context = scope.get<Context>(),
+                    userDataStore = scope.get<ObjectDataStore>()
+            )
+}

@@ -1,0 +1,14 @@
+package app.di6
+
+import app.scope.Scope
+import parameters.ParametersHolder
+import retrofit2.Retrofit
+import taxi.tap30.api.UserApi
+
+/**
+ * Needs a Retrofit in scope; creates the user API proxy.
+ */
+val UserApiDefinition2: (Scope, ParametersHolder) -> UserApi = { p0, p1 ->
+    val retrofit: Retrofit = p0.get()
+    retrofit.create(UserApi::class.java)
+}

@@ -1,0 +1,363 @@
+package app.directdebit.credit
+
+import app.api.ThrowableErrorParser
+import app.credit2.CreditDataStore
+import app.credit2.GetCredit
+import app.datastore.TippingStore
+import app.directdebit3.FetchContractUseCase
+import app.directdebit3.LogOnlineChargeEventUseCase
+import app.directdebit3.ObserveDirectDebitStateUseCase
+import app.directdebit3.PayDirectDebitUseCase
+import app.directdebit3.PayIPGUseCase
+import app.directdebit4.isActive
+import app.dispatchers.CoroutineDispatcherProvider
+import app.resource.Error
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Successful
+import app.ride.observers.RideSource
+import app.user.UserStatusStore
+import app.util3.toIntOrZero
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.store.BackgroundStatusDataStore
+import taxi.tap30.passenger.domain.entity.CreditData
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tapsi.passenger.feature.directdebit.Contract
+import viewmodel.base.StatefulViewModel
+
+class DebitCreditViewModel(
+    private val autoChargeEnabled: Boolean,
+    private val creditDataStore: CreditDataStore,
+    private val userDataStore: UserStatusStore,
+    private val getCredit: GetCredit,
+    private val payDirectDebitUseCase: PayDirectDebitUseCase,
+    private val payIPGUseCase: PayIPGUseCase,
+    private val fetchContractUseCase: FetchContractUseCase,
+    private val getContractState: ObserveDirectDebitStateUseCase,
+    private val tipDataStore: TippingStore,
+    private val backgroundStatusDataStore: BackgroundStatusDataStore,
+    private val getRideUseCase: RideSource,
+    private val errorParser: ThrowableErrorParser,
+    private val onlineChargeEventLoggerUseCase: LogOnlineChargeEventUseCase,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+
+) : StatefulViewModel<DebitCreditViewModel.State>(State(), coroutineDispatcherProvider) {
+
+    init {
+        subscribeToCreditDataStore()
+        getCredit()
+        observeDirectDebitState()
+        observeCreditPayment()
+        observeApplicationState()
+    }
+
+    fun fetchCredit() {
+
+        launch {
+            withContext(ioDispatcher()) {
+                getCredit
+                    .executeForce()
+                    .onSuccess {
+                        applyState {
+                            copy(credit = it.toDataResource())
+                        }
+                    }
+            }
+        }
+
+    }
+
+    fun paymentMethodChanged(isDirectDebitSelected: Boolean) {
+        // Changes are ignored while a payment is in flight so the paid method and amount stay
+        // fixed until it settles.
+        if (currentState.payment is Loading) return
+
+        applyState {
+            // Direct debit can only be selected while the contract state is Available; otherwise
+            // the selection is forced to false.
+            copy(isDirectDebitSelected = currentState.directDebitCreditState is DirectDebitViewState.Available && isDirectDebitSelected)
+        }
+    }
+
+    fun amountChanged(amount: String) {
+        // Prevent amount change if loading payment
+        if (currentState.payment is Loading) return
+
+        applyState {
+            // Non-digit characters are stripped, so pasted separators or signs never reach
+            // toIntOrNull in pay or canPay.
+            copy(payableAmount = amount.filter { it.isDigit() })
+        }
+    }
+
+    fun clearErrors() {
+        applyState { copy(payment = Idle) }
+    }
+
+    fun shownPaymentCompleted() {
+        applyState {
+            copy(payment = Idle)
+        }
+    }
+
+    fun shownRegistrationCompleted() {
+        applyState { copy(shouldShowDirectDebitFullPage = false) }
+    }
+
+    fun urlOpened() {
+        applyState { copy(payment = Idle) }
+    }
+
+    fun pay() {
+        // Prevent payment if it's loading
+        if (currentState.payment is Loading) return
+
+        // An empty or unparsable amount counts as 0 and is rejected by the minimum check below.
+        val amount = currentState.payableAmount.toIntOrNull() ?: 0
+        if (amount < currentState.minimumChargeAmount) return
+
+        launch {
+            applyState { copy(payment = Loading()) }
+            runCatching {
+                withContext(ioDispatcher()) {
+                    // The payment route is read when the coroutine runs, after Loading is set;
+                    // paymentMethodChanged ignores changes while Loading, so the route chosen at
+                    // pay time holds.
+                    if (currentState.isDirectDebitSelected) {
+                        directDebitPay(amount)
+                    } else {
+                        payIPG(amount)
+                    }
+                }
+            }.onSuccess {
+                onlineChargeEventLoggerUseCase.execute(amount)
+                applyState { copy(payment = Successful(data = it)) }
+                // The amount field is cleared only after a successful payment; on failure the
+                // entered amount is kept for a retry.
+                amountChanged("")
+            }.onFailure { error ->
+                error.printStackTrace()
+                applyState {
+                    val errorMessage = errorParser.parse(error)
+                    copy(payment = Error(errorMessage))
+                }
+            }
+        }
+    }
+
+    suspend fun payIPG(payableAmount: Int): PayEffect {
+        return payIPGUseCase.execute(payableAmount)
+    }
+
+    suspend fun directDebitPay(payableAmount: Int): PayEffect {
+        // The direct-debit call returns no effect of its own, so completion is reported once it
+        // returns without throwing.
+        payDirectDebitUseCase.execute(payableAmount)
+        return PayEffect.Completed
+    }
+
+    fun gallaRoPredefinedItemChanged(newAmount: Int) {
+        if (currentState.payment is Loading) return
+        // A previously picked preset is first subtracted so presets replace each other instead of
+        // stacking; e.g. amount 5000 with preset 2000 selected, picking 3000 gives 5000 - 2000 +
+        // 3000 = 6000.
+        if (currentState.preDefinedSelectedAmount > 0) {
+            applyState {
+                copy(
+                    payableAmount =
+                    (currentState.payableAmount.toIntOrZero() - currentState.preDefinedSelectedAmount).toString()
+                )
+            }
+        }
+        // Picking the already selected preset toggles it off: its value was just subtracted and
+        // the selection resets to 0.
+        if (newAmount != currentState.preDefinedSelectedAmount) {
+            applyState {
+                copy(payableAmount = (currentState.payableAmount.toIntOrZero() + newAmount).toString())
+            }
+            applyState { copy(preDefinedSelectedAmount = newAmount) }
+        } else {
+            applyState { copy(preDefinedSelectedAmount = 0) }
+        }
+    }
+
+    fun fillRemainingAmount() {
+        if (!autoChargeEnabled) {
+            return
+        }
+        val credit = currentState.credit.data
+        val rideInfo = currentState.rideInfo.data
+
+        if (credit != null && rideInfo != null) {
+            // Only the part of the passenger share not covered by credit is suggested; e.g. share
+            // 12000 and credit 9000 gives 3000, while credit 15000 gives -3000, clamped to 0 and
+            // left unfilled.
+            val lowerBound = rideInfo.passengerShare - credit.amount
+            val remainingAmount = lowerBound.coerceAtLeast(0)
+            if (remainingAmount > 0) {
+                amountChanged(remainingAmount.toString())
+            }
+        }
+    }
+
+    fun getCredit() {
+        launch {
+            withContext(ioDispatcher()) {
+                creditDataStore.fetch().collectLatest { creditData ->
+                    applyState {
+                        copy(credit = creditData.toDataResource())
+                    }
+
+                    // Remaining amount is filled only after credit data arrives, since
+                    // fillRemainingAmount needs both credit and ride info.
+                    if (creditData is Success) {
+                        fillRemainingAmount() // noop if credit has failed or autoCharge is not enabled
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateCurrentRide(ride: Ride) {
+        val oldRideData = currentState.rideInfo.data
+        val newRideData =
+            CreditRideInfo(
+                rideId = ride.id,
+                passengerPrice = ride.passengerPrice,
+                passengerShare = ride.passengerShare,
+            )
+
+        applyState {
+            copy(
+                rideInfo = newRideData.toDataResource()
+            )
+        }
+        // The amount is refilled only on the first ride or when the passenger share changes, so
+        // ride updates with the same share do not overwrite an amount the user typed.
+        if (oldRideData == null || newRideData.passengerShare != oldRideData.passengerShare) {
+            fillRemainingAmount()
+        }
+    }
+
+    private fun observeApplicationState() {
+        launch {
+            backgroundStatusDataStore.state
+                .drop(1)
+                .collect {
+                when(it) {
+                    Foreground -> {
+                        getCredit()
+                        getDirectDebit()
+                    }
+                    is Background, null -> return@collect
+                }
+            }
+        }
+    }
+
+    private fun observeCreditPayment() {
+        launch {
+            withContext(ioDispatcher()) {
+                userDataStore
+                    .observeAPIStatus()
+                    .collectLatest {
+                        // The API status stream writes the payment resource too, so it can replace
+                        // the result set by pay.
+                        applyState(transform = { copy(payment = it) })
+                    }
+            }
+        }
+    }
+
+    private fun observeDirectDebitState() {
+        launch {
+            withContext(ioDispatcher()) {
+                getContractState
+                    .invoke()
+                    .collect {
+                        applyState {
+                            copy(
+                                directDebitCreditState = it,
+                                shouldShowDirectDebitAutoChargePromotion = (it is DirectDebitViewState.Available) && isActive(it) && !it.autoCharge.enable,
+                                autoChargeUpperBoundThreshold = (it as? DirectDebitViewState.Available)?.autoCharge?.threshold?.upper,
+                                isDirectDebitSelected = (it is DirectDebitViewState.Available && it.status == Contract.Status.Active) || (it is DirectDebitViewState.Loading),
+                                shouldShowDirectDebitFullPage = when (it) {
+                                    // Loading keeps the current full-page flag; only a resolved
+                                    // state decides whether to show it.
+                                    DirectDebitViewState.Loading -> shouldShowDirectDebitFullPage
+                                    DirectDebitViewState.Unavailable -> true
+                                    is DirectDebitViewState.Available -> false
+                                },
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    // An active contract without auto charge, while the direct debit state is not loading
+    fun shouldShowAutoChargePromotion(contract: Contract, state: State): Boolean {
+        return isActive(contract) && !contract.autoCharge.enable &&
+            state.directDebitCreditState !is DirectDebitViewState.Loading
+    }
+
+    fun isDirectDebitUnavailable(state: State): Boolean {
+        return state.directDebitCreditState is DirectDebitViewState.Unavailable
+    }
+
+    private fun getDirectDebit() {
+        launch {
+            runCatching {
+                withContext(ioDispatcher()) {
+                    fetchContractUseCase.invoke()
+                }
+            }.onSuccess {
+
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    private fun subscribeToCreditDataStore() = launch {
+        creditDataStore.observeCredit().collect {
+            // This stream and observeDirectDebitState both write directDebitCreditState; whichever
+            // emits last wins.
+            applyState { copy(directDebitCreditState = it.toDirectDebitViewState()) }
+        }
+    }
+
+
+    data class State(
+        val credit: Resource<CreditData> = Idle,
+        val directDebitCreditState: DirectDebitViewState = DirectDebitViewState.Unavailable,
+        val payableAmount: String = "",// base on user behavior
+        val preDefinedSelectedAmount: Int = 0,
+        val rideInfo: Resource<CreditRideInfo> = Idle,
+        val tippingInfo: Resource<CreditTippingInfo> = Idle,
+        val isDirectDebitSelected: Boolean = true,
+        val payment: Resource<PayEffect> = Idle,
+        val minimumChargeAmount: Int = 100,
+        val shouldShowDirectDebitAutoChargePromotion: Boolean = false,
+        val shouldShowDirectDebitFullPage: Boolean = false,
+        val autoChargeUpperBoundThreshold: Int? = null,
+        val canShowAutoChargeButton: Boolean = false,
+    ) {
+        val canPay: Boolean
+            get() {
+                // Same parsing as pay, so the button state and the pay guard agree.
+                val payableAmount = payableAmount.toIntOrNull() ?: 0
+                return payableAmount >= minimumChargeAmount
+            }
+
+        val isDirectDebitFeatureEnabled: Boolean
+            inline get() = directDebitCreditState is DirectDebitViewState.Available || directDebitCreditState is DirectDebitViewState.Loading
+
+        val isDirectDebitActive: Boolean
+            inline get() = directDebitCreditState is DirectDebitViewState.Available && directDebitCreditState.status == Contract.Status.Active
+    }
+}

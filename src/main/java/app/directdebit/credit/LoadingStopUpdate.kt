@@ -1,0 +1,12 @@
+package app.directdebit.credit
+
+import loadable.Idle
+
+object LoadingStopUpdate :
+    (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {
+    /**
+     * Clears the preselected amount to 0 along with the payment state.
+     */
+    override fun invoke(oldState: DebitCreditViewModel.CreditViewState) =
+        oldState.copy(preDefinedSelectedAmount = 0, payment = Idle)
+}

@@ -1,0 +1,62 @@
+package app.directdebit.ui2
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import app.compose.extension.LocalActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import taxi.tap30.passenger.feature.auth.interactor.SmsBroadcastReceiver
+
+@SuppressLint("RestrictedApi")
+@Composable
+fun ConfirmationCodeSMSReceiver(
+    code: (code: String) -> Unit
+) {
+    val activity = LocalActivity.current
+    val context = LocalContext.current
+    // A plain local, not remembered state, so each recomposition captures a fresh flag in the
+    // launcher callback.
+    var disposed = false // Assigned `true` in `onDispose` to avoid running the result callback after it's disposed
+    val contract = remember { AdventureListItem() }
+    val activityResultLauncher = rememberLauncherForActivityResult(contract) { result: String? ->
+        if (result != null && !disposed) {
+            code(result)
+        }
+    }
+    val smsBroadcastReceiver = remember {
+        SmsBroadcastReceiver().also { receiver ->
+            receiver.setSmsBroadcastReceiverListener(object :
+                SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+                override fun onSuccess(intent: Intent?) {
+                    intent ?: return
+                    // The broadcast intent is launched to show the consent prompt; the parsed code
+                    // arrives in the result callback.
+                    activityResultLauncher.launch(intent)
+                }
+
+                override fun onFailure() {}
+            })
+        }
+    }
+
+    // Listens for the SMS broadcast and asks for user consent while this composable is active
+    DisposableEffect(Unit) {
+        val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        // With no activity the receiver is never registered, and unregister is skipped just the
+        // same.
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        // Null sender means a consent SMS from any number is accepted.
+        SmsRetriever.getClient(context).startSmsUserConsent(null)
+        onDispose {
+            disposed = true
+            // Unregistering here matches the register above so the receiver does not leak past
+            // this composable.
+            activity?.unregisterReceiver(smsBroadcastReceiver)
+        }
+    }
+}

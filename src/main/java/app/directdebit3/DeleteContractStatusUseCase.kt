@@ -1,0 +1,18 @@
+package app.directdebit3
+
+import app.payment.FetchPaymentSettingUseCase
+import directdebit.repository.DirectDebitRepository
+
+class DeleteContractStatusUseCase(
+    private val directDebitRepository: DirectDebitRepository,
+    private val fetchPaymentSetting: FetchPaymentSettingUseCase
+) {
+    /**
+     * Payment settings are fetched again only after the delete returns. If the delete throws, the
+     * refetch is skipped.
+     */
+    suspend fun execute() {
+        directDebitRepository.deleteContract()
+        fetchPaymentSetting.execute()
+    }
+}

@@ -1,0 +1,20 @@
+package app.directdebit3
+
+import app.appconfig.AppConfigDataStore
+import directdebit.repository.DirectDebitRepository
+import kotlinx.coroutines.flow.first
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+
+class FetchContractUseCase(
+    private val directDebitRepository: DirectDebitRepository,
+    private val appConfigDataStore: AppConfigDataStore
+) {
+    suspend fun execute(): DirectDebitState {
+        // Takes just the current config with first(), so later config changes are not seen. A
+        // missing directDebit section is treated as Unregistered.
+        val directDebitConfig = appConfigDataStore.appConfigFlow().first().directDebit
+            ?: return DirectDebitState.Unregistered
+        // A null contract from the repository also maps to Unregistered.
+        return directDebitRepository.getContract(directDebitConfig) ?: DirectDebitState.Unregistered
+    }
+}

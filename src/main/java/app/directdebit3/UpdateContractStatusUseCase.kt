@@ -1,0 +1,20 @@
+package app.directdebit3
+
+import app.datastore.AppConfigDataStore
+import directdebit.repository.DirectDebitRepository
+import kotlinx.coroutines.flow.first
+
+class UpdateContractStatusUseCase(
+    private val directDebitRepository: DirectDebitRepository,
+    private val appConfigDataStore: AppConfigDataStore,
+) {
+    /**
+     * Reads the current app config once; throws if the config has no direct debit section.
+     */
+    suspend fun execute(
+        isEnabled: Boolean,
+    ) = directDebitRepository.updateContractStatus(
+        isEnabled = isEnabled,
+        directDebitConfig = appConfigDataStore.appConfigFlow().first().directDebit!!,
+    )
+}

@@ -1,0 +1,4 @@
+package app.errors
+
+/// InputException indicates issue occured while taking user input.
+class InputException(msg: String) : Exception(msg)

@@ -1,0 +1,4 @@
+package app.errors
+
+/// ValidationException indicates issue occured at a gameState invalidation issue.
+class ValidationException(s: String) : Exception(s)

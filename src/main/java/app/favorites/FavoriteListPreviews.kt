@@ -1,0 +1,19 @@
+package app.favorites
+
+import d0.r_2
+import m0.Composable
+
+object FavoriteListPreviews {
+
+    val FavoriteListPreview: @Composable r_2.() -> Unit = {
+        FavoriteListComponent(
+            buildList {
+                // Mock ids are added out of order, so the preview shows the list in the order
+                // given rather than sorted.
+                add(favMock(1))
+                add(favMock(20))
+                add(favMock(10))
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.init
+
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import splash.ApproveTacRequestDto
+
+class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
+    /**
+     * Conflated, so late collectors see only the latest status and earlier ones are dropped.
+     */
+    private val tacStatusChannel = ConflatedBroadcastChannel<Int>()
+
+
+    override suspend fun acceptTac(acceptedVersion: Int) {
+        api.approveTac(
+            ApproveTacRequestDto(acceptedVersion = acceptedVersion)
+        )
+    }
+
+    override fun changeTacStatus(status: Int) {
+        // trySend never suspends; a newer status replaces the previous one.
+        tacStatusChannel.trySend(status)
+    }
+
+    override fun tacStatusChanges(): Flow<Int> {
+        return tacStatusChannel.asFlow()
+    }
+}

@@ -1,0 +1,24 @@
+package app.init2;
+
+import android.app.Application;
+
+import androidx.multidex.MultiDex;
+
+import app.init.Initializer;
+
+/**
+ * Runs MultiDex.install on the held application so classes in secondary dex files can be loaded;
+ * install only once the application has a base context.
+ */
+public class ApplicationInitializer implements Initializer {
+    public final Application application;
+
+    public ApplicationInitializer(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public void apply() {
+        MultiDex.install(application);
+    }
+}

@@ -1,0 +1,13 @@
+package app.injection;
+
+import coroutinecontext.AdventureListItem;
+
+import streams.Publisher;
+
+/**
+ * Wraps a publisher so the given coroutine context travels with it.
+ */
+public interface ContextInjector {
+
+   <T> Publisher<T> injectCoroutineContext(Publisher<T> publisher, AdventureListItem context);
+}

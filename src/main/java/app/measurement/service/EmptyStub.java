@@ -1,0 +1,7 @@
+package app.measurement.service;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,10 @@
+package app.message
+
+/**
+ * One page of messages, and whether more exist past either end.
+ */
+data class GetMessagesResponse(
+    val messages: List<Message>,
+    val hasNext: Boolean,
+    val hasPrevious: Boolean
+)

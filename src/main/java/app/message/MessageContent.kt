@@ -1,0 +1,18 @@
+package app.message
+
+/**
+ * Sealed, so a `when` over message content must cover both Text and Image and needs no else
+ * branch.
+ */
+sealed class MessageContent {
+
+    data class Text(
+        val content: String,
+        val link: String? = null,
+    ) : MessageContent()
+
+    data class Image(
+        val url: String,
+        val link: String?,
+    ) : MessageContent()
+}

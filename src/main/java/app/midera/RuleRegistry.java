@@ -1,0 +1,125 @@
+package app.midera;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import nn.b0_2;
+
+import xm.s_2;
+import xm.z_2;
+
+import midera.rule.MatchResult;
+import midera.rule.MatchedResults;
+import midera.rule.MockRule;
+import rule.Price;
+
+/**
+ * A class for storing mock rules.
+ */
+public final class RuleRegistry {
+
+  /**
+   * The list is public and mutable; only the methods here republish after a change, so edits made
+   * directly through this field or getRules reach no subscriber.
+   */
+  public final List<MockRule> rules = new ArrayList<>();
+
+  public final s_2<List<MockRule>> rulesSubject = new s_2<>();
+
+  /**
+   * Offers the live list itself, so a subscriber sees later changes to it as well.
+   */
+  public final void publishRules() {
+    rulesSubject.offer(rules);
+  }
+
+  public final void addRules$library_release(List<MockRule> rules) {
+    this.rules.addAll(rules);
+    publishRules();
+  }
+
+  public final void clearRules$library_release() {
+    rules.clear();
+    publishRules();
+  }
+
+  public final List<MockRule> getRules$library_release() {
+    return rules;
+  }
+
+  /**
+   * Every enabled-or-not rule whose match returns true is collected, in registry order; an empty
+   * registry or no match yields Price.INSTANCE instead of an empty MatchedResults.
+   */
+  public final MatchResult matchRequest$library_release(b0_2 request) {
+    List<MockRule> matchedRules = new ArrayList<>();
+    for (MockRule rule : rules) {
+      if (rule.match$library_release(request)) {
+        matchedRules.add(rule);
+      }
+    }
+    return matchedRules.isEmpty() ? Price.INSTANCE : new MatchedResults(matchedRules);
+  }
+
+  /**
+   * Remove a set of rules.
+   *
+   * @param rules The mock rules to remove
+   */
+  public final void removeRules$library_release(List<MockRule> rules) {
+    // Uses MockRule equality, so every stored copy equal to a given rule is removed; unknown rules
+    // are ignored.
+    this.rules.removeAll(rules);
+    publishRules();
+  }
+
+  public final z_2<List<MockRule>> rules$library_release() {
+    return rulesSubject.openSubscription();
+  }
+
+  /**
+   * Clear the registry, and set rules. This works same as
+   * {@code clearRules()} followed by {@code addRules(rules)}.
+   *
+   * @param rules A list of mock rules to set
+   */
+  public final void setRules$library_release(List<MockRule> rules) {
+    this.rules.clear();
+    this.rules.addAll(rules);
+    publishRules();
+  }
+
+  /**
+   * Replaces the first rule with the same rule id in place, keeping its position; if no rule has
+   * that id nothing changes, yet subscribers are still notified.
+   */
+  public final void updateRule$library_release(MockRule rule) {
+    // Only this method locks the list; the other mutators do not, so the lock only orders
+    // concurrent updateRule calls.
+    synchronized (rules) {
+      Integer indexOfRule;
+      Iterator<MockRule> iterator = rules.iterator();
+      int index = 0;
+      do {
+        if (!iterator.hasNext()) {
+          indexOfRule = -1;
+          break;
+        }
+        MockRule it = iterator.next();
+        // Compares ids with !=, so the ids must be equal by that operator to count as a match.
+        if (!(it.getRuleId() != rule.getRuleId())) {
+          indexOfRule = index;
+          break;
+        }
+        ++index;
+      } while (true);
+      Integer integer = indexOfRule;
+      // indexOfRule is never null here; the null check only maps it to -1.
+      if ((integer == null ? -1 : integer) >= 0) {
+        rules.set(integer, rule);
+      }
+    }
+    publishRules();
+  }
+}

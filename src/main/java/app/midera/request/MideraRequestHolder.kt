@@ -1,0 +1,11 @@
+package app.midera.request
+
+import nn.b0_2
+
+/**
+ * Carries only the id and raw request, without match results or a deferred reply.
+ */
+data class MideraRequestHolder(
+    val requestId: Int,
+    val request: b0_2?,
+)

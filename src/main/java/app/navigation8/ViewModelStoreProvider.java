@@ -1,0 +1,10 @@
+package app.navigation8;
+
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Looks up a ViewModelStore by a string id.
+ */
+public interface ViewModelStoreProvider {
+    ViewModelStore getViewModelStore(String id);
+}

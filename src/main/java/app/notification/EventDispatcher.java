@@ -1,0 +1,14 @@
+package app.notification;
+
+import json.JsonObject;
+
+/**
+ * Passes a JSON payload on to whatever handles an event.
+ */
+public interface EventDispatcher {
+
+	/**
+	 * Returns whether this dispatcher handled the data; what false leads to is up to the caller.
+	 */
+	boolean dispatch(JsonObject data);
+}

@@ -1,0 +1,39 @@
+package app.notification
+
+import android.content.Context
+import callbacks.NotificationCallbacks.NotificationCallback
+import com.google.gson.Gson
+import payload.PushPayload
+import taxi.tap30.api.LinkData
+import taxi.tap30.passenger.data.NotificationHelper
+import taxi.tap30.passenger.service.ImageLoaderService
+
+/**
+ * Starts the push worker with link data from the payload.
+ */
+class LinkNotificationAction(
+    val context: Context,
+    gson: Gson,
+    val data: PushPayload,
+    val notificationHandler: NotificationHelper
+) : ActionHandler {
+
+    /**
+     * Parsed eagerly at construction from the payload's string form.
+     */
+    private val linkData: LinkData = gson.fromJson(data.toString(), LinkData::class.java)
+
+    override fun handle(foreground: Boolean, callback: NotificationCallback?): Boolean {
+        // In the background with a callback present, the push is left unhandled
+        if (foreground || callback == null) {
+            ImageLoaderService.startPushWorkerService(
+                context = context,
+                data = linkData
+            )
+            // Returns true once the worker has been started, marking the push as handled.
+            return true
+        } else {
+            return false
+        }
+    }
+}

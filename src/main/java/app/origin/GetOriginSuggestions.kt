@@ -1,0 +1,49 @@
+package app.origin
+
+import location.suggestion.SuggestionService
+import taxi.tap30.SuggestedLocation
+import taxi.tap30.passenger.domain.entity.toLatLng
+import tq.ConfigStore
+
+public class GetOriginSuggestions(
+    private val userLocationDataStore: ConfigStore,
+    private val smartLocationRepository: SuggestionService,
+) {
+    public suspend fun execute(): List<SuggestedLocation> {
+        val location = userLocationDataStore.getCurrentOrCachedLocation().toLatLng()
+
+        val result = smartLocationRepository.getOldOriginSuggestion(
+            lat = location.latitude,
+            lng = location.longitude,
+        )
+
+        val suggestions = mutableListOf<SuggestedLocation>()
+
+        // A null result or a missing suggestedOrigin adds nothing, and an empty list is returned
+        // rather than null.
+        result?.suggestedOrigin?.apply {
+            // The user's own usual origin always comes before the others and is the only one with
+            // isMyPlace set.
+            suggestions += SuggestedLocation(
+                type = "my origin suggestion",
+                coordinate = this,
+                text = "شما معمولاً اینجا سوار می‌شوید",
+                bookmarkUuid = "",
+                isMyPlace = true
+            )
+        }
+
+        // Others' suggestions keep the order the service returned them in, after the user's own
+        // one.
+        result?.additionalSuggestedOrigins?.forEach {
+            suggestions += SuggestedLocation(
+                type = "others origin suggestion",
+                coordinate = it,
+                text = "دیگران معمولاً اینجا سوار می‌شوند",
+                bookmarkUuid = "",
+                isMyPlace = false
+            )
+        }
+        return suggestions
+    }
+}

@@ -1,0 +1,20 @@
+package app.page
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import app.collections.stable
+import app.ui.spacing.getDisableGray
+
+internal object ArrowContainerComposables {
+    /**
+     * The three float values pair with arrowCount = 3, one entry per arrow.
+     */
+    val lambda_1: @Composable ColumnScope.() -> Unit = {
+        ArrowContainer(
+            backgroundColor = getDisableGray(MaterialTheme.colors),
+            color = stable(floatArrayOf(0.4f, 0.6f, 1.0f)),
+            arrowCount = 3,
+        )
+    }
+}

@@ -1,0 +1,145 @@
+package app.page
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Card
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import app.ui.spacing.PassengerTheme
+import app.ui.spacing.SpacingTokens
+import app.ui.spacing.information
+import app.ui.spacing.informationLight
+import app.ui.spacing.inputError
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.onBackgroundLight
+import app.ui.spacing.subTitle
+import app.ui.spacing.subtitle2
+
+/**
+ * Flat informational banner with the text centred horizontally and vertically.
+ */
+@Composable
+fun InformationCard(text: String) {
+    // Fixed 40 dp height; text longer than one line is clipped rather than growing the card.
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(40.dp),
+        shape = MaterialTheme.shapes.small,
+        backgroundColor = MaterialTheme.colors.informationLight,
+        contentColor = MaterialTheme.colors.information,
+        elevation = SpacingTokens.zero
+    ) {
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = text,
+                style = MaterialTheme.typography.mediumTitle
+                    .copy(color = MaterialTheme.colors.information)
+            )
+        }
+
+    }
+}
+
+@Preview
+@Composable
+fun InformationCardPreview() {
+    PassengerTheme {
+        InformationCard(text = "10 минут")
+    }
+}
+
+@Composable
+fun SelectCard(
+    content: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean,
+    isError: Boolean = false,
+    titleIcon: @Composable () -> Unit = {}
+) {
+    val textColor = if (isError) {
+        MaterialTheme.colors.inputError
+    } else {
+        MaterialTheme.colors.subtitle2
+    }
+    // The card's top padding depends on the label's measured height, so both children share this
+    // Box and the label overlaps the card's top edge.
+    Box(modifier = modifier) {
+        // Height of the title label, used to shift the card down by half of it
+        var heightPx by remember { mutableStateOf(0) }
+        Card(
+            modifier = Modifier.padding(top = with(LocalDensity.current) { heightPx.toDp() } / 2),
+            shape = MaterialTheme.shapes.medium,
+            backgroundColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.onBackground,
+            border = BorderStroke(
+                color = when {
+                    // Error takes precedence over selection for the border colour, but border
+                    // width still follows only selected.
+                    isError -> MaterialTheme.colors.inputError
+                    selected -> MaterialTheme.colors.subTitle
+                    else -> MaterialTheme.colors.onBackgroundLight
+                },
+                width = if (selected) 2.dp else 1.dp
+            ),
+            elevation = SpacingTokens.zero,
+            content = content
+        )
+        // Drawn after the card so it sits on top of the border; the background fill hides the
+        // border segment behind the label, and the horizontal padding leaves a 4 dp gap on each
+        // side.
+        Box(
+            modifier = Modifier
+                .wrapContentSize()
+                .align(Alignment.TopStart)
+                .padding(start = 16.dp)
+                .background(MaterialTheme.colors.background)
+                .padding(horizontal = 4.dp)
+                .onGloballyPositioned {
+                    // Measured after layout, so the first frame draws the card with zero top
+                    // padding; this state write then recomposes it, shifting the card down by half
+                    // the label height (a 40 px label gives 20 px).
+                    heightPx = it.size.height
+                },
+        ) {
+            // Gives both text and icons in the title the error or normal colour without each
+            // reading isError.
+            CompositionLocalProvider(LocalContentColor provides textColor) {
+                titleIcon()
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+fun SelectCardPreview() {
+    PassengerTheme {
+        SelectCard(
+            content = { Text(text = "Content") },
+            selected = true,
+            titleIcon = { Text(text = "Title") },
+        )
+    }
+}

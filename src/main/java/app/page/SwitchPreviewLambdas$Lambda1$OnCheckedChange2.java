@@ -1,0 +1,32 @@
+package app.page;
+
+import jm.Function1;
+import app.properties.Lambda;
+import vl.Unit;
+
+/**
+ * A no-op change handler for the second preview Switch; a shared singleton so no instance is
+ * allocated per composition.
+ */
+public final class SwitchPreviewLambdas$Lambda1$OnCheckedChange2 extends Lambda implements Function1 {
+
+    public static final SwitchPreviewLambdas$Lambda1$OnCheckedChange2 INSTANCE;
+
+    static {
+        INSTANCE = new SwitchPreviewLambdas$Lambda1$OnCheckedChange2();
+    }
+
+    public SwitchPreviewLambdas$Lambda1$OnCheckedChange2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        invoke(((Boolean) object).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    // The preview ignores toggles
+    public final void invoke(boolean z) {
+    }
+}

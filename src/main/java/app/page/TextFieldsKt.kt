@@ -1,0 +1,212 @@
+package app.page
+
+import a0.Image
+import a0.background
+import a1.Alignment
+import a1.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalFocusManager
+import c0.MutableInteractionSource
+import c0.collectIsFocusedAsState
+import c1.clip
+import d0.Box
+import d0.padding
+import d0.width
+import h2.ImeAction
+import h2.TextFieldValue
+import h2.VisualTransformation
+import text.breaks.BasicTextField
+import text.breaks.KeyboardActions
+import text.breaks.KeyboardOptions
+import i1.Painter
+import k0.MaterialTheme
+import k0.OutlinedTextField
+import k0.Text
+import k0.TextFieldDefaults
+import m0.remember
+import r2.dp
+import theme.getBackgroundSecondary
+import theme.getButtonDisable
+import theme.getDisabledBackground
+import theme.getInputBody
+import theme.getInputError
+import theme.getSubTitle
+import theme.getSubtitle2
+import theme.getTextInputPlaceholder
+import u.AnimatedVisibility
+import u.animateColorAsState
+
+@Composable
+fun OutlinedLabeledTextField(
+    text: String,
+    onValueChanges: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    label: String? = placeholder,
+    visualTransformation: VisualTransformation = EventUnsubscribeTask,
+    readOnly: Boolean = false,
+    isError: Boolean = false
+) {
+    // Each String is wrapped in a composable slot. Since label defaults to placeholder, the same
+    // text serves as both unless the caller passes a separate label.
+    OutlinedLabeledTextField(
+        text,
+        onValueChanges,
+        modifier,
+        placeholder = {
+            if (placeholder != null) Text(placeholder)
+        },
+        trailingIcon = trailingIcon,
+        keyboardActions = keyboardActions,
+        keyboardOptions = keyboardOptions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        label = {
+            if (label != null) Text(label)
+        },
+        visualTransformation = visualTransformation,
+        readOnly = readOnly,
+        isError = isError
+    )
+}
+
+@Composable
+fun OutlinedLabeledTextField(
+    text: String,
+    onValueChanges: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    label: (@Composable () -> Unit)? = placeholder,
+    visualTransformation: VisualTransformation = EventUnsubscribeTask,
+    readOnly: Boolean = false,
+    isError: Boolean = false
+) {
+    // The error colour replaces only the unfocused border and label. While focused, the border and
+    // label keep their normal colours even when isError is true.
+    val disabledBorderError =
+        if (isError) getInputError(MaterialTheme.colors) else getButtonDisable(MaterialTheme.colors)
+    val disabledTextError =
+        if (isError) getInputError(MaterialTheme.colors) else getSubtitle2(MaterialTheme.colors)
+    OutlinedTextField(
+        value = text,
+        onValueChange = onValueChanges,
+        modifier = modifier,
+        readOnly = readOnly,
+        label = label,
+        placeholder = placeholder,
+        trailingIcon = trailingIcon,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        shape = MaterialTheme.shapes.medium,
+        colors = TextFieldDefaults.outlinedTextFieldColors(
+            focusedBorderColor = getSubTitle(MaterialTheme.colors),
+            unfocusedBorderColor = disabledBorderError,
+            focusedLabelColor = getSubtitle2(MaterialTheme.colors),
+            unfocusedLabelColor = disabledTextError,
+        ),
+    )
+}
+
+@Composable
+fun RegularTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    maxLength: Int = 100,
+    keyboardActions: KeyboardActions? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(
+        imeAction = ImeAction.Done
+    )
+) {
+    val localFocusManager = LocalFocusManager.current
+    val inputBodyStyle = getInputBody(MaterialTheme.typography)
+    // Remembered so the focus state survives recomposition. collectIsFocusedAsState reads from
+    // this same source.
+    val innerSource = remember { MutableInteractionSource() }
+    // Only edits whose text stays shorter than maxLength are forwarded
+    val onValueChanges = remember(maxLength, onValueChange) {
+        { newValue: TextFieldValue ->
+            if (newValue.text.count() < maxLength) onValueChange(newValue)
+        }
+    }
+    val isFocused = innerSource.collectIsFocusedAsState().value
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChanges,
+        modifier = modifier,
+        textStyle = inputBodyStyle,
+        keyboardOptions = keyboardOptions,
+        maxLines = maxLines,
+        interactionSource = innerSource,
+        keyboardActions = keyboardActions ?: KeyboardActions(onDone = {
+            localFocusManager.clearFocus()
+        }),
+        decorationBox = { innerTextField ->
+            Box(
+                modifier = modifier
+                    .clip(MaterialTheme.shapes.medium)
+                    .background(animateColorAsState(targetValue = if (isFocused) getDisabledBackground(MaterialTheme.colors) else getBackgroundSecondary(MaterialTheme.colors)).value)
+                    .padding(14.dp), contentAlignment = Alignment.TopStart
+            ) {
+                innerTextField()
+                // Shown only while the text is blank, so whitespace-only input still shows the
+                // placeholder over the inner text field.
+                AnimatedVisibility(
+                    visible = value.text.isBlank() && placeholder != null
+                ) {
+                    Text(
+                        text = placeholder!!,
+                        style = getTextInputPlaceholder(MaterialTheme.typography),
+                    )
+                }
+            }
+        },
+    )
+}
+
+@Composable
+fun RegularTextFieldPrev() {
+    RegularTextField(TextFieldValue("salam"), {})
+}
+
+@Composable
+fun TextFieldImage(it: Painter) {
+    Image(
+        painter = it,
+        contentDescription = null,
+        modifier = Modifier
+            .padding(end = 16.dp)
+            .width(24.dp)
+    )
+}
+
+/**
+ * Returns the leading run of digits only, stopping at the first non-digit: "12a3" gives "12",
+ * "a12" gives "", and an empty or all-digit string comes back whole. Later digits are not
+ * collected.
+ */
+fun String.digitsOnly(): String {
+    var digits = this
+    for (index in 0 until length) {
+        if (!this[index].isDigit()) {
+            digits = substring(0, index)
+            break
+        }
+    }
+    return digits
+}

@@ -1,0 +1,58 @@
+package app.passenger
+
+import app.notification.TxNotificationDataStoreWrapper
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Resource
+import app.resource.Success
+import app.user.TxUserDataStoreWrapper
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import viewmodel.base.StatefulViewModel
+
+class FaqViewModel(
+    private val userDataStore: TxUserDataStoreWrapper,
+    private val notificationDataStore: TxNotificationDataStoreWrapper,
+) : StatefulViewModel<FaqViewModel.FaqState>(FaqViewModel.FaqState()) {
+    private fun getFaqCount2() = launch {
+        // Skips fetching once a count has succeeded, so later auth emissions do not restart
+        // collection.
+        if (currentState.faqCount is Success) return@launch // already fetched
+
+        withContext(ioDispatcher()) {
+            // runCatching wraps the whole collect, so any failure in the stream ends collection
+            // and is recorded as Failure.
+            runCatching {
+                // Collection keeps running and updates the count on each emission until the stream
+                // ends or fails.
+                notificationDataStore.menuNotifications().collect {
+                    applyState {
+                        currentState.copy(
+                            faqCount = Success(it.faq.badgeNumber),
+                        )
+                    }
+                }
+            }
+        }.onFailure {
+            applyState { currentState.copy(faqCount = Failure(it)) }
+            it.printStackTrace()
+        }
+    }
+
+    private fun observeUserChanges() {
+        launch {
+            userDataStore.userAuthStatusStream.collect { userAuthStatus ->
+                if (userAuthStatus.isPastInit()) {
+                    getFaqCount2()
+                }
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        observeUserChanges()
+    }
+
+    data class FaqState(val faqCount: Resource<Int> = Idle)
+}

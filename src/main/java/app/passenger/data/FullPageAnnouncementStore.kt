@@ -1,0 +1,16 @@
+package app.passenger.data
+
+import app.datastore.AlertRepository
+import taxi.tap30.passenger.datastore.FullPageAnnouncement
+
+class FullPageAnnouncementStore : AlertRepository {
+    /**
+     * Reading fullPage before it is first set throws UninitializedPropertyAccessException.
+     */
+    private lateinit var fullPageAnnouncement: FullPageAnnouncement
+    override var fullPage: FullPageAnnouncement
+        get() = fullPageAnnouncement
+        set(value) {
+            fullPageAnnouncement = value
+        }
+}

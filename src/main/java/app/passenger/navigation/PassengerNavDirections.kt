@@ -1,0 +1,297 @@
+package app.passenger.navigation
+
+import app.ride.navigation.RideNavDirections
+import com.zalrerex.cartographer.LatLng
+import taxi.tap30.SmartLocationIcon
+import taxi.tap30.SmartLocationType
+import taxi.tap30.passenger.ConfirmChangeFavoriteType
+import taxi.tap30.passenger.DestinationScreenParams
+import taxi.tap30.passenger.OriginPoiNto
+import taxi.tap30.passenger.OriginScreenParams
+import taxi.tap30.passenger.PickUpSuggestion
+import taxi.tap30.passenger.PricingNto
+import taxi.tap30.passenger.RequestRideNavigationParams
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.TorvaVexWelcomeItemNto
+import taxi.tap30.passenger.SmartLocationNto
+import taxi.tap30.passenger.SurgePriceChangeRequestNto
+import taxi.tap30.passenger.SurgePricingInfoNto
+import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.EstimatedPrice
+import taxi.tap30.passenger.domain.entity.FavoriteType
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
+
+/**
+ * Facade over RideNavDirections: each member forwards its arguments unchanged and returns the same
+ * directions, so callers in this package get the ride graph's actions without depending on that
+ * class directly.
+ */
+public class PassengerNavDirections internal constructor() {
+  public companion object {
+    /**
+     * Defaults match a plain favorite with a star icon; pass other values only when saving a
+     * different kind of smart location.
+     */
+    public fun actionGlobalShowAddFavoriteDialog(
+      location: LatLng,
+      smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
+      smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
+    ): v4.NavDirections = RideNavDirections.actionGlobalShowAddFavoriteDialog(location,
+        smartLocationType, smartLocationIcon)
+
+    /**
+     * Both flags default to false and params to null, so a bare call opens origin selection with
+     * no preset state.
+     */
+    public fun actionGlobalOriginSelectionView(
+      isFirst: Boolean = false,
+      isSecond: Boolean = false,
+      params: OriginScreenParams? = null,
+    ): v4.NavDirections = RideNavDirections.actionGlobalOriginSelectionView(isFirst, isSecond,
+        params)
+
+    /**
+     * Same arguments and defaults as actionGlobalOriginSelectionView; only the target action
+     * differs.
+     */
+    public fun actionGlobalNewOriginSelectionView(
+      isFirst: Boolean = false,
+      isSecond: Boolean = false,
+      params: OriginScreenParams? = null,
+    ): v4.NavDirections = RideNavDirections.actionGlobalNewOriginSelectionView(isFirst,
+        isSecond, params)
+
+    public fun actionRequestOptionsDialog(
+      requestDescription: TorvaVexRequestDescription,
+      requestButtonTitle: String,
+    ): v4.NavDirections = RideNavDirections.actionRequestOptionsDialog(requestDescription,
+        requestButtonTitle)
+
+    public fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?):
+        v4.NavDirections = RideNavDirections.actionOpenNewDestinationScreen(params)
+
+    /**
+     * enableL17 defaults to false, so callers that never set it keep the behaviour without that
+     * option.
+     */
+    public fun actionGlobalNewDestinationSelectionView(
+      title: String?,
+      subtitle: String?,
+      originPoi: OriginPoiNto?,
+      params: DestinationScreenParams? = null,
+      enableL17: Boolean = false,
+    ): v4.NavDirections =
+        RideNavDirections.actionGlobalNewDestinationSelectionView(title, subtitle,
+        originPoi, params, enableL17)
+
+    public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): v4.NavDirections =
+        RideNavDirections.actionOriginToPickupSuggestion(suggestion)
+
+    public fun actionGlobalTurnGpsOn(message: String? = null): v4.NavDirections =
+        RideNavDirections.actionGlobalTurnGpsOn(message)
+
+    /**
+     * Same argument set as the global origin actions, but forwards to a non-global action, which
+     * only resolves from a destination that defines it.
+     */
+    public fun actionOpenOriginSelectionView(
+      isFirst: Boolean = false,
+      isSecond: Boolean = false,
+      params: OriginScreenParams? = null,
+    ): v4.NavDirections = RideNavDirections.actionOpenOriginSelectionView(isFirst, isSecond,
+        params)
+
+    public fun actionGlobalGuideScreenDestination(
+      description: String,
+      detail: String? = null,
+      extra: String? = null,
+    ): v4.NavDirections = RideNavDirections.actionGlobalGuideScreenDestination(description,
+        detail, extra)
+
+    public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): v4.NavDirections = RideNavDirections.actionSurgeScreenDestination(surgePricingInfo)
+
+    public fun actionOpenFavoriteSuggestion(coordinate: LatLng): v4.NavDirections = RideNavDirections.actionOpenFavoriteSuggestion(coordinate)
+
+    /**
+     * favoriteType defaults to REGULAR and enableL17 to false; callers override only what differs
+     * from an ordinary favorite.
+     */
+    public fun actionAddFavoriteSubmit(
+      location: LatLng,
+      favoriteType: FavoriteType = FavoriteType.REGULAR,
+      smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
+      enableL17: Boolean = false,
+    ): v4.NavDirections =
+        RideNavDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
+        enableL17)
+
+    public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): v4.NavDirections =
+        RideNavDirections.actionTorvaVexToPickupSuggestion(suggestion)
+
+    public fun actionGlobalSafetyWithShareDialog(shareTitle: String?): v4.NavDirections =
+        RideNavDirections.actionGlobalSafetyWithShareDialog(shareTitle)
+
+    public fun actionOpenDestinationScreen(params: RequestRideNavigationParams?): v4.NavDirections =
+        RideNavDirections.actionOpenDestinationScreen(params)
+
+    public fun actionChangeFavorite(
+      favoriteId: Int,
+      title: String,
+      favType: ConfirmChangeFavoriteType,
+    ): v4.NavDirections = RideNavDirections.actionChangeFavorite(favoriteId, title, favType)
+
+    public fun actionShowChangePriceDialog(
+      oldPrice: Long,
+      newPrice: Long,
+      currency: String,
+    ): v4.NavDirections = RideNavDirections.actionShowChangePriceDialog(oldPrice, newPrice,
+        currency)
+
+    public fun actionSurgePriceChangeDestination(
+      surgePricingInfo: SurgePricingInfoNto,
+      priceChangeRequest: SurgePriceChangeRequestNto,
+    ): v4.NavDirections =
+        RideNavDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
+
+    public fun actionFavoriteList(): v4.NavDirections = RideNavDirections.actionFavoriteList()
+
+    public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): v4.NavDirections =
+        RideNavDirections.actionPickupSuggestionScreen(params)
+
+    /**
+     * The parameter name Pricing is capitalised as it stands; named-argument callers must spell it
+     * the same way.
+     */
+    public fun actionGlobalViewPassengerCount(
+      Pricing: Array<PricingNto>,
+      torvaVexServiceId: String,
+    ): v4.NavDirections =
+        RideNavDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
+
+    public fun actionDestinationToOnborading(): v4.NavDirections = RideNavDirections.actionDestinationToOnborading()
+
+    public fun actionGlobalTorvaVexWelcome(
+      serviceTitle: String,
+      count: Int,
+      welcomePages: TorvaVexWelcomeItemNto,
+    ): v4.NavDirections =
+        RideNavDirections.actionGlobalTorvaVexWelcome(serviceTitle, count, welcomePages)
+
+    public fun actionEvvoMex(): v4.NavDirections = RideNavDirections.actionEvvoMex()
+
+    public fun actionToConfirmDestination(): v4.NavDirections = RideNavDirections.actionToConfirmDestination()
+
+    /**
+     * origin and destinations go through as given; the destinations array is not inspected or
+     * copied here.
+     */
+    public fun actionPrebookDatePicker(
+      origin: Place,
+      destinations: Array<Place>,
+      count: Int,
+      serviceKey: String,
+    ): v4.NavDirections =
+        RideNavDirections.actionPrebookDatePicker(origin, destinations, count, serviceKey)
+
+    public fun actionDestinationSelectionViewToDraneRelView(
+      smartLocation: SmartLocationNto,
+      origin: Coordinates,
+      userDestination: Coordinates,
+    ): v4.NavDirections =
+        RideNavDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
+        origin, userDestination)
+
+    public fun actionGlobalNoInternetDialog(): v4.NavDirections = RideNavDirections.actionGlobalNoInternetDialog()
+
+    /**
+     * source defaults to SearchFullScreenSource.Default and enableNavGraphServices to false when
+     * the caller supplies neither.
+     */
+    public fun actionHomeToSearchFullScreen(
+      coordinates: Coordinates?,
+      params: RequestRideNavigationParams?,
+      source: SearchFullScreenSource = SearchFullScreenSource.Default,
+      enableNavGraphServices: Boolean = false,
+    ): v4.NavDirections =
+        RideNavDirections.actionHomeToSearchFullScreen(coordinates, params, source,
+        enableNavGraphServices)
+
+    public fun actionHomeToSearch(
+      coordinates: Coordinates?,
+      query: String?,
+      originPoi: OriginPoiNto?,
+      isFirst: Boolean = false,
+      isSecond: Boolean = false,
+    ): v4.NavDirections = RideNavDirections.actionHomeToSearch(coordinates, query, originPoi,
+        isFirst, isSecond)
+
+    /**
+     * The suffixed name is forwarded as is and must stay in step with the member of the same name
+     * on RideNavDirections.
+     */
+    public fun actionSubmitPrebook_WhoLDvA(
+      time: Long,
+      origin: Place,
+      destinations: Array<Place>,
+      estimatedPrice: EstimatedPrice,
+      count: Int,
+      serviceKey: String,
+    ): v4.NavDirections =
+        RideNavDirections.actionSubmitPrebook_WhoLDvA(time, origin, destinations,
+        estimatedPrice, count, serviceKey)
+
+    public fun actionToTorvaVexView(param: TorvaVexRequestData): v4.NavDirections =
+        RideNavDirections.actionToTorvaVexView(param)
+
+    /**
+     * Shares its argument with actionToTorvaVexView; the two differ only in which target action
+     * they pick.
+     */
+    public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): v4.NavDirections =
+        RideNavDirections.actionToTorvaVexPopToOrigin(param)
+
+    /**
+     * Inclusive variant of actionToTorvaVexPopToOrigin; it takes the same single argument.
+     */
+    public fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData):
+        v4.NavDirections =
+        RideNavDirections.actionToTorvaVexPopToOriginInclusive(param)
+
+    public fun actionFavoriteDialog(): v4.NavDirections = RideNavDirections.actionFavoriteDialog()
+
+    public fun actionGlobalVoucherDialog(): v4.NavDirections = RideNavDirections.actionGlobalVoucherDialog()
+
+    public fun actionGlobalToGuideScreen(enableGuideScreen: Boolean, torvaVexServiceId: String):
+        v4.NavDirections = RideNavDirections.actionGlobalToGuideScreen(enableGuideScreen,
+        torvaVexServiceId)
+
+    public fun actionDestinationToOrigin(params: RequestRideNavigationParams?): v4.NavDirections =
+        RideNavDirections.actionDestinationToOrigin(params)
+
+    /**
+     * Like actionGlobalNewDestinationSelectionView but without the enableL17 argument.
+     */
+    public fun actionGlobalDestinationSelectionView(
+      title: String?,
+      subtitle: String?,
+      originPoi: OriginPoiNto?,
+      params: DestinationScreenParams? = null,
+    ): v4.NavDirections =
+        RideNavDirections.actionGlobalDestinationSelectionView(title, subtitle, originPoi,
+        params)
+
+    /**
+     * Unlike actionGlobalShowAddFavoriteDialog this takes no location, only type, icon and the
+     * enableL17 flag.
+     */
+    public fun actionGlobalAddFavorite(
+      smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
+      smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
+      enableL17: Boolean = false,
+    ): v4.NavDirections =
+        RideNavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
+        enableL17)
+  }
+}

@@ -1,0 +1,23 @@
+package app.payment.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.di2.DrawableRes
+import app.di2.Strings
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+
+@Preview
+@Composable
+private fun DirectDebitItemPreview() {
+    PassengerPreview {
+        // Uses the direct debit method with its own icon and strings; the verification callback
+        // does nothing here.
+        MorePaymentItem(
+            imageId = DrawableRes.ic_direct_debit,
+            title = Strings.direct_pay,
+            subtitle = Strings.direct_debit_description,
+            paymentMethod = PaymentMethod.DirectDebit,
+            imageVerificationOwner = {},
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.di2.DrawableRes
+import state.Idle
+
+/**
+ * Sample view with Idle request and -1 for trip id and fare.
+ */
+@Composable
+internal fun ColumnScope.ExtraPayViewPreview() {
+    ExtraPayView(
+        request = Idle,
+        image = DrawableRes.mapbox_compass_icon,
+        tripId = -1,
+        fareTotal = -1,
+        fareIsExtra = true,
+        onAction = ::ExtraPayViewEmptyAction
+    )
+}

@@ -1,0 +1,13 @@
+package app.payment.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+private fun OtherPaymentItemPreview() {
+    PassengerPreview {
+        // The click callback is empty, so only the layout is shown.
+        OtherPaymentItem {}
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.viewmodel
+
+/**
+ * Reset education state
+ */
+object ResetStateUpdate2 : (State) -> State {
+    /**
+     * Clears only the education field and leaves the rest of state untouched.
+     */
+    override fun invoke(state: State): State {
+        return state.copy(education = null)
+    }
+}

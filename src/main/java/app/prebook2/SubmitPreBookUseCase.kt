@@ -1,0 +1,21 @@
+package app.prebook2
+
+import eu.TripHistory
+import app.remote.PreBookService
+import taxi.tap30.passenger.domain.entity.PreBook
+import taxi.tap30.passenger.domain.entity.SubmitPreBook
+
+class SubmitPreBookUseCase(
+    private val preBookingRepository: PreBookService,
+    private val notificationDataStore: TripHistory,
+) {
+    /**
+     * The notification refresh fires only when submitPreBook returns, and the created PreBook is
+     * passed through unchanged.
+     */
+    suspend fun execute(book: SubmitPreBook): PreBook {
+        return preBookingRepository
+            .submitPreBook(book)
+            .also { notificationDataStore.notificationsChanged() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.pricing3;
+
+import fq.Body;
+import fq.POST;
+
+import taxi.tap30.api.ApiResponse;
+
+import bm.Continuation;
+
+/**
+ * Suspending POST; the result comes back through the continuation.
+ */
+public interface PriceChangeApi {
+    @POST("v2/pricing/priceChange/subscribe")
+    Object priceChange(@Body PriceChangeRequestDto request, Continuation<? super ApiResponse<PriceChangeResponseDto>> continuation);
+}

@@ -1,0 +1,33 @@
+package app.pricing3
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import pricechangerepository.PriceChangeRepository
+import pricechangerepository.PriceChangeRepositoryImpl
+import retrofit2.Retrofit
+import surgerepository.SurgePricingRepository
+import surgerepository.SurgePricingRepositoryImpl
+
+fun surgeModule() = module {
+
+    // Single instance, so all users share one SurgePricingRepository.
+    single<SurgePricingRepository> {
+        SurgePricingRepositoryImpl()
+    }
+
+    // Factory, so each injection gets a fresh repository over a SurgeApi.
+    factory<PriceChangeRepository> {
+        PriceChangeRepositoryImpl(get<SurgeApi>())
+    }
+
+    // Needs a Retrofit binding from another module.
+    factory<SurgeApi> { get<Retrofit>().create(SurgeApi::class.java) }
+
+    viewModel {
+        SurgeInfoViewModel(get())
+    }
+
+    viewModel {
+        SurgePriceChangeViewModel(repository = get(),coroutineDispatcherProvider = get(),throwableErrorParser = get())
+    }
+}

@@ -1,0 +1,215 @@
+package app.res
+
+import alert.InAppAlertReader
+import alert.InAppAlertWriter
+import androidx.fragment.app.Fragment
+import announcement.home.AnnouncementRepository
+import announcement.home.AnnouncementRepositoryImp
+import announcement.home.AnnouncementViewModel
+import announcement.home.GetAnnouncement
+import app.home.alert.InAppAlertRepositoryImpl
+import app.home.prebook.PrebookedRideBrateNorViewModel
+import app.map2.MapDataStore
+import app.map2.MapMovementStore
+import app.nearby.core.StickToRoadListener
+import app.nearby.entrance.EntranceSuggestionController
+import app.torvavex.GetTorvaVexUseCase
+import app.torvavex.TorvaVexDestinationResolver
+import binding.ChildBinding
+import binding.ServiceBinding
+import binding.WalletBinding
+import home.favoritesuggestion.ConsumeFavoriteSuggestion
+import home.favoritesuggestion.FavoriteSuggestionViewModel
+import home.search.feedback.HomeSearchFeedbackViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import link.Link
+import map.CoroutineMapMovementManager
+import mapmovement.MapMovementManager
+import nearby.container.NearbyContainer
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import origin.OriginCars
+import origin.OriginCarsAPI
+import origin.OriginCarsRepository
+import origin.RemoteOriginCarsRepository
+import pricing.PriceCalculator
+import retrofit2.Retrofit
+import torvavex.TorvaVexViewModel
+import torvavex.request.RideRequestViewModel
+import torvavex.usecase.RideRequestTracker
+import service.ChildService
+import service.EmptyService
+import service.ServiceCache
+import service.ServiceCore
+import service.WalletService
+import summary.SummaryViewModel
+import taxi.tap30.api.LocationApi
+import taxi.tap30.passenger.feature.home.CountdownViewModel
+import taxi.tap30.passenger.feature.home.HomeViewModel
+import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
+import taxi.tap30.passenger.feature.home.map.HomeMapState
+import tip.TipViewModel
+import tripplan.TripPlanStore
+
+/**
+ * Koin lookups are lazy, so declaration order inside this block does not matter; single keeps one
+ * instance per container, factory builds a new one on every lookup.
+ */
+fun homeModule() =
+    module {
+        viewModel { OriginSelectViewModel(get()) }
+        single<MapDataStore> { MapMovementStore() }
+        // The cast registers this under ServiceCore; without it the definition is typed
+        // EmptyService and get<ServiceCore>() would not find it.
+        single { EmptyService() as ServiceCore }
+        single<ServiceBinding> { ServiceCache(get(), get()) }
+        factory<WalletBinding> { WalletService(get()) }
+        factory<ChildBinding> { ChildService(get()) }
+        // Constructor arguments are resolved by type; androidApplication() fails unless the
+        // Android context was set when Koin started.
+        viewModel { HomeViewModel(
+            get(),
+            get(),
+            get(),
+            androidApplication(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )}
+
+        viewModel { HomeMapState(get(), get()) }
+        factory { GetTorvaVexUseCase(get()) }
+        factory { GetAnnouncement(get(), get(), get(), get(), get()) }
+
+        factory { PriceCalculator(get(), get()) }
+        factory { OriginCars(get(), get()) }
+        single<OriginCarsRepository> { RemoteOriginCarsRepository(originCarsApi = get()) }
+
+        // One Retrofit proxy per container; fails at lookup if no Retrofit is registered.
+        single {
+            get<Retrofit>().create(OriginCarsAPI::class.java)
+        }
+
+        single {
+            get<Retrofit>().create(SmartLocationApi::class.java)
+        }
+
+        single {
+            get<Retrofit>().create(LocationApi::class.java)
+        }
+
+        single {
+            get<Retrofit>().create(AnnouncementApi::class.java)
+        }
+        single {
+            ConsumeFavoriteSuggestion(
+                universalLinkHelper = get()
+            )
+        }
+        viewModel {
+            FavoriteSuggestionViewModel(
+                get(),
+                get()
+            )
+        }
+
+        // Factory with the caller's fragment, so each fragment gets its own container and none is
+        // kept past that fragment.
+        factory { (fragment: Fragment) ->
+            FavoriteSuggestionContainer(fragment)
+        }
+
+        single<AnnouncementRepository> { AnnouncementRepositoryImp(announcementApi = get()) }
+
+        factory { TorvaVexDestinationResolver(get(),get()) }
+
+        viewModel { TorvaVexViewModel(get()) }
+        viewModel { AnnouncementViewModel(getAnnouncement = get(), get()) }
+
+        // Reader and writer both resolve to the single repository instance.
+        single<InAppAlertReader> { get<InAppAlertRepositoryImpl>() }
+        single<InAppAlertWriter> { get<InAppAlertRepositoryImpl>() }
+        // Must stay a single: the reader and writer aliases above share state only because they
+        // fetch this same instance.
+        single { InAppAlertRepositoryImpl() }
+
+        viewModel { TipViewModel(get()) }
+
+        viewModel {
+            PrebookedRideBrateNorViewModel(
+                getRideUseCase = get(),
+                connectToSubscriptionUseCase = get(),
+                disconnectFromRideChannelUseCase = get()
+            )
+        }
+        viewModel {
+            HomeScreenViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+            )
+        }
+
+        viewModel {
+            HomeSearchFeedbackViewModel(
+                fetchSearchFeedbackUseCase = get()
+            )
+        }
+
+      factory {
+            RideRequestTracker(
+                get(),
+            )
+        }
+        viewModel {
+            RideRequestViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+            )
+        }
+        viewModel {
+            SummaryViewModel(
+                get(),
+            )
+        }
+
+        // Factory, so each injection gets a separate manager; work is dispatched on
+        // Dispatchers.IO.
+        factory<MapMovementManager> { CoroutineMapMovementManager(Dispatchers.IO, get()) }
+        viewModel { CountdownViewModel(get()) }
+        // Positional parameters: callers must pass parametersOf(homeMapState, fees) in that order
+        // and request StickToRoadListener, not TripPlanStore.
+        factory<StickToRoadListener> { (homeMapState: HomeMapState, fees: List<CancellationFeeData>) ->
+            TripPlanStore(
+                homeMapState = homeMapState,
+                rideCancellationFees = fees
+            )
+        }
+        factory { (fragment: Fragment, homeActionFlow: Flow<HomeAction>) ->
+            NearbyContainer(
+                fragment = fragment,
+                homeActionFlow = homeActionFlow
+            )
+        }
+        factory { (fragment: Fragment) ->
+            EntranceSuggestionController(
+                fragment = fragment
+            )
+        }
+        // The listener is supplied by the caller, so each Link is tied to whichever listener was
+        // passed, not a shared one.
+        factory { (stickToRoadListener: StickToRoadListener) ->
+            Link(
+                stickToRoadListener = stickToRoadListener
+            )
+        }
+    }

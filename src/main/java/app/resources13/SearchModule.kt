@@ -1,0 +1,84 @@
+package app.resources13
+
+import app.search.FavoriteLocationSearchUseCase
+import app.search.GetDestinationInfoUseCase
+import app.search.SearchQueryCoroutineUseCase
+import app.search.SearchQueryUseCase
+import app.search.SearchResultDistanceUpdateUseCase
+import app.search.SearchSelectFeedbackEnqueuer
+import bq.Retrofit
+import lp.module
+import location.mapmove.CurrentLocationProviderViewModel
+import location.mapmove.GetLocationAddressUseCase
+import taxi.tap30.passenger.domain.entity.Coordinates
+
+/**
+ * Singles below are shared for the container's lifetime, while factories build a new instance on
+ * every lookup, so use cases and view models hold no state between screens.
+ */
+fun createSearchModule() = module(moduleDeclaration = {
+    single<SearchRepository> {
+        // Resolves its sole dependency from the container; startup fails on first use if nothing
+        // of that type is registered.
+        SearchRepositoryImpl(
+            get()
+        )
+    }
+
+    single<SearchApi2> { get<Retrofit>().create(SearchApi2::class.java) }
+
+    factory<SearchQueryUseCase>(
+        definition = {
+            SearchQueryCoroutineUseCase(
+                locationCache = get(),
+                searchRepository = get(),
+                distanceUpdateUseCase = get()
+            )
+        })
+
+    factory<SearchResultDistanceUpdateUseCase>(
+        definition = {
+            SearchResultDistanceUpdateUseCase(
+                config = get()
+            )
+        })
+
+    factory<GetLocationAddressUseCase>(
+        definition = { GetDestinationInfoUseCase(locationService = get()) }
+    )
+    factory<SearchSelectFeedbackEnqueuer>(
+        definition = { SearchSelectFeedbackEnqueuer(context = get()) }
+    )
+
+    factory<SearchMapViewModel>(definition = { (showFavorites: Boolean,
+                                                 needToShowPreviewDestinationAfterDeliveryChecked: Boolean,
+                                                 forceCurrentLocation: Coordinates) ->
+        SearchMapViewModel(
+            showFavorites = showFavorites,
+            needToShowPreviewDestinationAfterDeliveryChecked = needToShowPreviewDestinationAfterDeliveryChecked,
+            forceCurrentLocation = forceCurrentLocation,
+            searchQueryUseCase = get(),
+            searchSelectFeedbackEnqueuer = get(),
+            errorParser = get(),
+            favoriteRepository = get(),
+            locationPool = get(),
+            favoriteLocationSearchUseCase = get(),
+            coroutineDispatcherProvider = get()
+        )
+    })
+
+    factory<FavoriteLocationSearchUseCase>(definition = {
+        FavoriteLocationSearchUseCase(
+            favoriteRepository = get()
+        )
+    })
+
+    factory<CurrentLocationProviderViewModel>(definition = {
+        CurrentLocationProviderViewModel(
+            config = get(),
+            getLocationAddressUseCase = get(),
+            dispatcherProvider = get()
+        )
+    })
+
+})

@@ -1,0 +1,136 @@
+package app.resources2
+
+import app.favorite.add.AddFavoriteViewModel
+import app.favorite.args.FavoriteViewModel
+import app.map.road.CameraRoadSticker
+import app.map3.AbstractMapController
+import app.navigation5.FavoriteFeedbackScheduler
+import app.navigation5.FavoriteSuggestionViewModel
+import app.favorites2.FavoriteLocationsStore
+import favorite.UpdateFavoriteViewModel
+import favorite.delete.DeleteFavoriteViewModel
+import feature.favorite.usecase.AddFavoriteUseCase
+import feature.favorite.usecase.ChangeFavoriteUseCase
+import feature.favorite.usecase.FlagListUseCase
+import feature.favorite.usecase.GetFavoritesUseCase
+import feature.favorite.usecase.ItemResultUseCase
+import feature.favorite.usecase.ItemUseCase
+import feature.favorite.usecase.RemoveFavorite
+import feature.favorite.usecase.UpdateFavorites
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import taxi.tap30.SmartLocation
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.feature.favorite.usecase.FavoriteCache
+import favoritedata.FavoriteDataStore
+
+fun favoriteModule(): Module = module {
+    // The destination must be passed with parametersOf when the view model is requested. Without
+    // it, resolution fails.
+    viewModel { (destination: Coordinates) ->
+        FavoriteSuggestionViewModel(
+            destination,
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    viewModel {
+        FavoriteViewModel(
+            getFavoritesUseCase = get(),
+            removeFavorite = get(),
+            addFavoriteUseCase = get(),
+            reverseGeocoderUseCase = get(),
+            logManager = get(),
+            diagnosticManager = get(),
+            strings = get(),
+            analyser = get(),
+        )
+    }
+
+    // Built with the application context, so it does not hold an activity.
+    factory {
+        FavoriteFeedbackScheduler(
+            androidApplication()
+        )
+    }
+
+    // One store for the whole Koin context, so every injected FavoriteDataStore sees the same
+    // data.
+    single<FavoriteDataStore> { FavoriteLocationsStore() }
+
+    // Bound under the interface, so callers must ask for FlagListUseCase<SmartLocation>. Asking
+    // for GetFavoritesUseCase itself fails. Koin keys by class, not type argument, so a second
+    // FlagListUseCase binding would collide.
+    factory<FlagListUseCase<SmartLocation>> {
+        GetFavoritesUseCase(
+            coroutineCall = get(),
+            favoriteRepository = get(),
+            syncFavorite = get(),
+            updateFavoritesRepository = get()
+        )
+    }
+    factory<UpdateFavorites> {
+        UpdateFavorites(
+            favoriteRepository = get(),
+            coroutineCall = get()
+        )
+    }
+    factory<ItemResultUseCase<Int>> {
+        RemoveFavorite(
+            coroutineCall = get(),
+            favoriteRepository = get(),
+            logManager = get()
+        )
+    }
+    factory<ItemUseCase<SmartLocation>> {
+        AddFavoriteUseCase(
+            coroutineCall = get(),
+            favoriteRepository = get(),
+            context = get()
+        )
+    }
+    factory<ChangeFavoriteUseCase> {
+        ChangeFavoriteUseCase(
+            coroutineCall = get(),
+            favoriteRepository = get()
+        )
+    }
+
+    // Kept as a single so every consumer shares one cache.
+    single {
+        FavoriteCache(locationFactory = get())
+    }
+
+    // The favorite id comes from the caller through parametersOf.
+    viewModel { (id: Int) ->
+        DeleteFavoriteViewModel(
+            id = id,
+            removeFavorite = get(),
+            errorTransformer = get(),
+            logManager = get()
+        )
+    }
+    viewModel {
+        AddFavoriteViewModel(
+            getFavoritesUseCase = get(),
+            addFavoriteUseCase = get(),
+            editFavoriteUseCase = get(),
+            logManager = get(),
+            errorTransformer = get()
+        )
+    }
+    viewModel {
+        UpdateFavoriteViewModel(
+            errorTransformer = get(),
+            bindLatestFavoritesWithStopsFlag = get(),
+            synchronizeFavoritesWithMainStops = get()
+        )
+    }
+    // A new sticker for each request, tied to the map controller the caller passes.
+    factory { (mapController: AbstractMapController) -> CameraRoadSticker(mapController) }
+
+}

@@ -1,0 +1,89 @@
+package app.ride.safety
+
+import app.safety.GetActiveSafetyUseCase
+import app.safety.SafetyDataStore
+import app.safety.SafetyDataStoreImpl
+import app.safety3.RemoteSafetyRepository
+import app.safety3.SafetyApi
+import app.safety3.SafetyRepository
+import app.security.checks.LocationServiceStarter
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * Builds the Koin module for ride safety; a Retrofit instance, an error parser and a dispatcher
+ * provider must be registered in another module, or resolution fails when these definitions are
+ * first requested.
+ */
+fun createSafetyModule() = module {
+    single {
+        // One API proxy is shared for the app's lifetime, so all safety calls use the same
+        // Retrofit configuration.
+        get<Retrofit>().create(SafetyApi::class.java)
+    }
+
+    single<SafetyRepository> {
+        RemoteSafetyRepository(
+            api = get()
+        )
+    }
+
+    viewModel {
+        SafetySettingViewModel(
+            repository = get(),
+            errorParser = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    // A factory creates a new NotificationBuilder on every injection, so view models never share
+    // one builder.
+    factory {
+        NotificationBuilder()
+    }
+
+    // A single definition, so every consumer reads and writes the same safety data store.
+    single<SafetyDataStore> {
+        SafetyDataStoreImpl()
+    }
+
+    // Data use cases
+    factory {
+        GetActiveSafetyUseCase(get())
+    }
+
+    viewModel {
+        SafetyRequestViewModel(
+            repository = get(),
+            errorParser = get(),
+            configStore = get(),
+            apiClient = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    viewModel {
+        SafetyStatusViewModel(
+            dataStore = get(),
+            appConfigService = get(),
+            getLocationAddressUseCase = get(),
+            rideQuery = get(),
+            torvaVexConfigDataStore = get(),
+            rideService = get(),
+            rideSource = get(),
+            notificationBuilder = get(),
+            dispatcher = get()
+        )
+    }
+
+    // Needs the Android context, so this module only resolves when Koin was started with
+    // androidContext.
+    single<LocationServiceStarter> {
+        SendLocationServiceStarter(
+            appConfigService = get(),
+            context = androidContext()
+        )
+    }
+}

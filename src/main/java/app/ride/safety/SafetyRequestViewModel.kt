@@ -1,0 +1,64 @@
+package app.ride.safety
+
+import app.api.ThrowableErrorParser
+import app.callcenter.ApiClient
+import app.safety3.SafetyRepository
+import app.ride.safety.SafetyRequestViewModel.State
+import app.model.PhoneNumber
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lq.BaseViewModel
+import mq.CoroutineDispatcherProvider
+import nq.Failure
+import nq.Idle
+import nq.Loading
+import nq.Resource
+import nq.Success
+import taxi.tap30.passenger.domain.entity.ActiveSafety
+import tq.ConfigStore
+
+class SafetyRequestViewModel(
+    private val safetyRepository: SafetyRepository,
+    private val errorParser: ThrowableErrorParser,
+    private val userLocationDataStore: ConfigStore,
+    private val callCenterNumberDataStore: ApiClient,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : BaseViewModel<State>(
+    State(),
+    coroutineDispatcherProvider
+) {
+
+
+    data class State(
+        val safetyRequest: Resource<ActiveSafety> = Idle
+    )
+
+    /**
+     * Falls back to the fixed short number "1630" whenever the store holds no number, so callers
+     * never receive null.
+     */
+    fun getCallCenterNumber(): PhoneNumber = callCenterNumberDataStore.number ?: PhoneNumber("1630")
+
+
+    fun isGpsEnabled(): Boolean = userLocationDataStore.isGpsEnabled()
+
+
+    fun requestSafety() {
+        /**
+         * Loading is set synchronously before the coroutine starts, so observers see the request
+         * in flight even if it fails at once.
+         */
+        applyState { it.copy(safetyRequest = Loading) }
+        launch {
+            // runCatching turns any thrown error into a Failure state carrying the parsed message
+            // instead of letting the coroutine crash.
+            runCatching {
+                withContext(ioDispatcher()) { safetyRepository.requestSafety() }
+            }
+                .onSuccess { result -> applyState { it.copy(safetyRequest = Success(result)) } }
+                .onFailure { error ->
+                    applyState { it.copy(safetyRequest = Failure(error, errorParser.parse(error))) }
+                }
+        }
+    }
+}

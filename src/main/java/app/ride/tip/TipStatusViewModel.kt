@@ -1,0 +1,85 @@
+package app.ride.tip
+
+import app.api.ThrowableErrorParser
+import app.common.Resource
+import app.pricing2.RideConfigService
+import app.pricing2.RouteService
+import app.sms.otp.OneShotLiveData
+import app.util.error
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
+import taxi.tap30.passenger.feature.ride.tip.TipErrorCode
+import viewmodel.base.BaseViewModel
+
+internal class TipStatusViewModel(
+    private val rideId: String,
+    private val errorParser: ThrowableErrorParser,
+    private val submitTipUseCase: RideConfigService,
+    private val cancelTipUseCase: RouteService
+) : BaseViewModel() {
+
+    val submitTipSingleLiveEvent = OneShotLiveData<Resource<SubmittedTipResponse>>()
+    val cancelTipSingleLiveEvent = OneShotLiveData<Resource<Unit>>()
+
+
+    fun submitTip(tipAmount: Int) {
+        // Returns early only when both submit and cancel are loading at once; one request in
+        // flight does not block another of either kind.
+        if (submitTipSingleLiveEvent.value is Resource.Loading && cancelTipSingleLiveEvent.value is Resource.Loading)
+            return
+
+        launch {
+            // Set on the main dispatcher before the IO call, so observers see Loading before any
+            // result.
+            submitTipSingleLiveEvent.value = Resource.Loading
+
+            runCatching {
+                withContext(ioDispatcher()) {
+                    submitTipUseCase.execute(tipAmount, rideId)
+                }
+            }.onSuccess {
+                submitTipSingleLiveEvent.value = Resource.Success(it)
+            }.onFailure { throwable ->
+                throwable.printStackTrace()
+                val error = throwable.error()
+                // Known tip error codes become a SubmitTipError; anything else keeps the original throwable
+                val tipErrorCode = TipErrorCode.values().firstOrNull {
+                    it.name == error?.code
+                }
+                if (tipErrorCode != null) {
+                    val submitTipError = SubmitTipError(tipErrorCode, error?.message)
+                    submitTipSingleLiveEvent.value =
+                        Resource.Failure(submitTipError, submitTipError.message)
+                } else {
+                    // The server message is preferred; the error parser's text is the fallback
+                    // when it is absent.
+                    submitTipSingleLiveEvent.value = Resource.Failure(throwable, error?.message
+                        ?: errorParser.parse(throwable))
+                }
+            }
+        }
+    }
+
+    fun cancelTip() {
+        // Same guard as in submitTip: both events must be loading for the call to be skipped.
+        if (submitTipSingleLiveEvent.value is Resource.Loading && cancelTipSingleLiveEvent.value is Resource.Loading)
+            return
+
+        launch {
+            cancelTipSingleLiveEvent.value = Resource.Loading
+
+            runCatching {
+                withContext(ioDispatcher()) {
+                    cancelTipUseCase.execute(rideId)
+                }
+            }.onSuccess {
+                cancelTipSingleLiveEvent.value = Resource.Success(it)
+            }.onFailure {
+                it.printStackTrace()
+                // Cancel failures always use the parser's text, with no tip error code mapping.
+                cancelTipSingleLiveEvent.value = Resource.Failure(it, errorParser.parse(it))
+            }
+        }
+    }
+}

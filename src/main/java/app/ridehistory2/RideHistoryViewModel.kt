@@ -1,0 +1,129 @@
+package app.ridehistory2
+
+import androidx.lifecycle.LiveData
+import app.api.ThrowableErrorParser
+import app.dispatchers.CoroutineDispatcherProvider
+import app.loadable.Idle
+import app.loadable.Loadable
+import app.loadable.PagedData
+import app.loadable.Resource
+import app.loadable.Success
+import app.loadable.hasMorePages
+import app.loadable.isLoading
+import app.loadable.toFailed
+import app.loadable.toLoaded
+import app.loadable.toLoading
+import app.queries.RideQuery
+import app.ride.observers.RideSource
+import app.sms.otp.OneShotLiveData
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.awaitSingleOrNull
+import kotlinx.coroutines.withContext
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideHistory
+import taxi.tap30.passenger.domain.entity.isUserIntractable
+import viewmodel.base.StatefulViewModel
+
+class RideHistoryViewModel(
+    private val getRideHistoryItems: GetRideHistoryUseCase,
+    private val isGallaRoDataStore: RideQuery,
+    private val errorParser: ThrowableErrorParser,
+    private val getRideUseCase: RideSource,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : StatefulViewModel<State>(State(), coroutineDispatcherProvider) {
+
+
+    data class State(
+        val rideHistory: Loadable<List<RideHistory>> = PagedData(1, 10),
+        val ride: Resource<Ride> = Idle,
+        val canRetryPreviousRides: Boolean = false
+    )
+
+    private var currentPage = 1
+
+    private val loadedRides = arrayListOf<RideHistory>()
+
+    private val errorMessage = OneShotLiveData<String>()
+
+    fun checkRideStatus() {
+        val ride = getRideUseCase.ride.value?.run { if (isUserIntractable(this)) this else null }
+        // Retrying previous rides is offered only when no ride the user can still interact with is
+        // active.
+        applyState { copy(canRetryPreviousRides = ride == null) }
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching { isGallaRoDataStore.get().awaitSingleOrNull() }
+            }.onSuccess { currentRide ->
+                if (currentRide != null) {
+                    applyState {
+                        copy(
+                            ride = Success(currentRide as Ride)
+                        )
+                    }
+                }
+                // History loading starts only after the current-ride query succeeds; if it fails,
+                // the error is only printed and no page is requested.
+                loadMore()
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+
+    fun loadMore(): Boolean {
+        // Returns false without starting a request while a page is in flight or after a page came
+        // back empty, so repeated scroll callbacks cannot fetch the same page twice.
+        if (isLoading(currentState.rideHistory)) return false
+        else if (!hasMorePages(currentState.rideHistory)) return false
+
+        applyState { copy(rideHistory = toLoading(currentState.rideHistory)) }
+        launch {
+            withContext(ioDispatcher()) {
+                runCatching {
+                    getRideHistoryItems.get(currentPage)
+                }
+            }.onSuccess { items ->
+                ++currentPage
+                // loadedRides keeps every page so far; the whole accumulated list goes into state,
+                // not just the new items.
+                loadedRides.addAll(items)
+                applyState {
+                    copy(
+                        rideHistory = toLoaded(
+                            currentState.rideHistory, loadedRides,
+                            currentPage,
+                            items.size, items.isNotEmpty()
+                        )
+                    )
+                }
+            }.onFailure { error ->
+                error.printStackTrace()
+                applyState {
+                    copy(
+                        rideHistory = toFailed(
+                            currentState.rideHistory,
+                            error,
+                            errorParser.parse(error)
+                        )
+                    )
+                }
+                // The message is set on the UI dispatcher because the failure path may still be
+                // running on the IO dispatcher.
+                withContext(uiDispatcher()) {
+                    errorMessage.value = errorParser.parse(error)
+                }
+            }
+
+        }
+        return true
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Resetting the page here means a recreated view model starts from the first page.
+        currentPage = 1
+        checkRideStatus()
+    }
+
+    fun rideHistoryErrorLiveData(): LiveData<String> = errorMessage
+}

@@ -1,0 +1,27 @@
+package app.search
+
+import app.favorite.FavoriteDataStore
+import app.favorite2.FavoriteItem
+import app.favorite2.FavoriteMapper
+
+class FavoriteLocationSearchUseCase(
+    private val favoriteDataStore: FavoriteDataStore,
+) {
+
+    fun execute(queryText: String): List<FavoriteItem.RegularFavorite> {
+        val favoriteLocations =
+            favoriteDataStore
+                .favorites()
+                .value
+                .filter {
+                    // An empty query matches every favorite; otherwise matching is case-sensitive
+                    // on the title.
+                    queryText.isEmpty() || it.title.contains(queryText)
+                }
+
+        val favoriteFeatures = FavoriteMapper.mapToFavorites(favoriteLocations)
+
+        // Only regular favorites are returned; other mapped kinds are dropped.
+        return favoriteFeatures.filterIsInstance<FavoriteItem.RegularFavorite>()
+    }
+}

@@ -1,0 +1,75 @@
+package app.search.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources13.Layout;
+import app.resources13.ResourceIds;
+
+/**
+ * Holds the three required views of one search result row. The root must be a ConstraintLayout.
+ */
+public final class ItemSearchBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView SearchItemDescriptionTextView;
+    public final ImageView SearchItemIconImageView;
+    public final TextView SearchItemShortAddressTextView;
+
+    public ItemSearchBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2) {
+        this.root = constraintLayout;
+        this.SearchItemDescriptionTextView = textView;
+        this.SearchItemIconImageView = imageView;
+        this.SearchItemShortAddressTextView = textView2;
+    }
+
+    @Override // ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Lookups run in the order description, icon, short address. i always names the last ID tried,
+     * so the exception reports the first one missing.
+     */
+    public static ItemSearchBinding bind(View view) {
+        int i = ResourceIds.SearchItemDescriptionTextView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView != null) {
+            i = ResourceIds.SearchItemIconImageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageView != null) {
+                i = ResourceIds.SearchItemShortAddressTextView;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView2 != null) {
+                    // The cast of view comes last, so a missing child is reported ahead of a root
+                    // of the wrong type.
+                    return new ItemSearchBinding((ConstraintLayout) view, textView, imageView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ItemSearchBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflating without attaching lets the parent supply layout params. The view is added to
+     * viewGroup only when z is true, and viewGroup must then be non-null.
+     */
+    public static ItemSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(Layout.item_search, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,113 @@
+package app.search.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources13.Layout;
+import app.resources13.ResourceIds;
+
+/**
+ * Holds the views of the search screen, including searchNoResultLayout as a nested binding for an
+ * included layout rather than a plain view.
+ */
+public final class ScreenSearchFullScreenBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final View dummyView;
+    public final View searchBackgroundView;
+    public final ConstraintLayout searchBarContainer;
+    public final ImageView searchBarVoiceIcon;
+    public final SearchNoResultBinding searchNoResultLayout;
+    public final RecyclerView searchRecyclerView;
+    public final ImageView searchScreenBackButton;
+    public final CardView searchScreenBoxBackground;
+    public final EditText searchScreenInput;
+
+    public ScreenSearchFullScreenBinding(ConstraintLayout constraintLayout, View view, View view2, ConstraintLayout constraintLayout2, ImageView imageView, SearchNoResultBinding searchNoResultBinding, RecyclerView recyclerView, ImageView imageView2, CardView cardView, EditText editText) {
+        this.root = constraintLayout;
+        this.dummyView = view;
+        this.searchBackgroundView = view2;
+        this.searchBarContainer = constraintLayout2;
+        this.searchBarVoiceIcon = imageView;
+        this.searchNoResultLayout = searchNoResultBinding;
+        this.searchRecyclerView = recyclerView;
+        this.searchScreenBackButton = imageView2;
+        this.searchScreenBoxBackground = cardView;
+        this.searchScreenInput = editText;
+    }
+
+    @Override // ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Required children are found in a fixed order. i is updated before each lookup so the
+     * exception names the first ID missing.
+     */
+    public static ScreenSearchFullScreenBinding bind(View view) {
+        View findChildViewById;
+        View findChildViewById2;
+        int i = ResourceIds.dummyView;
+        View findChildViewById3 = ViewBindings.findChildViewById(view, i);
+        // i is reassigned inside the condition, so a missing searchBackgroundView is the ID
+        // reported.
+        if (findChildViewById3 != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ResourceIds.searchBackgroundView))) != null) {
+            // This cast runs before the remaining lookups. A root that is not a ConstraintLayout
+            // throws here, even when later children are also missing.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = ResourceIds.searchBarVoiceIcon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            // The included layout is first found as a plain view by its own ID, then bound on its
+            // own. Its inner views are checked by SearchNoResultBinding.bind, which reports its
+            // own missing IDs.
+            if (imageView != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.searchNoResultLayout))) != null) {
+                SearchNoResultBinding bind = SearchNoResultBinding.bind(findChildViewById2);
+                i = ResourceIds.searchRecyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (recyclerView != null) {
+                    i = ResourceIds.searchScreenBackButton;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (imageView2 != null) {
+                        i = ResourceIds.searchScreenBoxBackground;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
+                        if (cardView != null) {
+                            i = ResourceIds.searchScreenInput;
+                            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
+                            if (editText != null) {
+                                // The same root object is passed twice, once as root and once as
+                                // searchBarContainer.
+                                return new ScreenSearchFullScreenBinding(constraintLayout, findChildViewById3, findChildViewById, constraintLayout, imageView, bind, recyclerView, imageView2, cardView, editText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ScreenSearchFullScreenBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The view is inflated with attachToRoot false so that z alone decides whether it is added to
+     * viewGroup. viewGroup must be non-null when z is true.
+     */
+    public static ScreenSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(Layout.screen_search_fullscreen, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

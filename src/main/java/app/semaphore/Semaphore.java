@@ -1,0 +1,18 @@
+package app.semaphore;
+
+import bm.Continuation;
+
+import vl.Unit;
+
+public interface Semaphore {
+    int getAvailablePermits();
+
+    /**
+     * Non-suspending attempt; acquire instead waits through the continuation.
+     */
+    boolean tryAcquire();
+
+    Object acquire(Continuation<? super Unit> continuation);
+
+    void release();
+}

@@ -1,0 +1,20 @@
+package app.sharing
+
+import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.BundleFactory.OnClickResult
+import app.backpressure.b0_2
+
+class ReminderSettingRelay : ReminderSettingSource {
+
+    @JvmField
+    val subject: zj.b_2<OnClickResult> = zj.b_2.create()
+
+    override fun change(data: OnClickResult) {
+        subject.onNext(data)
+    }
+
+    /**
+     * Subscribers get only the clicks passed to change after they subscribe; earlier values are
+     * not replayed.
+     */
+    override fun observe(): b0_2<OnClickResult> = subject
+}

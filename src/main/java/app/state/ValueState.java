@@ -1,0 +1,12 @@
+package app.state;
+
+// Represents a value inside DataHolder2 as a state
+public final class ValueState<T> extends DataHolder2<T> {
+    /**
+     * Public and final, and the same object that getData returns.
+     */
+    public final T value;
+    public ValueState(T value) { super(null); this.value = value; }
+    @Override
+    public T getData() { return value; }
+}

@@ -1,0 +1,10 @@
+package app.trip;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes ordinal-based
+ * comparisons.
+ */
+public enum LabelStyle {
+    Normal,
+    Alert
+}

@@ -1,0 +1,50 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+import menu.LayoutIds;
+
+public final class CountUpBadgeBinding implements ViewBinding {
+    public final TextView rootView;
+    public final TextView countUpBadgeNumber;
+
+    public CountUpBadgeBinding(TextView textView, TextView textView2) {
+        this.rootView = textView;
+        this.countUpBadgeNumber = textView2;
+    }
+
+    @Override
+    public TextView getRoot() {
+        return this.rootView;
+    }
+
+    public static CountUpBadgeBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static CountUpBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToParent false keeps the layout params from the parent; the view is
+        // attached separately below.
+        View inflate = layoutInflater.inflate(LayoutIds.count_up_badge, viewGroup, false);
+        if (z) {
+            // Only runs when attaching was requested, and then viewGroup must be non-null.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static CountUpBadgeBinding bind(View view) {
+        // The root itself is the badge text, so a null view fails here with "rootView".
+        Objects.requireNonNull(view, "rootView");
+        TextView textView = (TextView) view;
+        // The same TextView serves as both the root and the number field.
+        return new CountUpBadgeBinding(textView, textView);
+    }
+}

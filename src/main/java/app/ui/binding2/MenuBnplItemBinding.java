@@ -1,0 +1,79 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import menu.LayoutIds;
+import menu.ViewIds;
+
+import taxi.tap30.core.ui.view.TapsiCardView;
+
+public final class MenuBnplItemBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final TapsiCardView badgeContainerLayout;
+    public final TextView creditBadgeBalanceUnit;
+    public final ImageView generalMenuItemIcon;
+    public final TextView generalMenuItemText;
+
+    public MenuBnplItemBinding(ConstraintLayout constraintLayout, TapsiCardView tapsiCardView, TextView textView, ImageView imageView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.badgeContainerLayout = tapsiCardView;
+        this.creditBadgeBalanceUnit = textView;
+        this.generalMenuItemIcon = imageView;
+        this.generalMenuItemText = textView2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static MenuBnplItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static MenuBnplItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflating with attachToParent false, then adding manually, lets bind run on the inflated
+        // root either way.
+        View inflate = layoutInflater.inflate(LayoutIds.menu_bnpl_item, viewGroup, false);
+        if (z) {
+            // A null parent with z set to true throws here.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static MenuBnplItemBinding bind(View view) {
+        // i always holds the id being looked up, so the error message names the first missing
+        // child.
+        int i = ViewIds.badgeContainerLayout;
+        TapsiCardView tapsiCardView = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+        if (tapsiCardView != null) {
+            i = ViewIds.creditBadgeBalanceUnit;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                i = ViewIds.generalMenuItemIcon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (imageView != null) {
+                    i = ViewIds.generalMenuItemText;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (textView2 != null) {
+                        // The root must be a ConstraintLayout, otherwise this cast throws
+                        // ClassCastException.
+                        return new MenuBnplItemBinding((ConstraintLayout) view, tapsiCardView, textView, imageView, textView2);
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent; the resource name tells which view id is
+        // missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import menu.LayoutIds;
+import menu.ViewIds;
+
+import taxi.tap30.core.ui.view.TapsiCardView;
+
+public final class MenuButtonBinding implements ViewBinding {
+    public final TapsiCardView rootView;
+    public final TapsiCardView destinationMenuCard;
+    public final ImageView destinationMenuImage;
+    public final View menuUnreadText;
+
+    public MenuButtonBinding(TapsiCardView tapsiCardView, TapsiCardView tapsiCardView2, ImageView imageView, View view) {
+        this.rootView = tapsiCardView;
+        this.destinationMenuCard = tapsiCardView2;
+        this.destinationMenuImage = imageView;
+        this.menuUnreadText = view;
+    }
+
+    @Override
+    public TapsiCardView getRoot() {
+        return this.rootView;
+    }
+
+    public static MenuButtonBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static MenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.menu_button, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static MenuButtonBinding bind(View view) {
+        View findChildViewById;
+        // The root is cast first, so a non-TapsiCardView root fails before any child lookup.
+        TapsiCardView tapsiCardView = (TapsiCardView) view;
+        int i = ViewIds.destinationMenuImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        // The assignment inside the condition updates i so the error names menuUnreadText when
+        // that child is the one missing.
+        if (imageView != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ViewIds.menuUnreadText))) != null) {
+            // The root card doubles as destinationMenuCard, so both fields refer to one view.
+            return new MenuButtonBinding(tapsiCardView, tapsiCardView, imageView, findChildViewById);
+        }
+        // i is either destinationMenuImage or menuUnreadText, whichever lookup returned null
+        // first.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

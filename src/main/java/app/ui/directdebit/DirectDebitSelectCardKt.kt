@@ -1,0 +1,97 @@
+package app.ui.directdebit
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.extension.gray
+import app.compose.extension.touchable
+import app.page.SelectCard
+import app.resources.DrawableResources
+import app.resources.StringResources
+import app.ui.spacing.inputBody
+import app.ui.spacing.onBackgroundSecondaryDark
+
+/**
+ * Renders a select card whose row shows the current value, an optional preference label and a down
+ * arrow. The row is tappable only while enabled. Selection and highlight styling are passed
+ * through to SelectCard unchanged.
+ */
+@Composable
+internal fun DirectDebitSelectCard(
+    currentValue: String,
+    showTapsiPreference: Boolean,
+    labelTitle: String,
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    enabled: Boolean = true,
+    highlighted: Boolean = false,
+    onClick: () -> Unit,
+    ) {
+    SelectCard(
+        modifier = modifier,
+        selected = selected,
+        highlighted = highlighted,
+        title = {
+            Text(
+                text = labelTitle,
+                style = MaterialTheme.typography.subtitle2.copy(color = Color.Unspecified),
+            )
+        },
+        contents = {
+            Row(
+                modifier = Modifier
+                    .touchable(enabled = enabled, onClick = onClick)
+                    .padding(16.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // One colour is shared by the value and the preference label, so both dim together
+                // when disabled. Color.Unspecified lets the text style supply the colour when
+                // enabled.
+                val color = if (!enabled) MaterialTheme.colors.onBackgroundSecondaryDark else Color.Unspecified
+
+                Text(
+                    text = currentValue,
+                    color = color,
+                    style = MaterialTheme.typography.inputBody,
+                )
+
+                // The 4dp spacer exists only with the label, so a hidden label leaves no gap after
+                // the value.
+                if (showTapsiPreference) {
+                    Spacer(Modifier.size(4.dp))
+                    Text(
+                        text = stringResource(StringResources.direct_debit_tapsi_preference),
+                        color = color,
+                        style = MaterialTheme.typography.subtitle2,
+                    )
+                }
+
+                // The weighted spacer takes all leftover width, which pins the arrow to the row's
+                // end however short the texts are.
+                Spacer(Modifier.weight(1f))
+
+                // The arrow is grayed rather than hidden when disabled, keeping the layout
+                // identical in both states.
+                Image(
+                    painter = painterResource(DrawableResources.ic_arrow_down),
+                    contentDescription = null,
+                    colorFilter = if (!enabled) ColorFilter.gray else null,
+                )
+            }
+        },
+    )
+}

@@ -1,0 +1,41 @@
+package app.ui.spacing;
+
+import unit.Dp;
+
+/**
+ * Shared spacing values held as statics, so every caller reads the same three numbers. INSTANCE
+ * gives a single object for code that wants to reach them through an instance.
+ */
+public final class SpacingTokens {
+    public static final SpacingTokens INSTANCE = new SpacingTokens();
+    /**
+     * Computed once when the class is first loaded. Changing 2 here changes every caller of
+     * getDefault_D9Ej5fM.
+     */
+    public static final float defaultSpacing = Dp.constructor_impl(2);
+    /**
+     * Built from 0 through the same Dp.constructor_impl call as the other two, so all three are
+     * produced the same way.
+     */
+    public static final float zeroSpacing = Dp.constructor_impl(0);
+    /**
+     * Built from 4, twice the 2 given to defaultSpacing.
+     */
+    public static final float mediumSpacing = Dp.constructor_impl(4);
+
+    /**
+     * These getters return the static fields unchanged. Callers using either the getter or the
+     * field see the same value.
+     */
+    public final float getDefault_D9Ej5fM() {
+        return defaultSpacing;
+    }
+
+    public final float getMedium_D9Ej5fM() {
+        return mediumSpacing;
+    }
+
+    public final float getZero_D9Ej5fM() {
+        return zeroSpacing;
+    }
+}

@@ -1,0 +1,56 @@
+package app.util3
+
+import android.annotation.SuppressLint
+import usecase.UseCase
+import app.backpressure.k0_2
+import app.backpressure.s_2
+import zi.c_2
+
+@Suppress("unused")
+fun <T, Q> UseCase<T, Q>.nullExec(onSuccess: (T) -> Unit): c_2 {
+    return execute(null).subscribeOrLog(onSuccess)
+}
+
+
+/**
+ * The error handler swallows failures, so a failing stream completes silently and onSuccess is
+ * never called.
+ */
+@SuppressLint("RxLeakedSubscription")
+fun <T> s_2<T>.subscribeOrLog(onSuccess: (T) -> Unit): c_2 =
+        subscribe(
+                { onSuccess(it) },
+                {
+                    // errors are ignored
+                }
+        )
+
+fun <T, K> List<Map<T, K>>.toMapOfList(): Map<T, List<K>> {
+    val res = mutableMapOf<T, MutableList<K>>()
+    forEach { map ->
+        map.forEach {
+            // Each key collects values from every map that has it, in list order, so duplicate
+            // keys across maps are kept rather than overwritten.
+            res.getOrPut(it.key, { mutableListOf() }).add(it.value)
+        }
+    }
+    // Copies into read-only collections so callers cannot mutate the builder's lists; an empty
+    // input gives an empty map.
+    return res.toMap().mapValues { it.value.toList() }
+}
+
+@SuppressLint("RxLeakedSubscription")
+fun <T> k0_2<T>.subscribeOrLog(
+        onSuccess: (T) -> Unit
+): c_2 = subscribe({
+    onSuccess(it)
+}, {
+    // errors are ignored
+})
+
+val Any.typeName: String
+    get() {
+        // Uses the runtime class, so a subclass or anonymous object reports its own simple name,
+        // which is empty for anonymous classes.
+        return javaClass.simpleName
+    }

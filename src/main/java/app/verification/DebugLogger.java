@@ -1,0 +1,8 @@
+package app.verification;
+
+/**
+ * Receives debug output as a tag plus a message.
+ */
+public interface DebugLogger {
+    void debug(String tag, String message);
+}

@@ -1,0 +1,17 @@
+package com.zalrerex.cartographer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import compat.ViewLayoutUtils
+
+class CartographerOverlayView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+	init {
+		// Forces left-to-right layout so overlay children keep their screen positions under
+		// right-to-left locales.
+		ViewLayoutUtils.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
+	}
+}

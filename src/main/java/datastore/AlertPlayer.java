@@ -1,0 +1,18 @@
+package datastore;
+
+import java.util.List;
+
+import taxi.tap30.passenger.datastore.HomePageItem;
+
+/**
+ * Holds the current home page items.
+ */
+public interface AlertPlayer {
+
+    /**
+     * Replaces the current list of home page items held by this store.
+     */
+    void setHomePage(List<HomePageItem> homePageItems);
+
+    List<HomePageItem> getHomePage();
+}

@@ -1,0 +1,16 @@
+package datastore;
+
+import taxi.tap30.passenger.datastore.FullPageAnnouncement;
+
+/**
+ * Holds the current full page announcement.
+ */
+public interface AlertRepository {
+
+    /**
+     * Replaces the current full page announcement held by this store.
+     */
+    void setFullPage(FullPageAnnouncement fullPage);
+
+    FullPageAnnouncement getFullPage();
+}

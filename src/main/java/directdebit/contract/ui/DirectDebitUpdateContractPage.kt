@@ -1,0 +1,105 @@
+package directdebit.contract.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import app.compose.extension.state
+import app.directdebit.delete.DeleteButton
+import app.directdebit.ui3.ContractSetPaymentContent
+import app.directdebit4.LocalContractViewModel
+import app.directdebit4.LocalDDViewModel
+import app.page.ScreenToolbar
+import app.page.ToolbarText
+import app.resources.StringResources
+import app.ui.buttons.PrimaryButton
+import app.ui.spacing.contentPaddings
+import resource.Loading
+import snackbar.showErrors
+
+@Composable
+fun DirectDebitUpdateContractPage(
+    onDelete: () -> Unit,
+    onChangeBank: () -> Unit,
+    onSelectMaxDailyTransactionCount: () -> Unit,
+    onSelectMaxTransactionLimit: () -> Unit,
+    onSelectContractDuration: () -> Unit,
+    onBackPressed: () -> Unit
+) {
+    val ddViewModel = LocalDDViewModel.current
+    val ddUiState by state(ddViewModel)
+
+    // The page renders nothing until registration data is loaded; every field below reads from it.
+    val registrationState = ddUiState.registrationState.data ?: return
+
+    val contractViewModel = LocalContractViewModel.current
+    val contractState by state(contractViewModel)
+    // Reports the redirect as handled so the same update result does not reopen the URL.
+    ContractRedirectionHandler(contractState.updateContract, contractViewModel::redirectionHandled)
+    // Errors from the update request are shown, but the dismissal clears errors on the direct
+    // debit view model, not the contract view model.
+    showErrors(contractState.updateContract) { ddViewModel.clearErrors() }
+
+    Column(
+        modifier = Modifier.contentPaddings(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ScreenToolbar(
+            onBackPressed = onBackPressed,
+            title = {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    ToolbarText(stringResource(StringResources.direct_debit_update_contract_title))
+                    Spacer(modifier = Modifier.weight(1f))
+
+                    DeleteButton(onDelete)
+                }
+            }
+        )
+        ContractSetPaymentContent(
+            registrationState = registrationState,
+            isEditMode = true,
+            bankError = ddUiState.bankError,
+            setOnChangeBankClickListener = { onChangeBank() },
+            onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
+            onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
+            onSelectContractDuration = onSelectContractDuration
+        )
+
+        // The weighted spacer takes the leftover height, pushing the save button to the bottom of
+        // the column.
+        Spacer(modifier = Modifier.weight(1f))
+
+        // The loading indicator follows the update request itself, so it is shown for as long as
+        // that request is in flight.
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth(),
+            showLoading = contractState.updateContract is Loading,
+            onClick = {
+                ddViewModel.updateSubmitted()
+                contractViewModel.updateContract(
+                    bank = registrationState.selectedBank!!,
+                    maxDailyTransactionCount = registrationState.selectedMaxDailyTransactionCount,
+                    maxTransactionAmount = registrationState.selectedMaxTransactionAmount,
+                    contractDuration = registrationState.selectedContractDuration,
+                )
+            }
+        ) { Text(stringResource(StringResources.save)) }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun DirectDebitUpdateContractPreview() {
+}

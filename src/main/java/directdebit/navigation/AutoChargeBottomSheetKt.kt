@@ -1,0 +1,28 @@
+package directdebit.navigation
+
+import app.compose.extension.state
+import app.directdebit.DirectDebitRoute
+import com.google.accompanist.navigation.material.bottomSheet
+import directdebit.registration.DirectDebitRegistrationViewModel
+import directdebit.navigation.AutoChargeBottomSheet
+import taxi.tap30.passenger.datastore.AutoChargeMaxThreshold
+import androidx.navigation.NavGraphBuilder
+
+/**
+ * Registers the auto-charge selection sheet under the route that contract screens navigate to. The
+ * caller's onSelected receives the chosen threshold.
+ */
+fun NavGraphBuilder.autoChargeBottomSheet(
+    registrationViewModel: DirectDebitRegistrationViewModel,
+    onSelected:(AutoChargeMaxThreshold)-> Unit
+) {
+
+    bottomSheet(route = DirectDebitRoute.RegistrationRoute.AutoChargeSelectionRoute.navigationName()) {
+        // Reads the registration state once per composition of the sheet, so the sheet shows the
+        // state current at that moment.
+        AutoChargeBottomSheet(
+            registrationViewModel.state().value,
+            onSelected
+        )
+    }
+}

@@ -1,0 +1,227 @@
+package directdebit.navigation
+
+import analytics.directDebitRegistrationAutoChargeScreen
+import analytics.directDebitRegistrationPaymentScreen
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.compose.extension.TapsiAnimatedNavHost
+import app.compose.extension.logOnce
+import app.compose.extension.state
+import app.directdebit.DirectDebitNavigator
+import app.directdebit.DirectDebitRoute
+import app.directdebit.ui3.DirectDebitPaymentPage
+import app.navigation.compose.LocalNavigation
+import app.navigation.compose.WithNavigation
+import com.google.accompanist.navigation.animation.composable
+import com.google.accompanist.navigation.material.bottomSheet
+import directdebit.contract2.ContractViewModel
+import directdebit.registration.DirectDebitRegistrationViewModel
+import directdebit.ui.BankSelectionBottomSheet
+import directdebit.ui.ContractDurationBottomSheet
+import directdebit.ui.DailyTransactionCountBottomSheet
+import directdebit.ui.TransactionMaxLimitBottomSheet
+import directdebit.ui.onBankSelected
+import directdebit2.DirectDebitAutoChargePage
+import directdebit2.onAutoChargeSelected
+import org.koin.androidx.compose.get
+
+/**
+ * Builds the payment step of registration as one outer destination hosting its own nested graph,
+ * so its pages and sheets share one back stack inside the parent flow.
+ */
+fun NavGraphBuilder.paymentNavGraph(
+    parentNavGraph: NavHostController,
+    directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
+    contractViewModel: ContractViewModel,
+    registrationState: DirectDebitRegistrationViewModel.State,
+    nextNavigationStep: DirectDebitNavigator,
+    onRegistrationCompleted: () -> Unit,
+    onOpenUrl: (String) -> Unit
+) {
+    composable(route = DirectDebitRoute.RegistrationRoute.PaymentRoute.navigationName()) {
+        // navHost is the controller of the nested graph below; every navigate and popBackStack
+        // inside targets it, except the exit through parentNavGraph.
+        WithNavigation { navHost ->
+            val directDebitNavigator: DirectDebitNavigator = get()
+
+            // Nested graph of the payment flow; its routes navigate on navHost
+            TapsiAnimatedNavHost(
+                LocalNavigation.current,
+                DirectDebitRoute.RegistrationRoute.PaymentRoute.navigationName()
+            ) {
+                // The inner start destination reuses the outer PaymentRoute name; the two live in
+                // different hosts, so the same string does not clash.
+                composable(route = DirectDebitRoute.RegistrationRoute.PaymentRoute.navigationName()) {
+                    // Logged through logOnce so recomposition does not report the screen again.
+                    logOnce(directDebitRegistrationPaymentScreen)
+
+                    DirectDebitPaymentPage(
+                        onPopBackStack = { parentNavGraph.popBackStack() },
+                        onAutoChargeToggle = {
+                            navHost.navigate(
+                                DirectDebitRoute.RegistrationRoute.BankSelectionRoute.getDestination(it)
+                            )
+                        },
+                        onNavigateToContract = {
+                            navHost.navigate(
+                                DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()
+                            )
+                        },
+                        onNavigateToLimit = {
+                            navHost.navigate(
+                                DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()
+                            )
+                        },
+                        onNavigateToDuration = {
+                            navHost.navigate(
+                                DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()
+                            )
+                        },
+                        onClearErrors = { directDebitRegistrationViewModel.clearErrors() },
+                        registrationState = registrationState,
+                        onContractOpened = {
+                            directDebitRegistrationViewModel.contractOpened()
+                            onOpenUrl(it)
+                        },
+                        onRegistrationCompleted = onRegistrationCompleted,
+                        onNavigateToNext = {
+                            directDebitNavigator.navigateToNext(
+                                viewModel = directDebitRegistrationViewModel,
+                                navController = navHost,
+                                nextRoute = it
+                            )
+                        }
+                    )
+                }
+
+                // Registers the bank, duration, daily count and max limit sheets in the nested
+                // graph so the payment page can open them through navHost.
+                updatePaymentBottomSheets(
+                    navHost = navHost,
+                    directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+                    directDebitNextNavigationStep = nextNavigationStep,
+                )
+
+                composable(
+                    route = DirectDebitRoute.RegistrationRoute.AutoChargeRoute.navigationName(),
+                ) {
+                    // logOnce keeps the screen event from being sent again on each recomposition.
+                    logOnce(directDebitRegistrationAutoChargeScreen)
+
+                    DirectDebitAutoChargePage(
+                        registrationState = registrationState,
+                        onIsContractCheckToggle = { isCheck ->
+                            directDebitRegistrationViewModel.autoChargeSelectionUpdated(isCheck)
+                        },
+                        onOpenAutoChargeSelectionModal = {
+                            navHost.navigate(
+                                DirectDebitRoute.RegistrationRoute.AutoChargeSelectionRoute.navigationName()
+                            )
+                        },
+                        onOpenUrl = {
+                            directDebitRegistrationViewModel.contractOpened()
+                            onOpenUrl(it)
+                        },
+                        onNavigateToNextStep = onRegistrationCompleted,
+                        clearErrors = { directDebitRegistrationViewModel.clearErrors() },
+                        onNavigateToNext = {
+                            directDebitNavigator.navigateToNext(
+                                viewModel = directDebitRegistrationViewModel,
+                                navController = navHost,
+                                nextRoute = it
+                            )
+                        }
+                    )
+                }
+
+                // The sheet is popped before onAutoChargeSelected runs, so any navigation that
+                // call starts is applied on top of the auto charge page, not the closed sheet.
+                autoChargeBottomSheet(
+                    directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+                    navigateToNextScreen = { threshold ->
+                        navHost.popBackStack()
+                        onAutoChargeSelected(
+                            threshold = threshold,
+                            directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+                            contractViewModel = contractViewModel
+                        )
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Adds the option sheets used by the payment page; they all read and write the same registration
+ * view model that the pages get.
+ */
+fun NavGraphBuilder.updatePaymentBottomSheets(
+    navHost: NavHostController,
+    directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
+    directDebitNextNavigationStep: DirectDebitNavigator
+) {
+    bottomSheet(
+        route = DirectDebitRoute.RegistrationRoute.BankSelectionRoute.navigationName(),
+        arguments = listOf(
+            navArgument("shouldContinueProgress") {
+                type = NavType.BoolType
+            },
+        ),
+    ) { entry ->
+
+        val uiState = directDebitRegistrationViewModel.state().value
+
+        // The argument is declared as BoolType with no default, so the route always carries it;
+        // the !! fails fast if the sheet is reached with no arguments bundle.
+        val shouldContinueProgress = entry.arguments!!.getBoolean("shouldContinueProgress")
+
+        BankSelectionBottomSheet(
+            state = uiState,
+            onBankSelected = {
+                onBankSelected(
+                    bank = it,
+                    directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+                    navController = navHost,
+                    shouldContinueProgress = shouldContinueProgress,
+                    directDebitNavigator = directDebitNextNavigationStep,
+                )
+            },
+        )
+    }
+
+    // Each selection sheet stores the choice in the view model first and then pops itself, so the
+    // page beneath reads the updated state once the sheet closes.
+    bottomSheet(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) {
+        val uiState = directDebitRegistrationViewModel.state().value
+        ContractDurationBottomSheet(
+            state = uiState,
+            onDurationSelected = {
+                directDebitRegistrationViewModel.contractDurationUpdated(it)
+                navHost.popBackStack()
+            }
+        )
+    }
+
+    bottomSheet(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) {
+        val uiState = directDebitRegistrationViewModel.state().value
+        DailyTransactionCountBottomSheet(state = uiState) {
+            directDebitRegistrationViewModel.maxDailyTransactionCountUpdated(it)
+            navHost.popBackStack()
+        }
+    }
+
+    bottomSheet(DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()) {
+        val uiState = directDebitRegistrationViewModel.state().value
+
+        TransactionMaxLimitBottomSheet(
+            state = uiState,
+            onTransactionMaxSelectedAmount = {
+                directDebitRegistrationViewModel.transactionLimitUpdated(it)
+                navHost.popBackStack()
+            }
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package directdebit2
+
+import androidx.compose.runtime.Composable
+import directdebit.registration.DirectDebitRegistrationViewModel
+
+// Auto-charge page shown with a default state and no-op callbacks.
+private val autoChargePageContent: @Composable () -> Unit = {
+    DirectDebitAutoChargePage(
+        state = DirectDebitRegistrationViewModel.State(),
+        setAutoChargeThreshold = {},
+        goBackHandler = {},
+        onReviewClicked = {},
+        onUpdateAutoChargeAmount = {},
+        goToManageDirectDebit = {},
+        goToLogin = {},
+    )
+}

@@ -1,0 +1,28 @@
+package events;
+
+import jm.Function0;
+
+import app.properties.Lambda;
+
+import vl.Unit;
+
+/**
+ * Callback for a config update; returns Unit because Function0 must return a value.
+ */
+public final class SubscribeTask extends Lambda implements Function0 {
+    public final EventUnsubscribeTask task;
+
+    public SubscribeTask(EventUnsubscribeTask task) {
+        super(0);
+        this.task = task;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only subscribes while the SDK is enabled in the current config
+        if (task.serverConfig.getConfig().getSdkEnabled()) {
+            task.subscribe();
+        }
+        return Unit.INSTANCE;
+    }
+}

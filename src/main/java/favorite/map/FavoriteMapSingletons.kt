@@ -1,0 +1,35 @@
+package favorite.map
+
+import androidx.compose.runtime.Composable
+import loadable.Loading
+import loadable.Success
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+
+object FavoriteMapSingletons {
+
+    /**
+     * Preview content that shows the favorite-on-map screen in a loading state with a fixed
+     * placeholder place, with every callback doing nothing.
+     */
+    internal var `lambda-1`: @Composable () -> Unit = {
+        SelectFavoriteOnMapScreen(
+            favoriteType = null,
+            pendingDialogState = Loading,
+            initialCoordinates = com.zalrerex.cartographer.LatLng(1.0, 1.0),
+            selectedPlaceAddress = Success(
+                Place(
+                    title = "Address",
+                    fullAddress = "Address",
+                    coordinates = Coordinates(1.0, 1.0)
+                )
+            ),
+            nudgeStep = {},
+            onCompleteCamera = {},
+            onShowConfirmDialog = {},
+            onSavePlace = { _, _, _, _, _ -> },
+            onDismissLeaveDialog = {},
+            onConfirmLeaveDialog = {}
+        )
+    }
+}

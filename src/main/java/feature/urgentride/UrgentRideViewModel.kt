@@ -1,0 +1,136 @@
+package feature.urgentride
+
+import app.api.ThrowableErrorParser
+import app.remote.UrgentRideRepository
+import app.ride.observers.RideSource
+import app.sms.otp.OneShotLiveData
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lq.BaseViewModel
+import mq.CoroutineDispatcherProvider
+import nq.ActionState
+import nq.FailureWithInput
+import nq.InProgress
+import nq.RedeemSuccess
+import ride.SubmitUrgentRideUseCase
+import ride.UrgentRideInput
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.UrgentRidePrice
+
+/**
+ * Each action publishes InProgress, then RedeemSuccess or FailureWithInput keyed by the ride id.
+ */
+class UrgentRideViewModel(
+    private val urgentRideRepository: UrgentRideRepository,
+    private val getRideUseCase: RideSource,
+    private val makeSubmitUrgentRide: SubmitUrgentRideUseCase,
+    private val errorParser: ThrowableErrorParser,
+    private val urgentRideDataStore: UrgentRideInfoProvider,
+    private val urgentRideConfirmEventLoggerUseCase: UrgentRideLogger,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
+) : BaseViewModel(coroutineDispatcherProvider) {
+
+    val urgentRidePrice: OneShotLiveData<ActionState<RideId, Pair<UrgentRidePrice, Long>>> =
+        OneShotLiveData()
+
+    val urgentRide: OneShotLiveData<ActionState<RideId, Unit>> = OneShotLiveData()
+
+    fun estimateUrgentRidePrice() {
+        // With no current ride, nothing is launched and the LiveData keeps its previous state.
+        getRideUseCase.ride.value?.let {
+
+            val createIntendedView: Ride = it
+            launch {
+
+                // A second call while a request is pending returns without starting another;
+                // failure or success clears the guard for the next call.
+                if (urgentRidePrice.value is InProgress) {
+                    return@launch
+                }
+                urgentRidePrice.value = InProgress(createIntendedView.id)
+
+                // runCatching inside the IO context turns any repository exception into a Result,
+                // so LiveData updates happen back on the launch dispatcher.
+                withContext(ioDispatcher()) {
+                    runCatching {
+                        urgentRideRepository.getUrgentPriceForRide(createIntendedView.id)
+                    }
+                }.onSuccess {
+                    // The pair carries the urgent price with the current passengerShare, letting
+                    // the view show both.
+                    urgentRidePrice.value = RedeemSuccess(
+                        createIntendedView.id,
+                        Pair(it, createIntendedView.passengerShare)
+                    )
+                    // Saving the price keyed by ride id lets urgentRide() reuse it only for this
+                    // same ride.
+                    urgentRideDataStore.updateUrgentRide(
+                        UrgentRideInfo(
+                            rideId = createIntendedView.id,
+                            urgentRidePrice = it.urgentRidePrice
+                        )
+                    )
+                }.onFailure {
+                    it.printStackTrace()
+                    urgentRidePrice.value = FailureWithInput(
+                        createIntendedView.id,
+                        it,
+                        errorParser.parse(it)
+                    )
+                }
+
+            }
+
+        }
+    }
+
+    fun urgentRide() {
+        getRideUseCase.ride.value?.let {
+            val createIntendedView: Ride = it
+            launch {
+
+                // Repeated taps during a pending submit are dropped here, so one urgent request is
+                // sent at a time.
+                if (urgentRide.value is InProgress) {
+                    return@launch
+                }
+                urgentRide.value = InProgress(createIntendedView.id)
+
+                // The stored estimate is only used when it belongs to this ride
+                val urgentRidePrice =
+                    urgentRideDataStore.urgentRideInfo()?.takeIf { urgentRideInfo ->
+                        urgentRideInfo.rideId == createIntendedView.id
+                    }?.urgentRidePrice ?: createIntendedView.passengerShare
+
+                // The stored estimate's price is sent when its ride id matches; otherwise the
+                // ride's passengerShare is sent, so the submit never waits on an estimate.
+                withContext(ioDispatcher()) {
+                    runCatching {
+                        makeSubmitUrgentRide.coroutine(
+                            UrgentRideInput(
+                                createIntendedView.id,
+                                urgentRidePrice
+                            )
+                        )
+                        Unit
+                    }
+                }.onSuccess {
+                    // The confirm event is logged only after the submit succeeds, never on
+                    // failure.
+                    urgentRideConfirmEventLoggerUseCase.execute(createIntendedView)
+                    urgentRide.value = RedeemSuccess(createIntendedView.id, Unit)
+                }.onFailure {
+                    urgentRide.value = FailureWithInput(
+                        createIntendedView.id,
+                        it,
+                        errorParser.parse(it)
+                    )
+                    it.printStackTrace()
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package java9.util.stream;
+
+import java9.util.function.BiFunction;
+import java9.util.function.Function;
+
+import defaults.BiFunctionDefaults;
+
+/**
+ * BiFunction built around one Function, with both arguments handed to
+ * Collectors.applyWithFunction.
+ */
+public final class CollectorBiFunction implements java9.util.function.BiFunction {
+    public final java9.util.function.Function function;
+    public CollectorBiFunction(java9.util.function.Function function) {
+        this.function = function;
+    }
+
+    @Override
+    public BiFunction andThen(Function after) {
+        return BiFunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        return Collectors.applyWithFunction(this.function, first, second);
+    }
+}

@@ -1,0 +1,23 @@
+package java9.util.stream;
+
+import java9.util.function.IntConsumer;
+
+import defaults.IntConsumerDefaults;
+
+/**
+ * Stateless consumer that hands each int to SliceSpliterator.OfInt.consume, so one shared INSTANCE
+ * serves every caller.
+ */
+public final class IntSliceConsumer implements java9.util.function.IntConsumer {
+    public static final IntSliceConsumer INSTANCE = new IntSliceConsumer();
+
+    @Override
+    public final void accept(int value) {
+        StreamSpliterators.SliceSpliterator.OfInt.consume(value);
+    }
+
+    @Override
+    public IntConsumer andThen(IntConsumer consumer) {
+        return IntConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,28 @@
+package java9.util.stream;
+
+import java9.util.function.Function;
+
+import defaults.FunctionDefaults;
+
+/**
+ * Stateless finisher that turns an Object[] accumulation container into the collector result
+ * through Collectors.finishObjectArray; a non-Object[] container throws ClassCastException.
+ */
+public final class ObjectArrayFinisher implements java9.util.function.Function {
+    public static final ObjectArrayFinisher INSTANCE = new ObjectArrayFinisher();
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionDefaults.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object container) {
+        return Collectors.finishObjectArray((Object[]) container);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionDefaults.compose(this, function);
+    }
+}

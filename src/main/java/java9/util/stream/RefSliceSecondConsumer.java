@@ -1,0 +1,23 @@
+package java9.util.stream;
+
+import java9.util.function.Consumer;
+
+import defaults.ConsumerDefaults;
+
+/**
+ * Stateless consumer routed to SliceSpliterator.OfRef.consumeSecond, as distinct from
+ * RefSliceConsumer, which calls consume.
+ */
+public final class RefSliceSecondConsumer implements java9.util.function.Consumer {
+    public static final RefSliceSecondConsumer INSTANCE = new RefSliceSecondConsumer();
+
+    @Override
+    public final void accept(Object element) {
+        StreamSpliterators.SliceSpliterator.OfRef.consumeSecond(element);
+    }
+
+    @Override
+    public Consumer andThen(Consumer consumer) {
+        return ConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,26 @@
+package java9.util.stream;
+
+import java9.util.function.LongConsumer;
+
+import defaults.LongConsumerDefaults;
+
+/**
+ * Adapts a Sink to LongConsumer; each value goes to the sink's long accept, so a sink that rejects
+ * longs throws there.
+ */
+public final class SinkLongConsumer implements java9.util.function.LongConsumer {
+    public final Sink sink;
+    public SinkLongConsumer(Sink sink) {
+        this.sink = sink;
+    }
+
+    @Override
+    public final void accept(long value) {
+        this.sink.accept(value);
+    }
+
+    @Override
+    public LongConsumer andThen(LongConsumer consumer) {
+        return LongConsumerDefaults.andThen(this, consumer);
+    }
+}

@@ -1,0 +1,14 @@
+package koin
+
+import app.core.Koin
+import app.platform.ClassNameResolver
+
+/**
+ * Resolves the Koin instance from the default context on every call.
+ */
+interface KoinComponent {
+    /**
+     * Get current Koin instance
+     */
+    fun getKoin(): Koin = ClassNameResolver.defaultContext().get()
+}

@@ -1,0 +1,71 @@
+package obtelio
+
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import screen.RidePreviewScreenState
+import state.store.AppBackgroundState
+
+class TorvaVexRetry(
+  private val backgroundStatusFlow: Flow<AppBackgroundState>,
+  private val torvaVexScreenState: RidePreviewScreenState
+) : TorvaVexRefresher {
+
+  /**
+   * Conflated: only the latest period is kept, so rapid updateTicker calls restart the ticker
+   * once.
+   */
+  private val tickChannel = ConflatedBroadcastChannel<Long>()
+
+  var count: Long = 0
+
+  fun ticker(
+    period: Long,
+  ): Flow<Long> = flow {
+    // The first tick waits one full period; the immediate refresh comes from onStart.
+    delay(period)
+    while (true) {
+      count++
+      emit(count)
+      delay(period)
+    }
+  }
+
+  override fun torvaVexRefresh(): Flow<Unit> =
+    tickChannel.asFlow()
+      .flatMapLatest {
+        // Each new period cancels the previous ticker, but count keeps rising across restarts, so
+        // distinctUntilChangedBy still lets the first tick of a new ticker through.
+        ticker(it)
+      }
+      .combine(backgroundStatusFlow) { count, status ->
+        println("$count $status")
+        count to status
+      }
+      .combine(torvaVexScreenState.isTorvaVexPaused()) { tickAndStatus, paused ->
+        tickAndStatus to paused
+      }
+      .filter { (_, paused) -> !paused }
+      .map { (a, _) -> a }
+      .filter { (_, v) ->
+        v == AppBackgroundState.FOREGROUND
+      }
+      .distinctUntilChangedBy { (count, _) ->
+        count
+      }
+      .map { }
+      .onStart { emit(Unit) }
+
+  override fun updateTicker(tick: Long) {
+    tickChannel.trySend(tick)
+  }
+
+}

@@ -1,0 +1,10 @@
+package parameters
+
+/**
+ * Defines DI parameters
+ */
+fun parametersOf(vararg parameters: Any?): ParametersHolder = ParametersHolder(parameters.toMutableList())
+/**
+ * Defines empty parameter
+ */
+fun emptyParametersHolder(): ParametersHolder = ParametersHolder()

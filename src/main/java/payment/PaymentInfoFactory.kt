@@ -1,0 +1,143 @@
+package payment
+
+import app.mapper.isBNPLSufficient
+import app.mapper.isTapsiWalletSufficient
+import payment3.PaymentData
+import payment3.PaymentMethodInfo
+import payment3.PaymentStatus2
+import payment3.RideAndPaymentSetting
+import taxi.tap30.passenger.domain.entity.DirectDebit
+import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.PaymentSetting
+
+class PaymentInfoFactory {
+
+    /**
+     * Loading while no BNPL contract exists; a pending recharge reminder takes precedence over
+     * sufficiency.
+     */
+    private fun getBnplStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentStatus2 {
+
+        return paymentSetting.bnplInfo.contract?.let {
+            val isBnplAvailable = paymentSetting.isBNPLSufficient(passengerShare)
+            when {
+                it.recharge.reminder != null -> PaymentStatus2.Unknown
+                isBnplAvailable -> PaymentStatus2.Available(it.balance)
+                else -> PaymentStatus2.InSufficient(it.balance)
+            }
+        } ?: PaymentStatus2.Loading
+
+    }
+
+    /**
+     * Loading, not InSufficient, when neither BNPL nor wallet covers the share; Available carries
+     * a zero amount.
+     */
+    private fun getCashStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentStatus2 {
+
+        val isBnplAvailable = paymentSetting.isBNPLSufficient(passengerShare)
+        val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
+
+        return if (!isBnplAvailable && !isTapsiWalletAvailable) PaymentStatus2.Loading
+        else PaymentStatus2.Available(0L)
+    }
+
+    private fun getDirectDebitStatus(
+        paymentSetting: PaymentSetting,
+        passengerShare: Long,
+        attempt: Int
+    ): PaymentStatus2 {
+
+        val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
+        // Loading when the wallet will be used on the first attempt, or when there is no direct
+        // debit info; this check guards the later !! reads.
+        return if (isTapsiWalletAvailable && attempt == 0 || paymentSetting.directDebitInfo == null)
+            PaymentStatus2.Loading
+        else
+            when (paymentSetting.directDebitInfo!!.status) {
+                DirectDebit.Status.DailyLimitReached -> PaymentStatus2.Unknown
+                DirectDebit.Status.Expired -> PaymentStatus2.Disabled
+                DirectDebit.Status.Inactive -> PaymentStatus2.Unavailable
+                else -> PaymentStatus2.Available(
+                    paymentSetting.directDebitInfo!!.maxTransactionAmount.value
+                )
+            }
+    }
+
+    private fun getIpgStatus(
+        paymentSetting: PaymentSetting,
+        passengerShare: Long,
+        attempt: Int
+    ): PaymentStatus2 {
+        val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
+
+        // IPG is shown Available only when direct debit is active and the wallet is not taking
+        // this attempt.
+        return if (isTapsiWalletAvailable && attempt == 0 || !paymentSetting.directDebitIsActive)
+            PaymentStatus2.Loading
+        else PaymentStatus2.Available(paymentSetting.tapsiCreditInfo.amount)
+
+    }
+
+    private fun getTapsiWalletStatus(
+        paymentSetting: PaymentSetting,
+        passengerShare: Long,
+        attempt: Int
+    ): PaymentStatus2 {
+
+        val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
+
+        // Wallet yields to an active direct debit when it cannot cover the share or on any retry,
+        // matching the resolver.
+        return if (paymentSetting.directDebitIsActive && (!isTapsiWalletAvailable || attempt != 0))
+            PaymentStatus2.Loading
+        else PaymentStatus2.Available(paymentSetting.tapsiCreditInfo.amount)
+    }
+
+    /**
+     * selectedMethod is the ride's method as stored, not the resolved one.
+     */
+    fun getPaymentInfo(rideAndPaymentSetting: RideAndPaymentSetting, attempt: Int): PaymentData {
+        return PaymentData(
+            selectedMethod = rideAndPaymentSetting.ridePaymentMethod,
+            bnplInfo = PaymentMethodInfo(
+                type = PaymentMethod.BNPL,
+                status = getBnplStatus(
+                    paymentSetting = rideAndPaymentSetting.paymentSetting,
+                    passengerShare = rideAndPaymentSetting.passengerShare
+                )
+            ),
+            tapsiWallet = PaymentMethodInfo(
+                type = PaymentMethod.TapsiWallet,
+                status = getTapsiWalletStatus(
+                    paymentSetting = rideAndPaymentSetting.paymentSetting,
+                    passengerShare = rideAndPaymentSetting.passengerShare,
+                    attempt = attempt
+                )
+            ),
+            ipg = PaymentMethodInfo(
+                type = PaymentMethod.IPG,
+                status = getIpgStatus(
+                    paymentSetting = rideAndPaymentSetting.paymentSetting,
+                    passengerShare = rideAndPaymentSetting.passengerShare,
+                    attempt = attempt
+                )
+            ),
+            directDebit = PaymentMethodInfo(
+                type = PaymentMethod.DirectDebit,
+                status = getDirectDebitStatus(
+                    paymentSetting = rideAndPaymentSetting.paymentSetting,
+                    passengerShare = rideAndPaymentSetting.passengerShare,
+                    attempt = attempt
+                )
+            ),
+            cash = PaymentMethodInfo(
+                type = PaymentMethod.Cash,
+                status = getCashStatus(
+                    paymentSetting = rideAndPaymentSetting.paymentSetting,
+                    passengerShare = rideAndPaymentSetting.passengerShare
+                )
+            )
+        )
+    }
+}

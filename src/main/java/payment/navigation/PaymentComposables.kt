@@ -1,0 +1,55 @@
+package payment.navigation
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.di2.Strings
+import image.GlideImage
+
+/**
+ * Holds shared composable lambdas created once, so they are reused across recompositions instead
+ * of rebuilt.
+ */
+internal object PaymentComposables {
+    /**
+     * Shows the image at full width with its height scaled to keep the aspect ratio, labelled with
+     * the credit payment string.
+     */
+    internal val `lambda-1`: @Composable (String) -> Unit =
+        composableLambdaInstance(
+            1796398672,
+            false,
+            @Composable { it: String ->
+                val contentDescription = stringResource(Strings.credit_payment)
+                GlideImage(
+                    model = it,
+                    contentDescription = contentDescription,
+                    modifier = Modifier.fillMaxWidth(),
+                    contentScale = ContentScale.FillWidth,
+                )
+            },
+        ) as @Composable (String) -> Unit
+
+    /**
+     * Draws a fixed 24dp icon from the given url; the second argument is the content description.
+     */
+    internal val `lambda-2`: @Composable (String, String) -> Unit =
+        composableLambdaInstance(
+            -935181644,
+            false,
+            @Composable { url: String,
+                content: String,
+                ->
+                GlideImage(
+                    model = url,
+                    contentDescription = content,
+                    modifier = Modifier.size(24.dp),
+                )
+            },
+        ) as @Composable (String, String) -> Unit
+}

@@ -1,0 +1,13 @@
+package registration
+
+import app.auth.AuthRepository
+import app.auth.Credential
+import taxi.tap30.passenger.domain.entity.OTPOption
+import taxi.tap30.passenger.domain.entity.RegisterOrLoginResponse
+
+class LoginUseCase constructor(private val registrationRepository: AuthRepository) {
+    suspend fun execute(
+        phoneNumber: String,
+        option: OTPOption,
+    ): RegisterOrLoginResponse = registrationRepository.login(Credential(phoneNumber), option)
+}

@@ -1,0 +1,17 @@
+package registration
+
+import analytics.log
+import auth.completeRegistrationEvent
+import app.security.checks.UserIdProvider
+
+class RegistrationLogger(private val getUserIdUseCase: UserIdProvider) {
+    fun execute(firstName: String, lastName: String) {
+        log(
+            completeRegistrationEvent(
+                getUserIdUseCase.execute(),
+                firstName,
+                lastName
+            )
+        )
+    }
+}

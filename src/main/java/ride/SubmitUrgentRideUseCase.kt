@@ -1,0 +1,21 @@
+package ride
+
+import app.coroutine.AsyncUseCase
+import app.pricing2.GetRideStatusV22
+import app.remote.RideService
+
+/**
+ * Asynchronous use case to submit urgent ride
+ */
+internal class SubmitUrgentRideUseCase(
+    val rideRepository: RideService,
+    private val getRideStatusV22: GetRideStatusV22
+) : AsyncUseCase<UrgentRideInput, Unit>() {
+    /**
+     * Status is refreshed only after makeUrgentRide returns, so it reflects the urgent request.
+     */
+    override suspend fun coroutine(input: UrgentRideInput) {
+        rideRepository.makeUrgentRide(input.rideId)
+        getRideStatusV22.coroutine(Unit)
+    }
+}

@@ -1,0 +1,177 @@
+package ride.question
+
+import androidx.lifecycle.LiveData
+import app.api.ThrowableErrorParser
+import app.coroutine.CoroutineDispatcherProvider
+import app.di2.RideQuestion
+import app.rating2.RatingStore
+import app.resource.Failure
+import app.resource.Idle
+import app.resource.Loading
+import app.resource.Resource
+import app.resource.Success
+import app.sms.otp.OneShotLiveData
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import viewmodel.base.StatefulViewModel
+
+/**
+ * View model for ride question screen.
+ *
+ * @property getRideQuestionUseCase A use case for checking if there is any question to answer.
+ * @property getRemoteRideQuestionUseCase A use case for getting ride question from remote.
+ * @property submitRideQuestionUseCase A use case for submitting a response for a ride question.
+ * @property errorParser Parser of throwables.
+ * @property acNotificationDataStore Data store for notification data.
+ * @property rateDataStore Data store for rating data.
+ * @property coroutineDispatcherProvider Provider for coroutine dispatchers.
+ */
+class RideQuestionViewModel(
+  private val getRideQuestionUseCase: ConfigStore,
+  private val getRemoteRideQuestionUseCase: GetShowUpWaitingTimer,
+  private val submitRideQuestionUseCase: AnswerRideQuestionUseCase,
+  private val errorParser: ThrowableErrorParser,
+  private val acNotificationDataStore: RideEmptyService,
+  private val rateDataStore: RatingStore,
+  coroutineDispatcherProvider: CoroutineDispatcherProvider
+) :
+  StatefulViewModel<RideQuestionViewModel.State>(
+    State(),
+    coroutineDispatcherProvider
+  ) {
+
+  /**
+   * Data class representing the state of the ride question screen.
+   *
+   * @property rideQuestion Ride question resource.
+   * @constructor Creates new instance of [State].
+   */
+  data class State(val rideQuestion: Resource<RideQuestion> = Idle)
+
+  private val _sendResponse = OneShotLiveData<Resource<Boolean>>()
+
+  /**
+   * Emits a [Resource] object which indicates whether the response for the question sent or not.
+   */
+  val sendResponse: LiveData<Resource<Boolean>> = _sendResponse
+
+  private fun getRideQuestion(rideId: String) {
+    launch {
+      onBg {
+        try {
+            getRemoteRideQuestionUseCase.execute(rideId)
+            .collect { deliveryRideQuestion ->
+              applyState { copy(rideQuestion = Success(deliveryRideQuestion)) }
+            }
+        } catch (throwable: Throwable) {
+          throwable.printStackTrace()
+          // Any failure of the remote fetch, including one after earlier emissions, replaces the
+          // question with Failure.
+          applyState { copy(rideQuestion = Failure(throwable, errorParser.parse(throwable))) }
+        }
+      }
+    }
+  }
+
+  private fun observeLastRating() {
+    launch {
+      onBg {
+        // Only the first rating emitted is used, so later ratings never trigger another remote
+        // fetch.
+        val rating = rateDataStore.ratingFlow().firstOrNull()
+        if (rating != null) {
+          getRideQuestion(rating.rideId)
+        }
+      }
+    }
+  }
+
+  private fun observeNotificationChanges() {
+    launch {
+      // Only a positive stored response reports Success; a negative one emits nothing here,
+      // leaving the result to the submission call.
+      acNotificationDataStore.isResponseSend().collect { rideQuestionResponse ->
+        if (rideQuestionResponse.response) {
+          _sendResponse.value = Success(true)
+        }
+      }
+    }
+  }
+
+  private fun updateRideQuestionStatus() {
+    // A fetch already in progress is not started twice; an existing Success stays on screen
+    // instead of flashing Loading while it refreshes.
+    if (currentState.rideQuestion is Loading) return
+
+    if (currentState.rideQuestion !is Success) {
+      applyState { copy(rideQuestion = Loading) }
+    }
+
+    launch {
+      onBg {
+        try {
+          getRideQuestionUseCase.execute()
+            .filterNotNull()
+            .collect { rideQuestion -> applyState { copy(rideQuestion = Success(rideQuestion)) } }
+        } catch (throwable: Throwable) {
+          throwable.printStackTrace()
+          applyState { copy(rideQuestion = Failure(throwable, errorParser.parse(throwable))) }
+        }
+      }
+    }
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // Clearing before observing keeps a response stored from an earlier screen from being emitted
+    // as Success right away.
+    acNotificationDataStore.clear()
+    updateRideQuestionStatus()
+    observeLastRating()
+    observeNotificationChanges()
+  }
+
+  /**
+   * Sends response for the question to backend.
+   */
+  fun sendResponse(userResponse: Boolean) {
+    // Nothing is stored or sent unless the current question carries both a ride id and a ride
+    // status.
+    currentState.rideQuestion.data?.rideId?.let { rideId ->
+      currentState.rideQuestion.data?.rideStatus?.let { rideStatus ->
+        acNotificationDataStore.updateResponse(
+          RideQuestionResponse(
+            userResponse,
+            rideId, rideStatus = rideStatus
+          )
+        )
+        // The store update above runs even when a submission is already in flight; only the
+        // network call is skipped while Loading.
+        if (_sendResponse.value is Loading) return
+        _sendResponse.value = Loading
+
+        launch {
+          val result =
+            onBg {
+              runCatching {
+                submitRideQuestionUseCase.execute(rideId, rideStatus, userResponse)
+              }
+            }
+
+          // A failed submission is reported as Failure on the UI dispatcher; on success the
+          // emitted value is the user's answer, not a server flag.
+          result.exceptionOrNull()?.let { throwable ->
+            throwable.printStackTrace()
+            onUI {
+              _sendResponse.value = Failure(throwable, errorParser.parse(throwable))
+            }
+          }
+            ?: onUI {
+              _sendResponse.value = Success(userResponse)
+            }
+        }
+      }
+    }
+  }
+}

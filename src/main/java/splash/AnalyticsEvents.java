@@ -1,0 +1,81 @@
+package splash;
+
+import analytics.AnalyticsEvent;
+
+import app.common.TimeUtilsKt;
+
+import taxi.tap30.passenger.domain.entity.TimeEpoch;
+
+import vl.Pair;
+
+import vl.Tuples;
+
+import wl.MapBuilders;
+
+/**
+ * Builds analytics events for the splash flow. The five fields are single shared instances, so
+ * anything that mutates one, such as setting params, affects every later use. appOpenEvent instead
+ * builds a new event on each call.
+ */
+public final class AnalyticsEvents {
+    /**
+     * Every fixed event here passes the same trailing arguments, 14 and null, with only the name
+     * changed.
+     */
+    public static final AnalyticsEvent connectionErrorViewEvent = new AnalyticsEvent("connection_error_view", null, null, null, 14, null);
+    public static final AnalyticsEvent connectionErrorObpEvent = new AnalyticsEvent("connection_error_obp", null, null, null, 14, null);
+    public static final AnalyticsEvent splashConnectionErrorRetryEvent = new AnalyticsEvent("connection_error_retry", null, null, null, 14, null);
+    public static final AnalyticsEvent optionalUpdateEvent = new AnalyticsEvent("optional_update_confirm", null, null, null, 14, null);
+    public static final AnalyticsEvent forceUpdateEvent = new AnalyticsEvent("force_update_confirm", null, null, null, 14, null);
+
+    /**
+     * Builds the app-open event with three params: the user id, whether a ride is in progress, and
+     * the time.
+     */
+    public static final AnalyticsEvent appOpenEvent(Integer num, boolean z) {
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("app_open", null, null, null, 14, null);
+        // Only this event turns on the WebEngage tracking flag; the shared events leave it unset.
+        analyticsEvent.setWebEngageTrack(true);
+        Pair[] pairs = new Pair[3];
+        String userIdText;
+        // A null num falls back to "not set", so the param is always present and always a string.
+        // A present id is sent as text, for example 42 becomes "42".
+        if (num == null || (userIdText = num.toString()) == null) {
+            userIdText = "not set";
+        }
+        pairs[0] = Tuples.to("userId",
+                userIdText);
+        pairs[1] = Tuples.to("isGallaRo",
+                z);
+        // Takes the current device time, adjusts it with the server-sync helper, and converts it
+        // to a Date. The reported time therefore follows the synced clock rather than the raw
+        // device clock.
+        pairs[2] = Tuples.to("time", TimeUtilsKt.toJavaDate_LqOKlZI(TimeUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())));
+
+        analyticsEvent.setParams(MapBuilders.mapOf(pairs));
+        return analyticsEvent;
+    }
+
+    public static final AnalyticsEvent getConnectionErrorViewEvent() {
+        return connectionErrorViewEvent;
+    }
+
+    public static final AnalyticsEvent getForceUpdateEvent() {
+        return forceUpdateEvent;
+    }
+
+    public static final AnalyticsEvent getOptionalUpdateEvent() {
+        return optionalUpdateEvent;
+    }
+
+    public static final AnalyticsEvent getSplashConnectionErrorRetryEvent() {
+        return splashConnectionErrorRetryEvent;
+    }
+
+    /**
+     * Returns the event named "connection_error_obp" under a different getter name.
+     */
+    public static final AnalyticsEvent getSplashOBPClickedEvent() {
+        return connectionErrorObpEvent;
+    }
+}

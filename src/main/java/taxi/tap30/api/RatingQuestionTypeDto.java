@@ -1,0 +1,13 @@
+package taxi.tap30.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Wire values come from SerializedName, so the names stay stable on the wire.
+ */
+public enum RatingQuestionTypeDto {
+    @SerializedName("BADGE")
+    BADGE,
+    @SerializedName("TEXT")
+    TEXT
+}

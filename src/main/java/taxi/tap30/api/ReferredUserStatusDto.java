@@ -1,0 +1,15 @@
+package taxi.tap30.api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Wire values come from SerializedName, so the names stay stable on the wire.
+ */
+public enum ReferredUserStatusDto {
+    @SerializedName("EXPIRED")
+    EXPIRED,
+    @SerializedName("FINISHED")
+    FINISHED,
+    @SerializedName("TODO")
+    TODO
+}

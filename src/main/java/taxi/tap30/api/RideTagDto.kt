@@ -1,0 +1,26 @@
+package taxi.tap30.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every subtype passes a null payload, so the id alone tells the tags apart.
+ */
+sealed class RideTagDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("payload") val payload: RideTagPayloadDto? = null
+) {
+    class UnknownDto : RideTagDto(TagsDto.UNKNOWN.name, null)
+    data class PrebookDto(val prebookId: String) : RideTagDto(TagsDto.PRE_BOOK.name, null)
+    class AutomaticRetryDto : RideTagDto(TagsDto.AUTOMATIC_RETRY.name, null)
+    class CalleVel : RideTagDto(TagsDto.FORWARD_DISPATCH.name, null)
+    class UrgentDto(val rideId: String) : RideTagDto(TagsDto.URGENT.name, null)
+
+    companion object {}
+
+    /**
+     * The wire id is the constant's name, so renaming a constant changes what is sent.
+     */
+    enum class TagsDto {
+        URGENT, PRE_BOOK, AUTOMATIC_RETRY, FORWARD_DISPATCH, UNKNOWN
+    }
+}

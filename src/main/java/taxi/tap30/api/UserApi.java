@@ -1,0 +1,34 @@
+package taxi.tap30.api;
+
+import coroutines.Continuation;
+
+import http.Body;
+import http.GET;
+import http.POST;
+import http.PUT;
+
+import reactive.AsyncResult;
+
+/**
+ * Most calls suspend, but the anonymous-call setting returns an AsyncResult, so callers handle the
+ * two styles differently.
+ */
+public interface UserApi {
+    @GET("v2/user")
+    Object getProfile(Continuation<? super ApiResponse<UserResponseDto>> continuation);
+
+    @POST("v2/user/email")
+    Object resendEmailVerification(@Body ResendEmailVerificationDto resendEmailVerificationDto, Continuation<? super VoidDto> continuation);
+
+    @POST("v2/user/deviceInfo")
+    Object saveDeviceInfo(@Body DeviceInfoRequestDto deviceInfoRequestDto, Continuation<? super VoidDto> continuation);
+
+    @PUT("v2/user/fcmDeviceToken")
+    Object saveFcmDeviceToken(@Body FcmDeviceTokenDto fcmDeviceTokenDto, Continuation<? super VoidDto> continuation);
+
+    /**
+     * This call returns an AsyncResult instead of suspending, so it takes no Continuation.
+     */
+    @PUT("v2/user/anonymousCall/setting")
+    AsyncResult<VoidDto> updateUserAnonymousCallSetting(@Body AnonymousCallSettingRequestDto anonymousCallSettingRequestDto);
+}

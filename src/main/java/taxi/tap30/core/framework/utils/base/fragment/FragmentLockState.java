@@ -1,0 +1,7 @@
+package taxi.tap30.core.framework.utils.base.fragment;
+
+public enum FragmentLockState {
+    Locked,
+    Unlocked,
+    NotChanged
+}

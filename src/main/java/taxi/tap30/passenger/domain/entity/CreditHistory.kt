@@ -1,0 +1,14 @@
+package taxi.tap30.passenger.domain.entity
+
+import up.DateTimeStamp
+
+/**
+ * amountTextColor is kept as a string as received, not parsed into a colour here.
+ */
+data class CreditHistory(
+    val amount: Int,
+    val text: String,
+    val date: DateTimeStamp,
+    val currency: String,
+    val amountTextColor: String
+)

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.domain.entity;
+
+/**
+ * Determines map move event type
+ */
+public enum MapMoveEventType {
+    START,
+    PAUSE,
+    FINISH
+}

@@ -1,0 +1,7 @@
+package taxi.tap30.passenger.domain.entity
+
+data class PassengerReferralInfo(
+    val referredRevenue: ReferrerRevenue,
+    val referrerMenuTitle: String,
+    val isPromoted: Boolean
+)

@@ -1,0 +1,10 @@
+package taxi.tap30.passenger.feature.home
+
+import taxi.tap30.passenger.feature.home.HomeViewModel.HomeState
+
+internal object ResetStateReducer : (HomeState) -> HomeState {
+    override fun invoke(currentState: HomeState): HomeState {
+        // Clears only the reservation; the page, locations and other fields stay.
+        return currentState.copy(reservation = null)
+    }
+}

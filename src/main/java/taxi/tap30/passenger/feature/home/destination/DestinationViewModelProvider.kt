@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.res.OriginSelectViewModel
+
+internal class DestinationViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: hp.a_2?,
+    private val parameters: Function0<*>?
+) : Function0<ViewModel> {
+    /**
+     * Returns the shared OriginSelectViewModel, narrowing the declared ViewModel return type to
+     * this concrete class.
+     */
+    override fun invoke(): OriginSelectViewModel {
+        return uo.a_2.getSharedViewModel(this.fragment,this.qualifier,OriginSelectViewModel::class,this.parameters);
+    }
+}

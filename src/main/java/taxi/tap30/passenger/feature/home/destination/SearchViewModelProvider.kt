@@ -1,0 +1,18 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.favorite.args.FavoriteViewModel
+
+internal class SearchViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: hp.a_2?,
+    private val parameters: Function0<*>?
+) : Function0<ViewModel> {
+    /**
+     * Returns the shared FavoriteViewModel, narrowing the declared ViewModel return type.
+     */
+    override fun invoke(): FavoriteViewModel {
+        return uo.a_2.getSharedViewModel(fragment, qualifier, FavoriteViewModel::class, parameters);
+    }
+}

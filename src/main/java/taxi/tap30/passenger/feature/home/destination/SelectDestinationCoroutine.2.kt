@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.destination
+
+import com.zalrerex.cartographer.LatLng
+
+/**
+ * Selects the destination at the given position.
+ */
+class SelectDestinationCoroutine(
+    private val screen: SelectNewDestinationScreen,
+    private val position: LatLng
+) {
+    /**
+     * Executes the destination selection.
+     */
+    suspend fun run() {
+        // Passes false for the hook flag, so this selection runs as if no hook was shown.
+        screen.composeBackPressed(position, isHookShown = false)
+    }
+}

@@ -1,0 +1,179 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import android.content.Context
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import common.AddressWithLocation
+import app.res.StringResources
+import mapmarker.LocationLabel
+import mapmarker.LocationPair
+import nto.AddressWithLocationNto
+import app.passenger.TorvaVexServiceNto
+import app.map5.PersianDigits
+import obtelio.TorvaVexService
+import surgepricing.toSurgePricingNto
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.toLatLng
+
+/**
+ * Pairs each destination with a marker label and, when the addresses list has exactly one entry
+ * per destination, a second label built from that address. A null or mismatched list gives null
+ * for every second label; an empty receiver gives an empty list.
+ */
+fun List<Coordinates>.toLocationWithTitle(
+    context: Context,
+    addresses: List<AddressWithLocation>?
+): List<Pair<LocationLabel, LocationLabel?>> = mapIndexed { index, location ->
+    LocationLabel(
+        coordinate = location.toLatLng(),
+        title = if (size == 1) {
+            context.getString(StringResources.destination_marker_title_singular)
+        } else {
+            // Ordinals start at one, so three destinations are titled with the ordinals 1, 2 and
+            // 3.
+            context.getString(StringResources.destination_marker_title, PersianDigits.getOrdinal(index + 1))
+        },
+        subTitle = location.toString()
+    ) to addresses
+        // Addresses are only used when they match the destinations one to one.
+        ?.takeIf { addresses.size == size }
+        ?.get(index)
+        ?.let { addressWithLocation ->
+            LocationLabel(
+                coordinate = addressWithLocation.location.toLatLng(),
+                title = addressWithLocation.address,
+                subTitle = addressWithLocation.location.toString()
+            )
+        }
+}
+
+/**
+ * Copies the service into its Nto form; a null surge, pickup or drop-off stays null, and null
+ * entries inside dropOffLocations are kept as null.
+ */
+fun TorvaVexService.toNto(): TorvaVexServiceNto {
+    return TorvaVexServiceNto(
+        torvaVexServiceConfig = torvaVexServiceConfig,
+        currency = currency,
+        key = key,
+        available = isAvailable,
+        notAvailableText = notAvailableText,
+        disclaimer = disclaimer,
+        subtitle = subtitle,
+        prices = prices,
+        pickupSuggestions = pickupSuggestions,
+        surgePricingInfo = surgePricingInfo?.toSurgePricingNto(),
+        pickUpLocation = pickUpLocation?.let { AddressWithLocationNto(it.address, it.location) },
+        dropOffLocations = dropOffLocations?.map { it?.let { AddressWithLocationNto(it.address, it.location) } },
+        welcomeItems = welcomeItems
+    )
+}
+
+/**
+ * Calls onChange when the view's top or bottom moves, or when its visibility differs from the last
+ * one seen. Listening only runs between the first ON_RESUME and the next ON_PAUSE.
+ */
+fun View.onViewSizeChangedListener(
+    lifecycleOwner: LifecycleOwner,
+    onChange: () -> Unit
+) {
+    lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
+        private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+        private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
+        // Notifies only when the vertical bounds of the view change.
+        private fun View.onLayoutChanged(
+            onChange: () -> Unit,
+            view: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
+        ) {
+            // Left and right are ignored, so a change in width alone never notifies.
+            if (top != oldTop || bottom != oldBottom) {
+                onChange.invoke()
+            }
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onStart() {
+            // Notifies whenever the visibility of the view changes.
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                /**
+                 * Starts at VISIBLE, so a view already hidden at resume notifies on the first
+                 * layout pass.
+                 */
+                private var lastVisibility = View.VISIBLE
+                override fun onGlobalLayout() {
+                    if (visibility != lastVisibility) {
+                        lastVisibility = visibility
+                        onChange.invoke()
+                    }
+                }
+            }.also {
+                // The listener is stored so onStop can remove this same instance.
+                viewTreeObserver.addOnGlobalLayoutListener(it)
+                globalLayoutListener = it
+            }
+            View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                onLayoutChanged(onChange, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+            }.also {
+                addOnLayoutChangeListener(it)
+                layoutChangeListener = it
+            }
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        fun onStop() {
+            viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            removeOnLayoutChangeListener(layoutChangeListener)
+            // The observer removes itself on the first pause, so after that no later resume
+            // re-attaches the listeners.
+            lifecycleOwner.lifecycle.removeObserver(this)
+        }
+    })
+}
+
+fun createLocationPairs(
+    context: Context,
+    origin: Coordinates,
+    destinations: List<Coordinates>,
+    originAddress: AddressWithLocation?,
+    destinationAddresses: List<AddressWithLocation>?,
+    hasReturn: Boolean,
+): LocationPair {
+    return LocationPair(
+        origin.toOriginWithTitle(context, originAddress),
+        destinations.toLocationWithTitle(context, destinationAddresses),
+        hasReturn
+    )
+}
+
+/**
+ * Builds the origin marker label and, only when an origin address is given, a second label from
+ * that address.
+ */
+fun Coordinates.toOriginWithTitle(
+    context: Context,
+    originAddress: AddressWithLocation?
+): Pair<LocationLabel, LocationLabel?> =
+    LocationLabel(
+        coordinate = toLatLng(),
+        title = context.getString(StringResources.origin_marker_title),
+        subTitle = toString()
+    ) to originAddress?.let {
+        LocationLabel(
+            coordinate = originAddress.location.toLatLng(),
+            title = originAddress.address,
+            subTitle = originAddress.location.toString()
+        )
+    }

@@ -1,0 +1,19 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import loadable.Failure
+
+class GetTorvaVexErrorContinuation(
+    private val viewModel: TorvaVexViewModel,
+    private val throwable: Throwable,
+) {
+
+    /**
+     * Keeps the raw throwable alongside its parsed form.
+     */
+    suspend operator fun invoke() {
+        viewModel.torvaVexResult.value = Failure(
+            throwable,
+            viewModel.errorParser.parse(throwable),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package taxi.tap30.passenger.feature.home.newridepreview
+
+import loadable.Loading
+
+class GetTorvaVexOnUiContinuation(
+    private val viewModel: TorvaVexViewModel,
+) {
+
+    /**
+     * Marks the preview as loading on the UI side before the background fetch runs.
+     */
+    suspend operator fun invoke() {
+        viewModel.torvaVexResult.value = Loading
+    }
+}

@@ -1,0 +1,52 @@
+package taxi.tap30.passenger.feature.home.newridepreview;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import app.properties.Lambda;
+import app.properties.Reflection;
+import app.value.ValueProvider;
+import viewmodel.SharedViewModels;
+
+import functions.Function0;
+
+// Resolves the view model shared with the hosting activity.
+public final class ViewModelInitializer extends Lambda implements Function0 {
+
+    /**
+     * Fragment whose activity scope owns the shared view model.
+     */
+    public final Fragment fragment;
+    /**
+     * Qualifier and parameters are passed through untouched; this screen supplies null for both.
+     */
+    public final ValueProvider qualifier;
+    public final Function0 parameters;
+
+    public ViewModelInitializer(Fragment fragment, ValueProvider qualifier, Function0 parameters) {
+
+        super(0);
+
+        this.fragment = fragment;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+
+    }
+
+    /**
+     * Runs once, on first access of the lazy property, and resolves the TorvaVexViewModel
+     * instance.
+     */
+    @Override
+    public final ViewModel invoke()
+    {
+
+        Fragment fragment = this.fragment;
+        ValueProvider qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+
+        return SharedViewModels.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class),
+                parameters);
+
+    }
+}

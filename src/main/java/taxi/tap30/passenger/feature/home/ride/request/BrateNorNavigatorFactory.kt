@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import app.passenger.BrateNorNavigator
+import scope.getDefaultScope
+import app.value.ValueProvider
+
+/**
+ * Resolves the finding-driver navigator from the default scope of these callbacks, lazily per
+ * invocation.
+ */
+class BrateNorNavigatorFactory(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ValueProvider?,
+    private val parameters: Function0<Any?>?
+) : Function0<BrateNorNavigator> {
+    override fun invoke(): BrateNorNavigator {
+        // A null qualifier or null parameters reach the lookup as they are.
+        return getDefaultScope(callbacks).get(
+            BrateNorNavigator::class,
+            qualifier,
+            parameters
+        )
+    }
+}

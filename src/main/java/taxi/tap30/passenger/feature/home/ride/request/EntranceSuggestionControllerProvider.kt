@@ -1,0 +1,20 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import android.content.ComponentCallbacks
+import app.nearby.entrance.EntranceSuggestionController
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+internal class EntranceSuggestionControllerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> EntranceSuggestionController {
+    /**
+     * Looks the controller up from the default scope each time it is invoked, using the given
+     * qualifier and parameters.
+     */
+    override fun invoke() =
+        callbacks.getDefaultScope().get<EntranceSuggestionController>(EntranceSuggestionController::class, qualifier, parameters)
+}

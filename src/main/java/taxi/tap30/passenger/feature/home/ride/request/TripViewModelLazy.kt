@@ -1,0 +1,25 @@
+package taxi.tap30.passenger.feature.home.ride.request
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.resources13.SearchMapViewModel
+import uo.getViewModel
+
+/**
+ * Builds the SearchMapViewModel from the given store owner, so its lifetime follows that owner,
+ * not a shared host.
+ */
+class TripViewModelLazy(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: hp.a_2?,
+    private val parameters: () -> gp.a_2
+) : () -> ViewModel {
+
+    override fun invoke(): ViewModel = getViewModel(
+        owner,
+        qualifier,
+        SearchMapViewModel::class,
+        parameters
+    )
+
+}

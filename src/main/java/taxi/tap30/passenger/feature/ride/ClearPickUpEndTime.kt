@@ -1,0 +1,11 @@
+package taxi.tap30.passenger.feature.ride
+
+import loadable.Idle
+
+/**
+ * Returns pick-up end time to idle, so no countdown value remains.
+ */
+class ClearPickUpEndTime : ReduceState {
+    override fun invoke(state: RideViewModelStateModel): RideViewModelStateModel =
+        state.copy(pickUpEndTime = Idle)
+}

@@ -1,0 +1,37 @@
+package taxi.tap30.passenger.feature.ride;
+
+import android.content.ComponentCallbacks;
+
+import app.core.ride.rate.ui.viewmodel.RateViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Deferred lookup of RateViewModel in the default scope of the given component, used as the lazy
+ * initializer in RateActivity.
+ */
+public final class RateViewModelProvider extends Lambda implements Function0 {
+
+    public final ComponentCallbacks callbacks;
+    public final t.d.c.k.a qualifier;
+    public final Function0 parameters;
+
+    public RateViewModelProvider(final ComponentCallbacks callbacks, final t.d.c.k.a qualifier, final Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Called at most once per lazy delegate. A null qualifier and null parameters select the
+        // default RateViewModel binding.
+        return t.d.a.b.a.a
+                .getDefaultScope(callbacks)
+                .get(Reflection.getOrCreateKotlinClass(RateViewModel.class), qualifier, parameters);
+    }
+
+}

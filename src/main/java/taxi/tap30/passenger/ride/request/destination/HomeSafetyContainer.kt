@@ -1,0 +1,96 @@
+package taxi.tap30.passenger.ride.request.destination
+
+import analytics.log
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.navigation.fragment.findNavController
+import app.common.syncDeviceTimeWithServer
+import app.di2.Strings
+import app.ride.safety.SafetyEvents
+import app.ride.safety.SafetyStatusViewModel
+import app.ride.safety.SafetyStatusViewModel.Status
+import app.ui.binding.DestinationSafetyFabBinding
+import app.ui.binding.SelectDestinationBinding
+import app.util.setVisible
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import origin.RideNavActions
+import taxi.tap30.passenger.extension.viewBound
+import views.gone
+import views.visible
+
+class HomeSafetyContainer(
+    val fragment: Fragment,
+) : LifecycleObserver {
+
+    val viewModel: SafetyStatusViewModel by fragment.viewModel()
+
+    val viewBinding: SelectDestinationBinding by fragment.viewBound {
+        SelectDestinationBinding.bind(it)
+    }
+
+    val safetyViewBinding: DestinationSafetyFabBinding by fragment.viewBound {
+        DestinationSafetyFabBinding.bind(it)
+    }
+
+
+    fun bindObservers() {
+        viewModel.observe(fragment.viewLifecycleOwner) {}
+        // With safety V3 disabled the fab stays hidden whatever the status is.
+        viewModel.status.observe(fragment.viewLifecycleOwner) {
+            if (!viewModel.currentState.isSafetyV3Enabled()) {
+                viewBinding.destinationSafetyFab.root.gone()
+                return@observe
+            }
+            when (it) {
+                is Status.InProgress -> {
+                    viewBinding.destinationSafetyFab.root.visible()
+                    // Only the in-progress state sets the fab's text and progress mode. The
+                    // enabled state changes visibility alone.
+                    safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
+                    safetyViewBinding.safetyV3SafetyFab.text =
+                        fragment.getString(Strings.safety_in_progress)
+                }
+                is Status.Enabled -> {
+                    // The fab is shown only while the safety session has not expired.
+                    val expiredAt = it.expiredAt
+                    // A null expiry counts as expired. The expiry is shifted by the server time
+                    // offset before it is compared with now, so at zero or less remaining the fab
+                    // hides.
+                    val isExpired = expiredAt == null ||
+                        syncDeviceTimeWithServer(expiredAt).diffToNow() <= 0L
+                    viewBinding.destinationSafetyFab.root.setVisible(!isExpired)
+
+                }
+                Status.Inactive -> {
+                    viewBinding.destinationSafetyFab.root.gone()
+                }
+            }
+        }
+
+        safetyViewBinding.safetyV3SafetyFab.squared()
+        safetyViewBinding.safetyV3SafetyFab.setOnClickListener { view ->
+            analytics.log(SafetyEvents.safetyAfterRideSelect)
+            // The "origin" argument is passed to the safety share dialog navigation.
+            fragment.findNavController()
+                .navigate(RideNavActions.actionGlobalSafetyWithShareDialog("origin"))
+        }
+    }
+
+    /**
+     * Observers and the click listener are registered on every start, and the stop handler removes
+     * nothing. Each restart therefore adds another observer on the view lifecycle owner.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun created() {
+        bindObservers()
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun destroyed() {
+    }
+
+
+}

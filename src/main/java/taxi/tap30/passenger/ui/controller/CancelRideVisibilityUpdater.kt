@@ -1,0 +1,34 @@
+package taxi.tap30.passenger.ui.controller
+
+import app.passenger.ui.extension.setVisible
+import app.passenger.ui.feature.ride.payment.PaymentStatusStore.PaymentStatus
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+
+/**
+ * Updates the cancel ride container's visibility from the payment status and the ride.
+ */
+class CancelRideVisibilityUpdater(
+    val paymentStatus: PaymentStatus,
+    val controller: GallaRoController
+) : (Ride) -> Unit {
+
+    /**
+     * The payment status is fixed at construction, while the ride changes with each call.
+     */
+    override fun invoke(it: Ride) {
+        // Credit payment hides cancelling whatever the ride status is.
+        if (paymentStatus is PaymentStatus.CreditPaymentStatus) {
+            controller.cancelRideContainer.setVisible(false)
+        } else if (it.driver != null) {
+            // With a driver, cancelling shows only while assigned or arrived.
+            controller.cancelRideContainer.setVisible(it.status in listOf(
+                RideStatus.DRIVER_ASSIGNED,
+                RideStatus.DRIVER_ARRIVED
+            ))
+        } else {
+            // No driver yet means the container stays hidden.
+            controller.cancelRideContainer.setVisible(false)
+        }
+    }
+}

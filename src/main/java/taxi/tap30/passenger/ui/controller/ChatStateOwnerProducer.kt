@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.ui.controller
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.bluelinelabs.conductor.Controller
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+/**
+ * Scopes the chat state to the host activity; throws when activity is null.
+ */
+class ChatStateOwnerProducer(val controller: Controller) : Function0<ViewModelOwner> by {
+    ViewModelOwner.from(controller.activity as ViewModelStoreOwner, null)
+}

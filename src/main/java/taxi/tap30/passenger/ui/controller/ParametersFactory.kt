@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.ui.controller
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
+import app.common.ui.map.viewmodel.RideViewModel
+
+/**
+ * Parameter order matters: resolution reads them by position. Reading the lazy value here creates
+ * RideViewModel.
+ */
+internal class ParametersFactory(
+  private val viewModelDelegate: Lazy<RideViewModel>,
+  private val controller: GallaRoController
+) : Function0<DefinitionParameters> {
+  override fun invoke(): DefinitionParameters {
+    return parametersOf(
+        viewModelDelegate.value,
+        MapLocationCallback(controller),
+        FalseProvider()
+    )
+  }
+}

@@ -1,0 +1,113 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import analytics.gallaRoRideSafetyButtonClickedEvent
+import analytics.log
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import click.setSafeOnClickListener
+import deeplink.AppDestination
+import loadable.Loaded
+import app.bratenor.game.RideScreenNavigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ride.safety.RideSafetyViewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.databinding.ControllerRideSafetyBottomUpBinding
+import taxi.tap30.passenger.datastore.Profile
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.SosData
+import taxi.tapsi.passenger.R
+
+class RideSafetyBottomUpScreen : BaseFragment() {
+
+    override val layoutId: Int = R.layout.controller_ride_safety_bottom_up
+    private val viewModel: RideSafetyViewModel by viewModel()
+
+    /**
+     * ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
+     * needed; the sheet then closes.
+     */
+    private fun dialNumber(phoneNumber: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+        goBack()
+    }
+
+    private fun openEducation() {
+        FragmentActivity.showFragment(activity!!, AppDestination.ExitApp)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(ControllerRideSafetyBottomUpBinding.bind(view)) {
+            viewRidesafetybottomupBackground.setSafeOnClickListener { onBackgroundClicked() }
+            buttonRidesafetybottomupSupport.setSafeOnClickListener { onSupportClicked() }
+            viewRidesafetybottomupSharerideoverlay.setSafeOnClickListener { onShareRideClicked() }
+            viewRidesafetybottomupEducationoverlay.setSafeOnClickListener { onEducationClicked() }
+            buttonRidesafetybottomupSos.setSafeOnClickListener { onSosClicked() }
+            observeState(this)
+        }
+    }
+
+    /**
+     * Reads the state once at tap time instead of observing it; the ride, profile and SOS data are
+     * cast as already loaded.
+     */
+    private fun onSosClicked() {
+        with(viewModel.currentState) {
+            sendSos(
+                ride = (ride as Loaded<Ride>).data,
+                profile = (profile as Loaded<Profile>).data,
+                sosNumbers = (sosData as Loaded<SosData>).data.numbers,
+            )
+        }
+    }
+
+    private fun openShareRide() {
+        findNavController().navigate(RideScreenNavigator.openShareRide())
+    }
+
+    /**
+     * Navigation runs first, then the sheet is dismissed on top of the new destination.
+     */
+    private fun onShareRideClicked() {
+        openShareRide()
+        goBack()
+    }
+
+    private fun onEducationClicked() {
+        openEducation()
+        goBack()
+    }
+
+    private fun onSupportClicked() {
+        with(viewModel.currentState) {
+            // Until the call centre number has loaded, tapping support does nothing.
+            callCenterPhoneNumber.onLoad { dialNumber(it.value) }
+        }
+    }
+
+    private fun observeState(binding: ControllerRideSafetyBottomUpBinding) {
+        subscribe(viewModel) {
+            // The SOS button follows the enabled flag of the loaded SOS data and keeps its layout
+            // visibility before that load.
+            it.sosData.onLoad { result ->
+                binding.buttonRidesafetybottomupSos.isVisible = result.enabled
+            }
+        }
+    }
+
+    /**
+     * Dismissal goes through the activity's back handling, the same path as the system back
+     * button.
+     */
+    private fun goBack() = pressBackOnActivity()
+    fun onBackgroundClicked() = goBack()
+    private fun sendSos(ride: Ride, profile: Profile, sosNumbers: List<String>) {
+        log(gallaRoRideSafetyButtonClickedEvent)
+        TODO()
+    }
+}

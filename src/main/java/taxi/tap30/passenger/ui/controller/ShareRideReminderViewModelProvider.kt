@@ -1,0 +1,23 @@
+package taxi.tap30.passenger.ui.controller
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.lorrorex.GallaRoShareRideReminderViewModel
+import uo.getSharedViewModel
+
+/**
+ * Resolves the shared GallaRoShareRideReminderViewModel each time it is invoked, so the parameters
+ * lambda runs only when resolution happens.
+ */
+internal class ShareRideReminderViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: hp.a_2,
+    private val parameters: () -> gp.a_2
+) : () -> ViewModel {
+    override fun invoke(): ViewModel =
+        fragment.getSharedViewModel(
+            qualifier,
+            GallaRoShareRideReminderViewModel::class,
+            parameters
+        )
+}

@@ -1,0 +1,50 @@
+package taxi.tap30.passenger.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Blocks touches to its children while a controller change transition is running.
+ */
+public class ChangeHandlerCoordinatorLayout extends CoordinatorLayout implements h.e.a.e_2.e_3 {
+    // Number of controller changes currently running; touches are intercepted while it is positive.
+    public int activeChangeCount;
+
+    public ChangeHandlerCoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    public ChangeHandlerCoordinatorLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public ChangeHandlerCoordinatorLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    /**
+     * Each completion must pair with a start, or the count stays positive and touches remain
+     * blocked.
+     */
+    @Override
+    public void onChangeCompleted(h.e.a.d_2 to, h.e.a.d_2 from, boolean isPush, ViewGroup container, h.e.a.e_2 handler) {
+        this.activeChangeCount--;
+    }
+
+    @Override
+    public void onChangeStarted(h.e.a.d_2 to, h.e.a.d_2 from, boolean isPush, ViewGroup container, h.e.a.e_2 handler) {
+        this.activeChangeCount++;
+    }
+
+    /**
+     * While a change is active, every touch is intercepted, so child views never receive it.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        return this.activeChangeCount > 0 || super.onInterceptTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,13 @@
+package taxi.tapsi.socket.core
+
+import androidx.annotation.Keep
+import json.JsonObject
+
+/**
+ * Holds the raw JSON payload next to its event, not yet decoded.
+ */
+@Keep
+data class SocketEventData(
+    val event: SocketEvent,
+    val data: JsonObject
+)

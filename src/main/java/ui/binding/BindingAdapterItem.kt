@@ -1,0 +1,41 @@
+package ui.binding
+
+import android.view.View
+import m5.a_2
+import kotlin.reflect.KClass
+
+/**
+ * Layout entry registered through [BindingAdapter.addLayout].
+ */
+data class BindingAdapterItem<T : Any, Binding : a_2>(
+    val clazz: KClass<T>,
+    val layoutId: Int,
+    val bindingFactory: (view: View) -> Binding,
+    val onRecycled: View.(data: T) -> Unit = {},
+    val handler: View.(data: T, position: Int) -> Unit
+) {
+
+    companion object {
+
+        /**
+         * Called as BindingAdapterItem(...); a trailing lambda binds to handler.
+         */
+        operator fun <T : Any, Binding : a_2> invoke(
+            clazz: KClass<T>,
+            layoutId: Int,
+            bindingFactory: (view: View) -> Binding,
+            onRecycled: View.(data: T) -> Unit = {},
+            handler: View.(data: T, position: Int) -> Unit,
+
+            ): BindingAdapterItem<T, Binding> {
+            // Wrapping handler in a new capturing lambda gives each item its own handler identity,
+            // so equal arguments still yield a distinct hashCode.
+            return BindingAdapterItem<T, Binding>(
+                clazz, layoutId, bindingFactory, onRecycled, { data, position -> handler(this, data, position) }
+            )
+        }
+
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package ui.text.font;
+
+public interface FontFamilyProvider {
+    FontFamily getFontFamily();
+}

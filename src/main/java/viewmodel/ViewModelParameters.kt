@@ -1,0 +1,21 @@
+package viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import androidx.savedstate.SavedStateRegistryOwner
+import parameters.ParametersHolder
+import qualifier.Qualifier
+import kotlin.reflect.KClass
+
+/**
+ * Only clazz and viewModelStore are required. A null parameters lambda, qualifier, initialState or
+ * registryOwner falls back to its default.
+ */
+class ViewModelParameters<T : Any>(
+    val clazz: KClass<T>,
+    val qualifier: Qualifier? = null,
+    val parameters: (() -> ParametersHolder)? = null,
+    val initialState: Bundle? = null,
+    val viewModelStore: ViewModelStore,
+    val registryOwner: SavedStateRegistryOwner? = null
+)
