@@ -21,7 +21,7 @@ import state.Resource
 import state.Success
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import viewmodel.base.BaseViewModel
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.feature.FeatureToggleHost
 import app.init2.ApplicationInitializer
-import initializer.NoOpInitializer
+import app.init2.NoOpInitializer
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module

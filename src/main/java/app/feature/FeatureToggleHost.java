@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * A feature that can be switched on or off and hooked into the app.
@@ -60,5 +60,5 @@ public interface FeatureToggleHost {
      * @param builder the builder to extend.
      * @return the builder to use.
      */
-    HttpClient.Builder addToOKHttpBuilder(final HttpClient.Builder builder);
+    OkHttpClient.Builder addToOKHttpBuilder(final OkHttpClient.Builder builder);
 }

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.multidex.MultiDex;
 
-import app.init.Initializer;
+import tools.AndroidTool;
 
 /**
  * Runs MultiDex.install on the held application so classes in secondary dex files can be loaded;
  * install only once the application has a base context.
  */
-public class ApplicationInitializer implements Initializer {
+public class ApplicationInitializer implements AndroidTool {
     public final Application application;
 
     public ApplicationInitializer(Application application) {

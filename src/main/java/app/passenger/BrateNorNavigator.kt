@@ -10,5 +10,5 @@ interface BrateNorNavigator {
      * A request code of -1 and the Game event are the defaults when callers pass nothing.
      */
     fun openBrateNor(activity: Activity, ride: Ride, requestCode: Int = -1, event: BrateNorEvent = BrateNorEvent.Game)
-    fun findingToHome(activity: Activity, deepLinkDefinition: DeepLinkDefinition)
+    fun findingToHome(activity: Activity, deepLinkDefinition: DeepLinkDefinition?)
 }

@@ -19,7 +19,7 @@ import app.core.client.helper.PhoneCallHelper;
 import app.core.client.navigation.controller.model.ControllerDestination;
 import app.core.client.ui.theme.ThemeChangeHandler;
 import app.core.client.util.LocalePreferences;
-import app.core.client.view.statusbar.StatusBarStyler;
+import app.map5.StatusBarStyler;
 import app.core.shared.notification.inapp.ui.InAppNotifier;
 
 import com.bluelinelabs.conductor.Conductor;

@@ -19,13 +19,13 @@ import deeplink.AppDestination
 import deeplink.DeepLinkManager
 import deeplink.Destination
 import help.HelpViewModel
-import insets.WindowModifier
-import locale.MainNavigator
+import ui.ViewModifier
+import locale.ThemeAwareActivity
 import app.loyalty.viewmodel.LoyaltyViewModel
 import menu2.MenuController
 import mylocation.MyLocationComponentViewModel
 import api.models.DeepLinkNavigator
-import notification.NotificationHelper
+import app.feature.FeatureToggleHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import origin.RideNavActions
@@ -59,13 +59,13 @@ import taxi.tapsi.passenger.R
 class MainActivity :
     MenuController,
     BaseActivity(),
-    MainNavigator,
+    ThemeAwareActivity,
     BrateNorNavigator,
     RideLauncher,
     RateNavigator {
     lateinit var mainActivityBinding: MainActivityBinding
 
-    val notificationHelper by inject<NotificationHelper>()
+    val notificationHelper by inject<FeatureToggleHost>()
 
     val appStateViewModel by viewModel<LoggedInViewModel>()
     val sideMenuViewModel by viewModel<NotificationViewModel>()
@@ -75,7 +75,7 @@ class MainActivity :
     val securityAlertViewModel by viewModel<SecurityAlertViewModel>()
 
     val deepLinkViewModel by inject<DeepLinkManager>()
-    val windowModifier: WindowModifier by inject()
+    val windowModifier: ViewModifier by inject()
     val rideViewModel by inject<ProfileViewModel>()
     val appRestarter by inject<AppNavigator>()
 

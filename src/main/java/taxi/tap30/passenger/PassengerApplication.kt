@@ -62,7 +62,7 @@ import ridesafety.createRideSafetyModule
 import safety.createSafetyModule
 import search.createSearchModule
 import analytics5.SessionStore
-import settings.localePref
+import app.util3.localePref
 import showup.showUpModule
 import app.socket.client.SocketMicroService
 import socket.socketModule
@@ -73,7 +73,7 @@ import startup.LocalStore
 import startup.PushPreferences
 import surge.surgeModule
 import app.tracing.Tracer
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import waitingtime.waitingTimeModule
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.common.ui.statusbar.StatusBarStyler;
+import app.map5.StatusBarStyler;
 import app.core.ride.rate.ui.viewmodel.RateViewModel;
 
 import kotlin.Lazy;

@@ -32,7 +32,7 @@ import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tapsi.passenger.R
 import utils.fadeInAndVisible
 import utils.fadeOutAndGone
-import utils.localePref
+import app.util3.localePref
 import utils.toggleCheckState
 import utils.updateLocale
 

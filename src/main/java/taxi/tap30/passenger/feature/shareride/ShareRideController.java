@@ -17,7 +17,7 @@ import app.core.common.di.component.shareride.ShareRideComponent;
 import app.core.common.locale.LocaleUtils;
 import app.core.common.screen.article.page.ArticleFragment;
 import app.core.common.ui.controller.ControllerNavigator;
-import app.core.common.ui.statusbar.StatusBarStyler;
+import app.map5.StatusBarStyler;
 import app.core.common.util.AppUtils;
 import app.core.common.util.ToastUtils;
 import app.core.common.viewmodel.shareride.FreeRideViewModel;

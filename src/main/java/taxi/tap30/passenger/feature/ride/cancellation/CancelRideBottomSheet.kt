@@ -9,7 +9,7 @@ import api.models.CancellationRideState
 import app.actionstate.FailureWithInput
 import app.actionstate.InProgress
 import app.actionstate.RedeemSuccess
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.cancelride.CancelReasonHeader
 import app.cancelride.CancelRideBottomSheetArgs
 import app.cancelride.RideCancellationReasonViewModel

@@ -1,0 +1,14 @@
+package taxi.tap30.core.framework.utils.base.activity
+
+import state.BaseViewModel
+
+/**
+ * Base of the app's activities: locale-aware, and observes view model states for as long as the
+ * activity lives.
+ */
+abstract class BaseActivity : BaseLocaleActivity() {
+
+    fun <STATE : Any> BaseViewModel<STATE>.subscribe(stateChange: (STATE) -> Unit) {
+        observe(this@BaseActivity, stateChange)
+    }
+}
