@@ -2,7 +2,7 @@ package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.webengage.sdk.android.Analytics
-import matomo.MatomoTracker
+import org.matomo.sdk.Tracker as MatomoTracker
 import metrix.internal.MetrixFacade
 
 /**

@@ -4,8 +4,8 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsScreenEvent
 import analytics3.EventStore
 import android.content.Context
-import matomo.MatomoProvider
-import matomo.TrackerBuilder
+import org.matomo.sdk.Matomo as MatomoProvider
+import org.matomo.sdk.TrackerBuilder
 import org.matomo.sdk.extra.TrackHelper
 
 class MatomoTracker(

@@ -2,11 +2,11 @@ package bnpl;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.domain.entity.BNPLUserSetting;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend-shaped methods: each returns Object and delivers its result through the Continuation.

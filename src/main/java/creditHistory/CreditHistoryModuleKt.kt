@@ -1,6 +1,6 @@
 package creditHistory
 
-import lp.module
+import org.koin.dsl.module
 
 /**
  * Factories, so each injection gets a new use case or view model.

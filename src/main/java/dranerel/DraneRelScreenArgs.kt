@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import taxi.tap30.passenger.SmartLocationNto
 import taxi.tap30.passenger.domain.entity.Coordinates
-import v4.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

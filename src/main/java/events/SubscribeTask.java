@@ -1,10 +1,10 @@
 package events;
 
-import jm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.properties.Lambda;
 
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for a config update; returns Unit because Function0 must return a value.

@@ -1,10 +1,10 @@
 package events;
 
-import jm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.properties.Lambda;
 
-import vl.Unit;
+import kotlin.Unit;
 
 public final class WaitForConfigAction extends Lambda implements Function0 {
     public final EventUnsubscribeTask task;

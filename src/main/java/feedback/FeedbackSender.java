@@ -2,8 +2,8 @@ package feedback;
 
 import taxi.tap30.api.SuggestionFeedback;
 
-import coroutines.Continuation;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Follows the suspend calling convention. The result is either a completion value or a marker that

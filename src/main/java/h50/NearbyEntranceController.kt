@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.features.FeatureFlags
 import map.createBitmapFromVector
-import m0.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import m50.EntranceMarker2
 import app.nearby.api.AbstractNearbyViewModel.NearbyViewState
 import nearby.repository.NearbyEntrance

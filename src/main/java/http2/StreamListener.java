@@ -3,7 +3,7 @@ package http2;
 import java.io.IOException;
 import java.util.List;
 
-import zn.h_2;
+import okio.BufferedSource;
 
 public interface StreamListener {
   /** Receive a request stream's headers from peer. */
@@ -16,7 +16,7 @@ public interface StreamListener {
    * It is the responsibility of the listener to read bytes necessary to consume length or to
    * otherwise skip them.
    */
-  boolean onData(int streamId, h_2 source, int length, boolean last) throws IOException;
+  boolean onData(int streamId, BufferedSource source, int length, boolean last) throws IOException;
 
   /** Receive a reset of the stream. */
   void onReset(int streamId, ErrorCode errorCode);
@@ -35,7 +35,7 @@ public interface StreamListener {
     }
 
     @Override
-    public boolean onData(int streamId, h_2 source, int length, boolean last)
+    public boolean onData(int streamId, BufferedSource source, int length, boolean last)
         throws IOException {
       // The listener has to consume exactly length bytes. Skipping them keeps the next frame
       // aligned in the source.

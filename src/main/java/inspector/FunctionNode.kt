@@ -1,6 +1,6 @@
 package inspector
 
-import geometry.IntRect
+import androidx.compose.ui.unit.IntRect
 
 /**
  * Constructor order puts box before location, unlike InspectorNode's, so pass arguments by name.

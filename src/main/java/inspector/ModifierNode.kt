@@ -1,7 +1,7 @@
 package inspector
 
-import geometry.IntRect
-import layout.ModifierInfo
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.layout.ModifierInfo
 
 /**
  * Passes null name, location and identity to InspectorNode, and overrides only modifierInfo.

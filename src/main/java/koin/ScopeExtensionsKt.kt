@@ -1,7 +1,7 @@
 package koin
 
 import app.classname.getFullName
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.value.TypeQualifier
 
 fun <T : ScopeComponent> T.createScope(source: Any? = null): Scope {

@@ -2,7 +2,7 @@ package location;
 
 import android.location.Location;
 
-import bm.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * An interface for providing location.
@@ -13,5 +13,5 @@ public interface LocationProvider {
      * Provides current latitude and longitude information.
      * @return current position
      */
-    Object getCurrentLocation(d_2<? super Location> continuation);
+    Object getCurrentLocation(Continuation<? super Location> continuation);
 }

@@ -14,9 +14,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.gson.Gson
-import gmslocation.LocationApis
-import gmsresult.PendingResult
-import gmsresult.ResultCallback
+import com.google.android.gms.location.LocationServices as LocationApis
+import com.google.android.gms.common.api.PendingResult
+import com.google.android.gms.common.api.ResultCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import ym.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The methods that take a Continuation are Kotlin suspend functions seen from Java. Each result
@@ -29,14 +29,14 @@ public interface ConfigStore {
     Object getCurrentLocation(Continuation<? super Location> $completion);
 
     //region Gps state
-    r0_2<Boolean> isGpsEnabledFlow();
+    StateFlow<Boolean> isGpsEnabledFlow();
 
     boolean isGpsEnabled();
 
     void updateGpsEnabled(boolean isEnabled);
     //endregion
 
-    Object getCurrentLocationFlow(Continuation<? super r0_2<? extends Location>> $completion);
+    Object getCurrentLocationFlow(Continuation<? super StateFlow<? extends Location>> $completion);
 
     Object getCurrentOrCachedLocation(Continuation<? super Coordinates> $completion);
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel as r0_2
 import com.zalrerex.cartographer.LatLng
 import databinding.MyLocationComponentBinding
 import resource.Loading

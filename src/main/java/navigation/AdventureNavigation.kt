@@ -2,7 +2,7 @@ package navigation
 
 import app.ride.navigation.AdventureActions
 import taxi.tap30.passenger.domain.entity.Adventure
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Wraps AdventureActions so callers depend on this class; each function returns a fresh

@@ -26,7 +26,7 @@ import app.home.ui.AnnouncementTextBanner
 import app.home.ui.LoyaltyBanner
 import app.ui.spacing.success
 import kotlinx.coroutines.delay
-import mh.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import nq.Resource
 import nq.stable
 import taxi.tap30.passenger.datastore.HomePageItem

@@ -1,8 +1,8 @@
 package obtelio;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Emits Unit whenever the ride preview should be reloaded.

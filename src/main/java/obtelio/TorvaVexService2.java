@@ -2,12 +2,12 @@ package obtelio;
 
 import app.res.TorvaVexRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.passenger.feature.home.CancelTorvaVexRequest;
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDto;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend-shaped calls: each returns Object and completes through the Continuation.

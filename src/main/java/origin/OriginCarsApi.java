@@ -1,9 +1,9 @@
 package origin;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fq.Body;
-import fq.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import taxi.tap30.api.ApiResponse;
 import taxi.tap30.api.NearDriverRequestDto;

@@ -1,6 +1,6 @@
 package origin;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalrerex.cartographer.LatLng;
 

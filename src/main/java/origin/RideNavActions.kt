@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each function forwards its arguments unchanged to navigation.RideDirections and keeps the same

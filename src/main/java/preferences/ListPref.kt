@@ -1,6 +1,6 @@
 package preferences
 
-import cg.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty

@@ -10,7 +10,7 @@ import com.lorredex.push.LogLevel
 import com.lorredex.push.NotificationHandler
 import com.lorredex.push.config.Environment
 import json.JsonObject2
-import o3.i_2
+import androidx.core.app.NotificationCompat
 import preferences.booleanPref
 import preferences.intPref
 import taxi.tap30.passenger.MainActivity
@@ -38,7 +38,7 @@ class ChabokPushManager(private val context: Context, private val pushDispatcher
         client?.addNotificationHandler(object : NotificationHandler {
             // Returns false when the dispatcher handled the payload, and true otherwise, including
             // when the payload is missing or fails to parse.
-            override fun buildNotification(chabokNotification: ChabokNotification, builder: i_2.f_2): Boolean {
+            override fun buildNotification(chabokNotification: ChabokNotification, builder: NotificationCompat.Builder): Boolean {
                 builder.setSmallIcon(R.drawable.ic_small_notification)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     builder.setColor(context.getColor(R.color.colorPrimary))

@@ -1,14 +1,14 @@
 package reward;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import taxi.tap30.passenger.domain.entity.UserReward;
 
-import vl.Unit;
+import kotlin.Unit;
 
-import ym.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data store class to reward related data.

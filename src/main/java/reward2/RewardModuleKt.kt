@@ -2,8 +2,8 @@ package reward2
 
 import app.passenger.data.RewardRepositoryImp
 import app.remote.RewardService
-import bq.Retrofit
-import lp.module
+import retrofit2.Retrofit
+import org.koin.dsl.module
 import reward.RewardDataStore
 import reward.RewardStore
 import taxi.tap30.api.RewardApi

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.OriginPoiNto
 import taxi.tap30.passenger.domain.entity.Coordinates
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class SearchScreenArgs(
     val cameraLocation: Coordinates?,

@@ -6,11 +6,11 @@ import app.common.TimeUtilsKt;
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch;
 
-import vl.Pair;
+import kotlin.Pair;
 
-import vl.Tuples;
+import kotlin.TuplesKt;
 
-import wl.MapBuilders;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds analytics events for the splash flow. The five fields are single shared instances, so
@@ -43,16 +43,16 @@ public final class AnalyticsEvents {
         if (num == null || (userIdText = num.toString()) == null) {
             userIdText = "not set";
         }
-        pairs[0] = Tuples.to("userId",
+        pairs[0] = TuplesKt.to("userId",
                 userIdText);
-        pairs[1] = Tuples.to("isGallaRo",
+        pairs[1] = TuplesKt.to("isGallaRo",
                 z);
         // Takes the current device time, adjusts it with the server-sync helper, and converts it
         // to a Date. The reported time therefore follows the synced clock rather than the raw
         // device clock.
-        pairs[2] = Tuples.to("time", TimeUtilsKt.toJavaDate_LqOKlZI(TimeUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())));
+        pairs[2] = TuplesKt.to("time", TimeUtilsKt.toJavaDate_LqOKlZI(TimeUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())));
 
-        analyticsEvent.setParams(MapBuilders.mapOf(pairs));
+        analyticsEvent.setParams(MapsKt.mapOf(pairs));
         return analyticsEvent;
     }
 

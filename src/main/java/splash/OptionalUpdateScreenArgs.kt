@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
-import v4.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 
 /**
  * Carries the optional update info as a single required, non-null navigation argument stored under

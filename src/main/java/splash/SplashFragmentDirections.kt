@@ -2,8 +2,8 @@ package splash
 
 import android.os.Bundle
 import android.os.Parcelable
-import v4.ActionOnlyDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.ForceUpdateInfo
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo

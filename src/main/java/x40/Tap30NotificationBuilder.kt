@@ -71,11 +71,11 @@ data class Tap30NotificationBuilder(
         // custom style, which beats the given style or the fallback.
         val builderStyleSet = style?.let { builder.setStyle(it) }
         if (builderStyleSet == null) {
-            builder.setStyle(o3.i_2.d_2())
+            builder.setStyle(androidx.core.app.NotificationCompat.BigTextStyle())
         }
 
         if (isUsingCustomNotificationStyle)
-            builder.setStyle(o3.i_2.g_2())
+            builder.setStyle(androidx.core.app.NotificationCompat.DecoratedCustomViewStyle())
 
         if (bigPicture != null) {
             val bigPictureStyle = NotificationCompat.BigPictureStyle().also {

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.hj_2;
 import com.google.android.gms.internal.ads.jf_2;
 
 import listeners.EventListener;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BannerAdCreator extends hj_2 {
 
@@ -29,7 +29,7 @@ public final class BannerAdCreator extends hj_2 {
         if (adTargetingParams == null || objectWrapper == null) {
             return;
         }
-        Context context = (Context) ObjectWrappers.unwrap(objectWrapper);
+        Context context = (Context) ObjectWrapper.unwrap(objectWrapper);
         PublisherAdView publisherAdView = new PublisherAdView(context);
         // The two listener lookups are in separate try blocks. A remote failure while reading the
         // ad listener still lets the app-event listener be set.

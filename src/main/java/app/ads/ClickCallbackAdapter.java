@@ -1,6 +1,6 @@
 package app.ads;
 
-import formats.NativeAd.UnconfirmedClickListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd.UnconfirmedClickListener;
 
 /**
  * Adapts the public unconfirmed-click listener to the SDK callback type, forwarding each call

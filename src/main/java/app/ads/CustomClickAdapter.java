@@ -1,15 +1,15 @@
 package app.ads;
 
-import fa.CustomTemplateAd;
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
 /**
  * Adapts the internal click callback to the public listener, wrapping the ad before passing it on.
  */
 @KeepAnnotation
 public final class CustomClickAdapter extends com.google.android.gms.internal.ads.bj_2 {
-    public final CustomTemplateAd.ClickListener listener;
+    public final NativeCustomTemplateAd.OnCustomClickListener listener;
 
-    public CustomClickAdapter(CustomTemplateAd.ClickListener listener) {
+    public CustomClickAdapter(NativeCustomTemplateAd.OnCustomClickListener listener) {
         this.listener = listener;
     }
 

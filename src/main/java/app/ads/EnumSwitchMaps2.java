@@ -1,7 +1,7 @@
 package app.ads;
 
-import adrequest.ErrorCode;
-import adrequest.Gender;
+import com.google.ads.AdRequest.ErrorCode;
+import com.google.ads.AdRequest.Gender;
 
 /**
  * Lookup tables mapping enum ordinals to switch case indices.

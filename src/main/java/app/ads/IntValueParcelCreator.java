@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.zzlu;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntValueParcelCreator implements Parcelable.Creator {
     public IntValueParcelCreator() {}
@@ -16,18 +16,18 @@ public final class IntValueParcelCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int m = ParcelReader.validateObjectHeader(parcel);
+        int m = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0;
         while (parcel.dataPosition() < m) {
-            int header = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(header) != 2) {
-                ParcelReader.skipUnknownField(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                n = ParcelReader.readInt(parcel, header);
+                n = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the object's end position.
-        ParcelReader.ensureAtEnd(parcel, m);
+        SafeParcelReader.ensureAtEnd(parcel, m);
         return new zzlu(n);
     }
 

@@ -28,7 +28,7 @@ public final class PreferenceLongFlag extends PreferenceBase {
      * The JSON path falls back to the same default when the key is missing.
      */
     @Override
-    public final Object readFromJson(json.JsonObject jsonObject) {
+    public final Object readFromJson(com.google.gson.JsonObject jsonObject) {
         return Long.valueOf(jsonObject.optLong(getKey(), ((Long) getDefaultValue()).longValue()));
     }
 }

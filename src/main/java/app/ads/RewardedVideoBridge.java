@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.zzaig;
 
-import mb.ObjectWrappers;
-import mb.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 @KeepAnnotation
 public final class RewardedVideoBridge extends com.google.android.gms.internal.ads.y0_2 {
@@ -30,7 +30,7 @@ public final class RewardedVideoBridge extends com.google.android.gms.internal.a
   }
 
   @Override
-  public final void zza(WrappedObject rewardItem, zzaig rewarded) {
+  public final void zza(ObjectWrapper rewardItem, zzaig rewarded) {
     // Every callback checks for null, and an unset listener makes the event a silent no-op.
     if (rewardedListener != null) {
       rewardedListener.onRewarded(rewarded);
@@ -57,70 +57,70 @@ public final class RewardedVideoBridge extends com.google.android.gms.internal.a
   }
 
   @Override
-  public final void zzc(WrappedObject wrapper, int amount) {
+  public final void zzc(ObjectWrapper wrapper, int amount) {
     if (errorListener != null) {
       errorListener.onError(amount);
     }
   }
 
   @Override
-  public final void zzd(WrappedObject wrapper, int errorCode) {
+  public final void zzd(ObjectWrapper wrapper, int errorCode) {
     if (loadListener != null) {
-      loadListener.onLoadFailed(ObjectWrappers.unwrap(wrapper).getClass().getName(), errorCode);
+      loadListener.onLoadFailed(ObjectWrapper.unwrap(wrapper).getClass().getName(), errorCode);
     }
   }
 
   @Override
-  public final void zzq(WrappedObject wrapper) {
+  public final void zzq(ObjectWrapper wrapper) {
     if (errorListener != null) {
       errorListener.onReset();
     }
   }
 
   @Override
-  public final void zzr(WrappedObject rewardAd) {
+  public final void zzr(ObjectWrapper rewardAd) {
     if (loadListener != null) {
-      loadListener.onLoaded(ObjectWrappers.unwrap(rewardAd).getClass().getName());
+      loadListener.onLoaded(ObjectWrapper.unwrap(rewardAd).getClass().getName());
     }
   }
 
   @Override
-  public final void zzs(WrappedObject wrapper) {
+  public final void zzs(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoAdOpened();
     }
   }
 
   @Override
-  public final void zzt(WrappedObject wrapper) {
+  public final void zzt(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoStarted();
     }
   }
 
   @Override
-  public final void zzu(WrappedObject wrapper) {
+  public final void zzu(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoAdClosed();
     }
   }
 
   @Override
-  public final void zzv(WrappedObject wrapper) {
+  public final void zzv(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoAdLoaded();
     }
   }
 
   @Override
-  public final void zzw(WrappedObject wrapper) {
+  public final void zzw(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoAdLeftApplication();
     }
   }
 
   @Override
-  public final void zzx(WrappedObject wrapper) {
+  public final void zzx(ObjectWrapper wrapper) {
     if (rewardedListener != null) {
       rewardedListener.onRewardedVideoCompleted();
     }

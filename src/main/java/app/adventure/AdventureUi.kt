@@ -25,9 +25,9 @@ import app.util3.setVisible
 import app.util3.taggedHolder
 import app.util3.toLocaleDigits
 import app.util3.toPersianDigits
-import bq.Retrofit
-import lp.module
-import q3.ContextCompat
+import retrofit2.Retrofit
+import org.koin.dsl.module
+import androidx.core.content.ContextCompat
 import taxi.tap30.api.AdventureApi
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus

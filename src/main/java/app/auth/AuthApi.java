@@ -15,12 +15,12 @@ public interface AuthApi {
   @fq.p_2("v2/user")
   public abstract Object completeRegistration(@fq.a_2
   CompleteRegistrationRequestDto request,
-  bm.d_2<? super ApiResponse<CompleteRegistrationResponseDto>> $completion);
+  kotlin.coroutines.Continuation<? super ApiResponse<CompleteRegistrationResponseDto>> $completion);
   
   @fq.o_2("v2/user/confirm")
   public abstract Object confirm(@fq.a_2
   ConfirmPhoneNumberRequest2 request,
-  bm.d_2<? super ApiResponse<ConfirmPhoneNumberResponse>> $completion);
+  kotlin.coroutines.Continuation<? super ApiResponse<ConfirmPhoneNumberResponse>> $completion);
   
   /**
    * Login uses the v2.2 path while the other two calls use v2; changing one prefix doesn't move
@@ -29,5 +29,5 @@ public interface AuthApi {
   @fq.o_2("v2.2/user")
   public abstract Object login(@fq.a_2
   RegisterOrLoginRequestDto request,
-  bm.d_2<? super ApiResponse<RegisterOrLoginResponseDto>> $completion);
+  kotlin.coroutines.Continuation<? super ApiResponse<RegisterOrLoginResponseDto>> $completion);
 }

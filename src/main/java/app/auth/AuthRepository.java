@@ -21,19 +21,19 @@ public interface AuthRepository {
   String confirmationCode,
   DeviceInfo deviceInfo,
   String referralCode,
-  bm.d_2<? super UserTacInfo> $completion);
+  kotlin.coroutines.Continuation<? super UserTacInfo> $completion);
 
   public abstract boolean isUserRegistered();
 
   public abstract Object login(
   LoginInput loginInput,
   OTPOption otpOption,
-  bm.d_2<? super RegisterOrLoginResponse> $completion);
+  kotlin.coroutines.Continuation<? super RegisterOrLoginResponse> $completion);
 
   public abstract void logout();
 
   public abstract Object signUp(
   Profile profile,
   SignUpInput signUpInput,
-  bm.d_2<? super User> $completion);
+  kotlin.coroutines.Continuation<? super User> $completion);
 }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Objects;
 
 import app.resources9.LayoutIds;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the attachment button, so both fields hold the same view.

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resources9.LayoutIds;
 import app.resources9.ResourceIds;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the inbox message details screen; linearLayout is the root itself, not a

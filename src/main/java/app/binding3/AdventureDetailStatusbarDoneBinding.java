@@ -18,7 +18,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of the adventure_detail_statusbar_done layout, one final field per required
  * child plus the root, so callers never look views up by ID themselves.
  */
-public final class AdventureDetailStatusbarDoneBinding implements m5.a_2 {
+public final class AdventureDetailStatusbarDoneBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -95,49 +95,49 @@ public final class AdventureDetailStatusbarDoneBinding implements m5.a_2 {
     // naming the first view that was not found.
     missingId: {
       id = R.id.adventure_status_icon;
-      ImageView adventureStatusIcon = m5.b_2.findChildViewById(rootView, id);
+      ImageView adventureStatusIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_reward_action;
-      TextView adventureStatusRewardAction = m5.b_2.findChildViewById(rootView, id);
+      TextView adventureStatusRewardAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardAction == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_reward_button;
-      AppCompatButton adventureStatusRewardButton = m5.b_2.findChildViewById(rootView, id);
+      AppCompatButton adventureStatusRewardButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardButton == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_reward_button_container;
-      RelativeLayout adventureStatusRewardButtonContainer = m5.b_2.findChildViewById(rootView, id);
+      RelativeLayout adventureStatusRewardButtonContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_reward_icon;
-      ImageView adventureStatusRewardIcon = m5.b_2.findChildViewById(rootView, id);
+      ImageView adventureStatusRewardIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardIcon == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_reward_text;
-      TextView adventureStatusRewardText = m5.b_2.findChildViewById(rootView, id);
+      TextView adventureStatusRewardText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardText == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_separator;
-      View adventureStatusSeparator = m5.b_2.findChildViewById(rootView, id);
+      View adventureStatusSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusSeparator == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_text;
-      TextView adventureStatusText = m5.b_2.findChildViewById(rootView, id);
+      TextView adventureStatusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of the adventure_detail_statusbar_expired layout, a smaller set than the done
  * status bar binding.
  */
-public final class AdventureDetailStatusbarExpiredBinding implements m5.a_2 {
+public final class AdventureDetailStatusbarExpiredBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class AdventureDetailStatusbarExpiredBinding implements m5.a_2 {
     // The first missing view ends the block, leaving id set to its ID.
     missingId: {
       id = R.id.adventure_status_reward_text;
-      TextView adventureStatusRewardText = m5.b_2.findChildViewById(rootView, id);
+      TextView adventureStatusRewardText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusRewardText == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_separator;
-      View adventureStatusSeparator = m5.b_2.findChildViewById(rootView, id);
+      View adventureStatusSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusSeparator == null) {
         break missingId;
       }
 
       id = R.id.adventure_status_text;
-      TextView adventureStatusText = m5.b_2.findChildViewById(rootView, id);
+      TextView adventureStatusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adventureStatusText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for controller_article
  */
-public final class ArticleBinding implements m5.a_2 {
+public final class ArticleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ArticleBinding implements m5.a_2 {
       LinearLayout articleRootLayout = (LinearLayout) rootView;
 
       id = R.id.fancytoolbar_article;
-      Toolbar fancytoolbarArticle = m5.b_2.findChildViewById(rootView, id);
+      Toolbar fancytoolbarArticle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarArticle == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_article_list;
-      RecyclerView recyclerviewArticleList = m5.b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerviewArticleList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewArticleList == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for controller_article_details
  */
-public final class ArticleDetailsBinding implements m5.a_2 {
+public final class ArticleDetailsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ArticleDetailsBinding implements m5.a_2 {
       // The lookup order is button, toolbar, image, content; with several views absent only the
       // first in this order is reported.
       id = R.id.button_articledetail_more;
-      SmartButton buttonArticledetailMore = m5.b_2.findChildViewById(rootView, id);
+      SmartButton buttonArticledetailMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonArticledetailMore == null) {
         break missingId;
       }
 
       id = R.id.fancytoolbar_article_details;
-      Toolbar fancytoolbarArticleDetails = m5.b_2.findChildViewById(rootView, id);
+      Toolbar fancytoolbarArticleDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarArticleDetails == null) {
         break missingId;
       }
 
       id = R.id.imageview_articledetail_image;
-      ImageView imageviewArticledetailImage = m5.b_2.findChildViewById(rootView, id);
+      ImageView imageviewArticledetailImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewArticledetailImage == null) {
         break missingId;
       }
 
       id = R.id.textview_articledetail_content;
-      TextView textviewArticledetailContent = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewArticledetailContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewArticledetailContent == null) {
         break missingId;
       }

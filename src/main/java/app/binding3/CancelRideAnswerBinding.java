@@ -15,7 +15,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for item_cancel_ride_answer
  */
-public final class CancelRideAnswerBinding implements m5.a_2 {
+public final class CancelRideAnswerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -63,13 +63,13 @@ public final class CancelRideAnswerBinding implements m5.a_2 {
     // the radio button id.
     missingId: {
       id = R.id.radiobutton_cancelride_answer;
-      RadioButton radiobuttonCancelrideAnswer = m5.b_2.findChildViewById(rootView, id);
+      RadioButton radiobuttonCancelrideAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radiobuttonCancelrideAnswer == null) {
         break missingId;
       }
 
       id = R.id.textview_cancelride_answer;
-      TextView textviewCancelrideAnswer = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewCancelrideAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewCancelrideAnswer == null) {
         break missingId;
       }

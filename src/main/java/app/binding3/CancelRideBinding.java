@@ -16,7 +16,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for controller_cancel_ride
  */
-public final class CancelRideBinding implements m5.a_2 {
+public final class CancelRideBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,13 +78,13 @@ public final class CancelRideBinding implements m5.a_2 {
       // id is set before each lookup so a break reports the right view; the root-layout step below
       // leaves id unchanged.
       id = R.id.button_cancelride_cancel;
-      PrimaryButton buttonCancelrideCancel = m5.b_2.findChildViewById(rootView, id);
+      PrimaryButton buttonCancelrideCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelrideCancel == null) {
         break missingId;
       }
 
       id = R.id.button_cancelride_return;
-      SecondaryButton buttonCancelrideReturn = m5.b_2.findChildViewById(rootView, id);
+      SecondaryButton buttonCancelrideReturn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelrideReturn == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CancelRideBinding implements m5.a_2 {
       LinearLayout linearlayoutCancelrideRootlayout = (LinearLayout) rootView;
 
       id = R.id.recyclerview_cancelride_q_and_a;
-      RecyclerView recyclerviewCancelrideQAndA = m5.b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerviewCancelrideQAndA = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewCancelrideQAndA == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class CancelRideBinding implements m5.a_2 {
       id = R.id.toolbar_cancel_ride;
       // The toolbar view is looked up as a LinearLayout, so the layout must declare that id on a
       // LinearLayout or a subclass of it.
-      LinearLayout toolbarCancelRide = m5.b_2.findChildViewById(rootView, id);
+      LinearLayout toolbarCancelRide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarCancelRide == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for item_cancel_ride_question
  */
-public final class CancelRideQuestionBinding implements m5.a_2 {
+public final class CancelRideQuestionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 

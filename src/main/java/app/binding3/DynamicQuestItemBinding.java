@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import taxi.tap30.passenger.feature.promotion.adventure.DividerView;
 import taxi.tapsi.passenger.R;
 

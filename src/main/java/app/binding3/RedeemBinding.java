@@ -23,7 +23,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for screen_redeem
  */
-public final class RedeemBinding implements m5.a_2 {
+public final class RedeemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -124,79 +124,79 @@ public final class RedeemBinding implements m5.a_2 {
       // Lookups run in the field order of the constructor; the first absent view stops the scan,
       // so later views are never looked up.
       id = R.id.activeRewardText;
-      TextView activeRewardText = m5.b_2.findChildViewById(rootView, id);
+      TextView activeRewardText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (activeRewardText == null) {
         break missingId;
       }
 
       id = R.id.activeRewardTitle;
-      TextView activeRewardTitle = m5.b_2.findChildViewById(rootView, id);
+      TextView activeRewardTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (activeRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.btnGoToRewards;
-      ConstraintLayout btnGoToRewards = m5.b_2.findChildViewById(rootView, id);
+      ConstraintLayout btnGoToRewards = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnGoToRewards == null) {
         break missingId;
       }
 
       id = R.id.enterRewardEditText;
-      TextInputEditText enterRewardEditText = m5.b_2.findChildViewById(rootView, id);
+      TextInputEditText enterRewardEditText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterRewardEditText == null) {
         break missingId;
       }
 
       id = R.id.enterRewardInputLayout;
-      TextInputLayout enterRewardInputLayout = m5.b_2.findChildViewById(rootView, id);
+      TextInputLayout enterRewardInputLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterRewardInputLayout == null) {
         break missingId;
       }
 
       id = R.id.redeemBottomView;
-      View redeemBottomView = m5.b_2.findChildViewById(rootView, id);
+      View redeemBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemBottomView == null) {
         break missingId;
       }
 
       id = R.id.redeemRewardButton;
-      PrimaryButton redeemRewardButton = m5.b_2.findChildViewById(rootView, id);
+      PrimaryButton redeemRewardButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardButton == null) {
         break missingId;
       }
 
       id = R.id.redeemRewardLoading;
-      MaterialProgressBar redeemRewardLoading = m5.b_2.findChildViewById(rootView, id);
+      MaterialProgressBar redeemRewardLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardLoading == null) {
         break missingId;
       }
 
       id = R.id.redeemSuccessful;
-      TextView redeemSuccessful = m5.b_2.findChildViewById(rootView, id);
+      TextView redeemSuccessful = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemSuccessful == null) {
         break missingId;
       }
 
       id = R.id.redeemSuccessfulLayout;
-      LinearLayout redeemSuccessfulLayout = m5.b_2.findChildViewById(rootView, id);
+      LinearLayout redeemSuccessfulLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redeemSuccessfulLayout == null) {
         break missingId;
       }
 
       id = R.id.rewardArrow;
-      ImageView rewardArrow = m5.b_2.findChildViewById(rootView, id);
+      ImageView rewardArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardArrow == null) {
         break missingId;
       }
 
       id = R.id.rewardInputCard;
-      CardView rewardInputCard = m5.b_2.findChildViewById(rootView, id);
+      CardView rewardInputCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardInputCard == null) {
         break missingId;
       }
 
       id = R.id.rewardSeparator;
-      View rewardSeparator = m5.b_2.findChildViewById(rootView, id);
+      View rewardSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rewardSeparator == null) {
         break missingId;
       }

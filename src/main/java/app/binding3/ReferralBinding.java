@@ -16,7 +16,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for screen_referral
  */
-public final class ReferralBinding implements m5.a_2 {
+public final class ReferralBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -92,31 +92,31 @@ public final class ReferralBinding implements m5.a_2 {
       // The four share icons and two text views are all required; any absent one aborts binding
       // with its id in the message.
       id = R.id.fancytoolbar_referral;
-      Toolbar fancytoolbarReferral = m5.b_2.findChildViewById(rootView, id);
+      Toolbar fancytoolbarReferral = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarReferral == null) {
         break missingId;
       }
 
       id = R.id.imageview_referral_shareemail;
-      ImageView imageviewReferralShareemail = m5.b_2.findChildViewById(rootView, id);
+      ImageView imageviewReferralShareemail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewReferralShareemail == null) {
         break missingId;
       }
 
       id = R.id.imageview_referral_sharegeneral;
-      ImageView imageviewReferralSharegeneral = m5.b_2.findChildViewById(rootView, id);
+      ImageView imageviewReferralSharegeneral = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewReferralSharegeneral == null) {
         break missingId;
       }
 
       id = R.id.imageview_referral_sharemessages;
-      ImageView imageviewReferralSharemessages = m5.b_2.findChildViewById(rootView, id);
+      ImageView imageviewReferralSharemessages = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewReferralSharemessages == null) {
         break missingId;
       }
 
       id = R.id.imageview_referral_sharetelegram;
-      ImageView imageviewReferralSharetelegram = m5.b_2.findChildViewById(rootView, id);
+      ImageView imageviewReferralSharetelegram = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageviewReferralSharetelegram == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class ReferralBinding implements m5.a_2 {
       LinearLayout referralRootLayout = (LinearLayout) rootView;
 
       id = R.id.textview_referral_referralcode;
-      TextView textviewReferralReferralcode = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewReferralReferralcode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewReferralReferralcode == null) {
         break missingId;
       }
 
       id = R.id.textview_referral_title;
-      TextView textviewReferralTitle = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewReferralTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewReferralTitle == null) {
         break missingId;
       }

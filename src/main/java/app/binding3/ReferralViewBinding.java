@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import taxi.tap30.core.ui.PrimaryButton;
 import taxi.tapsi.passenger.R;
 

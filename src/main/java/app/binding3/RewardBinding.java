@@ -17,7 +17,7 @@ import taxi.tapsi.passenger.R;
 /**
  * ViewBinding implementation for screen_reward
  */
-public final class RewardBinding implements m5.a_2 {
+public final class RewardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,31 +77,31 @@ public final class RewardBinding implements m5.a_2 {
       // The empty, main, progress, list and toolbar views are all required; the first one missing,
       // in this order, is named in the error.
       id = R.id.emptylayout_reward;
-      FrameLayout emptylayoutReward = m5.b_2.findChildViewById(rootView, id);
+      FrameLayout emptylayoutReward = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptylayoutReward == null) {
         break missingId;
       }
 
       id = R.id.mainlayout_reward;
-      FrameLayout mainlayoutReward = m5.b_2.findChildViewById(rootView, id);
+      FrameLayout mainlayoutReward = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainlayoutReward == null) {
         break missingId;
       }
 
       id = R.id.progressbar_reward;
-      ProgressBar progressbarReward = m5.b_2.findChildViewById(rootView, id);
+      ProgressBar progressbarReward = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressbarReward == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_reward;
-      RecyclerView recyclerviewReward = m5.b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerviewReward = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewReward == null) {
         break missingId;
       }
 
       id = R.id.toolbar_reward;
-      Toolbar toolbarReward = m5.b_2.findChildViewById(rootView, id);
+      Toolbar toolbarReward = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarReward == null) {
         break missingId;
       }

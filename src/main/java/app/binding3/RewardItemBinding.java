@@ -20,7 +20,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of the item_reward layout, with the root MaterialCardView also exposed as
  * rewardCard.
  */
-public final class RewardItemBinding implements m5.a_2 {
+public final class RewardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -116,19 +116,19 @@ public final class RewardItemBinding implements m5.a_2 {
     // the error message.
     missingId: {
       id = R.id.layoutRewarditemActive;
-      LinearLayout layoutRewarditemActive = m5.b_2.findChildViewById(rootView, id);
+      LinearLayout layoutRewarditemActive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutRewarditemActive == null) {
         break missingId;
       }
 
       id = R.id.layoutRewarditemIsactive;
-      FrameLayout layoutRewarditemIsactive = m5.b_2.findChildViewById(rootView, id);
+      FrameLayout layoutRewarditemIsactive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutRewarditemIsactive == null) {
         break missingId;
       }
 
       id = R.id.progressbarRewarditemActivation;
-      ProgressBar progressbarRewarditemActivation = m5.b_2.findChildViewById(rootView, id);
+      ProgressBar progressbarRewarditemActivation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressbarRewarditemActivation == null) {
         break missingId;
       }
@@ -139,49 +139,49 @@ public final class RewardItemBinding implements m5.a_2 {
 
       // Despite the textview prefix this entry is looked up and typed as a SwitchMaterial.
       id = R.id.textviewRewarditemCorporateToggle;
-      SwitchMaterial textviewRewarditemCorporateToggle = m5.b_2.findChildViewById(rootView, id);
+      SwitchMaterial textviewRewarditemCorporateToggle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemCorporateToggle == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemDescription;
-      TextView textviewRewarditemDescription = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemDescription == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemExpiration;
-      TextView textviewRewarditemExpiration = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemExpiration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemExpiration == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemNotactive;
-      TextView textviewRewarditemNotactive = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemNotactive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemNotactive == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemNotstarted;
-      TextView textviewRewarditemNotstarted = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemNotstarted = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemNotstarted == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemTitle;
-      TextView textviewRewarditemTitle = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemTitle == null) {
         break missingId;
       }
 
       id = R.id.textviewRewarditemUsage;
-      TextView textviewRewarditemUsage = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewRewarditemUsage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewRewarditemUsage == null) {
         break missingId;
       }
 
       id = R.id.viewRewarditemDivider;
-      View viewRewarditemDivider = m5.b_2.findChildViewById(rootView, id);
+      View viewRewarditemDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewRewarditemDivider == null) {
         break missingId;
       }

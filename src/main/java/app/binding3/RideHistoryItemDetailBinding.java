@@ -14,7 +14,7 @@ import taxi.tapsi.passenger.R;
 /**
  * Holds the title, unit and value text views of the item_ride_history_item_detail layout.
  */
-public final class RideHistoryItemDetailBinding implements m5.a_2 {
+public final class RideHistoryItemDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,19 +64,19 @@ public final class RideHistoryItemDetailBinding implements m5.a_2 {
     // Each ID is stored before its lookup so a break leaves id pointing at the missing view.
     missingId: {
       id = R.id.rideHistoryItemTitle;
-      TextView rideHistoryItemTitle = m5.b_2.findChildViewById(rootView, id);
+      TextView rideHistoryItemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryItemTitle == null) {
         break missingId;
       }
 
       id = R.id.rideHistoryItemUnit;
-      TextView rideHistoryItemUnit = m5.b_2.findChildViewById(rootView, id);
+      TextView rideHistoryItemUnit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryItemUnit == null) {
         break missingId;
       }
 
       id = R.id.rideHistoryItemValue;
-      TextView rideHistoryItemValue = m5.b_2.findChildViewById(rootView, id);
+      TextView rideHistoryItemValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rideHistoryItemValue == null) {
         break missingId;
       }

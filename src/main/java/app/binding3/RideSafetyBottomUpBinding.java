@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import taxi.tap30.core.ui.SecondaryButton;
 import taxi.tapsi.passenger.R;
 

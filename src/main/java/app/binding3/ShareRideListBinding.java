@@ -18,7 +18,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of the controller_shareridelist layout; the root LinearLayout is exposed twice,
  * as rootView and as layoutShareridelistRoot.
  */
-public final class ShareRideListBinding implements m5.a_2 {
+public final class ShareRideListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,13 +78,13 @@ public final class ShareRideListBinding implements m5.a_2 {
     // id is reassigned before every lookup, so on a break it still holds the ID that failed.
     missingId: {
       id = R.id.button_shareridelist;
-      SmartButton buttonShareridelist = m5.b_2.findChildViewById(rootView, id);
+      SmartButton buttonShareridelist = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonShareridelist == null) {
         break missingId;
       }
 
       id = R.id.fancytoolbar_shareridelist;
-      Toolbar fancytoolbarShareridelist = m5.b_2.findChildViewById(rootView, id);
+      Toolbar fancytoolbarShareridelist = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarShareridelist == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ShareRideListBinding implements m5.a_2 {
       LinearLayout layoutShareridelistRoot = (LinearLayout) rootView;
 
       id = R.id.recyclerview_shareridelist;
-      RecyclerView recyclerviewShareridelist = m5.b_2.findChildViewById(rootView, id);
+      RecyclerView recyclerviewShareridelist = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewShareridelist == null) {
         break missingId;
       }
 
       id = R.id.textview_shareridelist_hint;
-      TextView textviewShareridelistHint = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewShareridelistHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewShareridelistHint == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of the controller_sharerideremindersetting layout under a RelativeLayout root,
  * including two radio buttons and two buttons of different types.
  */
-public final class ShareRideReminderSettingBinding implements m5.a_2 {
+public final class ShareRideReminderSettingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -91,7 +91,7 @@ public final class ShareRideReminderSettingBinding implements m5.a_2 {
     // Lookups run in the order below and stop at the first missing one, with id left naming it.
     missingId: {
       id = R.id.button_shareridesetting_remove;
-      AppCompatButton buttonShareridesettingRemove = m5.b_2.findChildViewById(rootView, id);
+      AppCompatButton buttonShareridesettingRemove = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonShareridesettingRemove == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ShareRideReminderSettingBinding implements m5.a_2 {
       // lookup returns whatever type the variable declares, so a type mismatch in the layout would
       // fail with a ClassCastException.
       id = R.id.button_shareridesetting_submit;
-      SmartButton buttonShareridesettingSubmit = m5.b_2.findChildViewById(rootView, id);
+      SmartButton buttonShareridesettingSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonShareridesettingSubmit == null) {
         break missingId;
       }
 
       id = R.id.fancytoolbar_sharerideremindersetting;
-      Toolbar fancytoolbarSharerideremindersetting = m5.b_2.findChildViewById(rootView, id);
+      Toolbar fancytoolbarSharerideremindersetting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fancytoolbarSharerideremindersetting == null) {
         break missingId;
       }
 
       id = R.id.radiobutton_sharerideremindersetting_always;
-      AppCompatRadioButton radiobuttonSharerideremindersettingAlways = m5.b_2.findChildViewById(rootView, id);
+      AppCompatRadioButton radiobuttonSharerideremindersettingAlways = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radiobuttonSharerideremindersettingAlways == null) {
         break missingId;
       }
 
       id = R.id.radiobutton_sharerideremindersetting_justnight;
-      AppCompatRadioButton radiobuttonSharerideremindersettingJustnight = m5.b_2.findChildViewById(rootView, id);
+      AppCompatRadioButton radiobuttonSharerideremindersettingJustnight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radiobuttonSharerideremindersettingJustnight == null) {
         break missingId;
       }
 
       id = R.id.textview_sharerideremindersetting_description;
-      TextView textviewSharerideremindersettingDescription = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewSharerideremindersettingDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewSharerideremindersettingDescription == null) {
         break missingId;
       }
 
       id = R.id.textview_sharerideremindersetting_number;
-      TextView textviewSharerideremindersettingNumber = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewSharerideremindersettingNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewSharerideremindersettingNumber == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import taxi.tapsi.passenger.R;
 /**
  * Holds the four text views of the view_ride_status_label layout under a FrameLayout root.
  */
-public final class ViewRideStatusLabelBinding implements m5.a_2 {
+public final class ViewRideStatusLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -70,25 +70,25 @@ public final class ViewRideStatusLabelBinding implements m5.a_2 {
     // readable resource name.
     missingId: {
       id = R.id.textview_timelabelview_time;
-      TextView textviewTimelabelviewTime = m5.b_2.findChildViewById(rootView, id);
+      TextView textviewTimelabelviewTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textviewTimelabelviewTime == null) {
         break missingId;
       }
 
       id = R.id.titleAfterTime;
-      TextView titleAfterTime = m5.b_2.findChildViewById(rootView, id);
+      TextView titleAfterTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleAfterTime == null) {
         break missingId;
       }
 
       id = R.id.titleBeforeTime;
-      TextView titleBeforeTime = m5.b_2.findChildViewById(rootView, id);
+      TextView titleBeforeTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleBeforeTime == null) {
         break missingId;
       }
 
       id = R.id.titleSimple;
-      TextView titleSimple = m5.b_2.findChildViewById(rootView, id);
+      TextView titleSimple = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleSimple == null) {
         break missingId;
       }

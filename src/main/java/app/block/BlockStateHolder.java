@@ -2,14 +2,14 @@ package app.block;
 
 import taxi.tap30.passenger.feature.block.BlockState;
 
-import xm.s_2;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 /**
  * Holds block state updates for consumers to receive.
  */
 public interface BlockStateHolder {
 
-    s_2<BlockState> getState();
+    ConflatedBroadcastChannel<BlockState> getState();
 
     void setState(BlockState blockState);
 }

@@ -2,15 +2,15 @@ package app.block;
 
 import taxi.tap30.passenger.feature.block.BlockState;
 
-import xm.k_2;
-import xm.s_2;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 public final class BlockStateHolderImpl implements BlockStateHolder {
 
-    public final s_2<BlockState> state = new s_2<>();
+    public final ConflatedBroadcastChannel<BlockState> state = new ConflatedBroadcastChannel<>();
 
     @Override
-    public s_2<BlockState> getState() {
+    public ConflatedBroadcastChannel<BlockState> getState() {
         return this.state;
     }
 
@@ -18,6 +18,6 @@ public final class BlockStateHolderImpl implements BlockStateHolder {
     public void setState(final BlockState blockState) {
         // The send is attempted without suspending, and its result is only tested and then
         // discarded.
-        k_2.isSuccess_impl(this.state.trySend_JP2dKIU(blockState));
+        ChannelResult.isSuccess_impl(this.state.trySend_JP2dKIU(blockState));
     }
 }

@@ -1,10 +1,10 @@
 package app.block3;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fq.Body;
-import fq.GET;
-import fq.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import taxi.tap30.api.ApiResponse;
 import taxi.tap30.passenger.feature.block.BlockPaymentSource;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Carries the ride id and an optional reasons payload between the bundle or saved state and this

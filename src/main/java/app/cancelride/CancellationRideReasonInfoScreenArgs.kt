@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Same layout as CancelRideBottomSheetArgs, except that cancellationReason is non-null, so reading

@@ -6,8 +6,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import coroutines.CoroutineDispatcherProvider
 import dispatchers.coroutineDispatcherProvider
-import disposable.CompositeDisposable
-import disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base for controllers that run subscriptions between start() and stop() and coroutines in a

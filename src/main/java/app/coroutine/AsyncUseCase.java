@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for use cases that take one Input and deliver one Output through a continuation.

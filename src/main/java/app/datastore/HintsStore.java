@@ -8,11 +8,11 @@ import taxi.tap30.api.Hint;
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey;
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem;
 
-import vl.Unit;
+import kotlin.Unit;
 
-import bm.Continuation;
-import ym.Flow;
-import ym.r0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Hint state for a session; suspending members take a continuation and return an untyped result.
@@ -48,7 +48,7 @@ public interface HintsStore {
 
     Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> getTorvaVexServicesWelcomeScreens();
 
-    r0_2<List<Hint.GeneralHint>> promotions();
+    StateFlow<List<Hint.GeneralHint>> promotions();
 
     /**
      * The seen and fulfilled marks are separate calls, one per service key.

@@ -3,7 +3,7 @@ package app.datastore;
 import taxi.tap30.passenger.datastore.Loyalty;
 import taxi.tap30.passenger.datastore.SeasonChange;
 
-import ym.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Loyalty state, read as a flow, with a one-time tier upgrade notice.

@@ -2,17 +2,17 @@ package app.datastore;
 
 import taxi.tap30.passenger.datastore.PDReferral;
 
-import vl.Unit;
+import kotlin.Unit;
 
-import xm.z_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Referral data that can be observed and set by suspending.
  */
 public interface PDReferralStore {
-    z_2<PDReferral> observePDReferral();
+    ReceiveChannel<PDReferral> observePDReferral();
 
     Object setPDReferral(PDReferral referral, Continuation<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import taxi.tap30.passenger.datastore.Prebook;
 
-import ym.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Prebook list, observed as a flow and cleared on logout.

@@ -2,7 +2,7 @@ package app.datastore;
 
 import taxi.tap30.passenger.datastore.Referral;
 
-import ym.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds one referral, read as a flow and replaced by the setter.

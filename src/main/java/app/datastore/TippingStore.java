@@ -3,7 +3,7 @@ package app.datastore;
 import taxi.tap30.passenger.domain.entity.Tip;
 import taxi.tap30.passenger.domain.entity.TippingInfo;
 
-import ym.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Tip and tipping info, both stored per ride id.

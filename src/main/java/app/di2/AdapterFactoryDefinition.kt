@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.NpsRateLogger
 import app.security.checks.UserIdProvider
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A new logger is built per request. It fails if UserIdProvider has no definition in the scope.

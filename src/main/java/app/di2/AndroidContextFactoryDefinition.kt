@@ -2,10 +2,10 @@ package app.di2
 
 import app.pricing2.RideVibrator
 import org.koin.android.ext.koin.androidContext
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object AndroidContextFactoryDefinition : Function2<Scope, gp.a_2, RideVibrator> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): RideVibrator {
+object AndroidContextFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideVibrator> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): RideVibrator {
         // Needs the Android context held by the scope, not an ordinary registered dependency.
         return RideVibrator(scope.androidContext())
     }

@@ -3,8 +3,8 @@ package app.di2
 import app.ride.observers.RideStatusObserver
 import app.scheduler.RideStatusScheduler
 import org.koin.android.ext.koin.androidApplication
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A new scheduler is built per request, backed by the application Context. Using the application

@@ -2,8 +2,8 @@ package app.di2
 
 import app.lorrorex.ShareRideReminderFilter
 import java.util.Calendar
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each factory call takes a new Calendar.getInstance(), so the filter always sees the current time

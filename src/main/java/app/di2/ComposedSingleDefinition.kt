@@ -3,8 +3,8 @@ package app.di2
 import app.pricing2.RateRideUseCase
 import app.pricing2.RideConfigService
 import app.remote.RideService
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This is created once and shared. It reuses the RideService and RideConfigService that the scope

@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.RatingQuestionsUseCase
 import app.remote.RideService
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A fresh instance is built on every lookup. It needs RideService to be resolvable in the scope.

@@ -3,8 +3,8 @@ package app.di2
 import app.pricing.UpdateRideSettingUseCase
 import app.remote.RideService
 import app.ride.observers.RideSetter
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * RideSetter resolves to the shared RideStore, so settings updated through this use case write

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.pricing2.DeafnessNotifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object DataSourceFactoryDefinition : Function2<Scope, gp.a_2, DeafnessNotifier> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): DeafnessNotifier {
+object DataSourceFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeafnessNotifier> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): DeafnessNotifier {
         // Resolves its sole dependency by type from the scope.
         return DeafnessNotifier(scope.get())
     }

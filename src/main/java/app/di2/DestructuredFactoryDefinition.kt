@@ -2,8 +2,8 @@ package app.di2
 
 import app.map3.AbstractMapController
 import app.rideservice.RideDestructuredService
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The caller must pass an AbstractMapController as parameter 0. Nothing is taken from the scope,

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.ride.tip.GallaRoTipViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object FivePartViewModelDefinition : Function2<Scope, gp.a_2, GallaRoTipViewModel> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): GallaRoTipViewModel {
+object FivePartViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GallaRoTipViewModel> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GallaRoTipViewModel {
         // Five dependencies are resolved by type from the scope; parameters are never read.
         return GallaRoTipViewModel(
             scope.get(),

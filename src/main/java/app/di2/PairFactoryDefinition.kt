@@ -3,8 +3,8 @@ package app.di2
 import app.pricing2.RideReceiptUseCase
 import app.remote.RideService
 import app.riderequest.RideRemoteSource
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A new use case is built per request. It pulls RideService and RideRemoteSource from the scope,

@@ -1,10 +1,10 @@
 package app.di2
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import ride.question.AnswerRideQuestionUseCase
 
-object PairSingletonDefinition : Function2<Scope, gp.a_2, AnswerRideQuestionUseCase> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): AnswerRideQuestionUseCase {
+object PairSingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, AnswerRideQuestionUseCase> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): AnswerRideQuestionUseCase {
         // Two dependencies are resolved by type; reordering constructor parameters needs no change
         // here.
         return AnswerRideQuestionUseCase(scope.get(), scope.get())

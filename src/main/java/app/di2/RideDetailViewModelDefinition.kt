@@ -2,8 +2,8 @@ package app.di2
 
 import app.coroutines.CoroutineDispatcherProvider
 import app.rating.AppRatingViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ride.ClearRideRatingUseCase
 import ride.RideRatingStatusUpdater
 

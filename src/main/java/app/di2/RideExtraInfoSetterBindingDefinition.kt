@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.RideStore
 import app.ride.observers.RideExtraInfoSetter
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This is a third view of the same RideStore, and it requires the store to implement

@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import up.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Gson keeps the most recent registration for a type, so a later adapter for TimeEpoch, RideTag,

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.riderequest.RideRequestAPI
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**

@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.RideStore
 import app.ride.observers.RideSource
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This exposes the RideStore singleton as a RideSource, so readers and writers share the same

@@ -4,8 +4,8 @@ import app.coroutines.CoroutineDispatcherProvider
 import app.rating2.RatingStore
 import app.ride.rating.RideReceiptViewModel
 import app.riderequest.RideRemoteSource
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The receipt view model is bound to its owner's lifecycle. It needs RideRemoteSource, RatingStore

@@ -13,8 +13,8 @@ import app.remote.AppConfigService
 import app.remote.RideStorage
 import app.ride.observers.RideSource
 import app.ride.rating.RateViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import ride.RideRatingGate
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tap30.passenger.domain.entity.RideId

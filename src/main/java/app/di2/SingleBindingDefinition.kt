@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.RideStore
 import app.ride.observers.RideSetter
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This returns the existing RideStore rather than a new object. It only works while RideStore

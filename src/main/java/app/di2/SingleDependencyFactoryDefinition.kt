@@ -2,10 +2,10 @@ package app.di2
 
 import app.pricing2.RideStatusSource
 import app.ride.observers.RideStatusFetcher
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object SingleDependencyFactoryDefinition : Function2<Scope, gp.a_2, RideStatusFetcher> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): RideStatusFetcher {
+object SingleDependencyFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideStatusFetcher> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): RideStatusFetcher {
         // Returns RideStatusSource typed as RideStatusFetcher, so callers see only the fetcher
         // contract.
         return RideStatusSource(scope.get())

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.pricing2.GetLastLocation
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object SingleDependencyFactoryDefinitionB : Function2<Scope, gp.a_2, GetLastLocation> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): GetLastLocation {
+object SingleDependencyFactoryDefinitionB : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetLastLocation> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GetLastLocation {
         // Wraps a single resolved dependency, independent of parameters.
         return GetLastLocation(scope.get())
     }

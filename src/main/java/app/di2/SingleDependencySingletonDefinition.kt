@@ -1,10 +1,10 @@
 package app.di2
 
 import app.pricing2.RideStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object SingleDependencySingletonDefinition : Function2<Scope, gp.a_2, RideStore> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): RideStore {
+object SingleDependencySingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideStore> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): RideStore {
         // Builds RideStore from one scoped dependency; SimpleSingletonDefinition relies on this
         // type.
         return RideStore(scope.get())

@@ -1,13 +1,13 @@
 package app.di2
 
 import app.pricing2.GallaRoOptionsPricePreviewUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object SingleDependencyStateFactoryDefinition :
-    Function2<Scope, gp.a_2, GallaRoOptionsPricePreviewUseCase> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, GallaRoOptionsPricePreviewUseCase> {
     override fun invoke(
         scope: Scope,
-        parameters: gp.a_2
+        parameters: org.koin.core.parameter.ParametersHolder
     ): GallaRoOptionsPricePreviewUseCase {
         // Resolves its one dependency by type and ignores the parameters passed to the definition.
         return GallaRoOptionsPricePreviewUseCase(scope.get())

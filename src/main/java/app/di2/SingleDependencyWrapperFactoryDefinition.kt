@@ -1,13 +1,13 @@
 package app.di2
 
 import app.pricing2.TorvaVexConfigResolver
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 object SingleDependencyWrapperFactoryDefinition :
-    Function2<Scope, gp.a_2, TorvaVexConfigResolver> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, TorvaVexConfigResolver> {
     override fun invoke(
         scope: Scope,
-        parameters: gp.a_2
+        parameters: org.koin.core.parameter.ParametersHolder
     ): TorvaVexConfigResolver {
         // Builds the resolver from one scoped dependency; the injected parameters are unused.
         return TorvaVexConfigResolver(scope.get())

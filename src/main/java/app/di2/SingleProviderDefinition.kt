@@ -2,8 +2,8 @@ package app.di2
 
 import app.pricing2.EpochClock
 import app.time.TimeAssistant
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * This is a single with no arguments, so one EpochClock serves as the app-wide TimeAssistant.

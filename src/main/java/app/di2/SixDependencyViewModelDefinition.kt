@@ -1,10 +1,10 @@
 package app.di2
 
 import app.lorrorex.GallaRoShareRideReminderViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object SixDependencyViewModelDefinition : Function2<Scope, gp.a_2, GallaRoShareRideReminderViewModel> {
-    override fun invoke(scope: Scope, parameters: gp.a_2): GallaRoShareRideReminderViewModel {
+object SixDependencyViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GallaRoShareRideReminderViewModel> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GallaRoShareRideReminderViewModel {
         // All six constructor arguments are resolved by inferred type from the scope; parameters
         // are ignored.
         return GallaRoShareRideReminderViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -1,14 +1,14 @@
 package app.di2
 
 import app.pricing2.GallaRoOptionsPricePreviewRetryUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import state.store.BackgroundStatusDataStore
 
 object StateExtractionFactoryDefinition :
-    Function2<Scope, gp.a_2, GallaRoOptionsPricePreviewRetryUseCase> {
+    Function2<Scope, org.koin.core.parameter.ParametersHolder, GallaRoOptionsPricePreviewRetryUseCase> {
     override fun invoke(
         scope: Scope,
-        parameters: gp.a_2
+        parameters: org.koin.core.parameter.ParametersHolder
     ): GallaRoOptionsPricePreviewRetryUseCase {
         // Reads the store's state once at creation, so the use case holds that snapshot rather
         // than later state changes.

@@ -24,8 +24,8 @@ fun apiModule() = module {
 
     single { Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(get()))
-        .addCallAdapterFactory(cq.h_2.create())
-        .addCallAdapterFactory(fg.a_2.create())
+        .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create())
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
         .baseUrl(ApiConfig.serverUrl)
         .client(get())
         .build()}

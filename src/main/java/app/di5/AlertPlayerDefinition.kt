@@ -1,14 +1,14 @@
 package app.di5
 
 import app.passenger.data.HomePageStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import repository.AlertPlayer
 
 /**
  * AlertPlayer lookups receive a new HomePageStore; scope unused.
  */
-object AlertPlayerDefinition : Function2<Scope, gp.a_2, AlertPlayer> {
-    override fun invoke(scope: Scope, it: gp.a_2): AlertPlayer {
+object AlertPlayerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, AlertPlayer> {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): AlertPlayer {
         return HomePageStore()
     }
 }

@@ -1,15 +1,15 @@
 package app.di5
 
 import android.content.Context
-import fp.Module
+import org.koin.core.module.Module
 import analytics.StartEmbraceUseCase
 import hs.AppMetricaAgent
 import `is`.EventLogger
 import `is`.EventStore
 import analytics4.MatomoTracker
-import lp.module
+import org.koin.dsl.module
 import app.webengage.WebEngageManager
-import po.androidApplication
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * MatomoTracker and EventLogger both resolve EventStore from this graph, so that binding must be

@@ -3,8 +3,8 @@ package app.di5
 import app.chat.notification.ChatNotificationIntentBuilder
 import app.deeplink.VelbeTixDeepLinkIntentBuilder
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies ChatNotificationIntentBuilder as a VelbeTixDeepLinkIntentBuilder.

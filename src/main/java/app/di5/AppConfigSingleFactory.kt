@@ -2,8 +2,8 @@ package app.di5
 
 import app.notification2.UpdateProfileBitmapUseCase
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each constructor argument after the context is resolved by type from the scope, so argument

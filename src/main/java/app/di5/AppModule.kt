@@ -24,8 +24,8 @@ import location.GoogleLocationClient
 import location.LocationProviderImp
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 import app.alert.AlertPlayer
 

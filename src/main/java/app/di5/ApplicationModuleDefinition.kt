@@ -7,8 +7,8 @@ import storage.Serializer
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import preferences.EventUnsubscribeTask
 import preferences.PrefStore
 

@@ -7,8 +7,8 @@ import app.user.UserStatusStore
 import app.user2.LogoutUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies the logged-in view model; the session, dispatcher, user status and logout bindings come

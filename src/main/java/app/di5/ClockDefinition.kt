@@ -1,10 +1,10 @@
 package app.di5
 
 import app.api.ApiConfig
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object ClockDefinition : Function2<Scope, gp.a_2, ApiConfig> {
-    override fun invoke(scope: Scope, it: gp.a_2): ApiConfig {
+object ClockDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ApiConfig> {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): ApiConfig {
         // ApiConfig is an object, so every resolution returns that same single instance.
         return ApiConfig
     }

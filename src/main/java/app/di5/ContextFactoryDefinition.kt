@@ -3,8 +3,8 @@ package app.di5
 import credit.main.PaymentStatusHandler
 import api.models.DeepLinkNavigator
 import navigator.DeepLinkNavigatorImpl
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies DeepLinkNavigator as a DeepLinkNavigatorImpl that needs only the PaymentStatusHandler

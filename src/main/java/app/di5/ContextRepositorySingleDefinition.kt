@@ -3,8 +3,8 @@ package app.di5
 import android.content.Context
 import app.api.ThrowableErrorParser
 import app.error.ErrorMessageParser
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies ThrowableErrorParser as an ErrorMessageParser, which needs a Context resolved from the

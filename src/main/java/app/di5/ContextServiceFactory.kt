@@ -2,8 +2,8 @@ package app.di5
 
 import app.security.checks.SignatureChecker
 import org.koin.android.ext.koin.androidContext
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Uses the application context from the scope, not an activity context.

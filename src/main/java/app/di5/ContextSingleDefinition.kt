@@ -3,8 +3,8 @@ package app.di5
 import android.content.Context
 import app.crash.CouponApi
 import app.crash.CrashReportStore
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Supplies the CouponApi type as a CrashReportStore built from the Context resolved in the scope.

@@ -2,8 +2,8 @@ package app.di5
 
 import coroutines.CoroutineDispatcherProvider
 import dispatchers.CoroutineDispatcherFactory
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes the dispatcher provider from CoroutineDispatcherFactory rather than constructing one, so

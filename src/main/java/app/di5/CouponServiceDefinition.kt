@@ -1,15 +1,15 @@
 package app.di5
 
 import app.crash.CrashUncaughtExceptionHandler
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Constructs the crash handler only; installing it as the uncaught handler happens elsewhere.
  */
-object CouponServiceDefinition : Function2<Scope, gp.a_2, CrashUncaughtExceptionHandler> {
+object CouponServiceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, CrashUncaughtExceptionHandler> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): CrashUncaughtExceptionHandler {
         return CrashUncaughtExceptionHandler(
             scope.get()

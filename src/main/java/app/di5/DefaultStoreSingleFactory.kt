@@ -2,8 +2,8 @@ package app.di5
 
 import app.ui.util.DeepLinkHandler
 import deeplink.DeepLinkManager
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes no dependencies and ignores parameters, so resolving it never fails on missing bindings.

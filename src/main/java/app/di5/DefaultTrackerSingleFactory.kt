@@ -2,8 +2,8 @@ package app.di5
 
 import app.ride3.RideRequestListener
 import app.riderequest.DefaultRideRequestListener
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Constructs the default listener with no arguments; parameters passed at resolution time are

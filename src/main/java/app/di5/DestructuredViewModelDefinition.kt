@@ -3,8 +3,8 @@ package app.di5
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
 import org.koin.android.ext.koin.androidApplication
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds MyLocationController by combining the application from the scope with three values

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.notification2.GetShowUpNotification
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Five dependencies come from the scope; a missing binding fails this resolution.
  */
-object DriverLocatorDefinition : Function2<Scope, gp.a_2, GetShowUpNotification> {
+object DriverLocatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpNotification> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): GetShowUpNotification {
         return GetShowUpNotification(
             scope.get(),

@@ -1,8 +1,8 @@
 package app.di5
 
 import app.security.checks.ProductionBuildCheck
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Built with no arguments; parameters supplied at resolution are ignored.

@@ -2,8 +2,8 @@ package app.di5
 
 import app.datasource.EmptyPassengerDataSource
 import app.passenger.PassengerDataSource
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Returns a fresh instance on every call; whether it is shared depends on how the module registers

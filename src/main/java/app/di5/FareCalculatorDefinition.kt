@@ -1,13 +1,13 @@
 package app.di5
 
 import app.pricing2.GetTip
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
-object FareCalculatorDefinition : Function2<Scope, gp.a_2, GetTip> {
+object FareCalculatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetTip> {
     /**
      * Both GetTip arguments are resolved by type; parameters are ignored.
      */
-    override fun invoke(scope: Scope, it: gp.a_2): GetTip {
+    override fun invoke(scope: Scope, it: org.koin.core.parameter.ParametersHolder): GetTip {
         return GetTip(
             scope.get(),
             scope.get()

@@ -3,8 +3,8 @@ package app.di5
 import app.api.ThrowableErrorParser
 import coroutines.CoroutineDispatcherProvider
 import app.datastore.ReferralStore
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import referral.ReferralViewModel
 import app.user2.LoadSavedUserUseCase
 

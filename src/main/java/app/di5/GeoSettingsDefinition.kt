@@ -1,15 +1,15 @@
 package app.di5
 
 import app.notification2.ProfileBitmapTarget
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates a new ProfileBitmapTarget per call with no dependencies.
  */
-object GeoSettingsDefinition : Function2<Scope, gp.a_2, ProfileBitmapTarget> {
+object GeoSettingsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileBitmapTarget> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): ProfileBitmapTarget {
         return ProfileBitmapTarget()
     }

@@ -4,8 +4,8 @@ import app.config.ConfigStore
 import app.passenger.gps.TurnGpsOnViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only the GPS prompt view model is declared here; ConfigStore has to come from another loaded

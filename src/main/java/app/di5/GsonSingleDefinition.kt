@@ -2,8 +2,8 @@ package app.di5
 
 import com.google.gson.Gson
 import app.common.ApiErrorParser
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds ApiErrorParser around the Gson instance registered in the scope.

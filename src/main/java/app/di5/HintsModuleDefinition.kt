@@ -5,8 +5,8 @@ import app.datastore.HintsStore
 import app.res.HintViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import taxi.tap30.api.HintApi
 

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.passenger.PDReferralViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * PDReferralViewModel needs two scope bindings; either missing makes this resolution fail.
  */
-object HistoryViewModelDefinition : Function2<Scope, gp.a_2, PDReferralViewModel> {
+object HistoryViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, PDReferralViewModel> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): PDReferralViewModel {
         return PDReferralViewModel(
             scope.get(),

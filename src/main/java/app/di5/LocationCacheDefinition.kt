@@ -2,16 +2,16 @@ package app.di5
 
 import location.GpsUserLocationStore
 import locationstore.ConfigStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Callers asking for ConfigStore receive GpsUserLocationStore, built from five scope-resolved
  * dependencies.
  */
-object LocationCacheDefinition : Function2<Scope, gp.a_2, ConfigStore> {
+object LocationCacheDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigStore> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): ConfigStore {
         return GpsUserLocationStore(
             scope.get(),

@@ -1,8 +1,8 @@
 package app.di5
 
 import app.user2.LogoutUseCase
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Eighteen arguments resolved by type; two parameters of the same type would both receive the same

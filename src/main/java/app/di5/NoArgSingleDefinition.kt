@@ -1,8 +1,8 @@
 package app.di5
 
 import navigator.AppNavigatorImpl
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.passenger.AppNavigator
 
 /**

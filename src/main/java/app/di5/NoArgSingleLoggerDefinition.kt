@@ -1,8 +1,8 @@
 package app.di5
 
 import analytics3.EventStore
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import tracking.DebugModeStore
 
 /**

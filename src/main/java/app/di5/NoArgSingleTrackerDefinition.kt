@@ -1,8 +1,8 @@
 package app.di5
 
 import locale.LocaleLifecycleCallbacks
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates LocaleLifecycleCallbacks directly, with no scope lookups or parameters.

@@ -1,8 +1,8 @@
 package app.di5
 
 import app.ui.nointernet.NoInternetViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Both arguments are resolved by type, so resolution fails if either binding is absent from the

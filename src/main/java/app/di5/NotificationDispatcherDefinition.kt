@@ -1,16 +1,16 @@
 package app.di5
 
 import app.passenger.data.LoyaltyClubBannerStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import repository.LoyaltyBannerDataStore
 
 /**
  * Exposes LoyaltyClubBannerStore as LoyaltyBannerDataStore; no scope lookups, parameters ignored.
  */
-object NotificationDispatcherDefinition : Function2<Scope, gp.a_2, LoyaltyBannerDataStore> {
+object NotificationDispatcherDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LoyaltyBannerDataStore> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): LoyaltyBannerDataStore {
         return LoyaltyClubBannerStore()
     }

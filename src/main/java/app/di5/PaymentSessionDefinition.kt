@@ -1,15 +1,15 @@
 package app.di5
 
 import app.notification2.UpdatePaymentSettingAfterRide
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both UpdatePaymentSettingAfterRide dependencies are resolved by type from the same scope.
  */
-object PaymentSessionDefinition : Function2<Scope, gp.a_2, UpdatePaymentSettingAfterRide> {
+object PaymentSessionDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, UpdatePaymentSettingAfterRide> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): UpdatePaymentSettingAfterRide {
         return UpdatePaymentSettingAfterRide(
             scope.get(),

@@ -1,8 +1,8 @@
 package app.di5
 
 import feature.profile.repository.ProfileApi
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal object ProfileApiFactory : (Scope, ParametersHolder) -> ProfileApi {

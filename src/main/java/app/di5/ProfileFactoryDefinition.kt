@@ -1,15 +1,15 @@
 package app.di5
 
 import app.callcenter.SetCallCenterNumberUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * SetCallCenterNumberUseCase gets its single dependency from the scope by type.
  */
-object ProfileFactoryDefinition : Function2<Scope, gp.a_2, SetCallCenterNumberUseCase> {
+object ProfileFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SetCallCenterNumberUseCase> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): SetCallCenterNumberUseCase {
         return SetCallCenterNumberUseCase(
             scope.get()

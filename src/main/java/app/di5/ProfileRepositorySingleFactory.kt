@@ -2,8 +2,8 @@ package app.di5
 
 import feature.profile.repository.ProfileRepository
 import feature.profile.repository.RemoteProfileRepository
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Registered as a single, so the one Retrofit-backed repository instance is reused across all

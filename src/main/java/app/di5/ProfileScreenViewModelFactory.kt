@@ -1,8 +1,8 @@
 package app.di5
 
 import app.resources10.ProfileViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Nine dependencies resolved purely by type; adding or reordering constructor parameters needs no

@@ -1,8 +1,8 @@
 package app.di5
 
 import app.security.checks.DeviceIntegrityChecker
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Four checks or helpers resolved by type; each must have its own binding elsewhere.

@@ -1,7 +1,7 @@
 package app.di5
 
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import profile.usecase.ProfileStreamUseCase
 import profile.usecase.ProfileStreamUseCaseImpl
 

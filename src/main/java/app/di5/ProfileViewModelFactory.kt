@@ -1,8 +1,8 @@
 package app.di5
 
 import app.security.ui.SecurityViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Despite the name, this builds a SecurityViewModel from one resolved dependency.

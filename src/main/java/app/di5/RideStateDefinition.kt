@@ -1,16 +1,16 @@
 package app.di5
 
 import app.notification2.GetRideNotificationData
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * GetRideNotificationData receives two scope-resolved dependencies, matched purely by parameter
  * type.
  */
-object RideStateDefinition : Function2<Scope, gp.a_2, GetRideNotificationData> {
+object RideStateDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideNotificationData> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): GetRideNotificationData {
         return GetRideNotificationData(
             scope.get(),

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.passenger.FaqViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * FaqViewModel is built with two dependencies resolved from the scope by type.
  */
-object RideViewModelDefinition : Function2<Scope, gp.a_2, FaqViewModel> {
+object RideViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FaqViewModel> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): FaqViewModel {
         return FaqViewModel(
             scope.get(),

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.pricing2.RouteService
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * RouteService takes three arguments, all resolved from the scope by type.
  */
-object RouteServiceDefinition : Function2<Scope, gp.a_2, RouteService> {
+object RouteServiceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RouteService> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): RouteService {
         return RouteService(
             scope.get(),

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.mapper.PushedNotificationStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Each invocation yields a new PushedNotificationStore, so any sharing depends on registration.
  */
-object SessionStoreDefinition : Function2<Scope, gp.a_2, PushedNotificationStore> {
+object SessionStoreDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, PushedNotificationStore> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): PushedNotificationStore {
         return PushedNotificationStore()
     }

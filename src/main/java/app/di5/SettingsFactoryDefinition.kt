@@ -1,15 +1,15 @@
 package app.di5
 
 import app.sos.SaveSosDataUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * SaveSosDataUseCase has one dependency, looked up from the scope by type.
  */
-object SettingsFactoryDefinition : Function2<Scope, gp.a_2, SaveSosDataUseCase> {
+object SettingsFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): SaveSosDataUseCase {
         return SaveSosDataUseCase(
             scope.get()

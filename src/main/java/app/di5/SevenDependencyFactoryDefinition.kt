@@ -2,8 +2,8 @@ package app.di5
 
 import appconfig.AppConfigDataStore
 import app.ride.observers.RideSetter
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import polling.RidePollingJobScheduler
 import pricing.TripStateImpl
 import app.remote.RideService

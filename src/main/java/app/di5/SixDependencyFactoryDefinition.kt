@@ -2,8 +2,8 @@ package app.di5
 
 import appmetrica.AppMetricaAgent
 import analytics4.MatomoTracker
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.passenger.UserRepository
 import push.ChabokAgent
 import user.EventType

@@ -4,8 +4,8 @@ import appconfig.AppConfigDataStore
 import config.ConfigStore
 import coroutines.CoroutineDispatcherProvider
 import mylocation.MyLocationComponentViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds MyLocationComponentViewModel from config stores and a dispatcher provider.

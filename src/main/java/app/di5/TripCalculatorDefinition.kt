@@ -1,15 +1,15 @@
 package app.di5
 
 import app.notification2.RideImageUpdater
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * RideImageUpdater takes one dependency, resolved from the scope by its type.
  */
-object TripCalculatorDefinition : Function2<Scope, gp.a_2, RideImageUpdater> {
+object TripCalculatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideImageUpdater> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): RideImageUpdater {
         return RideImageUpdater(
             scope.get()

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.notification2.GetShowUpWaitingTimer
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Two dependencies resolved by type; the definition parameters are never read.
  */
-object TripNotifierDefinition : Function2<Scope, gp.a_2, GetShowUpWaitingTimer> {
+object TripNotifierDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpWaitingTimer> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): GetShowUpWaitingTimer {
         return GetShowUpWaitingTimer(
             scope.get(),

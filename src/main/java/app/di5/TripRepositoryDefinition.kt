@@ -1,15 +1,15 @@
 package app.di5
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import valdeTro.ValdeTroMicroService
 
 /**
  * Four constructor arguments resolved by type, so each needs exactly one binding in the scope.
  */
-object TripRepositoryDefinition : Function2<Scope, gp.a_2, ValdeTroMicroService> {
+object TripRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ValdeTroMicroService> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): ValdeTroMicroService {
         return ValdeTroMicroService(
             scope.get(),

@@ -1,16 +1,16 @@
 package app.di5
 
 import app.passenger.data.FullPageAnnouncementStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import repository.AlertRepository
 
 /**
  * AlertRepository is bound to FullPageAnnouncementStore; each call returns a fresh instance.
  */
-object TripStateDefinition : Function2<Scope, gp.a_2, AlertRepository> {
+object TripStateDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, AlertRepository> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): AlertRepository {
         return FullPageAnnouncementStore()
     }

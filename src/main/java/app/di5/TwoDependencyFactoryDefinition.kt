@@ -3,8 +3,8 @@ package app.di5
 import app.account.AccountManager2
 import accountdata.AccountServiceImpl
 import accountservice.AccountService
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.passenger.UserRepository
 
 /**

@@ -3,8 +3,8 @@ package app.di5
 import coroutines.CoroutineDispatcherProvider
 import location.mapmove.GetLocationAddressUseCase
 import location.mapmove.LocationMapViewModel
-import parameters.ParametersHolder
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds LocationMapViewModel from the address lookup use case and a dispatcher provider.

@@ -1,15 +1,15 @@
 package app.di5
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import torvavex.usecase.TorvaVexErrorParser
 
 /**
  * Registered under TorvaVexErrorParser; its single dependency comes from the scope by type.
  */
-object WalletDefinition : Function2<Scope, gp.a_2, TorvaVexErrorParser> {
+object WalletDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TorvaVexErrorParser> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): TorvaVexErrorParser {
         return TorvaVexErrorParser(
             scope.get()

@@ -1,16 +1,16 @@
 package app.di5
 
 import app.passenger.FullPageAnnouncementViewModel
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * FullPageAnnouncementViewModel gets one scope-resolved dependency; definition parameters are
  * ignored here.
  */
-object WalletViewModelDefinition : Function2<Scope, gp.a_2, FullPageAnnouncementViewModel> {
+object WalletViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FullPageAnnouncementViewModel> {
     override fun invoke(
         scope: Scope,
-        it: gp.a_2
+        it: org.koin.core.parameter.ParametersHolder
     ): FullPageAnnouncementViewModel {
         return FullPageAnnouncementViewModel(
             scope.get()

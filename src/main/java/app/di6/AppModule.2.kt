@@ -1,7 +1,7 @@
 package app.di6
 
-import dsl.module
-import modules.Module
+import org.koin.dsl.module
+import org.koin.core.module.Module
 
 // Registers the shared singletons and factories of the app.
 fun daggerModule(): Module = module {

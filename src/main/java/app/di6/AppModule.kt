@@ -472,7 +472,7 @@ internal object AppModule : (Module) -> Unit {
                 factory = get()
             )
         }
-        app.single<com.google.gson.b_2> { com.google.gson.b_2() }
+        app.single<com.google.gson.Gson> { com.google.gson.Gson() }
         app.single<IntegerPairQuery> { IntegerPairQuery() }
         app.single<EventDispatcher> { EventDispatcher() }
         app.single<ChabokAgent> {

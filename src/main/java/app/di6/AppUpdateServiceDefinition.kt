@@ -3,9 +3,9 @@ package app.di6
 import android.content.Context
 import app.passenger.data.AppRepositoryImp
 import app.remote.AppConfigService
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.google.gson.Gson
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.api.AppApi
 import taxi.tap30.api.AppUpdateApi
 

@@ -2,10 +2,10 @@ package app.di6
 
 import app.data.store.ProfileStoreImpl
 import app.datamodel.ProfileStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Scope is unused; the profile store has no constructor dependencies at all.
  */
-val CacheServiceDefinition: Function2<Scope, gp.a_2, ProfileStore> =
+val CacheServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileStore> =
     { _, _ -> ProfileStoreImpl() }

@@ -1,12 +1,12 @@
 package app.di6
 
 import app.pricing2.GetRideStatus
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * All six constructor arguments are resolved from the scope, each by type.
  */
-val CheckoutServiceDefinition: Function2<Scope, gp.a_2, GetRideStatus> =
+val CheckoutServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideStatus> =
     { scope, _ ->
         GetRideStatus(
             scope.get(),

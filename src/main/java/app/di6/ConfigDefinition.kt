@@ -2,8 +2,8 @@ package app.di6
 
 import app.rating2.RatingRepository
 import app.rating2.RatingStore
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Binds the rating store interface to a new repository with no dependencies.

@@ -2,8 +2,8 @@ package app.di6
 
 import android.content.Context
 import app.map.label.RideMapPresenter
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory: every request creates a new presenter holding the scoped context.

@@ -1,8 +1,8 @@
 package app.di6
 
 import android.content.Context
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import ride.service2.RidePollingScheduler
 import ridepolling.RidePollingJobScheduler
 

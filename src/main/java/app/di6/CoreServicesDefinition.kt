@@ -3,8 +3,8 @@ package app.di6
 import app.credit2.GetCredit
 import app.credit2.SetCreditDataUseCase
 import app.remote.PaymentService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the credit use case from the payment service and the credit-data setter, both resolved

@@ -2,10 +2,10 @@ package app.di6
 
 import app.passenger.data.CreditRepositoryImp
 import app.remote.PaymentService
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The payment service interface is backed by the credit repository implementation.
  */
-val CreditApiDefinition: Function2<Scope, gp.a_2, PaymentService> =
+val CreditApiDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, PaymentService> =
     { scope, _ -> CreditRepositoryImp(scope.get()) }

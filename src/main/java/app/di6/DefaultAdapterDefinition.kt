@@ -1,7 +1,7 @@
 package app.di6
 
-import parameters.a_2
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope
 import prebook.PrebookStore
 
 /**

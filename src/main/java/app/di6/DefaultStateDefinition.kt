@@ -1,8 +1,8 @@
 package app.di6
 
 import app.queries.OptionalUpdateInfoQuery
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Optional-update query with no dependencies; one instance shared app-wide.

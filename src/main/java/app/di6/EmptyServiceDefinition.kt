@@ -1,8 +1,8 @@
 package app.di6
 
 import app.queries.CancellationReasonsQuery
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Cancellation reasons query; created empty, with no injected dependencies.

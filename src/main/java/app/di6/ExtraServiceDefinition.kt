@@ -2,10 +2,10 @@ package app.di6
 
 import app.data.store.ReferralStore2
 import app.datastore.ReferralStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Ignores the scope and returns a fresh store on every invocation.
  */
-val ExtraServiceDefinition: Function2<Scope, gp.a_2, ReferralStore> =
+val ExtraServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralStore> =
     { _, _ -> ReferralStore2() }

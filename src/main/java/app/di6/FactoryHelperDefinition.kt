@@ -1,8 +1,8 @@
 package app.di6
 
 import app.map.label.MapLabelHelper
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory: a new label helper is created on every request, with no dependencies.

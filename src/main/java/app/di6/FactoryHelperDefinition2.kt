@@ -1,10 +1,10 @@
 package app.di6
 
 import app.subjects.ArrowEventSubject
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Takes nothing from the scope; every call yields a new subject.
  */
-val FactoryHelperDefinition2: Function2<Scope, gp.a_2, ArrowEventSubject> =
+val FactoryHelperDefinition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, ArrowEventSubject> =
     { _, _ -> ArrowEventSubject() }

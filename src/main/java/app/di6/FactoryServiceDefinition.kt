@@ -1,12 +1,12 @@
 package app.di6
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import ride.PriceInfoUpdateFrequencyUseCase
 
 /**
  * The three dependencies are looked up in the scope whenever this runs.
  */
-val FactoryServiceDefinition: Function2<Scope, gp.a_2, PriceInfoUpdateFrequencyUseCase> =
+val FactoryServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, PriceInfoUpdateFrequencyUseCase> =
     { scope, _ ->
         PriceInfoUpdateFrequencyUseCase(
             scope.get(),

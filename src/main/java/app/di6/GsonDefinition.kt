@@ -1,10 +1,10 @@
 package app.di6
 
 import app.di2.registerRideGsonAdapters
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.google.gson.Gson
-import json.GsonBuilder
-import parameters.ParametersHolder
+import com.google.gson.GsonBuilder
+import org.koin.core.parameter.ParametersHolder
 
 object GsonDefinition : (Scope, ParametersHolder) -> Gson {
 

@@ -3,9 +3,9 @@ package app.di6
 import app.common.PaymentStatus2
 import app.common.SessionRepository
 import app.passenger.UserRepository
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.user2.InstallationEvent
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory: each caller gets its own event instance built over the shared session, payment-status

@@ -1,10 +1,10 @@
 package app.di6
 
 import app.common.IoSchedulerProvider
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Wraps the scheduler lookup so it runs only when the provider is invoked.
  */
-val IoSchedulerDefinition: Function2<Scope, gp.a_2, IoSchedulerProvider> =
-    { _, _ -> IoSchedulerProvider { yj.a_2.io() } }
+val IoSchedulerDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, IoSchedulerProvider> =
+    { _, _ -> IoSchedulerProvider { io.reactivex.schedulers.Schedulers.io() } }

@@ -1,9 +1,9 @@
 package app.di6
 
 import android.content.Context
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.security.KeyStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The key store is loaded once from the context and then reused by the trust manager definition.

@@ -1,8 +1,8 @@
 package app.di6
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.subjects.BooleanFlagSubject
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Single boolean flag subject, so every consumer observes the same flag value.

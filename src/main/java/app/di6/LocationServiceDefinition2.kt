@@ -1,10 +1,10 @@
 package app.di6
 
 import app.credit2.GetCreditUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Resolves three dependencies from the scope for the credit use case.
  */
-val LocationServiceDefinition2: Function2<Scope, gp.a_2, GetCreditUseCase> =
+val LocationServiceDefinition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetCreditUseCase> =
     { scope, _ -> GetCreditUseCase(scope.get(), scope.get(), scope.get()) }

@@ -1,14 +1,14 @@
 package app.di6
 
 import app.common.MainThreadSchedulerProvider
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Returns a provider that defers the scheduler lookup until it is asked.
  */
-val MainThreadSchedulerDefinition: Function2<Scope, gp.a_2, MainThreadSchedulerProvider> =
+val MainThreadSchedulerDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, MainThreadSchedulerProvider> =
     { _, _ ->
         MainThreadSchedulerProvider {
-            yi.a_2.mainThread()
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         }
     }

@@ -1,9 +1,9 @@
 package app.di6
 
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import app.notification.EventDispatcher
 import app.notification.PushMessageDispatcher
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * All five constructor arguments come from the scope, each resolved by its parameter type.

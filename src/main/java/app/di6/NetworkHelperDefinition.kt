@@ -2,8 +2,8 @@ package app.di6
 
 import app.gallaro.map.GallaRoMapController
 import app.remote.AppConfigService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Factory: each map controller is new, but the app config service it reads is resolved from the

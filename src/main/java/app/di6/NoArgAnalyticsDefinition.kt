@@ -2,8 +2,8 @@ package app.di6
 
 import app.crash.AppDataStore
 import app.data.store.FcmTokenStore
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Exposes a new FcmTokenStore as AppDataStore, with no dependencies.

@@ -2,8 +2,8 @@ package app.di6
 
 import api.models.CancellationNavigator
 import app.cancelride.CancelRideNavigator
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a fresh cancel ride navigator with no dependencies.

@@ -2,8 +2,8 @@ package app.di6
 
 import app.passenger.data.TorvaVexServicesConfigStore
 import app.ride.store.TorvaVexConfigDataStore
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a fresh config store with no dependencies; parameters are ignored.

@@ -1,8 +1,8 @@
 package app.di6
 
 import app.queries.RideQuery
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Both arguments are ignored; a new RideQuery is built each call.

@@ -2,8 +2,8 @@ package app.di6
 
 import app.pricing2.GetRideStatusV22
 import app.remote.RideService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import ride.SubmitUrgentRideUseCase
 
 /**

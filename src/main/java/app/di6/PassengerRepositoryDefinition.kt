@@ -1,10 +1,10 @@
 package app.di6
 
 import app.ride.observers.RideSource
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.security.checks.GallaRoNotificationDismissHandler
 import coroutines.CoroutineDispatcherProvider
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.passenger.data.NotificationHelper
 
 /**

@@ -1,10 +1,10 @@
 package app.di6
 
 import app.pricing2.RideReceiptUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Receipt use case gets its two dependencies from the scope on each call.
  */
-val PaymentServiceDefinition: Function2<Scope, gp.a_2, RideReceiptUseCase> =
+val PaymentServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideReceiptUseCase> =
     { scope, _ -> RideReceiptUseCase(scope.get(), scope.get()) }

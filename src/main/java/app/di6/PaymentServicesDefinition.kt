@@ -11,8 +11,8 @@ import app.ride.observers.RideSetter
 import app.ride.observers.RideSource
 import app.ride.observers.RideStatusFetcher
 import app.rating2.RatingStore
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Registered as a factory, so each request builds a new use case, while its ten dependencies are

@@ -1,10 +1,10 @@
 package app.di6
 
 import app.sos.SaveSosDataUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The save use case needs exactly one dependency, resolved from this scope.
  */
-val ProfileServiceDefinition: Function2<Scope, gp.a_2, SaveSosDataUseCase> =
+val ProfileServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> =
     { scope, _ -> SaveSosDataUseCase(scope.get()) }

@@ -4,8 +4,8 @@ import app.common.DispatcherProvider
 import app.common.ErrorMapper
 import app.queries.TripRouteDataStore
 import app.remote.RideService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import ride.TorvaVexUseCase
 
 /**

@@ -1,10 +1,10 @@
 package app.di6
 
 import app.crash.FcmTokenSetter
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The setter's single dependency must already be registered in the scope.
  */
-val RepositoryDefinition: Function2<Scope, gp.a_2, FcmTokenSetter> =
+val RepositoryDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, FcmTokenSetter> =
     { scope, _ -> FcmTokenSetter(scope.get()) }

@@ -2,10 +2,10 @@ package app.di6
 
 import app.data.store.SosStore
 import app.sos.SosDataStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The SOS store is built without any dependency from the scope.
  */
-val ResourceServiceDefinition: Function2<Scope, gp.a_2, SosDataStore> =
+val ResourceServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SosDataStore> =
     { _, _ -> SosStore() }

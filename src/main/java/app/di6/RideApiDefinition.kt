@@ -1,7 +1,7 @@
 package app.di6
 
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 import taxi.tap30.api.RideApi
 

@@ -3,12 +3,12 @@ package app.di6
 import android.content.Context
 import app.map.LocationCache
 import app.remote.AppConfigService
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import com.google.gson.Gson
 import location.AndroidLocationClient
 import location.GoogleLocationClient
 import location.LocationProviderImp
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Location cache bound to the provider implementation, which receives both the Android and Google

@@ -2,8 +2,8 @@ package app.di6
 
 import app.di2.RideRequestRepository
 import app.pricing2.ActiveRideRequestUseCaseImp
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import riderequest.GetActiveRideRequestUseCase
 
 /**

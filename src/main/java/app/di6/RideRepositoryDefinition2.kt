@@ -4,8 +4,8 @@ import app.passenger.data.RemoteRideRepository
 import app.ride.polling.RidePollingJobScheduler
 import app.ride.store.RideRequestDataStore
 import app.remote.RideService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.api.RideApi
 
 /**

@@ -12,11 +12,11 @@ import app.queries.RideQuery
 import app.queries.TripRouteDataStore
 import app.remote.AdventureListItem
 import app.remote.DeviceInfoService
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.user.UserStatusStore
 import app.user2.LogoutUseCase
 import analytics4.MatomoTracker
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import push.ChabokAgent
 import ridepolling.RidePollingJobScheduler
 import riderequest.RideRequestDataStore

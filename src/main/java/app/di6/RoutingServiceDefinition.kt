@@ -2,10 +2,10 @@ package app.di6
 
 import app.datastore.TippingStore
 import app.ride.tip.InMemoryTipDataStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Tip data lives only in memory in the instance this returns.
  */
-val RoutingServiceDefinition: Function2<Scope, gp.a_2, TippingStore> =
+val RoutingServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, TippingStore> =
     { _, _ -> InMemoryTipDataStore() }

@@ -2,8 +2,8 @@ package app.di6
 
 import app.passenger.data.ServiceCategoriesRepositoryImp
 import app.remote.FirstImpressionService
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import taxi.tap30.api.ServiceCategoriesApi
 
 /**

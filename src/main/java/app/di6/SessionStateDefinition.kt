@@ -1,8 +1,8 @@
 package app.di6
 
 import app.queries.ShareRideQuery
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Share-ride query with no dependencies; one shared instance.

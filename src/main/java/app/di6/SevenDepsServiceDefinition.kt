@@ -8,9 +8,9 @@ import app.ride.observers.RideSetter
 import app.ride.polling.RidePollingJobScheduler
 import app.ride.store.RideRequestDataStore
 import app.torvavex.GetTorvaVexUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.trip.TripState
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Uses named arguments, so reordering them is safe. Every one of the seven dependencies must

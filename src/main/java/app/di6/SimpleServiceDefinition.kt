@@ -1,8 +1,8 @@
 package app.di6
 
 import app.queries.ShowUpTimeNotificationsQuery
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Show-up-time notifications query; no dependencies, one shared instance.

@@ -1,9 +1,9 @@
 package app.di6
 
 import app.datastore.PDReferralStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.security.checks.SetPdReferralUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the use case from the resolved PDReferralStore alone; parameters unused.

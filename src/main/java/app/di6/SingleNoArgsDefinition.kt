@@ -2,8 +2,8 @@ package app.di6
 
 import appconfig.AppConfigDataStore
 import appconfigimpl.AppConfigDataStoreImp
-import parameters.a_2
-import app.scope.Scope
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new AppConfigDataStoreImp on each call; the scope and parameters are ignored.

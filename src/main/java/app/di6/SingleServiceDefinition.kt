@@ -1,10 +1,10 @@
 package app.di6
 
 import app.session.ReferralSubmitter
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new submitter whose single dependency is resolved from the scope.
  */
-val SingleServiceDefinition: Function2<Scope, gp.a_2, ReferralSubmitter> =
+val SingleServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralSubmitter> =
     { scope, _ -> ReferralSubmitter(scope.get()) }

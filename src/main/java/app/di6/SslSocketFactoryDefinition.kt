@@ -1,9 +1,9 @@
 package app.di6
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Chain: key store, then trust manager factory, then this socket factory; resolving it builds the

@@ -1,8 +1,8 @@
 package app.di6
 
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import initial.InitialDataLoader
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Three dependencies factory definition for [InitialDataLoader] initialization.

@@ -3,9 +3,9 @@ package app.di6
 import app.common.DispatcherProvider
 import app.common.ErrorMapper
 import app.passenger.UserRepository
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.user2.HasProfileUseCase
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Dependencies resolve in constructor order: dispatcher, error mapper, then user repository.

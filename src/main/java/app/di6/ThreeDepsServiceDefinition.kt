@@ -4,8 +4,8 @@ import account.deletion.DeleteAccountUseCase
 import app.account.AccountManager2
 import app.common.DispatcherProvider
 import app.common.ErrorMapper
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Dependencies resolve in constructor order: dispatcher, error mapper, then account manager;

@@ -1,8 +1,8 @@
 package app.di6
 
 import app.res.TorvaVexApi
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 
 /**

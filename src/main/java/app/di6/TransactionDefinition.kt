@@ -1,9 +1,9 @@
 package app.di6
 
 import app.passenger.data.BrateNorAdsStore
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import bratenor.BrateNorAdsDataStore
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Binds the finding-driver ads store interface to its in-memory implementation.

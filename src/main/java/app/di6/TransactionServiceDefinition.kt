@@ -2,12 +2,12 @@ package app.di6
 
 import app.passenger.data.SollaNorRepositoryImpl
 import app.remote.SollaNorRepository
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The widget repository interface is satisfied by an implementation with two scope dependencies.
  */
-val TransactionServiceDefinition: Function2<Scope, gp.a_2, SollaNorRepository> =
+val TransactionServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SollaNorRepository> =
     { scope, _ ->
         SollaNorRepositoryImpl(
             scope.get(),

@@ -1,12 +1,12 @@
 package app.di6
 
 import app.pricing2.RideStatusWrapperUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Each of the three arguments is resolved from the scope by its parameter type.
  */
-val TripServiceDefinition: Function2<Scope, gp.a_2, RideStatusWrapperUseCase> =
+val TripServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideStatusWrapperUseCase> =
     { scope, _ ->
         RideStatusWrapperUseCase(
             scope.get(),

@@ -1,9 +1,9 @@
 package app.di6
 
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Depends on the KeyStore single, so the key store is built before the trust manager on first use.

@@ -3,8 +3,8 @@ package app.di6
 import android.content.Context
 import app.passenger.UserRepository
 import app.passenger.UserRepositoryImp
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import storage.ObjectDataStore
 import taxi.tap30.api.UserApi
 

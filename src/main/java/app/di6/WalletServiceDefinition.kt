@@ -1,10 +1,10 @@
 package app.di6
 
 import api.models.CancellationRideState
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The ride state takes one dependency, resolved from the scope by type.
  */
-val WalletServiceDefinition: Function2<Scope, gp.a_2, CancellationRideState> =
+val WalletServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, CancellationRideState> =
     { scope, _ -> CancellationRideState(scope.get()) }

@@ -7,7 +7,7 @@ import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit2.DirectDebitResultObserver
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
-import d0.k_2
+import androidx.navigation.NavGraphBuilder as k_2
 import directdebit.contract2.ContractViewModel
 import directdebit.navigation.contractNavGraph
 import directdebit.navigation.creditNavGraph

@@ -1,22 +1,22 @@
 package app.directdebit4
 
-import a1.Alignment
-import a1.Modifier
-import a1.composed
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.runtime.Composable
 import app.directdebit.DirectDebitNavGraph
-import d0.Arrangement
-import d0.Box
-import d0.Column
-import d0.fillMaxSize
-import d0.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import directdebit.contract2.ContractViewModel
 import directdebit.registration.DirectDebitRegistrationViewModel
-import f9.LocalWindowInsets
-import f9.rememberInsetsPaddingValues
-import m0.CompositionLocalProvider
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
 import taxi.tap30.passenger.domain.entity.RideId
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // Keeps the content below the status bar.
 private val ComposedPaddingModifier: @Composable Modifier.() -> Modifier = {

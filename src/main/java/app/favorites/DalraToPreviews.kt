@@ -3,14 +3,14 @@ package app.favorites
 import app.res.R
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.contentButton
-import a1.Modifier
-import d0.r_2
-import d0.padding
-import k0.MaterialTheme
-import k0.Text
-import m0.Composable
-import r2.dp
-import y1.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope as r_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 /**
  * Preview lambdas for the ride suggestion label and component.

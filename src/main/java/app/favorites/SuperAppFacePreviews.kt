@@ -1,7 +1,7 @@
 package app.favorites
 
-import d0.r_2
-import m0.Composable
+import androidx.compose.foundation.layout.ColumnScope as r_2
+import androidx.compose.runtime.Composable
 
 object SuperAppFacePreviews {
     /**

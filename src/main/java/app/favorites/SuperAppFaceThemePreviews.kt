@@ -1,7 +1,7 @@
 package app.favorites
 
 import app.ui.spacing.PassengerTheme
-import m0.Composable
+import androidx.compose.runtime.Composable
 
 object SuperAppFaceThemePreviews {
        val SuperAppFaceLightPreview = @Composable {

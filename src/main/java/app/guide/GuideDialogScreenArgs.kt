@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.ServiceGuideNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class GuideDialogScreenArgs(
     val guide: ServiceGuideNto,

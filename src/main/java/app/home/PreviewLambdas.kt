@@ -17,7 +17,7 @@ import app.page.MapboxAttribution
 import app.state.Idle
 import app.state.Success
 import app.ui.spacing.noColor
-import d0.r_2
+import androidx.compose.foundation.layout.ColumnScope as r_2
 
 /**
  * Holds composable lambdas as vals, so each lambda instance is created once per object rather than

@@ -4,9 +4,9 @@ import coroutinecontext.AdventureListItem;
 
 import java.util.Objects;
 
-import flow.Flow;
-import streams.Publisher;
-import streams.Subscriber;
+import kotlinx.coroutines.flow.Flow;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Adapts a Flow into a Publisher, handing each subscriber a subscription bound to the stored

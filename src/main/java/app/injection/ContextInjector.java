@@ -2,7 +2,7 @@ package app.injection;
 
 import coroutinecontext.AdventureListItem;
 
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Wraps a publisher so the given coroutine context travels with it.

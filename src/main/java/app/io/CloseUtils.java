@@ -20,7 +20,7 @@ public final class CloseUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    vl.a_2.addSuppressed(cause, closeException);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         }

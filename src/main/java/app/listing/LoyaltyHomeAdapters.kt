@@ -9,7 +9,7 @@ import app.resources14.LayoutIds
 import app.ui.widgets.getDrawableCompat
 import app.util3.toLocaleDigits
 import com.bumptech.glide.Glide
-import q3.a_2
+import androidx.core.content.ContextCompat as a_2
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreItem
 

@@ -189,7 +189,7 @@ import taxi.tap30.passenger.domain.entity.UserMessage
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.domain.entity.WalletType
 import taxi.tap30.passenger.domain.entity.toConfig
-import up.g_2
+import org.threeten.bp.LocalDateTime as g_2
 
 /**
  * Each record's title becomes the text, and its order is kept.

@@ -2,11 +2,11 @@ package app.messages;
 
 import java.util.Set;
 
-import ym.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Supplies the set of message ids as a value of type i_2.
  */
 public interface MessageIdsSource {
-    i_2<Set<String>> readMessageIds();
+    Flow<Set<String>> readMessageIds();
 }

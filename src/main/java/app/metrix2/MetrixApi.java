@@ -1,12 +1,12 @@
 package app.metrix2;
 
-import client.Call;
-import http.Body;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Path;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import ir.dorravo.AttributionData;
 import ir.dorravo.network.ResponseModel;

@@ -22,7 +22,7 @@ import midera.rule.MockResponse
 import midera.rule.MockRule
 import midera.rule.MideraEvent
 import midera.rule.RuleGroup
-import xm.z_2
+import kotlinx.coroutines.channels.ReceiveChannel as z_2
 
 public object MideraController {
 

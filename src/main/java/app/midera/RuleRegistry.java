@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nn.b0_2;
+import okhttp3.Request;
 
-import xm.s_2;
-import xm.z_2;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import midera.rule.MatchResult;
 import midera.rule.MatchedResults;
@@ -25,7 +25,7 @@ public final class RuleRegistry {
    */
   public final List<MockRule> rules = new ArrayList<>();
 
-  public final s_2<List<MockRule>> rulesSubject = new s_2<>();
+  public final ConflatedBroadcastChannel<List<MockRule>> rulesSubject = new ConflatedBroadcastChannel<>();
 
   /**
    * Offers the live list itself, so a subscriber sees later changes to it as well.
@@ -52,7 +52,7 @@ public final class RuleRegistry {
    * Every enabled-or-not rule whose match returns true is collected, in registry order; an empty
    * registry or no match yields Price.INSTANCE instead of an empty MatchedResults.
    */
-  public final MatchResult matchRequest$library_release(b0_2 request) {
+  public final MatchResult matchRequest$library_release(Request request) {
     List<MockRule> matchedRules = new ArrayList<>();
     for (MockRule rule : rules) {
       if (rule.match$library_release(request)) {
@@ -74,7 +74,7 @@ public final class RuleRegistry {
     publishRules();
   }
 
-  public final z_2<List<MockRule>> rules$library_release() {
+  public final ReceiveChannel<List<MockRule>> rules$library_release() {
     return rulesSubject.openSubscription();
   }
 

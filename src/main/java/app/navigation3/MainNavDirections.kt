@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.zalrerex.cartographer.LatLng
-import directions.NavDirections
+import androidx.navigation.NavDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType

@@ -7,7 +7,7 @@ import app.ride.navigation.HomeScreenDirections
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavController
+import androidx.navigation.NavController
 import app.resources15.FragmentNavigatorExtras
 
 /**

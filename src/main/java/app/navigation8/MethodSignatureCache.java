@@ -15,9 +15,9 @@ public final class MethodSignatureCache {
     /**
      * One shared map instance, created when the class loads.
      */
-    public static final t.a_2<rm.b_2<? extends NavArgs>, Method> methodMap = new t.a_2<>();
+    public static final androidx.collection.ArrayMap<kotlin.reflect.KClass<? extends NavArgs>, Method> methodMap = new androidx.collection.ArrayMap<>();
 
-    public static final t.a_2<rm.b_2<? extends NavArgs>, Method> getMethodMap() {
+    public static final androidx.collection.ArrayMap<kotlin.reflect.KClass<? extends NavArgs>, Method> getMethodMap() {
         return methodMap;
     }
 

@@ -16,7 +16,7 @@ import app.mapper.NotificationIds
 import app.mapper.NotificationInfo
 import app.mapper.NotificationRideQuestion
 import app.mapper.RideInfo
-import o3.i_2
+import androidx.core.app.NotificationCompat
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.DalraToData
 import taxi.tap30.api.ShowUpTimeReductionDto
@@ -58,7 +58,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
 
     override fun showRegularNotification(title: String, content: String, bitmap: Bitmap?, intent: Intent?,
                                          notificationType: NotificationHelper.NotificationChannelType, shouldNotify: Boolean,
-                                         cb: i_2.f_2?) {
+                                         cb: NotificationCompat.Builder?) {
         // Each regular notification takes the next id above 5000, so successive calls stack rather
         // than replace one another. The first id used is 5001.
         notificationCounter += 1
@@ -340,7 +340,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
     override fun showDalraToNotification(dalraToData: DalraToData,
                                                 text: String,
                                                 intent: Intent, showNotification: Boolean,
-                                                callback: i_2.f_2?) {
+                                                callback: NotificationCompat.Builder?) {
 
         // Uses a fixed id, so each new suggestion replaces the previous one.
         with(TapNotificationBuilder(context, NotificationIds.dalraToNotificationId,
@@ -421,7 +421,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
     }
 
     override fun showUpTimeReductionNotification(data: ShowUpTimeReductionDto, intent: Intent,
-                                                 showNotification: Boolean, cb: i_2.f_2?) {
+                                                 showNotification: Boolean, cb: NotificationCompat.Builder?) {
         // The fixed id 12099 means each reduction notice replaces the previous one.
         with(TapNotificationBuilder(context, 12099, data.title, data.text, cb)) {
 
@@ -469,7 +469,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
             sound = true
             bigIcon = R.drawable.ic_hearing_impaired_colored
             // The style comes from i_2.d_2. It is set together with a big icon and no title.
-            style = i_2.d_2()
+            style = NotificationCompat.BigTextStyle()
             channel = NotificationHelper.NotificationChannelType.IMPORTANT
             build()
         }

@@ -1,6 +1,6 @@
 package app.notification;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Passes a JSON payload on to whatever handles an event.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.RequestRideNavigationParams
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 public data class OriginConfirmScreenArgs(
     public val params: RequestRideNavigationParams?,

@@ -1,16 +1,16 @@
 package app.page;
 
-import a0.ImageKt;
-import a1.Modifier;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.Modifier;
 import app.resources4.Drawables;
-import d0.SizeKt;
-import jm.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
 import app.properties.Lambda;
-import m0.Composer;
-import m0.ScopeUpdateScope;
-import r2.Dp;
-import vl.Unit;
-import y1.PainterResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Draws the fixed-size drag handle image shown at the top of a bottom sheet.

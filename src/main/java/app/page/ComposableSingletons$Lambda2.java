@@ -1,9 +1,9 @@
 package app.page;
 
-import jm.Function2;
+import kotlin.jvm.functions.Function2;
 import app.properties.Lambda;
-import m0.Composer;
-import vl.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Empty slot content: it emits nothing and only skips when allowed.

@@ -1,10 +1,10 @@
 package app.page;
 
-import jm.Function2;
-import k0.TextKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material.TextKt;
 import app.properties.Lambda;
-import m0.Composer;
-import vl.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Fixed "Label" text, used as the label slot of the SelectCard preview in Lambda5.

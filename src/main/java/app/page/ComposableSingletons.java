@@ -1,9 +1,9 @@
 package app.page;
 
-import jm.Function2;
-import m0.Composer;
-import v0.ComposableLambdaKt;
-import vl.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 /**
  * Holds the compose lambdas that capture nothing, so one instance of each is shared by every

@@ -1,15 +1,15 @@
 package app.page;
 
-import a1.Modifier;
-import d0.SizeKt;
-import jm.Function2;
-import k0.MaterialTheme;
-import k0.ProgressIndicatorKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.ProgressIndicatorKt;
 import app.properties.Lambda;
-import m0.Composer;
-import m0.ScopeUpdateScope;
-import r2.Dp;
-import vl.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Unit;
 
 /**
  * A 32 dp circular spinner whose color defaults to the theme primary.

@@ -1,8 +1,8 @@
 package app.page;
 
-import jm.Function1;
+import kotlin.jvm.functions.Function1;
 import app.properties.Lambda;
-import vl.Unit;
+import kotlin.Unit;
 
 /**
  * A no-op change handler for the fourth preview Switch; a shared singleton so no instance is

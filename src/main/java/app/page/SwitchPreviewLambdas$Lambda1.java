@@ -2,26 +2,26 @@ package app.page;
 
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
-import a1.Alignment;
-import a1.Modifier;
-import d0.Arrangement;
-import d0.ColumnKt;
-import d0.ColumnScopeInstance;
-import jm.Function0;
-import jm.Function2;
-import jm.Function3;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.properties.Lambda;
-import m0.Applier;
-import m0.ComposablesKt;
-import m0.Composer;
-import m0.SkippableUpdater;
-import m0.Updater;
-import r2.Density;
-import r2.LayoutDirection;
-import t1.LayoutKt;
-import t1.MeasurePolicy;
-import v1.ComposeUiNode;
-import vl.Unit;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Preview column listing four Switches: checked and unchecked, each with the third argument false

@@ -1,9 +1,9 @@
 package app.page;
 
-import jm.Function2;
-import m0.Composer;
-import v0.ComposableLambdaKt;
-import vl.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 /**
  * Holds the single shared preview lambda that shows Switch states.

@@ -37,7 +37,7 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
     private val isShownPreBookTutorialPref = booleanPref("is_shown_pre_book_tutorial", false)
     private val needUpdateFcmTokenPref = booleanPref("need_update_fcm_token", false)
 
-    private val userEventsSubject = zj.a_2.create<Boolean>()
+    private val userEventsSubject = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 
     private var firstName by firstNamePref
     private var lastName by lastNamePref
@@ -171,5 +171,5 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
     override fun setUserAnonymousCallSetting(anonymousCallSetting: AnonymousCallSetting): Completable =
         api.updateUserAnonymousCallSetting(anonymousCallSetting.mapToAnonymousCallSetting()).toCompletable()
 
-    override fun userEvents(): wi.b0_2<Boolean> = userEventsSubject
+    override fun userEvents(): io.reactivex.Observable<Boolean> = userEventsSubject
 }

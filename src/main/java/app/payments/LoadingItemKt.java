@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import k0.f1_2;
+import androidx.compose.material.ProgressIndicatorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -92,7 +92,7 @@ public final class LoadingItemKt {
          composer.startReplaceableGroup(-678309503);
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          // Shows a circular progress indicator with its default color and stroke.
-         f1_2.CircularProgressIndicator_aM_cp0Q(Modifier.Companion, 0L, 0.0F, composer, 6, 6);
+         ProgressIndicatorKt.CircularProgressIndicator_aM_cp0Q(Modifier.Companion, 0L, 0.0F, composer, 6, 6);
          composer.endReplaceableGroup();
          composer.endReplaceableGroup();
          composer.endNode();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.RideEditDestinationsNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Carries a single required, non-null "data" argument; the same key is used for Bundle and

@@ -1,11 +1,11 @@
 package app.pricing3;
 
-import fq.Body;
-import fq.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import taxi.tap30.api.ApiResponse;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending POST; the result comes back through the continuation.

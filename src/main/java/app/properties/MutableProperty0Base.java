@@ -1,9 +1,9 @@
 package app.properties;
 
-import reflect.KCallable;
-import reflect.KMutableProperty0;
-import reflect.KProperty;
-import reflect.KProperty0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty0;
 import reflect.MutablePropertySetter;
 
 /**

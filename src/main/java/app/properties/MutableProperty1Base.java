@@ -1,9 +1,9 @@
 package app.properties;
 
-import reflect.KCallable;
-import reflect.KMutableProperty1;
-import reflect.KProperty;
-import reflect.KProperty1;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
 import reflect.MutablePropertySetter;
 
 /**

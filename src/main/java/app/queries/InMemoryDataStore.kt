@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import app.backpressure.b0_2
 import app.backpressure.k0_2
 import app.backpressure.s_2
-import zj.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 
 open class InMemoryDataStore<M> {
     open var defaultValue: M? = null

@@ -2,25 +2,25 @@ package app.rating2;
 
 import taxi.tap30.passenger.domain.entity.ActiveRating;
 
-import ym.d0_2;
-import ym.i_2;
-import ym.k_2;
-import ym.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the latest active rating in a state flow that starts as null.
  */
 public final class RatingRepository implements RatingStore {
-    public final d0_2<taxi.tap30.passenger.domain.entity.ActiveRating> ratingState;
+    public final MutableStateFlow<taxi.tap30.passenger.domain.entity.ActiveRating> ratingState;
 
     public RatingRepository() {
-        this.ratingState = t0_2.MutableStateFlow(null);
+        this.ratingState = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
-    public i_2<ActiveRating> ratingFlow() {
+    public Flow<ActiveRating> ratingFlow() {
         // The initial null is filtered out, so collectors see nothing until the first update.
-        return k_2.filterNotNull(this.ratingState);
+        return FlowKt.filterNotNull(this.ratingState);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.rating2;
 
 import taxi.tap30.passenger.domain.entity.ActiveRating;
 
-import ym.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Store for the active rating, readable as a stream.
  */
 public interface RatingStore {
 
-    i_2<ActiveRating> ratingFlow();
+    Flow<ActiveRating> ratingFlow();
 
     void updateActiveRating(ActiveRating activeRating);
 }

@@ -1,14 +1,14 @@
 package app.resources13;
 
-import fq.Body;
-import fq.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import app.search2.ApproveSearchRequest;
 import app.search2.SearchRequest;
 import app.search2.SearchResultDto;
 import app.search2.SelectSearchRequest;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import taxi.tap30.api.ApiResponse;
 import taxi.tap30.api.VoidDto;

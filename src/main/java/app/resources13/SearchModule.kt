@@ -6,8 +6,8 @@ import app.search.SearchQueryCoroutineUseCase
 import app.search.SearchQueryUseCase
 import app.search.SearchResultDistanceUpdateUseCase
 import app.search.SearchSelectFeedbackEnqueuer
-import bq.Retrofit
-import lp.module
+import retrofit2.Retrofit
+import org.koin.dsl.module
 import location.mapmove.CurrentLocationProviderViewModel
 import location.mapmove.GetLocationAddressUseCase
 import taxi.tap30.passenger.domain.entity.Coordinates

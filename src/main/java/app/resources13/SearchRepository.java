@@ -4,9 +4,9 @@ import java.util.List;
 
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import vl.Unit;
+import kotlin.Unit;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.search2.PreselectedFromSearch;
 import app.search2.SearchResultItem;

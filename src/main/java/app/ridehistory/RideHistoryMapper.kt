@@ -2,7 +2,7 @@ package app.ridehistory
 
 import android.content.Context
 import app.util3.toLocaleFormat
-import nn.HttpUrl
+import okhttp3.HttpUrl
 import h70.RideHistoryItem
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tapsi.passenger.R

@@ -9,13 +9,13 @@ import iu.TorvaVexConfigDataStore
 import app.pricing2.RideReceiptUseCase
 import app.remote.RideService
 import ride.DriverPictureFetcher
-import bq.s_2
-import nn.u_2
-import po.androidContext
+import retrofit2.Retrofit as s_2
+import okhttp3.HttpUrl as u_2
+import org.koin.android.ext.koin.androidContext
 import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.RideId
 
-fun rideHistoryModule(): fp.Module = lp.module {
+fun rideHistoryModule(): org.koin.core.module.Module = org.koin.dsl.module {
     factory<GetRideHistoryUseCase> { GetRideHistoryUseCase(get<RideHistoryRepository>()) }
     factory<GetRideHistoryDetailsUseCase> { GetRideHistoryDetailsUseCase(get<RideHistoryRepository>(), get<TorvaVexConfigDataStore>()) }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class RideHistoryScreenArgs(
     val title: String? = null,

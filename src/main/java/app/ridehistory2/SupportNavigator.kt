@@ -5,7 +5,7 @@ import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
 
 import app.ride.navigation.SupportNavDirections
 
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Every function here forwards to SupportNavDirections with its arguments unchanged, so the

@@ -3,7 +3,7 @@ package app.ridehistory2
 import app.ride.navigation.SupportNavDirections
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each method only forwards its arguments to SupportNavDirections in the same order, so callers

@@ -1,6 +1,6 @@
 package app.rx2;
 
-import functions.Function;
+import androidx.arch.core.util.Function;
 import reactive.Publisher;
 import reactive.Subscriber;
 import util.ErrorMode;

@@ -1,7 +1,7 @@
 package app.safety
 
 import taxi.tap30.passenger.domain.entity.ActiveSafety
-import ym.r0_2
+import kotlinx.coroutines.flow.StateFlow as r0_2
 
 class GetActiveSafetyUseCase(private val safetyDataStore: SafetyDataStore) {
 

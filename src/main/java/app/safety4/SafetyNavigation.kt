@@ -2,7 +2,7 @@ package app.safety4
 
 import androidx.fragment.app.Fragment
 import app.passenger.ChatNavigator
-import oo.inject
+import org.koin.android.ext.android.inject
 import deeplink.AppDestination
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 

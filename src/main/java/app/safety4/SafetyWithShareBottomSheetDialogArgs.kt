@@ -2,7 +2,7 @@ package app.safety4
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The fromWhere key must be present in a bundle or handle, though its value may be null.

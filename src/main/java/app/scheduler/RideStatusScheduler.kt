@@ -3,7 +3,7 @@ package app.scheduler
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import app.ride.observers.RideStatusObserver
-import q5.p_2
+import androidx.work.WorkManager as p_2
 import taxi.tap30.passenger.feature.ride.worker.GetRideStatusV22Worker
 
 open class RideStatusScheduler(val context: Context) : RideStatusObserver {

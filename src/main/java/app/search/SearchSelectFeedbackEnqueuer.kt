@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import app.coroutine.AsyncUseCase
 import app.search2.SearchResultItem
-import workmanager.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
 import taxi.tap30.passenger.search.SearchSelectFeedbackWorker
 
 class SearchSelectFeedbackEnqueuer(

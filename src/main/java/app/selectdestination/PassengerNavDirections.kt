@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions of this screen; every action is forwarded to the ride navigation graph's directions.

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginPoiNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the select-new-destination screen; the bundle and SavedStateHandle

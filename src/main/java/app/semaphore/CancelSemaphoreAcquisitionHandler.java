@@ -1,8 +1,8 @@
 package app.semaphore;
 
-import vl.Unit;
+import kotlin.Unit;
 
-import vm.CancelHandler;
+import kotlinx.coroutines.CancelHandler;
 
 public final class CancelSemaphoreAcquisitionHandler extends CancelHandler {
     public final SemaphoreSegment segment;

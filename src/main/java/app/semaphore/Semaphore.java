@@ -1,8 +1,8 @@
 package app.semaphore;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vl.Unit;
+import kotlin.Unit;
 
 public interface Semaphore {
     int getAvailablePermits();

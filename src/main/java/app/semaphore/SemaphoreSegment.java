@@ -1,7 +1,7 @@
 package app.semaphore;
 
-import an.Segment;
-import an.Symbol;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 

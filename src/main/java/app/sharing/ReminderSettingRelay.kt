@@ -6,7 +6,7 @@ import app.backpressure.b0_2
 class ReminderSettingRelay : ReminderSettingSource {
 
     @JvmField
-    val subject: zj.b_2<OnClickResult> = zj.b_2.create()
+    val subject: io.reactivex.subjects.PublishSubject<OnClickResult> = io.reactivex.subjects.PublishSubject.create()
 
     override fun change(data: OnClickResult) {
         subject.onNext(data)

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.ui.common.Space
-import app.ui.image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.mediumCard

@@ -1,11 +1,11 @@
 package app.smartlocation;
 
-import fq.GET;
-import fq.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import taxi.tap30.api.ApiResponse;
 
-import bm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same query parameters as the aggregated preview, but a different endpoint.

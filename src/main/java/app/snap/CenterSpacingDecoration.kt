@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c4.OneShotPreDrawListener
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Pads a linear list so the first and last items can sit centered in the parent, with spacing/2 on

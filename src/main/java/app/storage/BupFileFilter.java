@@ -8,7 +8,7 @@ import java.io.FileFilter;
  */
 public final class BupFileFilter implements FileFilter {
 
-    public BupFileFilter(ho.b_2 persistence) {
+    public BupFileFilter(org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence persistence) {
     }
 
     @Override

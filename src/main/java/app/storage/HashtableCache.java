@@ -1,7 +1,7 @@
 package app.storage;
 
-import bo.h_2;
-import bo.o_2;
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
+import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -18,28 +18,28 @@ public final class HashtableCache implements bo.b_2 {
     public Hashtable entries;
 
     @Override
-    public final void clear() throws o_2 {
+    public final void clear() throws MqttPersistenceException {
         entries.clear();
     }
 
     @Override
-    public final void close() throws o_2 {
+    public final void close() throws MqttPersistenceException {
         // Close only empties the table, so the instance can still be used afterwards.
         this.entries.clear();
     }
 
     @Override
-    public final boolean containsKey(String key) throws o_2 {
+    public final boolean containsKey(String key) throws MqttPersistenceException {
         return this.entries.containsKey(key);
     }
 
     @Override
-    public final h_2 get(String key) throws o_2 {
-        return (h_2) this.entries.get(key);
+    public final MqttPersistable get(String key) throws MqttPersistenceException {
+        return (MqttPersistable) this.entries.get(key);
     }
 
     @Override
-    public final Enumeration keys() throws o_2 {
+    public final Enumeration keys() throws MqttPersistenceException {
         return this.entries.keys();
     }
 
@@ -47,7 +47,7 @@ public final class HashtableCache implements bo.b_2 {
      * Path and name are ignored, and each call discards any earlier entries.
      */
     @Override
-    public final void open(String path, String name) throws o_2 {
+    public final void open(String path, String name) throws MqttPersistenceException {
         this.entries = new Hashtable();
     }
 
@@ -56,12 +56,12 @@ public final class HashtableCache implements bo.b_2 {
      * overwritten.
      */
     @Override
-    public final void put(String key, h_2 entry) throws o_2 {
+    public final void put(String key, MqttPersistable entry) throws MqttPersistenceException {
         this.entries.put(key, entry);
     }
 
     @Override
-    public final void remove(String key) throws o_2 {
+    public final void remove(String key) throws MqttPersistenceException {
         this.entries.remove(key);
     }
 }

@@ -2,7 +2,7 @@ package app.ticketing
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class SendTicketScreenArgs(
     val questionId: String,

@@ -3,7 +3,7 @@ package app.ticketing
 import app.ride.navigation.SupportNavDirections
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each function forwards its arguments unchanged to SupportNavDirections, giving the ticketing

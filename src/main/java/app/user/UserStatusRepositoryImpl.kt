@@ -2,9 +2,9 @@ package app.user
 
 import taxi.tap30.core.usecase.UserStatus
 import channels.StateChannel
-import flows.Flow
-import flows.asFlow
-import flows.distinctUntilChanged
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class UserStatusRepositoryImpl : UserStatusStore {
 

@@ -2,7 +2,7 @@ package app.user;
 
 import taxi.tap30.core.usecase.UserStatus;
 
-import ym.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A simple way to provide application user status as a stream.
@@ -13,7 +13,7 @@ public interface UserStatusStore {
      * Stream of user status values, kept separate from getCurrentUserStatus for callers that must
      * react to changes.
      */
-    i_2<UserStatus> getUserAuthStatusStream();
+    Flow<UserStatus> getUserAuthStatusStream();
 
     void updateUserStatus(UserStatus userStatus);
 

@@ -1,14 +1,14 @@
 package app.user2
 
 import android.content.Context
-import cg.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import analytics.AnalyticsExceptionEvent
 import analytics.report
 import java.util.Locale
 import app.user.UserStatusStore
 import taxi.tap30.core.usecase.Interceptor
-import nn.Response
+import okhttp3.Response
 import app.util3.localePref
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.AuthenticationErrorDTO

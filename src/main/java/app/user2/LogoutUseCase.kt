@@ -11,7 +11,7 @@ import analytics4.MatomoTracker
 import app.remote.DeviceInfoService
 import app.remote.SmartLocationFavoriteService
 import app.user.UserStatusStore
-import np.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import push.ChabokAgent
 import app.queries.RideQuery
 import app.queries.TripRouteDataStore

@@ -7,12 +7,12 @@ import app.common.toInstant
 import app.model.StringResources
 import app.timezone.JalaliCalendar
 import java.util.Locale
-import up.c_2
-import up.e_2
-import up.g_2
-import up.q_2
-import up.r_2
-import up.t_2
+import org.threeten.bp.DayOfWeek as c_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZoneOffset as r_2
+import org.threeten.bp.ZonedDateTime as t_2
 
 @SuppressLint("StringFormatInvalid")
 fun g_2.toLocaleFormat(context: Context): String {

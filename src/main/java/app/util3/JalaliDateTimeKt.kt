@@ -7,11 +7,11 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.TimeZone
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import up.DayOfWeek
-import up.Instant
-import up.LocalDateTime
-import up.Period
-import up.ZoneId
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Period
+import org.threeten.bp.ZoneId
 
 fun currentTimeMillisUtc(): Long {
     return Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis

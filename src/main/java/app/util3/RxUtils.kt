@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import usecase.UseCase
 import app.backpressure.k0_2
 import app.backpressure.s_2
-import zi.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 @Suppress("unused")
 fun <T, Q> UseCase<T, Q>.nullExec(onSuccess: (T) -> Unit): c_2 {

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import app.qualifier.Qualifier
-import app.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import viewmodel.ViewModelOwner
 import viewmodel.ViewModelParameters
 import viewmodel.ViewModelResolver

@@ -3,8 +3,8 @@ package auth.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import app.ride.navigation.ViewIds
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions that leave the confirmation-code screen.

@@ -2,7 +2,7 @@ package auth.ui
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the confirmation-code screen; both fields are required, and phoneNumber

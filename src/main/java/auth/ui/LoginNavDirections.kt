@@ -3,7 +3,7 @@ package auth.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import app.ride.navigation.ViewIds
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions that leave the login screen.

@@ -2,7 +2,7 @@ package collections.immutable;
 
 import java.util.Collection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import markers.MutableCollectionMarker;
 

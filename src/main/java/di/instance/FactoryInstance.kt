@@ -1,7 +1,7 @@
 package di.instance
 
-import app.scope.Scope
-import definition.BeanDefinition
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
 
 class FactoryInstance<T>(beanDefinition: BeanDefinition<T>) :
     InstanceFactory<T>(beanDefinition) {

@@ -1,8 +1,8 @@
 package di.instance
 
-import app.scope.Scope
-import core.Koin
-import parameters.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.Koin
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Per-resolution inputs to create; parameters is null when none are supplied.

@@ -1,7 +1,7 @@
 package di.instance
 
-import app.scope.Scope
-import definition.BeanDefinition
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
 import platform.PlatformTools
 
 class SingleInstance<T>(beanDefinition: BeanDefinition<T>) :

@@ -30,7 +30,7 @@ import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
 import directdebit.registration.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.datastore.Bank
-import v4.NavigationController
+import androidx.navigation.NavController as NavigationController
 
 @Composable
 fun BankSelectionBottomSheet(

@@ -1,7 +1,7 @@
 package events.bus
 
 import app.backpressure.b0_2
-import zj.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 
 abstract class EventBus<E> {
   /**

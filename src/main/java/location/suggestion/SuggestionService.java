@@ -1,6 +1,6 @@
 package location.suggestion;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.zalrerex.cartographer.LatLng;
 
@@ -11,7 +11,7 @@ import taxi.tap30.SmartLocation;
 import taxi.tap30.SuggestedLocation;
 import taxi.tap30.SuggestionFeedbackRequest;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Each method takes a Continuation and returns Object, the suspend-function calling shape: a

@@ -1,7 +1,7 @@
 package matomo.cache
 
 import analytics6.AnalyticsStore
-import matomo.MatomoTracker
+import org.matomo.sdk.Tracker as MatomoTracker
 import org.matomo.sdk.dispatcher.h_2
 import org.matomo.sdk.dispatcher.i_2
 

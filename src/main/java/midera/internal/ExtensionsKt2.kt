@@ -1,7 +1,7 @@
 package midera.internal
 
 import app.midera.request.MideraRequest
-import com.google.gson.b_2
+import com.google.gson.Gson as b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach

@@ -2,7 +2,7 @@ package passenger.navigation2
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the general guide screen. Only description is required; title and buttonText

@@ -15,7 +15,7 @@ import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getBoldCardTitle
 import app.ui.spacing.mediumCard
 import components.Space
-import image.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 /**
  * A Composable function that displays a short-term show-up page with a title and an image loaded from a URL.

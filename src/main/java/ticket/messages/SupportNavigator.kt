@@ -3,7 +3,7 @@ package ticket.messages
 import app.ride.navigation.SupportNavDirections
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Every factory only forwards its arguments to SupportNavDirections, so argument order and

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.NoSuchElementException
-import m5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.recycler.MultiLayoutAdapter
 
 open class BindingAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder>() {

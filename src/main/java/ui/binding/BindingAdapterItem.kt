@@ -1,7 +1,7 @@
 package ui.binding
 
 import android.view.View
-import m5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import kotlin.reflect.KClass
 
 /**

@@ -2,7 +2,7 @@ package ui.bnpl
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class BNPLScreenArgs(
     val seenOnBoarding: Boolean,

@@ -1,10 +1,10 @@
 package ui.popup
 
-import layout.Alignment
-import unit.IntOffset
-import unit.IntRect
-import unit.IntSize
-import unit.LayoutDirection
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Positions a popup against its anchor using [alignment], then shifts it by [offset]

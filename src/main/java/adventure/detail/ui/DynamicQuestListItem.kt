@@ -11,7 +11,7 @@ import app.recycler.RecyclerViewBinder
 import app.ui.widgets.getColorFromAttr
 import app.ui.widgets.getDp
 import app.util3.taggedHolder
-import q3.a_2
+import androidx.core.content.ContextCompat as a_2
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus

@@ -17,13 +17,13 @@ public interface p_2 {
      * @param callback a listener for new layout info.
      */
     void registerLayoutChangeCallback(Activity activity, Executor executor,
-            b4.a_2<w_2> callback);
+            androidx.core.util.Consumer<w_2> callback);
 
 
     /**
      * Removes a listener no longer interested in receiving updates.
      * @param listener a previously registered listener to remove.
      */
-    void unregisterLayoutChangeCallback(b4.a_2<w_2> listener);
+    void unregisterLayoutChangeCallback(androidx.core.util.Consumer<w_2> listener);
 
 }

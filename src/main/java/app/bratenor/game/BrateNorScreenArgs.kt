@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import taxi.tap30.passenger.domain.entity.Ride
-import v4.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package app.bratenor.game
 import app.ride.navigation.SupportNavDirections
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * A container for the possible [NavDirections] the graph can navigate to.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the FAQ subcategory screen, where subcategory is required and rideId

@@ -2,7 +2,7 @@ package app.bratenor.game
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the ticket main screen; both flags are required, and no key has a

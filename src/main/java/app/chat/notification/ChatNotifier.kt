@@ -162,7 +162,7 @@ class ChatNotifier(
                     title, (message.body as MessageContent.TextContent).content
                 )
             )
-            .setStyle(o3.i_2.g_2())
+            .setStyle(androidx.core.app.NotificationCompat.DecoratedCustomViewStyle())
             .setSmallIcon(DrawableRes.ic_small_notification)
             .setAutoCancel(true)
     

@@ -20,8 +20,8 @@ import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import content.ContextCompat;
-import contentres.ColorStateListInflaterCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 @SuppressLint("RestrictedAPI")
 public final class TintResources {

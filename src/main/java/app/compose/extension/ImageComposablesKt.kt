@@ -58,7 +58,7 @@ fun UrlImage(
         ) {
             // The URL itself is the memory cache key, so identical URLs share one cached bitmap.
             memoryCacheKey(url)
-            transformations(t6.a_2())
+            transformations(coil.transform.CircleCropTransformation())
             diskCachePolicy(CachePolicy.ENABLED)
             memoryCachePolicy(CachePolicy.ENABLED)
             // Crossfade only when smooth is true; the default shows the image at once.

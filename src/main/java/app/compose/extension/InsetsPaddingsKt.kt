@@ -10,8 +10,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import f9.LocalWindowInsets
-import f9.rememberInsetsPaddingValues
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 private fun MutableState<Int>.getStateValue(): Int = this.value
 

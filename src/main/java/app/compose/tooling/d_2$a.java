@@ -2,7 +2,7 @@ package app.compose.tooling;
 
 import java.util.Set;
 
-import jm.Function0;
+import kotlin.jvm.functions.Function0;
 import app.properties.Lambda;
 
 // Default value factory for the inspection tables local: no tables.

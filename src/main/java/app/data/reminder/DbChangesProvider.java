@@ -2,7 +2,7 @@ package app.data.reminder;
 
 import taxi.tap30.passenger.domain.entity.OnDbChanges;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes database change events as a Flow that callers collect.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-import d0.r_2
+import androidx.compose.foundation.layout.ColumnScope as r_2
 
 import app.resources.DrawableResources
 import app.resources.StringResources

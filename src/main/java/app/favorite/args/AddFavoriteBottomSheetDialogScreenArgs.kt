@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the add-favorite bottom sheet. Only location is required; type and icon

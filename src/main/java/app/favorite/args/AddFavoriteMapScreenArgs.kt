@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the add-favorite map screen. Every field has a default, so all three

@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
 import java.io.Serializable
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.domain.entity.FavoriteType
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * location is the only required argument. The other three have defaults, and the readers below

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Typed wrappers over NavigationDirections. Each default should match the destination's declared

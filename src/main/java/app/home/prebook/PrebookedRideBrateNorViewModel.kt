@@ -1,6 +1,6 @@
 package app.home.prebook
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import app.api.ActivePrebookNotFoundException
 import app.remote.PreBookService
 import app.remote.RideService

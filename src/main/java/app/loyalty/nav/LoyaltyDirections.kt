@@ -9,7 +9,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Only openLoyaltyPurchasedItem builds its directions here; every other factory in the companion

@@ -2,7 +2,7 @@ package app.loyalty.nav
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * -1 stands for no deep link, both as the default and whenever the key is absent.

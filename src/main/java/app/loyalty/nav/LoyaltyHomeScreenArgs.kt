@@ -2,7 +2,7 @@ package app.loyalty.nav
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the loyalty home screen; deepLink is optional and is -1 when not given.

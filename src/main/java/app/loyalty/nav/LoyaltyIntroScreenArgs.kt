@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Carries the one required argument of the loyalty intro screen; there is no default value, so

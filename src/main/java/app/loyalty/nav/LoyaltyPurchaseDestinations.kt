@@ -10,7 +10,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Adds one local destination, the purchased-item screen, to the shared set; every other factory

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the loyalty purchase item screen, read from and written to a Bundle or a

@@ -3,7 +3,7 @@ package app.loyalty.nav
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import v4.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class LoyaltyPurchasedItemScreenArgs(

@@ -8,8 +8,8 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions for the loyalty sign-up flow: the same delegating set as the other loyalty direction

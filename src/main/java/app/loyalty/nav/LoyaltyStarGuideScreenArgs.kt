@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.LoyaltySeasonsNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the star guide screen; seasons is required and non-null, with no default.

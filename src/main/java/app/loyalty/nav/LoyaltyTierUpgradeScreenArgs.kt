@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the tier upgrade screen. Both values are required and non-null in every

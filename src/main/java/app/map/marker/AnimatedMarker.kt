@@ -11,7 +11,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
-import interpolation.lerp
+import androidx.compose.ui.util.lerp
 import taxi.tap30.passenger.domain.entity.toAndroidLocation
 import java.util.Random
 import kotlin.math.abs

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.PatternItem;
 
 import java.util.List;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Server-side base for a circle on the map; subclasses supply every operation, and callers obtain

@@ -2,8 +2,8 @@ package app.midera.request
 
 import midera.rule.MatchedResults
 import midera.rule.MockResponse
-import nn.b0_2
-import vm.x_2
+import okhttp3.Request as b0_2
+import kotlinx.coroutines.Deferred as x_2
 
 /**
  * Every field except requestId may be null, so readers must check each before use.

@@ -1,6 +1,6 @@
 package app.midera.request
 
-import nn.b0_2
+import okhttp3.Request as b0_2
 
 /**
  * Carries only the id and raw request, without match results or a deferred reply.

@@ -11,7 +11,7 @@ import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each entry only forwards to NavigationDirections, so the argument defaults here must be kept in

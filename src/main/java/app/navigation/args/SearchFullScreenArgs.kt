@@ -8,7 +8,7 @@ import java.io.Serializable
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Keys written here must match the keys read in fromBundle and fromSavedStateHandle; renaming one

@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.backpressure.b0_2
 import app.backpressure.c_2
 import app.backpressure.k0_2
-import zj.a_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 
 class RemoteRideRepository(
     val api: RideApi,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import taxi.tap30.passenger.PricingNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 data class PassengerCountScreenArgs(
         val Pricing: Array<PricingNto>,

@@ -38,7 +38,7 @@ public class PassengerNavDirections internal constructor() {
       location: LatLng,
       smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
       smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
-    ): v4.NavDirections = RideNavDirections.actionGlobalShowAddFavoriteDialog(location,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalShowAddFavoriteDialog(location,
         smartLocationType, smartLocationIcon)
 
     /**
@@ -49,7 +49,7 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): v4.NavDirections = RideNavDirections.actionGlobalOriginSelectionView(isFirst, isSecond,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalOriginSelectionView(isFirst, isSecond,
         params)
 
     /**
@@ -60,17 +60,17 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): v4.NavDirections = RideNavDirections.actionGlobalNewOriginSelectionView(isFirst,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalNewOriginSelectionView(isFirst,
         isSecond, params)
 
     public fun actionRequestOptionsDialog(
       requestDescription: TorvaVexRequestDescription,
       requestButtonTitle: String,
-    ): v4.NavDirections = RideNavDirections.actionRequestOptionsDialog(requestDescription,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionRequestOptionsDialog(requestDescription,
         requestButtonTitle)
 
     public fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?):
-        v4.NavDirections = RideNavDirections.actionOpenNewDestinationScreen(params)
+        androidx.navigation.NavDirections = RideNavDirections.actionOpenNewDestinationScreen(params)
 
     /**
      * enableL17 defaults to false, so callers that never set it keep the behaviour without that
@@ -82,14 +82,14 @@ public class PassengerNavDirections internal constructor() {
       originPoi: OriginPoiNto?,
       params: DestinationScreenParams? = null,
       enableL17: Boolean = false,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalNewDestinationSelectionView(title, subtitle,
         originPoi, params, enableL17)
 
-    public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): v4.NavDirections =
+    public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): androidx.navigation.NavDirections =
         RideNavDirections.actionOriginToPickupSuggestion(suggestion)
 
-    public fun actionGlobalTurnGpsOn(message: String? = null): v4.NavDirections =
+    public fun actionGlobalTurnGpsOn(message: String? = null): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalTurnGpsOn(message)
 
     /**
@@ -100,19 +100,19 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): v4.NavDirections = RideNavDirections.actionOpenOriginSelectionView(isFirst, isSecond,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionOpenOriginSelectionView(isFirst, isSecond,
         params)
 
     public fun actionGlobalGuideScreenDestination(
       description: String,
       detail: String? = null,
       extra: String? = null,
-    ): v4.NavDirections = RideNavDirections.actionGlobalGuideScreenDestination(description,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalGuideScreenDestination(description,
         detail, extra)
 
-    public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): v4.NavDirections = RideNavDirections.actionSurgeScreenDestination(surgePricingInfo)
+    public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): androidx.navigation.NavDirections = RideNavDirections.actionSurgeScreenDestination(surgePricingInfo)
 
-    public fun actionOpenFavoriteSuggestion(coordinate: LatLng): v4.NavDirections = RideNavDirections.actionOpenFavoriteSuggestion(coordinate)
+    public fun actionOpenFavoriteSuggestion(coordinate: LatLng): androidx.navigation.NavDirections = RideNavDirections.actionOpenFavoriteSuggestion(coordinate)
 
     /**
      * favoriteType defaults to REGULAR and enableL17 to false; callers override only what differs
@@ -123,41 +123,41 @@ public class PassengerNavDirections internal constructor() {
       favoriteType: FavoriteType = FavoriteType.REGULAR,
       smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
       enableL17: Boolean = false,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
         enableL17)
 
-    public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): v4.NavDirections =
+    public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): androidx.navigation.NavDirections =
         RideNavDirections.actionTorvaVexToPickupSuggestion(suggestion)
 
-    public fun actionGlobalSafetyWithShareDialog(shareTitle: String?): v4.NavDirections =
+    public fun actionGlobalSafetyWithShareDialog(shareTitle: String?): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalSafetyWithShareDialog(shareTitle)
 
-    public fun actionOpenDestinationScreen(params: RequestRideNavigationParams?): v4.NavDirections =
+    public fun actionOpenDestinationScreen(params: RequestRideNavigationParams?): androidx.navigation.NavDirections =
         RideNavDirections.actionOpenDestinationScreen(params)
 
     public fun actionChangeFavorite(
       favoriteId: Int,
       title: String,
       favType: ConfirmChangeFavoriteType,
-    ): v4.NavDirections = RideNavDirections.actionChangeFavorite(favoriteId, title, favType)
+    ): androidx.navigation.NavDirections = RideNavDirections.actionChangeFavorite(favoriteId, title, favType)
 
     public fun actionShowChangePriceDialog(
       oldPrice: Long,
       newPrice: Long,
       currency: String,
-    ): v4.NavDirections = RideNavDirections.actionShowChangePriceDialog(oldPrice, newPrice,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionShowChangePriceDialog(oldPrice, newPrice,
         currency)
 
     public fun actionSurgePriceChangeDestination(
       surgePricingInfo: SurgePricingInfoNto,
       priceChangeRequest: SurgePriceChangeRequestNto,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
 
-    public fun actionFavoriteList(): v4.NavDirections = RideNavDirections.actionFavoriteList()
+    public fun actionFavoriteList(): androidx.navigation.NavDirections = RideNavDirections.actionFavoriteList()
 
-    public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): v4.NavDirections =
+    public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): androidx.navigation.NavDirections =
         RideNavDirections.actionPickupSuggestionScreen(params)
 
     /**
@@ -167,21 +167,21 @@ public class PassengerNavDirections internal constructor() {
     public fun actionGlobalViewPassengerCount(
       Pricing: Array<PricingNto>,
       torvaVexServiceId: String,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
 
-    public fun actionDestinationToOnborading(): v4.NavDirections = RideNavDirections.actionDestinationToOnborading()
+    public fun actionDestinationToOnborading(): androidx.navigation.NavDirections = RideNavDirections.actionDestinationToOnborading()
 
     public fun actionGlobalTorvaVexWelcome(
       serviceTitle: String,
       count: Int,
       welcomePages: TorvaVexWelcomeItemNto,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalTorvaVexWelcome(serviceTitle, count, welcomePages)
 
-    public fun actionEvvoMex(): v4.NavDirections = RideNavDirections.actionEvvoMex()
+    public fun actionEvvoMex(): androidx.navigation.NavDirections = RideNavDirections.actionEvvoMex()
 
-    public fun actionToConfirmDestination(): v4.NavDirections = RideNavDirections.actionToConfirmDestination()
+    public fun actionToConfirmDestination(): androidx.navigation.NavDirections = RideNavDirections.actionToConfirmDestination()
 
     /**
      * origin and destinations go through as given; the destinations array is not inspected or
@@ -192,18 +192,18 @@ public class PassengerNavDirections internal constructor() {
       destinations: Array<Place>,
       count: Int,
       serviceKey: String,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionPrebookDatePicker(origin, destinations, count, serviceKey)
 
     public fun actionDestinationSelectionViewToDraneRelView(
       smartLocation: SmartLocationNto,
       origin: Coordinates,
       userDestination: Coordinates,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
         origin, userDestination)
 
-    public fun actionGlobalNoInternetDialog(): v4.NavDirections = RideNavDirections.actionGlobalNoInternetDialog()
+    public fun actionGlobalNoInternetDialog(): androidx.navigation.NavDirections = RideNavDirections.actionGlobalNoInternetDialog()
 
     /**
      * source defaults to SearchFullScreenSource.Default and enableNavGraphServices to false when
@@ -214,7 +214,7 @@ public class PassengerNavDirections internal constructor() {
       params: RequestRideNavigationParams?,
       source: SearchFullScreenSource = SearchFullScreenSource.Default,
       enableNavGraphServices: Boolean = false,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionHomeToSearchFullScreen(coordinates, params, source,
         enableNavGraphServices)
 
@@ -224,7 +224,7 @@ public class PassengerNavDirections internal constructor() {
       originPoi: OriginPoiNto?,
       isFirst: Boolean = false,
       isSecond: Boolean = false,
-    ): v4.NavDirections = RideNavDirections.actionHomeToSearch(coordinates, query, originPoi,
+    ): androidx.navigation.NavDirections = RideNavDirections.actionHomeToSearch(coordinates, query, originPoi,
         isFirst, isSecond)
 
     /**
@@ -238,36 +238,36 @@ public class PassengerNavDirections internal constructor() {
       estimatedPrice: EstimatedPrice,
       count: Int,
       serviceKey: String,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionSubmitPrebook_WhoLDvA(time, origin, destinations,
         estimatedPrice, count, serviceKey)
 
-    public fun actionToTorvaVexView(param: TorvaVexRequestData): v4.NavDirections =
+    public fun actionToTorvaVexView(param: TorvaVexRequestData): androidx.navigation.NavDirections =
         RideNavDirections.actionToTorvaVexView(param)
 
     /**
      * Shares its argument with actionToTorvaVexView; the two differ only in which target action
      * they pick.
      */
-    public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): v4.NavDirections =
+    public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): androidx.navigation.NavDirections =
         RideNavDirections.actionToTorvaVexPopToOrigin(param)
 
     /**
      * Inclusive variant of actionToTorvaVexPopToOrigin; it takes the same single argument.
      */
     public fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData):
-        v4.NavDirections =
+        androidx.navigation.NavDirections =
         RideNavDirections.actionToTorvaVexPopToOriginInclusive(param)
 
-    public fun actionFavoriteDialog(): v4.NavDirections = RideNavDirections.actionFavoriteDialog()
+    public fun actionFavoriteDialog(): androidx.navigation.NavDirections = RideNavDirections.actionFavoriteDialog()
 
-    public fun actionGlobalVoucherDialog(): v4.NavDirections = RideNavDirections.actionGlobalVoucherDialog()
+    public fun actionGlobalVoucherDialog(): androidx.navigation.NavDirections = RideNavDirections.actionGlobalVoucherDialog()
 
     public fun actionGlobalToGuideScreen(enableGuideScreen: Boolean, torvaVexServiceId: String):
-        v4.NavDirections = RideNavDirections.actionGlobalToGuideScreen(enableGuideScreen,
+        androidx.navigation.NavDirections = RideNavDirections.actionGlobalToGuideScreen(enableGuideScreen,
         torvaVexServiceId)
 
-    public fun actionDestinationToOrigin(params: RequestRideNavigationParams?): v4.NavDirections =
+    public fun actionDestinationToOrigin(params: RequestRideNavigationParams?): androidx.navigation.NavDirections =
         RideNavDirections.actionDestinationToOrigin(params)
 
     /**
@@ -278,7 +278,7 @@ public class PassengerNavDirections internal constructor() {
       subtitle: String?,
       originPoi: OriginPoiNto?,
       params: DestinationScreenParams? = null,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalDestinationSelectionView(title, subtitle, originPoi,
         params)
 
@@ -290,7 +290,7 @@ public class PassengerNavDirections internal constructor() {
       smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
       smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
       enableL17: Boolean = false,
-    ): v4.NavDirections =
+    ): androidx.navigation.NavDirections =
         RideNavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
         enableL17)
   }

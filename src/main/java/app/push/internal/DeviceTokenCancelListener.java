@@ -2,9 +2,9 @@ package app.push.internal;
 
 import com.lorredex.push.AdpPushClient;
 
-import task.CancelListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 
-public final class DeviceTokenCancelListener implements CancelListener {
+public final class DeviceTokenCancelListener implements OnCanceledListener {
     public boolean preventForceUpdate;
 
 
@@ -16,7 +16,7 @@ public final class DeviceTokenCancelListener implements CancelListener {
         DeviceTokenInfo tokenEntity = new DeviceTokenInfo("---", "CANCELED", 202);
         tokenEntity.setCallerId(AdpPushClient.class.getCanonicalName());
         tokenEntity.setForceUpdate(!preventForceUpdate);
-        eventbus.EventBus.getDefault().post(tokenEntity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(tokenEntity);
         Logger.warn(AdpPushClient.TAG, "Canceled get DeviceToken ");
     }
 

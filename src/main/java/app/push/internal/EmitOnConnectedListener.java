@@ -4,7 +4,7 @@ import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.ConnectionStatus;
 import com.lorredex.push.MessageType;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 public final class EmitOnConnectedListener {
 

@@ -6,7 +6,7 @@ import com.lorredex.push.ConnectionStatus;
 import com.lorredex.push.EventStore;
 import com.lorredex.push.PushEvent;
 
-import a.k_2;
+import org.greenrobot.eventbus.EventBus;
 import mo.a_2;
 import mo.b_2;
 import mo.c_2;
@@ -37,7 +37,7 @@ public final class EventDispatcher {
 
     public String eventClassName = PushEvent.class.getName();
 
-    public k_2 eventBus = k_2.getDefault();
+    public EventBus eventBus = EventBus.getDefault();
 
     /**
      * This is not synchronized, so getInstance must be called from one thread. Otherwise two

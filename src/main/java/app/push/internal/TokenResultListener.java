@@ -6,7 +6,7 @@ import com.lorredex.push.AdpPushClient;
  * Turns the token task result into a DeviceTokenInfo posted on the event bus. A result is posted
  * in every case, with "---" as the token on failure.
  */
-public final class TokenResultListener implements mc.e_2<ue.a_2> {
+public final class TokenResultListener implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
 
     public boolean silent;
 
@@ -15,7 +15,7 @@ public final class TokenResultListener implements mc.e_2<ue.a_2> {
     }
 
     @Override
-    public final void onComplete(mc.k_2<ue.a_2> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
         if (!task.isSuccessful()) {
 
             // Starts empty so that a failure with no exception still posts a message.
@@ -32,7 +32,7 @@ public final class TokenResultListener implements mc.e_2<ue.a_2> {
             // Non-silent requests force the update downstream.
             tokenInfo.setForceUpdate(!silent);
 
-            a.k_2.getDefault().post(tokenInfo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(tokenInfo);
 
             Logger.errorWithCause(AdpPushClient.TAG, "ERROR DeviceToken ", task.getException());
 
@@ -45,7 +45,7 @@ public final class TokenResultListener implements mc.e_2<ue.a_2> {
             tokenInfo.setCallerId(AdpPushClient.class.getCanonicalName());
             tokenInfo.setForceUpdate(!silent);
 
-            a.k_2.getDefault().post(tokenInfo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(tokenInfo);
 
             return;
         }
@@ -54,7 +54,7 @@ public final class TokenResultListener implements mc.e_2<ue.a_2> {
         tokenInfo.setCallerId(AdpPushClient.class.getCanonicalName());
         tokenInfo.setForceUpdate(!silent);
 
-        a.k_2.getDefault().post(tokenInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(tokenInfo);
 
         Logger.debug(AdpPushClient.TAG, "DeviceToken task is successful ~> " + token);
 

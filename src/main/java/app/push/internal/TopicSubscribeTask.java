@@ -28,7 +28,7 @@ final public class TopicSubscribeTask extends AsyncTask<Void, Void, Boolean> {
             value = "chabok";
         }
 
-        ef.a_2.getInstance().subscribeToTopic(value);
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(value);
 
         return true;
     }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.lorredex.push.ChabokFirebaseMessaging;
 
-import messaging.CloudMessaging;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class TopicSubscribeTask2 extends AsyncTask<Void, Void, Boolean> {
     public String topic;
@@ -24,7 +24,7 @@ public final class TopicSubscribeTask2 extends AsyncTask<Void, Void, Boolean> {
             // The default channel is subscribed under the shared topic name
             if (topic.equalsIgnoreCase("default"))
                 subscriptionTopic = "chabok";
-            CloudMessaging.getInstance().subscribeToTopic(subscriptionTopic);
+            FirebaseMessaging.getInstance().subscribeToTopic(subscriptionTopic);
         } catch (Exception e) {
             Logger.e(ChabokFirebaseMessaging.TAG, "Error subscribing to firebase", e);
         }

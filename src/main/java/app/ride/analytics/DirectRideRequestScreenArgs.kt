@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.EvvoMexNto
-import v4.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the direct ride request screen; the single argument is required and

@@ -31,7 +31,7 @@ import theme.getButtonMediumTextStyle
 import theme.getInputBackgroundError
 import theme.getInputError
 import theme.getTitle
-import v4.c0_2
+import androidx.navigation.NavHostController as c0_2
 
 /**
  * Bottom sheet offering an edit action and a delete action for one destination. editingItem is

@@ -24,7 +24,7 @@ import app.ui.components.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getBodyActionable
 import app.ui.spacing.getTitle
-import f1.g0_2
+import androidx.compose.ui.graphics.ColorFilter.Companion as g0_2
 import taxi.tap30.passenger.domain.entity.Place
 
 /**

@@ -8,8 +8,8 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import v4.ActionOnlyDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.NavDirections
 
 class LoyaltyDirections {
     data class OpenLoyaltyConfirmPurchase(

@@ -11,7 +11,7 @@ import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The private constructor means only the factory functions below and the nested classes are used.

@@ -1,8 +1,8 @@
 package app.ride.navigation
 
 import android.os.Bundle
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class RatingActions {
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.Ride
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class RideDialogActions {
 

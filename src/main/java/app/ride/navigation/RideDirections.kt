@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.Place
-import v4.ActionOnlyDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.NavDirections
 
 /**
  * Factories for the navigation actions declared for this destination.

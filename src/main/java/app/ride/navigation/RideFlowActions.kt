@@ -3,8 +3,8 @@ package app.ride.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class RideFlowActions {
 

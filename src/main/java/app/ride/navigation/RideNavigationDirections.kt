@@ -7,7 +7,7 @@ import taxi.tap30.passenger.OriginPoiNto
 import taxi.tap30.passenger.RideEditDestinationsNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
-import v4.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each action class pairs a fixed actionId with the Bundle of arguments the destination expects.

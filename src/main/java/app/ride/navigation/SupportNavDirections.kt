@@ -5,8 +5,8 @@ import android.os.Parcelable
 import java.io.Serializable
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tap30.passenger.feature.ride.tip.FaqSubCategoryNto
-import v4.ActionOnlyNavDirections
-import v4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class SupportNavDirections {
 

@@ -2,12 +2,12 @@ package app.ride.observers;
 
 import taxi.tap30.passenger.domain.entity.RideExtraInfo;
 
-import ym.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the ride's extra info as a stream of values.
  */
 public interface RideExtraInfoSource {
 
-    i_2<RideExtraInfo> getRideExtraInfo();
+    Flow<RideExtraInfo> getRideExtraInfo();
 }

@@ -3,14 +3,14 @@ package app.torvavex.credit
 import app.credit2.CreditDataStore
 import obtelio.CreditState
 import taxi.tap30.passenger.domain.entity.CreditData
-import vm.CoroutineScope
-import ym.Flow
-import ym.FlowCollector
-import ym.StateFlow
-import ym.emitAll
-import ym.flowOf
-import ym.stateIn
-import ym.transformLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 class GetTorvaVexCreditAvailability(
     private val creditDataStore: CreditDataStore,

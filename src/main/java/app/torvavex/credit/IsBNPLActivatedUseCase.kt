@@ -2,11 +2,11 @@ package app.torvavex.credit
 
 import app.credit2.CreditDataStore
 import taxi.tap30.passenger.domain.entity.PaymentSetting
-import vm.CoroutineScope
-import ym.Flow
-import ym.FlowCollector
-import ym.StateFlow
-import ym.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 
 class IsBNPLActivatedUseCase(
   private val creditDataStore: CreditDataStore

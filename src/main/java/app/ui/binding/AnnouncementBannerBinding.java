@@ -14,8 +14,8 @@ import taxi.tap30.core.ui.view.TapsiCardView;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the announcement banner; the root is a TapsiCardView and every field is

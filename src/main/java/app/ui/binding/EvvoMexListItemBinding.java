@@ -14,14 +14,14 @@ import taxi.tap30.core.ui.view.TapsiCardView;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of smart_preview_list_item. Its root is a TapsiCardView, not a plain layout, so
  * getRoot() returns that type.
  */
-public final class EvvoMexListItemBinding implements a_2 {
+public final class EvvoMexListItemBinding implements ViewBinding {
   public final TapsiCardView rootView;
 
   public final MaterialButton evvoMexListItemArrow;
@@ -98,55 +98,55 @@ public final class EvvoMexListItemBinding implements a_2 {
     // Every break leads to the throw below. A complete set of views returns from inside the block.
     missingId: {
       id = ResourceIds.evvoMexListItemArrow;
-      MaterialButton evvoMexListItemArrow = (MaterialButton) b_2.findChildViewById(rootView, id);
+      MaterialButton evvoMexListItemArrow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemArrow == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemDestinationText;
-      TextView evvoMexListItemDestinationText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemDestinationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemDestinationText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemFromText;
-      TextView evvoMexListItemFromText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemFromText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemFromText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemIcon;
-      AppCompatImageView evvoMexListItemIcon = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView evvoMexListItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemOriginText;
-      TextView evvoMexListItemOriginText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemOriginText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemOriginText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemRidePriceText;
-      TextView evvoMexListItemRidePriceText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemRidePriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemRidePriceText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemRideServiceText;
-      TextView evvoMexListItemRideServiceText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemRideServiceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemRideServiceText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemServiceBox;
-      LinearLayout evvoMexListItemServiceBox = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout evvoMexListItemServiceBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemServiceBox == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemToText;
-      TextView evvoMexListItemToText = (TextView) b_2.findChildViewById(rootView, id);
+      TextView evvoMexListItemToText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemToText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of smart_preview_shimmer. The root and evvoMexShimmer are the same
  * ShimmerFrameLayout object.
  */
-public final class EvvoMexShimmerBinding implements a_2 {
+public final class EvvoMexShimmerBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public final ShimmerFrameLayout evvoMexShimmer;
@@ -76,19 +76,19 @@ public final class EvvoMexShimmerBinding implements a_2 {
       // Only the three children are searched for, since the shimmer view is the root itself and
       // needs no lookup.
       id = ResourceIds.evvoMexShimmerListItemFromText;
-      LinearLayout evvoMexShimmerListItemFromText = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout evvoMexShimmerListItemFromText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemFromText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexShimmerListItemIcon;
-      ImageView evvoMexShimmerListItemIcon = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView evvoMexShimmerListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexShimmerListItemToText;
-      LinearLayout evvoMexShimmerListItemToText = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout evvoMexShimmerListItemToText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemToText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import app.res.Layout;
 import app.res.ResourceIds;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the favorite list dialog layout, holding its root and four child views.

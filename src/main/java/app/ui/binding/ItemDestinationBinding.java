@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the item_destination layout that bind() looked up. A binding only exists
  * once all of them were found, so no field is ever null.
  */
-public final class ItemDestinationBinding implements a_2 {
+public final class ItemDestinationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView itemDestinationAddress;
@@ -96,49 +96,49 @@ public final class ItemDestinationBinding implements a_2 {
     // leaves the method normally.
     missingId: {
       id = ResourceIds.itemDestinationAddress;
-      AppCompatTextView itemDestinationAddress = (AppCompatTextView) b_2.findChildViewById(rootView, id);
+      AppCompatTextView itemDestinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationDelete;
-      AppCompatImageView itemDestinationDelete = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationDelete == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationEdit;
-      AppCompatImageView itemDestinationEdit = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationIcon;
-      AppCompatImageView itemDestinationIcon = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet1;
-      AppCompatImageView torvaVexSettingOptionRoundBullet1 = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet1 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet2;
-      AppCompatImageView torvaVexSettingOptionRoundBullet2 = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet2 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet3;
-      AppCompatImageView torvaVexSettingOptionRoundBullet3 = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet3 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet4;
-      AppCompatImageView torvaVexSettingOptionRoundBullet4 = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet4 == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of item_origin. A binding exists only when all three were found.
  */
-public final class ItemOriginBinding implements a_2 {
+public final class ItemOriginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView itemOriginAddress;
@@ -66,19 +66,19 @@ public final class ItemOriginBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.itemOriginAddress;
-      AppCompatTextView itemOriginAddress = (AppCompatTextView) b_2.findChildViewById(rootView, id);
+      AppCompatTextView itemOriginAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemOriginAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.itemOriginEdit;
-      AppCompatImageView itemOriginEdit = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView itemOriginEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemOriginEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.itemOriginIcon;
-      AppCompatImageView itemOriginIcon = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView itemOriginIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemOriginIcon == null) {
         break missingId;
       }

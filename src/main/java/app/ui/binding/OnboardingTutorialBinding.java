@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.Layout;
 import app.res.ResourceIds;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import taxi.tap30.core.ui.PrimaryButton;
 

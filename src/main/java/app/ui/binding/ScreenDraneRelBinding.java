@@ -13,15 +13,15 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the screen_destination_suggestion layout. Its fields and lookups match
  * ScreenDraneRelNewBinding, so a change to one layout's ids likely needs the same
  * change in the other.
  */
-public final class ScreenDraneRelBinding implements a_2 {
+public final class ScreenDraneRelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ProgressBar DraneRelCircularProgressbar;
@@ -100,13 +100,13 @@ public final class ScreenDraneRelBinding implements a_2 {
     // Breaking out of this block is the only route to the exception below.
     missingId: {
       id = ResourceIds.DraneRelCircularProgressbar;
-      ProgressBar DraneRelCircularProgressbar = (ProgressBar) b_2.findChildViewById(rootView, id);
+      ProgressBar DraneRelCircularProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (DraneRelCircularProgressbar == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelAcceptButton;
-      MaterialButton draneRelAcceptButton = (MaterialButton) b_2.findChildViewById(rootView, id);
+      MaterialButton draneRelAcceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (draneRelAcceptButton == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class ScreenDraneRelBinding implements a_2 {
       id = ResourceIds.draneRelBottomView;
       // The bottom view is a nested ConstraintLayout, separate from the root, and must be of that
       // type or the cast fails.
-      ConstraintLayout draneRelBottomView = (ConstraintLayout) b_2.findChildViewById(rootView, id);
+      ConstraintLayout draneRelBottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (draneRelBottomView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelCancelButton;
-      MaterialButton draneRelCancelButton = (MaterialButton) b_2.findChildViewById(rootView, id);
+      MaterialButton draneRelCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (draneRelCancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelDescriptionTextView;
-      TextView draneRelDescriptionTextView = (TextView) b_2.findChildViewById(rootView, id);
+      TextView draneRelDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelDescriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelIconImageView;
-      ImageView draneRelIconImageView = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelIconImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelPin;
-      ImageView draneRelPin = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelPin == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTimerBackgroundImageView;
-      ImageView draneRelTimerBackgroundImageView = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelTimerBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelTimerBackgroundImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTitleTextView;
-      TextView draneRelTitleTextView = (TextView) b_2.findChildViewById(rootView, id);
+      TextView draneRelTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelTitleTextView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of screen_destination_suggestion_new. Its ids and types match
  * ScreenDraneRelBinding, so both bindings must keep their layouts in step.
  */
-public final class ScreenDraneRelNewBinding implements a_2 {
+public final class ScreenDraneRelNewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ProgressBar DraneRelCircularProgressbar;
@@ -96,56 +96,56 @@ public final class ScreenDraneRelNewBinding implements a_2 {
     // Only the return inside this block avoids the exception after it.
     missingId: {
       id = ResourceIds.DraneRelCircularProgressbar;
-      ProgressBar DraneRelCircularProgressbar = (ProgressBar) b_2.findChildViewById(rootView, id);
+      ProgressBar DraneRelCircularProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (DraneRelCircularProgressbar == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelAcceptButton;
-      MaterialButton draneRelAcceptButton = (MaterialButton) b_2.findChildViewById(rootView, id);
+      MaterialButton draneRelAcceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (draneRelAcceptButton == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelBottomView;
       // This nested ConstraintLayout is a child view and is distinct from the root.
-      ConstraintLayout draneRelBottomView = (ConstraintLayout) b_2.findChildViewById(rootView, id);
+      ConstraintLayout draneRelBottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (draneRelBottomView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelCancelButton;
-      MaterialButton draneRelCancelButton = (MaterialButton) b_2.findChildViewById(rootView, id);
+      MaterialButton draneRelCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (draneRelCancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelDescriptionTextView;
-      TextView draneRelDescriptionTextView = (TextView) b_2.findChildViewById(rootView, id);
+      TextView draneRelDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelDescriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelIconImageView;
-      ImageView draneRelIconImageView = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelIconImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelPin;
-      ImageView draneRelPin = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelPin == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTimerBackgroundImageView;
-      ImageView draneRelTimerBackgroundImageView = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView draneRelTimerBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelTimerBackgroundImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTitleTextView;
-      TextView draneRelTitleTextView = (TextView) b_2.findChildViewById(rootView, id);
+      TextView draneRelTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (draneRelTitleTextView == null) {
         break missingId;
       }

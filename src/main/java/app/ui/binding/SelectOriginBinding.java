@@ -19,8 +19,8 @@ import taxi.tap30.core.ui.view.MapPinView;
 import app.res.Layout;
 import app.res.ResourceIds;
 
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the select origin screen. Three fields are bindings of included layouts, and each is

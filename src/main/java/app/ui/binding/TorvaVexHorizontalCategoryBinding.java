@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the horizontal category screen, including both loading and loaded parts; all

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Layout;
 import app.res.ResourceIds;
-import m5.ViewBinding;
-import m5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one unselected ride preview item; fields are fixed at construction and are

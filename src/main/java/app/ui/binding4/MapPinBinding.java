@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.resources3.LayoutRes;
 import app.resources3.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_map_pin_new. bind only builds an instance once every view is found, so

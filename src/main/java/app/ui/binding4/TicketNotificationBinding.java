@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources3.LayoutRes;
 import app.resources3.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import taxi.tap30.core.ui.view.TapsiCardView;
 

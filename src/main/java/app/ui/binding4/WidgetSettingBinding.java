@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.resources3.LayoutRes;
 import app.resources3.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

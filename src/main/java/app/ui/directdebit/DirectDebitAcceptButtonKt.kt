@@ -1,25 +1,25 @@
 package app.ui.directdebit
 
-import a0.Image
-import a1.Alignment
-import a1.Modifier
+import androidx.compose.foundation.Image
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.buttons.PrimaryButton
-import d0.Arrangement
-import d0.Box
-import d0.PaddingValues
-import d0.Row
-import d0.Spacer
-import d0.size
-import f1.ColorFilter
-import k0.MaterialTheme
-import k0.Text
-import r2.dp
-import u.animateContentSize
-import y1.painterResource
-import y1.stringResource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
+import androidx.compose.animation.animateContentSize
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun DirectDebitAcceptButton(

@@ -1,6 +1,6 @@
 package app.ui.directdebit
 
-import a1.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.navigation.compose.LocalNavigation
 import app.page.ScreenToolbar

@@ -1,6 +1,6 @@
 package app.ui.spacing;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared spacing values held as statics, so every caller reads the same three numbers. INSTANCE

@@ -16,11 +16,11 @@ import app.util3.toLocaleDigits
 
 import origin.RideNavActions
 
-import q3.a_2
+import androidx.core.content.ContextCompat as a_2
 
 import taxi.tap30.passenger.domain.entity.Coordinates
 
-import v4.p_2
+import androidx.navigation.NavController as p_2
 
 import app.resources15.FragmentNavigatorExtras
 

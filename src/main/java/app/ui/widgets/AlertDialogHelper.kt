@@ -155,7 +155,7 @@ object AlertDialogHelper {
         positiveButtonText: String?,
         callback: DialogCallback?,
     ) {
-        val alertDialogBuilder = sc.b_2(activity!!)
+        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity!!)
         val alertDialogLayutInflater = LayoutInflater.from(activity)
             .inflate(LayoutRes.custom_dialog, null)
         val customLayoutInflater =

@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.SnapHelper as v_2
 
 class CenterPositionScrollListener(
     private val layoutManager: RecyclerView.LayoutManager,

@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper as m_2
 import kotlin.math.max
 import kotlin.math.min
 

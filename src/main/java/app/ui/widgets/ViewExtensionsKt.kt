@@ -137,7 +137,7 @@ fun getDp(px: Float): Float {
 
 
 fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? {
-    return g.a_2.getDrawable(this, id)
+    return androidx.appcompat.content.res.AppCompatResources.getDrawable(this, id)
 }
 
 fun Context.getDrawableResourceFromTheme(attr: Int): Int {

@@ -26,9 +26,9 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.RemoteViews;
 
-import compat.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.push.internal.NotificationChannelBuilder;
 import app.push.internal.DeviceTokenInfo;
@@ -43,7 +43,7 @@ import app.push.internal.NotificationEvent;
 
 import json.EventDataBatch;
 import json.JsonException;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.lorredex.push.service.ChabokNotificationOpenedReceiver;
 import com.google.firebase.messaging.FirebaseMessagingService;

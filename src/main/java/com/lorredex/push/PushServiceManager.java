@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.push.internal.CircularQueue;
 import app.push.internal.CommandPublishCallback;
@@ -32,13 +32,13 @@ import app.push.internal.RestartSubscriptionsTask;
 import app.push.internal.RetryingCallback;
 import app.push.internal.ScreenStateReceiver;
 
-import broker.BrokerException;
-import broker.MqttCallback;
-import broker.MqttClient;
-import broker.MqttClientAsync;
-import broker.MqttConnectOptions;
-import broker.MqttDeliveryToken;
-import broker.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import json.EventDataBatch;
 import json.JsonException;
@@ -586,7 +586,7 @@ public class PushServiceManager {
                 DataWithStatus<JsonObject2> publishDelivered = new DataWithStatus<>(msg, PushEvent.PublishDelivered);
                 client.eventBus.post(publishDelivered);
             }
-        } catch (BrokerException e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         } catch (JsonException e) {
             e.printStackTrace();
@@ -1071,7 +1071,7 @@ public class PushServiceManager {
             try {
                 NetworkUtils.isConnectedMobile(PushServiceManager.getContext(client));
                 Logger.d(PushServiceManager.getTag(), "Initializing new client");
-                this.client = new MqttClientAsync(PushServiceManager.buildBrokerUri(client), PushServiceManager.buildClientId(client), null);
+                this.client = new MqttAsyncClient(PushServiceManager.buildBrokerUri(client), PushServiceManager.buildClientId(client), null);
             } catch (Exception ex) {
                 Logger.i(PushServiceManager.getTag(), "Connection initialization error: " + ex.toString());
             }
@@ -1171,7 +1171,7 @@ public class PushServiceManager {
             if (this.client != null) {
                 Logger.w(PushServiceManager.getTag(), "We already have an initialized client " + client.isConnected());
             }
-            this.client = new MqttClientAsync(PushServiceManager.buildBrokerUri(this.service), PushServiceManager.buildClientId(this.service), null);
+            this.client = new MqttAsyncClient(PushServiceManager.buildBrokerUri(this.service), PushServiceManager.buildClientId(this.service), null);
             this.client.setCallback(this);
 
             MqttConnectOptions options = new MqttConnectOptions();

@@ -13,8 +13,8 @@ import app.push.internal.LastModifiedComparator;
 import app.push.internal.Logger;
 import app.push.internal.ValueCipher;
 
-import broker.BrokerException;
-import broker.BrokerSecurityException;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttSecurityException;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -137,12 +137,12 @@ public class ReflectionHelper implements SaveCallback {
     /**
      * Status 4 and 5 map to the security subtype. Any other status gives a plain BrokerException.
      */
-    public static BrokerException createBrokerException(int status) {
+    public static MqttException createBrokerException(int status) {
         if (status == 4 || status == 5) {
-            return new BrokerSecurityException(status);
+            return new MqttSecurityException(status);
         }
         else {
-            return new BrokerException(status);
+            return new MqttException(status);
         }
     }
 
@@ -150,11 +150,11 @@ public class ReflectionHelper implements SaveCallback {
      * The class name is compared exactly, so subclasses of GeneralSecurityException become a plain
      * BrokerException.
      */
-    public static BrokerException createBrokerException(final Throwable t) {
+    public static MqttException createBrokerException(final Throwable t) {
         if (t.getClass().getName().equals("java.security.GeneralSecurityException")) {
-            return new BrokerSecurityException(t);
+            return new MqttSecurityException(t);
         }
-        return new BrokerException(t);
+        return new MqttException(t);
     }
 
     /**

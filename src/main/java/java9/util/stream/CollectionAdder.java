@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that adds one element to any Collection; the boolean result of add is ignored, so
@@ -20,6 +20,6 @@ public final class CollectionAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentMap;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Per-element accumulator for concurrent grouping. The three functions are fixed at construction
@@ -30,6 +30,6 @@ public final class ConcurrentMapAccumulator implements java9.util.function.BiCon
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

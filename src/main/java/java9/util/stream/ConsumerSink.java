@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import defaults.ConsumerDefaults;
+import java9.util.function.Consumers;
 
 /**
  * Sink for reference elements only: begin, end and cancellation do nothing by default, and int,
@@ -51,6 +51,6 @@ public final class ConsumerSink implements Sink {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumers.andThen(this, after);
     }
 }

@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.IntConsumer;
 
-import defaults.IntConsumerDefaults;
+import java9.util.function.IntConsumers;
 
 /**
  * Stateless consumer that hands each int to SliceSpliterator.OfInt.consume, so one shared INSTANCE
@@ -18,6 +18,6 @@ public final class IntSliceConsumer implements java9.util.function.IntConsumer {
 
     @Override
     public IntConsumer andThen(IntConsumer consumer) {
-        return IntConsumerDefaults.andThen(this, consumer);
+        return IntConsumers.andThen(this, consumer);
     }
 }

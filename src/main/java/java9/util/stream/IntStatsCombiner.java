@@ -3,7 +3,7 @@ package java9.util.stream;
 import java9.util.IntSummaryStatistics;
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Combiner that merges the other statistics into target in place; other is only read, and target
@@ -19,6 +19,6 @@ public final class IntStatsCombiner implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

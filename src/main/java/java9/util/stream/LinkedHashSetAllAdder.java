@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Combiner that folds the source set into the target in place, so the target keeps its own order
@@ -20,6 +20,6 @@ public final class LinkedHashSetAllAdder implements java9.util.function.BiConsum
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Accumulator over a long[] container; the element passes through mapper inside
@@ -21,6 +21,6 @@ public final class LongArrayAccumulator implements java9.util.function.BiConsume
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

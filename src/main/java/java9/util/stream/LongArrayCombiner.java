@@ -3,7 +3,7 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import defaults.BiFunctionDefaults;
+import java9.util.function.BiFunctions;
 
 /**
  * Stateless combiner for two long[] partial results; the two arrays are passed to
@@ -14,7 +14,7 @@ public final class LongArrayCombiner implements java9.util.function.BinaryOperat
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunctionDefaults.andThen(this, function);
+        return BiFunctions.andThen(this, function);
     }
 
     @Override

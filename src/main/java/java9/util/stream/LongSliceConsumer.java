@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import defaults.LongConsumerDefaults;
+import java9.util.function.LongConsumers;
 
 /**
  * Stateless consumer that hands each long to SliceSpliterator.OfLong.consume, so one shared
@@ -18,6 +18,6 @@ public final class LongSliceConsumer implements java9.util.function.LongConsumer
 
     @Override
     public LongConsumer andThen(LongConsumer consumer) {
-        return LongConsumerDefaults.andThen(this, consumer);
+        return LongConsumers.andThen(this, consumer);
     }
 }

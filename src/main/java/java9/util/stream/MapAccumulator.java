@@ -4,7 +4,7 @@ import java.util.Map;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Accumulator for building a Map from stream elements; keyMapper, valueMapper and mergeFunction
@@ -28,6 +28,6 @@ public final class MapAccumulator implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

@@ -3,7 +3,7 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import defaults.BiFunctionDefaults;
+import java9.util.function.BiFunctions;
 
 /**
  * BiFunction built around one Function, with both arguments handed to Collectors.applyMapping.
@@ -16,7 +16,7 @@ public final class MappingBiFunction implements java9.util.function.BiFunction {
 
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctionDefaults.andThen(this, after);
+        return BiFunctions.andThen(this, after);
     }
 
     @Override

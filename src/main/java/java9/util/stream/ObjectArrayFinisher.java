@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.Function;
 
-import defaults.FunctionDefaults;
+import java9.util.function.Functions;
 
 /**
  * Stateless finisher that turns an Object[] accumulation container into the collector result
@@ -13,7 +13,7 @@ public final class ObjectArrayFinisher implements java9.util.function.Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Functions.andThen(this, function);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class ObjectArrayFinisher implements java9.util.function.Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Functions.compose(this, function);
     }
 }

@@ -3,7 +3,7 @@ package java9.util.stream;
 import java9.util.OptionalLong;
 import java9.util.function.Predicate;
 
-import defaults.PredicateDefaults;
+import java9.util.function.Predicates;
 
 /**
  * Stateless predicate shared through INSTANCE; test casts its argument, so anything other than an
@@ -14,17 +14,17 @@ public final class OptionalLongPresentPredicate implements java9.util.function.P
 
     @Override
     public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicates.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicates.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicates.or(this, predicate);
     }
 
     @Override

@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import defaults.LongConsumerDefaults;
+import java9.util.function.LongConsumers;
 
 /**
  * Adapts a Sink to LongConsumer; each value goes to the sink's long accept, so a sink that rejects
@@ -21,6 +21,6 @@ public final class SinkLongConsumer implements java9.util.function.LongConsumer 
 
     @Override
     public LongConsumer andThen(LongConsumer consumer) {
-        return LongConsumerDefaults.andThen(this, consumer);
+        return LongConsumers.andThen(this, consumer);
     }
 }

@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import defaults.ConsumerDefaults;
+import java9.util.function.Consumers;
 
 /**
  * Sink that stores reference elements into the given SpinedBuffer. Primitive accepts throw
@@ -51,6 +51,6 @@ public final class SpinedBufferSink implements Sink {
 
 	@Override
 	public Consumer andThen(Consumer consumer) {
-		return ConsumerDefaults.andThen(this, consumer);
+		return Consumers.andThen(this, consumer);
 	}
 }

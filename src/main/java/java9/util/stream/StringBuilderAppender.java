@@ -2,7 +2,7 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that appends text to a StringBuilder; a non-CharSequence element throws
@@ -18,6 +18,6 @@ public final class StringBuilderAppender implements java9.util.function.BiConsum
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

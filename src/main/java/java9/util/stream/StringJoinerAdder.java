@@ -3,7 +3,7 @@ package java9.util.stream;
 import java9.util.StringJoiner;
 import java9.util.function.BiConsumer;
 
-import defaults.BiConsumerDefaults;
+import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that adds text to a StringJoiner; a non-CharSequence element throws
@@ -19,6 +19,6 @@ public final class StringJoinerAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerDefaults.andThen(this, consumer);
+        return BiConsumers.andThen(this, consumer);
     }
 }

@@ -8,7 +8,7 @@ import app.maps.delegate.CameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Factory entry points for map and street view objects; each create call takes an ObjectWrapper

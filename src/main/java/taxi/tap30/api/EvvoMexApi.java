@@ -1,9 +1,9 @@
 package taxi.tap30.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface EvvoMexApi {
     /**

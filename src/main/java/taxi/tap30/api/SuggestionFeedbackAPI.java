@@ -1,11 +1,11 @@
 package taxi.tap30.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public interface SuggestionFeedbackAPI {
     /**

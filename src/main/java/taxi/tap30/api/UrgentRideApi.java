@@ -1,9 +1,9 @@
 package taxi.tap30.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.GET;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface UrgentRideApi {
     /**

@@ -1,11 +1,11 @@
 package taxi.tap30.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import reactive.AsyncResult;
 

@@ -131,7 +131,7 @@ public final class ControllerActivity extends BaseActivity<RootComponent> implem
             // This is the only destination pushed with an explicit handler instead of the default
             // one.
             pushController(new FullPageAnnouncementController(),
-                    new h.e.a.j.b_2(false));
+                    new com.bluelinelabs.conductor.changehandler.FadeChangeHandler(false));
         } else if (destination instanceof ControllerDestination.Referral) {
             pushControllerDefault$default(this, new ReferralController(),
                     null, 2, null);
@@ -308,7 +308,7 @@ public final class ControllerActivity extends BaseActivity<RootComponent> implem
             Controller controller, ControllerChangeHandler changeHandler, int mask, Object marker) {
         // Bit 2 set means the caller omitted the handler, so whatever value was passed is ignored.
         if ((mask & 2) != 0) {
-            changeHandler = new h.e.a.j.b_2();
+            changeHandler = new com.bluelinelabs.conductor.changehandler.FadeChangeHandler();
         }
         controllerActivity.pushController(controller, changeHandler);
     }

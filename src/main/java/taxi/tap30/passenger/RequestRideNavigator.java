@@ -2,11 +2,11 @@ package taxi.tap30.passenger;
 
 import com.zalrerex.cartographer.LatLng;
 
-import jm.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v4.p_2;
+import androidx.navigation.NavController;
 
-import vl.c0_2;
+import kotlin.Unit;
 
 /**
  * Routes the ride request flow between destination, origin, search and preview steps.
@@ -17,27 +17,27 @@ public interface RequestRideNavigator {
      * mapMovedWithinLocations is invoked with a map position and its result is not used.
      */
     void screenCreated(
-            p_2 navController,
+            NavController navController,
             RequestRideStep requestRideStep,
             RequestRideNavigationParams params,
-            l_2<? super LatLng, c0_2> mapMovedWithinLocations
+            Function1<? super LatLng, Unit> mapMovedWithinLocations
     );
 
     void screenResumed(
-            p_2 navController,
+            NavController navController,
             RequestRideStep requestRideStep,
             RequestRideNavigationParams params,
-            l_2<? super LatLng, c0_2> mapMovedWithinLocations
+            Function1<? super LatLng, Unit> mapMovedWithinLocations
     );
 
 
     void goToEditDestination(
-            p_2 navController,
+            NavController navController,
             RequestRideNavigationParams params
     );
 
     void goToEditOrigin(
-            p_2 navController,
+            NavController navController,
             RequestRideNavigationParams params
     );
 
@@ -45,13 +45,13 @@ public interface RequestRideNavigator {
      * Returns whether the back press was consumed.
      */
     boolean backPressed(
-            p_2 navController,
+            NavController navController,
             RequestRideStep requestRideStep,
             RequestRideNavigationParams params
     );
 
     void locationSelected(
-            p_2 navController,
+            NavController navController,
             RequestRideStep requestRideStep,
             RequestRideNavigationParams params,
             LatLng location

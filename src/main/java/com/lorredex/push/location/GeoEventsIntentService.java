@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import geofencing.Geofence;
-import geofencing.GeofenceEvent;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
 /**
  * Base {@link IntentService} that dispatches geofence transition events.
@@ -27,7 +27,7 @@ public abstract class GeoEventsIntentService extends IntentService {
         Log.d("GeoEventsIntentService", "onHandleIntent: called");
 
         // fromIntent may return null, and then the intent is ignored without calling any callback.
-        GeofenceEvent geofencingEvent = GeofenceEvent.fromIntent(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent != null) {
 
             if (geofencingEvent.hasError()) {

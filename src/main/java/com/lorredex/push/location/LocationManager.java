@@ -135,8 +135,8 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 			return lastLocation;
 		}
 		if (apiClient != null && apiClient.isConnected()) {
-			if (q3.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& q3.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				Logger.e("LocationManager", "No permission available to get last location");
 				return null;
 			}
@@ -296,7 +296,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 	 * The fix is sent once by updateStateAndSendLocation(), which clears the "Single" mode
 	 * afterwards.
 	 */
-	public void requestSingleLocation(cc.g_2 ll) {
+	public void requestSingleLocation(com.google.android.gms.location.LocationListener ll) {
 		if (isInTrackingMode()) {
 			Logger.d("LocationManager", "requestSingleLocation is ignored when in tracking mode!");
 			return;
@@ -553,7 +553,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 		// millisecond. This keeps each PendingIntent separate.
 		int requestID = (int) System.currentTimeMillis() & 0xfffffff;
 		PendingIntent contentIntent = PendingIntent.getActivity(context, requestID, notificationIntent, 0);
-		o3.i_2.f_2 mBuilder = new o3.i_2.f_2(context, "default");
+		androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(context, "default");
 		// Always 0 with no tag, so each new notification replaces the one still shown.
 		int mNotificationId = 0;
 		mBuilder.setContentTitle(title)
@@ -572,7 +572,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				mBuilder.setVisibility(1);
 
-			mBuilder.setStyle(new o3.i_2.d_2().bigText(message).setBigContentTitle(title));
+			mBuilder.setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(title));
 
 			// maximum priority
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
@@ -622,8 +622,8 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 		Logger.d("LocationManager", "start: called, backgoundMode: " + backgroundMode);
 		// Either fine or coarse permission is enough. Without both, no updates are requested and
 		// nothing is reported to the caller.
-		if (q3.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-				&& q3.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+				&& androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			Logger.w("LocationManager", "Permission check failed. Please handle it in your app before setting up location");
 			return;
 		}

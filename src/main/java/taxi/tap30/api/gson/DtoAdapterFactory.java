@@ -1,13 +1,13 @@
 package taxi.tap30.api.gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import taxi.tap30.api.VoidDto;
 
-import adapter.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Wraps every type except VoidDto so its payload is read from the top-level "data" member.

@@ -2,9 +2,9 @@ package taxi.tap30.api.gson;
 
 import com.google.gson.TypeAdapter;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 

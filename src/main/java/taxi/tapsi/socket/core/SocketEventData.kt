@@ -1,7 +1,7 @@
 package taxi.tapsi.socket.core
 
 import androidx.annotation.Keep
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Holds the raw JSON payload next to its event, not yet decoded.

@@ -631,7 +631,7 @@ class TooltipView
                     )
                 }
             }
-        animator?.interpolator = o4.a_2()
+        animator?.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         animator?.start()
         this.animator = animator
     }

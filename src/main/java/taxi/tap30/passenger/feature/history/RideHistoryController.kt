@@ -47,7 +47,7 @@ import app.common.ui.extensions.view.visible
 
 import butterknife.BindView
 
-import h.e.a.j.d
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d
 
 import javax.inject.Inject
 

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
 public final class RateViewModelProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks callbacks;
-    public final t.d.c.k.a qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
-    public RateViewModelProvider(final ComponentCallbacks callbacks, final t.d.c.k.a qualifier, final Function0 parameters) {
+    public RateViewModelProvider(final ComponentCallbacks callbacks, final org.koin.core.qualifier.Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -29,8 +29,8 @@ public final class RateViewModelProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Called at most once per lazy delegate. A null qualifier and null parameters select the
         // default RateViewModel binding.
-        return t.d.a.b.a.a
-                .getDefaultScope(callbacks)
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt
+                .getKoinScope(callbacks)
                 .get(Reflection.getOrCreateKotlinClass(RateViewModel.class), qualifier, parameters);
     }
 

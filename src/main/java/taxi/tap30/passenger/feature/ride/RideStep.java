@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stages of a ride as seen by the passenger.
@@ -19,7 +19,7 @@ public enum RideStep {
      */
     public final boolean isLine() {
 
-        return (Collections2.listOf(new RideStep [] {
+        return (CollectionsKt.listOf(new RideStep [] {
                 RideStep.DriverToUserOrigin,
                 RideStep.DriverToPassengerOrigin,
                 RideStep.DriverToUserDestination,

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Reminde
 import taxi.tapsi.passenger.R
 import uiextensions.setUpAsLinear
 import uiextensions.toLocaleDigits
-import zi.c_2
+import io.reactivex.disposables.Disposable as c_2
 
 class ShareRideListScreen : BaseFragment() {
 
@@ -154,7 +154,7 @@ class ShareRideListScreen : BaseFragment() {
         // The subscription is stored before navigating, so it is in place when the setting screen
         // reports back; a later pick replaces the reference without disposing the earlier one.
         reminderDisposable = shareRideEventsSource.observe()
-            .observeOn(yi.a_2.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 onReminderSettingAdded(name, number, it)
             }, {
@@ -201,7 +201,7 @@ class ShareRideListScreen : BaseFragment() {
         )
 
         reminderDisposable = shareRideEventsSource.observe()
-            .observeOn(yi.a_2.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 onReminderSettingUpdated(id, it)
             }, {

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.shareride;
 
 import androidx.lifecycle.ViewModel;
 
-import e.p.w0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.common.viewmodel.shareride.FreeRideViewModel;
 
@@ -18,11 +18,11 @@ import t.d.b.b.d.a.b_2;
  */
 public final class ShareRideViewModelProvider extends Lambda implements Function0 {
 
-    public final w0 owner;
-    public final t.d.c.k.a qualifier;
+    public final ViewModelStoreOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final Function0 parameters;
 
-    public ShareRideViewModelProvider(final w0 owner, final t.d.c.k.a qualifier, final Function0 parameters) {
+    public ShareRideViewModelProvider(final ViewModelStoreOwner owner, final org.koin.core.qualifier.Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.p.v0;
+import androidx.lifecycle.ViewModelStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,7 +37,7 @@ public abstract class BaseComponentFragment<Component> extends BaseFragment {
 
     public final int layoutId;
 
-    public final v0 viewModelStore = new v0();
+    public final ViewModelStore viewModelStore = new ViewModelStore();
     public ComponentBuilder<Component, ?> componentBuilder;
 
     public Unbinder unbinder;

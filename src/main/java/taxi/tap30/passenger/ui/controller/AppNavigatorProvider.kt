@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import app.passenger.AppNavigator
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Deferred lookup of AppNavigator in the given scope, resolved on each call.

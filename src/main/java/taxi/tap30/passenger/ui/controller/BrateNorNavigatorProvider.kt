@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import app.passenger.BrateNorNavigator
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Deferred lookup of BrateNorNavigator in the given scope, resolved again with the stored

@@ -7,9 +7,9 @@ import app.passenger.RateNavigator
  * parameter supplier through unchanged.
  */
 class BrateNorScreenKoinGetA(
-  private val scope: jp.a_2,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val scope: org.koin.core.scope.Scope,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> RateNavigator {
   override operator fun invoke(): RateNavigator = scope.get(RateNavigator::class, qualifier, parameters)
 }

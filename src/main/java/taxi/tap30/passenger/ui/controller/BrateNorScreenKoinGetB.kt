@@ -7,9 +7,9 @@ import app.passenger.BrateNorNavigator
  * parameter supplier.
  */
 class BrateNorScreenKoinGetB(
-  private val scope: jp.a_2,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val scope: org.koin.core.scope.Scope,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> BrateNorNavigator {
   override operator fun invoke(): BrateNorNavigator =
       scope.get(BrateNorNavigator::class, qualifier, parameters)

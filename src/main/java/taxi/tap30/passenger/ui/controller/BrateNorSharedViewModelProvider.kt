@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.fragment.app.Fragment
 import app.prebook.PreBookViewModel
-import uo.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Gets a PreBookViewModel shared through the fragment, so screens sharing that owner see the same
@@ -10,8 +10,8 @@ import uo.getSharedViewModel
  */
 class BrateNorSharedViewModelProvider(
   private val fragment: Fragment,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> PreBookViewModel {
   override operator fun invoke(): PreBookViewModel =
       getSharedViewModel(fragment, qualifier, PreBookViewModel::class, parameters)

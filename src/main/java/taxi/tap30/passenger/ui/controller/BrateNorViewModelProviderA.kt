@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
 import feature.urgentride.UrgentRideViewModel
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Gets an UrgentRideViewModel scoped to the given owner; repeated calls for the same owner and
@@ -10,8 +10,8 @@ import uo.getViewModel
  */
 class BrateNorViewModelProviderA(
   private val owner: ViewModelStoreOwner,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> UrgentRideViewModel {
   override operator fun invoke(): UrgentRideViewModel =
       getViewModel(owner, qualifier, UrgentRideViewModel::class, parameters)

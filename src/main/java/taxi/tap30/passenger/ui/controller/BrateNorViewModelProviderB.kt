@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.resources12.BrateNorTooltipViewModel
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Gets the BrateNorTooltipViewModel for the given owner, so its state lives as long as that
@@ -10,8 +10,8 @@ import uo.getViewModel
  */
 class BrateNorViewModelProviderB(
   private val owner: ViewModelStoreOwner,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> BrateNorTooltipViewModel {
   override operator fun invoke(): BrateNorTooltipViewModel =
       getViewModel(owner, qualifier, BrateNorTooltipViewModel::class, parameters)

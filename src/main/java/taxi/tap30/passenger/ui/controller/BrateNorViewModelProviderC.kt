@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.resources12.BrateNorViewModel
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Gets the BrateNorViewModel held by the given owner's store, passing the qualifier and
@@ -10,8 +10,8 @@ import uo.getViewModel
  */
 class BrateNorViewModelProviderC(
   private val owner: ViewModelStoreOwner,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> BrateNorViewModel {
   override operator fun invoke(): BrateNorViewModel =
       getViewModel(owner, qualifier, BrateNorViewModel::class, parameters)

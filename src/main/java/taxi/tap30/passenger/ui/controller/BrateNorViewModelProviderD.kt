@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.nointernet.NoInternetViewModel
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Gets the NoInternetViewModel for the given owner, reusing an existing instance from that owner's
@@ -10,8 +10,8 @@ import uo.getViewModel
  */
 class BrateNorViewModelProviderD(
   private val owner: ViewModelStoreOwner,
-  private val qualifier: hp.a_2?,
-  private val parameters: (() -> gp.a_2)?,
+  private val qualifier: org.koin.core.qualifier.Qualifier?,
+  private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> NoInternetViewModel {
   override operator fun invoke(): NoInternetViewModel =
       getViewModel(owner, qualifier, NoInternetViewModel::class, parameters)

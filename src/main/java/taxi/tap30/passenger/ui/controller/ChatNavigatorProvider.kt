@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import app.passenger.ChatNavigator
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Deferred lookup of ChatNavigator in the given scope; each call resolves again, with the stored

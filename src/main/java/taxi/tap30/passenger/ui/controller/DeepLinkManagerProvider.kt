@@ -4,7 +4,7 @@ import deeplink.DeepLinkManager
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Deferred lookup of DeepLinkManager in the given scope, resolved with the stored qualifier on

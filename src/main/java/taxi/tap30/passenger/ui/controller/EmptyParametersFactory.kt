@@ -5,6 +5,6 @@ import parameters.parametersOf
 /**
  * Supplies an empty parameter set for lookups whose definitions take no injected arguments.
  */
-object EmptyParametersFactory : () -> gp.a_2 {
-  override operator fun invoke(): gp.a_2 = parametersOf()
+object EmptyParametersFactory : () -> org.koin.core.parameter.ParametersHolder {
+  override operator fun invoke(): org.koin.core.parameter.ParametersHolder = parametersOf()
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideOptionality

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import h.e.a.j.b_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as b_2
 import taxi.tap30.passenger.domain.entity.FaqCategoryItem
 import taxi.tap30.passenger.viewmodel.FaqQuestionViewModel
 import taxi.tap30.passenger.viewmodel.FaqSubCategoryViewModel

@@ -15,7 +15,7 @@ import app.passenger.FullPageAnnouncementViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tapsi.passenger.R
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Contains all necessary logic to show an specific full page announcement

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.di2.GallaRoMapViewModel
-import uo.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Resolves the shared GallaRoMapViewModel on each call, forwarding the qualifier and the
@@ -11,8 +11,8 @@ import uo.getSharedViewModel
  */
 internal class GallaRoMapViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: hp.a_2,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
         fragment.getSharedViewModel(

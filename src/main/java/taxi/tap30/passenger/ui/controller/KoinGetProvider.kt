@@ -6,9 +6,9 @@ import app.remote.AppConfigService
  * Fetches AppConfigService from the scope on each call with the qualifier and parameters.
  */
 internal class KoinGetProvider(
-    private val scope: jp.a_2,
-    private val qualifier: hp.a_2,
-    private val parameters: () -> gp.a_2
+    private val scope: org.koin.core.scope.Scope,
+    private val qualifier: org.koin.core.qualifier.Qualifier,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> AppConfigService {
     override fun invoke(): AppConfigService = this.scope.get(
         AppConfigService::class,

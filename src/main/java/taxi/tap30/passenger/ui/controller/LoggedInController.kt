@@ -21,7 +21,7 @@ import butterknife.BindView
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.api.DialogData
 import taxi.tap30.api.ShowDialogRequestBus

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import mylocation.MyLocationController
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Uses getViewModel on the given store owner rather than a shared fragment lookup, so scope
@@ -11,8 +11,8 @@ import uo.getViewModel
  */
 internal class MyLocationControllerProvider(
     private val viewModelStoreOwner: ViewModelStoreOwner,
-    private val qualifier: hp.a_2,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
         viewModelStoreOwner.getViewModel(

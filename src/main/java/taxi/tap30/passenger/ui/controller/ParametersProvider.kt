@@ -6,12 +6,12 @@ import mylocation.MyLocationComponentViewModel
 internal class ParametersProvider(
     private val myLocationComponentViewModel: Lazy<MyLocationComponentViewModel>,
     private val screen: GallaRoScreen
-) : () -> gp.a_2 {
+) : () -> org.koin.core.parameter.ParametersHolder {
     /**
      * Reading value here forces the lazy MyLocationComponentViewModel only when parameters are
      * requested.
      */
-    override fun invoke(): gp.a_2 =
+    override fun invoke(): org.koin.core.parameter.ParametersHolder =
         parametersOf(
             myLocationComponentViewModel.value,
             LocationChangeHandler(screen),

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.chat.notification.PassengerChatViewModel
-import uo.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Resolves the shared PassengerChatViewModel on each call; the parameters lambda is forwarded
@@ -11,8 +11,8 @@ import uo.getSharedViewModel
  */
 internal class PassengerChatViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: hp.a_2,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
     override fun invoke(): ViewModel =
         fragment.getSharedViewModel(

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.task.Task
 
 /**

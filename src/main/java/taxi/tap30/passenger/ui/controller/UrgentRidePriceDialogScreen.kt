@@ -17,7 +17,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel
 import util.toLocaleDigits
-import uo.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources15.findNavController
 import app.resources15.navArgs
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import butterknife.BindView;
 
-import o.o0.d.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import taxi.tap30.core.ui.SmartButton;
 import taxi.tapsi.passenger.R;
@@ -64,7 +64,7 @@ public final class AddFavoriteSuggestionView extends SimpleLayout {
         if (smartButton != null) {
             return smartButton;
         }
-        x_2.throwUninitializedPropertyAccessException("cancelFavoriteSuggestion");
+        Intrinsics.throwUninitializedPropertyAccessException("cancelFavoriteSuggestion");
         return null;
     }
 
@@ -77,7 +77,7 @@ public final class AddFavoriteSuggestionView extends SimpleLayout {
         if (favoriteSuggestionSelectionView != null) {
             return favoriteSuggestionSelectionView;
         }
-        x_2.throwUninitializedPropertyAccessException("favoriteSuggestionSelectionView");
+        Intrinsics.throwUninitializedPropertyAccessException("favoriteSuggestionSelectionView");
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import taxi.tap30.core.ui.SmartButton;
 import taxi.tapsi.passenger.R;
@@ -23,8 +23,8 @@ public final class AddFavoriteSuggestionView_ViewBinding implements Unbinder {
         this.target = addFavoriteSuggestionView;
         // Each lookup throws if the id is missing or has the wrong type, so a layout change fails
         // at bind time.
-        addFavoriteSuggestionView.cancelFavoriteSuggestion = (SmartButton) d_2.findRequiredViewAsType(view, R.id.add_favoritesuggest_cancel, "field 'cancelFavoriteSuggestion'", SmartButton.class);
-        addFavoriteSuggestionView.favoriteSuggestionSelectionView = (FavoriteSuggestionSelectionView) d_2.findRequiredViewAsType(view, R.id.favoritesuggestion_locations, "field 'favoriteSuggestionSelectionView'", FavoriteSuggestionSelectionView.class);
+        addFavoriteSuggestionView.cancelFavoriteSuggestion = (SmartButton) Utils.findRequiredViewAsType(view, R.id.add_favoritesuggest_cancel, "field 'cancelFavoriteSuggestion'", SmartButton.class);
+        addFavoriteSuggestionView.favoriteSuggestionSelectionView = (FavoriteSuggestionSelectionView) Utils.findRequiredViewAsType(view, R.id.favoritesuggestion_locations, "field 'favoriteSuggestionSelectionView'", FavoriteSuggestionSelectionView.class);
     }
 
     /**

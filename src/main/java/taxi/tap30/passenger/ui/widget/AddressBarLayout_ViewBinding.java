@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import e.i.k.a;
+import androidx.core.content.ContextCompat;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import taxi.tapsi.passenger.R;
 
@@ -26,18 +26,18 @@ public class AddressBarLayout_ViewBinding implements Unbinder {
 
     public AddressBarLayout_ViewBinding(AddressBarLayout addressBarLayout, View view) {
         this.target = addressBarLayout;
-        addressBarLayout.majorTextView = (TextView) d_2.findRequiredViewAsType(view, R.id.textview_addressbarlayout_destination, "field 'majorTextView'", TextView.class);
-        addressBarLayout.minorTextView = (TextView) d_2.findRequiredViewAsType(view, R.id.textview_addressbarlayout_origin, "field 'minorTextView'", TextView.class);
-        addressBarLayout.dividerView = d_2.findRequiredView(view, R.id.view_addressbarlayout_divider, "field 'dividerView'");
-        addressBarLayout.cancelBtn = d_2.findRequiredView(view, R.id.button_addressbarlayout_cancel, "field 'cancelBtn'");
+        addressBarLayout.majorTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.textview_addressbarlayout_destination, "field 'majorTextView'", TextView.class);
+        addressBarLayout.minorTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.textview_addressbarlayout_origin, "field 'minorTextView'", TextView.class);
+        addressBarLayout.dividerView = Utils.findRequiredView(view, R.id.view_addressbarlayout_divider, "field 'dividerView'");
+        addressBarLayout.cancelBtn = Utils.findRequiredView(view, R.id.button_addressbarlayout_cancel, "field 'cancelBtn'");
         // Colors are resolved against the bound view's context, so theme-dependent colors follow
         // that context.
         Context context = view.getContext();
-        addressBarLayout.dividerColor = a.getColor(context, R.color.address_bar_layout_divider_view_color);
-        addressBarLayout.destinationTextViewTextColor = a.getColor(context, R.color.address_bar_layout_destination_text_view_text_color);
-        addressBarLayout.destinationTextViewBackgroundColor = a.getColor(context, R.color.address_bar_layout_destination_text_view_background_color);
-        addressBarLayout.originTextViewTextColor = a.getColor(context, R.color.address_bar_layout_origin_text_view_text_color);
-        addressBarLayout.originTextViewBackgroundColor = a.getColor(context, R.color.address_bar_layout_origin_text_view_background_color);
+        addressBarLayout.dividerColor = ContextCompat.getColor(context, R.color.address_bar_layout_divider_view_color);
+        addressBarLayout.destinationTextViewTextColor = ContextCompat.getColor(context, R.color.address_bar_layout_destination_text_view_text_color);
+        addressBarLayout.destinationTextViewBackgroundColor = ContextCompat.getColor(context, R.color.address_bar_layout_destination_text_view_background_color);
+        addressBarLayout.originTextViewTextColor = ContextCompat.getColor(context, R.color.address_bar_layout_origin_text_view_text_color);
+        addressBarLayout.originTextViewBackgroundColor = ContextCompat.getColor(context, R.color.address_bar_layout_origin_text_view_background_color);
     }
 
     /**

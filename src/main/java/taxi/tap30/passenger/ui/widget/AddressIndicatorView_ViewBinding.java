@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f.c.d_2;
+import butterknife.internal.Utils;
 
 import taxi.tapsi.passenger.R;
 
@@ -22,9 +22,9 @@ public class AddressIndicatorView_ViewBinding implements Unbinder {
 
     public AddressIndicatorView_ViewBinding(AddressIndicatorView addressIndicatorView, View view) {
         this.target = addressIndicatorView;
-        addressIndicatorView.addressText = (TextView) d_2.findRequiredViewAsType(view, R.id.textview_addressindicator_address, "field 'addressText'", TextView.class);
-        addressIndicatorView.loadingView = d_2.findRequiredView(view, R.id.progressbar_addressindicator_loading, "field 'loadingView'");
-        addressIndicatorView.cardView = d_2.findRequiredView(view, R.id.cardview_freeridewidget_body, "field 'cardView'");
+        addressIndicatorView.addressText = (TextView) Utils.findRequiredViewAsType(view, R.id.textview_addressindicator_address, "field 'addressText'", TextView.class);
+        addressIndicatorView.loadingView = Utils.findRequiredView(view, R.id.progressbar_addressindicator_loading, "field 'loadingView'");
+        addressIndicatorView.cardView = Utils.findRequiredView(view, R.id.cardview_freeridewidget_body, "field 'cardView'");
     }
 
     /**

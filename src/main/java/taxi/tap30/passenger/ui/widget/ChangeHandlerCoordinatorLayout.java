@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Blocks touches to its children while a controller change transition is running.
  */
-public class ChangeHandlerCoordinatorLayout extends CoordinatorLayout implements h.e.a.e_2.e_3 {
+public class ChangeHandlerCoordinatorLayout extends CoordinatorLayout implements com.bluelinelabs.conductor.ControllerChangeHandler.ControllerChangeListener {
     // Number of controller changes currently running; touches are intercepted while it is positive.
     public int activeChangeCount;
 
@@ -31,12 +31,12 @@ public class ChangeHandlerCoordinatorLayout extends CoordinatorLayout implements
      * blocked.
      */
     @Override
-    public void onChangeCompleted(h.e.a.d_2 to, h.e.a.d_2 from, boolean isPush, ViewGroup container, h.e.a.e_2 handler) {
+    public void onChangeCompleted(com.bluelinelabs.conductor.Controller to, com.bluelinelabs.conductor.Controller from, boolean isPush, ViewGroup container, com.bluelinelabs.conductor.ControllerChangeHandler handler) {
         this.activeChangeCount--;
     }
 
     @Override
-    public void onChangeStarted(h.e.a.d_2 to, h.e.a.d_2 from, boolean isPush, ViewGroup container, h.e.a.e_2 handler) {
+    public void onChangeStarted(com.bluelinelabs.conductor.Controller to, com.bluelinelabs.conductor.Controller from, boolean isPush, ViewGroup container, com.bluelinelabs.conductor.ControllerChangeHandler handler) {
         this.activeChangeCount++;
     }
 

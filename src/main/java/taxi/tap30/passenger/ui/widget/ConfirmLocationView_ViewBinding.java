@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import taxi.tapsi.passenger.R;
 
@@ -30,30 +30,30 @@ public final class ConfirmLocationView_ViewBinding implements Unbinder {
     public ConfirmLocationView_ViewBinding(final ConfirmLocationView confirmLocationView, View view) {
         this.target = confirmLocationView;
         // The descriptive string is used only in the error message when the view is missing.
-        View confirmButton = d_2.findRequiredView(view, R.id.button_confirmlocation_confirm, "field 'confirmButton' and method 'onConfirmLocationClicked$tap30_passenger_4_9_0_productionDefaultPlay'");
-        confirmLocationView.confirmButton = (TextView) d_2.castView(confirmButton, R.id.button_confirmlocation_confirm, "field 'confirmButton'", TextView.class);
+        View confirmButton = Utils.findRequiredView(view, R.id.button_confirmlocation_confirm, "field 'confirmButton' and method 'onConfirmLocationClicked$tap30_passenger_4_9_0_productionDefaultPlay'");
+        confirmLocationView.confirmButton = (TextView) Utils.castView(confirmButton, R.id.button_confirmlocation_confirm, "field 'confirmButton'", TextView.class);
         confirmButtonView = confirmButton;
         // The b_2 wrapper receives the click and passes the clicked view through to the handler.
-        confirmButton.setOnClickListener(new b_2() {
-            @Override // f.c.b_2
+        confirmButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
                 confirmLocationView.onConfirmLocationClicked$tap30_passenger_4_9_0_productionDefaultPlay(view);
             }
         });
         // Clicking the location button calls onConfirmClicked, not a location handler; only the
         // binding decides which method runs.
-        View locationButton = d_2.findRequiredView(view, R.id.button_confirmlocation_mylocation, "field 'locationButton' and method 'onConfirmClicked$tap30_passenger_4_9_0_productionDefaultPlay'");
-        confirmLocationView.locationButton = (FloatingActionButton) d_2.castView(locationButton, R.id.button_confirmlocation_mylocation, "field 'locationButton'", FloatingActionButton.class);
+        View locationButton = Utils.findRequiredView(view, R.id.button_confirmlocation_mylocation, "field 'locationButton' and method 'onConfirmClicked$tap30_passenger_4_9_0_productionDefaultPlay'");
+        confirmLocationView.locationButton = (FloatingActionButton) Utils.castView(locationButton, R.id.button_confirmlocation_mylocation, "field 'locationButton'", FloatingActionButton.class);
         locationButtonView = locationButton;
-        locationButton.setOnClickListener(new b_2() {
-            @Override // f.c.b_2
+        locationButton.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
                 confirmLocationView.onConfirmClicked$tap30_passenger_4_9_0_productionDefaultPlay();
             }
         });
-        confirmLocationView.preBookReminderArea = (ConstraintLayout) d_2.findRequiredViewAsType(view, R.id.cl_prebook_reminder_area, "field 'preBookReminderArea'", ConstraintLayout.class);
-        confirmLocationView.preBookTimeTextView = (TextView) d_2.findRequiredViewAsType(view, R.id.prebook_time_textView, "field 'preBookTimeTextView'", TextView.class);
-        confirmLocationView.shortcutsLayout = (ViewGroup) d_2.findRequiredViewAsType(view, R.id.layout_confirmlocation_shortcuts, "field 'shortcutsLayout'", ViewGroup.class);
+        confirmLocationView.preBookReminderArea = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.cl_prebook_reminder_area, "field 'preBookReminderArea'", ConstraintLayout.class);
+        confirmLocationView.preBookTimeTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.prebook_time_textView, "field 'preBookTimeTextView'", TextView.class);
+        confirmLocationView.shortcutsLayout = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.layout_confirmlocation_shortcuts, "field 'shortcutsLayout'", ViewGroup.class);
     }
 
     /**

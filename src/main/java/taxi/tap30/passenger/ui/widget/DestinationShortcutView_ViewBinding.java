@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.c.b_2;
-import f.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import taxi.tapsi.passenger.R;
 
@@ -26,22 +26,22 @@ public class DestinationShortcutView_ViewBinding implements Unbinder {
 
     public DestinationShortcutView_ViewBinding(final DestinationShortcutView destinationShortcutView, View view) {
         this.target = destinationShortcutView;
-        destinationShortcutView.fab = (FloatingActionButton) d_2.findRequiredViewAsType(view, R.id.widget_on_map_shortcut__btn, "field 'fab'", FloatingActionButton.class);
-        destinationShortcutView.label = (TextView) d_2.findRequiredViewAsType(view, R.id.widget_on_map_shortcut__label, "field 'label'", TextView.class);
-        View closeImage = d_2.findRequiredView(view, R.id.widget_on_map_shortcut__close, "field 'closeImage' and method 'onCloseClicked'");
+        destinationShortcutView.fab = (FloatingActionButton) Utils.findRequiredViewAsType(view, R.id.widget_on_map_shortcut__btn, "field 'fab'", FloatingActionButton.class);
+        destinationShortcutView.label = (TextView) Utils.findRequiredViewAsType(view, R.id.widget_on_map_shortcut__label, "field 'label'", TextView.class);
+        View closeImage = Utils.findRequiredView(view, R.id.widget_on_map_shortcut__close, "field 'closeImage' and method 'onCloseClicked'");
         destinationShortcutView.closeImage = closeImage;
         this.closeImageView = closeImage;
-        closeImage.setOnClickListener(new b_2() {
-            @Override // f.c.b_2
+        closeImage.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 destinationShortcutView.onCloseClicked();
             }
         });
         // The root is not stored on the target; only this binding holds it, for unbind.
-        View root = d_2.findRequiredView(view, R.id.viewgroup_on_map_shortcut_root, "method 'onClick'");
+        View root = Utils.findRequiredView(view, R.id.viewgroup_on_map_shortcut_root, "method 'onClick'");
         this.rootView = root;
-        root.setOnClickListener(new b_2() {
-            @Override // f.c.b_2
+        root.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View clickedView) {
                 destinationShortcutView.onClick();
             }

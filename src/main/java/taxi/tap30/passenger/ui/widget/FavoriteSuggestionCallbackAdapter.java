@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.widget;
 
-import o.o0.d.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards selection-view clicks to the add-favorite listener unchanged.
@@ -16,7 +16,7 @@ public final class FavoriteSuggestionCallbackAdapter implements FavoriteSuggesti
     @Override
     public void onSuggestionClicked(FavoriteSuggestionSelectionView.SuggestionType suggestionType) {
         // A null type fails here, before the listener is reached.
-        x_2.checkNotNullParameter(suggestionType, "type");
+        Intrinsics.checkNotNullParameter(suggestionType, "type");
         this.listener.onFavoriteSuggestionClicked(suggestionType);
     }
 }

@@ -81,7 +81,7 @@ public final class CarpoolTicketTransactionScreen extends BaseFragment {
       Function0<TicketViewModel> ticketViewModelFactory = new Function0<TicketViewModel>() {
          @Override
          public final TicketViewModel invoke() {
-            return (TicketViewModel) t.d.a.b.a.a.getDefaultScope(CarpoolTicketTransactionScreen.this)
+            return (TicketViewModel) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(CarpoolTicketTransactionScreen.this)
                   .get(Reflection.getOrCreateKotlinClass(TicketViewModel.class), null, parameters);
          }
       };

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import api.models.DeepLinkNavigator
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves DeepLinkNavigator from the callbacks' default scope on every invoke, using the stored
@@ -9,10 +10,10 @@ import api.models.DeepLinkNavigator
  */
 internal class DestinationServiceProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<DeepLinkNavigator> {
     override fun invoke(): DeepLinkNavigator {
-        return oo.a_2.getDefaultScope(callbacks).get(DeepLinkNavigator::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(DeepLinkNavigator::class, qualifier, parameters)
     }
 }

@@ -6,7 +6,7 @@ import app.res.OriginSelectViewModel
 
 internal class DestinationViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<ViewModel> {
     /**

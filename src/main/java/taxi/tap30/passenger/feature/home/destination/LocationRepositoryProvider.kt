@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import deeplink.DeepLinkManager
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves DeepLinkManager from the callbacks' default scope on every invoke, using the stored
@@ -9,10 +10,10 @@ import deeplink.DeepLinkManager
  */
 internal class LocationRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<DeepLinkManager> {
     override fun invoke(): DeepLinkManager {
-        return oo.a_2.getDefaultScope(callbacks).get(DeepLinkManager::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(DeepLinkManager::class, qualifier, parameters)
     }
 }

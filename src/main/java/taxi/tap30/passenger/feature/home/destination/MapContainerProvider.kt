@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import g50.PickupViewState
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves PickupViewState from the callbacks' default scope on every invoke, using the stored
@@ -9,10 +10,10 @@ import g50.PickupViewState
  */
 internal class MapContainerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<PickupViewState> {
     override fun invoke(): PickupViewState {
-        return oo.a_2.getDefaultScope(callbacks).get(PickupViewState::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(PickupViewState::class, qualifier, parameters)
     }
 }

@@ -2,17 +2,18 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Looks up MapPinContainer in the default scope of the given callbacks each time it is invoked.
  */
 internal class MapPinContainerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<MapPinContainer> {
     override fun invoke(): MapPinContainer {
         // A null qualifier or parameters is passed to the lookup unchanged.
-        return oo.a_2.getDefaultScope(callbacks).get(MapPinContainer::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(MapPinContainer::class, qualifier, parameters)
     }
 }

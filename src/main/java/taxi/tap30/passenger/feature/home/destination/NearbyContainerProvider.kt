@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import nearby.container.NearbyContainer
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves NearbyContainer from the callbacks' default scope on every invoke, using the stored
@@ -9,10 +10,10 @@ import nearby.container.NearbyContainer
  */
 internal class NearbyContainerProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<NearbyContainer> {
     override fun invoke(): NearbyContainer {
-        return oo.a_2.getDefaultScope(callbacks).get(NearbyContainer::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters)
     }
 }

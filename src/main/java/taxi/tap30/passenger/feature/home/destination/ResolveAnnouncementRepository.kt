@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import announcement.AnnouncementRepository
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves AnnouncementRepository from the default scope of callbacks on every invoke, forwarding
@@ -11,13 +11,13 @@ import oo.a_2
 class ResolveAnnouncementRepository(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> AnnouncementRepository {
 
     override fun invoke(): AnnouncementRepository {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = AnnouncementRepository::class,
             qualifier = qualifier,
             parameters = parameters

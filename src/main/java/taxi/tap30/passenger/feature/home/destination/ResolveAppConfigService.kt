@@ -1,13 +1,13 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 import app.remote.AppConfigService
 
 class ResolveAppConfigService(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> AppConfigService {
@@ -17,7 +17,7 @@ class ResolveAppConfigService(
      * forwarding qualifier and parameters.
      */
     override fun invoke(): AppConfigService {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = AppConfigService::class,
             qualifier = qualifier,
             parameters = parameters

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import deeplink.DeepLinkManager
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Lazily fetches DeepLinkManager from the component's default scope on each call; qualifier and
@@ -11,13 +11,13 @@ import oo.a_2
 class ResolveDeepLinkManager(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> DeepLinkManager {
 
     override fun invoke(): DeepLinkManager {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = DeepLinkManager::class,
             qualifier = qualifier,
             parameters = parameters

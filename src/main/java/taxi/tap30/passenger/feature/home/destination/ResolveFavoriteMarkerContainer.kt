@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 
 /**
@@ -11,13 +11,13 @@ import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContaine
 class ResolveFavoriteMarkerContainer(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> FavoriteMarkerMapContainer {
 
     override fun invoke(): FavoriteMarkerMapContainer {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = FavoriteMarkerMapContainer::class,
             qualifier = qualifier,
             parameters = parameters

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import nearby.container.NearbyContainer
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Looks up NearbyContainer from the default scope of callbacks each time it is invoked, passing
@@ -11,13 +11,13 @@ import oo.a_2
 class ResolveNearbyContainer(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> NearbyContainer {
 
     override fun invoke(): NearbyContainer {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = NearbyContainer::class,
             qualifier = qualifier,
             parameters = parameters

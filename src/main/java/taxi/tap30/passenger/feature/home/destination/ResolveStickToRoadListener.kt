@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.nearby.core.StickToRoadListener
-import oo.a_2
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves StickToRoadListener from the default scope of callbacks on every invoke; null qualifier
@@ -11,13 +11,13 @@ import oo.a_2
 class ResolveStickToRoadListener(
 
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> Any)?
 
 ) : () -> StickToRoadListener {
 
     override fun invoke(): StickToRoadListener {
-        return a_2.getDefaultScope(callbacks).get(
+        return callbacks.getKoinScope().get(
             clazz = StickToRoadListener::class,
             qualifier = qualifier,
             parameters = parameters

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.nearby.core.StickToRoadListener
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves StickToRoadListener from the callbacks' default scope on every invoke, passing a
@@ -9,11 +10,11 @@ import app.nearby.core.StickToRoadListener
  */
 internal class RideRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<StickToRoadListener> {
 
     override fun invoke(): StickToRoadListener {
-        return oo.a_2.getDefaultScope(callbacks).get(StickToRoadListener::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(StickToRoadListener::class, qualifier, parameters)
     }
 }

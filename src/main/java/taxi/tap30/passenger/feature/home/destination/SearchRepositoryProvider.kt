@@ -2,14 +2,15 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import `in`.SearchRepository
+import org.koin.android.ext.android.getKoinScope
 
 internal class SearchRepositoryProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: hp.a_2?,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<*>?
 ) : Function0<SearchRepository> {
     override fun invoke(): SearchRepository {
         // Resolves SearchRepository from the callbacks' default scope on every invoke.
-        return oo.a_2.getDefaultScope(callbacks).get(SearchRepository::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(SearchRepository::class, qualifier, parameters)
     }
 }

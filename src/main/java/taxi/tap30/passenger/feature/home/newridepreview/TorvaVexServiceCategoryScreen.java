@@ -6,8 +6,8 @@ import kotlin.LazyThreadSafetyMode;
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen listing service categories in the ride preview, backed by the view model shared with the

@@ -8,7 +8,7 @@ import app.properties.Reflection;
 import app.value.ValueProvider;
 import viewmodel.SharedViewModels;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Resolves the view model shared with the hosting activity.
 public final class ViewModelInitializer extends Lambda implements Function0 {

@@ -8,9 +8,9 @@ import android.graphics.PathMeasure
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
-import c4.ViewCompat
+import androidx.core.view.ViewCompat
 import app.ui.widgets.getDp
-import w3.MathUtils
+import androidx.core.math.MathUtils
 import kotlin.math.min
 
 class MultiLineView @JvmOverloads constructor(

@@ -13,9 +13,9 @@ import butterknife.BindView
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-import t.d.b.b.d.a.viewModel
-import t.d.c.j.parametersOf
-import t.d.f.a.getKoin
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.getKoin
 
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.Ticket

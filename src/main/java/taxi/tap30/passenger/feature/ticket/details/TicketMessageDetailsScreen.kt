@@ -7,7 +7,7 @@ import ticket.details.TicketMessageDetailsScreenArgs
 import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
-import np.inject
+import org.koin.java.KoinJavaComponent.inject
 import nq.Failure
 import nq.Idle
 import nq.Loading
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.Ticket
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import uo.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources15.findNavController
 import app.resources15.navArgs
 

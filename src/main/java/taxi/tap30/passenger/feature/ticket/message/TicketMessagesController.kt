@@ -16,7 +16,7 @@ import app.core.passenger.util.hasReachedTheEnd
 import app.core.passenger.util.setUpAsLinear
 import app.core.passenger.viewmodel.ticket.messages.TicketMessagesViewModel
 import butterknife.BindView
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

@@ -13,7 +13,7 @@ import app.core.passenger.ui.controller.BaseScreenController
 import app.core.passenger.util.setUpAsLinear
 import app.core.passenger.viewmodel.ticket.ridereport.RideReportViewModel
 import butterknife.BindView
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import taxi.tap30.core.ui.FancyToolbar
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.FaqCategoryItem

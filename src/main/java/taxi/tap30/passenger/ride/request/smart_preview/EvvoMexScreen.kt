@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.SimpleItemAnimator as u_2
 import app.bottomsheet.BottomSheetController
 import clicks.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED

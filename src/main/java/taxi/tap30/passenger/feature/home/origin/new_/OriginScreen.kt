@@ -75,7 +75,7 @@ class OriginScreen {
     class MapStateParametersFactory(
         private val locationDelegate: Lazy<MyLocationComponentViewModel>,
         private val screen: OriginScreen,
-    ) : () -> gp.a_2 {
+    ) : () -> org.koin.core.parameter.ParametersHolder {
         /**
          * Argument order matters: the receiver resolves these parameters by position.
          */

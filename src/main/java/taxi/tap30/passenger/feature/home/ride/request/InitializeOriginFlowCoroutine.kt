@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import m0.j2_2
+import androidx.compose.runtime.State as j2_2
 import dalrato.DalraToViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import app.res.OriginSelectViewModel

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import parameters.parametersOf
 import app.nearby.core.StickToRoadListener
 

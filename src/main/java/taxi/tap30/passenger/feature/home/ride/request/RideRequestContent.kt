@@ -1,27 +1,27 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import a1.Alignment
-import a1.Modifier
-import a1.zIndex
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
 import analytics.log
 import androidx.compose.runtime.Composable
 import app.search3.OriginMenuBanner
-import d0.Arrangement
-import d0.Column
-import d0.fillMaxWidth
-import d0.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import deeplink.Destination
 import extensions.conditional
-import m0.State
-import r2.dp
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import resources.R
 import dalrato.OneTapCard
 import suggestion.RideSuggestionAnalytics
 import app.evvomex.DalraToInfo
-import u.AnimatedVisibility
-import u.slideInHorizontally
-import u.slideOutHorizontally
-import v2.ConstraintLayoutScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 @Composable
 fun ConstraintLayoutScope.RideRequestContent(

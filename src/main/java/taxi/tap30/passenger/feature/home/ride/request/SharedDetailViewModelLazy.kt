@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import menu.NotificationViewModel
-import uo.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Builds the NotificationViewModel on demand, shared through the fragment's host rather than this
@@ -11,8 +11,8 @@ import uo.getSharedViewModel
  */
 class SharedDetailViewModelLazy(
     private val fragment: Fragment,
-    private val qualifier: hp.a_2?,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel = getSharedViewModel(

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import uo.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.res.OriginSelectViewModel
 
 /**
@@ -11,8 +11,8 @@ import app.res.OriginSelectViewModel
  */
 class SharedPageViewModelLazy(
     private val fragment: Fragment,
-    private val qualifier: hp.a_2?,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel = getSharedViewModel(

@@ -1,11 +1,11 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
-import a1.Modifier
-import a1.composed
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.runtime.Composable
-import d0.padding
-import f9.LocalWindowInsets
-import f9.rememberInsetsPaddingValues
+import androidx.compose.foundation.layout.padding
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /**
  * Adds top padding equal to the status bar inset; composed so the insets are read from the

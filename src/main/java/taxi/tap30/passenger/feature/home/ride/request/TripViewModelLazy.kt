@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.resources13.SearchMapViewModel
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Builds the SearchMapViewModel from the given store owner, so its lifetime follows that owner,
@@ -11,8 +11,8 @@ import uo.getViewModel
  */
 class TripViewModelLazy(
     private val owner: ViewModelStoreOwner,
-    private val qualifier: hp.a_2?,
-    private val parameters: () -> gp.a_2
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel = getViewModel(

@@ -23,7 +23,7 @@ import marker.EntranceMarker.Companion.attach
 import marker.EntranceMarker.Companion.detach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.mapobject.IconOverlay
-import q3.a_2
+import androidx.core.content.ContextCompat as a_2
 import res.R
 import taxi.tap30.api.EvvoMexFavorite
 import taxi.tap30.passenger.domain.entity.toLatLng

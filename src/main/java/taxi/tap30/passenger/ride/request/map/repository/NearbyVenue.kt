@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ride.request.map.repository
 
 import androidx.annotation.Keep
 import com.zalrerex.cartographer.LatLng
-import t.a.p.i1.a.i.c_2 as PolyUtil
+import com.google.maps.android.PolyUtil as PolyUtil
 
 /**
  * Kept so shrinking leaves geometry and entrances matching the payload names.
