@@ -1,5 +1,7 @@
 package app.auth;
 
+import taxi.tapsi.passenger.R;
+
 /**
  * Every field is a compile-time int constant, so Java copies the value into each class that reads
  * it; after changing a value, recompile those classes too or they keep the old one.
@@ -732,4 +734,7 @@ public final class StringResources {
    * class. Don't move it next to its neighbours by value and assume the list stays sorted.
    */
   public static final int UnSeenLabel = 2131951628;
+  // Not in the numbered table: read from R.
+  public static final int code_over_phone = R.string.code_over_phone;
+  public static final int get_code_again = R.string.get_code_again;
 }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import taxi.tapsi.passenger.R;
+
 /**
  * Table of int IDs for string resources, one field per string name. Fields fall into two groups.
  * Those with an initializer are compile-time constants: javac copies their value into every class
@@ -768,4 +770,7 @@ public final class Strings {
         // take a value above 2131953194.
         zero_balance = 2131953194;
     }
+    // Not in the numbered table: read from R.
+    public static final int add_destination_title = R.string.add_destination_title;
+    public static final int confirm_pay = R.string.confirm_pay;
 }

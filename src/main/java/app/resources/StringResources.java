@@ -1,5 +1,7 @@
 package app.resources;
 
+import taxi.tapsi.passenger.R;
+
  /**
   * Holds int identifiers for string entries, one field per entry. The values rise with the
   * alphabetical order of the names and never repeat, so a new entry needs a value that is unused
@@ -561,4 +563,11 @@ package app.resources;
     redit_ipg_payment_subtitle=2131952652;
     redit_ipg_payment_title=2131952653;
   }
+    // Not in the numbered table: read from R.
+    public static final int credit_button_title = R.string.credit_button_title;
+    public static final int credit_history_button = R.string.credit_history_button;
+    public static final int credit_ride_payment_button = R.string.credit_ride_payment_button;
+    public static final int credit_ride_title = R.string.credit_ride_title;
+    public static final int direct_debit_contract_button = R.string.direct_debit_contract_button;
+    public static final int direct_debit_fullPage_cancel = R.string.direct_debit_fullPage_cancel;
 }

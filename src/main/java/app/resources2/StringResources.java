@@ -1,5 +1,7 @@
 package app.resources2;
 
+import taxi.tapsi.passenger.R;
+
 /**
  * Integer resource identifiers for strings, sorted by name within each group. Look strings up
  * through these fields instead of writing the numbers by hand, so one change here reaches every
@@ -446,4 +448,6 @@ public final class StringResources {
         // lists matched when adding or removing a field.
         dialog_cancel = 2131951939;
     }
+    // Not in the numbered table: read from R.
+    public static final int search_action_submit = R.string.search_action_submit;
 }

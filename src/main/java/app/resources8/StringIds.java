@@ -1,5 +1,7 @@
 package app.resources8;
 
+import taxi.tapsi.passenger.R;
+
 /**
  * String resource ids, one per named string, for use wherever a string resource id is expected.
  * Each value must equal the id in the app's resource table. A mismatch silently shows a different
@@ -394,4 +396,10 @@ public final class StringIds {
     public static final int yandex_ads_context_do_not_parse = 2131953184;
     public static final int your_credit = 2131953189;
     public static final int your_current_credit = 2131953191;
+    // Not in the numbered table: read from R.
+    public static final int activation = R.string.activation;
+    public static final int back = R.string.back;
+    public static final int do_not_cancel = R.string.do_not_cancel;
+    public static final int ssn = R.string.ssn;
+    public static final int yes_cancel_bnpl = R.string.yes_cancel_bnpl;
 }

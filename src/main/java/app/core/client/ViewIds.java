@@ -1,0 +1,10 @@
+package app.core.client;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The view id resource ids this package uses, as compile-time constants read from R.
+ */
+public final class ViewIds {
+    public static final int container = R.id.container;
+}

@@ -1,0 +1,10 @@
+package app.core.ui.design.res;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The view id resource ids this package uses, as compile-time constants read from R.
+ */
+public final class ViewIds {
+    public static final int carpoolFabTitleText = R.id.carpoolFabTitleText;
+}

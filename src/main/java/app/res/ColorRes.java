@@ -1,0 +1,11 @@
+package app.res;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The colour resource ids this package uses, as compile-time constants read from R.
+ */
+public final class ColorRes {
+    public static final int mapHighlightBorderColor = R.color.mapHighlightBorderColor;
+    public static final int mapHighlightColor = R.color.mapHighlightColor;
+}

@@ -1,0 +1,10 @@
+package app.resources2;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The colour resource ids this package uses, as compile-time constants read from R.
+ */
+public final class ColorResources {
+    public static final int white = R.color.white;
+}

@@ -1,0 +1,10 @@
+package resources;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The theme attribute resource ids this package uses, as compile-time constants read from R.
+ */
+public final class AttrIds {
+    public static final int colorTextSecondary = R.attr.colorTextSecondary;
+}

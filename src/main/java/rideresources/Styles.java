@@ -1,0 +1,10 @@
+package rideresources;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The style resource ids this package uses, as compile-time constants read from R.
+ */
+public final class Styles {
+    public static final int BottomSheetDialogRounded = R.style.BottomSheetDialogRounded;
+}

@@ -1,0 +1,13 @@
+package taxi.tap30.passenger.feature.carpool;
+
+import taxi.tapsi.passenger.R;
+
+/**
+ * The colour resource ids this package uses, as compile-time constants read from R.
+ */
+public final class CarpoolSuggestColors {
+    public static final int black = R.color.black;
+    public static final int carpool_green = R.color.carpool_green;
+    public static final int colorPrimary = R.color.colorPrimary;
+    public static final int white = R.color.white;
+}
