@@ -3,7 +3,7 @@ package security
 import app.security.checks.DeviceIntegrityChecker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.base.StatefulViewModel
+import architecture.StatefulViewModelBase
 
 /**
  * Raises the security alert when the device fails the integrity checks (rooted, re-signed app,
@@ -11,7 +11,7 @@ import viewmodel.base.StatefulViewModel
  */
 class SecurityAlertViewModel(
     private val deviceIntegrityChecker: DeviceIntegrityChecker,
-) : StatefulViewModel<SecurityAlertViewModel.State>(State()) {
+) : StatefulViewModelBase<SecurityAlertViewModel.State>(State()) {
 
     override fun onCreate() {
         super.onCreate()

@@ -21,14 +21,14 @@ class BackgroundStatusTracker(
         // the count can touch zero briefly and BACKGROUND is sent just before FOREGROUND.
         resumedActivityCount -= 1
         if (resumedActivityCount <= 0) {
-            backgroundStatusDataStore.updateState(BackgroundStatusDataStore.State.BACKGROUND)
+            backgroundStatusDataStore.updateState(BackgroundStatusDataStore.AppBackgroundState.BACKGROUND)
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         resumedActivityCount += 1
         if (resumedActivityCount >= 0) {
-            backgroundStatusDataStore.updateState(BackgroundStatusDataStore.State.FOREGROUND)
+            backgroundStatusDataStore.updateState(BackgroundStatusDataStore.AppBackgroundState.FOREGROUND)
         }
     }
 

@@ -141,7 +141,7 @@ class DirectDebitRegistrationViewModel(
                 .collect {
 
                     with(it) {
-                        if (this == BackgroundStatusDataStore.State.Foreground) {
+                        if (this == BackgroundStatusDataStore.AppBackgroundState.FOREGROUND) {
 
                             // contractOpened() sets Loading before the user leaves the app to view
                             // the contract. On return to the foreground, the contract is fetched

@@ -10,7 +10,7 @@ import app.dispatcher.CoroutineDispatcherProvider
 import app.feedback.FeedbackRepository
 import app.socket.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
-import app.microservice.MicroService
+import app.core2.BaseLifecycleController
 
 /**
  * Listens on the ShowUp socket channel and routes each show-up message either to the feedback
@@ -23,7 +23,7 @@ class ShowUpSocketMicroService(
     private val pushedNotificationDataStore: PushedNotificationStore,
     private val getRideUseCase: RideSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : MicroService(coroutineDispatcherProvider) {
+) : BaseLifecycleController(coroutineDispatcherProvider) {
 
     private fun execute() {
         launch {

@@ -79,7 +79,7 @@ public fun chatModule(): Module = module {
         )
     }
     single {
-        PushPreferences(
+        ChatNotificationMicroService(
             getUnreadMessagesUseCase = get(),
             rideSource = get(),
             chatNotificationManager = get(),
@@ -90,7 +90,7 @@ public fun chatModule(): Module = module {
     // A single, so PushPreferences and AdventureListItem share one ChatNotificationManager
     // instance.
     single {
-        ChatNotificationManager(androidContext(), getShowUpWaitingTimer = get())
+        ChatNotifier(androidContext(), chatNotificationIntentBuilder = get())
     }
     single {
         AdventureListItem(

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import microservice.MicroService
+import app.core2.BaseLifecycleController
 import socket.SocketDataParser
 import socket.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
@@ -18,12 +18,12 @@ class ChatSocketService(
     private val socketDataParser: SocketDataParser,
     private val newChatMessagesReceived: ProcessNewMessagesUseCase,
     private val markAsRead: MarkCurrentRideAsRead,
-    private val chatNotificationManager: ChatNotificationManager,
+    private val chatNotificationManager: ChatNotifier,
     private val postChatMessage: PaymentStatus2,
     private val clearRecentChatMessages: ClearChatMessagesUseCase,
     private val gson: Gson,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : MicroService(coroutineDispatcherProvider) {
+) : BaseLifecycleController(coroutineDispatcherProvider) {
 
     fun collectChatEvents() {
         launch {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.api.ApiConfig
 import app.account.AccountManager
 import app.coroutines.CoroutineDispatcherProvider
-import app.microservice.MicroService
+import app.core2.BaseLifecycleController
 import app.socket.connection.ConnectionStatusProvider
 import app.socket.connection.SocketAgentProvider
 import app.socket.connection.SocketConnection
@@ -42,7 +42,7 @@ class SocketMicroService(
     private val okHttpClient: OkHttpClient,
     private val socketClientFactory: SocketClientFactory,
     dispatcherProvider: CoroutineDispatcherProvider,
-) : MicroService(dispatcherProvider), SocketConnection {
+) : BaseLifecycleController(dispatcherProvider), SocketConnection {
 
     private val eventFlow: ConflatedBroadcastChannel<SocketEventData> = ConflatedBroadcastChannel()
 

@@ -23,58 +23,58 @@ import block.blockModule
 import bnpl.getBNPLModule
 import app.chat.notification.ChatNotificationMicroService
 import app.chat.notification.ChatSocketService
-import chat.chatModule
+import app.chat.notification.chatModule
 import app.remote.AppConfigService
-import core.coreKoinModule
+import app.di3.coreKoinModule
 import app.crash.CrashUncaughtExceptionHandler
 import credit.creditModule
-import credithistory.creditHistoryModule
+import creditHistory.creditHistoryModule
 import ui.rules.getAllKoinModules
 import directdebit.directDebitModule
 import factory.FactoryProvider
-import favorite.favoriteModule
+import app.resources2.favoriteModule
 import app.feature.FeatureToggleHost
-import bratenor.brateNorModule
-import cyrorio.createCyroRioModule
-import googlemap.initializeGoogleMap
-import home.homeModule
-import inbox.inboxModule
-import inridenews.gallaRoNewsModule
+import app.resources12.brateNorModule
+import app.cyrorio.createCyroRioModule
+import app.gmap.initializeGoogleMap
+import app.res.homeModule
+import app.inbox.di.inboxModule
+import ride.news.gallaRoNewsModule
 import locale.LocaleLifecycleCallbacks
 import storage.LocaleContextWrapper
-import loyalty.createLoyaltyModule
-import loyalty.loyaltyModule
+import app.resources14.createLoyaltyModule
+import app.resources14.loyaltyModule
 import app.map3.MapViewAttachmentRegistry
-import mapboxmap.initializeMapbox
+import app.mapbox.initializeMapbox
 import menu.menuModule
 import metrica.AppMetricaAgent
-import network.networkModule
-import neworigin.newOriginModule
-import paymentmethod.paymentMethodModule
-import prebook.createPreBookModule
+import app.di5.networkModule
+import app.evvomex.newOriginModule
+import app.paymentmethod.di.paymentMethodModule
+import app.prebook.createPreBookModule
 import preferences.PrefDelegate
 import push.ChabokAgent
-import ride.rideModule
+import app.di2.rideModule
 import torvavex.torvaVexModule
 import ride.question.RideQuestionHandler
-import riderequest.rideRequestModule
-import ridesafety.createRideSafetyModule
-import safety.createSafetyModule
-import search.createSearchModule
+import galnoLio.rideRequestModule
+import ride.safety.createRideSafetyModule
+import app.ride.safety.createSafetyModule
+import app.resources13.createSearchModule
 import analytics5.SessionStore
 import app.util3.localePref
 import showup.showUpModule
 import app.socket.client.SocketMicroService
-import socket.socketModule
-import splash.splashModule
-import startup.GetShowUpWaitingTimer
-import startup.HomeViewModel
-import startup.LocalStore
-import startup.PushPreferences
-import surge.surgeModule
+import app.socket.client.socketModule
+import app.splash.di.splashModule
+import tools.AppLifecycleTool
+import tools.AndroidTool
+import tools.Starter
+import tools.Initializer
+import app.pricing3.surgeModule
 import app.tracing.Tracer
 import analytics.AnalyticsTracker
-import waitingtime.waitingTimeModule
+import ride.waitingtime.waitingTimeModule
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import com.flurry.android.FlurryAgent
@@ -126,12 +126,12 @@ class PassengerApplication : PassengerApplicationCore() {
     /**
      * Each of these is injected lazily; none may be read before initKoin has run.
      */
-    private val settingsStoreLazy: Lazy<HomeViewModel> = inject()
-    private val appSettingsLazy: Lazy<PushPreferences> = inject()
-    private val localStoreLazy: Lazy<LocalStore> = inject()
+    private val settingsStoreLazy: Lazy<AndroidTool> = inject()
+    private val appSettingsLazy: Lazy<Initializer> = inject()
+    private val localStoreLazy: Lazy<Starter> = inject()
     private val trackerLazy: Lazy<AnalyticsTracker> = inject()
     private val notificationServiceLazy: Lazy<ChabokAgent> = inject()
-    private val pushManagerLazy: Lazy<GetShowUpWaitingTimer> = inject()
+    private val pushManagerLazy: Lazy<AppLifecycleTool> = inject()
     private val creditStoreLazy: Lazy<FeatureToggleHost> = inject()
     private val ratingStoreLazy: Lazy<AppConfigService> = inject()
     private val featureFlagsLazy: Lazy<SessionStore> = inject()
@@ -433,8 +433,8 @@ class PassengerApplication : PassengerApplicationCore() {
      */
     private fun initMapbox() = Mapbox.getInstance(applicationContext, null).run {
         MapViewAttachmentRegistry.initialize()
-        initializeMapbox(MapViewAttachmentRegistry)
-        initializeGoogleMap(MapViewAttachmentRegistry)
+        MapViewAttachmentRegistry.initializeMapbox()
+        MapViewAttachmentRegistry.initializeGoogleMap()
     }
 
 

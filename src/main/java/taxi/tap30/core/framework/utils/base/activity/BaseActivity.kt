@@ -1,6 +1,6 @@
 package taxi.tap30.core.framework.utils.base.activity
 
-import state.BaseViewModel
+import architecture.StatefulViewModelBase
 
 /**
  * Base of the app's activities: locale-aware, and observes view model states for as long as the
@@ -8,7 +8,7 @@ import state.BaseViewModel
  */
 abstract class BaseActivity : BaseLocaleActivity() {
 
-    fun <STATE : Any> BaseViewModel<STATE>.subscribe(stateChange: (STATE) -> Unit) {
+    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribe(stateChange: (STATE) -> Unit) {
         observe(this@BaseActivity, stateChange)
     }
 }
