@@ -308,7 +308,7 @@ class MainActivity :
         navController.graph = navigationGraphNav
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val deepLinkDefinition = parseDeepLinkFromIntent(intent)
         deepLinkDefinition?.let {
@@ -526,7 +526,7 @@ class MainActivity :
         if (resultCode == 2049) {
             val selectedLocation = data?.getSerializableExtra("selectedLocation")
             (selectedLocation as? FavoriteResultNto)?.also {
-                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest, it)
+                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest.INSTANCE, it)
             }
         }
     }
@@ -535,7 +535,7 @@ class MainActivity :
      * origin is force-unwrapped. The only caller here checks it for null first.
      */
     fun DeepLinkDefinition.RideLocationsSelected.toDestinationScreenParams() = DestinationScreenParams(
-        origins = origin!!.toLatLng(),
+        origin = origin!!.toLatLng(),
         destinations = destinations.map { it.toLatLng() },
         waitingTime = waitingTime,
         hasReturn = hasReturn
@@ -544,7 +544,7 @@ class MainActivity :
     /**
      * Arguments are positional, so their order must match the TorvaVexRequestData constructor.
      */
-    fun DeepLinkDefinition.RideLocationsSelected.toTorvaVexRequest() =
+    internal fun DeepLinkDefinition.RideLocationsSelected.toTorvaVexRequest() =
         TorvaVexRequestData(
             origin!!.toLatLng(),
             destinations.map { it.toLatLng() },
