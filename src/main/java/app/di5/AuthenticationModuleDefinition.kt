@@ -2,7 +2,7 @@ package app.di5
 
 import app.coroutines.CoroutineDispatcherProvider
 import app.passenger.LoggedInViewModel
-import app.session.SessionStore
+import app.navigation.NextStepProvider
 import app.user.UserStatusStore
 import app.user2.LogoutUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,7 +28,7 @@ object AuthenticationModuleDefinition : Function1<Module, Unit> {
      */
     object AuthenticationViewModelFactory : Function2<Scope, ParametersHolder, LoggedInViewModel> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): LoggedInViewModel = LoggedInViewModel(
-            scope.get<SessionStore>(SessionStore::class, null, null),
+            scope.get<NextStepProvider>(NextStepProvider::class, null, null),
             scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null),
             scope.get<UserStatusStore>(UserStatusStore::class, null, null),
             scope.get<LogoutUseCase>(LogoutUseCase::class, null, null)

@@ -11,10 +11,10 @@ import resource.Resource
 import resource.Success
 import taxi.tap30.core.usecase.EntryPoint
 import taxi.tap30.core.usecase.UserStatus
-import auth.GetAuthNavigationDestination
+import app.navigation.NextStepProvider
 
 class LoggedInViewModel(
-    getAuthNavigationDestination: GetAuthNavigationDestination,
+    getAuthNavigationDestination: NextStepProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val userDataStore: UserStatusStore,
     private val deleteAccount: LogoutUseCase

@@ -1,0 +1,37 @@
+package torvavex
+
+import app.passenger.TorvaVexStepViewModel
+import app.torvavex.credit.IsBNPLActivatedUseCase
+import obtelio.TorvaVexMapper
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import torvavex.navigation2.TorvaVexNavigator
+import torvavex.usecase.GetTorvaVex
+import torvavex.usecase.RideRequestTracker
+import torvavex.usecase.SelectedServiceTracker
+import torvavex.usecase.TorvaVexErrorParser
+import torvavex.usecase.TorvaVexTracker
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel as RidePreviewViewModel
+
+/**
+ * The ride preview: the services and prices offered for the chosen origin and destinations, the
+ * steps from choosing a service to sending the request, and their events.
+ */
+fun torvaVexModule(): Module = module {
+    // One step sequence for the whole preview, shared by its screens and sheets.
+    single<TorvaVexStepViewModel> { TorvaVexNavigator(get(), get(), get()) }
+    factory { TorvaVexMapper(get(), get(), get()) }
+    factory { TorvaVexErrorParser(get()) }
+    factory { GetTorvaVex(get(), get(), get(), get(), get()) }
+    factory { TorvaVexTracker(get()) }
+    factory { SelectedServiceTracker(get()) }
+    factory { RideRequestTracker(get()) }
+    factory { IsBNPLActivatedUseCase(get()) }
+    viewModel {
+        RidePreviewViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get()
+        )
+    }
+}
