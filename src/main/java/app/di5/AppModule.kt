@@ -28,6 +28,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 import app.alert.AlertPlayer
+import app.passenger.ChatNavigator
+import app.passenger.RideLauncher
+import navigator.ChatNavigatorImpl
+import navigator.RideLauncherImpl
 
 /**
  * Registration order does not control creation: singletons and factories are built on first
@@ -115,6 +119,8 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = ViewModelOverRepoDefinition)
         module.single(definition = WalletDefinition)
         module.viewModel(definition = WalletViewModelDefinition)
+        module.single<RideLauncher> { RideLauncherImpl() }
+        module.single<ChatNavigator> { ChatNavigatorImpl() }
     }
 
     object ContextSingletonFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {
