@@ -1,0 +1,27 @@
+package menu
+
+import app.menu.MenuRepository
+import app.menu.RemoteMenuRepository
+import menu.usecase.CheckBNPLReminder
+import menu.usecase.GetMenuItems
+import menu.usecase.GetMenuNotificationsUseCase
+import menu.usecase.GetPaymentSettingInfo
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The side menu: its items (with those the server adds), the badges on them, the wallet and
+ * pay-later reminders shown in it.
+ */
+fun menuModule(): Module = module {
+    single<MenuApi> { get<Retrofit>().create(MenuApi::class.java) }
+    single<MenuRepository> { RemoteMenuRepository(get()) }
+    factory { GetMenuItems(get()) }
+    factory { GetPaymentSettingInfo(get()) }
+    factory { GetMenuNotificationsUseCase(get(), get()) }
+    factory { CheckBNPLReminder(get()) }
+    viewModel { MenuViewModel(get(), get(), get()) }
+    viewModel { NotificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+}
