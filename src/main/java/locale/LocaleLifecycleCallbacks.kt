@@ -33,7 +33,7 @@ class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 activity.handleThemeChange()
             else {
                 // Locale must be applied before recreate so the new instance inflates with it.
-                updateLocale(activity, currentLocale)
+                activity.updateLocale(currentLocale)
                 activity.recreate()
             }
         }

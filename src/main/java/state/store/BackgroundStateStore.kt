@@ -3,6 +3,7 @@ package state.store
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class BackgroundStateStore : BackgroundStatusDataStore {
     /**

@@ -31,7 +31,7 @@ import credit.creditModule
 import creditHistory.creditHistoryModule
 import ui.rules.getAllKoinModules
 import directdebit.directDebitModule
-import factory.FactoryProvider
+import com.jakewharton.threetenabp.AndroidThreeTen as FactoryProvider
 import app.resources2.favoriteModule
 import app.feature.FeatureToggleHost
 import app.resources12.brateNorModule
