@@ -1,0 +1,385 @@
+// A plain stand-in for the app's backend, for runs and tests on this machine: not the real
+// service. It answers the calls of the app's start and sign-in (app config, version check, init,
+// payment setting, user and device info, phone -> one-time code -> token, profile completion)
+// over plain HTTP, from what each request sends and what it keeps in memory.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StandInBackend implements AutoCloseable {
+
+    /** One account per phone number; created when a code is first confirmed. */
+    public static final class Account {
+        public final int id;
+        public final String phoneNumber;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public JsonObject deviceInfo;
+        public String fcmToken;
+        public long credit;
+
+        Account(int id, String phoneNumber) {
+            this.id = id;
+            this.phoneNumber = phoneNumber;
+        }
+
+        boolean registered() {
+            return firstName != null && !firstName.isEmpty() && lastName != null && !lastName.isEmpty();
+        }
+    }
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    private final Map<String, String> pendingCodes = new ConcurrentHashMap<>();
+    private final Map<String, Account> accountsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    /** What the server keeps about the app: the versions it accepts and how long a code lives. */
+    public volatile int latestVersion = 1;
+    public volatile int minVersion = 1;
+    public volatile int codeCountdownSeconds = 60;
+    public volatile String callCenterNumber = "02100000000";
+    public volatile String currency = "IRR";
+    public volatile String mapType = "GOOGLE";
+    /** Feature switches of the app config, by name; a test may turn one on. */
+    public final Map<String, Boolean> features = new ConcurrentHashMap<>();
+
+    private StandInBackend(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on a free port of this machine's loopback address. */
+    public static StandInBackend start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        StandInBackend backend = new StandInBackend(server);
+        server.createContext("/api/", backend::handle);
+        server.start();
+        return backend;
+    }
+
+    /** The base URL the app's HTTP client is to use. */
+    public String baseUrl() {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** The code last sent to this phone number, or null. */
+    public String codeSentTo(String phoneNumber) {
+        return pendingCodes.get(phoneNumber);
+    }
+
+    public Account account(String phoneNumber) {
+        return accountsByPhone.get(phoneNumber);
+    }
+
+    /** The calls received so far, as "METHOD path". */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath().substring("/api/".length()).replaceAll("/+$", "");
+            calls.add(method + " " + path);
+            JsonObject body = readBody(exchange);
+            Map<String, String> query = query(uri);
+            Account account = accountsByToken.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-authorization")));
+            switch (method + " " + path) {
+                case "POST v2.2/user": requestCode(exchange, body); break;
+                case "POST v2/user/confirm": confirmCode(exchange, body); break;
+                case "GET v2/user": withAccount(exchange, account, () -> ok(exchange, userResponse(account))); break;
+                case "PUT v2/user": withAccount(exchange, account, () -> completeProfile(exchange, account, body)); break;
+                case "POST v2/user/deviceInfo": withAccount(exchange, account, () -> {
+                    account.deviceInfo = body.getAsJsonObject("deviceInfo");
+                    ok(exchange, null);
+                }); break;
+                case "PUT v2/user/fcmDeviceToken": withAccount(exchange, account, () -> {
+                    account.fcmToken = string(body, "token");
+                    ok(exchange, null);
+                }); break;
+                case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
+                case "GET v2/app/config": ok(exchange, appConfig()); break;
+                case "GET v2.1/init": withAccount(exchange, account, () -> ok(exchange, init(account))); break;
+                case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
+                default: fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
+            }
+        } catch (RuntimeException e) {
+            fail(exchange, 400, "BAD_REQUEST", String.valueOf(e.getMessage()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private interface Reply {
+        void send() throws IOException;
+    }
+
+    private void withAccount(HttpExchange exchange, Account account, Reply reply) throws IOException {
+        if (account == null) fail(exchange, 401, "UNAUTHENTICATED_USER", "Sign in first");
+        else reply.send();
+    }
+
+    /** Phone number in: a new code is kept for it and the time to wait before asking again goes out. */
+    private void requestCode(HttpExchange exchange, JsonObject body) throws IOException {
+        String phoneNumber = phoneNumber(body);
+        if (phoneNumber == null || !phoneNumber.matches("\\+?[0-9]{10,13}")) {
+            fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
+            return;
+        }
+        pendingCodes.put(phoneNumber, String.format("%05d", random.nextInt(100000)));
+        JsonObject data = new JsonObject();
+        data.addProperty("countdown", codeCountdownSeconds);
+        JsonArray options = new JsonArray();
+        options.add("SMS");
+        options.add("ROBO_CALL");
+        data.add("availableOtpOptions", options);
+        ok(exchange, data);
+    }
+
+    /** Phone number and code in: the user (new or known) and a fresh token out. */
+    private void confirmCode(HttpExchange exchange, JsonObject body) throws IOException {
+        String phoneNumber = phoneNumber(body);
+        JsonObject confirmation = body.getAsJsonObject("confirmation");
+        String code = confirmation == null ? null : string(confirmation, "code");
+        String expected = phoneNumber == null ? null : pendingCodes.get(phoneNumber);
+        if (expected == null || !expected.equals(code)) {
+            fail(exchange, 400, "INVALID_CONFIRMATION_CODE", "The code is not right");
+            return;
+        }
+        pendingCodes.remove(phoneNumber);
+        Account account = accountsByPhone.computeIfAbsent(phoneNumber, p -> new Account(nextUserId.incrementAndGet(), p));
+        if (body.has("deviceInfo") && body.get("deviceInfo").isJsonObject()) {
+            account.deviceInfo = body.getAsJsonObject("deviceInfo");
+        }
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        accountsByToken.put(token.toString(), account);
+        JsonObject data = new JsonObject();
+        data.add("user", user(account));
+        data.addProperty("token", token.toString());
+        data.add("tacInfo", JsonNull.INSTANCE);
+        ok(exchange, data);
+    }
+
+    private void completeProfile(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        JsonObject profile = body.getAsJsonObject("profile");
+        if (profile == null || string(profile, "firstName") == null || string(profile, "lastName") == null) {
+            fail(exchange, 400, "INVALID_PROFILE", "First and last name are needed");
+            return;
+        }
+        account.firstName = string(profile, "firstName");
+        account.lastName = string(profile, "lastName");
+        account.email = string(profile, "email");
+        ok(exchange, userResponse(account));
+    }
+
+    private JsonObject userResponse(Account account) {
+        JsonObject data = new JsonObject();
+        data.add("user", user(account));
+        return data;
+    }
+
+    private JsonObject user(Account account) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", account.firstName);
+        profile.addProperty("lastName", account.lastName);
+        profile.addProperty("email", account.email);
+        profile.addProperty("emailVerified", false);
+        profile.addProperty("phoneNumber", account.phoneNumber);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", account.id);
+        user.addProperty("referralCode", "R" + account.id);
+        user.add("profile", profile);
+        user.addProperty("registered", account.registered());
+        return user;
+    }
+
+    private JsonObject appVersion(String deviceType) {
+        if (deviceType == null) throw new IllegalArgumentException("deviceType is needed");
+        JsonObject version = new JsonObject();
+        version.addProperty("latest", latestVersion);
+        version.addProperty("minVersion", minVersion);
+        version.addProperty("maxVersion", latestVersion);
+        version.addProperty("latestVersionUrl", baseUrl() + "download/" + deviceType.toLowerCase());
+        version.add("optionalUpdateRidesCount", JsonNull.INSTANCE);
+        version.add("optionalUpdateMessage", JsonNull.INSTANCE);
+        JsonObject data = new JsonObject();
+        data.add("appVersion", version);
+        return data;
+    }
+
+    private JsonObject init(Account account) {
+        JsonObject referral = new JsonObject();
+        referral.addProperty("code", "R" + account.id);
+        JsonObject shareRide = new JsonObject();
+        shareRide.addProperty("enabled", false);
+        JsonObject data = new JsonObject();
+        data.add("activeRating", JsonNull.INSTANCE);
+        data.add("activeRide", JsonNull.INSTANCE);
+        data.add("blockState", JsonNull.INSTANCE);
+        data.add("activeSafety", JsonNull.INSTANCE);
+        data.add("activeTip", JsonNull.INSTANCE);
+        data.addProperty("callCenterNumber", callCenterNumber);
+        data.addProperty("currency", currency);
+        data.addProperty("pullingServiceFrequency", 10);
+        data.addProperty("ratingInterval", 0);
+        data.addProperty("ratingThreshold", 0);
+        data.add("referralData", referral);
+        data.addProperty("serverTime", System.currentTimeMillis());
+        data.add("services", new JsonObject());
+        data.add("shareRide", shareRide);
+        data.add("optionalUpdate", JsonNull.INSTANCE);
+        return data;
+    }
+
+    private JsonObject paymentSetting(Account account) {
+        JsonObject data = new JsonObject();
+        data.addProperty("credit", account.credit);
+        data.addProperty("currency", currency);
+        return data;
+    }
+
+    /** The app's remote configuration, from the feature switches and settings kept here. */
+    private JsonObject appConfig() {
+        JsonObject data = new JsonObject();
+        data.add("googlePlay", switched(features.getOrDefault("googlePlay", false)));
+        JsonObject preBooking = switched(features.getOrDefault("preBooking", false));
+        preBooking.addProperty("noticeSince", 30);
+        preBooking.addProperty("availableFrom", 60);
+        preBooking.addProperty("availableUntil", 7 * 24 * 60);
+        data.add("preBooking", preBooking);
+        data.add("urgent", switched(features.getOrDefault("urgent", false)));
+        JsonObject map = new JsonObject();
+        map.addProperty("type", mapType);
+        map.addProperty("styleUrl", baseUrl() + "map/style.json");
+        data.add("map", map);
+        data.add("passengerLoyalty", switched(features.getOrDefault("loyalty", false)));
+        JsonObject tip = switched(features.getOrDefault("tip", false));
+        tip.addProperty("minimumNps", 4);
+        data.add("tip", tip);
+        data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
+        data.add("gallaRoRating", switched(features.getOrDefault("rideRating", true)));
+        JsonObject preview = switched(true);
+        preview.addProperty("torvaVexPresentationType", "VERTICAL");
+        data.add("torvaVex", preview);
+        JsonObject safety = switched(features.getOrDefault("safety", false));
+        safety.add("tips", new JsonArray());
+        safety.addProperty("locationSendingFrequency", 30);
+        data.add("safety", safety);
+        data.add("safetyOnShaking", switched(features.getOrDefault("safetyOnShaking", false)));
+        JsonObject showUp = switched(features.getOrDefault("showUpTime", false));
+        showUp.addProperty("timerStart", 0);
+        showUp.addProperty("timerAlert", 120);
+        showUp.addProperty("timerThreshold", 300);
+        data.add("showUpTime", showUp);
+        JsonObject calleVel = switched(features.getOrDefault("calleVel", false));
+        calleVel.addProperty("bottomSheetAutoOpen", false);
+        data.add("calleVel", calleVel);
+        return data;
+    }
+
+    private static JsonObject switched(boolean enabled) {
+        JsonObject object = new JsonObject();
+        object.addProperty("enable", enabled);
+        return object;
+    }
+
+    private static String phoneNumber(JsonObject body) {
+        JsonObject credential = body.getAsJsonObject("credential");
+        if (credential == null || !credential.has("phoneNumber")) return null;
+        JsonElement phone = credential.get("phoneNumber");
+        if (phone.isJsonObject()) phone = phone.getAsJsonObject().get("phoneNumber");
+        return phone == null || phone.isJsonNull() ? null : phone.getAsString();
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (text.isEmpty()) return new JsonObject();
+            JsonElement parsed = JsonParser.parseString(text);
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> result = new HashMap<>();
+        String raw = uri.getRawQuery();
+        if (raw == null) return result;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return result;
+    }
+
+    private void ok(HttpExchange exchange, JsonElement data) throws IOException {
+        JsonObject response = new JsonObject();
+        response.addProperty("result", "OK");
+        if (data != null) response.add("data", data);
+        send(exchange, 200, response);
+    }
+
+    private void fail(HttpExchange exchange, int status, String code, String message) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject response = new JsonObject();
+        response.addProperty("result", "FAILURE");
+        response.add("data", error);
+        send(exchange, status, response);
+    }
+
+    private void send(HttpExchange exchange, int status, JsonObject response) throws IOException {
+        byte[] bytes = gson.toJson(response).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
