@@ -247,10 +247,16 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     private JsonObject init(Account account) {
+        String referralCode = "R" + account.id;
         JsonObject referral = new JsonObject();
-        referral.addProperty("code", "R" + account.id);
+        referral.addProperty("passengerReferralTitle", "Invite friends");
+        referral.addProperty("passengerReferralMessage", "Share your code " + referralCode);
+        referral.addProperty("passengerReferralImageText", referralCode);
+        referral.addProperty("passengerShareReferralMessage", "Join with my code " + referralCode);
+        referral.addProperty("passengerReferralShowInNotification", false);
         JsonObject shareRide = new JsonObject();
-        shareRide.addProperty("enabled", false);
+        shareRide.addProperty("text", "Follow my ride");
+        shareRide.addProperty("url", baseUrl() + "share/" + account.id);
         JsonObject data = new JsonObject();
         data.add("activeRating", JsonNull.INSTANCE);
         data.add("activeRide", JsonNull.INSTANCE);
@@ -270,10 +276,34 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
 
+    /** The user's wallet balance as kept here; no pay-later contract and no direct debit. */
     private JsonObject paymentSetting(Account account) {
+        JsonObject credit = new JsonObject();
+        credit.addProperty("balance", String.valueOf(account.credit));
+        credit.addProperty("amount", account.credit);
+        JsonObject currencyData = new JsonObject();
+        currencyData.addProperty("text", currency);
+        currencyData.addProperty("currencyExchangeRate", 1f);
+        JsonArray charges = new JsonArray();
+        for (int charge : new int[]{50000, 100000, 200000}) charges.add(charge);
+        JsonObject wallet = new JsonObject();
+        wallet.add("credit", credit);
+        wallet.add("currency", currencyData);
+        wallet.add("suggestedCharges", charges);
+        wallet.addProperty("defaultChargeAmount", 100000L);
+        JsonObject bnpl = new JsonObject();
+        bnpl.addProperty("ssn", "");
+        bnpl.addProperty("isEligible", false);
+        bnpl.add("contract", JsonNull.INSTANCE);
+        bnpl.addProperty("userId", account.id);
+        JsonObject wallets = new JsonObject();
+        wallets.add("tapsiWallet", wallet);
+        wallets.add("bnplContract", bnpl);
+        JsonObject setting = new JsonObject();
+        setting.add("wallets", wallets);
+        setting.add("chargingMethods", JsonNull.INSTANCE);
         JsonObject data = new JsonObject();
-        data.addProperty("credit", account.credit);
-        data.addProperty("currency", currency);
+        data.add("paymentSetting", setting);
         return data;
     }
 
