@@ -12,6 +12,12 @@ import javax.net.ssl.SSLSocketFactory
 import taxi.tapsi.socket.core.SocketExtraHeaders
 import taxi.tapsi.socket.core.SocketUrl
 
+/**
+ * The setting (a system property) that gives the socket address when the stored
+ * CONFIGURABLE_SECURE_SERVER_ADDRESS preference is unset, such as a server on this machine.
+ */
+const val SOCKET_URL_SETTING = "passenger.socketUrl"
+
 internal object SocketModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single { SocketExtraHeaders() }
@@ -82,7 +88,7 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
         module.single {
             val serverAddress by PreferenceFactory.nonNullStringPref(
                 key = "CONFIGURABLE_SECURE_SERVER_ADDRESS",
-                default = "https://p1.socket.example/api/"
+                default = System.getProperty(SOCKET_URL_SETTING, "https://p1.socket.example/api/")
             )
             // Strip the API path from the configured address
             SocketUrl(serverAddress.replace("/api", ""))
