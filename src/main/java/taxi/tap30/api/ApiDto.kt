@@ -15,9 +15,9 @@ fun DirectDebitAppConfigDto?.toDirectDebitConfig() = if (this?.enable == false |
     DirectDebitConfig(
         banks = this.banks,
         maxTransactionAmounts = this.maxTransactionAmounts,
-        durations = durations,
-        maxDailyTransactionCounts = maxDailyTransactionCounts,
-        autoCharge = autoCharge
+        contractDuration = durations,
+        maxDailyTransactionCount = maxDailyTransactionCounts,
+        autoChargeConfiguration = autoCharge
     )
 }
 

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
  * else the last destination, else origin; all three null leaves it null.
  */
 @Keep
-internal data class RequestRideNavigationParams(
+data class RequestRideNavigationParams(
     val origin: Coordinates?,
     val destinations: List<Coordinates>,
     val selectedCoordinates: Coordinates? = null,

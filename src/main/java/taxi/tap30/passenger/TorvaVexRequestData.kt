@@ -11,7 +11,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
  * names.
  */
 @Keep
-internal data class TorvaVexRequestData(
+data class TorvaVexRequestData(
     @SerializedName("origin") val origin: Coordinates,
     @SerializedName("destinations") val destinations: List<Coordinates>,
     val serviceKey: TorvaVexServiceKey?,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
-internal data class TorvaVexWelcomeItemNto(
+data class TorvaVexWelcomeItemNto(
     val items: List<WelcomeItem>
 ) : Serializable {
 

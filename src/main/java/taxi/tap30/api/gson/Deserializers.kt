@@ -13,11 +13,11 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
-import datetime.DateTimeStamp
+import org.threeten.bp.LocalDateTime as DateTimeStamp
 
-import datetimeformat.DateTimeStampFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateTimeStampFormatter
 
-import serialization.JsonElementSerializer
+import com.google.gson.JsonSerializer as JsonElementSerializer
 
 /**
  * Any string other than the CASH or CREDIT wire values maps to UNKNOWN instead of failing, so a

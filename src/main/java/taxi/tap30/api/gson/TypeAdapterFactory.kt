@@ -7,7 +7,7 @@ import taxi.tap30.api.FaqCategoryTypeDto
 import taxi.tap30.api.RideTagDto
 import taxi.tap30.passenger.datastore.ServiceETA
 
-import serialization.JsonElementSerializer
+import com.google.gson.JsonSerializer as JsonElementSerializer
 
 internal const val LABEL_FAQ_QUESTION = "QUESTION"
 internal const val LABEL_FAQ_SUBCATEGORY = "SUBCATEGORY"

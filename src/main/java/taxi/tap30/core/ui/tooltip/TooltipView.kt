@@ -188,7 +188,7 @@ class TooltipView
         // x and y agree.
         box.x = computeTooltipPosition(tooltipParams, targetView).x
         box.y = computeTooltipPosition(tooltipParams, targetView).y
-        tooltipBox.anchorView = targetView
+        tooltipBox.setAnchorView(targetView)
     }
 
     private fun updateBlurFrame(
@@ -252,7 +252,7 @@ class TooltipView
 
         // The anchor is reassigned only on the final frame so that the bubble points at the new
         // target once it arrives.
-        if (animator.animatedFraction == 1f) tooltipBox.anchorView = targetView
+        if (animator.animatedFraction == 1f) tooltipBox.setAnchorView(targetView)
     }
 
     private fun shapeOf(tooltipParams: TooltipParams) = when (tooltipParams) {

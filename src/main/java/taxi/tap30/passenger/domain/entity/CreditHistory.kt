@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import up.DateTimeStamp
+import org.threeten.bp.LocalDateTime as DateTimeStamp
 
 /**
  * amountTextColor is kept as a string as received, not parsed into a colour here.

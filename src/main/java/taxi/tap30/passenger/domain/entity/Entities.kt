@@ -39,7 +39,7 @@ fun SmartLocation.toSmartLocationEntity() =
  */
 fun SmartLocation.toSollaNorEntity(widgetId: Int) =
     SollaNorEntity(
-        widgetId = widgetId,
+        id = widgetId,
         smartLocationId = id,
         latitude = place.location.latitude,
         longitude = place.location.longitude,

@@ -23,10 +23,7 @@ sealed class RideTag(
 
     data class Prebook(val prebookId: String) : RideTag(Tags.PREBOOK.name)
 
-    /**
-     * The private constructor means an Urgent can only be built from inside RideTag.
-     */
-    data class Urgent private constructor(
+    data class Urgent(
         val rideId: RideId
     ) : RideTag(Tags.URGENT.name)
 

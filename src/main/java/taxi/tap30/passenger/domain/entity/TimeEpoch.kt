@@ -8,6 +8,8 @@ import java.io.Serializable
 
 @JvmInline value class TimeEpoch(val timeMillis: Long) : Serializable {
 
+    val value: Long get() = timeMillis
+
     companion object {
 
         @JvmStatic

@@ -1,9 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-/**
- * The constructor is private, so no code outside this class can build an instance.
- */
-data class UrgentRidePrice private constructor(
+data class UrgentRidePrice(
         val rideId: RideId,
         val urgentRidePrice: Long
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 // The base fields are transient; the subclasses hold the serialized values.
 @Keep
-internal open class ChatMessageDto(
+open class ChatMessageDto(
     @Transient open val type: String,
     @Transient open val id: String,
     @Transient open val roomId: String,

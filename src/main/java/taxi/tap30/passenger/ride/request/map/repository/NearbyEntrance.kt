@@ -7,7 +7,7 @@ import taxi.tap30.api.CoordinatesDto
  * Kept for reflective parsing; id may be null, unlike other entries.
  */
 @Keep
-internal data class NearbyEntrance(
+data class NearbyEntrance(
     val id: String?,
     val location: CoordinatesDto,
     val title: String,

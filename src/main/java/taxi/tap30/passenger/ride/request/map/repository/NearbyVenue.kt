@@ -8,7 +8,7 @@ import com.google.maps.android.PolyUtil as PolyUtil
  * Kept so shrinking leaves geometry and entrances matching the payload names.
  */
 @Keep
-internal data class NearbyVenue(
+data class NearbyVenue(
     val id: String,
     val name: String,
     /**
