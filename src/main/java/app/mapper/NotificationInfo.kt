@@ -5,7 +5,7 @@ import taxi.tap30.passenger.data.NotificationHelper.NotificationChannelType
 /**
  * Settings for showing one notification; a null defaults value means no defaults flags are given.
  */
-internal data class NotificationInfo(
+data class NotificationInfo(
     val notificationId : Int,
     val notificationPriority : Int,
     val notificationSound : Boolean,

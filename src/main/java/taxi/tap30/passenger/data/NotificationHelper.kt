@@ -10,7 +10,7 @@ import app.mapper.NotificationInfo
 import app.mapper.NotificationRideQuestion
 import app.mapper.RideInfo
 
-import notificationsupport.NotificationSupport.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.DalraToData

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.notification.EventDispatcher
 import app.user2.TokenUploader
-import json.JsonObject2
+import org.json.JSONObject as JsonObject2
 import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.data.NotificationHelper
 

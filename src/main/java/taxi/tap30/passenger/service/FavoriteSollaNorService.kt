@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.remote.SollaNorRepository
-import favorite.FavoriteIconMapper
+import app.res.FavoriteIconMapper
 import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.domain.entity.SollaNorEntity
@@ -130,7 +130,7 @@ class FavoriteSollaNorService : JobIntentService() {
      */
     private fun updateAllWidgets() {
         runCatching {
-            repository.getAllShortcutWidgets().blockingGet()?.forEach {
+            repository.getAllShortcutWidgets().blockingFirst().forEach {
                 updateWidgetView(it)
             }
         }.onFailure {

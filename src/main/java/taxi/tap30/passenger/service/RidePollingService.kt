@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.mapper.NotificationIds
-import app.passenger.RideAnalyticsEvents
+import app.ride.analytics.RideAnalyticsEvents
 import app.passenger.UserRepository
 import app.pricing2.GetRideStatus
 import app.pricing2.GetRideStatusV22

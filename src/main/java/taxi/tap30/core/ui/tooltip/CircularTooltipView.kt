@@ -13,15 +13,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.isLaidOut
 import app.resources3.ColorRes
 import app.resources3.LayoutRes
 import app.resources3.ViewIds
 import dimens.getDp
-import time.InstantSource
+import org.threeten.bp.Instant as InstantSource
 import app.tutorial.TooltipBoxPoint
 import app.tutorial.TooltipParams.AnimatedBlurredTooltipParams
-import tutorial.syncWithScreen
+import app.tutorial.syncWithScreen
 import views.gone
 
 /**

@@ -20,9 +20,13 @@ import androidx.core.view.isVisible
 
 import extensions.dp
 
-import taxi.tap30.core.ui.tooltip.TooltipParams.AnimatedBlurredTooltipParams
-import taxi.tap30.core.ui.tooltip.TooltipParams.BlurredTooltipParams
-import taxi.tap30.core.ui.tooltip.TooltipParams.NotBlurredTooltipParams
+import app.tutorial.TooltipBoxPoint
+import app.tutorial.TooltipParams
+import app.tutorial.TooltipParams.AnimatedBlurredTooltipParams
+import app.tutorial.TooltipParams.BlurredTooltipParams
+import app.tutorial.TooltipParams.NotBlurredTooltipParams
+import app.tutorial.TooltipTutorial
+import app.tutorial.syncWithScreen
 import app.tutorial.TooltipShape.Circle
 import app.tutorial.TooltipShape.Rectangle
 
