@@ -42,7 +42,7 @@ import metrix.internal.MetrixFacade
 
 data class AnalyticsEvent(
     val key: String,
-    val params: MutableMap<String, Any> = hashMapOf(),
+    var params: Map<String, Any> = hashMapOf(),
     val category: String = "Passenger",
     val function: AnalyticsEvent.() -> Unit = {},
 ) {
@@ -95,7 +95,7 @@ data class AnalyticsEvent(
 
     // Merges into the existing map, so a repeated key takes the later value.
     fun setParams(params: Map<String, Any>) {
-        this.params.putAll(params)
+        this.params = this.params + params
     }
 
     fun handle(firebase: FirebaseAnalytics) {

@@ -125,7 +125,7 @@ fun urgentRequestEvent(
     params = mapOf(
         "userId" to (userId?.toString() ?: "not seet"),
         "rideId" to rideId,
-        "time" to toJavaDate(syncDeviceTimeWithServer(TimeEpoch.now())),
+        "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
         "passengerShare" to passengerShare
     )
 }
@@ -149,7 +149,7 @@ fun logCancelRideConfirmationEvent(userId: Int?, rideId: String, reason: String)
         "userId" to (userId?.toString() ?: "not set"),
         "rideId" to rideId,
         "reason" to reason,
-        "time" to toJavaDate(syncDeviceTimeWithServer(TimeEpoch.now()))
+        "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
     )
 }
 

@@ -11,11 +11,18 @@ fun AnalyticsEvent.log() {
 }
 
 /**
+ * Builds the event named [key] with the [function] setup and tracks it at once.
+ */
+fun logEvent(key: String, function: AnalyticsEvent.() -> Unit = {}) {
+    AnalyticsEvent(key, function = function).log()
+}
+
+/**
  * Reports the given exception
  */
 
-fun Exception.report() {
-    AnalyticsManager.report(this)
+fun report(exception: Exception) {
+    AnalyticsManager.report(exception)
 }
 
 /**

@@ -2,13 +2,13 @@ package analytics
 
 import android.app.Application
 import android.util.Log
-import agents.initializeFirebaseAgent
-import agents.initializeMetrixAgent
-import appmetrica.AppMetricaAgent
-import eventlog.EventLogger
+import analytics2.initializeFirebaseAgent
+import analytics2.initializeMetrixAgent
+import metrica.AppMetricaAgent
+import analytics3.EventLogger
 import app.analytics2.AnalyticsLogger
-import matomoagent.MatomoAgent
-import metrixagent.MetrixAgent
+import analytics4.MatomoTracker as MatomoAgent
+import analytics5.EventLogger as MetrixAgent
 import analytics5.SessionStore
 import org.koin.java.KoinJavaComponent.inject
 import app.webengage.WebEngageManager

@@ -2,6 +2,9 @@ package analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+/** The name the reporting callers use for [Exception]. */
+typealias AnalyticsExceptionEvent = Exception
+
 /**
  * @property throwable Exception throwable
  * @property label Label for the exception. It defaults to null.

@@ -1,13 +1,13 @@
 package analytics
 
 import android.app.Application
-import config.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.AnalyticsLogger
+import monitoring.EmbraceLauncher as AnalyticsLogger
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.AppConfig
 import app.user.UserStatusStore

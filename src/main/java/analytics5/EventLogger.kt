@@ -25,7 +25,7 @@ class EventLogger {
 
     private object MetrixFactory : () -> MetrixFacade {
         override operator fun invoke(): MetrixFacade {
-            return MetrixFacade()
+            return MetrixFacade
         }
     }
 }

@@ -1,6 +1,6 @@
 package obtelio
 
-import app.appconfig.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.datastore.HintsStore
 import app.pricing3.toSurgePricingInfo
 import app.ridepreviewconfig.TorvaVexConfigDataStore

@@ -1,6 +1,6 @@
 package payment
 
-import app.datastore.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.credit2.CreditDataStore
 import app.remote.PaymentService
 import kotlinx.coroutines.flow.first

@@ -38,7 +38,7 @@ sealed class Destination {
     object Unknown: Destination()
 
     data class UpdateGooglePlayService(
-        val updateState: DownloadStatus
+        val downloadStatus: DownloadStatus
     ) : Destination()
 
     data class OptionalUpdate(

@@ -8,10 +8,10 @@ import taxi.tap30.passenger.domain.entity.ReferralData
  */
 fun ReferralData.toReferralDataStore(): Referral {
     return Referral(
-        passengerReferralTitle = passengerReferralTitle,
-        passengerReferralMessage = passengerReferralMessage,
-        passengerReferralImageText = passengerReferralImageText,
-        passengerShareReferralMessage = passengerShareReferralMessage,
-        passengerReferralShowInNotification = passengerReferralShowInNotification,
+        title = passengerReferralTitle,
+        message = passengerReferralMessage,
+        imageText = passengerReferralImageText,
+        passengerShareMessage = passengerShareReferralMessage,
+        isShowInNotification = passengerReferralShowInNotification,
     )
 }

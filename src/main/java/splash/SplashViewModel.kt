@@ -13,18 +13,18 @@ import app.account.AccountManager2
 import app.api.ThrowableErrorParser
 import app.features.FeatureFlags
 import app.init.InitUseCase
-import initialization.TacRepository
+import app.init.TacRepository
 import app.passenger.UserRepository
 import app.remote.AppConfigService
 import app.ride.observers.RideStatusObserver
 import app.sms.otp.OneShotLiveData
 import app.task.Task
 import util.error
-import errorhandling.consumeAsError
+import app.util3.consumeAsError
 
 import com.google.android.gms.common.ConnectionResult
 
-import network.NetworkException
+import retrofit2.HttpException as NetworkException
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -225,9 +225,9 @@ class SplashViewModel(
         applyState {
             copy(splashState = Success(SplashStatus.Initializing))
         }
-        // With featureBlock off, block state is passed as null, so the destination is resolved
+        // With the passenger block feature off, block state is passed as null, so the destination is resolved
         // from ride, rating and tip only.
-        if (FeatureFlags.featureBlock.enabled) {
+        if (FeatureFlags.passengerBlock.enabled) {
             destinationLiveData.value = getDestination(
                 initInfo.activeRide,
                 initInfo.activeRating,

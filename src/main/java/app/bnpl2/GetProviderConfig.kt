@@ -1,6 +1,6 @@
 package app.bnpl2
 
-import app.datastore.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import taxi.tap30.passenger.domain.entity.AppConfig

@@ -1,7 +1,7 @@
 package app.bnpl2
 
 import app.credit2.CreditDataStore
-import app.datastore.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.config.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.di2.RideRequestRepository
 import app.pricing2.TripStateImpl
 import app.remote.RideService

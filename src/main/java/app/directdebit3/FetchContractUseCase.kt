@@ -1,6 +1,6 @@
 package app.directdebit3
 
-import app.appconfig.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import directdebit.repository.DirectDebitRepository
 import kotlinx.coroutines.flow.first
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState

@@ -1,6 +1,6 @@
 package app.directdebit3
 
-import app.appconfig.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.datamodel.DirectDebitConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.directdebit3
 
-import app.datastore.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import directdebit.repository.DirectDebitRepository
 import kotlinx.coroutines.flow.first
 import taxi.tapsi.passenger.feature.directdebit.UpdateContractRequest

@@ -1,6 +1,6 @@
 package app.ride
 
-import datastore.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import taxi.tap30.passenger.domain.entity.isRideRequestRedesignOn
 import viewmodel.base.BaseViewModel
 

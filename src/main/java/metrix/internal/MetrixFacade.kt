@@ -9,7 +9,7 @@ import ir.dorravo.messaging.a_2
  * Every public entry point only queues a task on the CPU executor, so callers return at once and
  * effects happen later, in queue order.
  */
-internal object MetrixFacade {
+object MetrixFacade {
     @JvmStatic
     fun addUserAttributes(userAttrs: Map<String, String>) {
         cpuExecutor(AddUserAttributesTask(userAttrs))

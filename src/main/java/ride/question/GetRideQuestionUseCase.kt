@@ -1,6 +1,6 @@
 package ride.question
 
-import app.config.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.di2.RideQuestion
 import app.ride.feedback.GetShowUpFeedbackUseCase
 import kotlinx.coroutines.flow.Flow

@@ -6,7 +6,7 @@ import app.features.isFeatureEnabled
 import app.message.ChatMessagingConfig
 import app.remote.AppConfigService
 import app.webengage.WebEngageManager
-import appmetrica.AppMetricaAgent
+import metrica.AppMetricaAgent
 import chat.usecase.UpdateChatConfigUseCase
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.AppConfig
@@ -21,8 +21,8 @@ class AppConfigUseCase(
     suspend fun execute(imeiHash: String, previewService: Map<String, TorvaVexServiceConfig>): AppConfig {
         if (!isFeatureEnabled(FeatureFlags.appConfigCache)) {
             val configResult = appRepository.fetchAppConfig(
-                imeiHash = imeiHash,
-                previewService = previewService
+                imeiHash,
+                previewService
             )
 
             // Analytics agents are configured from the fetched config before it is returned, so
@@ -39,9 +39,9 @@ class AppConfigUseCase(
             // Chat config is fixed here, enabled with a 512 character limit, whatever the fetched
             // config holds.
             updateChatMessagingConfig.execute(
-                chatMessagingConfig = ChatMessagingConfig(
-                    isEnable = true,
-                    characterLimit = 512
+                config = ChatMessagingConfig(
+                    enabled = true,
+                    maxMessageLength = 512
                 )
             )
 

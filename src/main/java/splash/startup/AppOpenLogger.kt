@@ -2,11 +2,11 @@ package splash.startup
 
 import analytics.log
 import app.security.checks.UserIdProvider
-import splash.appOpenEvent
+import splash.AnalyticsEvents.appOpenEvent
 
 class AppOpenLogger(private val getUserIdUseCase: UserIdProvider) {
-    fun execute(isSessionStart: Boolean) {
-        // Sends the app open event with the current user id and session-start flag.
-        log(appOpenEvent(getUserIdUseCase.execute(), isSessionStart))
+    fun execute(hasActiveRide: Boolean) {
+        // Sends the app open event with the current user id and whether a ride is in progress.
+        log(appOpenEvent(getUserIdUseCase.execute(), hasActiveRide))
     }
 }
