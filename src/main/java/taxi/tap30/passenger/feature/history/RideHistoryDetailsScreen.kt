@@ -27,7 +27,7 @@ import app.ridehistory2.RideHistoryDetailsScreenArgs
 import app.ridehistory2.RideHistoryDetailsViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenRidehistorydetailsBinding
+import app.binding3.RideHistoryDetailsBinding as ScreenRidehistorydetailsBinding
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 import taxi.tap30.passenger.domain.entity.RideId

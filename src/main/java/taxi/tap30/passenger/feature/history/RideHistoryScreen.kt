@@ -33,7 +33,7 @@ import app.ridehistory2.TicketingAdapter.TicketingItem
 import ridenavigator.RideNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenRidehistoryBinding
+import app.binding3.RideHistoryBinding as ScreenRidehistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.toLatLng

@@ -40,7 +40,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.HomeScreenBinding
+import app.ui.binding.HomeBinding as HomeScreenBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 /**

@@ -15,7 +15,7 @@ import splash.TacDialogScreenArgs
 import splash.TacViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.splash.databinding.ScreenTacBinding
+import app.binding4.TacScreenBinding as ScreenTacBinding
 
 /**
  * Terms acceptance sheet; it cannot be dismissed by outside touch or back, only by a successful

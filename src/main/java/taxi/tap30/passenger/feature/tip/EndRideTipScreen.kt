@@ -17,7 +17,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ScreenEndRideTipBinding
+import app.binding3.EndRideTipBinding as ScreenEndRideTipBinding
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.RideId

@@ -8,7 +8,7 @@ import passenger.navigation.PassengerDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.FragmentVoucherBinding
+import app.binding3.VoucherFragmentBinding as FragmentVoucherBinding
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.common.IntentUtils
-import databinding.ControllerAppstoreRatingBinding
+import app.binding3.AppStoreRatingBinding as ControllerAppstoreRatingBinding
 import app.passenger.AppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

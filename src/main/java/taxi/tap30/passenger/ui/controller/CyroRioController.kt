@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import click.setSafeOnClickListener
-import databinding.ControllerFreeRideBinding
+import app.binding3.CyroRioControllerBinding as ControllerFreeRideBinding
 import deeplink.AppDestination
 import app.cyrorio.CyroRioViewModel
 import taxi.tap30.passenger.FragmentActivity

@@ -8,7 +8,7 @@ import app.bratenor.game.FaqAndTicketNavigationActions
 import app.bratenor.game.FaqQuestionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
-import taxi.tap30.passenger.databinding.ScreenFaqquestionBinding
+import app.binding3.FaqQuestionBinding as ScreenFaqquestionBinding
 import taxi.tap30.passenger.domain.entity.RideOptionality
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R

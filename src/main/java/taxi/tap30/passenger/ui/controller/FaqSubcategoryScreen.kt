@@ -8,7 +8,7 @@ import app.home.items.FaqAdapter
 import app.bratenor.game.FaqNavigator
 import app.bratenor.game.FaqSubcategoryScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ControllerFaqsubcategoryBinding
+import app.binding3.FaqSubcategoryControllerBinding as ControllerFaqsubcategoryBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tapsi.passenger.R

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.safety.RideSafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.FragmentActivity
-import taxi.tap30.passenger.databinding.ControllerRideSafetyBottomUpBinding
+import app.binding3.RideSafetyBottomUpBinding as ControllerRideSafetyBottomUpBinding
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.SosData

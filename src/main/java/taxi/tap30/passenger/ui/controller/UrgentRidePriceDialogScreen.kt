@@ -12,7 +12,7 @@ import state.InProgress
 import state.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenUrgentRidePriceBinding
+import app.binding3.UrgentRidePriceBinding as ScreenUrgentRidePriceBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel

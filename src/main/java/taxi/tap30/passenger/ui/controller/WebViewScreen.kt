@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import app.bratenor.game.WebViewArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ControllerWebviewBinding
+import app.binding3.WebViewControllerBinding as ControllerWebviewBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import webview.ProgressWebViewClient

@@ -30,7 +30,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.auth.R
 import taxi.tap30.passenger.feature.auth.confirmUserSignUpEvent
-import taxi.tap30.passenger.feature.auth.databinding.ScreenSignupBinding
+import app.auth.binding.SignUpBinding as ScreenSignupBinding
 import util.hideKeyboard
 
 class SignUpScreen : BaseFragment() {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.zalrerex.cartographer.LatLng
 import compat.getDrawableCompat
-import databinding.LayoutSearchBarBinding
+import app.ui.binding.SearchBarBinding as LayoutSearchBarBinding
 import databinding.ScreenSelectDestinationBinding
 import deeplink.DeepLinkHandler
 import destinationmarkers.addDestinationsMarker

@@ -18,7 +18,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.DialogFavoritelistBinding
+import app.ui.binding.FavoriteDialogBinding as DialogFavoritelistBinding
 import util.setUpAsLinear
 import app.favorite.args.FavoriteViewModel
 

@@ -21,7 +21,7 @@ import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenFavoritelistBinding
+import app.ui.binding.FavoriteListBinding as ScreenFavoritelistBinding
 import util.setUpAsLinear
 import viewext.gone
 import viewext.visible

@@ -15,9 +15,9 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
+import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
+import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
+import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
 import ui.setSafeOnClickListener
 
 /**

@@ -14,9 +14,9 @@ import obtelio.TorvaVexGuideDialogScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
+import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
+import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
+import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
 import ui.click.setSafeOnClickListener
 
 class TorvaVexGuideDialogScreen :

@@ -12,7 +12,7 @@ import calendar.ZonedCalendar
 import common.getLocale
 import common.toInstant
 import app.ui.binding.PrebookHintBinding
-import databinding.ScreenRidePreviewPreBookBinding
+import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
 import loadstate.FailureWithInput
 import loadstate.InProgress

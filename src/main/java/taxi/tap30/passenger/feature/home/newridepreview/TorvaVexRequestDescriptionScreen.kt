@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import databinding.ScreenRidePreviewRequestDescriptionBinding
+import app.ui.binding.TorvaVexRequestDescriptionBinding as ScreenRidePreviewRequestDescriptionBinding
 import home.R
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

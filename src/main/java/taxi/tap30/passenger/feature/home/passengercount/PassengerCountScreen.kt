@@ -10,7 +10,7 @@ import app.passenger.navigation.PassengerCountScreenDirections
 import app.passenger.navigation.PassengerCountAdapter
 import app.passenger.navigation.PassengerCountScreenArgs
 import home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPassengerCountBinding
+import app.ui.binding.PassengerCountScreenBinding as ScreenPassengerCountBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.common.models.Loaded
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

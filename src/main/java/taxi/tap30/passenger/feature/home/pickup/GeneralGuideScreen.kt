@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.ui.binding.ScreenGeneralGuideBinding
+import app.ui.binding.GeneralGuideBinding as ScreenGeneralGuideBinding
 import passenger.navigation2.GeneralGuideScreenArgs
 import taxi.tap30.passenger.extension.viewBound
 import app.resources15.findNavController

@@ -33,7 +33,7 @@ import res.pickupSuggestionDeclineEvent
 import res.pickupSuggestionShowEvent
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
+import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import ui.setSafeOnClickListener

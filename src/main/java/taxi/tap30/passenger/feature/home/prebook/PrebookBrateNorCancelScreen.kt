@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverCancelRideBinding
+import app.ui.binding.PrebookBrateNorCancelRideBinding as ScreenPrebookFindingDriverCancelRideBinding
 import app.home.prebook.PrebookedRideBrateNorViewModel
 
 class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.screen_prebook_finding_driver_cancel_ride) {

@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
+import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import utils.toLocaleDigits
 import utils.toLocaleFormat

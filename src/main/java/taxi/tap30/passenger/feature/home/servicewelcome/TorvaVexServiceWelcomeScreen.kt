@@ -24,8 +24,8 @@ import navargs.RidePreviewServiceWelcomeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewServiceWelcomeItemBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewWelcomeBinding
+import app.ui.binding.ServiceWelcomeItemBinding as ItemRidePreviewServiceWelcomeItemBinding
+import app.ui.binding.TorvaVexWelcomeBinding as ScreenRidePreviewWelcomeBinding
 import ui.click.setSafeOnClickListener
 
 class TorvaVexServiceWelcomeScreen : BaseFragment() {

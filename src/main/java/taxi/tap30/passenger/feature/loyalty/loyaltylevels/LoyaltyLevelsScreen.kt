@@ -15,7 +15,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyLevelsBinding
+import app.loyalty.databinding.LoyaltyLevelsBinding as ScreenLoyaltyLevelsBinding
 
 class LoyaltyLevelsScreen : BaseFragment() {
     override fun getLayoutId(): Int = LayoutIds.screen_loyalty_levels

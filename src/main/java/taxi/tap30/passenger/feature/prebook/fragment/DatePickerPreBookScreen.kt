@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.DialogPrebookHintBinding
-import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
+import app.prebook.binding.ScreenDatePickerPrebookBinding as ScreenDatepickerprebookBinding
 import app.ui.widgets.AlertDialogHelper
 import app.ui.widgets.CenterPositionScrollListener
 import app.ui.widgets.SnapPositionHelper

@@ -24,7 +24,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
+import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
 import timeformat.toLocaleFormat
 import tracking.AnalyticsTracker
 import uistate.FailureWithInput

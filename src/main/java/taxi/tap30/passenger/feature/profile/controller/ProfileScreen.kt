@@ -34,7 +34,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.profile.databinding.ControllerProfileBinding
+import binding.ProfileBinding as ControllerProfileBinding
 import taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import utils.loadImage

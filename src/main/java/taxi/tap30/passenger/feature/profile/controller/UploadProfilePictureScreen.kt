@@ -16,7 +16,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.extension.viewBound
 import app.resources10.ProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
-import taxi.tap30.passenger.feature.profile.databinding.ControllerUploadprofilepictureBinding
+import binding.UploadProfilePictureBinding as ControllerUploadprofilepictureBinding
 import taxi.tap30.passenger.feature.profile.toFile
 import widget.PaymentStatus
 

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import spannable.formatSpannableString
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.SecondaryButton
-import taxi.tap30.passenger.databinding.ControllerCancellationRidePenaltyBinding
+import app.binding3.CancellationRidePenaltyBinding as ControllerCancellationRidePenaltyBinding
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng

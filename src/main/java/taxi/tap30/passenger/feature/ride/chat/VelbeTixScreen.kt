@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.databinding.ScreenRideChatBinding
+import app.binding.VelbeTixBinding as ScreenRideChatBinding
 import ui.setSafeOnClickListener
 import util.hasReachedTheBeginning
 import util.hasReachedTheEnd

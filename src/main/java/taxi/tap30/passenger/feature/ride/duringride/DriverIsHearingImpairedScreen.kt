@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.databinding.DialogDriverIsHearingImpairedBinding
+import app.binding.HearingImpairedDialogBinding as DialogDriverIsHearingImpairedBinding
 import ui.setSafeOnClickListener
 
 /**

@@ -7,7 +7,7 @@ import app.hearingimpaired.args.HearingImpairedDriverIntroductionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.databinding.DialogDriverHearingImpairedIntroBinding
+import app.binding.HearingImpairedIntroBinding as DialogDriverHearingImpairedIntroBinding
 import ui.setSafeOnClickListener
 
 /**

@@ -14,7 +14,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.GallaRoShowUpViewModel
 import taxi.tap30.passenger.feature.ride.RideStep
-import taxi.tap30.passenger.feature.ride.databinding.DialogLineMatchedStatusBottomSheetBinding
+import app.binding.LineMatchedStatusBottomSheetBinding as DialogLineMatchedStatusBottomSheetBinding
 
 /**
  *  BottomSheetDialog that shows information about the current status of a line ride.

@@ -8,7 +8,7 @@ import app.di2.LayoutIds
 import app.di2.StyleIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.ride.databinding.DialogRideStatusBottomSheetBinding
+import app.binding.RideStatusBottomSheetBinding as DialogRideStatusBottomSheetBinding
 
 /**
  *  BottomSheetDialog that shows a title and description about the ride status.

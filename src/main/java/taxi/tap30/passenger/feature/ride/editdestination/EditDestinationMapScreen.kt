@@ -46,7 +46,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.ride.databinding.ScreenEditDestinationsSearchBinding
+import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
 import uiutils.getImperativeUiDp
 import uiutils.getLocationOnScreen
 

@@ -50,7 +50,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideBinding
+import app.binding.RateRideScreenBinding as ScreenRateRideBinding
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripView
 import com.bumptech.glide.Glide
 

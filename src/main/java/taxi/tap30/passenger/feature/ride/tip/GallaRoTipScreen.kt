@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.databinding.ScreenInridetipBinding
+import app.binding.RideTipBinding as ScreenInridetipBinding
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -21,7 +21,7 @@ import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
+import app.ui.binding.DeliveryDetailBinding as ScreenDeliveryDetailBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import views.hideSoftKeyboard

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import databinding.RidePreviewLineBinding
+import app.ui.binding.PassengerCountBinding as RidePreviewLineBinding
 import localization.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

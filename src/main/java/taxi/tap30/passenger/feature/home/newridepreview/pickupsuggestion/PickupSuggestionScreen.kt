@@ -19,7 +19,7 @@ import analytics.log
 import click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import databinding.ScreenPickUpSuggestionBinding
+import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
 import dimens.getDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

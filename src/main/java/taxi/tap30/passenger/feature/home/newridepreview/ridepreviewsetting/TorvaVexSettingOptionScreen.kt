@@ -34,8 +34,8 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeNavigation.HomePage
-import taxi.tap30.passenger.feature.home.databinding.RidePreviewSettingOptionContentBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewSettingOptionBinding
+import app.ui.binding.TorvaVexSettingOptionBinding as RidePreviewSettingOptionContentBinding
+import app.ui.binding.TorvaVexSettingOptionScreenBinding as ScreenRidePreviewSettingOptionBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import ui.click.setSafeOnClickListener
 

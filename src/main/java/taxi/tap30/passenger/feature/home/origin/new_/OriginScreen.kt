@@ -64,9 +64,9 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginBinding
-import taxi.tap30.passenger.feature.home.databinding.SelectOriginSafetyV3Binding
+import app.ui.binding.SearchBarBinding as LayoutSearchBarBinding
+import app.ui.binding.SelectOriginBinding as ScreenSelectOriginBinding
+import app.ui.binding.SelectOriginSafetyBinding as SelectOriginSafetyV3Binding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode

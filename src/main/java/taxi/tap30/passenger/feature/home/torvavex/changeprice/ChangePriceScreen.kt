@@ -12,7 +12,7 @@ import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenChangepriceBinding
+import app.ui.binding.ChangePriceBinding as ScreenChangepriceBinding
 import ui.setSafeOnClickListener
 import util.toPersianDigits
 

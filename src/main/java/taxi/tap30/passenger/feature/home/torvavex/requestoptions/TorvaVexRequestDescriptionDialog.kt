@@ -9,7 +9,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.res.UserRideRequestOption
-import taxi.tap30.passenger.feature.home.databinding.RidePreviewRequestDescriptionBinding
+import app.ui.binding.RequestDescriptionBinding as RidePreviewRequestDescriptionBinding
 
 class TorvaVexRequestDescriptionDialog : BaseBottomSheetDialogFragment(R.layout.ride_preview_request_description) {
 

@@ -29,7 +29,7 @@ import safeclick.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyConfirmPurchaseBinding
+import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding as ScreenLoyaltyConfirmPurchaseBinding
 
 class LoyaltyConfirmPurchaseScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_confirm_purchase) {

@@ -24,7 +24,7 @@ import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyFaqBinding
+import app.loyalty.databinding.LoyaltyFaqScreenBinding as ScreenLoyaltyFaqBinding
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import views.isVisible

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeLoadingBinding
+import app.loyalty.databinding.LoyaltyHomeLoadingBinding as ScreenLoyaltyHomeLoadingBinding
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 /**

@@ -44,7 +44,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeBinding
+import app.loyalty.databinding.LoyaltyHomeBinding as ScreenLoyaltyHomeBinding
 import ui.click.setSafeOnClickListener
 
 class LoyaltyHomeScreen : BaseFragment() {

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import app.resources14.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenIntroLoyaltyBinding
+import app.loyalty.databinding.LoyaltyIntroScreenBinding as ScreenIntroLoyaltyBinding
 import ui.setSafeOnClickListener
 
 /**

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import state.ActionState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
+import app.loyalty.databinding.LoyaltyPurchaseItemBinding as ScreenLoyaltyPurchaseItemBinding
 import util.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ScreenLoyaltyPurchaseListBinding
+import app.loyalty.databinding.LoyaltyPurchaseListBinding as ScreenLoyaltyPurchaseListBinding
 import deeplink.DeepLinkManager
 import loadable.Success
 import loadable.fold

@@ -16,7 +16,7 @@ import app.loyalty.nav.LoyaltyPurchasedItemScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.RewardNavigator
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchasedItemBinding
+import app.loyalty.databinding.LoyaltyPurchasedItemBinding as ScreenLoyaltyPurchasedItemBinding
 import time.toLocalDate
 import util.toLocaleDigits
 

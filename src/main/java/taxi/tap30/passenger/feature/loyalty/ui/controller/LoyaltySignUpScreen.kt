@@ -25,7 +25,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ControllerLoyaltySignupBinding
+import app.loyalty.databinding.LoyaltySignUpBinding as ControllerLoyaltySignupBinding
 import taxi.tap30.passenger.feature.loyalty.loyaltyConfirmSignUpEvent
 import taxi.tap30.passenger.feature.loyalty.loyaltySignUpEvent
 import taxi.tap30.passenger.utils.CalendarType

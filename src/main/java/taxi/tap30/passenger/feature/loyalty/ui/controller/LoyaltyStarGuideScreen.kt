@@ -22,7 +22,7 @@ import taxi.tap30.passenger.datastore.Tier
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
+import app.loyalty.databinding.LoyaltyStarGuideBinding as ScreenLoyaltyStarGuideBinding
 
 class LoyaltyStarGuideScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_star_guide) {

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenStoreLoyaltyBinding
+import app.loyalty.databinding.LoyaltyStoreBinding as ScreenStoreLoyaltyBinding
 import util.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
+import app.loyalty.databinding.LoyaltySuccessfulPurchaseBinding as ScreenLoyaltySuccessfulPurchaseBinding
 import taxi.tap30.passenger.feature.loyalty.getLoyaltyPurchasedItem
 import taxi.tap30.passenger.feature.loyalty.toBundle
 

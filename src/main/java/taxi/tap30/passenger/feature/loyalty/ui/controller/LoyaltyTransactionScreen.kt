@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.log
-import databinding.ScreenLoyaltyTransactionsBinding
+import app.loyalty.databinding.LoyaltyTransactionsBinding as ScreenLoyaltyTransactionsBinding
 import app.listing.LoyaltyTransactionAdapter
 import app.listing.TransactionItem
 import loyalty.R

@@ -22,7 +22,7 @@ import app.binding3.AdventureDetailStatusbarDoneBinding
 import app.binding3.AdventureDetailStatusbarExpiredBinding
 import app.binding3.AdventureStatusNonSequentialBinding
 import app.binding3.AdventureStatusSequentialBinding
-import taxi.tap30.passenger.databinding.ControllerAdventureDetailBinding
+import app.binding3.AdventureDetailBinding as ControllerAdventureDetailBinding
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.getActiveReward

@@ -10,7 +10,7 @@ import app.res.Style
 import surge.screen.SurgeDescriptionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ScreenSurgeDescriptionBinding
+import app.ui.binding.SurgeDescriptionBinding as ScreenSurgeDescriptionBinding
 
 /**
  * Bottom sheet that shows the surge title and description passed in through navigation arguments.

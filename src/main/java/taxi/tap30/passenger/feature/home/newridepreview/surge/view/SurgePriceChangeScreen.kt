@@ -19,7 +19,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.SurgePriceChangeRequestNto
 import taxi.tap30.passenger.SurgePricingInfoNto
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ScreenSurgePriceChangeDescriptionBinding
+import app.ui.binding.SurgePriceChangeBinding as ScreenSurgePriceChangeDescriptionBinding
 import ui.click.setSafeOnClickListener
 
 /**

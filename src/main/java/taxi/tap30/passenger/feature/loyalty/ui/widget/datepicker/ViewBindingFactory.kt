@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.loyalty.ui.widget.datepicker
 
 import android.view.View
-import taxi.tap30.passenger.feature.loyalty.databinding.DialogLoyaltyDatepickerBinding
+import app.loyalty.databinding.LoyaltyDatePickerDialogBinding as DialogLoyaltyDatepickerBinding
 
 /**
  * Binds the dialog's root view to its generated binding; used by the lazy view binding delegate.
