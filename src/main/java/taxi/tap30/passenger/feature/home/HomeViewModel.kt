@@ -68,11 +68,11 @@ class HomeViewModel(
     private val notificationDataStore: TripHistory,
     private val searchRepository: SearchRepository,
     private val getBNPLBlockerReminder: BnplBlockerReminder,
-) : StatefulViewModel<HomeViewModel.State>(
-    initialState = HomeViewModel.State(),
+) : StatefulViewModel<HomeViewModel.HomeState>(
+    initialState = HomeViewModel.HomeState(),
     dispatcherProvider = dispatcherProvider
 ) {
-    private var lastState: State
+    private var lastState: HomeState
     /**
      * The connection state starts out as Connected.Both, so no dialog appears before the first
      * real status arrives.
@@ -122,7 +122,7 @@ class HomeViewModel(
 
     val prebookLiveData = MutableLiveData<Prebook.Reservation>()
 
-    data class State(
+    data class HomeState(
         val currentPage: HomePage = HomePage.OriginSelect,
         val origin: SelectedLocation = SelectedLocation(null, false),
         val destinations: List<SelectedLocation> = emptyList(),
@@ -610,7 +610,7 @@ class HomeViewModel(
     }
 
     // Refreshes the ride preview when the origin or any destination was updated
-    override fun onStateUpdated(currentState: State) {
+    override fun onStateUpdated(currentState: HomeState) {
         super.onStateUpdated(currentState)
         // Only the updatedAtDate stamps are compared, so a change to any other field of origin or
         // destinations does not trigger a preview refresh here. This also runs on every state
