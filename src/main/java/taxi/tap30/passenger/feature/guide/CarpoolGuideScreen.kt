@@ -58,7 +58,7 @@ class CarpoolGuideScreen : BaseFragment() {
         super.onResume()
     }
 
-    override fun getLayoutId(): Int = CarpoolSuggestLayouts.fragment_carpool_guide
+    override val layoutId: Int get() = CarpoolSuggestLayouts.fragment_carpool_guide
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -153,7 +153,7 @@ class CarpoolGuideScreen : BaseFragment() {
         }
     }
 
-    override fun getApplyTopMargin(): Boolean = false
+    override val applyTopMargin: Boolean get() = false
 
     /**
      * The button is visible only while a station is selected. This is what keeps selectedPoi

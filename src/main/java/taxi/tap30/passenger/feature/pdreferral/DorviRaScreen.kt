@@ -43,7 +43,7 @@ class DorviRaScreen : BaseFragment() {
     private val referralViewBinding by referralViewBindingDelegate
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
-    override fun getLayoutId(): Int = R.layout.controller_dorvira
+    override val layoutId: Int get() = R.layout.controller_dorvira
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -105,7 +105,7 @@ class SettingsController : BaseScreenController() {
 
     private val settingsViewModel by viewModel<SettingsViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.controller_settings
+    override val layoutId: Int get() = R.layout.controller_settings
 
 
     override fun onViewCreated(view: View) {

@@ -40,7 +40,7 @@ class ShareRideListScreen : BaseFragment() {
 
     private var errorSnackBar: TopErrorSnackBar? = null
 
-    override fun getLayoutId(): Int = R.layout.controller_shareridelist
+    override val layoutId: Int get() = R.layout.controller_shareridelist
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

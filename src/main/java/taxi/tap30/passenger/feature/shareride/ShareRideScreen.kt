@@ -26,7 +26,7 @@ class ShareRideScreen : BaseFragment() {
     // Buttorn toggling shareEnabled, to prevent multiple clicks
     private var shareEnabled = true
 
-    override fun getLayoutId() = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     private val getShareRideViewModel by lazy { getViewModel<ShareRideViewModel>() }
 

@@ -25,7 +25,7 @@ class ForceUpdateScreen : BaseFragment() {
 
     private val viewBinding by viewBound(ForceUpdateScreenBinding::bind)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.force_update_screen
     }
 

@@ -33,7 +33,7 @@ import utils.toLocaleDigits
 
 class EndRideTipScreen : BaseFragment() {
     override val applyTopMargin = true
-    override fun getLayoutId(): Int = R.layout.screen_end_ride_tip
+    override val layoutId: Int get() = R.layout.screen_end_ride_tip
 
     // Amount of the tip sent to the bank page, shown once the payment is verified
     private var lastTipAmount: Number? = null

@@ -74,5 +74,5 @@ class VoucherScreen : BaseFragment() {
         viewBinding.voucherTitle.setNavigationOnClickListener(::handleNavigationClick)
     }
 
-    override fun getLayoutId() = R.layout.fragment_voucher
+    override val layoutId: Int get() = R.layout.fragment_voucher
 }

@@ -35,7 +35,7 @@ class CarpoolTicketReminderNotificationCard : BaseFragment() {
 
     private val reminderViewModel by lazy { getViewModel<ReminderViewModel>() }
 
-    override fun getLayoutId() = CarpoolSuggestLayouts.screen_ticket_notification
+    override val layoutId: Int get() = CarpoolSuggestLayouts.screen_ticket_notification
     private val navigator by lazy { getDefaultScope().get<Navigator>() }
     /**
      * Built on first use because it needs an attached context, then reused for every state update.

@@ -46,7 +46,7 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
 
     private val viewModel by inject<CarpoolSuggestTimeViewModel>()
 
-    override fun getLayoutId() = CarpoolSuggestLayouts.fragment_carpool_suggest_time
+    override val layoutId: Int get() = CarpoolSuggestLayouts.fragment_carpool_suggest_time
 
     override val applyTopMargin: Boolean
         get() = false

@@ -36,7 +36,7 @@ class CreditHistoryScreen : BaseFragment() {
     private val viewBinding: CreditHistoryBinding
         get() = _viewBinding!!
 
-    override fun getLayoutId(): Int = screenLayoutId
+    override val layoutId: Int get() = screenLayoutId
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -41,7 +41,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
     private val sharedViewModel: FavoriteViewModel by sharedViewModel()
     private val viewBinding by viewBound(FragmentAddFavoriteSubmitBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_favorite_submit
+    override val layoutId: Int get() = R.layout.fragment_add_favorite_submit
 
     override fun onBackPressed(): Boolean {
         navigateBack()

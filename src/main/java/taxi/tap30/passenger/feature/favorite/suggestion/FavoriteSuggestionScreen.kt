@@ -37,7 +37,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
     val viewModel: FavoriteSuggestionViewModel by viewModel { parametersOf(coordinates) }
 
 
-    override fun getLayoutId() = R.layout.screen_favorite_suggestion
+    override val layoutId: Int get() = R.layout.screen_favorite_suggestion
 
     var slideAnimator: ValueAnimator? = null
 

@@ -51,7 +51,7 @@ class DraneRelScreen : AbstractRequestRideScreen(MapMode.SelectDestination) {
     lateinit var smartLocation: SmartLocation
     private var smartLocationAnimator: ValueAnimator? = null
 
-    override fun getLayoutId() = if (FeatureFlags.newOrigin.enabled) Layout.screen_destination_suggestion_new else Layout.screen_destination_suggestion
+    override val layoutId: Int get() = if (FeatureFlags.newOrigin.enabled) Layout.screen_destination_suggestion_new else Layout.screen_destination_suggestion
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         smartLocation = suggestionViewModel.smartLocation.toSmartLocation()

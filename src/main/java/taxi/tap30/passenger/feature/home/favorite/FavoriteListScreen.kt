@@ -36,8 +36,8 @@ class FavoriteListScreen : BaseFragment() {
     private val viewBinding: ScreenFavoritelistBinding by viewBound(ScreenFavoritelistBinding::bind)
 
 
-    override fun getLayoutId(): Int = R.layout.screen_favoritelist
-    override fun getApplyTopMargin() = false
+    override val layoutId: Int get() = R.layout.screen_favoritelist
+    override val applyTopMargin: Boolean get() = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 

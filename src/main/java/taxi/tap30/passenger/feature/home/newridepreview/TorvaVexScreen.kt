@@ -135,7 +135,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private val viewBinding: ScreenTorvaVexBinding by viewBound(ScreenTorvaVexBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.screen_ride_preview
+    override val layoutId: Int get() = R.layout.screen_ride_preview
 
     override fun onBackPressed(): Boolean {
         // The view model is told about the cancellation before navigating away, while the screen

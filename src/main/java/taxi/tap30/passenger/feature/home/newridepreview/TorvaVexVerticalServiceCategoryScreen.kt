@@ -54,7 +54,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
   private val navigationStepManager by inject<TorvaVexStepViewModel>()
   private val viewBinding by viewBound(TorvaVexVerticalCategoryBinding::bind)
 
-  override fun getLayoutId(): Int = Layout.screen_ride_preview_vertical_service_category
+  override val layoutId: Int get() = Layout.screen_ride_preview_vertical_service_category
 
   /**
    * While expanded, back collapses the list and is consumed, and the preview is re-rendered only

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.extension.viewBound
 import app.loyalty.databinding.LoyaltyLevelsBinding as ScreenLoyaltyLevelsBinding
 
 class LoyaltyLevelsScreen : BaseFragment() {
-    override fun getLayoutId(): Int = LayoutIds.screen_loyalty_levels
+    override val layoutId: Int get() = LayoutIds.screen_loyalty_levels
 
     private val sharedViewModel by sharedViewModel<LoyaltyViewModel>()
     private val binding by viewBound(ScreenLoyaltyLevelsBinding::bind)

@@ -53,7 +53,7 @@ class CancelPrebookController(args: Bundle) : BaseController(args) {
         private const val ID = "ID"
     }
 
-    override fun getLayoutId(): Int = R.layout.controller_cancel_prebook
+    override val layoutId: Int get() = R.layout.controller_cancel_prebook
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)

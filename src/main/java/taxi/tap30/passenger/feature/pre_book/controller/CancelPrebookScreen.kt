@@ -25,7 +25,7 @@ class CancelPrebookScreen : BaseFragment() {
 
     private val prebookCancelListener: AnalyticsTracker by getKoin().inject()
 
-    override fun getLayoutId() = taxi.tapsi.passenger.R.layout.screen_cancel_prebook
+    override val layoutId: Int get() = taxi.tapsi.passenger.R.layout.screen_cancel_prebook
 
     private val args by navArgs<GetShowUpWaitingTimer>()
 

@@ -34,7 +34,7 @@ class PreBookTicketReminderNotificationCard : BaseFragment() {
     private val viewModel by viewModel<PrebookReminderViewModel>()
     private val navigator by inject<DeepLinkNavigator>()
 
-    override fun getLayoutId(): Int = LayoutIds.screen_ticket_notification
+    override val layoutId: Int get() = LayoutIds.screen_ticket_notification
 
     /**
      * Lazy because getString and requireContext need an attached fragment. It is built once and

@@ -95,9 +95,9 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                 }
             }
 
-    override fun getLayoutId(): Int = R.layout.screen_rate_ride
+    override val layoutId: Int get() = R.layout.screen_rate_ride
 
-    override fun getApplyTopMargin() = false
+    override val applyTopMargin: Boolean get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply {

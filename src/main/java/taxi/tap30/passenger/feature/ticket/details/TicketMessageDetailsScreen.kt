@@ -42,7 +42,7 @@ class TicketMessageDetailsScreen : BaseFragment() {
 
     private val viewBinding by viewBound(TicketMessageDetailsBinding::bind)
 
-    override fun getLayoutId() = R.layout.controller_ticketmessagedetails
+    override val layoutId: Int get() = R.layout.controller_ticketmessagedetails
 
     private val navArgs: TicketMessageDetailsScreenArgs by navArgs()
 

@@ -28,7 +28,7 @@ import ticket.messages.TicketMessagesViewModel
  */
 class TicketMessagesScreen : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.controller_ticketmessages
+    override val layoutId: Int get() = R.layout.controller_ticketmessages
 
     private val viewModel by viewModel<TicketMessagesViewModel>()
     private val viewBinding by viewBound { TicketMessagesBinding.bind(it) }

@@ -251,7 +251,7 @@ class SendTicketController(bundle: Bundle) : BaseComponentController<SendTicketC
         super.dispose()
     }
 
-    override fun getLayoutId() = R.layout.controller_sendticket
+    override val layoutId: Int get() = R.layout.controller_sendticket
 
     override fun getComponentBuilder(): ComponentBuilder<SendTicketComponent, *> {
         return SendTicketComponentBuilder(applicationContext!!)

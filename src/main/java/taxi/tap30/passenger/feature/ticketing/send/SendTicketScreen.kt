@@ -37,7 +37,7 @@ class SendTicketScreen : BaseFragment() {
     private val viewBinding by viewBound { SendTicketScreenBinding.bind(it) }
     private var snackBar: TopErrorSnackBar? = null
 
-    override fun getLayoutId() = R.layout.screen_sendticket
+    override val layoutId: Int get() = R.layout.screen_sendticket
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ class HomeTutorialOnboardingScreen : BaseFragment() {
     private val viewModel by sharedViewModel<HintViewModel>()
     private val viewBinding by viewBound { OnboardingTutorialBinding.bind(it) }
 
-    override fun getLayoutId(): Int = Layout.onboarding_tutorial
+    override val layoutId: Int get() = Layout.onboarding_tutorial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

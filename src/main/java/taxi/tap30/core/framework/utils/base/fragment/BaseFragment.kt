@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
      * @return layout resource  identifier
      */
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     /**
      *  Override this method when view is created
@@ -98,7 +98,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
         var view = createdView
         log(AnalyticsScreenEvent(analyticsName))
         if (view == null) {
-            view = inflater.inflate(getLayoutId(), container, false)
+            view = inflater.inflate(layoutId, container, false)
             // Inflating with the container but without attaching gives the root view the
             // container's layout params. The status bar margin is added only when those params
             // support margins.

@@ -55,7 +55,7 @@ internal class BNPLScreen : BaseFragment() {
     }
 
     // The content is built with Compose in onCreateView, so there is no layout resource.
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return -1
     }
 

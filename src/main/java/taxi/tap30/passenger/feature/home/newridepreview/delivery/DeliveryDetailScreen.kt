@@ -40,7 +40,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
     private val viewBinding: ScreenDeliveryDetailBinding by viewBound { ScreenDeliveryDetailBinding.bind(it) }
 
-    override fun getLayoutId(): Int = R.layout.screen_delivery_detail
+    override val layoutId: Int get() = R.layout.screen_delivery_detail
 
     override fun onBackPressed(): Boolean {
         findNavController().popBackStack()

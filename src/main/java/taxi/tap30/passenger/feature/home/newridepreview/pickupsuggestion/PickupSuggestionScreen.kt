@@ -51,7 +51,7 @@ import utils.toPersianDigits
 class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PickupSuggestion) {
 
     // Specific props
-    override fun getLayoutId() = R.layout.screen_pick_up_suggestion
+    override val layoutId: Int get() = R.layout.screen_pick_up_suggestion
     private val args: PickupSuggestionScreenArgs by navArgs()
 
     /**

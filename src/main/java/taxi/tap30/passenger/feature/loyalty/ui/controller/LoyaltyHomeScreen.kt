@@ -62,9 +62,9 @@ class LoyaltyHomeScreen : BaseFragment() {
         args.deepLink
     }
 
-    override fun getLayoutId(): Int = LayoutIds.screen_loyalty_home
+    override val layoutId: Int get() = LayoutIds.screen_loyalty_home
 
-    override fun getApplyTopMargin(): Boolean = false
+    override val applyTopMargin: Boolean get() = false
 
     private val viewBinding: ScreenLoyaltyHomeBinding by viewBound(ScreenLoyaltyHomeBinding::bind)
 

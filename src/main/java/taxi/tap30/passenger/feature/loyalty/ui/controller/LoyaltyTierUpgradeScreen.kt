@@ -29,7 +29,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
     private val seasonChange: SeasonChange by lazy { args.seasonChange }
     private val tierType: TierType by lazy { args.tierType }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.screen_loyalty_tier_upgrade
     }
 
@@ -76,7 +76,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
         )
     }
 
-    override fun getApplyTopMargin(): Boolean {
+    override val applyTopMargin: Boolean get() {
         return false
     }
 

@@ -48,7 +48,7 @@ class SearchFullScreen : BaseFragment() {
     private val navArgs: SearchFullScreenArgs by navArgs()
     val viewModel by lazy { getViewModel<SearchMapViewModel> { parametersOf(true, true, getCameraLocation()) } }
     private val locationHelper by lazy { getViewModel<CurrentLocationProviderViewModel>() }
-    override fun getLayoutId() = R.layout.fragment_search_fullscreen
+    override val layoutId: Int get() = R.layout.fragment_search_fullscreen
     private var resultSelected: Boolean = false
     private val navigator by lazy { get<RequestRideNavigator>() }
     private val binding by viewBound(SearchFullScreenBinding::bind)
