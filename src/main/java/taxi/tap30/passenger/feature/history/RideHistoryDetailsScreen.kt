@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.log
 import app.remote.AppConfigService
-import clicks.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import app.ui.dots.DotsDrawable
-import events.sendRideReceiptEvent
-import locale.toLocaleDigits
-import locale.toLocaleFormat
+import app.passenger.sendRideReceiptEvent
+import app.util3.toLocaleDigits
+import app.util3.toLocaleFormat
 import map.MapDecorator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -36,8 +36,8 @@ import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import theme.getColorFromTheme
-import theme.getDrawableCompat
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDrawableCompat
 import views.visible
 
 class RideHistoryDetailsScreen : BaseFragment() {

@@ -13,13 +13,13 @@ import deeplink.DeepLinkManager
 import app.favorite.args.FavoriteViewModel
 import app.ride.RideRequestFlags
 import app.navigation.FeatureToggleBase
-import landing.topBackgroundGradient
+import app.navigation.topBackgroundGradient
 import app.map3.CameraUpdate
 import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import navigator.HomeNavigator
 import navigator.NavigationTarget
-import navigator.originDestinationId
+import app.passenger.originDestinationId
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import origin.SelectOriginScreenArgs
@@ -30,7 +30,7 @@ import app.res.Layout
 import app.res.NavGraphResources
 import app.res.OriginSelectViewModel
 import app.res.ResourceIds
-import riderequest.RideRequestViewModel
+import torvavex.request.RideRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData

@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.base.passenger.analytics.AnalyticsEvents
 import app.base.passenger.ui.controller.BaseScreenController
 import app.base.passenger.utils.isAppAvailable
-import app.base.passenger.utils.makeLongToast
-import app.base.passenger.utils.makeShortToast
+import app.util3.makeLongToast
+import app.util3.makeShortToast
 import app.base.passenger.presentation.referral.ReferralViewModel
 import taxi.tapsi.passenger.R
 

@@ -1,12 +1,12 @@
 package taxi.tap30.passenger.feature.ride
 
 import app.di2.BlueNotification
-import bluenotification.shouldShowRideExtraInfo
+import app.di2.shouldShowRideExtraInfo
 import app.queries.ShowUpTimeNotificationsQuery
 import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import app.showup.ShowUpContent
-import showup.asShowUpState
+import app.showup.asShowUpState
 import callevel.CalleVelDialogUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

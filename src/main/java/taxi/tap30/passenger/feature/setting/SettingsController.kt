@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.design.widget.ConfirmDialog
-import app.core.design.widget.click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.core.design.widget.view.gone
 import app.core.design.widget.view.visible
 import app.core.main.HomePageNavigator
@@ -21,13 +21,13 @@ import app.core.main.controller.base.BaseScreenController
 import app.core.main.controller.game.DriverGameController
 import app.core.main.controller.radio.RadioPreserver
 import app.core.main.feature.setting.FindingGameEvents
-import app.core.main.feature.setting.SettingsViewModel
+import app.setting.SettingsViewModel
 import app.core.main.feature.setting.getPackageInfo
 import app.core.main.repository.data.AppRepository
-import app.core.main.util.fadeInAndVisible
-import app.core.main.util.fadeOutAndGone
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import app.core.main.util.localePref
-import app.core.main.util.toggleCheckState
+import app.util3.toggleCheckState
 import app.core.main.util.updateLocale
 import butterknife.BindView
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -11,7 +11,7 @@ import android.view.View.VISIBLE
 import android.view.animation.LinearInterpolator
 import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.remote.AppConfigService
 import app.binding3.SettingsBinding
 import app.ui.widgets.AlertDialogHelper
@@ -30,10 +30,10 @@ import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tapsi.passenger.R
-import utils.fadeInAndVisible
-import utils.fadeOutAndGone
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import utils.localePref
-import utils.toggleCheckState
+import app.util3.toggleCheckState
 import utils.updateLocale
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import clickextensions.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reminderlist.ShareRideAdapter
@@ -24,8 +24,8 @@ import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.ReminderSettingResults.ReminderOperation
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.ReminderSettingResults.ReminderSettingResult
 import taxi.tapsi.passenger.R
-import uiextensions.setUpAsLinear
-import uiextensions.toLocaleDigits
+import app.util3.setUpAsLinear
+import app.util3.toLocaleDigits
 import io.reactivex.disposables.Disposable as c_2
 
 class ShareRideListScreen : BaseFragment() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import extensions.gone
 import extensions.visible
 import app.passenger.AppNavigator
@@ -28,8 +28,8 @@ import taxi.tapsi.passenger.R
 import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
-import utils.makeLongToast
-import utils.toLocaleDigits
+import app.util3.makeLongToast
+import app.util3.toLocaleDigits
 
 class EndRideTipScreen : BaseFragment() {
     override val applyTopMargin = true

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.bumptech.glide.Glide
 import core.app.passenger.screens.base.holder.BaseViewHolder
-import core.app.passenger.util.mediumFont
-import core.app.passenger.util.regularFont
-import core.app.ui.extensions.click.setSafeOnClickListener
+import app.util3.mediumFont
+import app.util3.regularFont
+import ui.click.setSafeOnClickListener
 import core.app.ui.extensions.view.visible
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import core.app.passenger.screens.base.holder.BaseViewHolder
-import core.app.passenger.util.toLocaleFormat
+import app.util3.toLocaleFormat
 import core.app.ui.extensions.dp
 import taxi.tap30.passenger.domain.entity.Comment
 import taxi.tap30.passenger.domain.entity.TimeEpoch

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
-import app.passenger.ui.extension.setVisible
-import app.passenger.ui.feature.ride.payment.PaymentStatusStore.PaymentStatus
+import app.util3.setVisible
+import taxi.tap30.passenger.domain.entity.PaymentStatus
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 

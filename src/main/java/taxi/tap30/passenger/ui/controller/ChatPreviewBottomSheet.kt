@@ -16,9 +16,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.adapter.toAdapterItems
+import app.chat.layout.toAdapterItems
 import app.chat.notification.BottomSheetViewModel
-import app.chat.notification.Price
+import app.ride.analytics.Price
 import app.chat.notification.SubscribeTask
 import app.common.valueAnimatorRunnable
 import app.features.FeatureFlags
@@ -30,7 +30,7 @@ import app.velbetix.viewmodel.VelbeTixViewModel
 import app.velbetix.viewmodel.VelbeTixViewModel.ViewState
 import app.screen.ScreenSizeUtils
 import app.ui.widgets.getDp
-import app.util.setHeight
+import app.util3.setHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import com.zalrerex.cartographer.LatLng
 
-import lib.cartographer.core.CameraUpdate
+import app.map3.CameraUpdate
 import lib.cartographer.core.MapInstance
 
 import app.common.feature.map.presenter.MapPresenter

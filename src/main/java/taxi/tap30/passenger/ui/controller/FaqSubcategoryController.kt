@@ -13,12 +13,12 @@ import taxi.tap30.passenger.viewmodel.FaqSubCategoryViewModel
 import taxi.tapsi.passenger.R
 import app.client.core.di.ComponentBuilder
 import app.client.core.ui.ControllerContract
-import app.client.core.ui.adapter.FaqAdapter
+import app.home.items.FaqAdapter
 import app.client.core.ui.base.BaseComponentController
 import app.client.core.ui.base.pushController
 import app.client.core.injection.builder.FaqSubcategoryComponentBuilder
 import app.client.core.injection.component.faq.FaqSubcategoryComponent
-import app.client.core.extensions.setUpAsLinear
+import app.util3.setUpAsLinear
 
 /**
  * Lists the questions of one FAQ subcategory and opens a FaqQuestionController for the tapped one.

@@ -12,7 +12,7 @@ import app.binding3.FaqSubcategoryControllerBinding as ControllerFaqsubcategoryB
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tapsi.passenger.R
-import viewextensions.setUpAsLinear
+import app.util3.setUpAsLinear
 
 /**
  * Lists the questions of one FAQ subcategory and opens the question screen for the tapped item.

@@ -10,7 +10,7 @@ import browser.openUrl
 import app.binding3.FullPageAnnouncementBinding
 import extensions.invisible
 import extensions.visible
-import image.loadImage
+import app.util3.loadImage
 import app.passenger.FullPageAnnouncementViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement

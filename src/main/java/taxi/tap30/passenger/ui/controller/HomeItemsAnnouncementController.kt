@@ -12,14 +12,14 @@ import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tapsi.passenger.R
-import app.client.core.AnnouncementViewModel
+import announcement.home.AnnouncementViewModel
 import app.client.core.analytics.Analytics
 import app.client.core.analytics.AnalyticsEvents
-import app.client.core.ui.adapter.AnnouncementAdapter
+import app.home.items.AnnouncementAdapter
 import app.client.core.ui.base.BaseScreenController
 import app.client.core.ui.statusbar.YaStatusBar
 import app.client.core.feature.deeplink.viewmodel.DeepLinkViewModel
-import app.client.core.extensions.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.client.core.helper.PhoneCallHelper
 
 /**

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import home.HomeViewModel
+import taxi.tap30.passenger.feature.home.HomeViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition

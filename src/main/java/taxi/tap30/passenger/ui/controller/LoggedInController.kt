@@ -10,7 +10,7 @@ import app.lib.core.data.repository.AppRepository
 import app.lib.core.di.builder.ControllerComponentBuilder
 import app.lib.core.di.component.controller.ControllerComponent
 import app.lib.core.inject.ComponentBuilder
-import app.lib.core.navigation.main.Navigator
+import api.models.Navigator
 import app.lib.core.ui.base.ControllerNavigator
 import app.lib.core.ui.common.MapPresenterOwner
 import app.lib.core.ui.common.webViewFromElseWhere

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller
 
-import app.passenger.ui.feature.ride.CyroRioViewModel
+import app.cyrorio.CyroRioViewModel
 
 /**
  * Ignores every incoming [CyroRioViewModel.Action].

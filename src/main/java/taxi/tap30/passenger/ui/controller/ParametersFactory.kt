@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
-import app.common.ui.map.viewmodel.RideViewModel
+import taxi.tap30.passenger.feature.ride.RideViewModel
 
 /**
  * Parameter order matters: resolution reads them by position. Reading the lazy value here creates

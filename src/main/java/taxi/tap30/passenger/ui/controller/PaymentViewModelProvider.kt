@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.feature.ride.inride.PaymentViewModel
+import credit.main.PaymentViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier

@@ -2,10 +2,10 @@ package taxi.tap30.passenger.ui.controller
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import app.passenger.ui.feature.ride.question.RideQuestionViewModel
+import ride.question.RideQuestionViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.koin.getViewModel
+import app.viewmodel.getViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

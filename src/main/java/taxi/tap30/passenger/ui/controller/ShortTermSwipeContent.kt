@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.showup.ShowUpContent
-import showuppage.ShortTermShowUpPage
+import ride.passenger.ShortTermShowUpPage
 
 class ShortTermSwipeContent(
     val content: ShowUpContent

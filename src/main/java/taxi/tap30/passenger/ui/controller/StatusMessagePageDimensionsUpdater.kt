@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.view.View
-import app.passenger.common.util.getDp
+import app.ui.widgets.getDp
 
 /**
  * Updates the map's page dimensions from the status message container's height and the

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding3.ViewRideStatusLabelBinding
-import v20.LabelStyle
+import app.trip.LabelStyle
 import v20.TimeLabelType
 import app.util3.StyledString
 import app.util3.TextStyle

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.EventType
+import events.EventType
 import app.model.LayoutResources
 import app.model.ResourceIds
 import app.util3.LocalePreferences

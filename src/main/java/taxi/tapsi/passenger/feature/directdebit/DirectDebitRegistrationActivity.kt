@@ -8,12 +8,12 @@ import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 
 import app.core.passenger.HomePageNavigator
-import app.core.passenger.Navigator
+import api.models.Navigator
 import app.core.passenger.analytics.log
 import app.core.passenger.controllers.credit.transactions.route.CreditTransactionsRoute
 import app.core.passenger.ride.inride.tip.InRideHost
 import app.core.passenger.ui.theme.PassengerTheme
-import app.payment.directdebit.ui.registration.DirectDebitRegistrationPage
+import app.directdebit4.DirectDebitRegistrationPage
 import app.payment.directdebit.ui.registration.analytics.creditTipButton
 import app.payment.directdebit.ui.registration.analytics.creditTransactionsScreen
 import app.payment.directdebit.ui.registration.navigation.NavigationSource

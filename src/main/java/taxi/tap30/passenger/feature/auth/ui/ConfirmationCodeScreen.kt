@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import compose.LaunchOnce
+import app.compose.extension.LaunchOnce
 import compose.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
@@ -22,7 +22,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.TacInfo
 import app.ui.spacing.PassengerTheme
-import toast.LocalToast
+import snackbar.LocalToast
 import app.util3.KeyboardUtils
 import auth.ConfirmationViewModel
 

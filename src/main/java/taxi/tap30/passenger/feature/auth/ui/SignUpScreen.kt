@@ -29,7 +29,7 @@ import state.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.auth.R
-import taxi.tap30.passenger.feature.auth.confirmUserSignUpEvent
+import app.auth.confirmUserSignUpEvent
 import app.auth.binding.SignUpBinding as ScreenSignupBinding
 import util.hideKeyboard
 

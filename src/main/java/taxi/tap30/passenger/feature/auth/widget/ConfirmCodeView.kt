@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import app.auth.AuthAnalytics
 import auth.Layouts
 import app.auth.binding.ConfirmCodeBinding
-import digits.toEnglishDigits
-import digits.toLocaleDigits
+import app.util3.toEnglishDigits
+import app.util3.toLocaleDigits
 
 /**
  * The real input lives in one hidden EditText; the five digit boxes only mirror its text and are

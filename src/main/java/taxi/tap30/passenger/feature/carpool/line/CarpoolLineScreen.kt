@@ -33,7 +33,7 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.carpool.HamkhatEvents
 import taxi.tap30.passenger.feature.carpool.LineStation
 import taxi.tap30.passenger.feature.carpool.R
-import taxi.tap30.passenger.originDestinationId
+import app.passenger.originDestinationId
 import taxi.tap30.passenger.ride.request.shared.viewmodel.RideRequestSharedViewModel
 import taxi.tap30.passenger.ui.deeplink.handler.DeepLinkViewModel
 import taxi.tap30.passenger.utils.statusbar.StatusBarStyle

@@ -36,8 +36,8 @@ import app.core.passenger.SubmitButtonData
 import app.core.passenger.SubmitButtonState
 import app.core.passenger.analytics.Analytics
 import app.core.passenger.ridepreview.binding.RidePreviewItemSelectedBinding
-import app.core.passenger.ridepreview.price.PriceDetail
-import app.core.passenger.ridepreview.price.PriceInfo
+import taxi.tap30.passenger.domain.entity.PriceDetail
+import taxi.tap30.passenger.domain.entity.PriceInfo
 import app.core.passenger.ridepreview.price.PriceInfoViewBinder
 import app.core.passenger.error.mapper.ErrorMapper
 import app.core.passenger.pricing.PriceCertainty

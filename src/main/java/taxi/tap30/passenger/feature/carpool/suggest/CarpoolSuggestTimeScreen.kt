@@ -27,8 +27,8 @@ import taxi.tap30.common.models.ResourceSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.analytics.Analytics
-import taxi.tap30.passenger.extension.imperativeUiDp
-import taxi.tap30.passenger.extension.toLocaleDigits
+import app.util3.imperativeUiDp
+import app.util3.toLocaleDigits
 import taxi.tap30.passenger.feature.carpool.CarpoolSuggestColors
 import taxi.tap30.passenger.feature.carpool.CarpoolSuggestIds
 import taxi.tap30.passenger.feature.carpool.CarpoolSuggestLayouts

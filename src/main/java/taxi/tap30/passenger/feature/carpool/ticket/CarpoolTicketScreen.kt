@@ -20,7 +20,7 @@ import com.zalrerex.cartographer.MapFragment
 
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 
-import mapkit.core.api.CameraUpdate
+import app.map3.CameraUpdate
 import mapkit.core.api.attachment.ViewAttachment
 
 import org.koin.android.ext.android.get
@@ -35,12 +35,12 @@ import taxi.tap30.passenger.feature.carpool.CarpoolStationLabelView
 import app.core.common.model.ResourceError
 import app.core.common.model.ResourceLoading
 import app.core.common.model.ResourceSuccess
-import app.core.ui.extensions.click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.core.ui.extensions.visibility.gone
 import app.core.ui.extensions.visibility.visible
 import app.core.passenger.map.style.CarpoolMapViewModel
-import app.core.passenger.util.imperativeUiDp
-import app.core.passenger.util.toLocaleDigits
+import app.util3.imperativeUiDp
+import app.util3.toLocaleDigits
 import app.core.passenger.features.carpool.CarpoolSuggestDrawables
 import app.core.passenger.features.carpool.CarpoolSuggestIds
 import app.core.passenger.features.carpool.CarpoolSuggestLayouts

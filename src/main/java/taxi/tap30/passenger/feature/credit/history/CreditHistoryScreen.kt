@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import credit.R
 import creditHistory.CreditHistoryAdapter
 import creditHistory.CreditHistoryViewData
@@ -17,7 +17,7 @@ import paging.PagedErrorResult
 import paging.hasMorePages
 import paging.isLoaded
 import paging.isLoading
-import recycler.setUpAsLinear
+import app.util3.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import viewext.gone
 import viewext.visible

@@ -15,16 +15,16 @@ import favorite.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
 import favorite.ThemeAttributes
-import favorite.addHomeFavoriteEvent
-import favorite.addWorkFavoriteEvent
-import favorite.dismissCreateFavoriteBottomSheetDialogEvent
-import favorite.logAddCustomFavoriteEvent
-import favorite.selectFavoriteIconChangeEvent
+import app.resources2.addHomeFavoriteEvent
+import app.resources2.addWorkFavoriteEvent
+import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent
+import app.resources2.logAddCustomFavoriteEvent
+import app.resources2.selectFavoriteIconChangeEvent
 
 import app.favorite.args.AddFavoriteBottomSheetDialogScreenArgs
 import app.favorite.args.FavoriteViewModel
 
-import themes.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 
 import viewutils.gone
 import viewutils.setAvailability
@@ -36,8 +36,8 @@ import loadingstate.Failure
 import loadingstate.Loading
 import loadingstate.Success
 
-import widgetutils.loadIcon
-import widgetutils.setVisible
+import app.util3.loadIcon
+import app.util3.setVisible
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 

@@ -32,12 +32,12 @@ import com.google.accompanist.navigation.material.bottomSheet
 import com.zalrerex.cartographer.LatLng
 import editfavorite.EditFavoriteViewModel
 import app.favorite2.FavoriteItem.RegularFavorite
-import favoritelistui.FavoriteListScreenCompose
+import app.favorite.ui.FavoriteListScreenCompose
 import favoritenavigation.FavoriteScreens
 import app.favorite.args.FavoriteNavActions
 import app.favorite.args.FavoriteViewModel
 import location.mapmove.LocationMapViewModel
-import navigationhost.LocalNavigation
+import app.navigation.compose.LocalNavigation
 import navigationhost.WithNavigation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.getViewModel
@@ -51,7 +51,7 @@ import resource.Resource
 import resource.Success
 import app.callback.ResultListener
 import app.ride.RideRequestFlags
-import selectonmap.SelectFavoriteOnMapScreen
+import favorite.map.SelectFavoriteOnMapScreen
 import sharedlocation.JunkSharedViewModel
 import tapsicompose.TapsiAnimatedNavHost
 import tapsicompose.state
@@ -71,9 +71,9 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.R
-import taxi.tap30.passenger.feature.favorite.addCustomFavoriteEvent
-import taxi.tap30.passenger.feature.favorite.addHomeFavoriteEvent
-import taxi.tap30.passenger.feature.favorite.addWorkFavoriteEvent
+import app.resources2.addCustomFavoriteEvent
+import app.resources2.addHomeFavoriteEvent
+import app.resources2.addWorkFavoriteEvent
 import taxi.tap30.passenger.feature.favorite.addfavorite.FavoritePlaceType
 import favorite.viewbinding.FragmentFavoriteListBinding
 import app.ui.spacing.PassengerTheme

@@ -12,7 +12,7 @@ import analytics.log
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import app.navigation5.FavoriteSuggestionScreenArgs
-import app.navigation5.FavoriteSuggestionViewModel
+import home.favoritesuggestion.FavoriteSuggestionViewModel
 import app.navigation5.NavigationActions
 import app.resources2.FavoriteAnalyticsEvents
 import favorite.R
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import favorite.viewbinding.ScreenFavoriteSuggestionBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class FavoriteSuggestionScreen : BaseFragment() {
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import `in`.SearchRepository
+import app.resources13.SearchRepository
 import org.koin.android.ext.android.getKoinScope
 
 internal class SearchRepositoryProvider(

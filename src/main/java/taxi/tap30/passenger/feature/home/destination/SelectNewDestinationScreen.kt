@@ -20,8 +20,8 @@ import androidx.navigation.fragment.navArgs
 import appnavigation.SelectNewDestinationScreenHost
 import appnavigation.SelectNewOriginScreenDirections
 import com.zalrerex.cartographer.LatLng
-import composeutils.LaunchOnce
-import composeutils.viewModelState
+import app.compose.extension.LaunchOnce
+import app.compose.extension.viewModelState
 import deeplink.DeepLinkManager
 import app.ui.spacing.PassengerTheme
 import app.selectdestination.PassengerNavDirections
@@ -31,8 +31,8 @@ import home.search.feedback.HomeSearchFeedbackViewModel
 import app.res.OriginSelectViewModel
 import home.R
 import home.selectDestinationPinEvent
-import home.toEntity
-import home.toSmartLocationNto
+import app.res.toEntity
+import app.res.toSmartLocationNto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import app.map3.AbstractMapController
 import app.map3.CameraUpdateFactory
 import app.map3.Padding
 import mappin.MapPinComponent
-import markers.addDestinationsMarker
+import map.addDestinationsMarker
 import nearby.container.NearbyContainer
 import nearbycontrol.NearbyController
 import app.nearby.core.NearbyComponent
@@ -92,8 +92,8 @@ import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
 import uiutils.OrdinalNumber
 import app.map5.StatusBarStyler
-import units.dpToPx
-import viewext.setSafeOnClickListener
+import app.util3.dpToPx
+import ui.click.setSafeOnClickListener
 
 class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectDestination),
     SelectNewDestinationScreenHost {

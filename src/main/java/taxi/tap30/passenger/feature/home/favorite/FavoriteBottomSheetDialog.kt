@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import deeplink.Destination
 import app.favorite2.FavoriteItem
-import favoriteitem.mapToFavorites
+import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
@@ -19,7 +19,7 @@ import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding.FavoriteDialogBinding as DialogFavoritelistBinding
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.favorite.args.FavoriteViewModel
 
 /**

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.callback.ResultListener
 import com.bumptech.glide.Glide
 import app.favorite2.FavoriteItem
-import favoriteitem.mapToFavorites
+import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding.FavoriteListBinding as ScreenFavoritelistBinding
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 import viewext.gone
 import viewext.visible
 import app.favorite.args.FavoriteViewModel

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
 import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
 import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Bottom sheet listing the guide rules and optional disclaimer of one ride preview service.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import taxi.tap30.passenger.TorvaVexRequestData
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel.TorvaVexState
+import torvavex.TorvaVexState
 
 /**
  * State mutator that clears any previously selected service when a null service key is provided,

@@ -15,7 +15,7 @@ import nto.AddressWithLocationNto
 import app.passenger.TorvaVexServiceNto
 import app.map5.PersianDigits
 import obtelio.TorvaVexService
-import surgepricing.toSurgePricingNto
+import app.pricing3.toSurgePricingNto
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import models.Failed
 import models.Loading
 import app.passenger.RideStatusState
-import torvavex.TorvaVexData
+import obtelio.TorvaVexData
 
 class NavigationStepFlowCollector(
     private val screen: TorvaVexScreen

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.view.View
 import analytics.log
-import analyticsevents.connectionErrorRetryEvent
+import app.analytics3.connectionErrorRetryEvent
 import androidx.navigation.fragment.findNavController
 import appcore.R
 import app.error2.ErrorContent

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import obtelio.TorvaVexService
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel.TorvaVexState
+import torvavex.TorvaVexState
 
 /**
  * A state mutator that initializes the selected ride preview service with basic configuration

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
-import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel.TorvaVexState
+import torvavex.TorvaVexState
 
 /**
  * State mutator that writes the description and receiver into the current selection; when nothing

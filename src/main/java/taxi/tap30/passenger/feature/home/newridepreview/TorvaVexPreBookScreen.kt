@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ZonedCalendar
 import common.getLocale
-import common.toInstant
+import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
 import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
@@ -37,12 +37,12 @@ import taxi.tap30.passenger.domain.entity.Day
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import utils.getDayAndMonthInLocaleFormat
-import utils.getHour
-import utils.getMinutes
-import utils.getWeekDay
-import utils.taggedHolder
-import utils.toLocaleTimeFormat
+import app.util3.getDayAndMonthInLocaleFormat
+import app.util3.getHour
+import app.util3.getMinutes
+import app.util3.getWeekDay
+import app.util3.taggedHolder
+import app.util3.toLocaleTimeFormat
 import app.ui.widgets.AlertDialogHelper
 import app.ui.widgets.CenterPositionScrollListener
 import app.ui.widgets.SnapPositionHelper

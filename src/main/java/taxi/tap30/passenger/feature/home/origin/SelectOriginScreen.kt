@@ -11,7 +11,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clickutil.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MarkerAnchor
 import deeplink.DeepLinkViewModel
@@ -24,12 +24,12 @@ import app.res.StringResources
 import home.selectOriginEvent
 import home.selectOriginPinEvent
 import home.tapSearchBoxEvent
-import home.toEntity
+import app.res.toEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.mapmove.LocationMapViewModel
 import app.map3.CameraUpdate
-import mapcontrol.MapController
+import app.map4.MapController
 import app.mapobject.Marker
 import mylocation.MyLocationComponentController
 import mylocation.PlatformServiceViewModel
@@ -73,13 +73,13 @@ import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.destination.HomeBannerContainer
-import timesync.syncDeviceTimeWithServer
+import app.common.syncDeviceTimeWithServer
 import uiutil.AppToast
-import uiutil.imperativeUiDp
-import uiutil.setVisible
-import uiutil.slideUpAndVisible
-import uiutil.toLocalTime
-import vectorbitmap.createBitmapFromVector
+import app.util3.imperativeUiDp
+import app.util3.setVisible
+import app.util3.slideUpAndVisible
+import app.util3.toLocalTime
+import map.createBitmapFromVector
 import viewvisibility.gone
 import viewvisibility.visible
 

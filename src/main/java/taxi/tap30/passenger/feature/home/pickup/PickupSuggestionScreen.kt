@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 import app.mapobject.CustomViewHolder
 import app.map3.CameraUpdate
 import app.map3.Padding
-import maps.repeat
+import app.map3.repeat
 import passenger.navigation2.PassengerNavActions
-import navigation.PickupSuggestionViewModel
+import app.origin.PickupSuggestionViewModel
 import res.R
 import res.pickupSuggestionAcceptEvent
 import res.pickupSuggestionDeclineEvent
@@ -36,10 +36,10 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import ui.setSafeOnClickListener
-import util.fadeInAndVisible
-import util.isToNorthOf
-import util.toLocaleDigits
+import ui.click.setSafeOnClickListener
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toLocaleDigits
 import widgets.dp
 
 /**

@@ -13,7 +13,7 @@ import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.passenger.RideLauncher
-import ridenavigation.originDestinationId
+import app.passenger.originDestinationId
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -22,11 +22,11 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import utils.toLocaleDigits
-import utils.toLocaleFormat
+import app.util3.toLocaleDigits
+import app.util3.toLocaleFormat
 import utils.vibrateByPattern
 import app.home.prebook.PrebookedRideBrateNorViewModel
-import viewutils.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PrebookBrateNor) {
 

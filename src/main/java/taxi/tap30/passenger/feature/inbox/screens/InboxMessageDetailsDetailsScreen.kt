@@ -7,10 +7,10 @@ import app.browser.openUrl
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
 import app.util.load
-import app.util.taggedHolder
-import app.util.toJalaliDateExpression
+import app.util3.taggedHolder
+import app.util3.toJalaliDateExpression
 import inboxviewmodel.InboxMessageDetailsViewModel
-import navigation.InboxMessageDetailsArgs
+import app.inbox.InboxMessageDetailsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import state.Failure

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import navargs.GetShowUpWaitingTimer
+import app.notification2.GetShowUpWaitingTimer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.java.KoinJavaComponent.getKoin
 import app.prebook.PreBookViewModel

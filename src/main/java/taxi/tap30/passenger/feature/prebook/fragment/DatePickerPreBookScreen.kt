@@ -7,10 +7,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.TimeZoneCalendar
-import dateutils.getDayAndMonthInLocaleFormat
-import dateutils.getHour
-import dateutils.getMinutes
-import dateutils.toLocaleFormat
+import app.util3.getDayAndMonthInLocaleFormat
+import app.util3.getHour
+import app.util3.getMinutes
+import app.util3.toLocaleFormat
 import datepicker.DatePickerAdapter
 import loadable.FailureWithInput
 import loadable.InProgress

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.inSpans
 import deeplink.Destination
-import drawables.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 import api.models.DeepLinkNavigator
 import app.ui.binding4.TicketNotificationBinding
 import org.koin.android.ext.android.inject
@@ -21,12 +21,12 @@ import prebook.DrawableIds
 import prebook.LayoutIds
 import app.prebook.StringIds
 import app.navigation3.PrebookReminderViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import timeformat.formattedToHourMinutes
-import uiutils.slideDownAndGone
-import uiutils.slideUpAndVisible
-import uiutils.toPersianDigits
+import app.common.formattedToHourMinutes
+import app.util3.slideDownAndGone
+import app.util3.slideUpAndVisible
+import app.util3.toPersianDigits
 import visibility.gone
 
 class PreBookTicketReminderNotificationCard : BaseFragment() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.passenger.ChatNavigator
-import appnavigation.originDestinationId
+import app.passenger.originDestinationId
 import deeplink.AppDestination
 import localization.getLocale
 import org.koin.android.ext.android.inject
@@ -25,7 +25,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
-import timeformat.toLocaleFormat
+import app.util3.toLocaleFormat
 import tracking.AnalyticsTracker
 import uistate.FailureWithInput
 import uistate.InProgress

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.theartofdev.edmodo.cropper.CropImage
@@ -24,8 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources10.EditType
 import app.resources10.ProfileViewModel
 import profile.R
-import profile.logChangeProfileImageEvent
-import profile.logChangeProfilePropertiesEvent
+import app.resources10.logChangeProfileImageEvent
+import app.resources10.logChangeProfilePropertiesEvent
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -37,13 +37,13 @@ import taxi.tap30.passenger.extension.viewBound
 import binding.ProfileBinding as ControllerProfileBinding
 import taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
-import utils.loadImage
-import utils.toLocaleDigits
+import app.util3.loadImage
+import app.util3.toLocaleDigits
 import views.gone
 import views.visible
 import app.ui.widgets.AlertDialogHelper
-import widgets.getColorFromTheme
-import widgets.getDp
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDp
 
 class ProfileScreen : BaseFragment() {
 

@@ -17,8 +17,8 @@ import taxi.tap30.passenger.extension.viewBound
 import app.resources10.ProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
 import binding.UploadProfilePictureBinding as ControllerUploadprofilepictureBinding
-import taxi.tap30.passenger.feature.profile.toFile
-import widget.PaymentStatus
+import app.resources10.toFile
+import taxi.tap30.passenger.domain.entity.PaymentStatus
 
 class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageCompleteListener {
 

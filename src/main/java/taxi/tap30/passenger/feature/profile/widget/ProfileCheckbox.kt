@@ -16,8 +16,8 @@ import profileresources.ColorIds
 import app.resources10.LayoutIds
 import app.resources10.ViewIds
 import app.resources3.StyleableResources
-import uiextensions.getColorFromTheme
-import viewextensions.setVisible
+import app.ui.widgets.getColorFromTheme
+import app.util3.setVisible
 
 /**
  * Compound view pairing a title and image with a check box that can be swapped for a progress

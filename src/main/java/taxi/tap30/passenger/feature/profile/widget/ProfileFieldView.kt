@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources10.LayoutIds
 import app.resources10.ViewIds
 import app.resources3.StyleableResources
-import viewextensions.setVisible
+import app.util3.setVisible
 
 /**
  * Compound view showing a title, a value and an edit button whose group can be hidden.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
-import questviews.setUpForQuest
+import app.adventure.setUpForQuest
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.Quest
 import taxi.tapsi.passenger.R
 import uiextensions.dp
-import uiextensions.getDrawableCompat
-import viewextensions.taggedHolder
+import app.ui.widgets.getDrawableCompat
+import app.util3.taggedHolder
 
 /**
  * Lays out one 22 dp marker per quest along a progress bar. Each marker is placed by the share of

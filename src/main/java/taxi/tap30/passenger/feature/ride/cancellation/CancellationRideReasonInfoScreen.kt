@@ -15,7 +15,7 @@ import app.cancelride.RideCancellationReasonViewModel
 import app.passenger.RideLauncher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import spannable.formatSpannableString
+import app.map5.formatSpannableString
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.SecondaryButton
 import app.binding3.CancellationRidePenaltyBinding as ControllerCancellationRidePenaltyBinding

@@ -18,9 +18,9 @@ import app.chat.notification.ChatDriverCardItem
 import chat.ChatMessagesAdapter
 import app.chat.notification.VelbeTixArgs
 import chat.SmartReplyAdapter
-import chat.SuggestedReplyAdapter
+import app.chat.notification.SuggestedReplyAdapter
 import app.chat.layout.ChatInputBinder
-import chatlayout.toAdapterItems
+import app.chat.layout.toAdapterItems
 import app.features.FeatureFlags
 import message.ChatMessage
 import app.message.ChatMessagingConfig
@@ -37,9 +37,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import app.binding.VelbeTixBinding as ScreenRideChatBinding
-import ui.setSafeOnClickListener
-import util.hasReachedTheBeginning
-import util.hasReachedTheEnd
+import ui.click.setSafeOnClickListener
+import app.util3.hasReachedTheBeginning
+import app.util3.hasReachedTheEnd
 import util.makePhoneCall
 
 class VelbeTixScreen : BaseFragment() {

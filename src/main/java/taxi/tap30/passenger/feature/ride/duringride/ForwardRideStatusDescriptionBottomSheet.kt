@@ -10,8 +10,8 @@ import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import app.binding.ForwardRideBottomSheetBinding as DialogForwardRideBottomSheetBinding
 import app.binding.CalleVelEtaBinding as ViewForwardDispatchEtaBinding
-import textutil.toPersianDigits
-import ui.setSafeOnClickListener
+import app.util3.toPersianDigits
+import ui.click.setSafeOnClickListener
 
 /**
  * Explains the current forward-dispatch status and the driver's ETA. It closes only through the

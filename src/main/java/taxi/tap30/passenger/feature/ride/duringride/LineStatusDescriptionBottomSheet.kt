@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.duringride
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import clickutils.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ridecommon.BlueNotificationData
 import app.di2.BlueNotificationMapper

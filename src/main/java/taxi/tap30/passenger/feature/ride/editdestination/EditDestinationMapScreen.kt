@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.remote.AppConfigService
-import bitmaputil.createBitmapFromVector
+import map.createBitmapFromVector
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
@@ -32,11 +32,11 @@ import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.Strings
 import app.di2.ViewIds
-import ride.editDestinationConfirmEvent
+import app.di2.editDestinationConfirmEvent
 import app.pricing.EditDestinationMapScreenArgs
 import app.pricing.RideNavigationDirections
 import rideservice.RideDestructuredService
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest
@@ -48,7 +48,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
 import uiutils.getImperativeUiDp
-import uiutils.getLocationOnScreen
+import app.util3.getLocationOnScreen
 
 class EditDestinationMapScreen : BaseFragment() {
     override val layoutId: Int = LayoutIds.screen_edit_destinations_search

@@ -21,9 +21,9 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideEditDestinationsViewModel
-import taxi.tap30.passenger.feature.ride.addDestinationEvent
+import app.di2.addDestinationEvent
 import taxi.tap30.passenger.utils.statusbar.StatusBarHelper
-import taxi.tap30.ui.extensions.view.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Screen for editing a ride's destinations; edits stay in the shared view model until the user

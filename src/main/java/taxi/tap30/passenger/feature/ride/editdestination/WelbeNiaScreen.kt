@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.log
-import chat.navigateToChat
+import app.ride.chat.navigateToChat
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.navigation.animation.composable
@@ -40,7 +40,7 @@ import app.pricing.RideNavigationDirections
 import app.pricing.WelbeNiaScreenArgs
 import destinationedit.inRideSettingsChatDriver
 import kotlinx.coroutines.delay
-import localeformat.toLocaleOrdinal
+import app.map5.toLocaleOrdinal
 import navigation.WithNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -48,15 +48,15 @@ import resource.Resource
 import app.di2.GallaRoSettingsViewModel
 import app.di2.LayoutIds
 import app.di2.Strings
-import welbenia.addDestinationEvent
+import app.di2.addDestinationEvent
 import app.ride.contact.ConfirmEditBottomSheet
-import settingsui.PlacesListRideSetting
+import app.ride.contact.PlacesListRideSetting
 import app.ride.contact.ReturnToOriginSetting
 import app.ride.contact.WelbeNiaBottomSection
-import settingsui.RideTooltip
+import app.ride.contact.RideTooltip
 import app.ride.contact.Separator
 import app.ride.contact.WaitingTimeSetting
-import settingsui.rideSettingViewModelState
+import app.ride.contact.rideSettingViewModelState
 import snackbar.LocalToast
 import spacing.Space
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -65,7 +65,7 @@ import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.RideEditDestinationsNto
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
-import theme.PassengerPreview
+import app.ui.spacing.PassengerPreview
 import app.ui.spacing.PassengerTheme
 import app.page.ScreenToolbar
 

@@ -3,8 +3,8 @@ package taxi.tap30.passenger.feature.ride.line
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import formatting.secToMinFormatted
-import formatting.toLocaleDigits
+import app.util3.secToMinFormatted
+import app.util3.toLocaleDigits
 import loadable.Resource
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.binding.LinePriceBottomSheetBinding

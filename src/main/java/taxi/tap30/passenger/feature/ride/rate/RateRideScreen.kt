@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import app.di2.RatingQuestion
+import taxi.tap30.passenger.domain.entity.RatingQuestion
 import app.di2.changeDriverScoreEvent
 import app.di2.selectTipNpsEvent
 import app.di2.showNpsScreenEvent

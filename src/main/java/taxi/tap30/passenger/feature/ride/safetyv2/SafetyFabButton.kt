@@ -15,9 +15,9 @@ import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.ViewIds
 import util.getImperativeUiDp
-import util.goneAnimation
-import util.makeCompatible
-import util.visibleAnimation
+import app.util3.goneAnimation
+import app.util3.makeCompatible
+import app.util3.visibleAnimation
 
 /**
  * Floating safety button whose label animates in when shown and animates out 2.5 seconds later; a

@@ -32,8 +32,8 @@ import app.core.passenger.base.controller.BaseComponentController
 import app.core.passenger.injection.builder.TicketDetailsComponentBuilder
 import app.core.passenger.injection.component.ticket.TicketDetailsComponent
 import app.core.passenger.navigation.deeplink.viewmodel.DeepLinkViewModel
-import app.core.passenger.util.setUpAsLinear
-import app.core.passenger.util.toLocaleFormat
+import app.util3.setUpAsLinear
+import app.util3.toLocaleFormat
 import app.core.passenger.presentation.ticket.details.TicketDetailsViewModel
 
 class TicketMessageDetailsController(bundle: Bundle) :

@@ -12,9 +12,9 @@ import app.core.passenger.di.component.ticket.TicketComponent
 import app.core.passenger.navigation.deeplink.store.DeepLinkViewModel
 import app.core.passenger.ui.controller.BaseComponentController
 import app.core.passenger.ui.controller.pushController
-import app.core.passenger.util.hasReachedTheEnd
-import app.core.passenger.util.setUpAsLinear
-import app.core.passenger.viewmodel.ticket.messages.TicketMessagesViewModel
+import app.util3.hasReachedTheEnd
+import app.util3.setUpAsLinear
+import ticket.messages.TicketMessagesViewModel
 import butterknife.BindView
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -23,7 +23,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.Ticket
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.feature.ticket.details.TicketMessageDetailsController
-import taxi.tap30.passenger.ui.adapter.TicketMessagesAdapter
+import app.home.items.TicketMessagesAdapter
 import taxi.tapsi.passenger.R
 
 /**

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.domain.resource.ResourceError
 import app.core.domain.resource.ResourceLoading
 import app.core.passenger.ui.ControllerContract
-import app.core.passenger.ui.adapter.FaqAdapter
+import app.home.items.FaqAdapter
 import app.core.passenger.ui.controller.BaseScreenController
-import app.core.passenger.util.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.core.passenger.viewmodel.ticket.ridereport.RideReportViewModel
 import butterknife.BindView
 import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2

@@ -26,12 +26,12 @@ import shared.app.core.controller.ControllerContract
 import shared.app.core.controller.base.BaseComponentController
 import shared.app.core.controller.base.pushController
 import shared.app.core.di.ComponentBuilder
-import shared.app.core.feature.ticketing.send.SendTicketViewModel
+import app.ticketing.SendTicketViewModel
 import shared.app.core.injection.builder.SendTicketComponentBuilder
 import shared.app.core.injection.component.ticketing.SendTicketComponent
 import shared.app.core.navigation.transition.FadeTransitionChangeHandler
-import shared.app.core.time.toLocalDateTime
-import shared.app.core.time.toLocaleFormat
+import app.util3.toLocalDateTime
+import app.util3.toLocaleFormat
 import shared.app.model.resource.ResourceError
 import shared.app.model.resource.ResourceIdle
 import shared.app.model.resource.ResourceLoading

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.app.common.ViewStyleables
-import base.app.common.model.ServiceCategory
+import taxi.tap30.passenger.domain.entity.ServiceCategory
 import base.app.common.ui.widget.GravitySnapHelper
-import base.app.common.ui.widget.adapter.ServiceCategoryAdapter
+import garnorel.ServiceCategoryAdapter
 import base.app.common.util.CurrencyFormatter
 import butterknife.BindColor
 import butterknife.BindView

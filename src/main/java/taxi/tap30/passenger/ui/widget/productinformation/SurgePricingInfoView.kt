@@ -19,8 +19,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 
-import library.core.ui.dimension.getDp
-import library.core.utils.view.setVisible
+import app.ui.widgets.getDp
+import app.util3.setVisible
 import taxi.tap30.passenger.utils.view.spans.CustomURLSpan
 import taxi.tapsi.passenger.R
 

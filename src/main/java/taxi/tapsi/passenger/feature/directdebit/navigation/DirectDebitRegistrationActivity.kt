@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import analytics.log
 import app.directdebit.DirectDebitRoute
-import registration.DirectDebitRegistrationPage
+import app.directdebit4.DirectDebitRegistrationPage
 import app.passenger.AppNavigator
 import app.passenger.ChatNavigator
 import app.ride.tip.TipScreenHost

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.bnpl.BnplScreenArgs
-import bnplnav.BNPLNavGraph
+import bnpl2.BNPLNavGraph
 import org.koin.android.ext.android.inject
 import ridehistory.R
 import app.task.Task

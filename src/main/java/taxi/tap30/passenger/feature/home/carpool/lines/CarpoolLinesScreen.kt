@@ -25,10 +25,10 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 
-import mapkit.engine.api.CameraUpdate
-import mapkit.engine.api.MapController
+import app.map3.CameraUpdate
+import app.map4.MapController
 import mapkit.engine.api.MapPadding
-import mapkit.engine.api.marker.ViewMarker
+import app.mapobject.ViewMarker
 
 import org.koin.android.ext.android.inject
 
@@ -45,7 +45,7 @@ import app.client.passenger.common.deeplink.viewmodel.DeepLinkViewModel
 import app.client.passenger.feature.home.R
 import app.client.passenger.feature.home.carpool.args.CarpoolLinesScreenArgs
 import app.client.passenger.feature.home.state.mode.HomeScreenMode
-import app.client.ui.extensions.getDp
+import app.ui.widgets.getDp
 
 class CarpoolLinesScreen :
     AbstractRequestRideScreen(HomeScreenMode.CarpoolLines) {

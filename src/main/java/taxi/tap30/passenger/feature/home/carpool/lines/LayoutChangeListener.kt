@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.carpool.lines
 
 import android.view.View
 
-import maps.engine.api.MapController
+import app.map4.MapController
 
 import taxi.tap30.passenger.NodeNto
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.carpool.lines
 
 import android.animation.Animator
 
-import maps.engine.api.MapController
+import app.map4.MapController
 
 import taxi.tap30.passenger.LineNto
 import taxi.tap30.passenger.feature.home.carpool.lines.CarpoolLinesScreen.MultiLinePath

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home.carpool.lines
 import android.animation.Animator
 import android.graphics.Color
 
-import maps.engine.api.MapController
+import app.map4.MapController
 
 import java.util.AbstractMap
 

@@ -9,16 +9,16 @@ import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
 import app.ui.binding.PassengerCountBinding as RidePreviewLineBinding
-import localization.toLocaleDigits
+import app.util3.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
 import obtelio.NavDirections
-import torvavex.toServiceCardData
+import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import ride.service.ServiceCardBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound

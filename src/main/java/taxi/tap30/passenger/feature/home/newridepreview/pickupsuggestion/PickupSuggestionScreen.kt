@@ -16,16 +16,16 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.log
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
-import dimens.getDp
+import app.ui.widgets.getDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdateFactory
 import app.map3.Padding
-import mapkit.repeat
+import app.map3.repeat
 import app.mapobject.CustomViewHolder
 import app.ride.pickup.PickupSuggestionScreenArgs
 import passenger.navigation2.PassengerNavActions
@@ -44,9 +44,9 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
-import utils.fadeInAndVisible
-import utils.isToNorthOf
-import utils.toPersianDigits
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toPersianDigits
 
 class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PickupSuggestion) {
 

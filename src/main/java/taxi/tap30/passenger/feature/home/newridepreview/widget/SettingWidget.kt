@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import app.resources3.R
 import app.ui.widgets.dp
 import colors.ColorUtils
-import databinding.WidgetSettingBinding
+import app.ui.binding4.WidgetSettingBinding
 import extensions.gone
 import extensions.visible
 import ui.click.setSafeOnClickListener

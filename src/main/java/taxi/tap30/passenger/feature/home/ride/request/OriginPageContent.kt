@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
-import composeutils.conditional
+import app.compose.extension.conditional
 import dalrato.DalraToViewModel
 import app.evvomex.DalraToInfo
 

@@ -11,11 +11,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import deeplink.Destination
-import extensions.conditional
+import app.compose.extension.conditional
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import resources.R
-import dalrato.OneTapCard
+import home.dalrato.OneTapCard
 import suggestion.RideSuggestionAnalytics
 import app.evvomex.DalraToInfo
 import androidx.compose.animation.AnimatedVisibility

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
-import bnpl.BNPLBlocker
-import composeutils.LaunchOnce
+import app.bnpl3.BNPLBlocker
+import app.compose.extension.LaunchOnce
 import composeutils.state
 import originpage.OriginPage
 import dalrato.DalraToViewModel

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.view.View
-import binding.SelectOriginBinding
+import app.ui.binding.SelectOriginBinding
 
 /**
  * Stateless, so one shared instance serves every view it binds.

@@ -19,13 +19,13 @@ import app.resources14.LayoutIds
 import loyaltycommon.LoyaltyAnalytics
 import app.resources14.StringResources
 import app.resources14.ViewIds
-import loyaltycommon.toBundle
+import app.resources14.toBundle
 import api.models.LoyaltyPurchasedItem
 import loyaltynav.LoyaltyConfirmPurchaseArgs
 import loyaltynav.LoyaltyDirections
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listing.ChildFaqItem
 import app.listing.LoyaltyItem
 import app.listing.ParentFaqItem
-import listing.loyaltyAdapter
+import app.listing.loyaltyAdapter
 import api.models.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemsAdapter

@@ -14,21 +14,21 @@ import deeplink.DeepLinkManager
 import loadable.Success
 import loadable.fold
 import app.recycler.LoadMoreListener
-import loadmore.addLoadMoreListener
+import app.recycler.addLoadMoreListener
 import app.resources14.LayoutIds
-import loyalty.toBundle
+import app.resources14.toBundle
 import app.loyalty.nav.LoyaltyDirections
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import api.models.LoyaltyPurchasedItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.listing.PurchaseHistoryAdapter
-import purchasehistory.changeDataSet
+import app.listing.changeDataSet
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import textutils.toLocaleDigits
+import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 class LoyaltyPurchaseListScreen : BaseFragment() {

@@ -11,14 +11,14 @@ import browser.openUrl
 import com.bumptech.glide.Glide
 import app.ride.navigation.LoyaltyDirections
 import loyalty.R
-import loyalty.getLoyaltyPurchasedItem
+import app.resources14.getLoyaltyPurchasedItem
 import app.loyalty.nav.LoyaltyPurchasedItemScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.RewardNavigator
 import taxi.tap30.passenger.extension.viewBound
 import app.loyalty.databinding.LoyaltyPurchasedItemBinding as ScreenLoyaltyPurchasedItemBinding
-import time.toLocalDate
-import util.toLocaleDigits
+import app.common.toLocalDate
+import app.util3.toLocaleDigits
 
 /**
  * Shows an already purchased loyalty item with its code, instructions and dates; back always

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.TextView
 import analytics.log
 import androidx.navigation.fragment.findNavController
-import formatting.toDayMonthYearFormat
-import locale.getStringLocale
-import locale.toLocaleDate
-import navigation.RideDirections
+import app.listing.toDayMonthYearFormat
+import app.common.getStringLocale
+import app.common.toLocaleDate
+import app.ride.navigation.RideDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resource.Failure
 import resource.Loading

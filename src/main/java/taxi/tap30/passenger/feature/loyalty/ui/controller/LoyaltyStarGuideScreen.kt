@@ -10,9 +10,9 @@ import app.navigation.findNavController
 import app.navigation.navArgs
 import app.resources14.LayoutIds
 import app.resources14.StringResources
-import app.resources.getName
-import app.resources.toSeasons
-import app.util.toLocaleDigits
+import app.resources14.getName
+import app.resources14.toSeasons
+import app.util3.toLocaleDigits
 import deeplink.DeepLinkManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics.log
 import listing.LoyaltyItemListener
-import listing.getLoyaltyStoreAdapter
+import app.listing.getLoyaltyStoreAdapter
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import api.models.CancellationRideState
 import navigation.LoyaltyDirections
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemAdapter
 import app.resources14.LayoutIds
 import resources.getLoyaltySelectItemEvent
-import resources.toBundle
+import app.resources14.toBundle
 import result.Failure
 import result.Loading
 import result.Resource
@@ -30,7 +30,7 @@ import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
 import taxi.tap30.passenger.extension.viewBound
 import app.loyalty.databinding.LoyaltyStoreBinding as ScreenStoreLoyaltyBinding
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 

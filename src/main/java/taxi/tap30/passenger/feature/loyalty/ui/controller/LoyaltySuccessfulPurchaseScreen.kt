@@ -13,8 +13,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
 import app.loyalty.databinding.LoyaltySuccessfulPurchaseBinding as ScreenLoyaltySuccessfulPurchaseBinding
-import taxi.tap30.passenger.feature.loyalty.getLoyaltyPurchasedItem
-import taxi.tap30.passenger.feature.loyalty.toBundle
+import app.resources14.getLoyaltyPurchasedItem
+import app.resources14.toBundle
 
 class LoyaltySuccessfulPurchaseScreen :
     BaseBottomSheetDialogFragment(layoutId = R.layout.screen_loyalty_successful_purchase) {

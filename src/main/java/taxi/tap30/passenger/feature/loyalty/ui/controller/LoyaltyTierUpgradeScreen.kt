@@ -15,9 +15,9 @@ import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
 import app.loyalty.databinding.ScreenLoyaltyTierUpgradeBinding
-import taxi.tap30.passenger.feature.loyalty.getBackgroundImage
-import taxi.tap30.passenger.feature.loyalty.getLevelImage
-import taxi.tap30.passenger.feature.loyalty.getName
+import app.resources14.getBackgroundImage
+import app.resources14.getLevelImage
+import app.resources14.getName
 
 class LoyaltyTierUpgradeScreen : BaseFragment() {
     private val args by navArgs<LoyaltyTierUpgradeScreenArgs>()

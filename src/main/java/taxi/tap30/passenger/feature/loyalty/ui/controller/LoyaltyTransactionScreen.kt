@@ -20,7 +20,7 @@ import app.loyalty.nav.LoyaltyTransactionScreenArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.LoadMoreListener
-import recycler.addLoadMoreListener
+import app.recycler.addLoadMoreListener
 import resource.Error
 import resource.Failure
 import resource.Loaded
@@ -34,8 +34,8 @@ import taxi.tap30.passenger.LoyaltySeasonsNto
 import taxi.tap30.passenger.SeasonNto
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.extension.viewBound
-import util.toLocaleDigits
-import viewmodel.LoyaltyTransactionViewModel
+import app.util3.toLocaleDigits
+import app.loyalty.viewmodel.LoyaltyTransactionViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 class LoyaltyTransactionScreen : BaseFragment() {

@@ -17,14 +17,14 @@ import app.resources14.ColorRes
 import app.resources14.DrawableRes
 import app.resources14.LayoutIds
 import app.resources14.StringResources
-import loyalty.getActiveImage
-import loyalty.getImage
-import loyalty.getName
+import app.resources14.getActiveImage
+import app.resources14.getImage
+import app.resources14.getName
 
-import drawables.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 
-import util.setVisible
-import util.toLocaleDigits
+import app.util3.setVisible
+import app.util3.toLocaleDigits
 
 import views.gone
 import views.visible

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.loyalty.databinding.LoyaltyTiersStateBinding
 import app.resources14.LayoutIds
-import resources.getActiveImage
-import resources.getImage
-import widgets.getDrawableCompat
+import app.resources14.getActiveImage
+import app.resources14.getImage
+import app.ui.widgets.getDrawableCompat
 
 import taxi.tap30.passenger.datastore.TierType
 

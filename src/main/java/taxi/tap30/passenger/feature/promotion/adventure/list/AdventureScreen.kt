@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.promotion.adventure.list
 import adventure.list.AdventureListAdapter
 import adventure.AdventureScreenDirections
 import adventure.list.AdventureViewModel
-import adventure.changeDataSet
+import app.listing.changeDataSet
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -17,7 +17,7 @@ import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.LoadMoreListener
-import recycler.addLoadMoreListener
+import app.recycler.addLoadMoreListener
 import navigation.AdventureNavigation
 import navigation.RedeemNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -25,7 +25,7 @@ import app.binding3.ScreenAdventureBinding
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.setVisible
+import app.util3.setVisible
 
 class AdventureScreen : BaseFragment(), RedeemNavigator {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import clickutil.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import loadstate.Loading
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ratetext.ExtraQuestionTextWatcher
@@ -13,7 +13,7 @@ import ridemodule.R
 import app.ride.rating.RateViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import toastutil.makeShortToast
+import app.util3.makeShortToast
 
 class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(R.layout.screen_nps_extra_question) {
     private val viewModel by sharedViewModel<RateViewModel>()

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.safetyv2.screens
 import android.os.Bundle
 import android.view.View
 import app.binding.DialogSafetyShakeBinding
-import navigation.navigateToSafetyConfirmation
+import app.safety4.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Failure
 import resource.Loading

@@ -22,7 +22,7 @@ import app.ride.safety.SafetyRequestViewModel
 import app.ride.safety.SafetyStatusViewModel
 
 import app.safety4.SafetyWithShareBottomSheetDialogArgs
-import safetyflow.navigateToSafetyConfirmation
+import app.safety4.navigateToSafetyConfirmation
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound

@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import app.map5.UrlOpener
 import app.pricing3.Singletons
 import app.pricing3.SurgePriceChangeViewModel
-import app.pricing.toSurgePriceChangeRequestInfo
+import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
 import app.res.Style
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -27,7 +27,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.map3.CameraAnimationCallback
 import app.map3.CameraUpdate
 import app.map3.Padding
-import mapcore.repeat
+import app.map3.repeat
 import app.mapobject.CustomViewHolder as ViewHolder
 import res.R
 import ui.dp
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
-import ui.getDp
+import app.ui.widgets.getDp
 
 class TorvaVexMapHandler(
     private val context: Context,

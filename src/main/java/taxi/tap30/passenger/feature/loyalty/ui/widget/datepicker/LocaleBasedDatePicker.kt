@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.CalendarDate
 import app.common.PickerYear
-import common.getStringLocale
-import common.toTimeEpoch
+import app.common.getStringLocale
+import app.common.toTimeEpoch
 import app.listing.DatePickerAdapter
 import app.listing.DatePickerAdapterItem
 import app.listing.PickerUnit

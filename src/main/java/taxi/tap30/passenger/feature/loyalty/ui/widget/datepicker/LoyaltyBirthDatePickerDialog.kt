@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import app.common.CalendarDate
 import app.common.PickerYear
-import common.getStringLocale
-import common.toLocaleDate
-import listing.toDayMonthYearFormat
+import app.common.getStringLocale
+import app.common.toLocaleDate
+import app.listing.toDayMonthYearFormat
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
