@@ -45,13 +45,13 @@ class ConfirmationCodeScreen : BaseFragment() {
     }
 
     /**
-     * Shared with the activity, so the state survives leaving this screen; onChangePhoneNumber
+     * Shared with the activity, so the state survives leaving this screen; onEditPhoneNumber
      * clears it before popping.
      */
     private val viewModel by sharedViewModel<ConfirmationViewModel>()
 
     /**
-     * Returning true consumes back, so leaving this screen goes through onChangePhoneNumber, which
+     * Returning true consumes back, so leaving this screen goes through onEditPhoneNumber, which
      * first clears the confirmation state.
      */
     override fun onBackPressed(): Boolean {
@@ -66,13 +66,13 @@ class ConfirmationCodeScreen : BaseFragment() {
             val state = viewModel.state().value
             PassengerTheme {
                 ConfirmationCodePage(
-                    phoneNumber = phoneNumber,
+                    phoneNumber = phoneNumber.phoneNumber,
                     viewState = state,
-                    onChangePhoneNumber = {
+                    onEditPhoneNumber = {
                         viewModel.clearConfirmation()
                         findNavController().popBackStack()
                     },
-                    onSelectOption = { option ->
+                    onResendClicked = { option ->
                         when (option) {
                             OTPOption.SMS -> viewModel.resendVerificationCode(option)
                             // RoboCall doesn't resend directly; it opens the call bottom sheet,
@@ -81,7 +81,7 @@ class ConfirmationCodeScreen : BaseFragment() {
                             else -> Unit
                         }
                     },
-                    onSubmitCode = { code ->
+                    sendConfirmationCode = { code ->
                         viewModel.sendConfirmationCode(code)
                     },
                 )

@@ -14,7 +14,7 @@ import app.ui.spacing.PassengerTheme
 
 class GetConfirmCodeByCallBottomSheet:BaseBottomSheetDialogFragment(
     0,
-    themeId = R.style.BottomSheetDialogRoundedTap30
+    themeResId = R.style.BottomSheetDialogRoundedTap30
 ) {
 
     /**
@@ -32,10 +32,10 @@ class GetConfirmCodeByCallBottomSheet:BaseBottomSheetDialogFragment(
             PassengerTheme {
                 // Resending asks for a robocall, not another SMS. The sheet closes right after the
                 // request, whatever its outcome.
-                OTPCallBottomSheet(onResend = {
+                OTPCallBottomSheet(onReceiveClicked = {
                     viewModel.resendVerificationCode(OTPOption.RoboCall)
                     dismiss()
-                }, onDismiss = {
+                }, onCancelClicked = {
                     dismiss()
                 })
             }

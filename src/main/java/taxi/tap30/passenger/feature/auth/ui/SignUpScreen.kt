@@ -31,7 +31,6 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.auth.R
 import app.auth.confirmUserSignUpEvent
 import app.auth.binding.SignUpBinding as ScreenSignupBinding
-import util.hideKeyboard
 
 class SignUpScreen : BaseFragment() {
 
@@ -182,17 +181,17 @@ class SignUpScreen : BaseFragment() {
      * ignored while the button click shows the error.
      */
     private fun submitSignUp(showError: Boolean) {
-        activity?.hideKeyboard()
+        hideKeyboard()
         with(viewBinding) {
             val email = Email(signupMailEditText.text.toString())
             // An empty e-mail is allowed, a non-empty one has to be valid
-            if (email.match() || email.value.isEmpty()) {
+            if (email.match() || email.mail.isEmpty()) {
                 signupMailTextinputlayout.error = null
                 viewModel.signUp(
                     signupNameEditText.text.toString(),
                     signupLastnameEditText.text.toString(),
                     signupInvitationEditText.text.toString(),
-                    email
+                    email.mail
                 )
             } else if (showError) {
                 signupMailTextinputlayout.error = resources.getString(R.string.signup_invalidinput)

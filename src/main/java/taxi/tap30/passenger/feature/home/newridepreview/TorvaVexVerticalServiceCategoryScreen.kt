@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.click.setSafeOnClickListener
-import colors.ColorUtils
+import compat.ColorUtils
 import app.ui.binding.TorvaVexVerticalCategoryBinding
 import kotlinx.coroutines.withContext
 import app.passenger.TorvaVexStepViewModel

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colorcompat.ColorUtils
+import compat.ColorUtils
 import profileresources.AttrIds
 import profileresources.ColorIds
 import app.resources10.LayoutIds

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.color.ColorUtils
+import compat.ColorUtils
 import app.features.FeatureFlags
 import app.res.Colors
 import app.res.Drawables

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import app.resources3.R
 import app.ui.widgets.dp
-import colors.ColorUtils
+import compat.ColorUtils
 import app.ui.binding4.WidgetSettingBinding
 import extensions.gone
 import extensions.visible
