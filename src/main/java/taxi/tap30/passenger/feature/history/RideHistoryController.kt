@@ -270,7 +270,7 @@ class RideHistoryController(bundle: Bundle) : BaseComponentController<RideHistor
         // Prebook updates only rebuild the list outside the ticketing flow. buildItems also drops
         // the prebook in that mode, so ticketing screens never show one.
         if (fromTicketing.not())
-            subscribe(preBookViewModel) {
+            preBookViewModel.subscribe {
                 it.preBookingList.onLoad { list ->
                     buildItems(historyAdapter)
                     updateEmptyState()

@@ -126,7 +126,7 @@ class RideHistoryScreen : BaseFragment() {
 
         // Prebooks are only followed outside ticketing mode, where renderItems can show them.
         if (!isTicketingMode)
-            subscribe(preBookViewModel) { preBookViewState ->
+            preBookViewModel.subscribe { preBookViewState ->
                 preBookViewState.preBookingList.onLoad {
                     renderItems(adapter)
                     updateEmptyState()

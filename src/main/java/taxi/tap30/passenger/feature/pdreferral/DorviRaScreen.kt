@@ -173,7 +173,7 @@ class DorviRaScreen : BaseFragment() {
 
         // State is rendered in a fixed order: the referral info first, then the list's loading,
         // retry and content views.
-        subscribe(viewModel) { state: DorviRaState ->
+        viewModel.subscribe { state: DorviRaState ->
             state.passengerReferralInfo.apply {
                 // Only the Loading state shows the full-screen spinner and hides the retry. Every
                 // other state hides the spinner before the onLoad and onFailed handlers run.

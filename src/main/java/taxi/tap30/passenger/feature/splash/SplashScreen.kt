@@ -21,7 +21,7 @@ import app.result.Failure
 import app.result.Loading
 import app.result.Success
 import splash.AnalyticsEvents
-import app.splash.Destination
+import splash.Destination
 import app.splash.R
 import splash.SplashFragmentDirections
 import splash.SplashViewModel
@@ -78,7 +78,7 @@ class SplashScreen : BaseFragment() {
     fun observeViewModels() {
         locationViewModel.updateMyLocation()
 
-        subscribe(splashViewModel) { splashState ->
+        splashViewModel.subscribe { splashState ->
             when (val state = splashState.splashState) {
                 is Loading -> {
                     viewBinding.splashLottie.playAnimation()

@@ -152,7 +152,7 @@ class EndRideTipScreen : BaseFragment() {
             it.onViewCreated(viewLifecycleOwner)
         }
 
-        subscribe(endRideTipViewModel) {
+        endRideTipViewModel.subscribe {
             updateCreditView(it.credit)
             when {
                 it.tippingInfo is Success -> {

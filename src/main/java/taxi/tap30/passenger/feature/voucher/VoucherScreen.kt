@@ -41,7 +41,7 @@ class VoucherScreen : BaseFragment() {
         // Fixed size is set on the assumption that list content changes never resize the recycler.
         viewBinding.voucherListRecycler.setHasFixedSize(true)
 
-        subscribeOnView(rewardViewModel) { state ->
+        rewardViewModel.subscribeOnView { state ->
             val userRewardList = state.userRewardList
             userRewardList.onLoading { }
             // An empty list is skipped, so the adapter keeps the previous items instead of being

@@ -42,7 +42,7 @@ class RewardScreen : BaseFragment() {
         // Item updates never resize the RecyclerView itself, so layout passes stay cheap.
         viewBinding.recyclerviewReward.setHasFixedSize(true)
 
-        subscribe(rewardViewModel) {
+        rewardViewModel.subscribe {
             it.userRewardList.also {
                 // While loading, the whole content is hidden and only the progress bar shows.
                 it onLoading {

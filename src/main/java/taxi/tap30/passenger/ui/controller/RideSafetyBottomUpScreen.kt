@@ -91,7 +91,7 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     }
 
     private fun observeState(binding: ControllerRideSafetyBottomUpBinding) {
-        subscribe(viewModel) {
+        viewModel.subscribe {
             // The SOS button follows the enabled flag of the loaded SOS data and keeps its layout
             // visibility before that load.
             it.sosData.onLoad { result ->

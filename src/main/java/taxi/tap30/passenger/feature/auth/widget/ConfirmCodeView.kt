@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import app.auth.AuthAnalytics
+import app.auth.changeRegisterCodeEvent
 import auth.Layouts
 import app.auth.binding.ConfirmCodeBinding
 import app.util3.toEnglishDigits
@@ -129,7 +129,7 @@ constructor(
 
                     // send log to analytics tool
                     log(
-                        AuthAnalytics.changeRegisterCodeEvent
+                        changeRegisterCodeEvent
                     )
                 }
             }

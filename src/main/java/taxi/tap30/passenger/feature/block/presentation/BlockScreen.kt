@@ -69,7 +69,7 @@ class BlockScreen : BaseFragment() {
         // Payment results come from a separate stream, so a redirect can arrive while block info
         // is still loading.
         viewModel.paymentData.observe(viewLifecycleOwner) { handlePaymentState(it) }
-        subscribeOnView(viewModel) { state -> handleBlockInfoState(state.blockInfo) }
+        viewModel.subscribeOnView { state -> handleBlockInfoState(state.blockInfo) }
     }
 
     private fun handleBlockInfoState(blockInfoResource: Resource<BlockInfo>) {

@@ -70,7 +70,7 @@ class CarpoolTicketReminderNotificationCard : BaseFragment() {
         )
         reminderViewHolder.notificationIconBackground.background =
             requireContext().getDrawableCompat(CarpoolSuggestDrawables.background_rounded_ticket)
-        subscribeOnView(reminderViewModel) { viewState ->
+        reminderViewModel.subscribeOnView { viewState ->
             val reminder = viewState.reminder
             // A null reminder hides the card. A non-null one refreshes its texts and click target
             // each time.

@@ -293,7 +293,7 @@ class AddFavoriteBottomSheetDialogScreen :
         // loading state covers the form until it arrives.
         viewModel.fetchSmartLocations(true)
 
-        subscribe(viewModel) { state ->
+        viewModel.subscribe { state ->
 
             with(state) {
 

@@ -93,7 +93,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        subscribeOnView(sharedViewModel) { it.favoriteLocations }
+        sharedViewModel.subscribeOnView { it.favoriteLocations }
 
         sharedViewModel.addFavoriteSingleLive.observe(this) {
             when (it) {

@@ -151,7 +151,7 @@ class FavoriteListScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The subscription is set up with an empty block, tying the map view model to the view's
         // lifecycle.
-        subscribeOnView(junkViewModel) { }
+        junkViewModel.subscribeOnView { }
         // Reports screen creation to the shared view model before the UI is composed.
         viewModel.favoriteScreenCreated()
 

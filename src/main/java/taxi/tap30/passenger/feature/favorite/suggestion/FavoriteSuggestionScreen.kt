@@ -80,7 +80,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
         // Must be assigned before the viewModel is first touched, since its factory reads this
         // lateinit value.
         coordinates = args.coordinate.toLatLng()
-        subscribeOnView(viewModel) {}
+        viewModel.subscribeOnView {}
         viewModel.mapStyle.observe(this, Observer { style ->
             if (style != null) {
                 mapFragment()?.setupPassengerMap(requireContext(), style)

@@ -623,7 +623,7 @@ class SelectDestinationScreen :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribe(homeViewModel) { }
+        homeViewModel.subscribe { }
     }
 
     override fun onDestroyView() {

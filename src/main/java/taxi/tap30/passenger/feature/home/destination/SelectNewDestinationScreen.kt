@@ -301,7 +301,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribe(homeViewModel) { }
+        homeViewModel.subscribe { }
     }
 
     override fun onResume() {

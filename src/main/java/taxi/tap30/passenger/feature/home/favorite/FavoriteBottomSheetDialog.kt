@@ -87,7 +87,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
         // Called before subscribing, so the first state delivered already reflects the screen
         // being open.
         favoriteViewModel.favoriteScreenCreated()
-        subscribe(favoriteViewModel) {
+        favoriteViewModel.subscribe {
             val favorites = it.favoriteLocations.data
             // While favorites have not loaded, or loading failed, only the add home and add work
             // rows are shown.

@@ -84,7 +84,7 @@ class FavoriteListScreen : BaseFragment() {
         )
 
         favoriteViewModel.favoriteScreenCreated()
-        subscribeOnView(favoriteViewModel) {
+        favoriteViewModel.subscribeOnView {
             // Loading and failed states leave the adapter's current rows in place; only a Success
             // with non-null data replaces them.
             if (it.favoriteLocations is Success)

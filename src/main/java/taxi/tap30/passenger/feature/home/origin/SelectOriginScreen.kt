@@ -267,7 +267,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
         }
 
         observeSafetyStatus()
-        subscribeOnView(notificationViewModel) {}
+        notificationViewModel.subscribeOnView {}
     }
 
     override fun onViewInitialized(view: View) {

@@ -208,7 +208,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		subscribe(homeViewModel) { }
+		homeViewModel.subscribe { }
 		observeMapMoves()
 	}
 

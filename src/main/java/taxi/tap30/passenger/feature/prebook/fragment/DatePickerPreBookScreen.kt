@@ -114,7 +114,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     }
 
     private fun observeState() {
-        subscribe(viewModel) { state ->
+        viewModel.subscribe { state ->
             state.preBookingConfig.onLoad {
                 val availableFrom = viewModel.availableFrom
                 val availableUntil = viewModel.availableUntil

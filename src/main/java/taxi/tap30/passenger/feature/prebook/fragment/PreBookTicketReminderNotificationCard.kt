@@ -66,7 +66,7 @@ class PreBookTicketReminderNotificationCard : BaseFragment() {
         binding.carpoolNotificationIconBackground.background =
             getDrawableCompat(requireContext(), DrawableIds.background_rounded_prebook)
 
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             val prebook = state.reminder
 
             // A null reminder slides the card away, so it hides again when the reminder is

@@ -115,7 +115,7 @@ class ProfileScreen : BaseFragment() {
             hideEmailVerification()
         }
 
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             when (val profileData = state.profileData) {
                 is Success -> {
                     bindProfile(profileData.data)

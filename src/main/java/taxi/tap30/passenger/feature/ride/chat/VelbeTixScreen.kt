@@ -139,7 +139,7 @@ class VelbeTixScreen : BaseFragment() {
 
         // Shows the driver card right away, before the view model emits any state.
         updateMessages(chatMessagesAdapter, listOf())
-        subscribeOnView(chatViewModel) { chatState ->
+        chatViewModel.subscribeOnView { chatState ->
             updateSuggestedReplies(suggestedReplyLayoutAdapter, chatState)
             updateMessages(chatMessagesAdapter, chatState.messages.data ?: listOf())
 
@@ -150,7 +150,7 @@ class VelbeTixScreen : BaseFragment() {
 
         chatViewModel.chatViewCreated(true)
 
-        subscribeOnView(rideViewModel) {
+        rideViewModel.subscribeOnView {
             // Hearing-impaired passengers get no call button.
             viewBinding.velbeTixCallButton.isVisible = !it.isHearingImpaired
             // These statuses mean there is no driver to chat with, so the screen closes itself.

@@ -31,7 +31,7 @@ class ForwardRideStatusDescriptionBottomSheet :
         super.onViewCreated(view, bundle)
         // This runs on every state emission. Only the parts that are Success are written, so the
         // others keep their previous text.
-        subscribe(rideViewModel) {
+        rideViewModel.subscribe {
             if (it.activeRide is Success)
                 // The arrival estimate is shown in Persian digits inside the minute format, e.g.
                 // 12 becomes "۱۲".

@@ -37,7 +37,7 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
     @Suppress("ComplexMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscribe(viewModel) {
+        viewModel.subscribe {
             // dismiss() does not return early, so the texts below are still set from the same
             // notification in this pass.
             if (shouldDismiss(it.blueNotification.data)) dismiss()

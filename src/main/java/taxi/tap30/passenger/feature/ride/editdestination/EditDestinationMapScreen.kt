@@ -103,7 +103,7 @@ class EditDestinationMapScreen : BaseFragment() {
         }
         viewLifecycleOwner.lifecycle.addObserver(nearbyContainer)
 
-        subscribeOnView(searchViewModel) {}
+        searchViewModel.subscribeOnView {}
         mapFragment!!.let { mapFragment ->
             mapFragment.setupPassengerMap(
                 mapFragment.requireContext(),

@@ -192,7 +192,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
             }
         })
 
-        subscribeOnView(rateViewModel) {}
+        rateViewModel.subscribeOnView {}
 
         rateViewModel.driverDetails.observe(viewLifecycleOwner) {
             bindDriverCard(it)

@@ -121,7 +121,7 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_inrideti
         if (!isCash) {
             creditViewModel.requestCreditUpdate()
         }
-        subscribe(creditViewModel) { state ->
+        creditViewModel.subscribe { state ->
             if (!isCash) {
                 showCreditProgress(state.credit, state.tippingInfo)
             }

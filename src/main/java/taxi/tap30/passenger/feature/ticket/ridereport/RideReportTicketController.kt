@@ -88,7 +88,7 @@ class RideReportTicketController(bundle: Bundle) : BaseScreenController(bundle),
         )
         recyclerView.setUpAsLinear(adapter = faqAdapter!!)
 
-        subscribe(viewModel) {
+        viewModel.subscribe {
 
             if (it.faq is ResourceLoading)
                 showProgress()

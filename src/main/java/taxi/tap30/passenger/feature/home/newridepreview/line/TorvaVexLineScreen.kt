@@ -70,7 +70,7 @@ class TorvaVexLineScreen : BaseFragment() {
 
         // Every state emission re-runs this binding, so the count display is reset from state and
         // all listeners are registered again.
-        subscribeOnView(sharedViewModel) { state ->
+        sharedViewModel.subscribeOnView { state ->
             state.torvaVexSelectedService?.let {
                 it.disclaimer?.let {
                     viewBinding.passengerHintText.setText(it)

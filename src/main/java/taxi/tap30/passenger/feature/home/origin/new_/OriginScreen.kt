@@ -576,7 +576,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
         observeSafetyState()
 
-        subscribeOnView(notificationViewModel) { }
+        notificationViewModel.subscribeOnView { }
     }
 
     override fun onViewInitialized(view: View) {

@@ -51,7 +51,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
 
         // Every state change runs this block again, so navigation is guarded to avoid pushing the
         // same destination twice.
-        subscribe(homeViewModel) {
+        homeViewModel.subscribe {
             // Skips updates delivered while the fragment is detached, where findNavController
             // would throw.
             if (isAdded) {

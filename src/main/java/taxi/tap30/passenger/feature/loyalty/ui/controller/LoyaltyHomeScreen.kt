@@ -430,7 +430,7 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     private fun observeState() {
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             (state.loyalty.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.takeIf {
                 // Navigates to the tier upgrade screen only when the season change exists and
                 // tierUpgradeLiveData already holds a value. This check runs on every state

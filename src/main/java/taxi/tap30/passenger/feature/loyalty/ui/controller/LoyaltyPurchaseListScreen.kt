@@ -123,7 +123,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        subscribe(viewModel) {
+        viewModel.subscribe {
             // The score comes from the shared loyalty state and is shown only when that state is a
             // Success holding LoyaltyHomeSuccess. Any other state leaves the text unchanged.
             val homeSuccess = it.loyalty as? Success<*>

@@ -191,7 +191,7 @@ class LoyaltySignUpScreen : BaseFragment() {
         // A successful loyalty load means the user is already enrolled, so this screen navigates
         // away: to the tier upgrade when a season change is present, otherwise to the loyalty
         // home.
-        subscribeOnView(loyaltyViewModel) { obs ->
+        loyaltyViewModel.subscribeOnView { obs ->
             when (val loyaltyHomeStatus = obs.loyalty) {
                 is Success -> {
                     (loyaltyHomeStatus.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.let { seasonChange ->

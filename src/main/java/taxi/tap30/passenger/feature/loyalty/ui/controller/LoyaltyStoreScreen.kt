@@ -128,7 +128,7 @@ class LoyaltyStoreScreen : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        subscribe(loyaltyViewModel) { state ->
+        loyaltyViewModel.subscribe { state ->
             state.loyalty.onLoad { loyaltyStatus ->
                 loyaltyScore = (loyaltyStatus as LoyaltyHomeSuccess).status.point
                 viewBinding.loyaltyStarTextView.text = loyaltyScore.toLocaleDigits(false)

@@ -72,7 +72,7 @@ class LoyaltyTransactionScreen : BaseFragment() {
     }
 
     private fun subscribeToState() {
-        subscribe(transactionViewModel) { state ->
+        transactionViewModel.subscribe { state ->
             loadMoreScrollListener.canLoadMore = canLoadMore(state.seasonId)
             // The season-id rule set just above survives only for Loading. Every other branch
             // overwrites it with true, so paging re-opens after any result, including a failure.

@@ -135,7 +135,7 @@ class RedeemScreen : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        subscribe(rewardViewModel) { state ->
+        rewardViewModel.subscribe { state ->
             setRewardLoading(state.userRewardList is Loading)
             state.userRewardList.fold(
                 doOnInit = {},
