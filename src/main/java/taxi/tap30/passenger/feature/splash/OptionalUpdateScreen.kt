@@ -17,7 +17,7 @@ import splash.optionalUpdateEvent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.binding4.OptionalUpdateScreenBinding
-import update.OptionalUpdateViewModel
+import app.update.OptionalUpdateViewModel
 
 /**
  * Shows an optional update offer; every way out of the screen except download leads to the home

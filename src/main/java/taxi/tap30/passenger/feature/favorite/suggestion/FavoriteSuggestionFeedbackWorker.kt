@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import location.suggestion.SuggestionService
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import taxi.tap30.SmartLocationFeedbackType
 import taxi.tap30.SmartLocationType

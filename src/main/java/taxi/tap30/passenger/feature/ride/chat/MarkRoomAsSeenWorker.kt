@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.message.ChatRoomId
 import chat.usecase.MarkRoomAsSeenUseCase
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class MarkRoomAsSeenWorker(context: Context, val params: WorkerParameters) : CoroutineWorker(context,

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.chat.notification.ChatSocketService
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class SeenChatNotificationReceiver : BroadcastReceiver(), KoinComponent {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import location2.ConfigStore
 import notification.sendUserLocationNotificationId
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.safety3.SafetyRepository
 import taxi.tap30.passenger.data.NotificationHelper

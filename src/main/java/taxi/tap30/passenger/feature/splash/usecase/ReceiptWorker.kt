@@ -3,11 +3,11 @@ package taxi.tap30.passenger.feature.splash.usecase
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import iu.RideRemoteSource
+import app.ride.RideRemoteSource
 import app.remote.RideService
 import taxi.tap30.passenger.domain.entity.RideId
-import koin.KoinComponent
-import koin.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ReceiptWorker(
     appContext: Context,

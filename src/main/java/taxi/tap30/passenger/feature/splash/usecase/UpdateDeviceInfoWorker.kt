@@ -3,9 +3,9 @@ package taxi.tap30.passenger.feature.splash.usecase
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import splash.UpdateDeviceInfoUseCase
-import koin.KoinComponent
-import koin.inject
+import splash.UpdateDeviceInfo as UpdateDeviceInfoUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class UpdateDeviceInfoWorker(
     appContext: Context,
