@@ -26,7 +26,7 @@ import app.core.main.feature.setting.getPackageInfo
 import app.core.main.repository.data.AppRepository
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
-import app.core.main.util.localePref
+import app.util3.LocalePreferences.localePref
 import app.util3.toggleCheckState
 import app.core.main.util.updateLocale
 import butterknife.BindView

@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import splash.LayoutIds
 import splash.OptionalUpdateScreenArgs
-import splash.optionalUpdateEvent
+import splash.AnalyticsEvents.optionalUpdateEvent
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.binding4.OptionalUpdateScreenBinding

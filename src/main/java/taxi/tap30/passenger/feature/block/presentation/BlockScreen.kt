@@ -13,8 +13,8 @@ import app.passenger.AppNavigator
 import app.phone.makePhoneCall
 
 import block.BlockInfo
-import block.callCenterBlockEvent
-import block.increaseAmountBlockEvent
+import block.BlockAnalyticsEvents.callCenterBlockEvent
+import block.BlockAnalyticsEvents.increaseAmountBlockEvent
 import block.presentation.BlockViewModel
 
 import org.koin.android.ext.android.inject

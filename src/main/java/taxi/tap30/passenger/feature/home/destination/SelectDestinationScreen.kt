@@ -20,10 +20,10 @@ import app.util3.loadIcon
 import app.favorite.args.FavoriteViewModel
 import favoritedialog.FavoriteDialogDirections
 import home.R
-import home.selectDestinationEvent
-import home.selectDestinationPinEvent
-import home.selectFavoriteHomePageEvent
-import home.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectDestinationEvent
+import app.res.AnalyticsEvents.selectDestinationPinEvent
+import app.res.AnalyticsEvents.selectFavoriteHomePageEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import app.res.toSmartLocationNto
 import app.navigation.args.HomeDirections

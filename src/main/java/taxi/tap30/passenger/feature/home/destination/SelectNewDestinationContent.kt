@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import analytics.log
 import compose.state
 import app.favorite2.FavoriteItem
-import homeanalytics.selectOriginEvent
-import homeanalytics.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import loadable.NotLoaded
 import mylocation.MyLocationComponentViewModel
 import app.selectdestination.PassengerNavDirections

@@ -30,7 +30,7 @@ import app.favorite.args.FavoriteViewModel
 import home.search.feedback.HomeSearchFeedbackViewModel
 import app.res.OriginSelectViewModel
 import home.R
-import home.selectDestinationPinEvent
+import app.res.AnalyticsEvents.selectDestinationPinEvent
 import app.res.toEntity
 import app.res.toSmartLocationNto
 import kotlinx.coroutines.flow.first

@@ -17,8 +17,8 @@ import app.res.StringResources
 import home.destinationSuggestionAcceptEvent
 import home.destinationSuggestionDeclineEvent
 import home.destinationSuggestionShowEvent
-import home.mapFavoriteIconToPinResource
-import home.mapFavoriteIconToResource
+import app.res.FavoriteIconMapper.mapFavoriteIconToPinResource
+import app.res.FavoriteIconMapper.mapFavoriteIconToResource
 import home.toSmartLocation
 import app.map3.CameraUpdate
 import taxi.tap30.SmartLocation

@@ -52,8 +52,8 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import rideevents.torvaVexVoucher
-import rideevents.rideSettingClick
+import app.ride.analytics.RideAnalyticsEvents.torvaVexVoucher
+import app.ride.analytics.RideAnalyticsEvents.rideSettingClick
 import obtelio.CreditState
 import obtelio.TorvaVexAnalyticsEvents
 import torvavex.TorvaVexBottomSheetViewModel
@@ -61,8 +61,8 @@ import obtelio.TorvaVexGuideActions
 import obtelio.TorvaVexScreenArgs
 import torvavex.TorvaVexServiceItem
 import torvavex.ServiceCategoryDirections
-import torvavex.editDestinationCapsuleEvent
-import torvavex.editOriginCapsuleEvent
+import obtelio.RideEvents.editDestinationCapsuleEvent
+import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
 import app.pricing3.PriceChangeResponseInfo
 import app.pricing3.SurgeInfoViewModel

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.origin
 
 import analytics.log
 import com.zalrerex.cartographer.LatLng
-import res.selectCurrentLocationEvent
+import app.res.AnalyticsEvents.selectCurrentLocationEvent
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 class CameraMoveListener(val screen: SelectOriginScreen) : (LatLng, Boolean) -> Unit {

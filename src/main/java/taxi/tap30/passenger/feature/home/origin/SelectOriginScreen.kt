@@ -21,9 +21,9 @@ import app.res.CarMapLocation
 import home.DrawableResources
 import app.res.Layout
 import app.res.StringResources
-import home.selectOriginEvent
-import home.selectOriginPinEvent
-import home.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.selectOriginPinEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -28,9 +28,9 @@ import app.map3.repeat
 import passenger.navigation2.PassengerNavActions
 import app.origin.PickupSuggestionViewModel
 import res.R
-import res.pickupSuggestionAcceptEvent
-import res.pickupSuggestionDeclineEvent
-import res.pickupSuggestionShowEvent
+import app.res.AnalyticsEvents.pickupSuggestionAcceptEvent
+import app.res.AnalyticsEvents.pickupSuggestionDeclineEvent
+import app.res.AnalyticsEvents.pickupSuggestionShowEvent
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding

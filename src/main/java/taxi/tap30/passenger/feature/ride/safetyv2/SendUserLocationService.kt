@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import location2.ConfigStore
-import notification.sendUserLocationNotificationId
+import app.mapper.NotificationIds.sendUserLocationNotificationId
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.safety3.SafetyRepository

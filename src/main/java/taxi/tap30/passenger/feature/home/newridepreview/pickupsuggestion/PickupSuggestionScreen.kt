@@ -33,9 +33,9 @@ import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 import res.R
-import res.pickupSuggestionAcceptEvent
-import res.pickupSuggestionDeclineEvent
-import res.pickupSuggestionShowEvent
+import app.res.AnalyticsEvents.pickupSuggestionAcceptEvent
+import app.res.AnalyticsEvents.pickupSuggestionDeclineEvent
+import app.res.AnalyticsEvents.pickupSuggestionShowEvent
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import taxi.tap30.passenger.extension.viewBound

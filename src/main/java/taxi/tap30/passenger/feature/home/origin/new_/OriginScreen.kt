@@ -23,9 +23,9 @@ import com.zalrerex.cartographer.LatLng
 import api.models.DeepLinkNavigator
 import app.res.CarMapLocation
 import home.R
-import home.selectOriginEvent
-import home.selectOriginPinEvent
-import home.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.selectOriginPinEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdateFactory
@@ -79,7 +79,7 @@ import app.util3.slideUpAndVisible
 import app.util3.toLocalTime
 import viewext.gone
 import viewext.visible
-import home.selectCurrentLocationEvent
+import app.res.AnalyticsEvents.selectCurrentLocationEvent
 import app.ui.binding.SelectOriginBinding
 import mylocation.MyLocationComponentViewModel
 import app.map3.AbstractMapController

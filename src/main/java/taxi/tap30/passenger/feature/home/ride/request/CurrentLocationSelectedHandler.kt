@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import analytics.log
 import com.zalrerex.cartographer.LatLng
-import events.selectCurrentLocationEvent
+import app.res.AnalyticsEvents.selectCurrentLocationEvent
 
 internal class CurrentLocationSelectedHandler(
     private val screen: RideRequestScreen,
