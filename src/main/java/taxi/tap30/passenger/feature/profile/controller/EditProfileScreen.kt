@@ -23,7 +23,7 @@ import result.Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.core.ui.snackbar.TopErrorSnackBar as TopSnackBar
+import taxi.tap30.core.ui.snackbar.TopSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
 import app.util3.KeyboardUtils
