@@ -8,12 +8,12 @@ import passenger.navigation.PassengerDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.FragmentVoucherBinding
+import app.binding3.VoucherFragmentBinding as FragmentVoucherBinding
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
-import util.setUpAsLinear
+import ui.click.setSafeOnClickListener
+import app.util3.setUpAsLinear
 
 class VoucherScreen : BaseFragment() {
 
@@ -41,7 +41,7 @@ class VoucherScreen : BaseFragment() {
         // Fixed size is set on the assumption that list content changes never resize the recycler.
         viewBinding.voucherListRecycler.setHasFixedSize(true)
 
-        subscribeOnView(rewardViewModel) { state ->
+        rewardViewModel.subscribeOnView { state ->
             val userRewardList = state.userRewardList
             userRewardList.onLoading { }
             // An empty list is skipped, so the adapter keeps the previous items instead of being
@@ -74,5 +74,5 @@ class VoucherScreen : BaseFragment() {
         viewBinding.voucherTitle.setNavigationOnClickListener(::handleNavigationClick)
     }
 
-    override fun getLayoutId() = R.layout.fragment_voucher
+    override val layoutId: Int get() = R.layout.fragment_voucher
 }

@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import click.setSafeOnClickListener
-import databinding.ControllerFreeRideBinding
+import ui.click.setSafeOnClickListener
+import app.binding3.CyroRioControllerBinding as ControllerFreeRideBinding
 import deeplink.AppDestination
 import app.cyrorio.CyroRioViewModel
 import taxi.tap30.passenger.FragmentActivity

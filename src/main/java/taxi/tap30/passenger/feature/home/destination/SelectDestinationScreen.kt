@@ -10,29 +10,29 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.zalrerex.cartographer.LatLng
-import compat.getDrawableCompat
-import databinding.LayoutSearchBarBinding
-import databinding.ScreenSelectDestinationBinding
-import deeplink.DeepLinkHandler
-import destinationmarkers.addDestinationsMarker
-import extensions.fadeInAndVisible
-import extensions.loadIcon
+import app.ui.widgets.getDrawableCompat
+import app.ui.binding.SearchBarBinding as LayoutSearchBarBinding
+import app.ui.binding.ScreenSelectDestinationBinding
+import app.ui.util.DeepLinkHandler
+import map.addDestinationsMarker
+import app.util3.fadeInAndVisible
+import app.util3.loadIcon
 import app.favorite.args.FavoriteViewModel
 import favoritedialog.FavoriteDialogDirections
 import home.R
-import home.selectDestinationEvent
-import home.selectDestinationPinEvent
-import home.selectFavoriteHomePageEvent
-import home.tapSearchBoxEvent
-import home.toEntity
-import home.toSmartLocationNto
-import homenavigation.HomeDirections
-import homenavigation.Navigator
+import app.res.AnalyticsEvents.selectDestinationEvent
+import app.res.AnalyticsEvents.selectDestinationPinEvent
+import app.res.AnalyticsEvents.selectFavoriteHomePageEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
+import app.res.toEntity
+import app.res.toSmartLocationNto
+import app.navigation.args.HomeDirections
+import api.models.Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadable.Loaded
 import app.map3.CameraUpdate
-import mapcore.MapController
+import app.map4.MapController
 import mapmarker.MarkerAttachment
 import nearby.container.NearbyContainer
 import nearbycontrol.NearbyController
@@ -40,9 +40,9 @@ import nearbymap.NearbyMapHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import place.PlaceViewModel
-import torvavex.TorvaVexDirections
-import safeclick.setSafeOnClickListener
+import taxi.tap30.passenger.viewmodel.PlaceViewModel
+import obtelio.TorvaVexDirections
+import ui.click.setSafeOnClickListener
 import app.selectdestination.SelectDestinationScreenArgs
 import home.search.feedback.HomeSearchFeedbackViewModel
 import searchnavigation.navigateToSearch
@@ -623,7 +623,7 @@ class SelectDestinationScreen :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribe(homeViewModel) { }
+        homeViewModel.subscribe { }
     }
 
     override fun onDestroyView() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import deeplink.Destination
 import app.favorite2.FavoriteItem
-import favoriteitem.mapToFavorites
+import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
@@ -18,8 +18,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.DialogFavoritelistBinding
-import util.setUpAsLinear
+import app.ui.binding.FavoriteDialogBinding as DialogFavoritelistBinding
+import app.util3.setUpAsLinear
 import app.favorite.args.FavoriteViewModel
 
 /**
@@ -87,7 +87,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
         // Called before subscribing, so the first state delivered already reflects the screen
         // being open.
         favoriteViewModel.favoriteScreenCreated()
-        subscribe(favoriteViewModel) {
+        favoriteViewModel.subscribe {
             val favorites = it.favoriteLocations.data
             // While favorites have not loaded, or loading failed, only the add home and add work
             // rows are shown.

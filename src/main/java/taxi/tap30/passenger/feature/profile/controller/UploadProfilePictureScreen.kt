@@ -16,9 +16,9 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.extension.viewBound
 import app.resources10.ProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
-import taxi.tap30.passenger.feature.profile.databinding.ControllerUploadprofilepictureBinding
-import taxi.tap30.passenger.feature.profile.toFile
-import widget.PaymentStatus
+import binding.UploadProfilePictureBinding as ControllerUploadprofilepictureBinding
+import app.resources10.toFile
+import taxi.tap30.passenger.domain.entity.PaymentStatus
 
 class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageCompleteListener {
 

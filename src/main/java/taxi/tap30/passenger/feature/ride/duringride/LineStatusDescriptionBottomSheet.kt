@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.duringride
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import clickutils.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ridecommon.BlueNotificationData
 import app.di2.BlueNotificationMapper
@@ -14,7 +14,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.GallaRoShowUpViewModel
 import taxi.tap30.passenger.feature.ride.RideStep
-import taxi.tap30.passenger.feature.ride.databinding.DialogLineMatchedStatusBottomSheetBinding
+import app.binding.LineMatchedStatusBottomSheetBinding as DialogLineMatchedStatusBottomSheetBinding
 
 /**
  *  BottomSheetDialog that shows information about the current status of a line ride.
@@ -37,7 +37,7 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
     @Suppress("ComplexMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscribe(viewModel) {
+        viewModel.subscribe {
             // dismiss() does not return early, so the texts below are still set from the same
             // notification in this pass.
             if (shouldDismiss(it.blueNotification.data)) dismiss()

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.bnpl.BnplScreenArgs
-import bnplnav.BNPLNavGraph
+import bnpl2.BNPLNavGraph
 import org.koin.android.ext.android.inject
 import ridehistory.R
 import app.task.Task
@@ -55,7 +55,7 @@ internal class BNPLScreen : BaseFragment() {
     }
 
     // The content is built with Compose in onCreateView, so there is no layout resource.
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return -1
     }
 

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeLoadingBinding
+import app.loyalty.databinding.LoyaltyHomeLoadingBinding as ScreenLoyaltyHomeLoadingBinding
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 /**
@@ -51,7 +51,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
 
         // Every state change runs this block again, so navigation is guarded to avoid pushing the
         // same destination twice.
-        subscribe(homeViewModel) {
+        homeViewModel.subscribe {
             // Skips updates delivered while the fragment is detached, where findNavController
             // would throw.
             if (isAdded) {
