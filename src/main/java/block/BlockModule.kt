@@ -7,7 +7,7 @@ import app.block2.RemoteBlockRepository
 import block.presentation.BlockViewModel
 import block2.BlockStateUseCase
 import block2.CallCenterNumberUseCase
-import blockapi.BlockApi
+import app.block3.BlockApi
 import network.RetrofitBuilder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

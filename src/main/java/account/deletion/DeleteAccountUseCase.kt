@@ -1,6 +1,6 @@
 package account.deletion
 
-import account.AccountManager
+import app.account.AccountManager2 as AccountManager
 import executor.PostExecutionThread
 import executor.UseCaseExecutor
 import app.coroutine.CoroutineCompletableUseCase

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import adventure.detail.ui.AdventureViewStateHolder
 import adventure.list.AdventureViewModel
 import app.binding3.SequentialAdventureItemBinding
-import app.common.getDays
+import app.common.days
 import app.common.minus
 import app.passenger.data.AdventureRepositoryImp
 import app.remote.AdventureService
@@ -81,7 +81,7 @@ fun Quest.getProperStatus(adventure: Adventure, resources: Resources): String {
 fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
     return when (status) {
         QuestStatus.TODO -> {
-            val remainingDays = (startDate - TimeEpoch.now()).getDays()
+            val remainingDays = (startDate - TimeEpoch.now()).days
             when {
                 remainingDays < 0L -> {
                     resources.getString(
@@ -104,7 +104,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
         QuestStatus.IN_PROGRESS -> {
             // An in-progress quest counts down to its end date. Anything under one whole day left
             // uses the "previous days" text.
-            val remainingDays = (endDate - TimeEpoch.now()).getDays()
+            val remainingDays = (endDate - TimeEpoch.now()).days
             when {
                 remainingDays < 1L -> {
                     resources.getString(

@@ -20,7 +20,7 @@ fun OnPromotionAvailable(
     key: HintKey, canShow: () -> Boolean = { true }, onHintAvailable: () -> Unit
 ) {
     val viewModel = getViewModel<PromotionHintsViewModel>()
-    val promotionState by state(viewModel)
+    val promotionState by viewModel.state()
     // Remembered so the hint fires only once, even when promotions reload.
     var seen by remember { mutableStateOf(false) }
     val promotions = promotionState.promotions
@@ -29,7 +29,7 @@ fun OnPromotionAvailable(
         val isPromoAvailable =
             promotionState.promotions.data?.any { it.key == key } ?: false
         if (isPromoAvailable && canShow() && !seen) {
-            viewModel.markHintAsSeen(key)
+            viewModel.markHintAsSeen(key.value)
             onHintAvailable()
             seen = true
         }

@@ -35,7 +35,7 @@ class GameController(
      * Bound references let the player controller restart or reinitialize the session without
      * holding the controller directly.
      */
-    private val playerController = PlayerCarController(gameView, onReset = this::resetOnDraw, onStart = this::start)
+    private val playerController = PlayerCarController(gameView, onIdle = this::resetOnDraw, onMovement = this::start)
     private val obstacleSpawner = BlockSpawner(spriteEngine, gameView.context, playerController)
     private val collisionDetector = CollisionDetector(
         spriteEngine, playerController, assetEngine, gameView.context, { onCollision() }
@@ -92,7 +92,7 @@ class GameController(
     }
 
     fun getCurrentDifficulty(): DifficultyController.Difficulty {
-        return difficultyProvider.getCurrentDifficulty()
+        return difficultyProvider.currentDifficulty
     }
 
     fun resetOnDraw() {

@@ -38,8 +38,8 @@ class SpriteManager(
 
     internal fun addAsset(assetType: DayNightAssets.AssetClass, x: Int) {
         when (assetType) {
-            // Background assets spawn no sprite here.
-            DayNightAssets.AssetClass.Background -> {}
+            // Other asset classes spawn no sprite here.
+            else -> {}
             DayNightAssets.AssetClass.Block -> {
                 val type = DayNightAssets.AssetType.blocks.random()
 
@@ -66,7 +66,7 @@ class SpriteManager(
             // not change inside the loop.
             val movementY =
                 Difficulty.withDeltaTime(
-                    difficultySettings.spriteScrollingSpeed(), deltaTime, background.context
+                    difficultySettings.spriteScrollingSpeed().toFloat(), deltaTime, background.context
                 ).toInt()
             sprite.y = sprite.y + movementY
             // The current lane top is kept while it is dead or within this frame's movement

@@ -82,9 +82,9 @@ fun completeRegistrationEvent(userId: Int?, firstName: String, lastName: String)
 
 
 val confirmUserSignUpEvent = AnalyticsEvent(
-    eventName = "signup_info_confirm"
+    key = "signup_info_confirm"
 )
 
 val tacRulesReadEvent = AnalyticsEvent(
-    eventName = "signup_rules_read"
+    key = "signup_rules_read"
 )

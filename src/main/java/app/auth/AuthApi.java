@@ -19,8 +19,8 @@ public interface AuthApi {
   
   @fq.o_2("v2/user/confirm")
   public abstract Object confirm(@fq.a_2
-  ConfirmPhoneNumberRequest2 request,
-  kotlin.coroutines.Continuation<? super ApiResponse<ConfirmPhoneNumberResponse>> $completion);
+  ConfirmPhoneNumberRequestDto request,
+  kotlin.coroutines.Continuation<? super ApiResponse<ConfirmPhoneNumberResponseDto>> $completion);
   
   /**
    * Login uses the v2.2 path while the other two calls use v2; changing one prefix doesn't move

@@ -41,7 +41,7 @@ fun mapToDeviceInfoDto(deviceInfo: DeviceInfo) = DeviceInfoDto(
     appVersion = deviceInfo.appVersion,
     deviceToken = deviceInfo.deviceToken,
     deviceType = mapToDeviceTypeDto(deviceInfo.deviceType),
-    deviceId = deviceInfo.deviceId
+    vendorId = deviceInfo.deviceId
 )
 
 /**
@@ -152,5 +152,5 @@ fun mapToUserTac(user: UserDto, tacInfo: TacInfoDto?) = UserTacInfo(
 
 fun mapToCompleteRegistrationRequestDto(
     profile: Profile,
-    referrer: Referrer
-) = CompleteRegistrationRequestDto(mapToProfileDto(profile), mapToReferrerDto(referrer))
+    referrer: Referrer?
+) = CompleteRegistrationRequestDto(mapToProfileDto(profile), referrer?.let(::mapToReferrerDto))

@@ -2,6 +2,7 @@ package app.auth
 
 import app.account.AccountManager2
 import app.mapper.mapToRegisterOrLoginResponse
+import app.model.PhoneNumber
 import preferences.PreferenceFactory
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption
@@ -25,7 +26,7 @@ class RemoteRegistrationRepository(
     override fun isUserRegistered() = isRegistered
 
     override suspend fun login(credential: Credential, option: OTPOption): RegisterOrLoginResponse {
-        val dto = credential.mapToRegisterOrLoginRequestDto(option)
+        val dto = mapToRegisterOrLoginRequestDto(credential, option)
         val response = api.login(dto)
         val result = response.data.mapToRegisterOrLoginResponse()
         // A login starts the OTP flow again, so the flag is cleared; only a later signUp sets it
@@ -35,13 +36,14 @@ class RemoteRegistrationRepository(
     }
 
     override suspend fun confirm(
-        phoneNumber: String,
-        code: String,
+        phoneNumber: PhoneNumber,
+        verificationCode: String,
         deviceInfo: DeviceInfo,
         packageName: String
     ): UserTacInfo {
-        val request = phoneNumber.mapToPhoneNumberRequestDto(
-            Confirmation(code),
+        val request = mapToPhoneNumberRequestDto(
+            phoneNumber,
+            Confirmation(verificationCode),
             deviceInfo,
             packageName
         )
@@ -50,16 +52,16 @@ class RemoteRegistrationRepository(
 
         // The account token is stored before the user and terms are mapped, so a failure in
         // mapping still leaves the account added.
-        accountManager.addAccount(response.data.token, phoneNumber)
+        accountManager.addAccount(response.data.token, phoneNumber.phoneNumber)
 
         return mapToUserTac(response.data.user, response.data.tacInfo)
     }
 
-    override suspend fun signUp(profile: Profile, referrer: Referrer): User {
-        val dto = profile.mapToCompleteRegistrationRequestDto(referrer)
+    override suspend fun signUp(profile: Profile, referrer: Referrer?): User {
+        val dto = mapToCompleteRegistrationRequestDto(profile, referrer)
 
         val response = api.completeRegistration(dto)
-        val user = mapToUser(user = response.data.user)
+        val user = mapToUser(userDto = response.data.user)
         // Set only after completeRegistration returns and the user is mapped; if either throws,
         // the flag stays unchanged.
         setRegistered(true)

@@ -2,7 +2,7 @@ package app.block2
 
 import block.toBlockPayment
 import block.toBlockState
-import blockapi.BlockApi
+import app.block3.BlockApi
 import taxi.tap30.passenger.feature.block.BlockPayment
 import taxi.tap30.passenger.feature.block.BlockPaymentSource
 import taxi.tap30.passenger.feature.block.BlockState

@@ -4,7 +4,7 @@ package app.message
  * One page of messages, and whether more exist past either end.
  */
 data class GetMessagesResponse(
-    val messages: List<Message>,
+    val messages: List<Message2>,
     val hasNext: Boolean,
     val hasPrevious: Boolean
 )

@@ -6,7 +6,7 @@ import taxi.tapsi.chat.domain.Originator
  * Every message in a chat is one of three kinds, and a `when` over them needs no else branch
  * because the class is sealed.
  */
-sealed class Message : MessageBase() {
+sealed class Message2 : MessageBase() {
     abstract val body: MessageContent
     abstract val room: ChatRoomId
     abstract val shouldNotify: Boolean
@@ -17,7 +17,7 @@ sealed class Message : MessageBase() {
     /**
      * Local messages hold only text content, and start neither sent nor failed.
      */
-    data class Local(
+    data class LocalMessage(
         override val id: MessageId,
         override val body: MessageContent.TextContent,
         override val room: ChatRoomId,
@@ -27,12 +27,12 @@ sealed class Message : MessageBase() {
         val suggestedReplyId: String?,
         val isSent: Boolean = false,
         val isError: Boolean = false,
-    ) : Message()
+    ) : Message2()
 
     /**
      * Remote messages carry their originator, and the avatar path may be absent.
      */
-    data class Remote(
+    data class RemoteMessage2(
         override val id: MessageId,
         override val body: MessageContent,
         override val room: ChatRoomId,
@@ -42,9 +42,9 @@ sealed class Message : MessageBase() {
         val suggestedReplies: List<SuggestedReply>,
         override val createdAt: Long,
         val avatarPath: String? = null
-    ) : Message()
+    ) : Message2()
 
-    data class StatusUpdate(
+    data class StatusUpdateMessage(
         override val id: MessageId,
         override val body: MessageContent,
         override val room: ChatRoomId,
@@ -52,5 +52,5 @@ sealed class Message : MessageBase() {
         override val seenTime: Long?,
         val suggestedReplies: List<SuggestedReply>,
         override val createdAt: Long,
-    ) : Message()
+    ) : Message2()
 }

@@ -6,12 +6,12 @@ package app.message
  */
 sealed class MessageContent {
 
-    data class Text(
+    data class TextContent(
         val content: String,
         val link: String? = null,
     ) : MessageContent()
 
-    data class Image(
+    data class ImageContent(
         val url: String,
         val link: String?,
     ) : MessageContent()

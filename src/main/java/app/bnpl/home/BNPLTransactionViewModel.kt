@@ -103,7 +103,7 @@ class BNPLTransactionViewModel(
         // order.
         return mapByMonth.map { (key, value) ->
             TransactionItem(
-                monthYear = key,
+                date = key,
                 transactions = value
             )
         }

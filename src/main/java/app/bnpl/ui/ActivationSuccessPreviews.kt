@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.spacing.PassengerPreview
 
 @Composable
 private fun UnderstandTextContent() {
@@ -49,10 +50,10 @@ private fun ActivationSuccessPreviewContent() {
         BNPLActivationSuccessful(
             modifier = Modifier,
             providerInfo = ProviderInfo("xyyyy", "yyyyyy", "yyyyyy", ""),
-            registerCredit = Success(RegistrationCreditInfo(TimeEpoch.now(), 6576798L)),
-            onNextClick = {},
-            successContent = { value1, value2 -> SuccessIconContent(value1, value2) },
-            onBackClicked = {},
+            registrationCreditInfo = Success(RegistrationCreditInfo(TimeEpoch.now(), 6576798L)),
+            onActivatePressed = {},
+            iconLoader = { value1, value2 -> SuccessIconContent(value1, value2) },
+            onTaraServicesPressed = {},
         )
     }
 }

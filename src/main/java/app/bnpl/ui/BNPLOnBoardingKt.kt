@@ -94,7 +94,7 @@ fun BNPLOnBoarding(
                 // before the bottom padding.
                 it.forEach { paragraph ->
                     HintParagraphItem(
-                        stringText = paragraph.text,
+                        text = paragraph.text,
                         iconUrl = paragraph.iconUrl,
                         iconLoader = iconLoader
                     )

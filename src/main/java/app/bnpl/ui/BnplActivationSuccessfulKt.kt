@@ -120,7 +120,7 @@ fun BNPLActivationSuccessful(
             // With no loaded data (loading, failed or NotLoaded), the balance falls back to an
             // empty string, so the amount template is still shown with nothing put in its place.
             // Digits are converted to locale digits before they are inserted.
-            val amount = registrationCreditInfo.data?.balance?.toLocaleDigits(true) ?: ""
+            val amount = registrationCreditInfo.data?.threshold?.toLocaleDigits(true) ?: ""
             val annotatedText = buildAnnotatedString {
                 // The amount is styled with its own span (12sp, medium weight) inside the template
                 // text. The rest of the line keeps the Text's MediumTitle style and colour.
@@ -171,8 +171,7 @@ fun BNPLActivationSuccessful(
             // using the current context.
             registrationCreditInfo.data?.dueDate?.let {
                 Text(
-                    text = toJalaliDayMonthYearExpression(
-                        it,
+                    text = it.toJalaliDayMonthYearExpression(
                         LocalContext.current
                     ),
                     modifier = Modifier
@@ -204,7 +203,6 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .size(24.dp),
-                placeholder = null
             )
 
             Text(

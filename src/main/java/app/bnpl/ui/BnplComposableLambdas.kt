@@ -74,7 +74,7 @@ internal object BnplComposableLambdas {
      */
     val lambda5: @Composable ColumnScope.() -> Unit = {
         BNPLRegistration(
-            nationalCode = "67890098",
+            ssn = "67890098",
             false,
             Idle,
             Modifier,

@@ -10,7 +10,7 @@ import app.assets.GameController
 import util.boldTypeFace
 import util.getImperativeUiDp
 import com.bumptech.glide.Glide
-import game.Game.Difficulty
+import game.difficulty.DifficultyController.Difficulty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
@@ -275,13 +275,13 @@ class BrateNorGameComponent(
                         it.duration
                     )
                 }.toTypedArray(),
-                speedFactor = speedFactor
+                speedDisplayMultiplier = speedFactor
             ),
             gameView = gameView,
-            assets = assets,
-            updateSpeed = { },
-            updateScore = { },
-            stateChanged = {
+            assetEngine = assets,
+            onSpeedChanged = { },
+            onCollision = { },
+            onGameStateChanged = {
                 when (it) {
                     // Both Initialized and Stopped report as stopped to the host, so resetting
                     // through initialize() also reads as a stop.
@@ -294,7 +294,7 @@ class BrateNorGameComponent(
                     else -> Unit
                 }
             },
-            complete = {
+            onFinishCompleted = {
                 if (!finishNotified) {
                     // A game that completes by itself is reported here, under the same once-only
                     // guard as driverFound and paused.

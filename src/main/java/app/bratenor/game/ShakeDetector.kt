@@ -3,7 +3,7 @@ package app.bratenor.game
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import shake.ShakeSensorListener
+import app.sensor.shake.ShakeDetector as ShakeSensorListener
 
 /**
  * Listens to the accelerometer and calls back on shake only while enabled; register and stop keep

@@ -1,12 +1,12 @@
 package app.chat.notification
 
-import app.chat.layout.ChatLayoutItem
+import app.chat.layout.AdapterItem as ChatLayoutItem
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 
 /**
  * Chat list entry showing a driver card; driverImage may be null when no image is available.
  */
-data class ChatDriverCardItemLayout(
+data class ChatDriverCardItem(
     val title: String,
     val description: String,
     val driverImage: String?,

@@ -1,6 +1,6 @@
 package app.chat.notification
 
-import app.chat.layout.ChatBubbleItem
+import app.chat.layout.AdapterItem as ChatBubbleItem
 import app.chat.layout.ImageChatMessageBubbleItem
 import app.chat.layout.RemoteChatMessageBubbleItem
 import app.chat.layout.SelfChatMessageBubbleItem

@@ -6,8 +6,8 @@ import app.pricing2.RouteService
 import app.ride.observers.RideSource
 import dispatcher.CoroutineDispatcherProvider
 import app.api.ThrowableErrorParser
-import hint.GetBnplEducationUseCase
-import hint.PaymentPromotionSource
+import app.education.GetBnplEducationUseCase
+import app.bnpl2.PaymentPromotionSource
 import inappalert.InAppAlertWriter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -29,8 +29,8 @@ import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
 import app.credit2.CreditDataStore
 import app.datastore.TippingStore
-import zu.GetBnplEducationUseCase
-import zu.PaymentPromotionSource
+import app.education.GetBnplEducationUseCase
+import app.bnpl2.PaymentPromotionSource
 
 // Declares the payment method view models, use cases and the payment setting worker.
 internal object PaymentModuleConfig : Function1<Module, Unit> {

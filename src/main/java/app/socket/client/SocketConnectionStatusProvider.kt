@@ -1,6 +1,6 @@
 package app.socket.client
 
-import app.account.AccountManager
+import app.account.AccountManager2 as AccountManager
 import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.socket.ConnectionStatusProvider

@@ -2,7 +2,7 @@ package app.socket.client
 
 import android.util.Log
 import app.api.ApiConfig
-import app.account.AccountManager
+import app.account.AccountManager2 as AccountManager
 import app.coroutines.CoroutineDispatcherProvider
 import app.microservice.MicroService
 import app.socket.connection.ConnectionStatusProvider

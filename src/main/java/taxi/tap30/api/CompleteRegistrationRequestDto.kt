@@ -17,6 +17,6 @@ data class CompleteRegistrationRequestDto(
      * Registration referral information.
      */
     @SerializedName("referrer")
-    val referrer: ReferrerDto
+    val referrer: ReferrerDto?
 
 )

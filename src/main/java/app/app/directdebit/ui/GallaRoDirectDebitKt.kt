@@ -146,11 +146,11 @@ private fun CreditPaymentMethods(
             // selection.
             GallaRoCreditPaymentMethod(
                 isSelected = creditState.isDirectDebitSelected(),
-                onClicked = onDirectDebitSelectionChanged,
-                isClickable = !isDirectDebitInactive,
-                paymentMethod = stringResource(StringResources.credit_direct_debit_button_title),
-                subTitle = creditDirectDebitPaymentMethod,
-                action = {
+                onItemSelected = onDirectDebitSelectionChanged,
+                enabled = !isDirectDebitInactive,
+                title = stringResource(StringResources.credit_direct_debit_button_title),
+                subtitle = creditDirectDebitPaymentMethod,
+                buttonArea = {
                     Box(
                         modifier = Modifier
                             .size(32.dp)
@@ -185,11 +185,11 @@ private fun CreditPaymentMethods(
             // even when the direct-debit contract is not Active.
             GallaRoCreditPaymentMethod(
                 isSelected = isIpgSelected,
-                onClicked = { onDirectDebitSelectionChanged(false) },
-                isClickable = true,
-                paymentMethod = stringResource(StringResources.redit_ipg_payment_title),
-                subTitle = stringResource(StringResources.redit_ipg_payment_subtitle),
-                action = {}
+                onItemSelected = { onDirectDebitSelectionChanged(false) },
+                enabled = true,
+                title = stringResource(StringResources.redit_ipg_payment_title),
+                subtitle = stringResource(StringResources.redit_ipg_payment_subtitle),
+                buttonArea = {}
             )
             Spacer(
                 modifier = Modifier

@@ -1,0 +1,14 @@
+package bnpl
+
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+
+/**
+ * One pay-later credit history row; color is the row's icon address as the server sends it.
+ */
+data class Transaction(
+    val color: String,
+    val amount: Long,
+    val text: String,
+    val date: TimeEpoch,
+    val currency: String
+)
