@@ -8,7 +8,7 @@ import block.presentation.BlockViewModel
 import block2.BlockStateUseCase
 import block2.CallCenterNumberUseCase
 import app.block3.BlockApi
-import network.RetrofitBuilder
+import retrofit2.Retrofit as RetrofitBuilder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 

@@ -2,7 +2,7 @@ package dorvira
 
 import app.datastore.PDReferralStore
 import domain.GetPassengerReferralInfoUseCase
-import network.RetrofitBuilder
+import retrofit2.Retrofit as RetrofitBuilder
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

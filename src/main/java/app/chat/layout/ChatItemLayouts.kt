@@ -471,7 +471,7 @@ fun TextView.bindTextWithLink(text: String, link: String?) {
             openUrl(context, url)
         }
     } ?: setOnClickListener(null)
-    isLinksClickable = true
+    linksClickable = true
     // Only web URLs are auto-linked; phone numbers and emails stay plain text.
     autoLinkMask = Linkify.WEB_URLS
 }

@@ -1,7 +1,7 @@
 package app.chat.notification
 
 import android.widget.ImageView
-import app.binding.ItemChatDriverCardBinding
+import app.binding.ChatDriverCardBinding as ItemChatDriverCardBinding
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.recycler.ItemBuilder

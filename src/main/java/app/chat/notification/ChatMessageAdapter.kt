@@ -14,13 +14,13 @@ import app.chat.layout.remoteChatMessageItemLayoutNew
 import app.chat.layout.selfChatMessageItemLayout
 import app.chat.layout.statusChatMessageItemLayout
 import app.chat.layout.unsentChatMessageItemLayout
-import app.message.ChatMessage
+import app.message.Message2
 import app.recycler.MultiLayoutAdapter
 import taxi.tapsi.chat.domain.Originator
 
 internal class ChatMessageAdapter(
     newMessages: Boolean = false,
-    onRetryClicked: (ChatMessage.LocalMessage) -> Unit,
+    onRetryClicked: (Message2.LocalMessage) -> Unit,
 ) : MultiLayoutAdapter<ChatBubbleItem>() {
     init {
         // newMessages picks the newer self, remote and unsent bubble layouts. The image, status
@@ -55,12 +55,12 @@ internal class ChatMessageAdapter(
         }
 
         addLayout(
-            imageChatMessageItemLayout(timeFormatter = timeFormatter,
-                imageLoader = imageLoader
+            imageChatMessageItemLayout(chatTimestampFormatter = timeFormatter,
+                chatImageLoader = imageLoader
             )
         )
         addLayout(
-            statusChatMessageItemLayout(timeFormatter = timeFormatter)
+            statusChatMessageItemLayout(chatTimestampFormatter = timeFormatter)
         )
 
         addLayout(driverCardLayout())

@@ -1,22 +1,23 @@
 package app.chat.notification
 
-import client.ChatHttpClient
+import chat.remote.ChatHttpClient
 import app.message.ChatRoomId
-import network.RetrofitBuilder
+import retrofit2.Retrofit as RetrofitBuilder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.ChatRepository
 import repository.InMemoryChatRepository
 import app.pricing2.MarkRoomSeenScheduler
-import taxi.tap30.api.gson.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import taxi.tapsi.chat.domain.remote.ChatMessageDto
 import chat.usecase.ActionExecutor
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
-import chat.usecase.GetChatMessagesUseCase
+import chat.usecase.GetChatMessages as GetChatMessagesUseCase
 import chat.usecase.GetPreviewMessagesUseCase
-import chat.usecase.GetVelbeTixSuggestedRepliesUseCase
+import chat.usecase.GetVelbeTixSuggestedReplies as GetVelbeTixSuggestedRepliesUseCase
 import chat.usecase.GetUnreadMessagesUseCase
 import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.MarkRoomAsSeenUseCase
@@ -32,18 +33,18 @@ public fun chatModule(): Module = module {
     single<ChatRepository> {
         InMemoryChatRepository(chatHttpClient = get())
     }
-    factory<AdIdBinder> {
-        get<RetrofitBuilder>().create(AdIdBinder::class.java)
+    factory<ChatScope> {
+        get<RetrofitBuilder>().create(ChatScope::class.java)
     }
-    factory<ChatHttpClient> { ReferrerReadListener(get()) }
-    factory<GetChatMessagesUseCase> { GetChatMessagesUseCase(chatRepository = get()) }
-    factory<GetChatConfigUseCase> { GetChatConfigUseCase(chatRepository = get()) }
-    factory<UpdateChatConfigUseCase> { UpdateChatConfigUseCase(chatRepository = get()) }
-    factory<MarkMessagesAsSeenUseCase> { MarkMessagesAsSeenUseCase(chatRepository = get()) }
-    factory<PostChatMessageUseCase> { PostChatMessageUseCase(chatRepository = get()) }
-    factory<PaymentStatus2> { PaymentStatus2(chatRepository = get(), rideSource = get()) }
-    factory<AdventureQuestAdapter> { AdventureQuestAdapter(chatRepository = get(), rideSource = get()) }
-    factory<GetUnreadMessagesUseCase> { GetUnreadMessagesUseCase(chatRepository = get()) }
+    factory<ChatHttpClient> { RemoteChatMessageAPI(get()) }
+    factory<GetChatMessagesUseCase> { GetChatMessagesUseCase(get()) }
+    factory<GetChatConfigUseCase> { GetChatConfigUseCase(get()) }
+    factory<UpdateChatConfigUseCase> { UpdateChatConfigUseCase(get()) }
+    factory<MarkMessagesAsSeenUseCase> { MarkMessagesAsSeenUseCase(get()) }
+    factory<PostChatMessageUseCase> { PostChatMessageUseCase(get()) }
+    factory<PostChatMessageInLastRide> { PostChatMessageInLastRide(chatRepository = get(), getRideUseCase = get()) }
+    factory<MarkCurrentRideAsRead> { MarkCurrentRideAsRead(chatRepository = get(), getRideUseCase = get()) }
+    factory<GetUnreadMessagesUseCase> { GetUnreadMessagesUseCase(get()) }
     factory<GetPreviewMessagesUseCase> { GetPreviewMessagesUseCase(get()) }
     factory<GetVelbeTixSuggestedRepliesUseCase> { GetVelbeTixSuggestedRepliesUseCase(get()) }
     factory { ProcessNewMessagesUseCase(get(), get()) }
@@ -55,31 +56,23 @@ public fun chatModule(): Module = module {
     // resolution fails. Each resolution builds a new view model bound to that room.
     factory { (roomId: ChatRoomId) ->
         VelbeTixViewModel(
-            chatRoomOwner = roomId,
-            getChatMessagesUseCase = get(),
-            getChatConfigUseCase = get(),
-            markMessagesAsSeenUseCase = get(),
-            postChatMessageUseCase = get(),
-            getVelbeTixSuggestedRepliesUseCase = get(),
-            getUnreadMessagesUseCase = get(),
-            getPreviewMessagesUseCase = get(),
-            clearChatMessagesUseCase = get(),
-            markRoomAsSeenUseCase = get(),
-            actionExecutor = get(),
-            coroutineDispatcherProvider = get(),
+            roomId,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
-    factory { InstallationEvent(coroutineDispatcherProvider = get()) }
-    factory<EventType> {
-        EventType(
-            getUnreadMessagesUseCase = get(),
-            rideSource = get(),
-            getPreviewMessages = get(),
-            coroutineDispatcherProvider = get(),
-        )
-    }
+    viewModel { BottomSheetViewModel(coroutineDispatcherProvider = get()) }
     single {
-        PushPreferences(
+        ChatNotificationMicroService(
             getUnreadMessagesUseCase = get(),
             rideSource = get(),
             chatNotificationManager = get(),
@@ -87,20 +80,20 @@ public fun chatModule(): Module = module {
             coroutineDispatcherProvider = get(),
         )
     }
-    // A single, so PushPreferences and AdventureListItem share one ChatNotificationManager
+    // A single, so ChatNotificationMicroService and ChatSocketService share one ChatNotifier
     // instance.
     single {
-        ChatNotificationManager(androidContext(), getShowUpWaitingTimer = get())
+        ChatNotifier(androidContext(), chatNotificationIntentBuilder = get())
     }
     single {
-        AdventureListItem(
+        ChatSocketService(
             socketMessaging = get(),
             socketDataParser = get(),
-            processNewMessagesUseCase = get(),
-            adventureQuestAdapter = get(),
+            newChatMessagesReceived = get(),
+            markAsRead = get(),
             chatNotificationManager = get(),
-            paymentStatus2 = get(),
-            clearChatMessagesUseCase = get(),
+            postChatMessage = get(),
+            clearRecentChatMessages = get(),
             gson = get(),
             coroutineDispatcherProvider = get(),
         )

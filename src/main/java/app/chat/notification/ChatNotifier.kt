@@ -17,7 +17,7 @@ import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.Strings
 import app.di2.ViewIds
-import app.message.Message
+import app.message.Message2
 import app.message.MessageContent
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.chat.DirectReplyNotificationReceiver
@@ -124,7 +124,7 @@ class ChatNotifier(
         context.getNotificationManager().cancel(ChatNotificationId)
     }
     
-    fun showNotificationForMessages(messages: List<Message>, ride: Ride) {
+    fun showNotificationForMessages(messages: List<Message2>, ride: Ride) {
 
         // Only the newest text message is shown; if none of the messages are text, nothing is
         // posted.
@@ -138,9 +138,9 @@ class ChatNotifier(
         
         // Remote messages get the driver title; local and status messages share the generic title.
         val title = when (message) {
-            is Message.LocalMessage -> context.getString(Strings.chat_notification_title)
-            is Message.StatusUpdateMessage -> context.getString(Strings.chat_notification_title)
-            is Message.RemoteMessage -> context.getString(Strings.chat_notification_driver_title)
+            is Message2.LocalMessage -> context.getString(Strings.chat_notification_title)
+            is Message2.StatusUpdateMessage -> context.getString(Strings.chat_notification_title)
+            is Message2.RemoteMessage2 -> context.getString(Strings.chat_notification_driver_title)
         }
         
         

@@ -1,13 +1,13 @@
 package app.chat.notification
 
-import chat.mapping.ChatMessageMapper
+import chat.mapping.toChatMessage
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.ProcessNewMessagesUseCase
 import com.google.gson.Gson
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import microservice.MicroService
+import app.core2.BaseLifecycleController
 import socket.SocketDataParser
 import socket.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
@@ -18,12 +18,12 @@ class ChatSocketService(
     private val socketDataParser: SocketDataParser,
     private val newChatMessagesReceived: ProcessNewMessagesUseCase,
     private val markAsRead: MarkCurrentRideAsRead,
-    private val chatNotificationManager: ChatNotificationManager,
-    private val postChatMessage: PaymentStatus2,
+    private val chatNotificationManager: ChatNotifier,
+    private val postChatMessage: PostChatMessageInLastRide,
     private val clearRecentChatMessages: ClearChatMessagesUseCase,
     private val gson: Gson,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : MicroService(coroutineDispatcherProvider) {
+) : BaseLifecycleController(coroutineDispatcherProvider) {
 
     fun collectChatEvents() {
         launch {
@@ -36,16 +36,16 @@ class ChatSocketService(
                     try {
                         // Missing "params" or "chat" keys throw here and are caught below, so one
                         // malformed event never stops the collection.
-                        val chatEvent = ChatSocketEventParser.parseAsAction(
+                        val chatEvent = parseAsAction(
                             gson = gson,
-                            json = json.getJSONObject("params")
+                            jsonObject = json.getJSONObject("params")
                                 .getJSONObject("chat"),
                         )
                         // A null parse result ends handling of this event only; the collection
                         // keeps running for later events.
-                        when (chatEvent ?: return@collectLatest) {
+                        when (val action = chatEvent ?: return@collectLatest) {
                             is ChatSocketEventAction.NewMessageReceived -> {
-                                val message = ChatMessageMapper.toChatMessage(chatEvent.message)
+                                val message = action.message.toChatMessage()
                                 // Only one mapped message is passed per event; a message that maps
                                 // to null is dropped silently.
                                 message?.let { newChatMessagesReceived.execute(messages = listOf(it)) }
@@ -78,7 +78,7 @@ class ChatSocketService(
             runCatching {
                 // If posting throws, the clear and mark-as-read steps are skipped because
                 // runCatching stops at the first failure.
-                postChatMessage.execute(text = text)
+                postChatMessage.execute(content = text)
                 clearRecentChatMessages.execute()
                 markAsRead.execute()
             }

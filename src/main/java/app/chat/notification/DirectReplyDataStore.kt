@@ -5,7 +5,7 @@ import repository.ChatRepository
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 import java.util.UUID
 
-internal class PostChatMessageInLastRide(
+class PostChatMessageInLastRide(
     private val chatRepository: ChatRepository,
     private val getRideUseCase: RideSource,
 ) {
@@ -16,9 +16,9 @@ internal class PostChatMessageInLastRide(
         val roomId = ride.chatConfig?.chatRoomId ?: return
         chatRepository.postMessage(
             roomId = roomId,
-            newChatMessage = NewChatMessageDto(
+            newChatMessageDto = NewChatMessageDto(
                 clientId = UUID.randomUUID().toString(),
-                data = NewChatMessageDto.Body(content, null)
+                body = NewChatMessageDto.Body(content, null)
             )
         )
     }

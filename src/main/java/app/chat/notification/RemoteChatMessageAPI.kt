@@ -1,6 +1,6 @@
 package app.chat.notification
 
-import app.message.ChatMessage
+import app.message.Message2
 import app.message.GetMessagesResponse
 import chat.mapping.toChatMessage
 import chat.mapping.toGetMessageResponse
@@ -21,6 +21,14 @@ internal class RemoteChatMessageAPI(private val driverChatMessageAPI: ChatScope)
         driverChatMessageAPI.markRoomAsSeen(roomId)
     }
 
-    override suspend fun postMessage(roomId: String, newChatMessage: NewChatMessageDto): ChatMessage = driverChatMessageAPI
+    override suspend fun markMessagesAsSeen(roomId: String, messageIds: List<String>) {
+        driverChatMessageAPI.markMessagesAsSeen(roomId, SeenMessagesRequestDto(messageIds))
+    }
+
+    override suspend fun sendAck(messageId: String) {
+        driverChatMessageAPI.sendAck(messageId)
+    }
+
+    override suspend fun postMessage(roomId: String, newChatMessage: NewChatMessageDto): Message2 = driverChatMessageAPI
         .postMessage(roomId, newChatMessage).data.message.toChatMessage()!!
 }
