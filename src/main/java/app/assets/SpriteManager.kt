@@ -38,13 +38,13 @@ class SpriteManager(
 
     internal fun addAsset(assetType: DayNightAssets.AssetClass, x: Int) {
         when (assetType) {
-            // Other asset classes spawn no sprite here.
-            else -> {}
             DayNightAssets.AssetClass.Block -> {
                 val type = DayNightAssets.AssetType.blocks.random()
 
                 spawnSprite(type,x)
             }
+            // Other asset classes spawn no sprite here.
+            else -> {}
         }
     }
 
