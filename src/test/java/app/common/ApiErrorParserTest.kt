@@ -8,10 +8,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ApiErrorParserTest {
     private val parser = ApiErrorParser(Gson())
 
