@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 /**
  * Stored under "locale" with "fa" as the default.
  */
-class LocalePref(): StringPref(prefName = null, prefKey = "locale", defaultValue = "fa") {
+class LocalePref(): StringPreference(prefKey = "locale", defaultValue = "fa") {
     private var cachedLocale: String? = null
 
     /**
