@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.setUpAsLinear
-import extensions.toLocalDateTime
-import extensions.toLocaleFormat
+import app.util3.setUpAsLinear
+import app.util3.toLocalDateTime
+import app.util3.toLocaleFormat
 import historyitem.RideHistoryListItem
 import app.ridehistory.RideHistoryMapper
 import loadable.Loading
@@ -33,7 +33,7 @@ import app.ridehistory2.TicketingAdapter.TicketingItem
 import ridenavigator.RideNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenRidehistoryBinding
+import app.binding3.RideHistoryBinding as ScreenRidehistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -126,7 +126,7 @@ class RideHistoryScreen : BaseFragment() {
 
         // Prebooks are only followed outside ticketing mode, where renderItems can show them.
         if (!isTicketingMode)
-            subscribe(preBookViewModel) { preBookViewState ->
+            preBookViewModel.subscribe { preBookViewState ->
                 preBookViewState.preBookingList.onLoad {
                     renderItems(adapter)
                     updateEmptyState()

@@ -10,7 +10,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.databinding.ScreenRewardBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 
 /**
  * Uses a reward view model shared at activity scope, so the reward list state survives this
@@ -42,7 +42,7 @@ class RewardScreen : BaseFragment() {
         // Item updates never resize the RecyclerView itself, so layout passes stay cheap.
         viewBinding.recyclerviewReward.setHasFixedSize(true)
 
-        subscribe(rewardViewModel) {
+        rewardViewModel.subscribe {
             it.userRewardList.also {
                 // While loading, the whole content is hidden and only the progress bar shows.
                 it onLoading {

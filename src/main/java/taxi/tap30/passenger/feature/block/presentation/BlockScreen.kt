@@ -13,8 +13,8 @@ import app.passenger.AppNavigator
 import app.phone.makePhoneCall
 
 import block.BlockInfo
-import block.callCenterBlockEvent
-import block.increaseAmountBlockEvent
+import block.BlockAnalyticsEvents.callCenterBlockEvent
+import block.BlockAnalyticsEvents.increaseAmountBlockEvent
 import block.presentation.BlockViewModel
 
 import org.koin.android.ext.android.inject
@@ -69,7 +69,7 @@ class BlockScreen : BaseFragment() {
         // Payment results come from a separate stream, so a redirect can arrive while block info
         // is still loading.
         viewModel.paymentData.observe(viewLifecycleOwner) { handlePaymentState(it) }
-        subscribeOnView(viewModel) { state -> handleBlockInfoState(state.blockInfo) }
+        viewModel.subscribeOnView { state -> handleBlockInfoState(state.blockInfo) }
     }
 
     private fun handleBlockInfoState(blockInfoResource: Resource<BlockInfo>) {

@@ -12,7 +12,7 @@ import analytics.log
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import app.navigation5.FavoriteSuggestionScreenArgs
-import app.navigation5.FavoriteSuggestionViewModel
+import home.favoritesuggestion.FavoriteSuggestionViewModel
 import app.navigation5.NavigationActions
 import app.resources2.FavoriteAnalyticsEvents
 import favorite.R
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import favorite.viewbinding.ScreenFavoriteSuggestionBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class FavoriteSuggestionScreen : BaseFragment() {
 
@@ -37,7 +37,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
     val viewModel: FavoriteSuggestionViewModel by viewModel { parametersOf(coordinates) }
 
 
-    override fun getLayoutId() = R.layout.screen_favorite_suggestion
+    override val layoutId: Int get() = R.layout.screen_favorite_suggestion
 
     var slideAnimator: ValueAnimator? = null
 
@@ -80,7 +80,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
         // Must be assigned before the viewModel is first touched, since its factory reads this
         // lateinit value.
         coordinates = args.coordinate.toLatLng()
-        subscribeOnView(viewModel) {}
+        viewModel.subscribeOnView {}
         viewModel.mapStyle.observe(this, Observer { style ->
             if (style != null) {
                 mapFragment()?.setupPassengerMap(requireContext(), style)

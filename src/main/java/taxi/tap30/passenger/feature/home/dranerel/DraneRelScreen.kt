@@ -17,8 +17,8 @@ import app.res.StringResources
 import home.destinationSuggestionAcceptEvent
 import home.destinationSuggestionDeclineEvent
 import home.destinationSuggestionShowEvent
-import home.mapFavoriteIconToPinResource
-import home.mapFavoriteIconToResource
+import app.res.FavoriteIconMapper.mapFavoriteIconToPinResource
+import app.res.FavoriteIconMapper.mapFavoriteIconToResource
 import home.toSmartLocation
 import app.map3.CameraUpdate
 import taxi.tap30.SmartLocation
@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode
-import ui.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 
 /**
  * Screen that shows one suggested destination with a countdown. Accept or cancel sets a
@@ -51,7 +51,7 @@ class DraneRelScreen : AbstractRequestRideScreen(MapMode.SelectDestination) {
     lateinit var smartLocation: SmartLocation
     private var smartLocationAnimator: ValueAnimator? = null
 
-    override fun getLayoutId() = if (FeatureFlags.newOrigin.enabled) Layout.screen_destination_suggestion_new else Layout.screen_destination_suggestion
+    override val layoutId: Int get() = if (FeatureFlags.newOrigin.enabled) Layout.screen_destination_suggestion_new else Layout.screen_destination_suggestion
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         smartLocation = suggestionViewModel.smartLocation.toSmartLocation()

@@ -18,14 +18,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clicks.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import credit.CreditViewModel
+import app.credit.CreditViewModel
 import deeplink.AppDestination
-import events.clickOnEditDestination
-import events.clickOnEditOrigin
-import events.connectionErrorViewEvent
+import app.analytics3.clickOnEditDestination
+import app.analytics3.clickOnEditOrigin
+import app.analytics3.connectionErrorViewEvent
 import app.error2.ErrorContent
 import failure.RidePreviewError
 import app.features.FeatureFlags
@@ -52,8 +52,8 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import rideevents.torvaVexVoucher
-import rideevents.rideSettingClick
+import app.ride.analytics.RideAnalyticsEvents.torvaVexVoucher
+import app.ride.analytics.RideAnalyticsEvents.rideSettingClick
 import obtelio.CreditState
 import obtelio.TorvaVexAnalyticsEvents
 import torvavex.TorvaVexBottomSheetViewModel
@@ -61,16 +61,16 @@ import obtelio.TorvaVexGuideActions
 import obtelio.TorvaVexScreenArgs
 import torvavex.TorvaVexServiceItem
 import torvavex.ServiceCategoryDirections
-import torvavex.editDestinationCapsuleEvent
-import torvavex.editOriginCapsuleEvent
+import obtelio.RideEvents.editDestinationCapsuleEvent
+import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
 import app.pricing3.PriceChangeResponseInfo
 import app.pricing3.SurgeInfoViewModel
 import surge.SurgePriceChangeRequest
 import app.pricing3.SurgePricingInfo
-import surge.toSurgePriceChangeNto
-import surge.toSurgePriceChangeRequestNto
-import surge.toSurgePricingNto
+import app.pricing3.toSurgePriceChangeNto
+import app.pricing3.toSurgePriceChangeRequestNto
+import app.pricing3.toSurgePricingNto
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.FragmentLockState
 import taxi.tap30.passenger.DestinationScreenParams
@@ -89,13 +89,13 @@ import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButton
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.feature.home.toNto
 import theme.dp
-import theme.getColorFromTheme
-import utils.fadeInAndVisible
-import utils.fadeOutAndGone
+import app.ui.widgets.getColorFromTheme
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import utils.hideKeyboard
-import utils.makeCompatible
-import utils.mediumFont
-import utils.toLocaleDigits
+import app.util3.makeCompatible
+import app.util3.mediumFont
+import app.util3.toLocaleDigits
 import views.gone
 import views.visible
 
@@ -135,7 +135,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private val viewBinding: ScreenTorvaVexBinding by viewBound(ScreenTorvaVexBinding::bind)
 
-    override fun getLayoutId(): Int = R.layout.screen_ride_preview
+    override val layoutId: Int get() = R.layout.screen_ride_preview
 
     override fun onBackPressed(): Boolean {
         // The view model is told about the cancellation before navigating away, while the screen

@@ -14,8 +14,8 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setSafeOnClickListener
-import colors.ColorUtils
+import ui.click.setSafeOnClickListener
+import compat.ColorUtils
 import app.ui.binding.TorvaVexVerticalCategoryBinding
 import kotlinx.coroutines.withContext
 import app.passenger.TorvaVexStepViewModel
@@ -45,7 +45,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import views.ViewLayoutUtils
 import widgets.dp
-import widgets.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 
 class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
@@ -54,7 +54,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
   private val navigationStepManager by inject<TorvaVexStepViewModel>()
   private val viewBinding by viewBound(TorvaVexVerticalCategoryBinding::bind)
 
-  override fun getLayoutId(): Int = Layout.screen_ride_preview_vertical_service_category
+  override val layoutId: Int get() = Layout.screen_ride_preview_vertical_service_category
 
   /**
    * While expanded, back collapses the list and is consumed, and the preview is re-rendered only

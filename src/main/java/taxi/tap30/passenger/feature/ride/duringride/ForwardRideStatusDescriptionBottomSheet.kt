@@ -8,10 +8,10 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.databinding.DialogForwardRideBottomSheetBinding
-import taxi.tap30.passenger.feature.ride.databinding.ViewForwardDispatchEtaBinding
-import textutil.toPersianDigits
-import ui.setSafeOnClickListener
+import app.binding.ForwardRideBottomSheetBinding as DialogForwardRideBottomSheetBinding
+import app.binding.CalleVelEtaBinding as ViewForwardDispatchEtaBinding
+import app.util3.toPersianDigits
+import ui.click.setSafeOnClickListener
 
 /**
  * Explains the current forward-dispatch status and the driver's ETA. It closes only through the
@@ -31,7 +31,7 @@ class ForwardRideStatusDescriptionBottomSheet :
         super.onViewCreated(view, bundle)
         // This runs on every state emission. Only the parts that are Success are written, so the
         // others keep their previous text.
-        subscribe(rideViewModel) {
+        rideViewModel.subscribe {
             if (it.activeRide is Success)
                 // The arrival estimate is shown in Persian digits inside the minute format, e.g.
                 // 12 becomes "۱۲".

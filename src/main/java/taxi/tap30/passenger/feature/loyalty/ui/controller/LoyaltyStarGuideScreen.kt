@@ -10,9 +10,9 @@ import app.navigation.findNavController
 import app.navigation.navArgs
 import app.resources14.LayoutIds
 import app.resources14.StringResources
-import app.resources.getName
-import app.resources.toSeasons
-import app.util.toLocaleDigits
+import app.resources14.getName
+import app.resources14.toSeasons
+import app.util3.toLocaleDigits
 import deeplink.DeepLinkManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.datastore.Tier
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyStarGuideBinding
+import app.loyalty.databinding.LoyaltyStarGuideBinding as ScreenLoyaltyStarGuideBinding
 
 class LoyaltyStarGuideScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_star_guide) {
