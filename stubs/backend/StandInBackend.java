@@ -1,7 +1,7 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion)
-// over plain HTTP, from what each request sends and what it keeps in memory.
+// and terms acceptance, over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -42,6 +42,7 @@ public final class StandInBackend implements AutoCloseable {
         public JsonObject deviceInfo;
         public String fcmToken;
         public long credit;
+        public int acceptedTacVersion;
 
         Account(int id, String phoneNumber) {
             this.id = id;
@@ -136,6 +137,10 @@ public final class StandInBackend implements AutoCloseable {
                 case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
                 case "GET v2/app/config": ok(exchange, appConfig()); break;
                 case "GET v2.1/init": withAccount(exchange, account, () -> ok(exchange, init(account))); break;
+                case "POST v2/user/tac": withAccount(exchange, account, () -> {
+                    account.acceptedTacVersion = body.get("version").getAsInt();
+                    ok(exchange, null);
+                }); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default: fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import splash.ApproveTacRequestDto
 
-class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
+class TacRepositoryImpl(private val api: TacApi) : TacRepository {
     /**
      * Conflated, so late collectors see only the latest status and earlier ones are dropped.
      */
@@ -14,7 +14,7 @@ class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
 
     override suspend fun acceptTac(acceptedVersion: Int) {
         api.approveTac(
-            ApproveTacRequestDto(acceptedVersion = acceptedVersion)
+            ApproveTacRequestDto(version = acceptedVersion)
         )
     }
 
