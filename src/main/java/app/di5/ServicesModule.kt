@@ -7,6 +7,8 @@ import app.security.checks.ProductionBuildCheck
 import app.security.checks.RootDetector
 import app.security.checks.SignatureChecker
 import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import security.SecurityAlertViewModel
 
 /**
  * Implementing the function type lets this object be passed wherever a module setup lambda is
@@ -27,5 +29,7 @@ object ServicesModule : (Module) -> Unit {
         module.factory { EmulatorDetector() }
 
         module.factory { RootDetector() }
+
+        module.viewModel { SecurityAlertViewModel(get()) }
     }
 }
