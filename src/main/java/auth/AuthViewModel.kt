@@ -14,10 +14,10 @@ import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.action.ActionState
-import app.action.FailureWithInput
-import app.action.InProgress
-import app.action.RedeemSuccess
+import state.ActionState
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import registration.LoginUseCase
 import registration.RegistrationLogger
 import registration.SetOtpOptionsUseCase

@@ -20,8 +20,8 @@ import bnpl.ui.BNPLSetting
 import bnpl.ui.PenaltyDetails
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
-import loadable.Failure
-import loadable.Success
+import resource.Failure
+import resource.Success
 import org.koin.androidx.compose.getViewModel
 import snackbar.showErrors
 

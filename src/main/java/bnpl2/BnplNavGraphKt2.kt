@@ -15,9 +15,9 @@ import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
 import app.map5.UrlOpener
 import com.google.accompanist.navigation.animation.composable
-import loadable.Failure
-import loadable.Idle
-import loadable.Success
+import resource.Failure
+import resource.Idle
+import resource.Success
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.api.Hint

@@ -1,6 +1,6 @@
 package bravania
 
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.di2.RideState
 import app.ride.observers.RideSource
 import app.safety.GetActiveSafetyUseCase

@@ -3,7 +3,7 @@ package creditHistory
 import app.api.ThrowableErrorParser
 import app.util.executePaginateable
 
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 
 import loadable.Loadable
 import loadable.PaymentStatus2

@@ -1,11 +1,11 @@
 package feedback
 
-import app.properties.Idle
-import app.properties.Loading
-import app.properties.Failure
-import app.properties.Resource
-import app.properties.Success
-import coroutines.CoroutineDispatcherProvider
+import resource.Idle
+import resource.Loading
+import resource.Failure
+import resource.Resource
+import resource.Success
+import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.api.SuggestionFeedback
 import viewmodel.base.StatefulViewModel
 import kotlinx.coroutines.launch

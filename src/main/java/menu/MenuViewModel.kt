@@ -1,6 +1,6 @@
 package menu
 
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import menu.usecase.GetMenuItems

@@ -10,10 +10,10 @@ import app.menu2.OptionalUpdateUseCase
 import app.referral.GetPassengerReferralInfoUseCase
 import app.remote.AppConfigService
 import app.remote.RideService
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -27,7 +27,7 @@ import app.home.ui.LoyaltyBanner
 import app.ui.spacing.success
 import kotlinx.coroutines.delay
 import mh.GlideImage
-import nq.Resource
+import resource.Resource
 import nq.stable
 import taxi.tap30.passenger.datastore.HomePageItem
 

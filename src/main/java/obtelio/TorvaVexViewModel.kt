@@ -1,6 +1,6 @@
 package obtelio
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import viewmodel.base.StatefulViewModel
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 

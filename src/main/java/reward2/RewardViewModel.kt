@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
 import state.ActionState
 import state.FailureWithInput
-import state.Idle
+import resource.Idle
 import state.InProgress
-import state.Loading
+import resource.Loading
 import state.RedeemSuccess
-import state.Resource
-import state.Success
+import resource.Resource
+import resource.Success
 import navigation.VoucherError
 import reward.RewardDataStore
 import taxi.tap30.passenger.domain.entity.RedeemVoucherData

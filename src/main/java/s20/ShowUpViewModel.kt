@@ -1,7 +1,7 @@
 package s20
 
-import coroutine.dispatcher.CoroutineDispatcherProvider
-import coroutine.dispatcher.provider.coroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Idle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
-import state.Failure
+import resource.Failure
 import state.ProblemState
 import snackbar.NotifyToast.NotifyType
 

@@ -1,11 +1,11 @@
 package splash
 
-import app.coroutine3.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.init.TacRepository
-import app.resource.Failure
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,8 +1,8 @@
 package torvavex
 
 import app.res.UserRideRequestOption
-import viewmodel.BaseViewModel
-import coroutines.CoroutineDispatcherProvider
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 
 class TorvaVexViewModel(

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.content.Intent
 import app.core2.BaseLifecycleController
-import app.dispatcher.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.mapper.PushedNotificationStore
 import app.mapper.RideNotification
 import app.notification2.GetShowUpNotification

@@ -12,13 +12,13 @@ import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ActionState
-import state.Failure
+import resource.Failure
 import state.FailureWithInput
 import state.InProgress
-import state.Loading
+import resource.Loading
 import state.RedeemSuccess
-import state.Resource
-import state.Success
+import resource.Resource
+import resource.Success
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
 import tracking.AnalyticsTracker

@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import coroutines.CoroutineDispatcherProvider
-import dispatchers.coroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import disposable.CompositeDisposable
 import disposable.Disposable
 

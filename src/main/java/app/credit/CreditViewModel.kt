@@ -2,10 +2,10 @@ package app.credit
 
 import app.credit2.CreditDataStore
 import app.credit2.GetCredit
-import app.dispatcher.CoroutineDispatcherProvider
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Idle
+import resource.Resource
+import resource.Success
 import app.task.Task
 import app.user.UserStatusStore
 import kotlinx.coroutines.delay

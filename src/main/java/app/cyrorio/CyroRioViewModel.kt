@@ -1,7 +1,7 @@
 package app.cyrorio
 
 import app.datastore.ReferralStore
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import resource.Idle
 import resource.Resource

@@ -2,10 +2,10 @@ package app.di2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.coroutine2.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.TorvaVexConfigResolver
 import app.remote.AppConfigService
-import app.resources5.Resource
+import resource.Resource
 import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.rating.AppRatingViewModel
 import parameters.ParametersHolder
 import app.scope.Scope

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.rating2.RatingStore
 import app.ride.rating.RideReceiptViewModel
 import app.riderequest.RideRemoteSource

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.api.ThrowableErrorParser
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.TippingStore
 import app.pricing2.NpsRateLogger
 import app.pricing2.RateRideUseCase

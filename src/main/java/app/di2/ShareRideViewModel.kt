@@ -3,10 +3,10 @@ package app.di2
 import app.ride.observers.RideSource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mq.CoroutineDispatcherProvider
-import nq.Idle
-import nq.Resource
-import nq.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Idle
+import resource.Resource
+import resource.Success
 import ride.ShareRideFetcher
 import viewmodel.base.StatefulViewModel
 

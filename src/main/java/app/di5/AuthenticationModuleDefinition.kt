@@ -1,6 +1,6 @@
 package app.di5
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.passenger.LoggedInViewModel
 import app.session.SessionStore
 import app.user.UserStatusStore

@@ -1,7 +1,7 @@
 package app.di5
 
-import coroutines.CoroutineDispatcherProvider
-import dispatchers.CoroutineDispatcherFactory
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import parameters.ParametersHolder
 import app.scope.Scope
 
@@ -11,6 +11,6 @@ import app.scope.Scope
  */
 internal object CoroutineDispatcherDefinition : Function2<Scope, ParametersHolder, CoroutineDispatcherProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CoroutineDispatcherProvider {
-        return CoroutineDispatcherFactory.coroutineDispatcherProvider()
+        return coroutineDispatcherProvider()
     }
 }

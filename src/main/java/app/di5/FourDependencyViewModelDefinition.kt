@@ -1,7 +1,7 @@
 package app.di5
 
 import app.api.ThrowableErrorParser
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.ReferralStore
 import parameters.ParametersHolder
 import app.scope.Scope

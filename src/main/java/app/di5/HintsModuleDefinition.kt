@@ -1,6 +1,6 @@
 package app.di5
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.HintsStore
 import app.res.HintViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -1,6 +1,6 @@
 package app.di5
 
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import parameters.ParametersHolder
 import app.scope.Scope
 import app.remote.RideService

@@ -2,7 +2,7 @@ package app.di5
 
 import appconfig.AppConfigDataStore
 import config.ConfigStore
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import mylocation.MyLocationComponentViewModel
 import parameters.ParametersHolder
 import app.scope.Scope

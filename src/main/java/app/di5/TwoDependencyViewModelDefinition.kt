@@ -1,6 +1,6 @@
 package app.di5
 
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import location.mapmove.GetLocationAddressUseCase
 import location.mapmove.LocationMapViewModel
 import parameters.ParametersHolder

@@ -3,7 +3,7 @@ package app.di6
 import app.ride.observers.RideSource
 import app.scope.Scope
 import app.security.checks.GallaRoNotificationDismissHandler
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import parameters.ParametersHolder
 import taxi.tap30.passenger.data.NotificationHelper
 

@@ -43,7 +43,7 @@ import app.home.res.StringResources as AddFavoriteStrings
 import app.nearby.api.SearchTextState
 import app.origin.OriginSubmissionButton
 import app.res.StringResources
-import app.resource.Resource
+import resource.Resource
 import app.resource.StableValue
 import app.resource.stable
 import app.search2.SearchResultItem

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import app.nearby.api.SearchTextState
 import app.search2.SearchResultItem
 import components.Space
-import state.Idle
-import state.Success
+import resource.Idle
+import resource.Success
 
 /**
  * Renders two SearchComposable states stacked in one Column so the collapsed and expanded layouts

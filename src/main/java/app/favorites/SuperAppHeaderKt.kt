@@ -41,7 +41,7 @@ import app.ui.spacing.title2
 import notification.BannersComponent
 import spacer.Space
 import taxi.tap30.passenger.datastore.HomePageItem
-import uistate.Idle
+import resource.Idle
 
 @Composable
 fun SuperAppFacePreview() {

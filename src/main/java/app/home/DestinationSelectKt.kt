@@ -25,7 +25,7 @@ import bottomsheet.SearchBottomSheet
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.zalrerex.cartographer.LatLng
-import data.Resource
+import resource.Resource
 import nearby.repository.NearbyEntrance
 
 /**

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.favorite.SearchBoxState
 import app.nearby.api.SearchTextState
 import app.page.MapboxAttribution
-import app.state.Idle
-import app.state.Success
+import resource.Idle
+import resource.Success
 import app.ui.spacing.noColor
 import d0.r_2
 

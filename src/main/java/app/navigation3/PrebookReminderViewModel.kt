@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import notification.TripHistory
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 
 class PrebookReminderViewModel(
 	private val getPrebookNotifyRemainingTime: GetPrebookNotifyRemainingTime,

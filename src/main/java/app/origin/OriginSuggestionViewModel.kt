@@ -1,6 +1,6 @@
 package app.origin
 
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.SuggestedLocation

@@ -1,7 +1,7 @@
 package app.origin
 
 import com.zalrerex.cartographer.LatLng
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.SuggestedLocation

@@ -1,7 +1,7 @@
 package app.origin
 
 import app.config.ConfigStore
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.ride.observers.RideSource
 import app.util.toTap30Location
 import app.util3.distance

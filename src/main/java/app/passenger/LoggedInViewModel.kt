@@ -5,7 +5,7 @@ import app.user2.LogoutUseCase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import core.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
 import resource.Resource
 import resource.Success

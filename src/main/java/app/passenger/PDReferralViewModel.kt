@@ -1,10 +1,10 @@
 package app.passenger
 
 import app.referral.GetPassengerReferralInfoUseCase
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Resource
+import resource.Success
 import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

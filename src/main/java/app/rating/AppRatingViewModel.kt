@@ -1,7 +1,7 @@
 package app.rating
 
-import base.BaseViewModel
-import coroutines.CoroutineDispatcherProvider
+import viewmodel.base.BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
 import ride.ClearRideRatingUseCase
 import ride.RideRatingStatusUpdater
 

@@ -1,9 +1,9 @@
 package app.res
 
 import app.crash.AppDataStore
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Resource
+import resource.Success
 import app.ride.observers.RideSource
 import app.user.UserStatusStore
 import app.user2.SendFcmTokenUseCase

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.feature.home.LocationSelectionScreen
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 
 class HintViewModel(
     private val hintsDataStore: HintsStore,

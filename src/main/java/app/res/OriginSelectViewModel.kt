@@ -1,7 +1,7 @@
 package app.res
 
-import base.BaseViewModel
-import dispatchers.CoroutineDispatcherProvider
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.feature.home.HomeScreen.HomePage

@@ -2,14 +2,14 @@ package app.resources10
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datamodel.ProfileReader
 import app.passenger.toProfileDataStore
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.sms.otp.OneShotLiveData
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase

@@ -1,7 +1,7 @@
 package app.resources12
 
 import androidx.lifecycle.LiveData
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import datastore.BrateNorAdsDataStore
 import app.api.ThrowableErrorParser
 import app.resources12.BrateNorViewModel.RideState.Canceled

@@ -2,14 +2,14 @@ package app.resources13
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
-import app.base.BaseViewModel
-import app.coroutines.CoroutineDispatcherProvider
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
 import app.favorite.FavoriteDataStore
 import app.favorite2.FavoriteItem
 import app.favorite2.FavoriteMapper
-import app.loadable.Failure
-import app.loadable.Loading
-import app.loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import app.map.LocationCache
 import app.search.FavoriteLocationSearchUseCase
 import app.search.SearchQueryCoroutineUseCase

@@ -2,13 +2,13 @@ package app.ridehistory2
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.RideReceiptUseCase
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

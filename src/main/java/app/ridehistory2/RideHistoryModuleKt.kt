@@ -4,7 +4,7 @@ import app.ridehistory.RideHistoryMapper
 import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.api.ThrowableErrorParser
-import mq.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import iu.TorvaVexConfigDataStore
 import app.pricing2.RideReceiptUseCase
 import app.remote.RideService

@@ -2,7 +2,7 @@ package app.ridehistory2
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.loadable.Idle
 import app.loadable.Loadable
 import app.loadable.PagedData

@@ -33,7 +33,7 @@ import androidx.compose.foundation.Image
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.config.ConfigStore
-import app.result.Loading
+import resource.Loading
 import app.compose.extension.LocalActivity
 import app.ui.spacing.AppShapes
 import app.ui.spacing.SpacingTokens

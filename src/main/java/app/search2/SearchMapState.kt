@@ -2,9 +2,9 @@ package app.search2
 
 import app.favorite2.FavoriteItem
 
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
+import resource.Idle
+import resource.Loading
+import resource.Resource
 
 /**
  * Results start as Loading and favorites as Idle until fetched.

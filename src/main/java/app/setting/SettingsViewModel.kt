@@ -1,14 +1,14 @@
 package app.setting
 
 import androidx.lifecycle.LiveData
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.locale.GetLocaleUseCase
 import app.locale.SetLocaleUseCase
 import app.remote.AppConfigService
 import app.remote.UpdateRepository
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Resource
+import resource.Success
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

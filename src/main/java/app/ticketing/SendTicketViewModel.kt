@@ -1,12 +1,12 @@
 package app.ticketing
 
 import app.api.ThrowableErrorParser
-import app.dispatcher.CoroutineDispatcherProvider
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.NewTicket

@@ -3,7 +3,7 @@ package app.util
 import app.api.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.BaseViewModel
+import architecture.ViewModelBase as BaseViewModel
 import resource.Failure
 import resource.Loading
 import resource.Resource

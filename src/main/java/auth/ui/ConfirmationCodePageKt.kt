@@ -38,9 +38,9 @@ import app.compose.extension.LaunchOnce
 import app.compose.extension.localized
 import app.compose.extension.safeClickable
 import app.loadable.Empty
-import app.loadable.Failure
-import app.loadable.Idle
-import app.loadable.Loading
+import resource.Failure
+import resource.Idle
+import resource.Loading
 import app.loadable.Value
 import app.page.LoadingProgressIndicator
 import app.state.EmptyState

@@ -8,7 +8,7 @@ import app.block2.BlockRepository
 import block.BlockInfo
 import block2.BlockStateUseCase
 import block2.CallCenterNumberUseCase
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.resources8.Drawables
 import app.resources8.StringIds
 import app.ui.buttons.OutlinedPrimaryButton

@@ -44,9 +44,9 @@ import app.compose.extension.touchable
 import app.page.LoadingProgressIndicator
 import app.resources8.DrawableIds
 import app.resources8.StringIds
-import app.state.Loading
-import app.state.Resource
-import app.state.Success
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.ui.buttons.PrimaryButton
 import app.ui.buttons.PrimaryTextButton
 import app.ui.space.Space

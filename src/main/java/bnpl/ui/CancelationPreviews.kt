@@ -11,7 +11,7 @@ import app.resources8.StringIds
 import app.ui.spacing.bottomSheetTitle
 import app.ui.spacing.cardTitle
 import app.ui.spacing.inverse
-import state.Idle
+import resource.Idle
 
 /**
  * Holds composable lambdas as stored values, so each one is built once and every caller gets the

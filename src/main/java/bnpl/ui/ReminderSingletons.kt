@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources8.DrawableIds
 import app.resources8.StringIds
-import app.state.Idle
+import resource.Idle
 import app.ui.components.Space
 import app.ui.spacing.buttonBorder
 import app.ui.spacing.h1Bold

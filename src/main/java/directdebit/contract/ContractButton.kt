@@ -8,7 +8,7 @@ import app.ui.directdebit.DirectDebitAcceptButton
 import directdebit.registration.DirectDebitRegistrationViewModel
 import snackbar.showErrors
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
-import viewmodel.state.Loading
+import resource.Loading
 
 /**
  * Shows the accept button and reacts to the contract submission result held in the registration

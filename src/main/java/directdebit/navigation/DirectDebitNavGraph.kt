@@ -27,7 +27,7 @@ import app.directdebit.introduction.DirectDebitIntroductionPage
 import app.directdebit.phonenumber.DirectDebitPhoneNumberRegistrationPage
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
-import app.model.Loading
+import resource.Loading
 import app.model.stable
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation

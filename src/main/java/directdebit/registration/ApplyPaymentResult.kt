@@ -2,7 +2,7 @@ package directdebit.registration
 
 import app.directdebit4.PaymentResult
 import directdebit.registration.DirectDebitRegistrationViewModel.State
-import loadable.Success
+import resource.Success
 
 /**
  * Stores the latest payment result as Success, replacing any previous one.

@@ -3,8 +3,8 @@ package directdebit.registration
 import app.datamodel.DirectDebitConfig
 import directdebit.registration.DirectDebitRegistrationViewModel.State
 import directdebit.registration.DirectDebitRegistrationViewModel.State.RegistrationState
-import loadable.Idle
-import loadable.Success
+import resource.Idle
+import resource.Success
 
 /**
  * Fills the registration state from the config's preferred entries, but only while it is still

@@ -1,7 +1,7 @@
 package directdebit.registration
 
 import directdebit.registration.DirectDebitRegistrationViewModel.State
-import loadable.Loading
+import resource.Loading
 
 object ClearContractSubmissionError : (State) -> State {
 

@@ -1,7 +1,7 @@
 package directdebit.registration
 
 import directdebit.registration.DirectDebitRegistrationViewModel.State
-import loadable.Idle
+import resource.Idle
 
 object ClearPaymentResult : (State) -> State {
 

@@ -2,7 +2,7 @@ package directdebit.registration
 
 import directdebit.registration.DirectDebitRegistrationViewModel.State
 import directdebit.registration.DirectDebitRegistrationViewModel.State.RegistrationState
-import loadable.Success
+import resource.Success
 
 class RegistrationStateMapper(
     private val transform: (RegistrationState) -> RegistrationState

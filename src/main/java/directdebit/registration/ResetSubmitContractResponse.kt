@@ -1,7 +1,7 @@
 package directdebit.registration
 
 import directdebit.registration.DirectDebitRegistrationViewModel.State
-import loadable.Success
+import resource.Success
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 
 /**

@@ -1,7 +1,7 @@
 package directdebit.registration
 
 import directdebit.registration.DirectDebitRegistrationViewModel.State
-import loadable.Failure
+import resource.Failure
 
 class SetContractSubmitError(private val error: Throwable, private val viewModel: DirectDebitRegistrationViewModel) : (State) -> State {
 

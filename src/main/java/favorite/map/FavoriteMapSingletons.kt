@@ -1,8 +1,8 @@
 package favorite.map
 
 import androidx.compose.runtime.Composable
-import loadable.Loading
-import loadable.Success
+import resource.Loading
+import resource.Success
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 

@@ -51,8 +51,8 @@ import search.ui.SearchBottomSheet
 import snackbar.showErrors
 import gesture.touchable
 import kotlinx.coroutines.delay
-import loadable.Resource
-import loadable.Idle
+import resource.Resource
+import resource.Idle
 import taxi.tap30.SmartLocation
 import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.domain.entity.Place

@@ -1,10 +1,10 @@
 package home.favoritesuggestion
 
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.res.SuggestionState
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Resource
+import resource.Success
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.launch
 import viewmodel.base.StatefulViewModel

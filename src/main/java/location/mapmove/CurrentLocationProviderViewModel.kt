@@ -2,9 +2,9 @@ package location.mapmove
 
 import androidx.lifecycle.MutableLiveData
 import app.config.ConfigStore
-import app.coroutine.CoroutineDispatcherProvider
-import app.resource.Resource
-import app.viewmodel.BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
+import resource.Resource
+import architecture.StatefulViewModelBase as BaseViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,12 +1,12 @@
 package location.mapmove
 
 import androidx.lifecycle.MutableLiveData
-import app.dispatcher.CoroutineDispatcherProvider
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import com.zalrerex.cartographer.LatLng
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

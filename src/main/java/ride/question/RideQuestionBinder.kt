@@ -10,8 +10,8 @@ import app.util3.visibleAnimation
 import com.google.android.material.button.MaterialButton
 import ui.view.gone
 import ui.view.visible
-import app.resource.Loading
-import app.resource.Success
+import resource.Loading
+import resource.Success
 import taxi.tap30.passenger.feature.ride.RideQuestionDto
 import ui.click.setSafeOnClickListener
 

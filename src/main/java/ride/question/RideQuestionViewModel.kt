@@ -2,14 +2,14 @@ package ride.question
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.di2.RideQuestion
 import app.rating2.RatingStore
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull

@@ -1,13 +1,13 @@
 package ride.safety
 
 import app.callcenter.ApiClient
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datamodel.ProfileStore
 import app.model.PhoneNumber
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Resource
+import resource.Success
 import app.ride.observers.RideSource
 import app.sos.SosDataStore
 import kotlinx.coroutines.flow.first

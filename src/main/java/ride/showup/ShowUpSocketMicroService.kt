@@ -6,7 +6,7 @@ import app.showup.ShowUpDto
 import app.showup.getProperType
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import app.dispatcher.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.feedback.FeedbackRepository
 import app.socket.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent

@@ -2,9 +2,9 @@ package ride.waitingtime
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.UpdateRideWaitingTime
-import app.resource.Resource
+import resource.Resource
 import app.ride.observers.RideSource
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch

@@ -1,11 +1,11 @@
 package ticket.details
 
 import app.api.ThrowableErrorParser
-import app.properties.Idle
-import app.properties.Resource
+import resource.Idle
+import resource.Resource
 import app.security.checks.TicketDetailsUseCase
 import app.util.executeLoadable
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.domain.entity.Ticket
 import viewmodel.base.StatefulViewModel
 

@@ -5,7 +5,7 @@ import app.api.ThrowableErrorParser
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mq.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import nq.Loadable
 import nq.NotInitialized
 import nq.toFailed

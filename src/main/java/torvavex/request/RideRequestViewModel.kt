@@ -1,7 +1,7 @@
 package torvavex.request
 
 import androidx.lifecycle.LiveData
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.HintsStore
 import resource.Failure
 import resource.Loading

@@ -1,13 +1,13 @@
 package viewmodel.base
 
 import architecture.ViewModelBase
-import dispatchers.CoroutineDispatcherProvider
-import providers.CoroutineProviders
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 
 /**
  * Base class for view models.
  *
  */
 open class BaseViewModel(
-    coroutineContexts: CoroutineDispatcherProvider = CoroutineProviders.coroutineDispatcherProvider()
+    coroutineContexts: CoroutineDispatcherProvider = coroutineDispatcherProvider()
 ) : ViewModelBase(coroutineContexts)

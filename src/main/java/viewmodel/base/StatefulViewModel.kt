@@ -1,8 +1,8 @@
 package viewmodel.base
 
 import architecture.StatefulViewModelBase
-import dispatchers.CoroutineDispatcherProvider
-import providers.CoroutineProviders
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 
 /**
  * Base stateful view model.
@@ -10,8 +10,8 @@ import providers.CoroutineProviders
  */
 open class StatefulViewModel<State : Any>(
     val initialState: State,
-    dispatcherProvider: CoroutineDispatcherProvider = CoroutineProviders.coroutineDispatcherProvider()
-) : StatefulViewModelBase<State>(initialState, dispatcherProvider, true) {
+    dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()
+) : StatefulViewModelBase<State>(initialState, dispatcherProvider) {
 
     /**
      * Calls the base cleanup first; no extra state is released here.

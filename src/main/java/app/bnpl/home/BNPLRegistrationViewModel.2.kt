@@ -6,7 +6,7 @@ import app.bnpl2.GetSavedProfile
 import app.bnpl2.RegisterBnpl
 import app.page.digitsOnly
 import bnpl.RegistrationCreditInfo
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import resource.Failure
 import resource.Idle
 import resource.Loading

@@ -6,7 +6,7 @@ import bnpl.Transaction
 import bnpl.TransactionItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import pagination.Loadable
 import pagination.PaymentStatus2
 import pagination.hasMorePages

@@ -1,7 +1,7 @@
 package app.bnpl.home
 
 import app.bnpl2.HasBNPLContract
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import viewmodel.base.StatefulViewModel
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import state.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.ProviderInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import resources.R

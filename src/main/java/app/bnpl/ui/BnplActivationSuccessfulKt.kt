@@ -28,8 +28,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.NotLoaded
-import app.common.Resource
+import resource.Idle as NotLoaded
+import resource.Resource
 import app.compose.extension.LocalActivity
 import app.compose.extension.UrlImage
 import app.compose.extension.appendReplacedString

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.bnpl.state.Idle
+import resource.Idle
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.ui.spacing.h1Bold

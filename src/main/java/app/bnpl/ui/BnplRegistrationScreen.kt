@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.extension.appendReplacedString
 import app.compose.extension.touchable
-import app.data.Loading
-import app.data.Resource
+import resource.Loading
+import resource.Resource
 import app.page.OutlinedLabeledTextField
 import app.page.digitsOnly
 import app.resources8.StringIds

@@ -2,7 +2,7 @@ package app.chat.notification
 
 import androidx.compose.runtime.Stable
 import dispatcher.CoroutineDispatcherProvider
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 
 internal class BottomSheetViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
     BaseViewModel<BottomSheetViewModel.State>(

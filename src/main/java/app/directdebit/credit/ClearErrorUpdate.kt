@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Loading
+import resource.Loading
 
 object ClearErrorUpdate :
     (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {

@@ -21,7 +21,7 @@ import app.resources.StringResources
 import app.ui.components.Space
 import app.ui.spacing.getPrimaryTextButton
 
-import app.state.Success
+import resource.Success
 
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.RideId

@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Success
+import resource.Success
 
 class ContractUpdate(private val rideInfo: CreditRideInfo) :
     (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.page.ToolbarText
 import app.resources.StringResources
-import app.result.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip

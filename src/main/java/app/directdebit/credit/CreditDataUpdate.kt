@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.CreditData
 
 /**

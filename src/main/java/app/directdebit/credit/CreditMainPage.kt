@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.common.Loading
+import resource.Loading
 import app.common.stable
 import app.compose.extension.setOnSmallestScreen
 import app.directdebit.ui.CreditAmountTextField

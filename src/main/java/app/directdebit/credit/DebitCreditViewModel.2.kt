@@ -10,11 +10,11 @@ import app.directdebit3.ObserveDirectDebitStateUseCase
 import app.directdebit3.PayDirectDebitUseCase
 import app.directdebit3.PayIPGUseCase
 import app.directdebit4.isActive
-import app.dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.resource.Error
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
+import resource.Idle
+import resource.Loading
+import resource.Resource
 import app.resource.Successful
 import app.ride.observers.RideSource
 import app.user.UserStatusStore

@@ -2,8 +2,8 @@ package app.directdebit.credit
 
 import app.directdebit4.isActive
 import app.page.digitsOnly
-import app.resource.Failure
-import app.resource.Success
+import resource.Failure
+import resource.Success
 import app.sms.otp.clearErrors
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 import taxi.tap30.passenger.domain.entity.PaymentStatus

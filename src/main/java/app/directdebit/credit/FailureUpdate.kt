@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Failure
+import resource.Failure
 
 class FailureUpdate(
     private val throwable: Throwable,

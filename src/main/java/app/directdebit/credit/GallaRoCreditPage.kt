@@ -36,7 +36,7 @@ import app.compose.extension.setOnSmallestScreen
 import app.directdebit.ui.GallaRoDirectDebitCreditSelection
 import app.directdebit.ui.GallaRoPredefinedCreditAmounts
 import app.directdebit.ui.UnregisteredDirectDebitCard
-import app.loadable.Loading
+import resource.Loading
 import app.page.ScreenToolbar
 import app.resources.DimenResources
 import app.resources.DrawableResources

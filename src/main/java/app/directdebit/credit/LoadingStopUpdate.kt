@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Idle
+import resource.Idle
 
 object LoadingStopUpdate :
     (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {

@@ -1,6 +1,6 @@
 package app.directdebit.credit
 
-import loadable.Success
+import resource.Success
 
 /**
  * Records the finished payment's effect so the view can act on it.

@@ -24,8 +24,8 @@ import app.ui.buttons.PrimaryButton
 import app.ui.spacing.bottomSheetBodyLight
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
-import loadstate.Loading
-import loadstate.Success
+import resource.Loading
+import resource.Success
 import snackbar.showErrors
 import space.Space
 

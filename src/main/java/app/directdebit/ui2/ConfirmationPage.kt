@@ -34,8 +34,8 @@ import app.model.PhoneNumber
 import app.page.LoadingProgressIndicator
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.state.Loading
-import app.state.Success
+import resource.Loading
+import resource.Success
 import app.ui.directdebit.DirectDebitToolbar
 import app.ui.space.Space
 import app.ui.spacing.bodyActionable

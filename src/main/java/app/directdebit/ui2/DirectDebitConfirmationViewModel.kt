@@ -1,13 +1,13 @@
 package app.directdebit.ui2
 
 import app.api.ThrowableErrorParser
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.directdebit.registration.RegistrationRepository
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.resource.extensions.clearErrors
 import app.util.getNumericChars
 import kotlinx.coroutines.Job

@@ -31,8 +31,8 @@ import app.ui.directdebit.PageIndicator
 import app.ui.spacing.contentPaddings
 import app.compose.extension.setOnSmallestScreen
 import snackbar.showErrors
-import app.tracking.Resource
-import app.tracking.Idle
+import resource.Resource
+import resource.Idle
 import app.tracking.StableValue
 import app.tracking.stable
 import com.google.accompanist.insets.LocalWindowInsets

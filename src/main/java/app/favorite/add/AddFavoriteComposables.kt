@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources2.StringResources
-import app.state.Failure
+import resource.Failure
 import taxi.tap30.passenger.feature.favorite.addfavorite.FavoritePlaceType
 
 internal object AddFavoriteComposables {

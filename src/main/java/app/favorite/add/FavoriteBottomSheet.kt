@@ -23,8 +23,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.data.Loading
-import app.data.Resource
+import resource.Loading
+import resource.Resource
 import app.favorite.args.FavoritePlaceButtonGroup
 import app.page.PrimaryButton
 import app.page.RegularTextField

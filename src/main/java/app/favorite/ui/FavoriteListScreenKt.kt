@@ -38,7 +38,7 @@ import app.ui.layout.Space
 import app.ui.spacing.contentPaddings
 import app.ui.spacing.disabledSubtitle
 import app.ui.spacing.mediumTitle
-import viewmodel.base.Resource
+import resource.Resource
 
 @Composable
 fun FavoriteListScreenCompose(

@@ -7,13 +7,13 @@ import app.remote.RideService
 import app.ride.observers.RideSource
 import usecase.getRideId
 import app.sms.otp.OneShotLiveData
-import resource.ActionState
+import state.ActionState
 import resource.Failure
-import resource.FailureWithInput
+import state.FailureWithInput
 import resource.Idle
-import resource.InProgress
+import state.InProgress
 import resource.Loading
-import resource.RedeemSuccess
+import state.RedeemSuccess
 import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.domain.entity.PreBook

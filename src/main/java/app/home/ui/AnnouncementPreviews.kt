@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import loadable.Loaded
+import resource.Success as Loaded
 
 /**
  * Preview fixtures for AnnouncementTextBanner, reached through ColumnScope so a preview host can

@@ -37,7 +37,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
 import config.ConfigStore
 import kotlinx.coroutines.flow.MutableSharedFlow
-import loadable.Loading
+import resource.Loading
 import mylocation.MyLocationComponentViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.java.KoinJavaComponent

@@ -6,7 +6,7 @@ import app.api.ThrowableErrorParser
 import app.loyalty.domain.LoyaltyService
 import app.resources14.LoyaltyRepository
 import app.sms.otp.OneShotLiveData
-import app.state.ActionState
+import state.ActionState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.BaseViewModel

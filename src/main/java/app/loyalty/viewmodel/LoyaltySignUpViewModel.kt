@@ -5,7 +5,7 @@ import api.models.LoyaltySignUp
 import app.api.ThrowableErrorParser
 import app.loyalty.domain.LoyaltyService
 import app.resources14.LoyaltyRepository
-import app.state.Resource
+import resource.Resource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.TimeEpoch

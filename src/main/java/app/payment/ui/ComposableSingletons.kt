@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.di2.DrawableRes
 import app.di2.Strings
 import app.ui.spacing.bottomSheetBackground
-import app.util.Success
+import resource.Success
 
 /**
  * Shared composable lambdas kept as single instances so callers reuse the same value instead of

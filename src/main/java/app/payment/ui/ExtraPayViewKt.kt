@@ -25,8 +25,8 @@ import app.ui.spacing.information
 import app.ui.spacing.lightGray
 import app.ui.spacing.subtitle2
 import app.ui.spacing.title
-import app.util.Loading
-import app.util.Resource
+import resource.Loading
+import resource.Resource
 import app.util3.toLocaleDigits
 
 /**

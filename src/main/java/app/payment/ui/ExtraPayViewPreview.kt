@@ -3,7 +3,7 @@ package app.payment.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.di2.DrawableRes
-import state.Idle
+import resource.Idle
 
 /**
  * Sample view with Idle request and -1 for trip id and fare.

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
 import app.compose.extension.appendReplacedString
 import app.compose.extension.touchable
-import app.data.Loading
-import app.data.Resource
+import resource.Loading
+import resource.Resource
 import app.navigation.compose.expandFading
 import app.navigation.compose.expandSizing
 import app.navigation.compose.shrinkFading

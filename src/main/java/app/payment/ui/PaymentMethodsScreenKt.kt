@@ -49,9 +49,9 @@ import payment3.MorePaymentMethods
 import payment3.PaymentData
 import payment3.PaymentStatus2
 import payment3.PaymentResult
-import app.result.Resource
-import app.result.Success
-import app.result.Loading
+import resource.Resource
+import resource.Success
+import resource.Loading
 import app.util3.toLocaleDigits
 import com.skydoves.landscapist.glide.GlideImage
 import taxi.tap30.api.Hint

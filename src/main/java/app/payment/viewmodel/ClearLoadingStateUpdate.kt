@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import status.Loading
+import resource.Loading
 
 /**
  * Marks the payment-method change as in progress.

@@ -2,7 +2,7 @@ package app.payment.viewmodel
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import payment.MorePaymentsMethodsFlowUseCase
 import payment3.MorePaymentMethods
 import viewmodel.base.StatefulViewModel

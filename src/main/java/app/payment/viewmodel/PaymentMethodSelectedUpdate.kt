@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import status.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 

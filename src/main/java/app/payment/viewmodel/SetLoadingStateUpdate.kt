@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import status.Loading
+import resource.Loading
 
 /**
  * Marks tip payment as in progress until success or failure replaces it.

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import status.Failure
+import resource.Failure
 
 class SetTipErrorUpdate(
     private val e: Throwable,

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import status.Success
+import resource.Success
 
 class SetTipValueUpdate(private val tip: Int) : (State) -> State {
     /**

@@ -17,7 +17,7 @@ import app.payment.viewmodel.MorePaymentMethodsViewModel
 import app.ride.observers.RideSetter
 import app.ride.observers.RideSource
 import app.remote.RidePaymentService
-import mq.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -4,12 +4,12 @@ import app.evvomex2.toTokenizeRideRequest
 import iq.TripState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mq.CoroutineDispatcherProvider
-import nq.Failure
-import nq.Idle
-import nq.Loading
-import nq.Resource
-import nq.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 import viewmodel.base.StatefulViewModel
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.di2.DrawableRes
 import app.di2.Strings
 import designsystem.Space
-import state.Idle
+import resource.Idle
 
 /**
  * Holds composable lambdas that render ride-setting pieces with fixed inputs, so each piece can be

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.di2.Strings
-import state.Idle
+import resource.Idle
 
 object ConfirmButtonPreviews {
     val confirmTextContent: @Composable (() -> Unit) = {

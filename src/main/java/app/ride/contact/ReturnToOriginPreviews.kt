@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import state.Idle
+import resource.Idle
 
 /**
  * Shows the same setting twice, before and after an update, so both looks can be compared side by

@@ -19,7 +19,7 @@ import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
 import app.page.Switch
-import app.resource.Resource
+import resource.Resource
 import app.ui.components.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getBodyActionable

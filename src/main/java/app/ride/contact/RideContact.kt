@@ -40,7 +40,7 @@ import app.di2.DimenRes
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
-import app.pricing.Loading
+import resource.Loading
 import app.ride.chat.rememberVelbeTixState
 import app.ride.events.gallaRoSettingsCallDriver
 import app.ride.events.gallaRoSettingsSmsDriver

@@ -1,8 +1,8 @@
 package app.ride.contact
 
 import app.di2.GallaRoSettingsViewModel
-import app.resource.Idle
-import app.resource.Success
+import resource.Idle
+import resource.Success
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 

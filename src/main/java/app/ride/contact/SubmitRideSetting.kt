@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.common.Loading
-import app.common.Resource
+import resource.Loading
+import resource.Resource
 import app.di2.GallaRoSettingsViewModel
 import app.ui.buttons.PrimaryButton
 import app.ui.spacing.PassengerPreview

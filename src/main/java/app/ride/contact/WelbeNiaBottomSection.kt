@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di2.GallaRoSettingsViewModel
 import app.pricing.PricePreviewContent
-import app.resource.Loading
-import app.resource.Resource
+import resource.Loading
+import resource.Resource
 import taxi.tap30.passenger.domain.entity.Place
 
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.extension.safeClickable
-import app.data.Resource
+import resource.Resource
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import resource.Failure
 import resource.Idle
 import resource.Loading

@@ -7,13 +7,13 @@ import app.ride.safety.SafetyRequestViewModel.State
 import app.model.PhoneNumber
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lq.BaseViewModel
-import mq.CoroutineDispatcherProvider
-import nq.Failure
-import nq.Idle
-import nq.Loading
-import nq.Resource
-import nq.Success
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import taxi.tap30.passenger.domain.entity.ActiveSafety
 import tq.ConfigStore
 

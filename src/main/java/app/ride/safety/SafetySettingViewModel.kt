@@ -1,13 +1,13 @@
 package app.ride.safety
 
 import app.api.ThrowableErrorParser
-import app.base.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import app.common.SingleLiveEvent
-import app.dispatcher.CoroutineDispatcherProvider
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.safety2.Contact
 import app.safety2.SafetyShareSetting
 import app.safety3.SafetyRepository

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import app.remote.AppConfigService
 import app.remote.RideService
-import lq.BaseViewModel
-import mq.CoroutineDispatcherProvider
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
 import app.queries.RideQuery
 import location.mapmove.GetLocationAddressUseCase
 import taxi.tap30.passenger.domain.entity.Coordinates

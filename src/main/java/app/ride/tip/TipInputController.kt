@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import app.common.stringLocale
 import app.di2.FeedbackAnalytics
-import app.resource.Failure
-import app.resource.Loading
-import app.resource.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import app.text.addThousandSeparator
 import app.ui.gone
 import app.ui.showKeyboard

@@ -1,7 +1,7 @@
 package app.ride.tip
 
 import app.api.ThrowableErrorParser
-import app.common.Resource
+import resource.Resource
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
 import app.sms.otp.OneShotLiveData

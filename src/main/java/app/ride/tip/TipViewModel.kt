@@ -3,10 +3,10 @@ package app.ride.tip
 import app.credit2.GetCredit
 import app.datastore.TippingStore
 import app.pricing2.GetTip
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.ride.observers.RideSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.security.checks
 
-import app.dispatcher.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.mapper.NotificationIds
 import app.ride.observers.RideSource
 import kotlinx.coroutines.CoroutineScope

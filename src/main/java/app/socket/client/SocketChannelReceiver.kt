@@ -1,6 +1,6 @@
 package app.socket.client
 
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.socket.contract.SocketDataParser
 import app.socket.contract.SocketMessaging
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package app.socket.client
 import android.util.Log
 import app.api.ApiConfig
 import app.account.AccountManager
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.microservice.MicroService
 import app.socket.connection.ConnectionStatusProvider
 import app.socket.connection.SocketAgentProvider

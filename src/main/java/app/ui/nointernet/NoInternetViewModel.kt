@@ -1,8 +1,8 @@
 package app.ui.nointernet
 
-import app.base.BaseViewModel
-import app.coroutines.CoroutineDispatcherProvider
-import app.dispatchers.coroutineDispatcherProvider
+import architecture.StatefulViewModelBase as BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import app.remote.AppConfigService
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.message.Message2
 import app.message.MessageId
 import app.message.RoomId
 import app.message.SuggestedReply
-import base.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
 import chat.usecase.GetChatMessagesUseCase

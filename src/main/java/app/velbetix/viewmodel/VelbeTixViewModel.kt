@@ -5,8 +5,8 @@ import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.PostChatMessageUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nq.Failure
-import nq.Success
+import resource.Failure
+import resource.Success
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 
 class VelbeTixViewModel(

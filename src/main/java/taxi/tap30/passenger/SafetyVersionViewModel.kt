@@ -2,7 +2,7 @@ package taxi.tap30.passenger
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
 import app.remote.RideService
 

@@ -24,8 +24,8 @@ import buttons.PrimaryButton
 import app.page.BottomSheetHandle
 import contract.LocalContractViewModel
 import extension.state
-import loadable.Loading
-import loadable.Success
+import resource.Loading
+import resource.Success
 import app.resources.StringResources
 import spacing.Space
 

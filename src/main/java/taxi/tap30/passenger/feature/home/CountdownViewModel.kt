@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home
 
 import androidx.lifecycle.LifecycleObserver
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.LatLng
 import dispatcher.CoroutineDispatcherProvider
-import dispatcherprovider.DispatcherProviders
+import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,12 +33,12 @@ import kotlinx.coroutines.withContext
 import location.suggestion.SuggestionService
 import notification.TripHistory
 import origin.OriginCars
-import resource.ActionState
+import state.ActionState
 import resource.Failure
-import resource.FailureWithInput
-import resource.InProgress
+import state.FailureWithInput
+import state.InProgress
 import resource.Loading
-import resource.RedeemSuccess
+import state.RedeemSuccess
 import resource.Resource
 import resource.Success
 import taxi.tap30.OldOriginSuggestion
@@ -64,7 +64,7 @@ class HomeViewModel(
     getOriginCars: OriginCars,
     private val appRepository: AppConfigService,
     private val userLocationDataStore: ConfigStore,
-    dispatcherProvider: CoroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider(),
+    dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
     private val notificationDataStore: TripHistory,
     private val searchRepository: SearchRepository,
     private val getBNPLBlockerReminder: BnplBlockerReminder,

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride
 
-import loadable.Idle
+import resource.Idle
 
 /**
  * Returns pick-up end time to idle, so no countdown value remains.

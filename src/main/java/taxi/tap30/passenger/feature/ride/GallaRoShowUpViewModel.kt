@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import resource.Idle
 import resource.Resource
 import resource.Success
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.ShowUpTimeNotification
 import viewmodel.base.StatefulViewModel
-import dispatcherprovider.DispatcherProviderFactory
+import dispatcher.coroutineDispatcherProvider
 import time.TimeAssistant
 
 class GallaRoShowUpViewModel(
@@ -40,7 +40,7 @@ class GallaRoShowUpViewModel(
     val getShowUpFeedbackUseCase: ShowUpFeedbackUseCase ,
     val updateShowUpDismissStateUseCase: UpdateShowUpDismissStateUseCase,
     val timeAssistant: TimeAssistant,
-    dispatcherProvider: CoroutineDispatcherProvider = DispatcherProviderFactory.coroutineDispatcherProvider()
+    dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()
 ) : StatefulViewModel<GallaRoShowUpViewModel.State>(State(), dispatcherProvider) {
     
     val counterFlow = MutableStateFlow<Long?>(null)

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride
 
-import loadable.Success
+import resource.Success
 
 private suspend fun RideViewModel.mapConfigFlowJob() {
     // Any exception from the flow ends collection silently, leaving the last mapConfig in place.

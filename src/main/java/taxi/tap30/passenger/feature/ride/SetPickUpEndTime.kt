@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import app.common.syncServerTimeWithDevice
-import loadable.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import label.LabelContent
-import loadable.Success
+import resource.Success
 
 /**
  * Puts an empty map label in place as a loaded success value.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.flow.FlowCollector
-import loadable.Success
+import resource.Success
 
 class StringStateCollector(private val viewModel: RideViewModel) : FlowCollector<String> {
 

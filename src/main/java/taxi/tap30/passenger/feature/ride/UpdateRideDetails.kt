@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
-import loadable.Idle
-import loadable.Success
+import resource.Idle
+import resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 
 class UpdateRideDetails(

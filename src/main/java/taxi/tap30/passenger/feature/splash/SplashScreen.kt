@@ -17,9 +17,9 @@ import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RateNavigator
 import app.passenger.RideLauncher
-import app.result.Failure
-import app.result.Loading
-import app.result.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import splash.AnalyticsEvents
 import app.splash.Destination
 import app.splash.R

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller
 
-import actionstate.ActionState
-import actionstate.FailureWithInput
-import actionstate.InProgress
-import actionstate.RedeemSuccess
+import state.ActionState
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -20,7 +20,7 @@ class UrgentRideStateObserver<T>(
     override fun onChanged(t: T) {
         // Null emissions are ignored, so the button's loading state stays as it was.
         if (t != null) {
-            when (val state = t as ActionState<*>) {
+            when (val state = t as ActionState<*, *>) {
                 is RedeemSuccess<*> -> {
                     binding.urgentridebuttonBratenor.hideLoading()
                     // Success carries a pair of the urgent-ride price and a Long; the dialog opens

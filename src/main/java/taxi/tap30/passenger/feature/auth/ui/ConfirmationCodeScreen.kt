@@ -13,7 +13,7 @@ import compose.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
 import auth.ui.ConfirmationCodeScreenArgs
-import loadable.Success
+import resource.Success
 import app.model.PhoneNumber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.auth.StringResources

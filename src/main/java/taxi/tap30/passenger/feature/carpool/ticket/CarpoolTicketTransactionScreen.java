@@ -36,7 +36,7 @@ import taxi.tap30.passenger.feature.carpool.prebook.CarpoolPreBookScreen;
 
 import app.client.common.shared.ride.viewmodel.CarpoolSharedViewModel;
 import app.client.common.ui.view.ViewVisibilityKt;
-import app.client.core.data.Resource;
+import resource.Resource;
 import app.client.core.data.ResourceError;
 import app.client.core.data.ResourceLoading;
 import app.client.core.data.ResourceSuccess;

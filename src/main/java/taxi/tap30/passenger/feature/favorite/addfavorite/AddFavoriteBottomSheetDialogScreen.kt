@@ -32,9 +32,9 @@ import viewutils.visible
 
 import analytics.log
 
-import loadingstate.Failure
-import loadingstate.Loading
-import loadingstate.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
 import widgetutils.loadIcon
 import widgetutils.setVisible

@@ -17,9 +17,9 @@ import app.favorite.args.FavoriteViewModel
 import app.favorite.add.AddFavoriteScreen
 import analytics.log
 import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
-import nq.Failure
-import nq.Loading
-import nq.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import favorites.FavoriteNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.SmartLocation

@@ -30,7 +30,7 @@ import homenavigation.HomeDirections
 import homenavigation.Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Loaded
+import resource.Success as Loaded
 import app.map3.CameraUpdate
 import mapcore.MapController
 import mapmarker.MarkerAttachment

@@ -11,7 +11,7 @@ import compose.state
 import app.favorite2.FavoriteItem
 import homeanalytics.selectOriginEvent
 import homeanalytics.tapSearchBoxEvent
-import loadable.NotLoaded
+import resource.Idle as NotLoaded
 import mylocation.MyLocationComponentViewModel
 import app.selectdestination.PassengerNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

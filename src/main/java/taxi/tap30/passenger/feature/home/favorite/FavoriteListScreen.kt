@@ -10,7 +10,7 @@ import favoriteitem.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
-import loadable.Success
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
 import taxi.tap30.SmartLocationIcon

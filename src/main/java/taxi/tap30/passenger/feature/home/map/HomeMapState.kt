@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.home.map
 
 import androidx.lifecycle.MutableLiveData
-import ui.rules.coroutineDispatcherProvider
-import dispatchers.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import loadable.Success
+import resource.Success
 import obtelio.TorvaVexData
 
 class GetTorvaVexApplyServiceContinuation(

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import loadable.Failure
+import resource.Failure
 
 class GetTorvaVexErrorContinuation(
     private val viewModel: TorvaVexViewModel,

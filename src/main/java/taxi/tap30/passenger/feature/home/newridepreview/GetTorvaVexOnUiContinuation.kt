@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import loadable.Loading
+import resource.Loading
 
 class GetTorvaVexOnUiContinuation(
     private val viewModel: TorvaVexViewModel,

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import app.location.LocationPair
-import models.Success
+import resource.Success
 
 /**
  * Builds the location pairs of the ride preview from the screen's arguments

@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import errors.AppError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import models.Failed
-import models.Loading
+import resource.Failure as Failed
+import resource.Loading
 import app.passenger.RideStatusState
 import torvavex.TorvaVexData
 

@@ -14,9 +14,9 @@ import common.toInstant
 import app.ui.binding.PrebookHintBinding
 import databinding.ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
-import loadstate.FailureWithInput
-import loadstate.InProgress
-import loadstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.threeten.bp.ZoneId

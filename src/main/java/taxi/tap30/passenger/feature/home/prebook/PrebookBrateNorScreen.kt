@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import loadable.Failure
-import loadable.Loading
-import loadable.RedeemSuccess
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import state.RedeemSuccess
+import resource.Success
 import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -9,9 +9,9 @@ import app.binding2.ScreenInboxMessagesBinding
 import click.setSafeOnClickListener
 import directions.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.model.state.Failure
-import app.common.model.state.Loading
-import app.common.model.state.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import app.common.passenger.analytics.event.FlurryAgent
 import app.common.passenger.feature.prebook.CancelPrebookViewModel
 import app.common.passenger.ui.controller.BaseController

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.pre_book.controller
 
-import actionstate.FailureWithInput
-import actionstate.InProgress
-import actionstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View

@@ -12,9 +12,9 @@ import dateutils.getHour
 import dateutils.getMinutes
 import dateutils.toLocaleFormat
 import datepicker.DatePickerAdapter
-import loadable.FailureWithInput
-import loadable.InProgress
-import loadable.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import localization.getLocale
 import app.navigation3.DatePickerPreBookScreenArgs
 import app.navigation3.MainNavDirections

@@ -27,9 +27,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
 import timeformat.toLocaleFormat
 import tracking.AnalyticsTracker
-import uistate.FailureWithInput
-import uistate.InProgress
-import uistate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {

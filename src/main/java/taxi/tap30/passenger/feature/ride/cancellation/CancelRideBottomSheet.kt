@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.models.CancellationRideState
-import app.actionstate.FailureWithInput
-import app.actionstate.InProgress
-import app.actionstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import app.analytics.AnalyticsTracker
 import app.cancelride.CancelReasonHeader
 import app.cancelride.CancelRideBottomSheetArgs

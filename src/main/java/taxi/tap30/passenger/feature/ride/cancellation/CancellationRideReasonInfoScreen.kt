@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.ride.cancellation
 
-import actionstate.FailureWithInput
-import actionstate.InProgress
-import actionstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import formatting.secToMinFormatted
 import formatting.toLocaleDigits
-import loadable.Resource
+import resource.Resource
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.binding.LinePriceBottomSheetBinding
 import app.binding.TimerCountingLayoutBinding

@@ -33,7 +33,7 @@ import analytics.log
 import views.gone
 import views.visible
 import resource.Failure
-import resource.FailureWithInput
+import state.FailureWithInput
 import resource.Loading
 import resource.Success
 import ui.click.setSafeOnClickListener

@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.common.core.arch.StatefulViewModel;
-import app.common.core.data.Failed;
-import app.common.core.data.LoadableData;
-import app.common.core.data.Loaded;
-import app.common.core.data.NotLoaded;
+import viewmodel.base.StatefulViewModel;
+import resource.Resource.Failure;
+import resource.Resource;
+import resource.Resource.Success;
+import resource.Resource.Idle;
 import app.common.passenger.feature.ride.R;
 import app.common.passenger.feature.ride.safety.SafetyShakeViewModel;
 import app.common.passenger.utils.IntentUtils;
@@ -133,15 +133,15 @@ public final class SafetyShakeBottomSheetDialog extends BaseBottomSheetDialogFra
 
             public final void invoke(SafetyShakeViewModel.State it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                LoadableData<ActiveSafety> safetyRequest = it.getSafetyRequest();
+                Resource<ActiveSafety> safetyRequest = it.getSafetyRequest();
                 // NotLoaded is ignored, so the dialog stays open until the request finishes; any
                 // other state besides Loaded or Failed is also ignored.
-                if (!Intrinsics.areEqual(safetyRequest, NotLoaded.INSTANCE)) {
-                    if (safetyRequest instanceof Loaded) {
+                if (!Intrinsics.areEqual(safetyRequest, Idle.INSTANCE)) {
+                    if (safetyRequest instanceof Success) {
                         SafetyShakeBottomSheetDialog.this.dismiss();
-                    } else if (safetyRequest instanceof Failed) {
+                    } else if (safetyRequest instanceof Failure) {
                         // A Failed state with a null title dismisses without any message.
-                        String title = ((Failed) it.getSafetyRequest()).getTitle();
+                        String title = ((Failure) it.getSafetyRequest()).getTitle();
                         if (title != null) {
                             SafetyShakeBottomSheetDialog.this.showError(title);
                         }

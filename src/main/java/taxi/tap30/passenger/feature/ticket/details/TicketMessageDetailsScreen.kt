@@ -8,10 +8,10 @@ import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
 import np.inject
-import nq.Failure
-import nq.Idle
-import nq.Loading
-import nq.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Success
 import deeplink.DeepLinkManager
 import app.binding3.TicketMessageDetailsBinding
 import app.util3.setUpAsLinear

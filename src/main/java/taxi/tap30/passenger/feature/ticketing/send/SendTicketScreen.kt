@@ -14,10 +14,10 @@ import app.ticketing.SendTicketScreenArgs
 import app.ticketing.SendTicketViewModel
 import app.ticketing.TicketNavigation
 import app.ui.widgets.KeyboardHeightDetector
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

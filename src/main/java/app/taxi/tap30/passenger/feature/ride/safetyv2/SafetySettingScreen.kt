@@ -9,8 +9,8 @@ import android.provider.ContactsContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import holder.taggedHolder
-import loadable.Loading
-import loadable.Success
+import resource.Loading
+import resource.Success
 import navigation.openToSafetyConfirmation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import menu2.MenuController
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import theme.ThemeRes
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import viewmodel2.ResultViewModel
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.ResultListener
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import viewmodel2.ResultViewModel
 
 abstract class BaseDialog : DialogFragment(), ResultListener {

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreenEvent
 import analytics.log
-import dispatchers.coroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +28,7 @@ import menu2.MenuController
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import res.R
 import app.callback.ResultListener
-import state.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import viewmodel2.ResultViewModel
 
 /**

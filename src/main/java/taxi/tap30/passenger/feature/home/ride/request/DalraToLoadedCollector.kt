@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.compose.runtime.State
-import loadable.Success
+import resource.Success
 import dalrato.DalraToViewModel
 
 // Reports a successfully loaded suggested ride to the home view model.

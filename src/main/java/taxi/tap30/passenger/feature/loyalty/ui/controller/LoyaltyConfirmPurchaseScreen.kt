@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import analytics.log
 import com.bumptech.glide.Glide
-import loadstate.FailureWithInput
-import loadstate.InProgress
-import loadstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import app.resources14.LayoutIds
 import loyaltycommon.LoyaltyAnalytics
 import app.resources14.StringResources

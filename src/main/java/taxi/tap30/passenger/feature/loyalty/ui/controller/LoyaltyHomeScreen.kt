@@ -11,9 +11,9 @@ import androidx.transition.TransitionManager
 import api.models.LoyaltyTierState
 import app.listing.LoyaltyItemClickListener
 import app.listing.createLoyaltyHomeFeaturedItemAdapter
-import app.loadable.Failure
-import app.loadable.Loading
-import app.loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import app.loyalty.nav.LoyaltyHomeScreenArgs
 import app.loyalty.nav.LoyaltyScreenDirections
 import app.loyalty.viewmodel.LoyaltyViewModel

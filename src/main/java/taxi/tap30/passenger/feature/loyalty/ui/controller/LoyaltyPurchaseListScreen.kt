@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ScreenLoyaltyPurchaseListBinding
 import deeplink.DeepLinkManager
-import loadable.Success
+import resource.Success
 import loadable.fold
 import app.recycler.LoadMoreListener
 import loadmore.addLoadMoreListener

@@ -19,10 +19,10 @@ import recycler.ItemAdapter
 import app.resources14.LayoutIds
 import resources.getLoyaltySelectItemEvent
 import resources.toBundle
-import result.Failure
-import result.Loading
-import result.Resource
-import result.Success
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail

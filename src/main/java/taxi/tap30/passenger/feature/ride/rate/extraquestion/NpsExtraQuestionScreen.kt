@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import clickutil.setSafeOnClickListener
-import loadstate.Loading
+import resource.Loading
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ratetext.ExtraQuestionTextWatcher
 import app.binding.NpsExtraQuestionBinding

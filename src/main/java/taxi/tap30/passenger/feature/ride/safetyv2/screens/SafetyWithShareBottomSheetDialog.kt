@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 
 import analytics.log
 
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

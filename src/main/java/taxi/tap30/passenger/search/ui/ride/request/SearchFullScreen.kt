@@ -28,9 +28,9 @@ import analytics.log
 import views.gone
 import views.visible
 import location.mapmove.CurrentLocationProviderViewModel
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

@@ -11,9 +11,9 @@ import app.pricing.toSurgePriceChangeRequestInfo
 import app.res.Layout
 import app.res.Style
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.Failure
-import state.Loading
-import state.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import surge.screen.SurgePriceChangeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.SurgePriceChangeRequestNto

@@ -1,0 +1,45 @@
+package architecture
+
+import androidx.lifecycle.ViewModel
+import dispatcher.CoroutineDispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A view model that is its own coroutine scope: what it launches runs on the ui dispatcher and is
+ * cancelled when the view model is cleared. [onCreate] runs once, when the view model is first
+ * observed.
+ */
+abstract class ViewModelBase(
+    private val coroutineContexts: CoroutineDispatcherProvider
+) : ViewModel(), CoroutineScope {
+
+    private val job = SupervisorJob()
+    private var created = false
+
+    override val coroutineContext: CoroutineContext
+        get() = job + coroutineContexts.uiDispatcher()
+
+    fun uiDispatcher(): CoroutineDispatcher = coroutineContexts.uiDispatcher()
+
+    fun ioDispatcher(): CoroutineDispatcher = coroutineContexts.ioDispatcher()
+
+    fun bgDispatcher(): CoroutineDispatcher = coroutineContexts.bgDispatcher()
+
+    /** Starts the view model's work; called once, on the first observation. */
+    protected open fun onCreate() = Unit
+
+    protected fun create() {
+        if (created) return
+        created = true
+        onCreate()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+}

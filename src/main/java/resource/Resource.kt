@@ -1,0 +1,37 @@
+package resource
+
+/**
+ * The state of a value that is fetched: nothing asked yet ([Idle]), on its way ([Loading]),
+ * fetched ([Success]) or failed ([Failure], with the error and the title to show for it).
+ */
+sealed class Resource<out T> {
+    object Idle : Resource<Nothing>()
+
+    object Loading : Resource<Nothing>()
+
+    data class Success<out T>(val data: T) : Resource<T>()
+
+    data class Failure(val throwble: Throwable, val title: String? = null) : Resource<Nothing>()
+}
+
+typealias Idle = Resource.Idle
+typealias Loading = Resource.Loading
+typealias Success<T> = Resource.Success<T>
+typealias Failure = Resource.Failure
+
+/** Runs [block] with the data when this is a [Success]. */
+inline infix fun <T> Resource<T>.onLoad(block: (T) -> Unit): Resource<T> {
+    if (this is Success) block(data)
+    return this
+}
+
+/** Runs [block] with the error and its title when this is a [Failure]. */
+inline infix fun <T> Resource<T>.onFailed(block: (Throwable, String?) -> Unit): Resource<T> {
+    if (this is Failure) block(throwble, title)
+    return this
+}
+
+inline infix fun <T> Resource<T>.onLoading(block: () -> Unit): Resource<T> {
+    if (this is Loading) block()
+    return this
+}
