@@ -6,7 +6,7 @@ import app.util.executePaginateable
 import dispatcher.CoroutineDispatcherProvider
 
 import loadable.Loadable
-import loadable.PaymentStatus2
+import loadable.NotLoaded as PaymentStatus2
 
 import taxi.tap30.passenger.domain.entity.CreditHistory
 

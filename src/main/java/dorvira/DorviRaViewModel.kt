@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 import referral.GetPassengerReferralInfoUseCase
 import resource.Failure
 import resource.Idle
-import resource.Loadable
+import loadable.Loadable
 import resource.Loading
-import resource.NotLoaded
+import loadable.NotLoaded
 import resource.Resource
 import resource.Success
-import resource.hasMorePages
-import resource.isLoading
-import resource.toFailed
-import resource.toLoaded
-import resource.toLoading
+import loadable.hasMorePages
+import loadable.isLoading
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import taxi.tap30.passenger.domain.entity.PassengerReferralInfo
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tapsi.passenger.R
@@ -48,7 +48,7 @@ class DorviRaViewModel(
         val current = currentState.referredDrivers
         // Returning while a load is running keeps a page from being requested twice, and returning
         // when no pages are left stops paging past the end.
-        if (current.isLoading || !current.hasMorePages()) return
+        if (current.isLoading() || !current.hasMorePages()) return
         launch {
             applyState { copy(referredDrivers = current.toLoading()) }
             val result = runCatching {
@@ -66,7 +66,7 @@ class DorviRaViewModel(
                             referredDrivers = current.toLoaded(
                                 data = (current.data.orEmpty().toMutableList() + values),
                                 page = current.page + 1,
-                                fetchedItems = values.size,
+                                fetched = values.size,
                                 hasMorePages = values.isNotEmpty()
                             )
                         )
@@ -79,8 +79,8 @@ class DorviRaViewModel(
                         // fails from the current loading value.
                         copy(
                             referredDrivers = currentState.referredDrivers.toFailed(
-                                error = t,
-                                message = errorParser.parse(t)
+                                t,
+                                errorParser.parse(t)
                             )
                         )
                     }
@@ -133,13 +133,13 @@ class DorviRaViewModel(
         // is also invalid.
         if (name.isBlank()) {
             ReferralRequestException(resources.getString(R.string.dorvira_emptyname)).let {
-                submitState.value = Failure(it, message = it.message)
+                submitState.value = Failure(it, it.message)
             }
             return
         }
         if (number.isMobileNumber().not()) {
             ReferralException(resources.getString(R.string.dorvira_invalid_number)).let {
-                submitState.value = Failure(it, message = it.message)
+                submitState.value = Failure(it, it.message)
             }
             return
         }
@@ -164,7 +164,7 @@ class DorviRaViewModel(
                 onFailure = { t ->
                     t.printStackTrace()
                     withContext(uiDispatcher()) {
-                        submitState.value = Failure(t, message = errorParser.parse(t))
+                        submitState.value = Failure(t, errorParser.parse(t))
                     }
 
                 })

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import extensions.touchable
 import resource.Failure
-import resource.Loadable
-import resource.LoadableFailure
+import loadable.Loadable
+import loadable.Failed as LoadableFailure
 import resource.Resource
 import resource.Success
 import snackbar.ToastMessage.NotifyType

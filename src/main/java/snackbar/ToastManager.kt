@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import resource.Failure
-import state.ProblemState
+import loadable.Failed as ProblemState
 import snackbar.NotifyToast.NotifyType
 
 class ToastManager {
@@ -63,7 +63,7 @@ class ToastManager {
             NotifyToast(title = it, type = NotifyToast.NotifyType.Error)
         }
     }
-    fun error(failedState: Failure<*>){
+    fun error(failedState: Failure){
         toastState.value = failedState.title?.let {
             NotifyToast(title = it, type = NotifyToast.NotifyType.Error)
         }

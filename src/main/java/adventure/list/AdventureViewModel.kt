@@ -2,11 +2,11 @@ package adventure.list
 
 import app.remote.AdventureService
 import loadable.Failed
-import loadable.Idle
-import loadable.Initial
+import loadable.NotLoaded as Idle
+import loadable.NotLoaded as Initial
 import loadable.Loaded
-import loadable.Loading
 import loadable.Loadable
+import loadable.isLoading
 import loadable.Partial
 import loadable.toFailed
 import loadable.toLoaded
@@ -51,8 +51,7 @@ class AdventureViewModel(
             onSuccess = { each ->
                 applyState {
                     copy(
-                        adventureList = toLoaded(
-                            adventureList,
+                        adventureList = adventureList.toLoaded(
                             each.filter { it.status != AdventureStatus.TODO },
                             currentState.adventureList.page + 1,
                             each.size,
@@ -62,7 +61,7 @@ class AdventureViewModel(
                 }
             },
             onFailure = { each ->
-                applyState { copy(adventureList = toFailed(adventureList, each, null)) }
+                applyState { copy(adventureList = adventureList.toFailed(each, null)) }
                 each.printStackTrace()
             }
         )
@@ -71,7 +70,7 @@ class AdventureViewModel(
 
     private suspend fun loadActiveAdventure() {
         applyState {
-            copy(adventureList = toLoading(adventureList))
+            copy(adventureList = adventureList.toLoading())
         }
         withContext(ioDispatcher()) {
             runCatching {
@@ -84,8 +83,7 @@ class AdventureViewModel(
                 val filterList = each.filter { it.status != AdventureStatus.TODO }
                 applyState {
                     copy(
-                        adventureList = toLoaded(
-                            adventureList,
+                        adventureList = adventureList.toLoaded(
                             currentState.adventureList.data!! + filterList,
                             currentState.adventureList.page + 1,
                             filterList.size,
@@ -105,7 +103,7 @@ class AdventureViewModel(
                             currentState.adventureList.data!!,
                             each,
                             page = currentState.adventureList.page,
-                            pageSize = limit
+                            limit = limit
                         )
                     )
                 }
@@ -117,7 +115,7 @@ class AdventureViewModel(
 
     private suspend fun loadArchivedAdventures() {
         applyState {
-            copy(adventureList = toLoading(adventureList))
+            copy(adventureList = adventureList.toLoading())
         }
         withContext(ioDispatcher()) {
             runCatching {
@@ -129,8 +127,7 @@ class AdventureViewModel(
                 archivedLoaded = true
                 applyState {
                     copy(
-                        adventureList = toLoaded(
-                            adventureList,
+                        adventureList = adventureList.toLoaded(
                             adventures + each,
                             currentState.adventureList.page + 1,
                             each.size,
@@ -147,7 +144,7 @@ class AdventureViewModel(
                             adventures,
                             each,
                             page = currentState.adventureList.page,
-                            pageSize = limit
+                            limit = limit
                         )
                     )
                 }
@@ -160,7 +157,7 @@ class AdventureViewModel(
         // Loading blocks a second concurrent request and Loaded ends paging; only the other states
         // (for example Partial or Failed) reach the paging branch below.
         if (
-            currentState.adventureList is Loading ||
+            currentState.adventureList.isLoading() ||
             currentState.adventureList is Loaded
         ) {
             return
@@ -190,7 +187,7 @@ class AdventureViewModel(
 
     private suspend fun loadInitialAdventures() {
         applyState {
-            copy(adventureList = toLoading(adventureList))
+            copy(adventureList = adventureList.toLoading())
         }
         initialActiveAdventures()
         val isGoToNextPage = !isPageFull(adventures)

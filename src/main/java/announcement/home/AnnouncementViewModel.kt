@@ -49,7 +49,7 @@ class AnnouncementViewModel(
         )
 
     fun fetchAnnouncement() {
-        applyState { getCurrentState().copy(homePage = Loading) }
+        applyState { currentState.copy(homePage = Loading) }
         launch {
             val result =
                 withContext(ioDispatcher()) { kotlin.runCatching { getAnnouncement.coroutine(Unit) } }
@@ -57,12 +57,12 @@ class AnnouncementViewModel(
             // retry the fetch.
             result.exceptionOrNull()?.let { exception ->
                 exception.printStackTrace()
-                applyState { getCurrentState().copy(homePage = Failure(exception = exception)) }
+                applyState { currentState.copy(homePage = Failure(exception)) }
             } ?: run {
                 result.getOrNull()?.let { announcementItem ->
                     val fullPageAnnouncement = announcementItem.fullPageAnnouncement
                     applyState {
-                        getCurrentState().copy(
+                        currentState.copy(
                             homePage = Success(announcementItem.homePageItems),
                             shouldShowFullPageAnnouncement =
                             if (fullPageAnnouncement != null)
@@ -75,7 +75,7 @@ class AnnouncementViewModel(
                         )
                     }
                 } ?: applyState {
-                    getCurrentState().copy(
+                    currentState.copy(
                         homePage = Idle
                     )
                 }
@@ -86,7 +86,7 @@ class AnnouncementViewModel(
     private fun observeUserChanges() {
         launch {
             userDataStore.userAuthStatusStream.collect { status ->
-                if (status.isPastInit && (getCurrentState().homePage is Idle || getCurrentState().homePage is Failure)) {
+                if (status.isPastInit && (currentState.homePage is Idle || currentState.homePage is Failure)) {
                     launch { fetchAnnouncement() }
                 }
             }

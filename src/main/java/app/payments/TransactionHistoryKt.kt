@@ -93,7 +93,7 @@ fun TransactionsList(
         state = transactionItemsListState
     ) {
         when {
-            paginationLoadableTransactionItem.isLoaded -> {
+            paginationLoadableTransactionItem.isLoaded() -> {
                 when {
                     // Only a loaded, empty result shows the no-transactions message; while loading
                     // or not loaded, the placeholder branch is used instead.
@@ -159,7 +159,7 @@ fun TransactionsList(
 
             // Loading and not-loaded states share one spacer-only item, so the list keeps a little
             // height without showing stale rows.
-            paginationLoadableTransactionItem.isLoading || paginationLoadableTransactionItem.isNotLoaded -> {
+            paginationLoadableTransactionItem.isLoading() || paginationLoadableTransactionItem.isNotLoaded() -> {
                 item {
                     Space(16.dp)
                     Space(16.dp)

@@ -56,8 +56,8 @@ class SurgePriceChangeViewModel(
                     }, onFailure = { error ->
                         applyState { copy(
                                 notifyPriceChangeButtonState = Failure(
-                                    throwable = error,
-                                    errorMessage = errorParser.parse(error))) }
+                                    error,
+                                    errorParser.parse(error))) }
                     })
             }
         }

@@ -3,16 +3,16 @@ package app.ridehistory2
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
 import dispatcher.CoroutineDispatcherProvider
-import app.loadable.Idle
-import app.loadable.Loadable
-import app.loadable.PagedData
-import app.loadable.Resource
-import app.loadable.Success
-import app.loadable.hasMorePages
-import app.loadable.isLoading
-import app.loadable.toFailed
-import app.loadable.toLoaded
-import app.loadable.toLoading
+import resource.Idle
+import loadable.Loadable
+import loadable.NotLoaded as PagedData
+import resource.Resource
+import resource.Success
+import loadable.hasMorePages
+import loadable.isLoading
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.sms.otp.OneShotLiveData
@@ -73,10 +73,10 @@ class RideHistoryViewModel(
     fun loadMore(): Boolean {
         // Returns false without starting a request while a page is in flight or after a page came
         // back empty, so repeated scroll callbacks cannot fetch the same page twice.
-        if (isLoading(currentState.rideHistory)) return false
-        else if (!hasMorePages(currentState.rideHistory)) return false
+        if (currentState.rideHistory.isLoading()) return false
+        else if (!currentState.rideHistory.hasMorePages()) return false
 
-        applyState { copy(rideHistory = toLoading(currentState.rideHistory)) }
+        applyState { copy(rideHistory = currentState.rideHistory.toLoading()) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
@@ -89,8 +89,8 @@ class RideHistoryViewModel(
                 loadedRides.addAll(items)
                 applyState {
                     copy(
-                        rideHistory = toLoaded(
-                            currentState.rideHistory, loadedRides,
+                        rideHistory = currentState.rideHistory.toLoaded(
+                            loadedRides,
                             currentPage,
                             items.size, items.isNotEmpty()
                         )
@@ -100,8 +100,7 @@ class RideHistoryViewModel(
                 error.printStackTrace()
                 applyState {
                     copy(
-                        rideHistory = toFailed(
-                            currentState.rideHistory,
+                        rideHistory = currentState.rideHistory.toFailed(
                             error,
                             errorParser.parse(error)
                         )

@@ -47,7 +47,7 @@ class SendTicketViewModel(
                 exception.printStackTrace()
                 // The raw exception is kept next to the parsed error so the failure state has
                 // both.
-                applyState { copy(sendingTicketState = Failure(exception = exception, error = errorParser.parse(exception))) }
+                applyState { copy(sendingTicketState = Failure(exception, errorParser.parse(exception))) }
             }
         }
     }

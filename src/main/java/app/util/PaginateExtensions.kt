@@ -3,13 +3,13 @@ package app.util
 import app.api.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scope.DispatcherScope
-import paging.Loadable
-import paging.hasMorePages
-import paging.isLoading
-import paging.toFailed
-import paging.toLoaded
-import paging.toLoading
+import architecture.ViewModelBase as DispatcherScope
+import loadable.Loadable
+import loadable.hasMorePages
+import loadable.isLoading
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 
 /**
  * Loads the next page only when no load is in flight and more pages remain, so repeated scroll
@@ -42,9 +42,9 @@ fun <T> DispatcherScope.executePaginateable(
                 onAction(
                     currentState.toLoaded(
                         data = (currentState.data.orEmpty() + it),
-                        nextPage = currentPage + 1,
-                        nextPageSize = it.size,
-                        hasNextPage = it.isNotEmpty()
+                        page = currentPage + 1,
+                        fetched = it.size,
+                        hasMorePages = it.isNotEmpty()
                     )
                 )
             }

@@ -184,8 +184,8 @@ class CreditMainViewModel(
         if (amount < minimumCreditIncrease) {
             submitPaymentState.setValue(
                 Failure(
-                    exception = Exception(),
-                    message = context.getString(StringResources.minimum_credit_increase)
+                    Exception(),
+                    context.getString(StringResources.minimum_credit_increase)
                 )
             )
             return
@@ -224,8 +224,8 @@ class CreditMainViewModel(
                     } else {
                         submitPaymentState.setValue(
                             Failure(
-                                exception = it,
-                                message = errorParser.parse(it)
+                                it,
+                                errorParser.parse(it)
                             )
                         )
                     }

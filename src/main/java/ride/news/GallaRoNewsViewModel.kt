@@ -49,8 +49,8 @@ internal class GallaRoNewsViewModel(
                     applyState {
                         copy(
                             gallaRoNews = Failure(
-                                cause = exception,
-                                error = errorParser.parse(exception)
+                                exception,
+                                errorParser.parse(exception)
                             )
                         )
                     }

@@ -6,11 +6,11 @@ import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
-import nq.Loadable
-import nq.NotInitialized
-import nq.toFailed
-import nq.toLoaded
-import nq.toLoading
+import loadable.Loadable
+import loadable.NotLoaded as NotInitialized
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import taxi.tap30.passenger.domain.entity.Ticket
 import ticket.GetTicketsUseCase
 import viewmodel.base.StatefulViewModel
@@ -72,7 +72,7 @@ class TicketMessagesViewModel(
                                 page,
                                 it.size,
                                 // a page with fewer than 10 tickets is the last one
-                                it.size < 10
+                                it.size >= 10
                             )
                     )
                 }

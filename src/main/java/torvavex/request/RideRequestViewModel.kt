@@ -89,8 +89,8 @@ class RideRequestViewModel(
                 cause.printStackTrace()
 
                 mutableRideRequestStatus.value = Failure(
-                        cause = cause,
-                        message = cause.error()?.message
+                        cause,
+                        cause.error()?.message
                 )
                 return@launch
             }

@@ -7,12 +7,12 @@ import bnpl.TransactionItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
-import pagination.Loadable
-import pagination.PaymentStatus2
-import pagination.hasMorePages
-import pagination.toFailed
-import pagination.toLoaded
-import pagination.toLoading
+import loadable.Loadable
+import loadable.NotLoaded as PaymentStatus2
+import loadable.hasMorePages
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import viewmodel.base.StatefulViewModel
 
 class BNPLTransactionViewModel(
@@ -67,9 +67,9 @@ class BNPLTransactionViewModel(
                     applyState {
                         copy(
                             paginationLoadableTransactionItem = paginationLoadableTransactionItem.toLoaded(
-                                newData = groupTransactionsByMonth(item),
-                                pageNumber = paginationLoadableTransactionItem.page + 1,
-                                newItemCount = item.size,
+                                data = groupTransactionsByMonth(item),
+                                page = paginationLoadableTransactionItem.page + 1,
+                                fetched = item.size,
                                 hasMorePages = item.size == 10,
                             )
                         )
@@ -79,8 +79,8 @@ class BNPLTransactionViewModel(
                     applyState {
                         copy(
                             paginationLoadableTransactionItem = paginationLoadableTransactionItem.toFailed(
-                                exception = throwable,
-                                message = errorParser.parse(throwable)
+                                throwable,
+                                errorParser.parse(throwable)
                             )
                         )
                     }

@@ -121,7 +121,7 @@ class DebitCreditViewModel(
         if (amount < currentState.minimumChargeAmount) return
 
         launch {
-            applyState { copy(payment = Loading()) }
+            applyState { copy(payment = Loading) }
             runCatching {
                 withContext(ioDispatcher()) {
                     // The payment route is read when the coroutine runs, after Loading is set;

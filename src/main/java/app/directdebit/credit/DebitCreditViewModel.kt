@@ -143,7 +143,7 @@ class DebitCreditViewModel {
                             // Completed effect.
                             when (paymentStatus) {
                                 is PaymentStatus.Rejected -> copy(
-                                    payment = Failure(throwable = Exception(), message = paymentStatus.title)
+                                    payment = Failure(Exception(), paymentStatus.title)
                                 )
 
                                 PaymentStatus.Successful -> copy(

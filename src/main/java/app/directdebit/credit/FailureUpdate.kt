@@ -13,8 +13,8 @@ class FailureUpdate(
     override fun invoke(oldState: DebitCreditViewModel.CreditViewState) =
         oldState.copy(
             payment = Failure(
-                throwable = throwable,
-                type = viewModel.errorParser.parse(
+                throwable,
+                viewModel.errorParser.parse(
                     throwable
                 )
             )

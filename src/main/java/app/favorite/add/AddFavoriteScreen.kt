@@ -118,6 +118,6 @@ fun AddFavoriteScreen(placeType: FavoritePlaceType?, addingLiveData: Resource<Sm
 fun AddFavoriteScreenPreview() {
     PassengerTheme {
         // Preview with Loading shows the button in its loading state and Home preselected.
-        AddFavoriteScreen(FavoritePlaceType.Home, Loading(), { _, _, _ -> }, {})
+        AddFavoriteScreen(FavoritePlaceType.Home, Loading, { _, _, _ -> }, {})
     }
 }

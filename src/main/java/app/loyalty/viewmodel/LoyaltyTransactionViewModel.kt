@@ -9,15 +9,15 @@ import app.resources14.LoyaltyRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Idle
-import resource.PagingFailure
-import resource.PagingFailureWithData
-import resource.PagingIdle
-import resource.PagingInitialLoading
-import resource.PagingLoadingMore
-import resource.PagingPending
+import loadable.Failed as PagingFailure
+import loadable.Failed as PagingFailureWithData
+import loadable.NotLoaded as PagingIdle
+import loadable.FirstPageLoading as PagingInitialLoading
+import loadable.Loading as PagingLoadingMore
+import loadable.NotLoaded as PagingPending
 import resource.Resource
 import resource.Success
-import resource.toLoaded
+import loadable.toLoaded
 import viewmodel.base.StatefulViewModel
 
 class LoyaltyTransactionViewModel internal constructor(
@@ -151,10 +151,11 @@ class LoyaltyTransactionViewModel internal constructor(
                         copy(
                             seasonId = nextSeasonId,
                             transactionItems = PagingFailure(
-                                transactionItems.page,
-                                transactionItems.limit,
+                                null,
                                 e,
-                                "Unable to get initial page of transactionItems data for seasonId: $seasonId."
+                                "Unable to get initial page of transactionItems data for seasonId: $seasonId.",
+                                transactionItems.page,
+                                transactionItems.limit
                             ),
                             hasMore = true
                         )

@@ -12,22 +12,22 @@ import api.models.LoyaltyPurchasedItem
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ActionState
-import state.Failure
+import resource.Failure
 import state.FailureWithInput
-import state.Idle
+import resource.Idle
 import state.InProgress
-import state.Initial
-import state.InitialFailed
-import state.LastPage
-import state.Loadable
-import state.Loading
-import state.LoadingPage
+import loadable.NotLoaded as Initial
+import loadable.FirstPageLoading
+import loadable.Loaded as LastPage
+import loadable.Loadable
+import resource.Loading
+import loadable.isLoading
 import state.RedeemSuccess
-import state.Resource
-import state.Success
-import state.toFailed
-import state.toLoaded
-import state.toLoading
+import resource.Resource
+import resource.Success
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import preferences.PreferenceFactory
 import taxi.tap30.passenger.common.platform.LoyaltyScoreOfRide
 import taxi.tap30.passenger.datastore.Loyalty
@@ -76,31 +76,31 @@ class LoyaltyViewModel(
 
     val purchaseHistoryList: OneShotLiveData<Loadable<List<LoyaltyPurchasedItem>>> =
         OneShotLiveData<Loadable<List<LoyaltyPurchasedItem>>>().apply {
-            value = Initial(page = 0, size = purchaseListLimit)
+            value = Initial(page = 0, limit = purchaseListLimit)
         }
 
     /**
      * Resets to page 0 so the next fetch starts again from the first page.
      */
     fun clearPurchaseList() {
-        purchaseHistoryList.value = Initial(page = 0, size = purchaseListLimit)
+        purchaseHistoryList.value = Initial(page = 0, limit = purchaseListLimit)
     }
 
     /**
      * The early returns keep a second call from starting a duplicate request while a page is
      * loading, and stop requests once the last page is reached. The state is switched to loading
-     * before the branch, so the branch reads the loading form of Initial or InitialFailed.
+     * before the branch, so a first page (from Initial or a failed first page) reads as FirstPageLoading.
      */
     fun fetchPurchaseHistory() = launch {
         when {
-            purchaseHistoryList.value is LoadingPage -> return@launch
+            purchaseHistoryList.value?.isLoading() == true -> return@launch
             purchaseHistoryList.value is LastPage -> return@launch
             else -> {
                 purchaseHistoryList.value = purchaseHistoryList.value?.toLoading()
             }
         }
         when (purchaseHistoryList.value) {
-            is Initial, is InitialFailed ->
+            is FirstPageLoading ->
                 loadInitialPurchaseHistoryList()
 
             else -> loadPurchaseHistoryPages()

@@ -128,8 +128,8 @@ fun PaymentDetailPreview() {
             ),
             onTipClicked = {},
             onPayClicked = {},
-            tipPayStatus = Loading(),
-            changePaymentStatus = Loading()
+            tipPayStatus = Loading,
+            changePaymentStatus = Loading
         )
     }
 }

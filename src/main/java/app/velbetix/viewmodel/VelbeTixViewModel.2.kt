@@ -22,7 +22,7 @@ import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resource.Idle
-import resource.Loadable
+import loadable.Loadable
 import resource.Loading
 import resource.Resource
 import resource.Success

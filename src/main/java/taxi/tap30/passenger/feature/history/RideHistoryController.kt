@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import app.common.data.resource.PagedNextPage
-import app.common.data.resource.PagedSuccess
-import app.common.data.resource.ResourceLoading
-import app.common.data.resource.ResourceLoadingMore
-import app.common.data.resource.ResourceNotLoaded
-import app.common.data.resource.ResourceSuccess
-import app.common.data.resource.isLoaded
+import loadable.Loaded as PagedNextPage
+import loadable.Partial as PagedSuccess
+import resource.Loading as ResourceLoading
+import loadable.Loading as ResourceLoadingMore
+import loadable.NotLoaded as ResourceNotLoaded
+import resource.Success as ResourceSuccess
+import loadable.hasMorePages
+import loadable.isLoaded
 import app.common.passenger.HomePageNavigator
 import app.common.passenger.analytics.Analytics
 import app.common.passenger.controller.ControllerContract
@@ -247,11 +248,11 @@ class RideHistoryController(bundle: Bundle) : BaseComponentController<RideHistor
                     // Once the resource reports no more pages, the manager is told the last page
                     // is loaded so scrolling to the end stops asking for more. Otherwise it is
                     // only marked as finished and can trigger again.
-                    updatePagingState(rideHistoryResource.hasMorePages.not())
+                    updatePagingState(rideHistoryResource.hasMorePages().not())
                     updateRideHistoryItems(rideHistoryResource.data, historyAdapter)
                 }
                 is PagedNextPage -> {
-                    updatePagingState(rideHistoryResource.hasMorePages.not())
+                    updatePagingState(rideHistoryResource.hasMorePages().not())
                     updateRideHistoryItems(rideHistoryResource.data, historyAdapter)
                 }
             }
@@ -351,7 +352,7 @@ class RideHistoryController(bundle: Bundle) : BaseComponentController<RideHistor
         // a loaded ride history, and that history being null or empty. A pending history load
         // therefore never shows the message.
         noRideHistoryText.visibility =
-            if (preBookViewModel.currentState.preBookingList.data?.isEmpty() != false && isLoaded(rideHistoryViewModel.currentState.rideHistory) && rideHistoryViewModel.currentState.rideHistory.data?.isEmpty() != false)
+            if (preBookViewModel.currentState.preBookingList.data?.isEmpty() != false && rideHistoryViewModel.currentState.rideHistory.isLoaded() && rideHistoryViewModel.currentState.rideHistory.data?.isEmpty() != false)
                 View.VISIBLE
             else
                 View.GONE

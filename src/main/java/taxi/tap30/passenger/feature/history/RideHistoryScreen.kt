@@ -12,11 +12,12 @@ import extensions.toLocalDateTime
 import extensions.toLocaleFormat
 import historyitem.RideHistoryListItem
 import app.ridehistory.RideHistoryMapper
-import loadable.Loading
+import loadable.FirstPageLoading as Loading
 import loadable.NotLoaded
-import loadable.PagedRefreshed
-import loadable.PagedSuccess
-import loadable.Success
+import loadable.Loaded as PagedRefreshed
+import loadable.Partial as PagedSuccess
+import resource.Success
+import loadable.hasMorePages
 import loadable.isLoaded
 import app.passenger.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -106,11 +107,11 @@ class RideHistoryScreen : BaseFragment() {
                 is PagedSuccess -> {
                     // hasMorePages is negated. A page with no more pages after it marks the
                     // listener as done, and any other page lets it request again.
-                    updateLoadState(!state.rideHistory.hasMorePages)
+                    updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
                 is PagedRefreshed -> {
-                    updateLoadState(!state.rideHistory.hasMorePages)
+                    updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
             }
@@ -220,7 +221,7 @@ class RideHistoryScreen : BaseFragment() {
             // rides in it. A history that is still loading never shows it.
             isVisible = run {
                 (preBookViewModel.currentState.preBookingList.data.orEmpty().isEmpty()
-                    && rideHistoryViewModel.currentState.rideHistory.isLoaded
+                    && rideHistoryViewModel.currentState.rideHistory.isLoaded()
                     && rideHistoryViewModel.currentState.rideHistory.data.orEmpty().isEmpty())
             }
         }

@@ -17,10 +17,7 @@ import dorvira.DorviRaViewModel.DorviRaState
 import dorvira.ReferralException
 import dorvira.ReferralRequestException
 import loadable.FirstPageLoading
-import loadable.Failure
-import loadable.Loading
-import loadable.Refreshing
-import loadable.Success
+import resource.Loading
 import loadable.isError
 import loadable.isLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -202,18 +199,18 @@ class DorviRaScreen : BaseFragment() {
             }
 
             if (state.referredDrivers.isError()) {
-                // The Failure type marks an error on the first page and picks the full-area retry.
+                // An error before any data is on the first page and picks the full-area retry.
                 // Any other error state shows the smaller retry under the list.
-                showReferredUsersRetry(state.referredDrivers is Failure)
+                showReferredUsersRetry(state.referredDrivers.data == null)
             } else {
                 // Both retry views are hidden whatever the argument is, so the flag is ignored
                 // here.
-                hideReferredUsersRetry(state.referredDrivers is Failure)
+                hideReferredUsersRetry(state.referredDrivers.data == null)
             }
 
-            if (state.referredDrivers is Success || state.referredDrivers is Refreshing) {
-                // Success and Refreshing are the only states read for data. The !! assumes both
-                // always carry a list.
+            if (state.referredDrivers.data != null) {
+                // The list shows whenever pages have come, also while more load or after a later
+                // page failed.
                 showReferredUsers(state.referredDrivers.data!!)
             }
         }

@@ -13,10 +13,10 @@ import creditHistory.toViewData
 import app.ui.credithistory.CreditHistoryBinding
 import app.common.EndlessScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paging.PagedErrorResult
-import paging.hasMorePages
-import paging.isLoaded
-import paging.isLoading
+import loadable.Failed as PagedErrorResult
+import loadable.hasMorePages
+import loadable.isLoaded
+import loadable.isLoading
 import recycler.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import viewext.gone
@@ -75,13 +75,13 @@ class CreditHistoryScreen : BaseFragment() {
         // Each block below reacts to one aspect of the same state independently, so several can
         // apply in one update.
         viewModel.observe(this, { state ->
-            if (state.creditHistory.isLoading) {
+            if (state.creditHistory.isLoading()) {
                 showLoading()
             } else {
                 hideLoading()
             }
 
-            if (state.creditHistory.isLoaded) {
+            if (state.creditHistory.isLoaded()) {
                 // Applied when data is non-null, even if empty; the empty-state view is then shown
                 // as well.
                 state.creditHistory.data?.let { showCreditHistory(toViewData(it, requireContext())) }
@@ -98,7 +98,7 @@ class CreditHistoryScreen : BaseFragment() {
             }
 
             // Tells the listener whether to allow another loadMore or stop requesting pages.
-            if (state.creditHistory.hasMorePages) {
+            if (state.creditHistory.hasMorePages()) {
                 loadManager.loadFinished()
             } else {
                 loadManager.lastPageLoaded()

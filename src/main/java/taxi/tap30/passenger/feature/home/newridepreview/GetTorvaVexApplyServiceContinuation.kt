@@ -12,7 +12,7 @@ class GetTorvaVexApplyServiceContinuation(
         viewModel.torvaVexResult.value = Success(torvaVex)
 
         val selectedService =
-            (viewModel.getCurrentState() as TorvaVexViewModel.TorvaVexState).torvaVexSelectedService
+            (viewModel.currentState as TorvaVexViewModel.TorvaVexState).torvaVexSelectedService
         // With no previous selection, the first service of the first category is chosen instead.
         if (selectedService != null) {
             // Details are refreshed from the old selection before the new preview's matching

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.domain.resource.isLoading
+import loadable.isLoading
 import app.core.passenger.base.ComponentBuilder
 import app.core.passenger.di.builder.TicketComponentBuilder
 import app.core.passenger.di.component.ticket.TicketComponent

@@ -21,11 +21,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.LoadMoreListener
 import recycler.addLoadMoreListener
-import resource.Error
-import resource.Failure
-import resource.Loaded
-import resource.Loading
-import resource.Reloaded
+import loadable.Failed as Error
+import loadable.Failed as Failure
+import loadable.Partial as Loaded
+import loadable.Loading
+import loadable.Loaded as Reloaded
 import resource.Resource
 import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

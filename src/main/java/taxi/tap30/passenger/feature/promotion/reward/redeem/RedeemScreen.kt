@@ -23,7 +23,7 @@ import state.FailureWithInput
 import state.InProgress
 import resource.Loading
 import state.RedeemSuccess
-import status.fold
+import resource.fold
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.RewardCode
