@@ -5,7 +5,7 @@ import app.auth.Referrer
 import app.model.PhoneNumber
 import app.passenger.UserRepository
 import app.api.ThrowableErrorParser
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.state.AbsentState
 import app.util.error
 import analytics.log

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.smallButton
+import app.ui.spacing.smallButton
 
 @Composable
 public fun Banner(

@@ -3,7 +3,7 @@ package dorvira
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.util3.isMobileNumber
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch

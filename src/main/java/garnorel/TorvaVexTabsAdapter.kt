@@ -5,8 +5,8 @@ import app.recycler.MultiLayoutAdapter
 import app.res.Layout
 import app.ui.binding.TorvaVexTabsBinding
 import app.util3.taggedHolder
-import app.views.invisible
-import app.views.visible
+import views.invisible
+import views.visible
 import obtelio.TorvaVexCategory
 import ui.click.setSafeOnClickListener
 

@@ -9,8 +9,8 @@ import app.ui.binding.TorvaVexItemUnSelectedBinding
 import app.ui.binding.TorvaVexUnAvailableItemBinding
 import app.util3.mediumFont
 import app.util3.taggedHolder
-import app.views.gone
-import app.views.visible
+import views.gone
+import views.visible
 import com.bumptech.glide.Glide
 import ride.service.PriceBinder
 import obtelio.TorvaVexService

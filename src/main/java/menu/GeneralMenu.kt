@@ -11,7 +11,7 @@ import app.util3.fadeInAndVisible
 import app.util3.load
 import app.util3.setVisible
 import app.util3.toLocaleDigits
-import extensions.gone
+import views.gone
 import menu.MenuItem.BnplMenuItem
 import menu.MenuItem.CounterBadgeMenuItem
 import menu.MenuItem.CreditBadgeMenuItem

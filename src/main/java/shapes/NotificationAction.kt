@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import spacing.PassengerPreview
+import app.ui.spacing.PassengerPreview
 
 @Composable
 fun ArrowContainer(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import theme.success
+import app.ui.spacing.success
 
 /**
  * Error and success snackbars, padded below the status bar.

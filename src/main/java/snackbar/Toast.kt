@@ -18,15 +18,15 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import extensions.touchable
+import app.compose.extension.touchable
 import resource.Failure
 import loadable.Loadable
 import loadable.Failed as LoadableFailure
 import resource.Resource
 import resource.Success
 import snackbar.ToastMessage.NotifyType
-import theme.onSuccess
-import theme.success
+import app.ui.spacing.onSuccess
+import app.ui.spacing.success
 
 /**
  * The default is a separate ToastManager, so toasts raised outside ProvideToastContainer reach no

@@ -17,9 +17,9 @@ import initialization.TacRepository
 import app.passenger.UserRepository
 import app.remote.AppConfigService
 import app.ride.observers.RideStatusObserver
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.task.Task
-import util.error
+import app.util.error
 import errorhandling.consumeAsError
 
 import com.google.android.gms.common.ConnectionResult

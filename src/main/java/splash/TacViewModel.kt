@@ -6,7 +6,7 @@ import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.BaseViewModel

@@ -2,7 +2,7 @@ package viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 
 class ResultViewModel : ViewModel() {
 

@@ -3,7 +3,7 @@ package app.assets
 import android.content.Context
 import app.game.sprites.PlayerCarController
 import game.difficulty.DifficultyController
-import util.dp
+import app.ui.widgets.dp
 
 class CollisionDetector(private val spriteEngine: SpriteManager,
                         private val playerController: PlayerCarController,

@@ -8,7 +8,7 @@ import app.queries.RideQuery
 import app.remote.RideService
 import app.ride.observers.RideSource
 import app.ride.observers.getRideId
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ActionState

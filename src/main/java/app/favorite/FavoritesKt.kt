@@ -30,10 +30,10 @@ import resources.AppDrawables
 import app.resources2.StringResources
 import spacing.Space
 import taxi.tap30.SmartLocationIcon
-import theme.PassengerPreview
-import theme.buttonMediumTextStyle
-import theme.regularTitle
-import theme.tapsiShapes
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonMediumTextStyle
+import app.ui.spacing.regularTitle
+import app.ui.spacing.tapsiShapes
 import util.StableWrapper
 import util.stable
 import androidx.compose.runtime.Composable

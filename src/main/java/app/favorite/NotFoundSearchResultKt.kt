@@ -17,7 +17,7 @@ import app.res.R
 import app.res.StringResources
 import app.ui.common.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getSubtitleLarge
+import app.ui.spacing.subtitleLarge
 
 @Composable
 fun NotFoundSearchResult(
@@ -40,7 +40,7 @@ fun NotFoundSearchResult(
         Space(32.dp)
         Text(
             text = stringResource(id = StringResources.search_no_result_text),
-            style = MaterialTheme.typography.getSubtitleLarge()
+            style = MaterialTheme.typography.subtitleLarge
         )
         Text(
             text = stringResource(id = StringResources.search_noresult_description),

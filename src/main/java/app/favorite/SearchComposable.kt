@@ -51,7 +51,7 @@ import app.ui.buttons.ToolbarBackButton
 import app.ui.layout.Space
 import app.ui.shimmer.Shimmer
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getLightGray
+import app.ui.spacing.lightGray
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import kotlinx.coroutines.delay
@@ -326,7 +326,7 @@ fun SearchResultShimmerLoading(
         40.dp,
         shape = shape,
         background = MaterialTheme.colors.background,
-        shimmering = getLightGray(MaterialTheme.colors),
+        shimmering = MaterialTheme.colors.lightGray,
     )
 }
 

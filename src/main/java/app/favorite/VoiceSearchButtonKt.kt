@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.res.R
 import app.res.StringResources
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getDefaultBorder
-import app.ui.spacing.getDefaultTint
+import app.ui.spacing.defaultBorder
+import app.ui.spacing.defaultTint
 
 /**
  * Fixed 52dp bordered square that only calls onClicked on tap; it holds no listening state itself.
@@ -37,7 +37,7 @@ fun VoiceSearchButton(
             .clip(MaterialTheme.shapes.medium)
             .border(
                 width = 1.dp,
-                color = MaterialTheme.colors.getDefaultBorder(),
+                color = MaterialTheme.colors.defaultBorder,
                 shape = MaterialTheme.shapes.medium
             )
             .clickable { onClicked() }
@@ -50,7 +50,7 @@ fun VoiceSearchButton(
             painter = painterResource(id = R.drawable.ic_voice),
             contentDescription = stringResource(id = StringResources.voice_search_content_description),
             modifier = Modifier.align(Alignment.Center),
-            tint = MaterialTheme.colors.getDefaultTint()
+            tint = MaterialTheme.colors.defaultTint
         )
     }
 }

@@ -25,13 +25,13 @@ import androidx.compose.ui.unit.dp
 import app.res.R
 import app.ui.components.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBackgroundButton
-import app.ui.spacing.getContentButton
-import app.ui.spacing.getH1Bold
-import app.ui.spacing.getRegularTitle
-import app.ui.spacing.getSmallBold
-import app.ui.spacing.getSubtitle3
-import app.ui.spacing.getTitle2
+import app.ui.spacing.backgroundButton
+import app.ui.spacing.contentButton
+import app.ui.spacing.h1Bold
+import app.ui.spacing.regularTitle
+import app.ui.spacing.smallBold
+import app.ui.spacing.subtitle3
+import app.ui.spacing.title2
 
 /**
  * Shows a suggested ride from originTitle to destinationTitle, with an order button on the right.
@@ -54,8 +54,8 @@ fun DalraToComponent(originTitle: String, destinationTitle: String) {
             ) {
                 Text(
                     text = stringResource(R.string.ride_suggestion_title),
-                    color = getSubtitle3(MaterialTheme.colors),
-                    style = getRegularTitle(MaterialTheme.typography)
+                    color = MaterialTheme.colors.subtitle3,
+                    style = MaterialTheme.typography.regularTitle
                 )
                 // A width-only space inside a Column adds no vertical gap between the heading and
                 // the route row.
@@ -63,8 +63,8 @@ fun DalraToComponent(originTitle: String, destinationTitle: String) {
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = originTitle,
-                        color = getTitle2(MaterialTheme.colors),
-                        style = getH1Bold(MaterialTheme.typography)
+                        color = MaterialTheme.colors.title2,
+                        style = MaterialTheme.typography.h1Bold
                     )
                     Space(width = 8.dp)
                     // An empty content description gives the arrow no spoken label, so screen
@@ -77,8 +77,8 @@ fun DalraToComponent(originTitle: String, destinationTitle: String) {
                     Space(width = 8.dp)
                     Text(
                         text = destinationTitle,
-                        color = getTitle2(MaterialTheme.colors),
-                        style = getH1Bold(MaterialTheme.typography)
+                        color = MaterialTheme.colors.title2,
+                        style = MaterialTheme.typography.h1Bold
                     )
                 }
             }
@@ -115,8 +115,8 @@ fun orderButton(modifier: Modifier = Modifier) {
             .clip(MaterialTheme.shapes.medium)
             .clickable(onClick = {}),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = getBackgroundButton(MaterialTheme.colors),
-        contentColor = getContentButton(MaterialTheme.colors),
+        backgroundColor = MaterialTheme.colors.backgroundButton,
+        contentColor = MaterialTheme.colors.contentButton,
         elevation = 0.dp
     ) {
         Column(modifier = Modifier.padding(horizontal = Margin2, vertical = Margin2)) {
@@ -125,7 +125,7 @@ fun orderButton(modifier: Modifier = Modifier) {
             ) {
                 Text(
                     text = stringResource(R.string.ride_suggestion_order_button_text),
-                    style = getSmallBold(MaterialTheme.typography),
+                    style = MaterialTheme.typography.smallBold,
                     fontSize = DalraToTypography.TextSizeSmall
                 )
             }

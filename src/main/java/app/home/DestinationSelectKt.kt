@@ -21,7 +21,7 @@ import app.res.R
 import app.search2.SearchResultItem
 import app.ui.buttons.ToolbarBackButton
 import app.ui.spacing.PassengerPreview
-import bottomsheet.SearchBottomSheet
+import search.ui.SearchBottomSheet
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.zalrerex.cartographer.LatLng

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.collections.stable
-import app.ui.spacing.getDisableGray
+import app.ui.spacing.disableGray
 
 internal object ArrowContainerComposables {
     /**
@@ -12,7 +12,7 @@ internal object ArrowContainerComposables {
      */
     val lambda_1: @Composable ColumnScope.() -> Unit = {
         ArrowContainer(
-            backgroundColor = getDisableGray(MaterialTheme.colors),
+            backgroundColor = MaterialTheme.colors.disableGray,
             color = stable(floatArrayOf(0.4f, 0.6f, 1.0f)),
             arrowCount = 3,
         )

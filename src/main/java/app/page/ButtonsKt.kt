@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.spacing.buttonDisable
-import app.ui.spacing.onButton
+import app.ui.spacing.getOnButton
 import app.ui.spacing.onButtonDisable
 import app.ui.spacing.separator
 
@@ -63,7 +63,7 @@ fun PrimaryButton(
     content: @Composable () -> Unit
 ) {
     val contentColor by animateColorAsState(
-        if (enabled) MaterialTheme.colors.onButton else MaterialTheme.colors.onButtonDisable,
+        if (enabled) MaterialTheme.colors.getOnButton() else MaterialTheme.colors.onButtonDisable,
     )
 
     ButtonContent(enabled, loading, contentColor, content) {

@@ -31,7 +31,7 @@ import app.ui.spacing.inputError
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.onBackgroundLight
 import app.ui.spacing.subTitle
-import app.ui.spacing.subtitle2
+import app.ui.spacing.getSubtitle2
 
 /**
  * Flat informational banner with the text centred horizontally and vertically.
@@ -81,7 +81,7 @@ fun SelectCard(
     val textColor = if (isError) {
         MaterialTheme.colors.inputError
     } else {
-        MaterialTheme.colors.subtitle2
+        MaterialTheme.colors.getSubtitle2()
     }
     // The card's top padding depends on the label's measured height, so both children share this
     // Box and the label overlaps the card's top edge.

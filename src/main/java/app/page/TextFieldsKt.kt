@@ -25,14 +25,14 @@ import k0.Text
 import k0.TextFieldDefaults
 import m0.remember
 import r2.dp
-import theme.getBackgroundSecondary
-import theme.getButtonDisable
-import theme.getDisabledBackground
-import theme.getInputBody
-import theme.getInputError
-import theme.getSubTitle
-import theme.getSubtitle2
-import theme.getTextInputPlaceholder
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonDisable
+import app.ui.spacing.disabledBackground
+import app.ui.spacing.inputBody
+import app.ui.spacing.inputError
+import app.ui.spacing.subTitle
+import app.ui.spacing.getSubtitle2
+import app.ui.spacing.textInputPlaceholder
 import u.AnimatedVisibility
 import u.animateColorAsState
 
@@ -94,9 +94,9 @@ fun OutlinedLabeledTextField(
     // The error colour replaces only the unfocused border and label. While focused, the border and
     // label keep their normal colours even when isError is true.
     val disabledBorderError =
-        if (isError) getInputError(MaterialTheme.colors) else getButtonDisable(MaterialTheme.colors)
+        if (isError) MaterialTheme.colors.inputError else MaterialTheme.colors.buttonDisable
     val disabledTextError =
-        if (isError) getInputError(MaterialTheme.colors) else getSubtitle2(MaterialTheme.colors)
+        if (isError) MaterialTheme.colors.inputError else getSubtitle2(MaterialTheme.colors)
     OutlinedTextField(
         value = text,
         onValueChange = onValueChanges,
@@ -112,7 +112,7 @@ fun OutlinedLabeledTextField(
         maxLines = maxLines,
         shape = MaterialTheme.shapes.medium,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = getSubTitle(MaterialTheme.colors),
+            focusedBorderColor = MaterialTheme.colors.subTitle,
             unfocusedBorderColor = disabledBorderError,
             focusedLabelColor = getSubtitle2(MaterialTheme.colors),
             unfocusedLabelColor = disabledTextError,
@@ -134,7 +134,7 @@ fun RegularTextField(
     )
 ) {
     val localFocusManager = LocalFocusManager.current
-    val inputBodyStyle = getInputBody(MaterialTheme.typography)
+    val inputBodyStyle = MaterialTheme.typography.inputBody
     // Remembered so the focus state survives recomposition. collectIsFocusedAsState reads from
     // this same source.
     val innerSource = remember { MutableInteractionSource() }
@@ -160,7 +160,7 @@ fun RegularTextField(
             Box(
                 modifier = modifier
                     .clip(MaterialTheme.shapes.medium)
-                    .background(animateColorAsState(targetValue = if (isFocused) getDisabledBackground(MaterialTheme.colors) else getBackgroundSecondary(MaterialTheme.colors)).value)
+                    .background(animateColorAsState(targetValue = if (isFocused) MaterialTheme.colors.disabledBackground else MaterialTheme.colors.backgroundSecondary).value)
                     .padding(14.dp), contentAlignment = Alignment.TopStart
             ) {
                 innerTextField()
@@ -171,7 +171,7 @@ fun RegularTextField(
                 ) {
                     Text(
                         text = placeholder!!,
-                        style = getTextInputPlaceholder(MaterialTheme.typography),
+                        style = MaterialTheme.typography.textInputPlaceholder,
                     )
                 }
             }

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources8.StringIds
-import app.ui.spacing.getMediumTitle
-import app.ui.spacing.getSubTitle2
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.subTitle2
 
 /**
  * This empty item give us something to render when no item are render, this way
@@ -34,8 +34,8 @@ fun EmptyItem(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(id = StringIds.there_is_no_transaction),
             modifier = Modifier,
-            color = getSubTitle2(MaterialTheme.colors),
-            style = getMediumTitle(MaterialTheme.typography),
+            color = MaterialTheme.colors.subTitle2,
+            style = MaterialTheme.typography.mediumTitle,
             textAlign = TextAlign.Center
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.spacing.getBackgroundSecondary
+import app.ui.spacing.backgroundSecondary
 import app.model.PaymentStatus
 
 internal object ItemPreviewComposables {
@@ -31,7 +31,7 @@ internal object ItemPreviewComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp)
-                .background(getBackgroundSecondary(MaterialTheme.colors))
+                .background(MaterialTheme.colors.backgroundSecondary)
         )
     }
 

@@ -20,13 +20,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.extension.parse
 import app.resources8.StringIds
-import app.ui.spacing.getBackgroundSecondary
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getGray
-import app.ui.spacing.getMediumTitle
-import app.ui.spacing.getRegularTitle
-import app.util.toLocaleDigits
-import app.util.toLocaleFormat
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.gray
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.regularTitle
+import app.util3.toLocaleDigits
+import app.util3.toLocaleFormat
 import components.Space
 
 @Composable
@@ -47,7 +47,7 @@ fun PaymentItem(
             Text(
                 text = title,
                 color = getButtonBorder(colors = MaterialTheme.colors),
-                style = getRegularTitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.regularTitle
             )
             Space(height = 4.dp)
             // The date is a Long handed to toLocaleFormat with the current context, so the text
@@ -56,8 +56,8 @@ fun PaymentItem(
                 toLocaleFormat(date, LocalContext.current)
             Text(
                 text = formattedDate,
-                color = getGray(MaterialTheme.colors),
-                style = getRegularTitle(MaterialTheme.typography)
+                color = MaterialTheme.colors.gray,
+                style = MaterialTheme.typography.regularTitle
             )
 
         }
@@ -74,7 +74,7 @@ fun PaymentItem(
             text = formattedAmount,
             color = Color.parse(amountColor),
             textAlign = TextAlign.Center,
-            style = getMediumTitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.mediumTitle
         )
     }
     // Divider drawn after the row as a sibling, so it sits in whatever layout hosts this item; its
@@ -83,7 +83,7 @@ fun PaymentItem(
         .padding(horizontal = 16.dp)
         .fillMaxWidth()
         .height(1.dp)
-        .background(getBackgroundSecondary(MaterialTheme.colors))
+        .background(MaterialTheme.colors.backgroundSecondary)
 
 
     )

@@ -27,9 +27,9 @@ import loadable.isLoaded
 import loadable.isLoading
 import loadable.isNotLoaded
 import snackbar.showErrors
-import theme.PassengerPreview
-import theme.getBackgroundSecondary
-import utils.toLocaleDigits
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.backgroundSecondary
+import app.util3.toLocaleDigits
 
 @Composable
 fun TransactionHistory(
@@ -148,7 +148,7 @@ fun TransactionsList(
                                     Space(24.dp)
                                     Divider(
                                         thickness = 1.dp,
-                                        color = getBackgroundSecondary(MaterialTheme.colors)
+                                        color = MaterialTheme.colors.backgroundSecondary
                                     )
                                 }
                             }

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import component.Space
-import theme.getBackgroundSecondary
-import theme.getButtonBorder
-import theme.getH1Bold
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.h1Bold
 
 /**
  * Month heading used as a sticky list header; the caller supplies a background so rows scrolling
@@ -36,8 +36,8 @@ fun TransactionsTime(
         Text(
             text = transactionsMonthPeriodTime,
             modifier = Modifier,
-            color = getButtonBorder(MaterialTheme.colors),
-            style = getH1Bold(MaterialTheme.typography)
+            color = MaterialTheme.colors.buttonBorder,
+            style = MaterialTheme.typography.h1Bold
         )
         Space(12.dp)
         // Full-width hairline below the label marks where the month's rows begin.
@@ -45,7 +45,7 @@ fun TransactionsTime(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(getBackgroundSecondary(MaterialTheme.colors))
+                .background(MaterialTheme.colors.backgroundSecondary)
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di2.Strings
-import app.ui.spacing.getLightGray
+import app.ui.spacing.lightGray
 import app.ui.spacing.getSubtitle2
 import app.ui.spacing.mediumJumboTitle
 import app.ui.spacing.mediumTitle
@@ -154,7 +154,7 @@ fun LoadingPlaceholder(
 			40.dp,
 			shape = MaterialTheme.shapes.small,
 			brushColor = MaterialTheme.colors.background,
-			endColor = MaterialTheme.colors.getLightGray(),
+			endColor = MaterialTheme.colors.lightGray,
 		)
 	}
 }

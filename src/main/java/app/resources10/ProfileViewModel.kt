@@ -10,7 +10,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase
 import app.user2.ResendEmailVerificationUseCase

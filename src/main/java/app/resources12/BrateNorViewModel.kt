@@ -14,7 +14,7 @@ import app.resources12.BrateNorViewModel.RideState.Pending
 import app.resources12.BrateNorViewModel.RideState.RequestRideFailed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.remote.AppConfigService
 import app.remote.RideService
 import resource.Resource

@@ -9,7 +9,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail

@@ -15,7 +15,7 @@ import loadable.toLoaded
 import loadable.toLoading
 import app.queries.RideQuery
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitSingleOrNull
 import kotlinx.coroutines.withContext

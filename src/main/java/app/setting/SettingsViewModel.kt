@@ -9,7 +9,7 @@ import app.remote.UpdateRepository
 import resource.Idle
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

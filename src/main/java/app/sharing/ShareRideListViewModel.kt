@@ -8,7 +8,7 @@ import app.api.RowExistsException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.remote.ShareRideReminderService
 import resource.Failure
 import resource.Idle

@@ -11,8 +11,8 @@ import app.easing.EasingProvider
 import app.map5.AnimEndListener
 import app.map5.AnimStartListener
 import app.map5.DryAnimatorListener
-import app.ui.extensions.gone
-import app.ui.extensions.visible
+import views.gone
+import views.visible
 import app.ui.widgets.getDp
 import app.util.MathUtils
 import com.daimajia.androidanimations.library.YoYo

@@ -10,9 +10,9 @@ import app.ui.binding.ItemOriginBinding
 import app.util3.taggedHolder
 import app.util3.toLocaleDigits
 import analytics.log
-import fr.gone
-import fr.invisible
-import fr.visible
+import views.gone
+import views.invisible
+import views.visible
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import ui.click.setSafeOnClickListener

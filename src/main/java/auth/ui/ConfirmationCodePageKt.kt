@@ -50,11 +50,11 @@ import app.time.TimerText
 import app.ui.buttons.PrimaryButton
 import app.ui.space.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBodyActionable
-import app.ui.spacing.getLoadingBackground
-import app.ui.spacing.getPrimaryBackground
-import app.ui.spacing.getSubTitle
-import app.ui.spacing.getSubTitle2
+import app.ui.spacing.bodyActionable
+import app.ui.spacing.loadingBackground
+import app.ui.spacing.primaryBackground
+import app.ui.spacing.subTitle
+import app.ui.spacing.subTitle2
 import auth.ConfirmationViewModel
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.UserTacInfo
@@ -112,7 +112,7 @@ fun ConfirmationCodePage(
                     OTPOption.RoboCall -> stringResource(StringResources.will_call_you)
                     OTPOption.SMS -> stringResource(StringResources.code_sent)
                 },
-                color = MaterialTheme.colors.getSubTitle(),
+                color = MaterialTheme.colors.subTitle,
             )
             Space(16.dp)
             PhoneNumber(onEditPhoneNumber, phoneNumber)
@@ -176,7 +176,7 @@ fun ConfirmationCodePage(
                     .align(Alignment.Center)
                     .fillMaxSize()
                     .background(
-                        color = MaterialTheme.colors.getLoadingBackground(),
+                        color = MaterialTheme.colors.loadingBackground,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -203,7 +203,7 @@ fun ResendCode(
         ) {
             Text(
                 text = stringResource(StringResources.receive_new_code),
-                color = MaterialTheme.colors.getSubTitle2(),
+                color = MaterialTheme.colors.subTitle2,
                 style = MaterialTheme.typography.h2
             )
             Space(8.dp)
@@ -305,7 +305,7 @@ private fun PhoneNumber(
     Card(
         onClick = { onEditPhoneNumber() },
         shape = MaterialTheme.shapes.large,
-        backgroundColor = MaterialTheme.colors.getPrimaryBackground(),
+        backgroundColor = MaterialTheme.colors.primaryBackground,
         elevation = 0.dp
     ) {
         Row(
@@ -319,7 +319,7 @@ private fun PhoneNumber(
             Text(
                 modifier = Modifier.align(Alignment.Bottom),
                 text = phoneNumber.localized(),
-                style = MaterialTheme.typography.getBodyActionable()
+                style = MaterialTheme.typography.bodyActionable
             )
             Space(6.dp)
             // There is no content description because the card's click action already gives the

@@ -23,7 +23,7 @@ import app.resources8.StringIds
 import app.ui.buttons.PrimaryButton
 import app.ui.spacer.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getButtonBorder
+import app.ui.spacing.buttonBorder
 
 /**
  * Preview rendering inside PassengerPreview with a fixed message and a no-op handler.
@@ -71,7 +71,7 @@ fun BNPLErrorBottomSheet(
         // Title
         Text(
             text = stringResource(StringIds.general_error),
-            color = MaterialTheme.colors.getButtonBorder(),
+            color = MaterialTheme.colors.buttonBorder,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center

@@ -53,13 +53,12 @@ import app.ui.space.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldBottomSheetTitle
 import app.ui.spacing.boldTitle
-import app.ui.spacing.getBackgroundSecondary
-import app.ui.spacing.getBoldTitle
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getGray
-import app.ui.spacing.getInputBackgroundError
-import app.ui.spacing.getSeparator
-import app.ui.spacing.getWarningYellow
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.gray
+import app.ui.spacing.inputBackgroundError
+import app.ui.spacing.separator
+import app.ui.spacing.warningYellow
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.regularTitle
 import app.util3.toJalaliDayMonthYearExpression
@@ -124,7 +123,7 @@ internal fun BNPLHome(
                     text = stringResource(StringIds.credit_payment),
                     style = MaterialTheme.typography.h6,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = MaterialTheme.colors.getBoldTitle()
+                    color = MaterialTheme.colors.boldTitle
                 )
             }
             PrimaryTextButton(
@@ -201,7 +200,7 @@ fun BNPLContent(
             Space(28.dp)
             DebtDetails(bnplData, onPenaltyDetailClicked)
             Space(24.dp)
-            Divider(color = MaterialTheme.colors.getSeparator())
+            Divider(color = MaterialTheme.colors.separator)
             Space(16.dp)
             logoPlaceHolder(info?.grayLogo)
         }
@@ -220,7 +219,7 @@ fun BNPLContent(
                     .fillMaxWidth()
                     .background(MaterialTheme.colors.background)
             ) {
-                Divider(color = MaterialTheme.colors.getSeparator())
+                Divider(color = MaterialTheme.colors.separator)
                 Space(spaceValue.dp)
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -242,12 +241,12 @@ fun BNPLContent(
                                 stringResource(StringIds.tomans),
                                 bnplData.recharge.amount.toLocaleDigits(true),
                                 MaterialTheme.typography.boldBottomSheetTitle.copy(
-                                    color = MaterialTheme.colors.getBoldTitle()
+                                    color = MaterialTheme.colors.boldTitle
                                 ).toSpanStyle()
                             )
                         },
                         style = MaterialTheme.typography.h2.copy(
-                            color = MaterialTheme.colors.getButtonBorder()
+                            color = MaterialTheme.colors.buttonBorder
                         ),
                     )
                 }
@@ -311,9 +310,9 @@ fun getVisibleReminder(reminder: Reminder): Reminder? {
 
 @Composable
 internal fun ReminderType.getReminderColor(): Color = if (this == ReminderType.DueDateReminder) {
-    MaterialTheme.colors.getWarningYellow()
+    MaterialTheme.colors.warningYellow
 } else {
-    MaterialTheme.colors.getInputBackgroundError()
+    MaterialTheme.colors.inputBackgroundError
 }
 
 @Composable
@@ -358,7 +357,7 @@ fun InfoRow(title: String, value: String, showInfoIcon: Boolean, onInfoClick: ()
     ) {
         Text(
             text = title, style = MaterialTheme.typography.h2.copy(
-                color = MaterialTheme.colors.getGray()
+                color = MaterialTheme.colors.gray
             )
         )
         // Without the icon the row has no clickable part; the title and value are plain text.
@@ -377,7 +376,7 @@ fun InfoRow(title: String, value: String, showInfoIcon: Boolean, onInfoClick: ()
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = value, style = MaterialTheme.typography.h2.copy(
-                color = MaterialTheme.colors.getButtonBorder()
+                color = MaterialTheme.colors.buttonBorder
             )
         )
     }
@@ -388,7 +387,7 @@ fun CreditSummary(contract: Contract) {
     val spaceValue = 16f
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.getBackgroundSecondary())
+            .background(MaterialTheme.colors.backgroundSecondary)
             .padding(
                 start = spaceValue.dp,
                 top = 24.dp,
@@ -401,7 +400,7 @@ fun CreditSummary(contract: Contract) {
         Text(
             text = stringResource(StringIds.your_current_credit),
             style = MaterialTheme.typography.boldTitle,
-            color = MaterialTheme.colors.getBoldTitle(),
+            color = MaterialTheme.colors.boldTitle,
             modifier = Modifier.fillMaxWidth()
         )
         Text(
@@ -412,14 +411,14 @@ fun CreditSummary(contract: Contract) {
                     stringResource(StringIds.tomans),
                     contract.balance.toLocaleDigits(true),
                     SpanStyle(
-                        color = MaterialTheme.colors.getBoldTitle(),
+                        color = MaterialTheme.colors.boldTitle,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Bold
 
                     )
                 )
             },
-            color = MaterialTheme.colors.getBoldTitle(),
+            color = MaterialTheme.colors.boldTitle,
             modifier = Modifier.fillMaxWidth(),
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold
@@ -429,7 +428,7 @@ fun CreditSummary(contract: Contract) {
                 StringIds.threshold,
                 contract.threshold.toLocaleDigits(true)
             ),
-            style = MaterialTheme.typography.regularTitle.copy(color = MaterialTheme.colors.getGray()),
+            style = MaterialTheme.typography.regularTitle.copy(color = MaterialTheme.colors.gray),
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -28,12 +28,12 @@ import bnpl.BnplSection
 import resources.DrawableIds
 import app.resources8.StringIds
 import spacing.Space
-import theme.PassengerPreview
-import theme.getButtonBorder
-import theme.getInputError
-import theme.getJumboTitle
-import theme.getMediumTitle
-import theme.getSeparator
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.inputError
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.separator
 
 /**
  * Bottom sheet style menu for credit payment settings. Each row reports its BnplSection through
@@ -72,7 +72,7 @@ fun BNPLSetting(
             Text(
                 text = stringResource(StringIds.credit_payment),
                 modifier = Modifier.align(Alignment.Center),
-                style = getJumboTitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.jumboTitle
                     .copy(
                         color = getButtonBorder(
                             MaterialTheme.colors
@@ -88,7 +88,7 @@ fun BNPLSetting(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(getSeparator(MaterialTheme.colors))
+                .background(MaterialTheme.colors.separator)
         )
 
         Space(8.dp)
@@ -130,7 +130,7 @@ fun BNPLSetting(
             iconRes = DrawableIds.ic_body,
             titleRes = StringIds.cancellation_of_bnpl,
             trailingIconRes= null,
-            tint= getInputError(MaterialTheme.colors),
+            tint= MaterialTheme.colors.inputError,
             onItemClicked = onItemClicked,
             section = BnplSection.BNPLCancellation)
 
@@ -191,9 +191,9 @@ private fun SettingItem(
         Space(16.dp)
         Text(
             text = stringResource(titleRes),
-            style = getMediumTitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.mediumTitle
                 .copy(
-                    color = tint ?: getButtonBorder(MaterialTheme.colors)
+                    color = tint ?: MaterialTheme.colors.buttonBorder
                 )
         )
         // The weighted spacer pushes the trailing arrow to the far end of the row, whatever the
@@ -218,6 +218,6 @@ private fun SettingDivider() {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .height(1.dp)
-            .background(getSeparator(MaterialTheme.colors))
+            .background(MaterialTheme.colors.separator)
     )
 }

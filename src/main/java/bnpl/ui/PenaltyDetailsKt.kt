@@ -33,12 +33,12 @@ import formatting.appendReplacedString
 import localization.toLocaleDigits
 import app.resources8.StringIds
 import taxi.tap30.passenger.domain.entity.Penalty
-import theme.PassengerPreview
-import theme.getButtonBorder
-import theme.getGray
-import theme.getJumboTitle
-import theme.getMediumTitle
-import theme.getSeparator
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.gray
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.separator
 
 @Composable
 public fun PenaltyDetails(
@@ -73,9 +73,9 @@ public fun PenaltyDetails(
                 modifier = Modifier.padding(vertical = 16.dp).align(
                     Alignment.Center
                 ),
-                color = getButtonBorder(MaterialTheme.colors),
+                color = MaterialTheme.colors.buttonBorder,
                 textAlign = TextAlign.Center,
-                style = getJumboTitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.jumboTitle
             )
         }
         // The padding is applied before the height and background, so the 24.dp gap falls below
@@ -83,12 +83,12 @@ public fun PenaltyDetails(
         Spacer(
             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp).height(
                 1.dp
-            ).background(getSeparator(MaterialTheme.colors))
+            ).background(MaterialTheme.colors.separator)
         )
         Text(
             text = penalty.policyText,
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = getButtonBorder(MaterialTheme.colors),
+            color = MaterialTheme.colors.buttonBorder,
             style = MaterialTheme.typography.h2
         )
         Space(height = 28.dp)
@@ -110,7 +110,7 @@ public fun PenaltyDetails(
         Spacer(
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 16.dp).height(
                 1.dp
-            ).background(getSeparator(MaterialTheme.colors))
+            ).background(MaterialTheme.colors.separator)
         )
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -119,7 +119,7 @@ public fun PenaltyDetails(
         ) {
             Text(
                 text = stringResource(id = StringIds.recharge_amount),
-                style = getMediumTitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.mediumTitle
             )
             Spacer(modifier = Modifier.weight(1f))
             // Only the substituted amount gets the bold 18.sp span; the rest of the tomans string
@@ -130,13 +130,13 @@ public fun PenaltyDetails(
                         stringResource(id = StringIds.tomans),
                         toLocaleDigits(penalty.amount, true),
                         SpanStyle(
-                            color = getButtonBorder(MaterialTheme.colors),
+                            color = MaterialTheme.colors.buttonBorder,
                             fontWeight = FontWeight.Bold,
                             fontSize = 18.sp
                         )
                     )
                 },
-                color = getButtonBorder(MaterialTheme.colors),
+                color = MaterialTheme.colors.buttonBorder,
                 style = MaterialTheme.typography.h2
             )
         }
@@ -162,12 +162,12 @@ public fun InfoRow(label: String, value: String) {
     ) {
         Text(
             text = label,
-            style = MaterialTheme.typography.h2.copy(color = getGray(MaterialTheme.colors))
+            style = MaterialTheme.typography.h2.copy(color = MaterialTheme.colors.gray)
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(
             text = value,
-            style = MaterialTheme.typography.h2.copy(color = getButtonBorder(MaterialTheme.colors))
+            style = MaterialTheme.typography.h2.copy(color = MaterialTheme.colors.buttonBorder)
         )
     }
 }

@@ -11,7 +11,7 @@ import app.datastore.TippingStore
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
 import app.ride2.RideExtraInfoUseCase
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ import app.page.BottomSheetHandle
 import app.resources.StringResources
 import app.ui.directdebit.BottomSheetSelectableItem
 import app.ui.spacing.bottomSheetPaddings
-import app.ui.spacing.getBottomSheetTitle
+import app.ui.spacing.bottomSheetTitle
 import directdebit.registration.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.datastore.ContractDuration
 
@@ -34,7 +34,7 @@ fun ContractDurationBottomSheet(
         Spacer(modifier = Modifier.size(8.dp))
         Text(
             text = stringResource(StringResources.direct_debit_registration_duration_selection_dialog_title),
-            style = getBottomSheetTitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.bottomSheetTitle
         )
         LazyColumn {
             // Read inside the LazyColumn builder, so the list is recomputed from the current

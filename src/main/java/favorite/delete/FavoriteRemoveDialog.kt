@@ -9,7 +9,7 @@ import app.compose.extension.annotatedString
 import app.favorite.add.FavoriteConfirmation
 import app.favorite2.FavoriteItem
 import app.resources2.StringResources
-import app.ui.spacing.getTitle
+import app.ui.spacing.title
 import resource.Resource
 
 @Composable
@@ -20,7 +20,7 @@ internal fun FavoriteRemoveDialog(
     onClose: () -> Unit,
     onShownErrors: () -> Unit
 ) {
-    val accentStyle = SpanStyle(color = MaterialTheme.colors.getTitle(), fontWeight = FontWeight.Bold)
+    val accentStyle = SpanStyle(color = MaterialTheme.colors.title, fontWeight = FontWeight.Bold)
     // Confirm and cancel both reach the confirmation with their own callbacks, and dismissing the
     // dialog goes through the same close handler as cancel.
     FavoriteConfirmation(

@@ -45,7 +45,7 @@ import app.favorite.args.toFavoritePlaceType
 import app.favorite.add.SelectFavoriteBottomSheet
 import app.page.CardBackButton
 import app.ui.spacing.PassengerTheme
-import app.ui.spacing.getBackdrop
+import app.ui.spacing.backdrop
 import app.ui.spacing.getBottomSheet
 import search.ui.SearchBottomSheet
 import snackbar.showErrors
@@ -132,7 +132,7 @@ fun SelectFavoriteOnMapScreen(
             Spacer(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.getBackdrop())
+                    .background(MaterialTheme.colors.backdrop)
                     .touchable {
                         isSearchVisible = true
                     }

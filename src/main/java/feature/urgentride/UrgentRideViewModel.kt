@@ -3,7 +3,7 @@ package feature.urgentride
 import app.api.ThrowableErrorParser
 import app.remote.UrgentRideRepository
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.BaseViewModel

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.res.StringResources
-import app.ui.spacing.getBoldTitle
+import app.ui.spacing.boldTitle
 import app.ui.spacing.getOnButton
 
 /**
@@ -18,7 +18,7 @@ internal object DalraToCardComposables {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.ride_suggestion_card_request_title),
-            style = getBoldTitle(MaterialTheme.typography).copy(
+            style = MaterialTheme.typography.boldTitle.copy(
                 color = getOnButton(MaterialTheme.colors)
             )
         )

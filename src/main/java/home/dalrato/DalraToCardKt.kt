@@ -25,10 +25,10 @@ import res.DrawableResources
 import app.res.StringResources
 import app.evvomex.DalraToInfo
 import app.ui.spacing.SpacingTokens
-import spacing.boldTitle
-import spacing.fab
-import spacing.information
-import spacing.smallButton
+import app.ui.spacing.boldTitle
+import app.ui.spacing.fab
+import app.ui.spacing.information
+import app.ui.spacing.smallButton
 
 /**
  * Shows the suggested ride as "origin → destination" under a title. The trailing button reports

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBoldCardTitle
+import app.ui.spacing.boldCardTitle
 import app.ui.spacing.mediumCard
 import components.Space
 import image.GlideImage
@@ -45,7 +45,7 @@ fun ShortTermShowUpPage(
             Text(
                 text = title,
                 modifier = Modifier.padding(start = 16.dp),
-                style = MaterialTheme.typography.getBoldCardTitle(),
+                style = MaterialTheme.typography.boldCardTitle,
             )
             // Keeps a fixed 56dp gap between the title and the image, so a long title pushes the
             // image toward the card's edge instead of overlapping it.

@@ -8,8 +8,8 @@ import app.ride.safety.SafetyStatusViewModel
 import app.util3.goneAnimation
 import app.util3.visibleAnimation
 import com.google.android.material.button.MaterialButton
-import ui.view.gone
-import ui.view.visible
+import views.gone
+import views.visible
 import resource.Loading
 import resource.Success
 import taxi.tap30.passenger.feature.ride.RideQuestionDto

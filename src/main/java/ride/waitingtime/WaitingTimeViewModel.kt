@@ -6,7 +6,7 @@ import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.UpdateRideWaitingTime
 import resource.Resource
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.Ride

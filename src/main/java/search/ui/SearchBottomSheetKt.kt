@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.page.PrimaryButton
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.ui.spacing.getBackgroundSecondary
-import app.ui.spacing.getTextInputPlaceholder
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.textInputPlaceholder
 
 @Composable
 fun SearchBottomSheet(
@@ -50,11 +50,11 @@ fun SearchBottomSheet(
                 modifier = Modifier
                     .weight(1f) // Take remaining width
                     .clip(RoundedCornerShape(12.dp))
-                    .background(MaterialTheme.colors.getBackgroundSecondary())
+                    .background(MaterialTheme.colors.backgroundSecondary)
                     .clickable { onSearchClicked() }
                     .padding(14.dp),
                 maxLines = 1,
-                style = MaterialTheme.typography.getTextInputPlaceholder()
+                style = MaterialTheme.typography.textInputPlaceholder
             )
             Spacer(modifier = Modifier.size(8.dp))
 
@@ -66,7 +66,7 @@ fun SearchBottomSheet(
                 contentDescription = stringResource(StringResources.search_voice_icon_description),
                 modifier = Modifier
                     .clip(MaterialTheme.shapes.medium)
-                    .background(MaterialTheme.colors.getBackgroundSecondary())
+                    .background(MaterialTheme.colors.backgroundSecondary)
                     .size(52.dp)
                     .clickable { onVoiceClicked() }
                     .padding(14.dp)

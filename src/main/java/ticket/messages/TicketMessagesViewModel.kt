@@ -2,7 +2,7 @@ package ticket.messages
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider

@@ -9,7 +9,7 @@ import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import app.remote.AppConfigService
 import app.torvavex.TorvaVexConfigDataStore
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

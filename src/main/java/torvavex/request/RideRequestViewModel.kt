@@ -7,9 +7,9 @@ import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import trip.TripState
-import util.error
+import app.util.error
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import resource.Idle
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.ui.spacing.h1Bold
-import app.ui.spacing.onButton
+import app.ui.spacing.getOnButton
 import app.ui.spacing.subtitleLarge
 
 /**
@@ -43,7 +43,7 @@ internal object BnplComposableLambdas {
             text = stringResource(id = StringIds.activation_of_credit_payment),
             style = MaterialTheme.typography.h1Bold,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onButton
+            color = MaterialTheme.colors.getOnButton()
         )
     }
 

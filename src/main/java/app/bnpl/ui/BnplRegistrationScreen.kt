@@ -47,12 +47,12 @@ import app.ui.buttons.PrimaryButton
 import app.ui.common.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getInverse
-import app.ui.spacing.getJumboTitle
-import app.ui.spacing.getMediumTitle
-import app.ui.spacing.getSubTitle
-import app.ui.spacing.getTextInputPlaceholder
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.inverse
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.subTitle
+import app.ui.spacing.textInputPlaceholder
 import app.util3.toLocaleDigits
 import app.util3.toPrettyMobileFormat
 import bnpl.RegistrationCreditInfo
@@ -89,7 +89,7 @@ fun BNPLRegistration(
             Icon(
                 modifier = Modifier.size(24.dp),
                 painter = painterResource(id = StringIds.back),
-                tint = MaterialTheme.colors.getInverse(),
+                tint = MaterialTheme.colors.inverse,
                 contentDescription = stringResource(StringIds.back)
             )
         }
@@ -118,8 +118,8 @@ fun BNPLRegistration(
             Text(
                 text = stringResource(StringIds.activation_of_credit_payment),
                 modifier = Modifier,
-                style = MaterialTheme.typography.getJumboTitle()
-                    .copy(color = MaterialTheme.colors.getButtonBorder())
+                style = MaterialTheme.typography.jumboTitle
+                    .copy(color = MaterialTheme.colors.buttonBorder)
             )
             Space(32.dp)
             Text(text = buildAnnotatedString {
@@ -130,12 +130,12 @@ fun BNPLRegistration(
                     text = stringResource(id = StringIds.registration_description),
                     toBeReplaced = phoneNumber.toPrettyMobileFormat().toLocaleDigits(),
                     spanStyle = SpanStyle(
-                        color = MaterialTheme.colors.getSubTitle(),
+                        color = MaterialTheme.colors.subTitle,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
                     )
                 )
-            }, style = MaterialTheme.typography.getTextInputPlaceholder())
+            }, style = MaterialTheme.typography.textInputPlaceholder)
             Space(32.dp)
             phoneNumberField(
                 text = ssn,
@@ -175,7 +175,7 @@ fun BNPLRegistration(
                         modifier = Modifier.touchable {
                             onTACClicked()
                         },
-                        style = MaterialTheme.typography.getMediumTitle()
+                        style = MaterialTheme.typography.mediumTitle
                             .copy(textDecoration = TextDecoration.Underline), )
 
                     Text(
@@ -188,7 +188,7 @@ fun BNPLRegistration(
                                 // The terms text beside it opens the terms instead.
                                 agreeChecked.value = !agreeChecked.value
                             },
-                        style = MaterialTheme.typography.getMediumTitle(),
+                        style = MaterialTheme.typography.mediumTitle,
                     )
                 }
 
@@ -258,7 +258,7 @@ fun phoneNumberField(
         },
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.getInverse()),
+            .background(MaterialTheme.colors.inverse),
         label = {
             Text(
                 stringResource(StringIds.ssn)

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import taxi.tap30.passenger.datastore.Paragraph
-import theme.h1Bold
-import theme.inverse
+import app.ui.spacing.h1Bold
+import app.ui.spacing.inverse
 import resources.R
 import app.resources8.StringIds
 import androidx.compose.ui.res.painterResource

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.assets.DayNightAssets
 import app.assets.GameController
-import util.boldTypeFace
+import app.util3.boldTypeFace
 import util.getImperativeUiDp
 import com.bumptech.glide.Glide
 import game.Game.Difficulty

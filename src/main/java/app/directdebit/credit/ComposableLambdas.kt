@@ -19,7 +19,7 @@ import d0.r_2
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.components.Space
-import app.ui.spacing.getPrimaryTextButton
+import app.ui.spacing.primaryTextButton
 
 import resource.Success
 
@@ -47,7 +47,7 @@ object ComposableLambdas {
             Space(space = 8.dp)
             Text(
                 text = stringResource(id = StringResources.credit_transactions_button),
-                style = getPrimaryTextButton(MaterialTheme.typography)
+                style = MaterialTheme.typography.primaryTextButton
             )
         }
     }

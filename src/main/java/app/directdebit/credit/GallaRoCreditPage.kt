@@ -47,10 +47,10 @@ import app.ui.spacing.AppShapes
 import app.ui.spacing.BottomSheetTypography
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
-import app.ui.spacing.getButtonBackgroundLight
-import app.ui.spacing.getInformation
-import app.ui.spacing.getSeparator
-import app.ui.spacing.getSubTitle
+import app.ui.spacing.buttonBackgroundLight
+import app.ui.spacing.information
+import app.ui.spacing.separator
+import app.ui.spacing.subTitle
 import app.ui.spacing.pageContentHorizontalPadding
 import app.ui.text.LocalizedText
 import app.util3.toIntOrZero
@@ -166,7 +166,7 @@ fun GallaRoCreditPage(
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(getSeparator(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.separator)
             )
 
         }
@@ -208,7 +208,7 @@ fun GallaRoCreditPage(
                     end = 5.dp,
                     bottom = 5.dp
                 ),
-                color = getSubTitle(MaterialTheme.colors),
+                color = MaterialTheme.colors.subTitle,
                 style = MaterialTheme.typography.h2
             )
             Space(8.dp)
@@ -222,7 +222,7 @@ fun GallaRoCreditPage(
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth()
-                    .background(getSeparator(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.separator)
             )
             Space(10.dp)
             Row(
@@ -300,7 +300,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_price_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography).copy(
+            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )
@@ -309,7 +309,7 @@ fun RidePriceInfo(
         Text(
             text = ridePrice.localized(true) + " ${stringResource(id = StringResources.direct_debit_limit_toman_label)}",
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography)
+            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
         )
     }
     Space(6.dp)
@@ -323,7 +323,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_balance_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography).copy(
+            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )
@@ -332,7 +332,7 @@ fun RidePriceInfo(
         Text(
             text = creditBalance.localized(true) + " ${stringResource(id = StringResources.direct_debit_limit_toman_label)}",
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography)
+            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
         )
     }
     Space(6.dp)
@@ -346,7 +346,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_tip_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography).copy(
+            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )
@@ -383,7 +383,7 @@ fun RideTipButton(
         elevation = null,
         shape = AppShapes.tapsiShapes.large,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = getButtonBackgroundLight(MaterialTheme.colors),
+            backgroundColor = MaterialTheme.colors.buttonBackgroundLight,
             contentColor = getInformation(
                 MaterialTheme.colors
             )
@@ -400,13 +400,13 @@ fun RideTipButton(
                 painter = buttonIcon,
                 modifier = Modifier.size(18.dp),
                 contentDescription = buttonText,
-                tint = getInformation(MaterialTheme.colors)
+                tint = MaterialTheme.colors.information
             )
             Space(4.dp)
             Text(
                 text = buttonText,
                 style = MaterialTheme.typography.h2,
-                color = getInformation(MaterialTheme.colors)
+                color = MaterialTheme.colors.information
             )
 
         }

@@ -63,12 +63,12 @@ fun CreditBottomBar(
                 ) {
                     Text(
                         text = text,
-                        style = BottomSheetTypography.getJumboTitle(MaterialTheme.typography)
+                        style = BottomSheetTypography.MaterialTheme.typography.jumboTitle
                     )
                     Space(4.dp)
                     Text(
                         text = stringResource(StringResources.direct_debit_limit_toman_label),
-                        style = BottomSheetTypography.getMediumTitle(MaterialTheme.typography)
+                        style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
                     )
                 }
             }

@@ -15,11 +15,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
 import app.ui.spacing.*
-import app.ui.theme.PassengerPreview
-import app.ui.theme.boldTitle
-import app.ui.theme.mediumTitle
-import app.ui.theme.subTitle
-import app.ui.theme.textDisabledLighter
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.boldTitle
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.subTitle
+import app.ui.spacing.textDisabledLighter
 
 /**
  * Selectable payment-method row: a radio circle, a title and subtitle, and a caller-supplied

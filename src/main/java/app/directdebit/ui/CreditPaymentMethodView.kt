@@ -23,13 +23,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import resources.R
-import extension.animate
+import app.compose.extension.animate
 import spacing.Space
-import theme.PassengerPreview
-import theme.getBoldTitle
-import theme.getMediumTitle
-import theme.getSubTitle
-import theme.getTextDisabledLighter
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.boldTitle
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.subTitle
+import app.ui.spacing.textDisabledLighter
 
 /**
  * Selectable row for paying with ride credit. Selection is hoisted: the card only reports a tap
@@ -78,9 +78,9 @@ fun GallaRoCreditPaymentMethod(
                 targetValue = when {
                     // Disabled wins over selected, so a selected but disabled item still shows the
                     // disabled colour.
-                    !enabled -> MaterialTheme.colors.getTextDisabledLighter()
+                    !enabled -> MaterialTheme.colors.textDisabledLighter
                     isSelected -> MaterialTheme.colors.secondary
-                    else -> MaterialTheme.colors.getSubTitle()
+                    else -> MaterialTheme.colors.subTitle
                 }
             )
             Column(
@@ -92,8 +92,8 @@ fun GallaRoCreditPaymentMethod(
                     style = (when {
                         // Only the title follows the selection state and animated colour; the
                         // subtitle keeps the plain subtitle2 style.
-                        isSelected -> MaterialTheme.typography.getBoldTitle()
-                        else -> MaterialTheme.typography.getMediumTitle()
+                        isSelected -> MaterialTheme.typography.boldTitle
+                        else -> MaterialTheme.typography.mediumTitle
                     }).copy(color = animatedTextColor)
                 )
                 Space(4.dp)

@@ -15,9 +15,9 @@ import app.compose.extension.animate
 import app.compose.extension.localized
 import app.resources.R
 import app.ui.spacing.*
-import app.ui.theme.disabledMediumTitle
-import app.ui.theme.disabledRegularTitle
-import app.ui.theme.jumboTitle
+import app.ui.spacing.disabledMediumTitle
+import app.ui.spacing.disabledRegularTitle
+import app.ui.spacing.jumboTitle
 import taxi.tap30.passenger.domain.entity.CreditData
 
 /**

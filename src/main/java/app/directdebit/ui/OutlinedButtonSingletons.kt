@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.StringResources
-import app.ui.spacing.getButtonTextPrimary
+import app.ui.spacing.buttonTextPrimary
 
 object OutlinedButtonSingletons {
     /**
@@ -17,7 +17,7 @@ object OutlinedButtonSingletons {
     internal val outlinedButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.direct_debit_activate),
-            color = getButtonTextPrimary(MaterialTheme.colors),
+            color = MaterialTheme.colors.buttonTextPrimary,
             style = MaterialTheme.typography.h2,
         )
     }

@@ -18,11 +18,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import resources.R
-import extension.localized
+import app.compose.extension.localized
 import app.ui.buttons.SelectableBorderChangeButton
 import spacing.Space
-import theme.PassengerPreview
-import theme.getButtonBorder
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonBorder
 
 /**
  * Row of quick-pick credit amounts, one equally weighted button per entry in suggestedCharges. An
@@ -61,7 +61,7 @@ fun GallaRoPredefinedCreditAmounts(
                             painter = painterResource(R.drawable.ic_plus_fat),
                             contentDescription = null,
                             modifier = Modifier.size(14.dp, 14.dp),
-                            tint = MaterialTheme.colors.getButtonBorder()
+                            tint = MaterialTheme.colors.buttonBorder
                         )
                     }
                 }

@@ -9,7 +9,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import app.resource.extensions.clearErrors
-import app.util.getNumericChars
+import app.util3.getNumericChars
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -31,7 +31,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import designsystem.ErrorToast
 import app.page.Page
 import designsystem.PrimaryButton
-import designsystem.RegularTextField
+import app.page.RegularTextField
 import app.page.ScreenToolbar
 import favoritecomponents.FavoritePlaceButtonGroup
 import resource.Failure

@@ -66,14 +66,14 @@ fun SelectFavoriteBottomSheet(
         if (!isUpdate) {
             Text(
                 stringResource(id = StringResources.favorite_select_add_title),
-                style = BottomSheetTypography.getBottomSheetTitle(MaterialTheme.typography)
+                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetTitle
             )
 
             Spacer(Modifier.size(4.dp))
 
             Text(
                 stringResource(id = StringResources.favorite_select__add_description),
-                style = BottomSheetTypography.getBottomSheetBodyLight(MaterialTheme.typography)
+                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
             )
 
             Spacer(Modifier.size(16.dp))
@@ -82,7 +82,7 @@ fun SelectFavoriteBottomSheet(
         } else {
             Text(
                 stringResource(id = StringResources.favorite_select_update_title),
-                style = BottomSheetTypography.getBottomSheetTitle(MaterialTheme.typography)
+                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetTitle
             )
             Spacer(Modifier.size(16.dp))
         }
@@ -98,7 +98,7 @@ fun SelectFavoriteBottomSheet(
             Column {
                 Text(
                     stringResource(id = StringResources.favorite_edit_title),
-                    style = BottomSheetTypography.getBottomSheetBodyLight(MaterialTheme.typography)
+                    style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
                 )
                 Spacer(Modifier.size(8.dp))
                 AddressTitleField(
@@ -116,7 +116,7 @@ fun SelectFavoriteBottomSheet(
         if (isUpdate) {
             Text(
                 stringResource(id = StringResources.favorite_select_update_description),
-                style = BottomSheetTypography.getBottomSheetBodyLight(MaterialTheme.typography)
+                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
             )
 
             Spacer(Modifier.size(8.dp))

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.extension.gray
+import app.ui.spacing.gray
 import app.page.Circle
 import app.resources2.R
 import app.ui.spacing.PassengerTheme

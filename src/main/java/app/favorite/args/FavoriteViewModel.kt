@@ -2,7 +2,7 @@ package app.favorite.args
 
 import androidx.lifecycle.MutableLiveData
 import com.zalrerex.cartographer.LatLng
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.spacing.getButtonTextPrimary
-import app.ui.spacing.getMediumTitle
-import app.ui.spacing.getSuccessAlert
+import app.ui.spacing.buttonTextPrimary
+import app.ui.spacing.mediumTitle
+import app.ui.spacing.successAlert
 
 /**
  * Holds the snackbar body passed to SnackbarHost; it is kept as a value so every host shares one
@@ -35,7 +35,7 @@ object InAppAlertComposables {
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(12.dp),
-            backgroundColor = getSuccessAlert(MaterialTheme.colors),
+            backgroundColor = MaterialTheme.colors.successAlert,
             elevation = 4.dp
         ) {
             // End padding is 0dp, so long text runs up to the card's right edge while the start
@@ -54,8 +54,8 @@ object InAppAlertComposables {
             ) {
                 Text(
                     text = snackbarData.message,
-                    color = getButtonTextPrimary(MaterialTheme.colors),
-                    style = getMediumTitle(MaterialTheme.typography),
+                    color = MaterialTheme.colors.buttonTextPrimary,
+                    style = MaterialTheme.typography.mediumTitle,
                     textAlign = TextAlign.Start
                 )
             }

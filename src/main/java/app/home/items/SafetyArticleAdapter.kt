@@ -9,7 +9,7 @@ import app.referral.viewholders.PlainViewHolder
 import app.binding3.SafetyArticleBinding
 import app.util3.mediumFont
 import app.util3.regularFont
-import app.views.visible
+import views.visible
 import com.bumptech.glide.Glide
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo

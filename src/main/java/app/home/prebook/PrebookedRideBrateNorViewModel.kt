@@ -6,7 +6,7 @@ import app.remote.PreBookService
 import app.remote.RideService
 import app.ride.observers.RideSource
 import usecase.getRideId
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import state.ActionState
 import resource.Failure
 import state.FailureWithInput

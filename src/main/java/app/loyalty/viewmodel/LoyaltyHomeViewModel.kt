@@ -10,7 +10,7 @@ import resource.Resource
 import resource.Success
 import dispatcher.CoroutineDispatcherProvider
 import app.resources14.LoyaltyRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import api.models.TransactionId
 import app.api.ThrowableErrorParser
 import app.loyalty.domain.LoyaltyService
 import app.resources14.LoyaltyRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import state.ActionState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
 import app.remote.AppConfigService
 import app.resources14.LoyaltyRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.user.UserStatusStore
 import app.datastore.LoyaltyStore
 import api.models.LoyaltyPurchasedItem

@@ -9,9 +9,9 @@ import search.R
 import app.search.binding.ItemSearchFullScreenBinding
 import app.search.binding.ItemSearchFullScreenLoadingBinding
 import app.search2.SearchResultItem
-import util.distance
-import util.taggedHolder
-import util.toDistanceFormat
+import app.util3.distance
+import app.util3.taggedHolder
+import app.util3.toDistanceFormat
 import taxi.tap30.passenger.domain.entity.Coordinates
 
 class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (SearchResultItem) -> Unit)

@@ -27,8 +27,8 @@ import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
 import app.ui.space.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getJumboTitle
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.jumboTitle
 import taxi.tap30.passenger.datastore.BNPLOnBoarding
 import taxi.tap30.passenger.ride.R
 
@@ -105,8 +105,8 @@ fun BNPLOnBoarding(
                         .padding(start = 24.dp)
                         .fillMaxWidth(),
                     text = onBoarding.title,
-                    style = getJumboTitle(MaterialTheme.typography)
-                        .copy(color = getButtonBorder(MaterialTheme.colors)),
+                    style = MaterialTheme.typography.jumboTitle
+                        .copy(color = MaterialTheme.colors.buttonBorder),
                 )
                 Space(32.dp)
                 // An empty paragraph list leaves only the image and title; each item is followed

@@ -1,9 +1,9 @@
 package app.payment.ui
 
-import extensions.parse
-import theme.tapsiShapes
-import theme.PassengerPreview
-import theme.buttonTextPrimary
+import app.compose.extension.parse
+import app.ui.spacing.tapsiShapes
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonTextPrimary
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable

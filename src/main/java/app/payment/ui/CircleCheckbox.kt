@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import androidx.compose.foundation.Image
-import extensions.touchable
+import app.compose.extension.touchable
 import app.di2.DrawableRes
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.res.painterResource

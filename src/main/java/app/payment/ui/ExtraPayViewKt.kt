@@ -23,7 +23,7 @@ import app.di2.Strings
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.information
 import app.ui.spacing.lightGray
-import app.ui.spacing.subtitle2
+import app.ui.spacing.getSubtitle2
 import app.ui.spacing.title
 import resource.Loading
 import resource.Resource
@@ -83,7 +83,7 @@ fun ExtraPayView(
                 if (isBadgeVisible) {
                     Text(
                         text = stringResource(Strings.value_added, it.toLocaleDigits(true)),
-                        color = MaterialTheme.colors.subtitle2,
+                        color = MaterialTheme.colors.getSubtitle2(),
                         style = MaterialTheme.typography.subtitle1,
                     )
                 }

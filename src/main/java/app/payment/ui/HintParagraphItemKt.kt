@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getTextInputPlaceholder
+import app.ui.spacing.textInputPlaceholder
 
 /**
  * Draws one hint row: a leading icon followed by start-aligned placeholder-style text. Drawing the
@@ -46,7 +46,7 @@ fun HintParagraphItem(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = getTextInputPlaceholder(MaterialTheme.typography)
+            style = MaterialTheme.typography.textInputPlaceholder
         )
     }
 }

@@ -20,8 +20,8 @@ import app.di2.DrawableRes
 import app.di2.Strings
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getCardTitle
-import app.ui.spacing.getSeparator
+import app.ui.spacing.cardTitle
+import app.ui.spacing.separator
 import payment3.MorePaymentMethods
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
@@ -53,12 +53,12 @@ fun MorePaymentBottomSheet(
             )
             Text(
                 text = stringResource(Strings.more_payment_methods),
-                style = getCardTitle(MaterialTheme.typography),
+                style = MaterialTheme.typography.cardTitle,
                 modifier = Modifier.align(Alignment.Center).padding(vertical = 16.dp)
             )
         }
 
-        Divider(color = getSeparator(MaterialTheme.colors))
+        Divider(color = MaterialTheme.colors.separator)
         Space(24.dp)
         // AnimatedVisibility animates a row in or out when its flag changes, instead of letting
         // the sheet jump.
@@ -81,7 +81,7 @@ fun MorePaymentBottomSheet(
         // With either item alone, no stray divider is drawn.
         AnimatedVisibility(visible = morePaymentMethods.showBNPL && morePaymentMethods.showDirectDebit,
             content = {
-                Divider(color = getSeparator(MaterialTheme.colors))
+                Divider(color = MaterialTheme.colors.separator)
             })
         AnimatedVisibility(visible = morePaymentMethods.showDirectDebit, content = {
             MorePaymentItem(

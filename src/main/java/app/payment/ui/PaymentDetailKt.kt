@@ -59,7 +59,7 @@ import app.ui.spacing.inputBody
 import app.ui.spacing.lightGray
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.separator
-import app.util.toLocaleDigits
+import app.util3.toLocaleDigits
 import payment3.PaymentResult
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 

@@ -30,11 +30,11 @@ import app.compose.extension.touchable
 import app.di2.Strings
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBoldTitle
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getErrorState
-import app.ui.spacing.getGray
-import app.ui.spacing.getMediumTitle
+import app.ui.spacing.boldTitle
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.errorState
+import app.ui.spacing.gray
+import app.ui.spacing.mediumTitle
 import app.util3.toLocaleDigits
 import payment3.PaymentMethodInfo
 import payment3.PaymentStatus2
@@ -69,7 +69,7 @@ internal fun PaymentItemView(
                 val isDisabled =
                     item.status is PaymentStatus2.Unknown || item.status is PaymentStatus2.InSufficient
                 val backgroundColor =
-                    if (isDisabled && payDebt) getErrorState(MaterialTheme.colors) else Color.Unspecified
+                    if (isDisabled && payDebt) MaterialTheme.colors.errorState else Color.Unspecified
                 // Disabled rows lose the click target only in debt-payment mode; otherwise a
                 // disabled method can still be selected, both from the row and from the checkbox.
                 val selectModifier =
@@ -110,8 +110,8 @@ internal fun PaymentItemView(
                         ) {
                             Text(
                                 text = stringResource(id = titleRes),
-                                color = getBoldTitle(MaterialTheme.colors),
-                                style = getBoldTitle(MaterialTheme.typography)
+                                color = MaterialTheme.colors.boldTitle,
+                                style = MaterialTheme.typography.boldTitle
                             )
                             when (val status = item.status) {
                                 is PaymentStatus2.Unknown -> {
@@ -147,7 +147,7 @@ internal fun PaymentItemView(
                                                 stringResource(Strings.zero_balance)
                                             },
                                             modifier = Modifier.padding(top = 6.dp),
-                                            color = getGray(MaterialTheme.colors),
+                                            color = MaterialTheme.colors.gray,
                                             style = MaterialTheme.typography.subtitle1,
                                         )
                                     }
@@ -161,7 +161,7 @@ internal fun PaymentItemView(
                                                 status.amount.toLocaleDigits(true)
                                             ),
                                             modifier = Modifier.padding(top = 6.dp),
-                                            color = getGray(MaterialTheme.colors),
+                                            color = MaterialTheme.colors.gray,
                                             style = MaterialTheme.typography.subtitle1,
                                         )
                                     }
@@ -188,12 +188,12 @@ internal fun PaymentItemView(
                                     .padding(top = 8.dp, bottom = 8.dp)
                                     .border(
                                         1.dp,
-                                        getBoldTitle(MaterialTheme.colors),
+                                        MaterialTheme.colors.boldTitle,
                                         MaterialTheme.shapes.large
                                     )
                                     .padding(horizontal = 6.5.dp, vertical = 4.dp),
-                                color = getButtonBorder(MaterialTheme.colors),
-                                style = getMediumTitle(MaterialTheme.typography),
+                                color = MaterialTheme.colors.buttonBorder,
+                                style = MaterialTheme.typography.mediumTitle,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.di2.DrawableRes
 import app.ui.components.Space
-import app.ui.spacing.getSeparator
+import app.ui.spacing.separator
 import app.ui.spacing.pageContentHorizontalPadding
 import payment3.MorePaymentMethods
 
@@ -39,7 +39,7 @@ private fun BottomSheetHiddenToolbarPreview() {
         ) {
             // Visibility is fixed to true so the divider and spacing always render.
             AnimatedVisibility(true) {
-                val separatorColor = MaterialTheme.colors.getSeparator()
+                val separatorColor = MaterialTheme.colors.separator
                 Divider(
                     color = separatorColor,
                     modifier = Modifier.pageContentHorizontalPadding(),

@@ -18,8 +18,8 @@ import app.util3.load
 import app.util3.setHeight
 import app.util3.taggedHolder
 import app.util3.toLocaleDigits
-import app.viewext.gone
-import app.viewext.visible
+import views.gone
+import views.visible
 
 class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoMexAdapterModel) -> Unit) :
     MultiLayoutAdapter<EvvoMexAdapterModel>() {

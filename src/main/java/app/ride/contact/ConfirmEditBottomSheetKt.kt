@@ -20,17 +20,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.SimpleTextButton
-import extension.getGray
+import app.ui.spacing.gray
 import app.page.BottomSheetHandle
 import app.pricing.EditDestinationState
 import ride.R
 import taxi.tap30.passenger.feature.ride.editdestination.WelbeNiaScreen
-import theme.bottomSheetPaddings
-import theme.getBackgroundSecondary
-import theme.getButtonMediumTextStyle
-import theme.getInputBackgroundError
-import theme.getInputError
-import theme.getTitle
+import app.ui.spacing.bottomSheetPaddings
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonMediumTextStyle
+import app.ui.spacing.inputBackgroundError
+import app.ui.spacing.inputError
+import app.ui.spacing.title
 import v4.c0_2
 
 /**
@@ -70,7 +70,7 @@ fun ConfirmEditBottomSheet(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
-                        .background(getBackgroundSecondary(MaterialTheme.colors)),
+                        .background(MaterialTheme.colors.backgroundSecondary),
                     colorFilter = getGray(ColorFilter)
                 )
                 spacing.Space(spaceSize = 16.dp)
@@ -81,8 +81,8 @@ fun ConfirmEditBottomSheet(
                         id = R.string.edit_destination_button_title,
                         editingItem!!.editTitle
                     ),
-                    style = getButtonMediumTextStyle(MaterialTheme.typography)
-                        .copy(color = getTitle(MaterialTheme.colors))
+                    style = MaterialTheme.typography.buttonMediumTextStyle
+                        .copy(color = MaterialTheme.colors.title)
                 )
             }
         })
@@ -108,8 +108,8 @@ fun ConfirmEditBottomSheet(
                         modifier = Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .background(getInputBackgroundError(MaterialTheme.colors)),
-                        colorFilter = ColorFilter.tint(getInputError(MaterialTheme.colors))
+                            .background(MaterialTheme.colors.inputBackgroundError),
+                        colorFilter = ColorFilter.tint(MaterialTheme.colors.inputError)
                     )
                     spacing.Space(spaceSize = 16.dp)
                     Text(
@@ -117,8 +117,8 @@ fun ConfirmEditBottomSheet(
                             id = R.string.delete_destination_button_title,
                             editingItem!!.editTitle
                         ),
-                        style = getButtonMediumTextStyle(MaterialTheme.typography)
-                            .copy(color = getInputError(MaterialTheme.colors))
+                        style = MaterialTheme.typography.buttonMediumTextStyle
+                            .copy(color = MaterialTheme.colors.inputError)
                     )
                 }
             },

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.extension.getGray
+import app.ui.spacing.gray
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
@@ -22,8 +22,8 @@ import app.page.Switch
 import resource.Resource
 import app.ui.components.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBodyActionable
-import app.ui.spacing.getTitle
+import app.ui.spacing.bodyActionable
+import app.ui.spacing.title
 import f1.g0_2
 import taxi.tap30.passenger.domain.entity.Place
 
@@ -56,7 +56,7 @@ fun ReturnToOriginSetting(
 
             Space(4.dp)
 
-            Text(text = stringResource(Strings.edit_destination_ride_title), style = MaterialTheme.typography.getBodyActionable().copy(color = MaterialTheme.colors.getTitle()))
+            Text(text = stringResource(Strings.edit_destination_ride_title), style = MaterialTheme.typography.bodyActionable.copy(color = MaterialTheme.colors.title))
 
             // Weighted spacer takes all leftover width so the switch sits at the far end of the
             // row whatever the title length.

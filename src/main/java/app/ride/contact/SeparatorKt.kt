@@ -8,7 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.getSeparator
+import app.ui.spacing.separator
 
 /**
  * A 1dp full-width line in the theme's separator colour.
@@ -21,6 +21,6 @@ fun Separator(modifier: Modifier = Modifier) {
         modifier = modifier
             .height(1.dp)
             .fillMaxWidth()
-            .background(color = getSeparator(MaterialTheme.colors))
+            .background(color = MaterialTheme.colors.separator)
     )
 }

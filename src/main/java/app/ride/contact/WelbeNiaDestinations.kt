@@ -34,9 +34,9 @@ import app.pricing.EditDestinationState
 import app.ui.buttons.PrimaryTextButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getSeparator
-import app.ui.spacing.getSubtitleLarge
-import app.ui.spacing.getTitle
+import app.ui.spacing.separator
+import app.ui.spacing.subtitleLarge
+import app.ui.spacing.title
 import app.util3.toLocaleDigits
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.ride.editdestination.WelbeNiaScreen
@@ -57,7 +57,7 @@ fun PlaceSeparator(modifier: Modifier = Modifier) {
         // high with the 5dp bottom padding.
         repeat(4) {
             Circle(
-                color = MaterialTheme.colors.getSeparator(),
+                color = MaterialTheme.colors.separator,
                 modifier = Modifier
                     .padding(
                         start = 0.dp,
@@ -224,14 +224,14 @@ fun PlaceRow(
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp),
-                colorFilter = ColorFilter.tint(MaterialTheme.colors.getSeparator()),
+                colorFilter = ColorFilter.tint(MaterialTheme.colors.separator),
             )
         }
         Space(4.dp)
         Text(
             text = title,
-            style = MaterialTheme.typography.getSubtitleLarge()
-                .copy(color = MaterialTheme.colors.getTitle()),
+            style = MaterialTheme.typography.subtitleLarge
+                .copy(color = MaterialTheme.colors.title),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -241,7 +241,7 @@ fun PlaceRow(
         Text(
             text = subtitle,
             modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.getSubtitleLarge(),
+            style = MaterialTheme.typography.subtitleLarge,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

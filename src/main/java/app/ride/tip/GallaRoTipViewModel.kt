@@ -5,7 +5,7 @@ import app.datastore.HintsStore
 import app.datastore.TippingStore
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -15,9 +15,9 @@ import resource.Failure
 import resource.Loading
 import resource.Success
 import app.text.addThousandSeparator
-import app.ui.gone
+import views.gone
 import app.ui.showKeyboard
-import app.ui.visible
+import views.visible
 import app.util3.getNumericChars
 import app.util3.makeLongToast
 import com.google.android.material.textfield.TextInputLayout

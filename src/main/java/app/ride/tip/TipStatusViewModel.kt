@@ -4,7 +4,7 @@ import app.api.ThrowableErrorParser
 import resource.Resource
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.util.error
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.safeClickable
 import app.ui.spacing.PassengerTheme
 import app.ui.spacing.buttonDisable
-import app.ui.spacing.onButton
+import app.ui.spacing.getOnButton
 import app.ui.spacing.onButtonDisable
 import app.ui.spacing.separator
 
@@ -87,7 +87,7 @@ fun PrimaryButton(
     // The same rule applies here: disabled forces clicks off and switches both background and
     // content to the disabled colors.
     val enabled = enabled && !disabled
-    val contentColor by animateColorAsState(if (enabled) MaterialTheme.colors.onButton else MaterialTheme.colors.onButtonDisable)
+    val contentColor by animateColorAsState(if (enabled) MaterialTheme.colors.getOnButton() else MaterialTheme.colors.onButtonDisable)
 
     ApplicationButton(
         wrapper = {

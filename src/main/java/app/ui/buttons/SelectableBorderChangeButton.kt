@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
 import app.ui.spacing.AppShapes
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBackgroundSecondary
-import app.ui.spacing.getButtonBorder
-import app.ui.spacing.getTitleTextColor
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.titleTextColor
 
 @Composable
 fun SelectableBorderChangeButton(
@@ -28,20 +28,20 @@ fun SelectableBorderChangeButton(
     // Selection changes only the border colour; the fill stays the secondary background in both
     // states, so selected and unselected differ only by outline.
     val themColor =
-        if (selected) getButtonBorder(MaterialTheme.colors) else getBackgroundSecondary(
+        if (selected) MaterialTheme.colors.buttonBorder else getBackgroundSecondary(
             MaterialTheme.colors
         )
     // Content colour is the title text colour whether selected or not, so children keep the same
     // tint when the border changes.
     CompositionLocalProvider(
-        LocalContentColor provides getTitleTextColor(MaterialTheme.colors),
+        LocalContentColor provides MaterialTheme.colors.titleTextColor,
     ) {
         OutlinedButton(
             onClick = onClick,
             modifier = modifier,
             enabled = true,
             colors = ButtonDefaults.buttonColors(
-                getBackgroundSecondary(MaterialTheme.colors),
+                MaterialTheme.colors.backgroundSecondary,
             ),
             contentPadding = PaddingValues(0.dp),
             shape = AppShapes.getFab(MaterialTheme.shapes),

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
 import app.ui.spacing.AppShapes
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBackgroundSecondary
-import app.ui.spacing.getTitleTextColor
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.titleTextColor
 
 /**
  * Selection changes both fill and content colour: selected uses primary text on primary at 10%
@@ -29,7 +29,7 @@ fun SelectableButton(
     content: @Composable () -> Unit
 ) {
     val mainColor =
-        if (selected) MaterialTheme.colors.primary else getTitleTextColor(MaterialTheme.colors)
+        if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.titleTextColor
     CompositionLocalProvider(
         LocalContentColor provides mainColor,
     ) {
@@ -39,7 +39,7 @@ fun SelectableButton(
             enabled = true,
             elevation = null,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = (if (!selected) getBackgroundSecondary(MaterialTheme.colors) else MaterialTheme.colors.primary.copy(
+                backgroundColor = (if (!selected) MaterialTheme.colors.backgroundSecondary else MaterialTheme.colors.primary.copy(
                     alpha = 0.1f
                 )).animate(),
                 contentColor = mainColor,

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.extension.gray
+import app.ui.spacing.gray
 import app.compose.extension.touchable
 import app.page.SelectCard
 import app.resources.DrawableResources

@@ -28,10 +28,10 @@ import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit.credit.DirectDebitViewState
 import resources.DrawableResources
 import app.resources.StringResources
-import theme.getButtonBorder
-import theme.getBackgroundSecondary
-import theme.getSeparator
-import utils.localized
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.separator
+import app.compose.extension.localized
 import utils.isScreenBiggerThanSizeOf
 import components.Space
 import androidx.compose.runtime.Composable
@@ -106,7 +106,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                     Spacer(modifier = Modifier.weight(1f))
                     Icon(
                         painter = painterResource(id = DrawableResources.ic_chevron_start),
-                        tint = getButtonBorder(MaterialTheme.colors),
+                        tint = MaterialTheme.colors.buttonBorder,
                         contentDescription = null,
                     )
                 }
@@ -117,7 +117,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                 modifier = Modifier
                     .height(8.dp)
                     .fillMaxWidth()
-                    .background(getBackgroundSecondary(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.backgroundSecondary)
             )
         }
     }
@@ -175,7 +175,7 @@ private fun CreditPaymentMethods(
                     .height(1.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
-                    .background(getSeparator(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.separator)
             )
             Space(space = 4.dp)
             // IPG counts as selected whenever direct debit is not, so exactly one of the two rows
@@ -195,7 +195,7 @@ private fun CreditPaymentMethods(
                 modifier = Modifier
                     .height(8.dp)
                     .fillMaxWidth()
-                    .background(getBackgroundSecondary(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.backgroundSecondary)
             )
         }
     }

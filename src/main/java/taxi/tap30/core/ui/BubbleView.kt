@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import kotlin.math.abs
 import app.resources3.ColorRes
-import widgets.getDp
+import app.ui.widgets.getDp
 
 /**
  * Draws a rounded bubble behind its children with a triangular arrow on whichever side faces the

@@ -15,9 +15,9 @@ import java.util.Locale
 import app.resources3.AttrResources
 import app.resources3.StringIds
 import resources.StyleRes
-import widgets.getColorFromAttr
-import widgets.getColorFromTheme
-import widgets.getDp
+import app.ui.widgets.getColorFromAttr
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDp
 
 class CreditButton : MaterialButton {
     var amount: Int = 0

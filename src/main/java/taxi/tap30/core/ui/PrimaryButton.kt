@@ -13,9 +13,9 @@ import app.resources3.AttrResources
 import app.resources3.LayoutRes
 import app.resources3.StyleableResources
 import app.resources3.ViewIds
-import extensions.getColorFromTheme
-import extensions.dp
-import extensions.getDrawableCompat
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.dp
+import app.ui.widgets.getDrawableCompat
 
 /**
  * Button built on a MaterialButton child that keeps its own text and icon, so both can be restored

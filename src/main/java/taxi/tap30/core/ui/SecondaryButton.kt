@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton
 import app.resources3.LayoutRes
 import app.resources3.StyleableResources
 import app.resources3.ViewIds
-import widgets.getDp
-import widgets.getDrawableCompat
+import app.ui.widgets.getDp
+import app.ui.widgets.getDrawableCompat
 
 /**
  * Wraps a MaterialButton and a ProgressBar inflated from the layout; the outer layout itself is

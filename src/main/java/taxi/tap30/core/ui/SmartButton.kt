@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton
 import app.resources3.AttrResources
 import app.resources3.DrawableResources
 import app.resources3.StyleableResources
-import widgets.getColorFromTheme
-import widgets.getDp
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDp
 
 /**
  * Acts as its own click listener and fans each click out to every registered listener. It can also

@@ -26,8 +26,8 @@ import taxi.tap30.passenger.domain.entity.MenuConfigDto
 import taxi.tap30.passenger.extension.viewBound
 import ui.binding.BindingAdapter
 import ui.click.setSafeOnClickListener
-import visibility.gone
-import visibility.visible
+import views.gone
+import views.visible
 
 /**
  * Drawer menu screen. The item list is rebuilt whenever either the menu or the notification view

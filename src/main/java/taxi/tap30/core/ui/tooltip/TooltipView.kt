@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import extensions.dp
+import app.ui.widgets.dp
 
 import taxi.tap30.core.ui.tooltip.TooltipParams.AnimatedBlurredTooltipParams
 import taxi.tap30.core.ui.tooltip.TooltipParams.BlurredTooltipParams

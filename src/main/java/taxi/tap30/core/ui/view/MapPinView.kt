@@ -27,9 +27,9 @@ import app.resources3.AttrResources
 import app.resources3.LayoutRes
 import app.resources3.StyleableResources
 import app.resources3.ViewIds
-import utils.getColorFromTheme
-import utils.dp
-import utils.getDrawableCompat
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.dp
+import app.ui.widgets.getDrawableCompat
 import com.zalrerex.cartographer.Mode
 import views.gone
 import views.visible

@@ -32,10 +32,10 @@ import com.zalrerex.cartographer.Mode
 
 import coreui.R
 
-import widgets.dp
-import widgets.getColorFromTheme
-import widgets.getDrawableCompat
-import widgets.getTextAnimation
+import app.ui.widgets.dp
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDrawableCompat
+import app.ui.widgets.getTextAnimation
 
 import databinding.MapPinNewBinding
 

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.cancel
 
 import android.os.Bundle
 import android.view.View
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import bratenor.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.CancelFindingRequest

@@ -43,8 +43,8 @@ import app.common.passenger.recycler.setUpAsLinear
 import app.common.passenger.util.LoadManager
 import app.common.passenger.util.isRtl
 import app.common.ui.extensions.dp
-import app.common.ui.extensions.view.gone
-import app.common.ui.extensions.view.visible
+import views.gone
+import views.visible
 
 import butterknife.BindView
 

@@ -36,8 +36,8 @@ import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import theme.getColorFromTheme
-import theme.getDrawableCompat
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDrawableCompat
 import views.visible
 
 class RideHistoryDetailsScreen : BaseFragment() {

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.setUpAsLinear
-import extensions.toLocalDateTime
-import extensions.toLocaleFormat
+import app.util3.setUpAsLinear
+import app.util3.toLocalDateTime
+import app.util3.toLocaleFormat
 import historyitem.RideHistoryListItem
 import app.ridehistory.RideHistoryMapper
 import loadable.FirstPageLoading as Loading

@@ -16,7 +16,7 @@ import app.res.R
 import app.res.SearchResult
 import app.res.SelectedLocation
 import app.resources13.SearchRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import appconfig.AppConfigDataStore
 import bnpl.BnplBlockerReminder
 import com.bumptech.glide.Glide

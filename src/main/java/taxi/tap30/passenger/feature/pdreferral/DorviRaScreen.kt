@@ -26,9 +26,9 @@ import taxi.tap30.passenger.databinding.ControllerDriverreferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import utils.makePhoneCall
-import utils.setUpAsLinear
+import app.util3.setUpAsLinear
 
 class DorviRaScreen : BaseFragment() {
 

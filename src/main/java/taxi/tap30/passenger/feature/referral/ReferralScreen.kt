@@ -13,10 +13,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import referral.ReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import util.isAppAvailable
-import util.makeLongToast
-import util.makeShortToast
+import app.util3.makeLongToast
+import app.util3.makeShortToast
 import app.binding3.ReferralBinding
 
 class ReferralScreen() : BaseFragment() {

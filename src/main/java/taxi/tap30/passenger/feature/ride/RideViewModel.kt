@@ -13,7 +13,7 @@ import app.remote.RideService
 import app.ride.observers.RideSource
 import app.datastore.HintsStore
 import app.safety.SafetyDataStore
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.user.ProfileProvider
 import notification.TripHistory
 import callevel.CalleVelDialogUseCase

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.design.widget.ConfirmDialog
 import app.core.design.widget.click.setSafeOnClickListener
-import app.core.design.widget.view.gone
-import app.core.design.widget.view.visible
+import views.gone
+import views.visible
 import app.core.main.HomePageNavigator
 import app.core.main.analytics.Analytics
 import app.core.main.controller.base.BaseScreenController

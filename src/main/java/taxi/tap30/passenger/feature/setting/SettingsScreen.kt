@@ -11,12 +11,12 @@ import android.view.View.VISIBLE
 import android.view.animation.LinearInterpolator
 import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.remote.AppConfigService
 import app.binding3.SettingsBinding
 import app.ui.widgets.AlertDialogHelper
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.bratenor.game.BrateNorGameComponent
 import app.passenger.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,11 +30,11 @@ import taxi.tap30.passenger.domain.entity.MapConfig
 import taxi.tap30.passenger.domain.entity.MapStyle
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tapsi.passenger.R
-import utils.fadeInAndVisible
-import utils.fadeOutAndGone
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import utils.localePref
-import utils.toggleCheckState
-import utils.updateLocale
+import app.util3.toggleCheckState
+import app.util3.updateLocale
 
 /**
  * A view to configure application settings including Traffic, language and others.

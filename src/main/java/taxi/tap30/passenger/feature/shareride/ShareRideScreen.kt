@@ -17,7 +17,7 @@ import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passenger.R
 import app.util3.KeyboardUtils
-import util.makeShortToast
+import app.util3.makeShortToast
 import app.di2.ShareRideViewModel
 
 class ShareRideScreen : BaseFragment() {

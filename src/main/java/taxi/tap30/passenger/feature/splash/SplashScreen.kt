@@ -27,9 +27,9 @@ import splash.SplashFragmentDirections
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import app.tracing.Tracer
-import app.view.gone
-import app.view.invisible
-import app.view.visible
+import views.gone
+import views.invisible
+import views.visible
 import deeplink.DeepLinkManager
 import mylocation.MyLocationComponentViewModel
 import org.koin.android.ext.android.inject

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.setSafeOnClickListener
-import extensions.gone
-import extensions.visible
+import ui.click.setSafeOnClickListener
+import views.gone
+import views.visible
 import app.passenger.AppNavigator
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -28,8 +28,8 @@ import taxi.tapsi.passenger.R
 import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
-import utils.makeLongToast
-import utils.toLocaleDigits
+import app.util3.makeLongToast
+import app.util3.toLocaleDigits
 
 class EndRideTipScreen : BaseFragment() {
     override val applyTopMargin = true

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.entity.RedeemVoucherData
 import taxi.tap30.passenger.domain.entity.RewardCode
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class VoucherDialog :
     BaseBottomSheetDialogFragment(R.layout.voucher_dialog, R.style.BottomSheetDialogRounded) {

@@ -12,8 +12,8 @@ import taxi.tap30.passenger.databinding.FragmentVoucherBinding
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
-import util.setUpAsLinear
+import ui.click.setSafeOnClickListener
+import app.util3.setUpAsLinear
 
 class VoucherScreen : BaseFragment() {
 

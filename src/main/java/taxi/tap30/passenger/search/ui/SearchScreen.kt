@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.fadeInAndVisible
 import animation.fadeOutAndGone
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import events.selectSearchResultEvent
 import keyboard.hideSoftKeyboardWithClearFocus
 import keyboard.onSearch
@@ -41,7 +41,7 @@ import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.SearchResultNto
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.search.databinding.ScreenSearchFullscreenBinding
-import viewext.gone
+import views.gone
 
 class SearchScreen : BaseFragment() {
 

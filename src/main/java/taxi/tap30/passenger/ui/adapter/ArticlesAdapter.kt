@@ -13,7 +13,7 @@ import core.app.passenger.screens.base.holder.BaseViewHolder
 import core.app.passenger.util.mediumFont
 import core.app.passenger.util.regularFont
 import core.app.ui.extensions.click.setSafeOnClickListener
-import core.app.ui.extensions.view.visible
+import views.visible
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passenger.R

@@ -9,7 +9,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 
 /**
  * List of safety articles; a tap opens ArticleDetailsScreen with the article as its argument.

@@ -59,8 +59,8 @@ import app.main.ui.base.activity.drawer.menu.MenuLockable
 import app.main.ui.extensions.click.setSafeOnClickListener
 import app.main.ui.extensions.getColorFromTheme
 import app.main.ui.extensions.getDrawableCompat
-import app.main.ui.extensions.visibility.gone
-import app.main.ui.extensions.visibility.visible
+import views.gone
+import views.visible
 import butterknife.BindView
 import butterknife.OnClick
 import com.airbnb.lottie.LottieAnimationView

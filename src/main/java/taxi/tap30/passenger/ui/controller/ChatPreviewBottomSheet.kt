@@ -30,7 +30,7 @@ import app.velbetix.viewmodel.VelbeTixViewModel
 import app.velbetix.viewmodel.VelbeTixViewModel.ViewState
 import app.screen.ScreenSizeUtils
 import app.ui.widgets.getDp
-import app.util.setHeight
+import app.util3.setHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import databinding.ControllerFreeRideBinding
 import deeplink.AppDestination
 import app.cyrorio.CyroRioViewModel

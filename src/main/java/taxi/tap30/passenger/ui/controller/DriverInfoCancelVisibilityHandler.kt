@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import app.ride.safety.SafetyStatusViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
-import util.setVisible
+import app.util3.setVisible
 
 internal class DriverInfoCancelVisibilityHandler(
     private val status: SafetyStatusViewModel.Status2,

@@ -8,8 +8,8 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import browser.openUrl
 import app.binding3.FullPageAnnouncementBinding
-import extensions.invisible
-import extensions.visible
+import views.invisible
+import views.visible
 import image.loadImage
 import app.passenger.FullPageAnnouncementViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

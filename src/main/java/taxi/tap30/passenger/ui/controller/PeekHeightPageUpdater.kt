@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.view.View
-import widgets.getDp
+import app.ui.widgets.getDp
 
 internal class PeekHeightPageUpdater(
     private val view: View,

@@ -10,7 +10,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.databinding.ScreenRewardBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 
 /**
  * Uses a reward view model shared at activity scope, so the reward list state survives this

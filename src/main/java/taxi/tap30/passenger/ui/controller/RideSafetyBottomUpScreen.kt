@@ -8,7 +8,7 @@ import analytics.gallaRoRideSafetyButtonClickedEvent
 import analytics.log
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import deeplink.AppDestination
 import resource.Success as Loaded
 import app.bratenor.game.RideScreenNavigator

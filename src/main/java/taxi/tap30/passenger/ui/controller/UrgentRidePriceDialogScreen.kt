@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.cancelUrgentRideBrateNorEvent
 import analytics.log
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.bratenor.game.UrgentRidePriceDialogArgs
 import state.FailureWithInput
 import state.InProgress
@@ -16,7 +16,7 @@ import taxi.tap30.passenger.databinding.ScreenUrgentRidePriceBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import uo.viewModel
 import app.resources15.findNavController
 import app.resources15.navArgs

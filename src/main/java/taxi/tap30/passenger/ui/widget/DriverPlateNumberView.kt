@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.di2.LayoutIds
 import app.di2.Strings
 import app.di2.ViewIds
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 
 /**

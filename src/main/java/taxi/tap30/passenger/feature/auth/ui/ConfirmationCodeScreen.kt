@@ -8,8 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import compose.LaunchOnce
-import compose.state
+import app.compose.extension.LaunchOnce
+import app.compose.extension.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
 import auth.ui.ConfirmationCodeScreenArgs

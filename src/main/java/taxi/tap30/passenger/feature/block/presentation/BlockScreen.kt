@@ -33,8 +33,8 @@ import taxi.tap30.passenger.feature.splash.R
 import app.binding4.BlockScreenBinding
 
 import ui.click.setSafeOnClickListener
-import ui.visibility.gone
-import ui.visibility.visible
+import views.gone
+import views.visible
 
 @Suppress("DEPRECATION")
 class BlockScreen : BaseFragment() {

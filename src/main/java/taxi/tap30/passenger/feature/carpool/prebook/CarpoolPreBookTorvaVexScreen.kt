@@ -27,8 +27,8 @@ import app.core.data.resource.ResourceLoading
 import app.core.data.resource.ResourceSuccess
 import app.core.ui.recycler.SnapScrollListener
 import app.core.ui.recycler.CarpoolSnapHelper
-import app.core.ui.recycler.view.gone
-import app.core.ui.recycler.view.visible
+import views.gone
+import views.visible
 import app.core.passenger.CarpoolStep
 import app.core.passenger.NavigationViewModel
 import app.core.passenger.SubmitButtonViewModel

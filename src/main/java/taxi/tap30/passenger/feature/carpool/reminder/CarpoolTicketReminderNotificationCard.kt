@@ -14,7 +14,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import app.core.ui.extensions.view.ReminderViewHolder
 import app.core.ui.extensions.view.setSafeOnClickListener
 import app.core.ui.extensions.getDrawableCompat
-import app.core.ui.extensions.visibility.gone
+import views.gone
 import app.core.passenger.navigation.api.Navigator
 import app.core.passenger.time.formattedToHourMinutes
 import app.core.passenger.ticket.navigation.destinations.TicketDestinations

@@ -36,8 +36,8 @@ import app.core.common.model.ResourceError
 import app.core.common.model.ResourceLoading
 import app.core.common.model.ResourceSuccess
 import app.core.ui.extensions.click.setSafeOnClickListener
-import app.core.ui.extensions.visibility.gone
-import app.core.ui.extensions.visibility.visible
+import views.gone
+import views.visible
 import app.core.passenger.map.style.CarpoolMapViewModel
 import app.core.passenger.util.imperativeUiDp
 import app.core.passenger.util.toLocaleDigits

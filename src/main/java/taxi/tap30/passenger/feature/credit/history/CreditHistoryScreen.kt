@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import credit.R
 import creditHistory.CreditHistoryAdapter
 import creditHistory.CreditHistoryViewData
@@ -19,8 +19,8 @@ import loadable.isLoaded
 import loadable.isLoading
 import recycler.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 
 class CreditHistoryScreen : BaseFragment() {
 

@@ -26,9 +26,9 @@ import app.favorite.args.FavoriteViewModel
 
 import themes.getColorFromTheme
 
-import viewutils.gone
+import views.gone
 import viewutils.setAvailability
-import viewutils.visible
+import views.visible
 
 import analytics.log
 

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import app.favorite.args.FavoriteViewModel
 import app.util3.StyledString
 import app.util3.TextStyle
-import app.util.formatWithStyle
-import app.util.makeLongToast
+import app.util3.formatWithStyle
+import app.util3.makeLongToast
 import favorites.RemoveFavoriteDialogArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resource.Failure

@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import favorite.viewbinding.ScreenFavoriteSuggestionBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class FavoriteSuggestionScreen : BaseFragment() {
 

@@ -13,7 +13,7 @@ import app.util3.load
 import app.util3.setVisible
 import favorite.viewbinding.FavoriteButtonBinding
 import ui.click.setSafeOnClickListener
-import ui.view.visible
+import views.visible
 
 class FavoriteButtonView @JvmOverloads constructor(
   context: Context,

@@ -15,8 +15,8 @@ import databinding.LayoutSearchBarBinding
 import databinding.ScreenSelectDestinationBinding
 import deeplink.DeepLinkHandler
 import destinationmarkers.addDestinationsMarker
-import extensions.fadeInAndVisible
-import extensions.loadIcon
+import app.util3.fadeInAndVisible
+import app.util3.loadIcon
 import app.favorite.args.FavoriteViewModel
 import favoritedialog.FavoriteDialogDirections
 import home.R
@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import place.PlaceViewModel
 import torvavex.TorvaVexDirections
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.selectdestination.SelectDestinationScreenArgs
 import home.search.feedback.HomeSearchFeedbackViewModel
 import searchnavigation.navigateToSearch

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.navigation.fragment.findNavController
 import analytics.log
-import compose.state
+import app.compose.extension.state
 import app.favorite2.FavoriteItem
 import homeanalytics.selectOriginEvent
 import homeanalytics.tapSearchBoxEvent

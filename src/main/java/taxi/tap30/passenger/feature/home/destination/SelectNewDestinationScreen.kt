@@ -93,7 +93,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import uiutils.OrdinalNumber
 import app.map5.StatusBarStyler
 import units.dpToPx
-import viewext.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectDestination),
     SelectNewDestinationScreenHost {

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode
-import ui.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 
 /**
  * Screen that shows one suggested destination with a countdown. Accept or cancel sets a

@@ -19,7 +19,7 @@ import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.DialogFavoritelistBinding
-import util.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.favorite.args.FavoriteViewModel
 
 /**

@@ -22,9 +22,9 @@ import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenFavoritelistBinding
-import util.setUpAsLinear
-import viewext.gone
-import viewext.visible
+import app.util3.setUpAsLinear
+import views.gone
+import views.visible
 import app.favorite.args.FavoriteViewModel
 
 /**

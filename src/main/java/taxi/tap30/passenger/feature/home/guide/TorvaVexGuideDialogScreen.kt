@@ -18,7 +18,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
 import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Bottom sheet listing the guide rules and optional disclaimer of one ride preview service.

@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import compat.ViewLayoutUtils
-import ui.dp
-import ui.getColorFromTheme
+import app.ui.widgets.dp
+import app.ui.widgets.getColorFromTheme
 import views.gone
 import views.visible
 

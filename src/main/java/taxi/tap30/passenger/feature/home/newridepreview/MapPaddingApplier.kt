@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import app.map3.AbstractMapController
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import widgets.dp
+import app.ui.widgets.dp
 import kotlin.math.max
 
 class MapPaddingApplier(

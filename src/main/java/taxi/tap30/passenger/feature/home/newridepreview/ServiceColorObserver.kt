@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.Observer
 import res.R
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import widgets.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 
 class ServiceColorObserver<T : TorvaVexViewModel.SelectedServiceCardData>(
     private val handler: TorvaVexMapHandler,

@@ -88,14 +88,14 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.feature.home.toNto
-import theme.dp
-import theme.getColorFromTheme
-import utils.fadeInAndVisible
-import utils.fadeOutAndGone
+import app.ui.widgets.dp
+import app.ui.widgets.getColorFromTheme
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import utils.hideKeyboard
-import utils.makeCompatible
-import utils.mediumFont
-import utils.toLocaleDigits
+import app.util3.makeCompatible
+import app.util3.mediumFont
+import app.util3.toLocaleDigits
 import views.gone
 import views.visible
 

@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import colors.ColorUtils
 import app.ui.binding.TorvaVexVerticalCategoryBinding
 import kotlinx.coroutines.withContext
@@ -44,8 +44,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import views.ViewLayoutUtils
-import widgets.dp
-import widgets.getColorFromTheme
+import app.ui.widgets.dp
+import app.ui.widgets.getColorFromTheme
 
 class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 

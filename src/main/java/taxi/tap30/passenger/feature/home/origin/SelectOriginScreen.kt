@@ -80,8 +80,8 @@ import uiutil.setVisible
 import uiutil.slideUpAndVisible
 import uiutil.toLocalTime
 import vectorbitmap.createBitmapFromVector
-import viewvisibility.gone
-import viewvisibility.visible
+import views.gone
+import views.visible
 
 class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectOrigin), DirectionsNavigator {
 

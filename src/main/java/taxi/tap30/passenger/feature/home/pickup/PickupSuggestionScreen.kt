@@ -36,11 +36,11 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import ui.setSafeOnClickListener
-import util.fadeInAndVisible
-import util.isToNorthOf
-import util.toLocaleDigits
-import widgets.dp
+import ui.click.setSafeOnClickListener
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toLocaleDigits
+import app.ui.widgets.dp
 
 /**
  * Screen to display pickup suggestion

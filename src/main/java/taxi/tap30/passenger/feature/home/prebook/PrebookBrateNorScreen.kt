@@ -22,8 +22,8 @@ import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import utils.toLocaleDigits
-import utils.toLocaleFormat
+import app.util3.toLocaleDigits
+import app.util3.toLocaleFormat
 import utils.vibrateByPattern
 import app.home.prebook.PrebookedRideBrateNorViewModel
 import viewutils.setSafeOnClickListener

@@ -18,8 +18,8 @@ import app.recycler.MultiLayoutAdapter
 import app.util3.load
 import app.util3.slideUpAndVisible
 import app.util3.taggedHolder
-import app.view.gone
-import app.view.visible
+import views.gone
+import views.visible
 import navargs.RidePreviewServiceWelcomeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem

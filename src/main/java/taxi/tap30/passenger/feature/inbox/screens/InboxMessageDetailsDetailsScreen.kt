@@ -7,8 +7,8 @@ import app.browser.openUrl
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
 import app.util.load
-import app.util.taggedHolder
-import app.util.toJalaliDateExpression
+import app.util3.taggedHolder
+import app.util3.toJalaliDateExpression
 import inboxviewmodel.InboxMessageDetailsViewModel
 import navigation.InboxMessageDetailsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.feature.inbox.R
 import app.binding2.InboxMessageAttachmentBinding
 import app.binding2.ScreenInboxMessageDetailsBinding
 import ui.click.setSafeOnClickListener
-import visibility.gone
-import visibility.visible
+import views.gone
+import views.visible
 
 /**
  * Shows one inbox message chosen by the navigation argument, with retry on failure and a list of

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.InboxMessageItemBinding
 import app.binding2.ScreenInboxMessagesBinding
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import directions.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
 import resource.Failure
@@ -19,14 +19,14 @@ import resources.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessage
-import util.boldTypeFace
+import app.util3.boldTypeFace
 import util.load
-import util.regularTypeFace
-import util.taggedHolder
-import util.toJalaliDateExpression
-import util.toLocaleDigits
-import widgets.dp
-import widgets.getColorFromTheme
+import app.util3.regularTypeFace
+import app.util3.taggedHolder
+import app.util3.toJalaliDateExpression
+import app.util3.toLocaleDigits
+import app.ui.widgets.dp
+import app.ui.widgets.getColorFromTheme
 
 class InboxMessagesScreen : BaseFragment() {
 

@@ -21,13 +21,13 @@ import prebook.DrawableIds
 import prebook.LayoutIds
 import app.prebook.StringIds
 import app.navigation3.PrebookReminderViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import timeformat.formattedToHourMinutes
 import uiutils.slideDownAndGone
 import uiutils.slideUpAndVisible
 import uiutils.toPersianDigits
-import visibility.gone
+import views.gone
 
 class PreBookTicketReminderNotificationCard : BaseFragment() {
 

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.theartofdev.edmodo.cropper.CropImage
@@ -37,13 +37,13 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.profile.databinding.ControllerProfileBinding
 import taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
-import utils.loadImage
-import utils.toLocaleDigits
+import app.util3.loadImage
+import app.util3.toLocaleDigits
 import views.gone
 import views.visible
 import app.ui.widgets.AlertDialogHelper
-import widgets.getColorFromTheme
-import widgets.getDp
+import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.getDp
 
 class ProfileScreen : BaseFragment() {
 

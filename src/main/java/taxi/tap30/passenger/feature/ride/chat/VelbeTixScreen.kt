@@ -37,9 +37,9 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tap30.passenger.feature.ride.databinding.ScreenRideChatBinding
-import ui.setSafeOnClickListener
-import util.hasReachedTheBeginning
-import util.hasReachedTheEnd
+import ui.click.setSafeOnClickListener
+import app.util3.hasReachedTheBeginning
+import app.util3.hasReachedTheEnd
 import util.makePhoneCall
 
 class VelbeTixScreen : BaseFragment() {

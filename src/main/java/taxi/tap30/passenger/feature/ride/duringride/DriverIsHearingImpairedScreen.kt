@@ -16,7 +16,7 @@ import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.DialogDriverIsHearingImpairedBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Bottom sheet for a hearing-impaired driver. Its one action button reaches the driver by the

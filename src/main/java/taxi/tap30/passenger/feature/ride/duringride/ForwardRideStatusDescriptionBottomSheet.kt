@@ -11,7 +11,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 import taxi.tap30.passenger.feature.ride.databinding.DialogForwardRideBottomSheetBinding
 import taxi.tap30.passenger.feature.ride.databinding.ViewForwardDispatchEtaBinding
 import textutil.toPersianDigits
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Explains the current forward-dispatch status and the driver's ETA. It closes only through the

@@ -8,7 +8,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.databinding.DialogDriverHearingImpairedIntroBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Introduces a hearing-impaired driver by full name. It has no other action than dismissing.

@@ -36,7 +36,7 @@ import ride.editDestinationConfirmEvent
 import app.pricing.EditDestinationMapScreenArgs
 import app.pricing.RideNavigationDirections
 import rideservice.RideDestructuredService
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.GetSearchRequest

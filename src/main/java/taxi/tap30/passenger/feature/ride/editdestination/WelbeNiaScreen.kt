@@ -65,7 +65,7 @@ import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.RideEditDestinationsNto
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
-import theme.PassengerPreview
+import app.ui.spacing.PassengerPreview
 import app.ui.spacing.PassengerTheme
 import app.page.ScreenToolbar
 

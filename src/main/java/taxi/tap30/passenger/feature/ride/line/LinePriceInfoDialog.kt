@@ -17,8 +17,8 @@ import app.di2.ViewIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import viewextensions.gone
-import viewextensions.visible
+import views.gone
+import views.visible
 
 /**
  * Bottom sheet that switches between a finalized line price and an uncertain price range with a

@@ -9,15 +9,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.binding.SafetyFabLayoutBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.ViewIds
 import util.getImperativeUiDp
-import util.goneAnimation
-import util.makeCompatible
-import util.visibleAnimation
+import app.util3.goneAnimation
+import app.util3.makeCompatible
+import app.util3.visibleAnimation
 
 /**
  * Floating safety button whose label animates in when shown and animates out 2.5 seconds later; a

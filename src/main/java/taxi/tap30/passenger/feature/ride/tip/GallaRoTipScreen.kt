@@ -9,8 +9,8 @@ import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
 import app.util3.makeLongToast
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 import resource.Failure
 import resource.Loading
 import resource.Resource

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.TicketMessagesBinding
 import app.home.items.TicketMessagesAdapter
-import app.util.hasReachedTheEnd
-import app.util.setUpAsLinear
+import app.util3.hasReachedTheEnd
+import app.util3.setUpAsLinear
 import deeplink.DeepLinkManager
 import loadable.isLoading
 import org.koin.android.ext.android.inject

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import announcement.home.AnnouncementViewModel
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import databinding.LayoutAnnouncementBannerBinding
 import databinding.LayoutLoyaltyBannerBinding
@@ -28,12 +28,12 @@ import res.Drawables
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
 import util.load
-import util.slideDownAndGone
-import util.slideUpAndVisible
-import util.toLocaleDigits
+import app.util3.slideDownAndGone
+import app.util3.slideUpAndVisible
+import app.util3.toLocaleDigits
 import views.gone
 import views.visible
-import widgets.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 
 class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
 

@@ -13,7 +13,7 @@ import app.ride.safety.SafetyStatusViewModel
 import app.ride.safety.SafetyStatusViewModel.Status
 import app.ui.binding.DestinationSafetyFabBinding
 import app.ui.binding.SelectDestinationBinding
-import app.util.setVisible
+import app.util3.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import origin.RideNavActions
 import taxi.tap30.passenger.extension.viewBound

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pickup.PickupViewState
 import riderequest.RideRequestViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.ride.analytics.DestinationBottomSheetViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.framework.utils.base.fragment.FragmentLockState
@@ -64,8 +64,8 @@ import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen
 import tooltips.TooltipConfig
 import taxi.tap30.passenger.ride.request.destination.ResolveTutorialHelper
 import app.origin.UserLocationViewModel
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 
 class SelectDestinationScreen : BaseFragment() {
     val mapState: HomeMapState by sharedViewModel()

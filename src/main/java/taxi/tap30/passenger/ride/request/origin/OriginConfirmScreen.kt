@@ -58,10 +58,10 @@ import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.PickupSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
-import theme.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 import tooltip.TooltipInitializer
-import utils.distanceTo
-import utils.imperativeUiDp
+import app.util3.distanceTo
+import app.util3.imperativeUiDp
 import views.gone
 import views.visible
 

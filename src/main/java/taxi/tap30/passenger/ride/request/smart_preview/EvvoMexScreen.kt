@@ -62,7 +62,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.destination.SelectDestinationScreen
-import theme.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 import utils.getImperativeUiDp
 import views.gone
 import views.visible

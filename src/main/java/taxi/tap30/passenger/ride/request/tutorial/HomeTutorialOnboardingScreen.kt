@@ -12,7 +12,7 @@ import app.res.Layout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import views.invisible
 
 class HomeTutorialOnboardingScreen : BaseFragment() {

@@ -13,9 +13,9 @@ import analyticsevents.searchPageOriginTap
 import app.search.binding.WrapperOriginDestinationWidgetBinding
 import searchresources.R
 import viewextensions.activate
-import viewextensions.gone
+import views.gone
 import viewextensions.inActivate
-import viewextensions.visible
+import views.visible
 
 /**
  * Two address boxes, origin and destination, laid out in one ConstraintLayout. Each box's focus

@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import searchresources.R
 import keyboard.onDone
 import keyboard.showKeyboard
-import visibility.gone
-import visibility.visible
-import views.setVisible
+import views.gone
+import views.visible
+import app.util3.setVisible
 import clicks.setSafeOnClickListener
 import app.search.binding.WidgetSearchBoxBinding
 

@@ -54,8 +54,8 @@ class ReferredUserProgress @JvmOverloads constructor(
         super.onDraw(canvas)
         canvas?.let {
             updateRects()
-            it.drawRoundRect(backgroundRect, 3.dp, 3.dp, backgroundPaint)
-            it.drawRoundRect(progressRect, 3.dp, 3.dp, progressPaint)
+            it.drawRoundRect(backgroundRect, 3.dp.toFloat(), 3.dp.toFloat(), backgroundPaint)
+            it.drawRoundRect(progressRect, 3.dp.toFloat(), 3.dp.toFloat(), progressPaint)
         }
 
     }

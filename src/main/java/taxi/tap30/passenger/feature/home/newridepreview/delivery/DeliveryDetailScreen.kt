@@ -15,7 +15,7 @@ import app.passenger.BrateNorNavigator
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import torvavex.request.RideRequestViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride

@@ -18,7 +18,7 @@ import torvavex.toServiceCardData
 import app.passenger.TorvaVexButtonState
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import ride.service.ServiceCardBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound

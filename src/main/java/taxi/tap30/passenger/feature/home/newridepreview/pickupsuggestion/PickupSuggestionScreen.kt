@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.log
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import databinding.ScreenPickUpSuggestionBinding
@@ -44,9 +44,9 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
-import utils.fadeInAndVisible
-import utils.isToNorthOf
-import utils.toPersianDigits
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toPersianDigits
 
 class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PickupSuggestion) {
 

@@ -18,9 +18,9 @@ import app.ride.analytics.RideAnalyticsEvents
 import app.welbenia.OriginDestinationAdapter
 import app.viewanimation.slideDownAndVisible
 import app.viewanimation.slideUpAndGone
-import app.views.gone
-import app.views.invisible
-import app.views.visible
+import views.gone
+import views.invisible
+import views.visible
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import origin.RideNavActions
 import obtelio.TorvaVex

@@ -8,8 +8,8 @@ import app.resources3.R
 import app.ui.widgets.dp
 import colors.ColorUtils
 import databinding.WidgetSettingBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import ui.click.setSafeOnClickListener
 
 class SettingWidget @JvmOverloads constructor(

@@ -77,8 +77,8 @@ import uiext.imperativeUiDp
 import uiext.setVisible
 import uiext.slideUpAndVisible
 import uiext.toLocalTime
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 
 class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), NavigationController {
     private val viewBinding by viewBound(ScreenSelectOriginBinding::bind)

@@ -11,7 +11,7 @@ import d0.Column
 import d0.fillMaxWidth
 import d0.padding
 import deeplink.Destination
-import extensions.conditional
+import app.compose.extension.conditional
 import m0.State
 import r2.dp
 import resources.R

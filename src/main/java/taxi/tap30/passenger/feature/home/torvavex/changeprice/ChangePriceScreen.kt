@@ -13,8 +13,8 @@ import taxi.tap30.passenger.ChangePriceResult
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import taxi.tap30.passenger.feature.home.databinding.ScreenChangepriceBinding
-import ui.setSafeOnClickListener
-import util.toPersianDigits
+import ui.click.setSafeOnClickListener
+import app.util3.toPersianDigits
 
 class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changeprice) {
 

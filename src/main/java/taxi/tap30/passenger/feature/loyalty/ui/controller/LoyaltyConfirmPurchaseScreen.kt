@@ -25,7 +25,7 @@ import loyaltynav.LoyaltyConfirmPurchaseArgs
 import loyaltynav.LoyaltyDirections
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.feature.loyalty.R
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyFaqBinding
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
-import views.isVisible
+import androidx.core.view.isVisible
 
 class LoyaltyFAQScreen : BaseFragment() {
 

@@ -32,8 +32,8 @@ import app.tutorial.TooltipTutorialBuilder
 import app.ui.widgets.getDp
 import app.ui.widgets.getDrawableCompat
 import app.util.load
-import app.util.setVisible
-import app.util.toLocaleDigits
+import app.util3.setVisible
+import app.util3.toLocaleDigits
 import deeplink.Destination
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

@@ -12,7 +12,7 @@ import app.resources14.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenIntroLoyaltyBinding
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Shown when the loyalty home returns a signup error; its texts come from that error payload.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
-import extensions.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 import loyalty.R
 import loyalty.getLoyaltyBuyItemClickedEvent
 import loyalty.getLoyaltyItemDetail
@@ -21,7 +21,7 @@ import state.ActionState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 
 /**

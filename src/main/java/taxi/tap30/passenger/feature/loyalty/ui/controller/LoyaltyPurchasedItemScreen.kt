@@ -18,7 +18,7 @@ import taxi.tap30.passenger.RewardNavigator
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchasedItemBinding
 import time.toLocalDate
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 
 /**
  * Shows an already purchased loyalty item with its code, instructions and dates; back always

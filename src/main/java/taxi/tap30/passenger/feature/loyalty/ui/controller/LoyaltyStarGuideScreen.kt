@@ -12,7 +12,7 @@ import app.resources14.LayoutIds
 import app.resources14.StringResources
 import app.resources.getName
 import app.resources.toSeasons
-import app.util.toLocaleDigits
+import app.util3.toLocaleDigits
 import deeplink.DeepLinkManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -30,7 +30,7 @@ import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.databinding.ScreenStoreLoyaltyBinding
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 

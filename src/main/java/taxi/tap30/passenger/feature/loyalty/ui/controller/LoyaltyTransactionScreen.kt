@@ -34,7 +34,7 @@ import taxi.tap30.passenger.LoyaltySeasonsNto
 import taxi.tap30.passenger.SeasonNto
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.extension.viewBound
-import util.toLocaleDigits
+import app.util3.toLocaleDigits
 import viewmodel.LoyaltyTransactionViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 

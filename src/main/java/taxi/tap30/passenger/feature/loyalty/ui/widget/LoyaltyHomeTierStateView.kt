@@ -23,8 +23,8 @@ import loyalty.getName
 
 import drawables.getDrawableCompat
 
-import util.setVisible
-import util.toLocaleDigits
+import app.util3.setVisible
+import app.util3.toLocaleDigits
 
 import views.gone
 import views.visible

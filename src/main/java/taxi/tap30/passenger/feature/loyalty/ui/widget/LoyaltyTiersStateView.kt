@@ -11,7 +11,7 @@ import app.loyalty.databinding.LoyaltyTiersStateBinding
 import app.resources14.LayoutIds
 import resources.getActiveImage
 import resources.getImage
-import widgets.getDrawableCompat
+import app.ui.widgets.getDrawableCompat
 
 import taxi.tap30.passenger.datastore.TierType
 

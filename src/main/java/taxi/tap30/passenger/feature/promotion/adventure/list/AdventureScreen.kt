@@ -25,7 +25,7 @@ import app.binding3.ScreenAdventureBinding
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.setVisible
+import app.util3.setVisible
 
 class AdventureScreen : BaseFragment(), RedeemNavigator {
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import app.binding3.RedeemBinding
-import extensions.setVisible
+import app.util3.setVisible
 import navigation.RedeemNavigator
 import navigation.VoucherError
 import org.koin.android.ext.android.inject

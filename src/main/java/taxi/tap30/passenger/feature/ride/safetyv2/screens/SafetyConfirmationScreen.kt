@@ -13,7 +13,7 @@ import app.ride.safety.SafetyRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.gps.SafetyTurnOnGpsDialog
-import theme.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 
 /**
  * Screen that confirms a safety request. Submitting sends the request, opens the dialer with the

@@ -28,8 +28,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.DialogSafetyWithShareBinding
 
-import viewutils.gone
-import viewutils.visible
+import views.gone
+import views.visible
 
 /**
  * Bottom sheet dialog with safety options.

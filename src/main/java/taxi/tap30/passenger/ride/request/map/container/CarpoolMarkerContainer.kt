@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import app.shared.design.view.ext.gone
+import views.gone
 import app.shared.feature.CarpoolStation
 import app.shared.feature.home.carpool.viewmodel.CarpoolViewModel
 import app.shared.feature.home.map.CarpoolStationMarker

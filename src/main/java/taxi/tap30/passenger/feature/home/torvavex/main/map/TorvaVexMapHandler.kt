@@ -26,7 +26,7 @@ import resource.R
 
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 
-import ui.getDp
+import app.ui.widgets.getDp
 
 class TorvaVexMapHandler(
     private val context: Context
