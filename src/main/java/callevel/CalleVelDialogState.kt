@@ -1,7 +1,7 @@
 package callevel
 
 import app.remote.AppConfigService
-import preferences.PreferenceFactory
+import preferences.booleanPref
 
 class CalleVelDialogState(private val appRepository: AppConfigService) : CalleVelDialogHandler {
 
@@ -10,9 +10,9 @@ class CalleVelDialogState(private val appRepository: AppConfigService) : CalleVe
      * setDefaultDialogShowing clears it.
      */
     private val shownDriverIsGettingOffDialogPref =
-        PreferenceFactory.booleanPref("ShownCalleVelDriverIsGettingOffDialog", false)
+        booleanPref("ShownCalleVelDriverIsGettingOffDialog", false)
     private val shownDriverIsComingDialogPref =
-        PreferenceFactory.booleanPref("ShownCalleVelDriverIsComingDialog", false)
+        booleanPref("ShownCalleVelDriverIsComingDialog", false)
 
     private var shownDriverIsGettingOffDialog by shownDriverIsGettingOffDialogPref
     private var shownDriverIsComingDialog by shownDriverIsComingDialogPref

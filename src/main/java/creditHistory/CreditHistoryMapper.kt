@@ -3,7 +3,7 @@ package creditHistory
 import android.content.Context
 
 import app.util3.amplitude
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import app.util3.toLocaleDigits
 import app.util3.toLocaleFormat
 

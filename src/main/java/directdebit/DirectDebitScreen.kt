@@ -25,7 +25,7 @@ import app.compose.extension.GifImage
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerTheme
 import app.ui.spacing.body1Colored
 import app.ui.spacing.bodyActionable

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import space.Space
+import app.ui.layout.Space
 
 /**
  * Returns early without drawing anything, so callers cannot assume this page always produces

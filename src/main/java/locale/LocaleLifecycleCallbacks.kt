@@ -3,7 +3,7 @@ package locale
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import app.util3.updateLocale
 
 class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {

@@ -27,7 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import preferences.PreferenceFactory
+import preferences.floatPref
+import preferences.stringPref
 import store.ConfigStore
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CurrentLocation
@@ -47,15 +48,15 @@ class GPSUserLocationDataStore(
     private val defaultLatitude: Float = 35.6892f
     private val defaultLongitude: Float = 51.3890f
 
-    private var lastLocationLat by PreferenceFactory.floatPref(
+    private var lastLocationLat by floatPref(
         "last_location_lat",
         defaultLatitude
     )
-    private var lastLocationLong by PreferenceFactory.floatPref(
+    private var lastLocationLong by floatPref(
         "last_location_long",
         defaultLongitude
     )
-    private var lastLocation by PreferenceFactory.stringPref("last_location", null)
+    private var lastLocation by stringPref("last_location", null)
 
     private val currentLocationFlow = MutableStateFlow<Location?>(null)
     private val gpsEnabledFlow = MutableStateFlow(isGpsEnabled())

@@ -2,7 +2,7 @@ package tracking
 
 import analytics.AnalyticsEvent
 import analytics3.EventStore
-import preferences.PreferenceFactory
+import preferences.booleanPref
 
 class DebugModeStore : EventStore {
     /**
@@ -12,7 +12,7 @@ class DebugModeStore : EventStore {
     /**
      * The debug flag persists across launches and starts disabled until toggled.
      */
-    private val debugModePref = PreferenceFactory.booleanPref(
+    private val debugModePref = booleanPref(
         name = "AnalyticsDebugMode",
         defValue = false
     )

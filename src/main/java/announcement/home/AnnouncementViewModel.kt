@@ -4,7 +4,8 @@ import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
-import preferences.PreferenceFactory
+import preferences.intPref
+import preferences.stringPref
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -32,7 +33,7 @@ class AnnouncementViewModel(
      * yet.
      */
     private var fullPageAnnouncementId by
-        PreferenceFactory.stringPref(
+        stringPref(
             "passenger",
             "full_page_announcement_id",
             ""
@@ -42,7 +43,7 @@ class AnnouncementViewModel(
      * Times the stored announcement has been shown; it is compared against displayLimit.
      */
     private var fullPageAnnouncementCount by
-        PreferenceFactory.intPref(
+        intPref(
             "passenger",
             "full_page_announcement_count",
             0

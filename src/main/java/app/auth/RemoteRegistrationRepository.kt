@@ -2,7 +2,7 @@ package app.auth
 
 import app.account.AccountManager2
 import app.mapper.mapToRegisterOrLoginResponse
-import preferences.PreferenceFactory
+import preferences.booleanPref
 import taxi.tap30.passenger.domain.entity.DeviceInfo
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.Profile
@@ -20,7 +20,7 @@ class RemoteRegistrationRepository(
      * Persisted under "user_registered" with a default of false, so the flag outlives the process;
      * a fresh install reports the user as not registered.
      */
-    private var isRegistered: Boolean by PreferenceFactory.booleanPref("user_registered", false)
+    private var isRegistered: Boolean by booleanPref("user_registered", false)
 
     override fun isUserRegistered() = isRegistered
 

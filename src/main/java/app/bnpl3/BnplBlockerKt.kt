@@ -22,7 +22,7 @@ import app.compose.extension.touchable
 import app.res.R
 import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldBottomSheetTitle
 import app.ui.spacing.textInputPlaceholder
@@ -52,7 +52,7 @@ fun BNPLBlocker(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Space(space = 88.dp)
+                Space(88.dp)
                 Image(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -61,7 +61,7 @@ fun BNPLBlocker(
                     painter = painterResource(id = R.drawable.bnpl_block),
                     contentDescription = null,
                 )
-                Space(space = 34.dp)
+                Space(34.dp)
                 Text(
                     modifier = Modifier
                         .padding(24.dp)
@@ -98,7 +98,7 @@ fun BNPLBlocker(
                     }
                 // This spacer is outside the condition, so the 16 dp gap stays above view bill
                 // even when remind later is hidden.
-                Space(space = 16.dp)
+                Space(16.dp)
                 PrimaryButton(
                     onClick = onViewBillClicked,
                 ) {

@@ -1,6 +1,6 @@
 package app.common
 
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 
 /**
  * This top-level value feeds getStringLocale; the functions below declare their own localePref

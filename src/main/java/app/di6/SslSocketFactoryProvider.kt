@@ -3,7 +3,7 @@ package app.di6
 import android.content.Context
 import app.api.ApiConfig
 import org.koin.java.KoinJavaComponent.inject
-import preferences.PreferenceFactory
+import preferences.nonNullStringPref
 import taxi.tapsi.passenger.R
 import java.security.KeyManagementException
 import java.security.KeyStore
@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManagerFactory
 
 object SslSocketFactoryProvider {
 
-    val serverAddress: String by PreferenceFactory.nonNullStringPref(
+    val serverAddress: String by nonNullStringPref(
         "CONFIGURABLE_SECURE_SERVER_ADDRESS",
         ApiConfig.serverUrl
     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.favorite2.FavoriteItem
 import resources.AppDrawables
 import app.resources2.StringResources
-import spacing.Space
+import app.ui.layout.Space
 import taxi.tap30.SmartLocationIcon
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonMediumTextStyle

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.UrlImage
-import app.ui.component.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.inputBody
 import app.ui.spacing.separator
@@ -113,12 +113,12 @@ fun SearchItemShimmer() {
             height = 32.dp,
             shape = MaterialTheme.shapes.xLarge
         )
-        Space(size = 8.dp)
+        Space(8.dp)
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Space(size = 8.dp)
+            Space(8.dp)
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -129,12 +129,12 @@ fun SearchItemShimmer() {
                     horizontalAlignment = Alignment.Start
                 ) {
                     SearchResultShimmerLoading(width = 85.dp, height = 10.dp)
-                    Space(size = 16.dp)
+                    Space(16.dp)
                     SearchResultShimmerLoading(width = 174.dp, height = 8.dp)
                 }
                 SearchResultShimmerLoading(width = 40.dp, height = 8.dp)
             }
-            Space(size = 8.dp)
+            Space(8.dp)
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()

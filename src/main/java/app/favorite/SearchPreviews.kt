@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.nearby.api.SearchTextState
 import app.search2.SearchResultItem
-import components.Space
+import app.ui.layout.Space
 import resource.Idle
 import resource.Success
 

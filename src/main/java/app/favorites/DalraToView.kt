@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.res.R
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.backgroundButton
 import app.ui.spacing.contentButton
@@ -59,14 +59,14 @@ fun DalraToComponent(originTitle: String, destinationTitle: String) {
                 )
                 // A width-only space inside a Column adds no vertical gap between the heading and
                 // the route row.
-                Space(width = 2.dp)
+                Space(2.dp)
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = originTitle,
                         color = MaterialTheme.colors.title2,
                         style = MaterialTheme.typography.h1Bold
                     )
-                    Space(width = 8.dp)
+                    Space(8.dp)
                     // An empty content description gives the arrow no spoken label, so screen
                     // readers read only the origin and destination texts.
                     Image(
@@ -74,7 +74,7 @@ fun DalraToComponent(originTitle: String, destinationTitle: String) {
                         contentDescription = "",
                         modifier = Modifier.padding(bottom = 0.dp)
                     )
-                    Space(width = 8.dp)
+                    Space(8.dp)
                     Text(
                         text = destinationTitle,
                         color = MaterialTheme.colors.title2,

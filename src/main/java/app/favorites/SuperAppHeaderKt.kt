@@ -39,7 +39,7 @@ import app.ui.spacing.fab
 import app.ui.spacing.h1Bold
 import app.ui.spacing.title2
 import notification.BannersComponent
-import spacer.Space
+import app.ui.layout.Space
 import taxi.tap30.passenger.datastore.HomePageItem
 import resource.Idle
 

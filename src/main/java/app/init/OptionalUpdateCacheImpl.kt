@@ -2,7 +2,7 @@ package app.init
 
 import com.google.gson.Gson
 import preferences.ObjectPref
-import preferences.PreferenceFactory
+import preferences.intPref
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
 class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager {
@@ -11,7 +11,7 @@ class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager 
      * until it is considered as dismissed or postponed.
      */
     private val availableCountPref =
-        PreferenceFactory.intPref(
+        intPref(
             "passenger",
             "optional_update_counter",
             3,

@@ -4,7 +4,8 @@ import resource.Idle
 import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
-import preferences.PreferenceFactory
+import preferences.intPref
+import preferences.stringPref
 import announcement.AlertRepository
 import viewmodel.base.StatefulViewModel
 
@@ -18,8 +19,8 @@ class FullPageAnnouncementViewModel(
      * Persisted under the "passenger" preferences; an empty id matches no real announcement, so
      * the first one seen always starts a fresh count.
      */
-    private var fullPageAnnouncementId: String by PreferenceFactory.stringPref("passenger", "full_page_announcement_id", "")
-    private var fullPageAnnouncementCount: Int by PreferenceFactory.intPref("passenger", "full_page_announcement_count",0)
+    private var fullPageAnnouncementId: String by stringPref("passenger", "full_page_announcement_id", "")
+    private var fullPageAnnouncementCount: Int by intPref("passenger", "full_page_announcement_count",0)
 
 
     // A new announcement restarts the display count; the same one counts up to its display limit.

@@ -27,7 +27,7 @@ import app.ui.spacing.mediumTitle
 import app.ui.spacing.regularTitle
 import app.util3.toLocaleDigits
 import app.util3.toLocaleFormat
-import components.Space
+import app.ui.layout.Space
 
 @Composable
 fun PaymentItem(
@@ -49,7 +49,7 @@ fun PaymentItem(
                 color = getButtonBorder(colors = MaterialTheme.colors),
                 style = MaterialTheme.typography.regularTitle
             )
-            Space(height = 4.dp)
+            Space(4.dp)
             // The date is a Long handed to toLocaleFormat with the current context, so the text
             // follows the device locale.
             val formattedDate =

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import bnpl.TransactionItem
-import component.Space
+import app.ui.layout.Space
 import loadable.Loadable
 import loadable.isLoaded
 import loadable.isLoading

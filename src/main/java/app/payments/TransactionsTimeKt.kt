@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import component.Space
+import app.ui.layout.Space
 import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.buttonBorder
 import app.ui.spacing.h1Bold

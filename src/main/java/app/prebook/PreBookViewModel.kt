@@ -21,7 +21,8 @@ import app.user.UserStatusStore
 import app.util3.getDayValue
 import app.util3.getMonthValue
 import app.util3.getYearValue
-import preferences.PreferenceFactory
+import preferences.booleanPref
+import preferences.intPref
 import taxi.tap30.passenger.domain.entity.Day
 import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
@@ -47,11 +48,9 @@ class PreBookViewModel(
     private val userDataStore: UserStatusStore,
 ) : StatefulViewModel<PreBookViewState>(PreBookViewState()) {
 
-    private val _shownPreBookTutorialPref = PreferenceFactory
-            .booleanPref("is_shown_pre_book_tutorial", false)
+    private val _shownPreBookTutorialPref = booleanPref("is_shown_pre_book_tutorial", false)
 
-    private val _torvaVexTutorialCountPref = PreferenceFactory
-            .intPref("is_shown_ride_review_prebook_tutorial", 0)
+    private val _torvaVexTutorialCountPref = intPref("is_shown_ride_review_prebook_tutorial", 0)
 
     var isShownPreBookTutorial by _shownPreBookTutorialPref
         private set

@@ -26,7 +26,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import unnamed.Shimmer
-import spacer.Space
+import app.ui.layout.Space
 
 @Composable
 fun PricePreviewContent(

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.CompositionLocalProvider
-import app.components.Space
+import app.ui.layout.Space
 import app.util.toDp
 import app.util3.getNumericChars
 

@@ -9,7 +9,7 @@ import java.util.Locale
 import app.user.UserStatusStore
 import taxi.tap30.core.usecase.Interceptor
 import nn.Response
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.AuthenticationErrorDTO
 import taxi.tap30.core.usecase.AppInterceptor

@@ -11,7 +11,7 @@ import app.device.TelephonyType
 
 import app.remote.DeviceInfoService
 
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 
 import taxi.tap30.passenger.PassengerApplication
 

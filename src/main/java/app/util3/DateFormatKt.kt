@@ -1,5 +1,6 @@
 package app.util3
 
+import app.util3.LocalePreferences.localePref
 import android.annotation.SuppressLint
 import android.content.Context
 import app.common.Timestamp

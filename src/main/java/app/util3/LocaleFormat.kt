@@ -1,5 +1,6 @@
 package app.util3
 
+import app.util3.LocalePreferences.localePref
 import android.util.DisplayMetrics
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit

@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.util.Locale
+import app.util3.LocalePreferences.localePref
 
 /**
  * Depth-first list of every fragment: each fragment comes before its own child fragments, and an

@@ -48,7 +48,7 @@ import app.state.ValueState
 import app.time.ConfirmationBox
 import app.time.TimerText
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.loadingBackground

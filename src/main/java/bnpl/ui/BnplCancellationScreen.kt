@@ -26,7 +26,7 @@ import app.resources8.Drawables
 import app.resources8.StringIds
 import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getButtonBorder
 
@@ -81,7 +81,7 @@ fun BNPLCancellation(
             ) {
                 Text(text = stringResource(id = StringIds.do_not_cancel))
             }
-            Space(size = 10.dp)
+            Space(10.dp)
             PrimaryButton(
                 modifier = Modifier.weight(weight = 1f),
                 loading = data is Loading,

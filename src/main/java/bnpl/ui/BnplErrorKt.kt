@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.ui.buttons.PrimaryButton
-import app.ui.spacer.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonBorder
 

@@ -49,7 +49,7 @@ import resource.Resource
 import resource.Success
 import app.ui.buttons.PrimaryButton
 import app.ui.buttons.PrimaryTextButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldBottomSheetTitle
 import app.ui.spacing.boldTitle

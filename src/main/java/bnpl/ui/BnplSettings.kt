@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import bnpl.BnplSection
 import resources.DrawableIds
 import app.resources8.StringIds
-import spacing.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonBorder
 import app.ui.spacing.inputError

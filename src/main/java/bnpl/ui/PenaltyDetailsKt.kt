@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.Space
+import app.ui.layout.Space
 import formatting.appendReplacedString
 import localization.toLocaleDigits
 import app.resources8.StringIds
@@ -91,7 +91,7 @@ public fun PenaltyDetails(
             color = MaterialTheme.colors.buttonBorder,
             style = MaterialTheme.typography.h2
         )
-        Space(height = 28.dp)
+        Space(28.dp)
         // The list sits in a fixed-height column without a weight, so records beyond the space
         // left after the policy text can only be reached by scrolling inside it.
         LazyColumn() {
@@ -104,7 +104,7 @@ public fun PenaltyDetails(
                     label = title,
                     value = stringResource(id = StringIds.tomans, localeDigits)
                 )
-                Space(height = 24.dp)
+                Space(24.dp)
             }
         }
         Spacer(
@@ -140,7 +140,7 @@ public fun PenaltyDetails(
                 style = MaterialTheme.typography.h2
             )
         }
-        Space(height = 32.dp)
+        Space(32.dp)
     }
 }
 

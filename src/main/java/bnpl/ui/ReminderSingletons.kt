@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import resource.Idle
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.buttonBorder
 import app.ui.spacing.h1Bold
 import app.ui.spacing.inverse

@@ -16,7 +16,7 @@ import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment2.InitPaymentUseCase
-import preferences.PreferenceFactory
+import preferences.intPref
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -118,7 +118,7 @@ class CreditMainViewModel(
         }
     }
 
-    private var showCreditTutorial by PreferenceFactory.intPref("show_credit_tutorial_counter", 0)
+    private var showCreditTutorial by intPref("show_credit_tutorial_counter", 0)
 
     private var creditTutorialShown = false
 

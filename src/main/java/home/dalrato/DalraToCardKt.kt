@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.Space
+import app.ui.layout.Space
 import res.DrawableResources
 import app.res.StringResources
 import app.evvomex.DalraToInfo

@@ -74,7 +74,7 @@ fun BNPLActivationSuccessful(
             contentDescription = stringResource(StringIds.activation_successful),
             modifier = Modifier.size(48.dp)
         )
-        Space(size = 16.dp)
+        Space(16.dp)
 
         val mainTitle = stringResource(StringIds.activation_successful)
         Text(
@@ -82,7 +82,7 @@ fun BNPLActivationSuccessful(
             style = BottomSheetTypography.getJumboTitle(typography = MaterialTheme.typography)
                 .copy(color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors)),
         )
-        Space(size = 10.dp)
+        Space(10.dp)
 
         Text(
             text = stringResource(StringIds.successful_description),
@@ -183,7 +183,7 @@ fun BNPLActivationSuccessful(
                 )
             }
         }
-        Space(size = 16.dp)
+        Space(16.dp)
         // This thicker 8dp band separates the credit summary from the provider row.
         Divider(
             color = ThemeColorsKt.getBackgroundSecondary(color = MaterialTheme.colors),

@@ -44,7 +44,7 @@ import app.page.OutlinedLabeledTextField
 import app.page.digitsOnly
 import app.resources8.StringIds
 import app.ui.buttons.PrimaryButton
-import app.ui.common.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
 import app.ui.spacing.buttonBorder

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.textInputPlaceholder
 

@@ -18,7 +18,7 @@ import d0.r_2
 
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.primaryTextButton
 
 import resource.Success
@@ -44,7 +44,7 @@ object ComposableLambdas {
                 painter = painterResource(id = DrawableResources.ic_transaction_history),
                 contentDescription = null
             )
-            Space(space = 8.dp)
+            Space(8.dp)
             Text(
                 text = stringResource(id = StringResources.credit_transactions_button),
                 style = MaterialTheme.typography.primaryTextButton

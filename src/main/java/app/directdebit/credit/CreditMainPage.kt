@@ -33,7 +33,7 @@ import app.page.ScreenToolbar
 import app.page.ToolbarText
 import app.resources.StringResources
 import app.ui.buttons.PrimaryTextButton
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
 import com.google.accompanist.insets.LocalWindowInsets

@@ -42,7 +42,7 @@ import app.resources.DimenResources
 import app.resources.DrawableResources
 import app.resources.StringResources
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.AppShapes
 import app.ui.spacing.BottomSheetTypography
 import app.ui.spacing.PassengerPreview

@@ -27,7 +27,7 @@ import app.ui.spacing.bottomSheetTitle
 import resource.Loading
 import resource.Success
 import snackbar.showErrors
-import space.Space
+import app.ui.layout.Space
 
 @Composable
 fun DirectDebitDeleteContractPage(
@@ -120,7 +120,7 @@ fun ContractDeleteButtons(
                 OutlinedButtonLabel()
             }
 
-            Space(width = 8.dp)
+            Space(8.dp)
         }
 
         PrimaryButton(

@@ -35,7 +35,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import snackbar.showErrors
-import space.Space
+import app.ui.layout.Space
 import taxi.tap30.passenger.datastore.AutoChargeConfiguration
 import taxi.tapsi.passenger.feature.directdebit.Contract
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState

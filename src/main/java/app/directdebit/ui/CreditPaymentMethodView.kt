@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import resources.R
 import app.compose.extension.animate
-import spacing.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.mediumTitle

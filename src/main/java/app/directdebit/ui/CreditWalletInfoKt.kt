@@ -1,5 +1,6 @@
 package app.directdebit.ui
 
+import app.ui.layout.Space
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope

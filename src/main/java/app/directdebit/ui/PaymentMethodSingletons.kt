@@ -43,7 +43,7 @@ object PaymentMethodSingletons {
         ) {
             // Matching top and bottom spacers add 8.dp padding inside the card on top of the 8.dp
             // gaps from spacedBy.
-            Space(height = 8.dp)
+            Space(8.dp)
             GallaRoCreditPaymentMethod(
                 selected = false,
                 onClick = { },
@@ -76,7 +76,7 @@ object PaymentMethodSingletons {
                 unitText = "زیرنویس",
                 button = textButtonContent,
             )
-            Space(height = 8.dp)
+            Space(8.dp)
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import resources.R
 import app.compose.extension.localized
 import app.ui.buttons.SelectableBorderChangeButton
-import spacing.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonBorder
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.compose.component.Space
+import app.ui.layout.Space
 import app.compose.extension.toDp
 import app.ui.directdebit.ConfirmationBoxNumber
 

@@ -37,7 +37,7 @@ import app.resources.StringResources
 import resource.Loading
 import resource.Success
 import app.ui.directdebit.DirectDebitToolbar
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.contentPaddings
 import com.google.accompanist.insets.LocalWindowInsets

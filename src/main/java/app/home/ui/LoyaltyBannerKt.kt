@@ -24,7 +24,7 @@ import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.spacing.PassengerPreview
 import banner.Banner
-import space.Space
+import app.ui.layout.Space
 
 /**
  * The point count is shown as localized digits followed by the star label, and clicks on the

@@ -28,7 +28,7 @@ import resource.Success
 import loadable.toFailed
 import loadable.toLoaded
 import loadable.toLoading
-import preferences.PreferenceFactory
+import preferences.booleanPref
 import taxi.tap30.passenger.common.platform.LoyaltyScoreOfRide
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.LoyaltyHome
@@ -60,7 +60,7 @@ class LoyaltyViewModel(
     /**
      * Defaults to true, so the tooltip shows until seenLoyaltyTooltip stores false.
      */
-    private val shouldShowTooltipPref = PreferenceFactory.booleanPref(
+    private val shouldShowTooltipPref = booleanPref(
         "should_show_loyalty_tooltip",
         true
     )

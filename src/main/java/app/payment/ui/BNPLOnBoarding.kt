@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.topStatusBarPadding
 import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonBorder
 import app.ui.spacing.jumboTitle

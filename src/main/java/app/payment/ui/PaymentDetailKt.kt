@@ -46,7 +46,7 @@ import app.page.Circle
 import app.di2.DrawableRes
 import app.di2.Strings
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bigBoldTitle
 import app.ui.spacing.buttonBackgroundLight
@@ -196,7 +196,7 @@ fun PaymentContent(
             ) {
                 Text(text = stringResource(id = Strings.confirm_pay))
             }
-            Space(height = 16.dp)
+            Space(16.dp)
         }
 }
 
@@ -281,14 +281,14 @@ fun PaymentDetails(
             label = stringResource(id = Strings.ride_amount),
             value = stringResource(Strings.tomans, toLocaleDigits(paymentDetail.price, true))
         )
-        Space(height = 24.dp)
+        Space(24.dp)
         PaymentInfoRow(
             label = stringResource(id = Strings.wallet_amount),
             value = stringResource(Strings.tomans,
                 toLocaleDigits(paymentDetail.balance, true)
             )
         )
-        Space(height = 28.dp)
+        Space(28.dp)
         // A null tip is treated as zero, so the tip row appears only for a positive tip; the `!!`
         // below cannot fail because this branch already saw a non-null value.
         if ((paymentDetail.tip ?: 0) > 0) {
@@ -304,7 +304,7 @@ fun PaymentDetails(
                 onTipClicked, onCollapse = onCollapse
             )
         }
-        Space(height = 24.dp)
+        Space(24.dp)
         Divider(modifier = Modifier.fillMaxWidth())
     }
 }
@@ -340,7 +340,7 @@ fun AddPaymentMethod(onAddClick: () -> Unit, onCollapse: () -> Unit) {
             )
             // Space is given a height inside a Row, so it may not add horizontal spacing between
             // icon and text.
-            Space(height = 4.dp)
+            Space(4.dp)
             Text(
                 text = stringResource(id = Strings.addition),
                 color = MaterialTheme.colors.information,

@@ -197,7 +197,7 @@ internal fun PaymentItemView(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
-                            Space(width = 8.dp)
+                            Space(8.dp)
                         } else {
                             // The checkbox passes the same method as a row click, so both paths
                             // report an identical selection.
@@ -205,7 +205,7 @@ internal fun PaymentItemView(
                                 selected = isSelected,
                                 onClick = { onSelect(itemData.method) }
                             )
-                            Space(width = 16.dp)
+                            Space(16.dp)
                         }
 
                     }

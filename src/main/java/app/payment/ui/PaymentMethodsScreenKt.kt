@@ -40,7 +40,7 @@ import app.ui.spacing.buttonBorder
 import app.ui.spacing.h1Bold
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
-import app.ui.spacer.Space
+import app.ui.layout.Space
 import app.ui.insets.topStatusBarPadding
 import app.ui.buttons.PrimaryButton
 import app.di2.DrawableRes

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.di2.DrawableRes
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.separator
 import app.ui.spacing.pageContentHorizontalPadding
 import payment3.MorePaymentMethods

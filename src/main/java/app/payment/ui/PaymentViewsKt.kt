@@ -32,7 +32,7 @@ import app.ui.animation.expandFading
 import app.ui.animation.expandSizing
 import app.ui.animation.shrinkFading
 import app.ui.animation.shrinkSizing
-import app.ui.component.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.errorState

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di2.DrawableRes
 import app.di2.Strings
-import designsystem.Space
+import app.ui.layout.Space
 import resource.Idle
 
 /**

@@ -20,7 +20,7 @@ import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
 import app.page.Switch
 import resource.Resource
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.title

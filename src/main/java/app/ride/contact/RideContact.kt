@@ -46,7 +46,7 @@ import app.ride.events.gallaRoSettingsCallDriver
 import app.ride.events.gallaRoSettingsSmsDriver
 import app.sheet.Edge
 import app.sheet.TooltipBubble
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.contactBackground
 import app.ui.spacing.inputBackgroundError
 import app.ui.spacing.inputError

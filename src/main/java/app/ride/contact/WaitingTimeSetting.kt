@@ -43,7 +43,7 @@ import app.compose.extension.slideDown
 import app.compose.extension.slideDownEnter
 import app.compose.extension.slideUpEnter
 import app.compose.extension.slideUpExit
-import app.ui.components.Space
+import app.ui.layout.Space
 
 @Composable
 fun WaitingTimeSetting(
@@ -65,7 +65,7 @@ fun WaitingTimeSetting(
             modifier = Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(Color.Black)
         )
-        4.dp.Space()
+        Space(4.dp)
         Text(
             text = stringResource(Strings.ride_setting_option_waiting_time),
             style = MaterialTheme.typography.bodyActionable.copy(color = MaterialTheme.colors.subTitle)
@@ -82,7 +82,7 @@ fun WaitingTimeSetting(
             onClick = { onChanged(waitingTimeMinutes + changedStepValue) }
         )
 
-        12.dp.Space()
+        Space(12.dp)
 
         // One spec is shared by both AnimatedContent blocks below; it branches on whether
         // targetState is a Boolean (zero label) or an Int (minute count).
@@ -128,7 +128,7 @@ fun WaitingTimeSetting(
             }
         }
 
-        12.dp.Space()
+        Space(12.dp)
 
         // Likewise unclamped: with 3 minutes and a step of 5, onChanged receives -2 unless
         // onDecrementMinute is false.

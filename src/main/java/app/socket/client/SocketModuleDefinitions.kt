@@ -7,7 +7,7 @@ import app.socket.contract.SocketDataParser
 import app.socket.contract.SocketMessaging
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import preferences.PreferenceFactory
+import preferences.nonNullStringPref
 import javax.net.ssl.SSLSocketFactory
 import taxi.tapsi.socket.core.SocketExtraHeaders
 import taxi.tapsi.socket.core.SocketUrl
@@ -80,7 +80,7 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
         // The address is read once, when this single is first resolved; later preference changes
         // need a new container.
         module.single {
-            val serverAddress by PreferenceFactory.nonNullStringPref(
+            val serverAddress by nonNullStringPref(
                 key = "CONFIGURABLE_SECURE_SERVER_ADDRESS",
                 default = "https://p1.socket.example/api/"
             )

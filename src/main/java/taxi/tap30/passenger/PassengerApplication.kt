@@ -62,7 +62,7 @@ import ridesafety.createRideSafetyModule
 import safety.createSafetyModule
 import search.createSearchModule
 import analytics5.SessionStore
-import settings.localePref
+import app.util3.LocalePreferences.localePref
 import showup.showUpModule
 import app.socket.client.SocketMicroService
 import socket.socketModule

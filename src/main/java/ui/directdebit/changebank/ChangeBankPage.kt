@@ -27,7 +27,7 @@ import app.compose.extension.state
 import resource.Loading
 import resource.Success
 import app.resources.StringResources
-import spacing.Space
+import app.ui.layout.Space
 
 /**
  * Bottom-sheet page asking whether to change the direct debit bank; reads state from the ambient

@@ -33,7 +33,7 @@ import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.separator
 import app.compose.extension.localized
 import utils.isScreenBiggerThanSizeOf
-import components.Space
+import app.ui.layout.Space
 import androidx.compose.runtime.Composable
 
 /**
@@ -95,7 +95,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                     )
-                    Space(space = 22.dp)
+                    Space(22.dp)
                     Text(
                         text = stringResource(
                             id = StringResources.direct_debit_credit_in_ride_auto_charge_button,
@@ -167,7 +167,7 @@ private fun CreditPaymentMethods(
                     }
                 }
             )
-            Space(space = 4.dp)
+            Space(4.dp)
             // Padding is applied after background, so the separator color is drawn across the full
             // width rather than inset by 24dp.
             Spacer(
@@ -177,7 +177,7 @@ private fun CreditPaymentMethods(
                     .padding(horizontal = 24.dp)
                     .background(MaterialTheme.colors.separator)
             )
-            Space(space = 4.dp)
+            Space(4.dp)
             // IPG counts as selected whenever direct debit is not, so exactly one of the two rows
             // is always shown as selected.
             val isIpgSelected = !creditState.isDirectDebitSelected()

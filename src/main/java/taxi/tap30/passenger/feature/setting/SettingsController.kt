@@ -26,7 +26,7 @@ import app.core.main.feature.setting.getPackageInfo
 import app.core.main.repository.data.AppRepository
 import app.core.main.util.fadeInAndVisible
 import app.core.main.util.fadeOutAndGone
-import app.core.main.util.localePref
+import app.util3.LocalePreferences.localePref
 import app.core.main.util.toggleCheckState
 import app.core.main.util.updateLocale
 import butterknife.BindView

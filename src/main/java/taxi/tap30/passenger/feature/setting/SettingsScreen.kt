@@ -32,7 +32,7 @@ import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tapsi.passenger.R
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
-import utils.localePref
+import app.util3.LocalePreferences.localePref
 import app.util3.toggleCheckState
 import app.util3.updateLocale
 

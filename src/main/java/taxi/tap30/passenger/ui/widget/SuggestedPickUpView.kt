@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import app.ui.widgets.getDp
 import app.util3.toLocaleDigits
 import app.util3.toPersianDigits
-import preferences.PreferenceFactory
+import preferences.booleanPref
 import taxi.tap30.passenger.domain.entity.SuggestedPickup
 import taxi.tapsi.passenger.R
 
@@ -43,7 +43,7 @@ class SuggestedPickUpView @JvmOverloads constructor(
      * Backed by a stored preference, so the guide opens on its own only once across sessions, not
      * once per view.
      */
-    private var isShownTutorial by PreferenceFactory.booleanPref("is_shown_pick_up_suggestion", false)
+    private var isShownTutorial by booleanPref("is_shown_pick_up_suggestion", false)
     var tripRouteToPoints : (() -> List<Point>)? = null
 
     init {

@@ -58,7 +58,7 @@ import app.ride.contact.Separator
 import app.ride.contact.WaitingTimeSetting
 import settingsui.rideSettingViewModelState
 import snackbar.LocalToast
-import spacing.Space
+import app.ui.layout.Space
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest
 import taxi.tap30.passenger.EditSearchResult
@@ -311,12 +311,12 @@ class WelbeNiaScreen : BaseFragment() {
             )
 
             // separator between places list and can return
-            Space(height = 48.dp)
+            Space(48.dp)
             Separator()
 
             // can return setting
             if (state.canReturn) {
-                Space(height = 24.dp)
+                Space(24.dp)
                 ReturnToOriginSetting(
                     state,
                     uploadingState = uploadingData,
@@ -328,12 +328,12 @@ class WelbeNiaScreen : BaseFragment() {
                         ),
                     onReturnSwitchClicked = this@WelbeNiaScreen::onReturnToOriginChanged
                 )
-                Space(height = 24.dp)
+                Space(24.dp)
                 Separator()
             }
 
             // waiting time setting
-            Space(height = 24.dp)
+            Space(24.dp)
             WaitingTimeSetting(
                 waitingTime = state.waitingTime,
                 shouldIncrease = state.canIncreaseWaitingTime,
