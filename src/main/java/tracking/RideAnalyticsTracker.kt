@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideTag
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class RideAnalyticsTracker : AnalyticsTracker {
     override fun init(context: Context) {

@@ -21,7 +21,7 @@ import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import viewmodel.base.BaseViewModel
 
 /**

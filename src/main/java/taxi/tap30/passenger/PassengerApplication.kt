@@ -73,7 +73,7 @@ import startup.LocalStore
 import startup.PushPreferences
 import surge.surgeModule
 import app.tracing.Tracer
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import waitingtime.waitingTimeModule
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory

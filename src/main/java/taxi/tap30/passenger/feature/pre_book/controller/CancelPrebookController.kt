@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import resource.Failure
 import resource.Loading
 import resource.Success
-import app.common.passenger.analytics.event.FlurryAgent
+import analytics.AnalyticsTracker as FlurryAgent
 import app.common.passenger.feature.prebook.CancelPrebookViewModel
 import app.common.passenger.ui.controller.BaseController
 import butterknife.BindView

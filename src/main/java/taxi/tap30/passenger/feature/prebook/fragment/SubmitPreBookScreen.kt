@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.prebook.databinding.ScreenSubmitprebookBinding
 import timeformat.toLocaleFormat
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import state.FailureWithInput
 import state.InProgress
 import state.RedeemSuccess

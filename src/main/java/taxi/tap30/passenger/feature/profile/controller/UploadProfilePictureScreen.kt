@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsExceptionEvent
+import analytics.Exception as AnalyticsExceptionEvent
 import analytics.report
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.FileNotFoundException

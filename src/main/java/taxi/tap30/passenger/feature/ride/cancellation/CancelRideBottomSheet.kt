@@ -9,7 +9,7 @@ import api.models.CancellationRideState
 import state.FailureWithInput
 import state.InProgress
 import state.RedeemSuccess
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.cancelride.CancelReasonHeader
 import app.cancelride.CancelRideBottomSheetArgs
 import app.cancelride.RideCancellationReasonViewModel
