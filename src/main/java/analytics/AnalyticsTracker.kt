@@ -1,49 +1,54 @@
 package analytics
 
-import android.app.Application
 import android.content.Context
+import taxi.tap30.passenger.domain.entity.CancellationReason
+import taxi.tap30.passenger.domain.entity.Ride
 
 /**
- * The app's named tracking calls, each sent as an [AnalyticsEvent] once [init] has run (the
- * analytics agents are set up by then); a failure carries the error's class name.
+ * The app's event tracker: start-up, ride, cancel, prebook and menu events under their own names.
  */
-class AnalyticsTracker(applicationContext: Context) {
-
-    private var started = false
-
-    /** Called by the application once the analytics agents are set up. */
-    fun init(application: Application) {
-        started = true
-    }
-
-    private fun track(key: String, error: Throwable? = null) {
-        if (!started) return
-        val event = AnalyticsEvent(key)
-        error?.let { event.params["error"] = it.javaClass.simpleName }
-        log(event)
-    }
-
-    fun onRideRateSuccessful() = track("ride_rate_successful")
-
-    fun onCancelRideSuccess() = track("cancel_ride_success")
-
-    fun onCancelRideFailed(error: Throwable) = track("cancel_ride_failed", error)
-
-    fun onSubmitPrebookScreenBackPressed() = track("submit_prebook_back_pressed")
-
-    fun onSubmitPrebookRequestSuccess() = track("submit_prebook_request_success")
-
-    fun onSubmitPrebookRequestFailure(error: Throwable) = track("submit_prebook_request_failure", error)
-
-    fun cancelPrebookSuccess() = track("cancel_prebook_success")
-
-    fun cancelPrebookFailed(error: Throwable) = track("cancel_prebook_failed", error)
-
-    fun onPrebookRideHistoryCancelButtonClicked() = track("prebook_ride_history_cancel_clicked")
-
-    fun onPrebookBrateNorCancelButtonClicked() = track("prebook_finding_driver_cancel_clicked")
-
-    fun cancelPrebookBrateNorSuccess() = track("cancel_prebook_finding_driver_success")
-
-    fun cancelPrebookBrateNorFailed(error: Throwable) = track("cancel_prebook_finding_driver_failed", error)
+interface AnalyticsTracker {
+    fun init(context: Context)
+    fun onAppOpened()
+    fun onCallDriverClicked()
+    fun onAnonymousCallClicked()
+    fun onCancelRideClicked()
+    fun onCancelRideSuccess()
+    fun onCancelRideFailed(throwable: Throwable)
+    fun onCancelBrateNorClicked()
+    fun onRideSafetyButtonClicked()
+    fun onPrebookButtonClicked()
+    fun onPrebookDatePickerGuideClicked()
+    fun onSubmitPrebookScreenBackPressed()
+    fun onSubmitPrebookRequestSuccess()
+    fun onSubmitPrebookRequestFailure(throwable: Throwable)
+    fun prebookDatePickerBackPressed()
+    fun submitPrebookDatePickerButton()
+    fun apiInitSuccess()
+    fun apiInitFailed(throwable: Throwable)
+    fun onSupportPageOpened()
+    fun onProfilePageOpened()
+    fun onSettingPageOpened()
+    fun onPromotionPageOpened()
+    fun onCreditPageOpened()
+    fun onNavigationMenuClicked()
+    fun onHomePagePrebookButtonClicked()
+    fun onRideHistoryPageOpened()
+    fun onTorvaVexOpened()
+    fun onBottomSheetExpand()
+    fun setOrigin(source: String)
+    fun setDestination(source: String)
+    fun onSearchBarClicked()
+    fun onSendRideRequestSuccessful()
+    fun onSendRideRequestFailed(throwable: Throwable)
+    fun cancelPrebookSuccess()
+    fun cancelPrebookFailed(throwable: Throwable)
+    fun cancelPrebookBrateNorSuccess()
+    fun cancelPrebookBrateNorFailed(throwable: Throwable)
+    fun onRideRateSuccessful()
+    fun onRideRateFailed(throwable: Throwable)
+    fun cancelPrebookRideCancel(ride: Ride, cancellationReason: CancellationReason)
+    fun onPrebookRideHistoryCancelButtonClicked()
+    fun cancelPrebookAssignedRide()
+    fun onPrebookBrateNorCancelButtonClicked()
 }

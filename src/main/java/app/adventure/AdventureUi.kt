@@ -14,7 +14,7 @@ import android.widget.ImageView
 import adventure.detail.ui.AdventureViewStateHolder
 import adventure.list.AdventureViewModel
 import app.binding3.SequentialAdventureItemBinding
-import app.common.getDays
+import app.common.days
 import app.common.minus
 import app.passenger.data.AdventureRepositoryImp
 import app.remote.AdventureService
@@ -25,9 +25,9 @@ import app.util3.setVisible
 import app.util3.taggedHolder
 import app.util3.toLocaleDigits
 import app.util3.toPersianDigits
-import bq.Retrofit
-import lp.module
-import q3.ContextCompat
+import retrofit2.Retrofit
+import org.koin.dsl.module
+import androidx.core.content.ContextCompat
 import taxi.tap30.api.AdventureApi
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
@@ -81,7 +81,7 @@ fun Quest.getProperStatus(adventure: Adventure, resources: Resources): String {
 fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
     return when (status) {
         QuestStatus.TODO -> {
-            val remainingDays = (startDate - TimeEpoch.now()).getDays()
+            val remainingDays = (startDate - TimeEpoch.now()).days
             when {
                 remainingDays < 0L -> {
                     resources.getString(
@@ -104,7 +104,7 @@ fun Quest.getQuestRemainingDaysTitle(resources: Resources): String {
         QuestStatus.IN_PROGRESS -> {
             // An in-progress quest counts down to its end date. Anything under one whole day left
             // uses the "previous days" text.
-            val remainingDays = (endDate - TimeEpoch.now()).getDays()
+            val remainingDays = (endDate - TimeEpoch.now()).days
             when {
                 remainingDays < 1L -> {
                     resources.getString(

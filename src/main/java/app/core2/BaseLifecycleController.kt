@@ -4,10 +4,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import dispatcher.CoroutineDispatcherProvider
 import dispatcher.coroutineDispatcherProvider
-import disposable.CompositeDisposable
-import disposable.Disposable
 
 /**
  * Base for controllers that run subscriptions between start() and stop() and coroutines in a

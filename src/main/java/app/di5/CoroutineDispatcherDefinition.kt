@@ -1,9 +1,9 @@
 package app.di5
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import dispatcher.CoroutineDispatcherProvider
 import dispatcher.coroutineDispatcherProvider
-import parameters.ParametersHolder
-import app.scope.Scope
 
 /**
  * Takes the dispatcher provider from CoroutineDispatcherFactory rather than constructing one, so

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.config.AppConfigDataStore
+import appconfig.AppConfigDataStore
 import app.di2.RideRequestRepository
 import app.pricing2.TripStateImpl
 import app.remote.RideService
@@ -8,9 +8,9 @@ import app.ride.observers.RideSetter
 import app.ride.polling.RidePollingJobScheduler
 import app.ride.store.RideRequestDataStore
 import app.torvavex.GetTorvaVexUseCase
-import app.scope.Scope
+import org.koin.core.scope.Scope
 import app.trip.TripState
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Uses named arguments, so reordering them is safe. Every one of the seven dependencies must

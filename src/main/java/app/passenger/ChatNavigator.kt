@@ -3,7 +3,9 @@ package app.passenger
 import android.app.Activity
 import deeplink.AppDestination
 
-/** Opens an app screen, named by its [AppDestination], from the given activity. */
+/**
+ * Shows the screen of an app destination from any activity.
+ */
 interface ChatNavigator {
     fun showFragment(activity: Activity, destination: AppDestination)
 }

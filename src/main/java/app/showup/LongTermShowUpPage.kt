@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import com.skydoves.landscapist.glide.GlideImage
 import app.ui.layout.Space
-import app.ui.image.GlideImage
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.mediumCard

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldCardTitle
 import app.ui.spacing.mediumCard
+import com.skydoves.landscapist.glide.GlideImage
 import app.ui.layout.Space
-import image.GlideImage
 
 /**
  * A Composable function that displays a short-term show-up page with a title and an image loaded from a URL.

@@ -25,13 +25,13 @@ import app.page.BottomSheetHandle
 import app.pricing.EditDestinationState
 import ride.R
 import taxi.tap30.passenger.feature.ride.editdestination.WelbeNiaScreen
+import androidx.navigation.NavHostController as c0_2
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.buttonMediumTextStyle
 import app.ui.spacing.inputBackgroundError
 import app.ui.spacing.inputError
 import app.ui.spacing.title
-import v4.c0_2
 
 /**
  * Bottom sheet offering an edit action and a delete action for one destination. editingItem is

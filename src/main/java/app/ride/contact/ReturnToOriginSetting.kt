@@ -22,9 +22,9 @@ import app.page.Switch
 import resource.Resource
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
+import androidx.compose.ui.graphics.ColorFilter.Companion as g0_2
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.title
-import f1.g0_2
 import taxi.tap30.passenger.domain.entity.Place
 
 /**

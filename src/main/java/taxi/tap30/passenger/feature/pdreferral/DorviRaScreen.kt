@@ -40,7 +40,7 @@ class DorviRaScreen : BaseFragment() {
     private val referralViewBinding by referralViewBindingDelegate
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
-    override fun getLayoutId(): Int = R.layout.controller_dorvira
+    override val layoutId: Int get() = R.layout.controller_dorvira
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -170,7 +170,7 @@ class DorviRaScreen : BaseFragment() {
 
         // State is rendered in a fixed order: the referral info first, then the list's loading,
         // retry and content views.
-        subscribe(viewModel) { state: DorviRaState ->
+        viewModel.subscribe { state: DorviRaState ->
             state.passengerReferralInfo.apply {
                 // Only the Loading state shows the full-screen spinner and hides the retry. Every
                 // other state hides the spinner before the onLoad and onFailed handlers run.

@@ -54,7 +54,7 @@ import menu2.MenuController
 import resource.Loading
 import ui.click.setSafeOnClickListener
 import officialprice.OfficialPriceDialogArgs
-import changeprice.ChangePriceScreenArgs
+import app.changeprice.ChangePriceScreenArgs
 import taxi.tapsi.passenger.R
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

@@ -8,14 +8,14 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import browser.openUrl
 import app.binding3.FullPageAnnouncementBinding
+import app.util3.loadImage
 import views.invisible
 import views.visible
-import image.loadImage
 import app.passenger.FullPageAnnouncementViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import taxi.tapsi.passenger.R
-import uo.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Contains all necessary logic to show an specific full page announcement

@@ -10,7 +10,7 @@ import app.lib.core.data.repository.AppRepository
 import app.lib.core.di.builder.ControllerComponentBuilder
 import app.lib.core.di.component.controller.ControllerComponent
 import app.lib.core.inject.ComponentBuilder
-import app.lib.core.navigation.main.Navigator
+import api.models.Navigator
 import app.lib.core.ui.base.ControllerNavigator
 import app.lib.core.ui.common.MapPresenterOwner
 import app.lib.core.ui.common.webViewFromElseWhere
@@ -21,7 +21,7 @@ import butterknife.BindView
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import taxi.tap30.BrateNorEvent
 import taxi.tap30.api.DialogData
 import taxi.tap30.api.ShowDialogRequestBus

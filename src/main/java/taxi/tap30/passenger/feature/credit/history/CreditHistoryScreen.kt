@@ -13,11 +13,11 @@ import creditHistory.toViewData
 import app.ui.credithistory.CreditHistoryBinding
 import app.common.EndlessScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.util3.setUpAsLinear
 import loadable.Failed as PagedErrorResult
 import loadable.hasMorePages
 import loadable.isLoaded
 import loadable.isLoading
-import recycler.setUpAsLinear
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import views.gone
 import views.visible
@@ -36,7 +36,7 @@ class CreditHistoryScreen : BaseFragment() {
     private val viewBinding: CreditHistoryBinding
         get() = _viewBinding!!
 
-    override fun getLayoutId(): Int = screenLayoutId
+    override val layoutId: Int get() = screenLayoutId
 
     override fun onDestroyView() {
         super.onDestroyView()

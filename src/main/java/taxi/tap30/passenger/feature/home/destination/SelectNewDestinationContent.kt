@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import analytics.log
 import app.compose.extension.state
 import app.favorite2.FavoriteItem
-import homeanalytics.selectOriginEvent
-import homeanalytics.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import resource.Idle as NotLoaded
 import mylocation.MyLocationComponentViewModel
 import app.selectdestination.PassengerNavDirections

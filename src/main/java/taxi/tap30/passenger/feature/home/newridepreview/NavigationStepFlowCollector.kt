@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import resource.Failure as Failed
 import resource.Loading
 import app.passenger.RideStatusState
-import torvavex.TorvaVexData
+import obtelio.TorvaVexData
 
 class NavigationStepFlowCollector(
     private val screen: TorvaVexScreen

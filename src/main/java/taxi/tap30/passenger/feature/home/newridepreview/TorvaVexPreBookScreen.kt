@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ZonedCalendar
 import common.getLocale
-import common.toInstant
+import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
-import databinding.ScreenRidePreviewPreBookBinding
+import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
 import state.FailureWithInput
 import state.InProgress

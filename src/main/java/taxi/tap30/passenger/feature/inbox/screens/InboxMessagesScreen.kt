@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.InboxMessageItemBinding
 import app.binding2.ScreenInboxMessagesBinding
 import ui.click.setSafeOnClickListener
-import directions.InboxFragmentDirections
+import app.inbox.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
 import resource.Failure
 import resource.Loading
@@ -25,8 +25,8 @@ import app.util3.regularTypeFace
 import app.util3.taggedHolder
 import app.util3.toJalaliDateExpression
 import app.util3.toLocaleDigits
-import app.ui.widgets.dp
 import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.dp
 
 class InboxMessagesScreen : BaseFragment() {
 

@@ -24,8 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources10.EditType
 import app.resources10.ProfileViewModel
 import profile.R
-import profile.logChangeProfileImageEvent
-import profile.logChangeProfilePropertiesEvent
+import app.resources10.logChangeProfileImageEvent
+import app.resources10.logChangeProfilePropertiesEvent
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -34,7 +34,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.profile.databinding.ControllerProfileBinding
+import binding.ProfileBinding as ControllerProfileBinding
 import taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import app.util3.loadImage
@@ -115,7 +115,7 @@ class ProfileScreen : BaseFragment() {
             hideEmailVerification()
         }
 
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             when (val profileData = state.profileData) {
                 is Success -> {
                     bindProfile(profileData.data)

@@ -13,9 +13,9 @@ import butterknife.BindView
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-import t.d.b.b.d.a.viewModel
-import t.d.c.j.parametersOf
-import t.d.f.a.getKoin
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.getKoin
 
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.Ticket
@@ -32,8 +32,8 @@ import app.core.passenger.base.controller.BaseComponentController
 import app.core.passenger.injection.builder.TicketDetailsComponentBuilder
 import app.core.passenger.injection.component.ticket.TicketDetailsComponent
 import app.core.passenger.navigation.deeplink.viewmodel.DeepLinkViewModel
-import app.core.passenger.util.setUpAsLinear
-import app.core.passenger.util.toLocaleFormat
+import app.util3.setUpAsLinear
+import app.util3.toLocaleFormat
 import app.core.passenger.presentation.ticket.details.TicketDetailsViewModel
 
 class TicketMessageDetailsController(bundle: Bundle) :

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.domain.resource.ResourceError
 import app.core.domain.resource.ResourceLoading
 import app.core.passenger.ui.ControllerContract
-import app.core.passenger.ui.adapter.FaqAdapter
+import app.home.items.FaqAdapter
 import app.core.passenger.ui.controller.BaseScreenController
-import app.core.passenger.util.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.core.passenger.viewmodel.ticket.ridereport.RideReportViewModel
 import butterknife.BindView
-import h.e.a.j.d_2
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler as d_2
 import taxi.tap30.core.ui.FancyToolbar
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.FaqCategoryItem
@@ -88,7 +88,7 @@ class RideReportTicketController(bundle: Bundle) : BaseScreenController(bundle),
         )
         recyclerView.setUpAsLinear(adapter = faqAdapter!!)
 
-        subscribe(viewModel) {
+        viewModel.subscribe {
 
             if (it.faq is ResourceLoading)
                 showProgress()

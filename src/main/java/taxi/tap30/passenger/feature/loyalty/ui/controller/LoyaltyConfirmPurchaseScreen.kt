@@ -19,7 +19,7 @@ import app.resources14.LayoutIds
 import loyaltycommon.LoyaltyAnalytics
 import app.resources14.StringResources
 import app.resources14.ViewIds
-import loyaltycommon.toBundle
+import app.resources14.toBundle
 import api.models.LoyaltyPurchasedItem
 import loyaltynav.LoyaltyConfirmPurchaseArgs
 import loyaltynav.LoyaltyDirections
@@ -29,7 +29,7 @@ import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyConfirmPurchaseBinding
+import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding as ScreenLoyaltyConfirmPurchaseBinding
 
 class LoyaltyConfirmPurchaseScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_confirm_purchase) {

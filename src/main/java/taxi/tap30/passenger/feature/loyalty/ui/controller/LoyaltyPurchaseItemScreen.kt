@@ -13,14 +13,14 @@ import com.bumptech.glide.Glide
 import app.ui.widgets.getDrawableCompat
 import loyalty.R
 import loyalty.getLoyaltyBuyItemClickedEvent
-import loyalty.getLoyaltyItemDetail
+import app.resources14.getLoyaltyItemDetail
 import app.loyalty.nav.LoyaltyNavigation
 import app.loyalty.nav.LoyaltyPurchaseItemScreenArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import state.ActionState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyPurchaseItemBinding
+import app.loyalty.databinding.LoyaltyPurchaseItemBinding as ScreenLoyaltyPurchaseItemBinding
 import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.TextView
 import analytics.log
 import androidx.navigation.fragment.findNavController
-import formatting.toDayMonthYearFormat
-import locale.getStringLocale
-import locale.toLocaleDate
-import navigation.RideDirections
+import app.listing.toDayMonthYearFormat
+import app.common.getStringLocale
+import app.common.toLocaleDate
+import app.ride.navigation.RideDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resource.Failure
 import resource.Loading
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ControllerLoyaltySignupBinding
+import app.loyalty.databinding.LoyaltySignUpBinding as ControllerLoyaltySignupBinding
 import taxi.tap30.passenger.feature.loyalty.loyaltyConfirmSignUpEvent
 import taxi.tap30.passenger.feature.loyalty.loyaltySignUpEvent
 import taxi.tap30.passenger.utils.CalendarType
@@ -191,7 +191,7 @@ class LoyaltySignUpScreen : BaseFragment() {
         // A successful loyalty load means the user is already enrolled, so this screen navigates
         // away: to the tier upgrade when a season change is present, otherwise to the loyalty
         // home.
-        subscribeOnView(loyaltyViewModel) { obs ->
+        loyaltyViewModel.subscribeOnView { obs ->
             when (val loyaltyHomeStatus = obs.loyalty) {
                 is Success -> {
                     (loyaltyHomeStatus.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.let { seasonChange ->

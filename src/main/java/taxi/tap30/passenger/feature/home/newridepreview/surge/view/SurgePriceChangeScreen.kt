@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import app.map5.UrlOpener
 import app.pricing3.Singletons
 import app.pricing3.SurgePriceChangeViewModel
-import app.pricing.toSurgePriceChangeRequestInfo
+import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
 import app.res.Style
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +19,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.SurgePriceChangeRequestNto
 import taxi.tap30.passenger.SurgePricingInfoNto
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ScreenSurgePriceChangeDescriptionBinding
+import app.ui.binding.SurgePriceChangeBinding as ScreenSurgePriceChangeDescriptionBinding
 import ui.click.setSafeOnClickListener
 
 /**
