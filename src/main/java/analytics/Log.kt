@@ -4,8 +4,3 @@ package analytics
 fun log(event: AnalyticsEvent) {
     event.log()
 }
-
-/** Reports [exception] to the crash reporter. */
-fun report(exception: Exception) {
-    exception.report()
-}

@@ -21,7 +21,7 @@ class LocalePref(): StringPref(prefName = null, prefKey = "locale", defaultValue
     /**
      * Storage is written before the cache so both hold the same value.
      */
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
         super.setValue(thisRef, property, value)
         cachedLocale = value
     }

@@ -32,7 +32,7 @@ import app.model.stable
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.model.PhoneNumber
-import app.util.openUrl
+import app.chat.util.openUrl
 import directdebit.contract2.ContractViewModel
 import directdebit.registration.DirectDebitRegistrationViewModel
 import org.koin.androidx.compose.getViewModel

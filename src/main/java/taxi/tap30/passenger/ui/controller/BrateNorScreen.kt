@@ -39,7 +39,7 @@ import app.util3.setVisible
 import utils.vibrate
 import utils.vibrateByPattern
 import app.map5.StatusBarStyler
-import system.openUrl
+import app.chat.util.openUrl
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.getDrawableCompat
 import app.ui.nointernet.NoInternetViewModel

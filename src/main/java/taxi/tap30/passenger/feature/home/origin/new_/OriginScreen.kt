@@ -77,8 +77,8 @@ import app.util3.imperativeUiDp
 import app.util3.setVisible
 import app.util3.slideUpAndVisible
 import app.util3.toLocalTime
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 import app.res.AnalyticsEvents.selectCurrentLocationEvent
 import app.ui.binding.SelectOriginBinding
 import mylocation.MyLocationComponentViewModel

@@ -30,7 +30,7 @@ import app.map3.Padding
 import app.map3.repeat
 import app.mapobject.CustomViewHolder as ViewHolder
 import res.R
-import ui.dp
+import app.ui.widgets.dp
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import taxi.tap30.passenger.feature.home.map.HomeMapState
