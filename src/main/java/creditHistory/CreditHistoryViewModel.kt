@@ -3,10 +3,10 @@ package creditHistory
 import app.api.ThrowableErrorParser
 import app.util.executePaginateable
 
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 
 import loadable.Loadable
-import loadable.PaymentStatus2
+import loadable.NotLoaded as PaymentStatus2
 
 import taxi.tap30.passenger.domain.entity.CreditHistory
 

@@ -4,10 +4,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import coroutines.CoroutineDispatcherProvider
-import dispatchers.coroutineDispatcherProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 
 /**
  * Base for controllers that run subscriptions between start() and stop() and coroutines in a

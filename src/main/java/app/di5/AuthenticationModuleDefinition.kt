@@ -1,6 +1,6 @@
 package app.di5
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.passenger.LoggedInViewModel
 import app.navigation.NextStepProvider
 import app.user.UserStatusStore

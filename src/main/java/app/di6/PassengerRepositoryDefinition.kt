@@ -3,8 +3,8 @@ package app.di6
 import app.ride.observers.RideSource
 import org.koin.core.scope.Scope
 import app.security.checks.GallaRoNotificationDismissHandler
-import coroutines.CoroutineDispatcherProvider
 import org.koin.core.parameter.ParametersHolder
+import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.data.NotificationHelper
 
 /**

@@ -45,14 +45,14 @@ import app.favorite.args.toFavoritePlaceType
 import app.favorite.add.SelectFavoriteBottomSheet
 import app.page.CardBackButton
 import app.ui.spacing.PassengerTheme
-import app.ui.spacing.getBackdrop
+import app.ui.spacing.backdrop
 import app.ui.spacing.getBottomSheet
 import search.ui.SearchBottomSheet
 import snackbar.showErrors
 import gesture.touchable
 import kotlinx.coroutines.delay
-import loadable.Resource
-import loadable.Idle
+import resource.Resource
+import resource.Idle
 import taxi.tap30.SmartLocation
 import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.domain.entity.Place
@@ -132,7 +132,7 @@ fun SelectFavoriteOnMapScreen(
             Spacer(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.getBackdrop())
+                    .background(MaterialTheme.colors.backdrop)
                     .touchable {
                         isSearchVisible = true
                     }

@@ -31,7 +31,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import designsystem.ErrorToast
 import app.page.Page
 import designsystem.PrimaryButton
-import designsystem.RegularTextField
+import app.page.RegularTextField
 import app.page.ScreenToolbar
 import favoritecomponents.FavoritePlaceButtonGroup
 import resource.Failure
@@ -118,6 +118,6 @@ fun AddFavoriteScreen(placeType: FavoritePlaceType?, addingLiveData: Resource<Sm
 fun AddFavoriteScreenPreview() {
     PassengerTheme {
         // Preview with Loading shows the button in its loading state and Home preselected.
-        AddFavoriteScreen(FavoritePlaceType.Home, Loading(), { _, _, _ -> }, {})
+        AddFavoriteScreen(FavoritePlaceType.Home, Loading, { _, _, _ -> }, {})
     }
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di2.DrawableRes
 import app.di2.Strings
-import designsystem.Space
-import state.Idle
+import app.ui.layout.Space
+import resource.Idle
 
 /**
  * Holds composable lambdas that render ride-setting pieces with fixed inputs, so each piece can be

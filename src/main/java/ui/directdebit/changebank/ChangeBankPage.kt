@@ -16,18 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import bottomsheet.bottomSheetBodyLight
-import bottomsheet.bottomSheetPaddings
-import bottomsheet.bottomSheetTitle
+import app.ui.spacing.bottomSheetBodyLight
+import app.ui.spacing.bottomSheetPaddings
+import app.ui.spacing.bottomSheetTitle
 import buttons.OutlinedPrimaryButton
 import buttons.PrimaryButton
 import app.page.BottomSheetHandle
 import contract.LocalContractViewModel
-import extension.state
-import loadable.Loading
-import loadable.Success
+import app.compose.extension.state
+import resource.Loading
+import resource.Success
 import app.resources.StringResources
-import spacing.Space
+import app.ui.layout.Space
 
 /**
  * Bottom-sheet page asking whether to change the direct debit bank; reads state from the ambient

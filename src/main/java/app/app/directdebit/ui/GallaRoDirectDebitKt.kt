@@ -28,12 +28,12 @@ import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit.credit.DirectDebitViewState
 import resources.DrawableResources
 import app.resources.StringResources
-import theme.getButtonBorder
-import theme.getBackgroundSecondary
-import theme.getSeparator
-import utils.localized
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.separator
+import app.compose.extension.localized
 import utils.isScreenBiggerThanSizeOf
-import components.Space
+import app.ui.layout.Space
 import androidx.compose.runtime.Composable
 
 /**
@@ -95,7 +95,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
                     )
-                    Space(space = 22.dp)
+                    Space(22.dp)
                     Text(
                         text = stringResource(
                             id = StringResources.direct_debit_credit_in_ride_auto_charge_button,
@@ -106,7 +106,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                     Spacer(modifier = Modifier.weight(1f))
                     Icon(
                         painter = painterResource(id = DrawableResources.ic_chevron_start),
-                        tint = getButtonBorder(MaterialTheme.colors),
+                        tint = MaterialTheme.colors.buttonBorder,
                         contentDescription = null,
                     )
                 }
@@ -117,7 +117,7 @@ internal fun GallaRoDirectDebitCreditSelection(
                 modifier = Modifier
                     .height(8.dp)
                     .fillMaxWidth()
-                    .background(getBackgroundSecondary(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.backgroundSecondary)
             )
         }
     }
@@ -167,7 +167,7 @@ private fun CreditPaymentMethods(
                     }
                 }
             )
-            Space(space = 4.dp)
+            Space(4.dp)
             // Padding is applied after background, so the separator color is drawn across the full
             // width rather than inset by 24dp.
             Spacer(
@@ -175,9 +175,9 @@ private fun CreditPaymentMethods(
                     .height(1.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
-                    .background(getSeparator(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.separator)
             )
-            Space(space = 4.dp)
+            Space(4.dp)
             // IPG counts as selected whenever direct debit is not, so exactly one of the two rows
             // is always shown as selected.
             val isIpgSelected = !creditState.isDirectDebitSelected()
@@ -195,7 +195,7 @@ private fun CreditPaymentMethods(
                 modifier = Modifier
                     .height(8.dp)
                     .fillMaxWidth()
-                    .background(getBackgroundSecondary(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.backgroundSecondary)
             )
         }
     }

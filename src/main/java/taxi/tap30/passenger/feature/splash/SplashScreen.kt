@@ -17,9 +17,9 @@ import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RateNavigator
 import app.passenger.RideLauncher
-import app.result.Failure
-import app.result.Loading
-import app.result.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import splash.AnalyticsEvents
 import splash.Destination
 import app.splash.R
@@ -27,9 +27,9 @@ import splash.SplashFragmentDirections
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import app.tracing.Tracer
-import app.view.gone
-import app.view.invisible
-import app.view.visible
+import views.gone
+import views.invisible
+import views.visible
 import deeplink.DeepLinkManager
 import mylocation.MyLocationComponentViewModel
 import org.koin.android.ext.android.inject

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import ui.click.setSafeOnClickListener
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.passenger.AppNavigator
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

@@ -30,7 +30,7 @@ import app.navigation.args.HomeDirections
 import api.models.Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loadable.Loaded
+import resource.Success as Loaded
 import app.map3.CameraUpdate
 import app.map4.MapController
 import mapmarker.MarkerAttachment

@@ -44,8 +44,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import views.ViewLayoutUtils
-import widgets.dp
 import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.dp
 
 class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 

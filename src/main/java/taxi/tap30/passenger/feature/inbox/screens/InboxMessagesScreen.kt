@@ -9,9 +9,9 @@ import app.binding2.ScreenInboxMessagesBinding
 import ui.click.setSafeOnClickListener
 import app.inbox.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
@@ -25,8 +25,8 @@ import app.util3.regularTypeFace
 import app.util3.taggedHolder
 import app.util3.toJalaliDateExpression
 import app.util3.toLocaleDigits
-import widgets.dp
 import app.ui.widgets.getColorFromTheme
+import app.ui.widgets.dp
 
 class InboxMessagesScreen : BaseFragment() {
 

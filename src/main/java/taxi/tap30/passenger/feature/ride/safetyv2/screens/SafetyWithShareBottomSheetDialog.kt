@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 
 import analytics.log
 
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -28,8 +28,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.DialogSafetyWithShareBinding
 
-import viewutils.gone
-import viewutils.visible
+import views.gone
+import views.visible
 
 /**
  * Bottom sheet dialog with safety options.
