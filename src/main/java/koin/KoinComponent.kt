@@ -1,7 +1,7 @@
 package koin
 
 import app.core.Koin
-import app.platform.ClassNameResolver
+import org.koin.mp.KoinPlatformTools as ClassNameResolver
 
 /**
  * Resolves the Koin instance from the default context on every call.

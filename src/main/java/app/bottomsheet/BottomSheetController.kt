@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.util3.getParentHeight
+import app.util3.parentHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -178,8 +178,8 @@ class BottomSheetController(
     ): Float {
         // Peek ratio is (halfExpanded height - peek) / (parent - peek), e.g. parent 1000, ratio
         // 0.5, peek 200 gives 300/800 = 0.375.
-        val h = behavior.halfExpandedRatio * view.getParentHeight()
-        return (h - peekHeight) / (view.getParentHeight() - peekHeight)
+        val h = behavior.halfExpandedRatio * view.parentHeight
+        return (h - peekHeight) / (view.parentHeight - peekHeight)
     }
 
     fun updateBottomSheetState(state: Int) {

@@ -1,7 +1,7 @@
 package app.classname
 
 import kotlin.reflect.KClass
-import app.reflection.ClassNameResolver
+import org.koin.mp.KoinPlatformTools as ClassNameResolver
 
 /**
  * Caches the resolved class name of each [KClass] so it is computed only once.

@@ -37,7 +37,7 @@ abstract class BaseLifecycleController(
      * Stop lifecycle (clear subscriptions)
      */
     fun stop() {
-        synchronized(running) {
+        synchronized(this) {
             if (running) {
                 subscriptions.clear()
                 onStop()
@@ -62,7 +62,7 @@ abstract class BaseLifecycleController(
     fun start(startType: StartType = StartType.NORMAL) {
         // A FORCED start runs stop() first, so onStop() and onStart() both run even when already
         // running.
-        synchronized(running) {
+        synchronized(this) {
             when (startType) {
                 StartType.FORCED -> stop()
                 StartType.NORMAL -> Unit

@@ -30,7 +30,7 @@ class CrashReportStore(
             
             ///////////////////////////////////BEGINNING OF CRASH//////////////////////////////
 
-            Crash Submitted at ${toJalaliDateTimeExpression(TimeEpoch.now(), context).toEnglishDigits()}
+            Crash Submitted at ${TimeEpoch.now().toJalaliDateTimeExpression(context).toEnglishDigits()}
             
             ${throwable.stackTraceToString()}
             
