@@ -32,7 +32,7 @@ public final class ForwardRideBottomSheetBinding implements ViewBinding {
   public final View calleVelBottomSheetHandlerView;
 
   @NonNull
-  public final ForwardRideBottomSheetViewBinding forwardRideBottomSheetView;
+  public final CalleVelEtaBinding forwardRideBottomSheetView;
 
   @NonNull
   public final PrimaryButton forwardRideStatusBottomSheetSubmitButton;
@@ -46,7 +46,7 @@ public final class ForwardRideBottomSheetBinding implements ViewBinding {
   public ForwardRideBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView forwardBannerImage,
       @NonNull View calleVelBottomSheetHandlerView,
-      @NonNull ForwardRideBottomSheetViewBinding forwardRideBottomSheetView,
+      @NonNull CalleVelEtaBinding forwardRideBottomSheetView,
       @NonNull PrimaryButton forwardRideStatusBottomSheetSubmitButton,
       @NonNull TextView forwardRideStatusBottomSheetTitleDescription,
       @NonNull TextView forwardRideStatusBottomSheetTitleText) {
@@ -110,7 +110,7 @@ public final class ForwardRideBottomSheetBinding implements ViewBinding {
       }
       // The nested bind checks its own required children and throws itself if one is absent,
       // before the remaining views here are looked up.
-      ForwardRideBottomSheetViewBinding binding_forwardRideBottomSheetView = ForwardRideBottomSheetViewBinding.bind(forwardRideBottomSheetView);
+      CalleVelEtaBinding binding_forwardRideBottomSheetView = CalleVelEtaBinding.bind(forwardRideBottomSheetView);
 
       id = ViewIds.forwardRideStatusBottomSheetSubmitButton;
       PrimaryButton forwardRideStatusBottomSheetSubmitButton = ViewBindings.findChildViewById(rootView, id);

@@ -44,15 +44,15 @@ public final class RateRideInfoBinding implements ViewBinding {
     /**
      * This field holds a nested binding for an included layout, not a plain view.
      */
-    public final AdventureQuestAdapter rideQuestionView;
+    public final GallaRoQuestionLayoutBinding rideQuestionView;
     /**
      * This field holds a nested binding for the driver card include.
      */
-    public final NotificationAction rideRatingDriverCard;
+    public final RideRateDriverCardBinding rideRatingDriverCard;
     public final View rideReceiptOverlayView;
     public final View rideReceiptViewHandler;
 
-    public RateRideInfoBinding(CoordinatorLayout root, ImageView rateLoyaltyStoreImageView, TextView rateLoyaltyStoreTextView, LinearLayout rateRideInfoAccessibilityRateView, TextView rateRideInfoDescription, ConstraintLayout rateRideInfoLoyaltyStoreContainer, RateTripView rateRideInfoRateTripView, SafetyFabButton rateRideInfoSafetyFab, Toolbar rateRideInfoToolbar, MaterialCardView receiptBottomSheet, ImageView receiptImagePayIcon, ConstraintLayout receiptLayoutRoot, RecyclerView receiptRecyclerItems, TextView receiptTextTitle, View receiptViewSeparate, AdventureQuestAdapter rideQuestionView, NotificationAction rideRatingDriverCard, View rideReceiptOverlayView, View rideReceiptViewHandler) {
+    public RateRideInfoBinding(CoordinatorLayout root, ImageView rateLoyaltyStoreImageView, TextView rateLoyaltyStoreTextView, LinearLayout rateRideInfoAccessibilityRateView, TextView rateRideInfoDescription, ConstraintLayout rateRideInfoLoyaltyStoreContainer, RateTripView rateRideInfoRateTripView, SafetyFabButton rateRideInfoSafetyFab, Toolbar rateRideInfoToolbar, MaterialCardView receiptBottomSheet, ImageView receiptImagePayIcon, ConstraintLayout receiptLayoutRoot, RecyclerView receiptRecyclerItems, TextView receiptTextTitle, View receiptViewSeparate, GallaRoQuestionLayoutBinding rideQuestionView, RideRateDriverCardBinding rideRatingDriverCard, View rideReceiptOverlayView, View rideReceiptViewHandler) {
         this.root = root;
         this.rateLoyaltyStoreImageView = rateLoyaltyStoreImageView;
         this.rateLoyaltyStoreTextView = rateLoyaltyStoreTextView;
@@ -152,13 +152,13 @@ public final class RateRideInfoBinding implements ViewBinding {
                                                                     // The included layout is wrapped in its own binding;
                                                                     // a view missing inside it fails within that bind
                                                                     // call, not here.
-                                                                    AdventureQuestAdapter rideQuestionView2 = AdventureQuestAdapter.bind(rideQuestionView);
+                                                                    GallaRoQuestionLayoutBinding rideQuestionView2 = GallaRoQuestionLayoutBinding.bind(rideQuestionView);
                                                                     id = ViewIds.rideRatingDriverCard;
                                                                     View rideRatingDriverCard = ViewBindings.findChildViewById(rootView, id);
                                                                     if (rideRatingDriverCard != null) {
                                                                         // Same as above: the nested bind checks its own
                                                                         // required children.
-                                                                        NotificationAction rideRatingDriverCard2 = NotificationAction.bind(rideRatingDriverCard);
+                                                                        RideRateDriverCardBinding rideRatingDriverCard2 = RideRateDriverCardBinding.bind(rideRatingDriverCard);
                                                                         id = ViewIds.rideReceiptOverlayView;
                                                                         View rideReceiptOverlayView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (rideReceiptOverlayView != null) {

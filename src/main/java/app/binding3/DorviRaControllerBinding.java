@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import retry.RetryButtonBinding;
+import app.binding2.RetryButtonBinding;
 import taxi.tapsi.passenger.R;
 
 /**

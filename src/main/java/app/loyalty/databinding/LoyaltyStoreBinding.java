@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.loyalty.R;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-import retry.RetryButtonBinding;
+import app.binding2.RetryButtonBinding;
 
 /**
  * Binds R.layout.screen_store_loyalty: the star counter, the store list, the loading, empty and

@@ -18,7 +18,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import app.credit.CreditHistoryLayouts;
 import app.credit.ResourceIds;
 
-import retry.RetryButtonBinding;
+import app.binding2.RetryButtonBinding;
 
 /**
  * Holds the views of the credit history screen, including the nested binding for the retry button.

@@ -8,8 +8,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.databinding.DialogForwardRideBottomSheetBinding
-import taxi.tap30.passenger.feature.ride.databinding.ViewForwardDispatchEtaBinding
+import app.binding.ForwardRideBottomSheetBinding as DialogForwardRideBottomSheetBinding
+import app.binding.CalleVelEtaBinding as ViewForwardDispatchEtaBinding
 import textutil.toPersianDigits
 import ui.setSafeOnClickListener
 
