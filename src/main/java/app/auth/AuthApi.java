@@ -12,13 +12,13 @@ import taxi.tap30.api.RegisterOrLoginResponseDto;
  * directly.
  */
 public interface AuthApi {
-  @fq.p_2("v2/user")
-  public abstract Object completeRegistration(@fq.a_2
+  @retrofit2.http.PUT("v2/user")
+  public abstract Object completeRegistration(@retrofit2.http.Body
   CompleteRegistrationRequestDto request,
   kotlin.coroutines.Continuation<? super ApiResponse<CompleteRegistrationResponseDto>> $completion);
   
-  @fq.o_2("v2/user/confirm")
-  public abstract Object confirm(@fq.a_2
+  @retrofit2.http.POST("v2/user/confirm")
+  public abstract Object confirm(@retrofit2.http.Body
   ConfirmPhoneNumberRequestDto request,
   kotlin.coroutines.Continuation<? super ApiResponse<ConfirmPhoneNumberResponseDto>> $completion);
   
@@ -26,8 +26,8 @@ public interface AuthApi {
    * Login uses the v2.2 path while the other two calls use v2; changing one prefix doesn't move
    * the others.
    */
-  @fq.o_2("v2.2/user")
-  public abstract Object login(@fq.a_2
+  @retrofit2.http.POST("v2.2/user")
+  public abstract Object login(@retrofit2.http.Body
   RegisterOrLoginRequestDto request,
   kotlin.coroutines.Continuation<? super ApiResponse<RegisterOrLoginResponseDto>> $completion);
 }

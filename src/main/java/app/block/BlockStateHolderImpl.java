@@ -2,7 +2,6 @@ package app.block;
 
 import taxi.tap30.passenger.feature.block.BlockState;
 
-import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 public final class BlockStateHolderImpl implements BlockStateHolder {
@@ -16,8 +15,7 @@ public final class BlockStateHolderImpl implements BlockStateHolder {
 
     @Override
     public void setState(final BlockState blockState) {
-        // The send is attempted without suspending, and its result is only tested and then
-        // discarded.
-        ChannelResult.isSuccess_impl(this.state.trySend_JP2dKIU(blockState));
+        // The send is attempted without suspending, and its result is discarded.
+        this.state.offer(blockState);
     }
 }

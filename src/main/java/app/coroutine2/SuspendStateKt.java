@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public class SuspendStateKt extends SuspendStateBase {
+public class SuspendStateKt {
 
    public static void getCOROUTINE_SUSPENDED$annotations() {
    }

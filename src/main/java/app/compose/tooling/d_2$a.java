@@ -3,7 +3,7 @@ package app.compose.tooling;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
-import app.properties.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Default value factory for the inspection tables local: no tables.
 public final class d_2$a extends Lambda<Set<a_2>> implements Function0<Set<a_2>> {
