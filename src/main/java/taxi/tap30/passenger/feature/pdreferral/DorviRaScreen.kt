@@ -29,9 +29,9 @@ import taxi.tap30.passenger.databinding.ControllerDriverreferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import utils.makePhoneCall
-import utils.setUpAsLinear
+import app.util3.setUpAsLinear
 
 class DorviRaScreen : BaseFragment() {
 
@@ -43,7 +43,7 @@ class DorviRaScreen : BaseFragment() {
     private val referralViewBinding by referralViewBindingDelegate
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
-    override fun getLayoutId(): Int = R.layout.controller_dorvira
+    override val layoutId: Int get() = R.layout.controller_dorvira
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -173,7 +173,7 @@ class DorviRaScreen : BaseFragment() {
 
         // State is rendered in a fixed order: the referral info first, then the list's loading,
         // retry and content views.
-        subscribe(viewModel) { state: DorviRaState ->
+        viewModel.subscribe { state: DorviRaState ->
             state.passengerReferralInfo.apply {
                 // Only the Loading state shows the full-screen spinner and hides the retry. Every
                 // other state hides the spinner before the onLoad and onFailed handlers run.

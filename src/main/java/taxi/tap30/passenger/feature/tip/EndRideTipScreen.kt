@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import extensions.gone
 import extensions.visible
 import app.passenger.AppNavigator
@@ -17,7 +17,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ScreenEndRideTipBinding
+import app.binding3.EndRideTipBinding as ScreenEndRideTipBinding
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.RideId
@@ -28,12 +28,12 @@ import taxi.tapsi.passenger.R
 import app.ride.tip.TipInputController
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
-import utils.makeLongToast
-import utils.toLocaleDigits
+import app.util3.makeLongToast
+import app.util3.toLocaleDigits
 
 class EndRideTipScreen : BaseFragment() {
     override val applyTopMargin = true
-    override fun getLayoutId(): Int = R.layout.screen_end_ride_tip
+    override val layoutId: Int get() = R.layout.screen_end_ride_tip
 
     // Amount of the tip sent to the bank page, shown once the payment is verified
     private var lastTipAmount: Number? = null
@@ -152,7 +152,7 @@ class EndRideTipScreen : BaseFragment() {
             it.onViewCreated(viewLifecycleOwner)
         }
 
-        subscribe(endRideTipViewModel) {
+        endRideTipViewModel.subscribe {
             updateCreditView(it.credit)
             when {
                 it.tippingInfo is Success -> {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.callback.ResultListener
 import com.bumptech.glide.Glide
 import app.favorite2.FavoriteItem
-import favoriteitem.mapToFavorites
+import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
@@ -21,8 +21,8 @@ import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenFavoritelistBinding
-import util.setUpAsLinear
+import app.ui.binding.FavoriteListBinding as ScreenFavoritelistBinding
+import app.util3.setUpAsLinear
 import viewext.gone
 import viewext.visible
 import app.favorite.args.FavoriteViewModel
@@ -36,8 +36,8 @@ class FavoriteListScreen : BaseFragment() {
     private val viewBinding: ScreenFavoritelistBinding by viewBound(ScreenFavoritelistBinding::bind)
 
 
-    override fun getLayoutId(): Int = R.layout.screen_favoritelist
-    override fun getApplyTopMargin() = false
+    override val layoutId: Int get() = R.layout.screen_favoritelist
+    override val applyTopMargin: Boolean get() = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
 
@@ -84,7 +84,7 @@ class FavoriteListScreen : BaseFragment() {
         )
 
         favoriteViewModel.favoriteScreenCreated()
-        subscribeOnView(favoriteViewModel) {
+        favoriteViewModel.subscribeOnView {
             // Loading and failed states leave the adapter's current rows in place; only a Success
             // with non-null data replaces them.
             if (it.favoriteLocations is Success)

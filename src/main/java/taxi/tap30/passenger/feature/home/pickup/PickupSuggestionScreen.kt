@@ -24,22 +24,22 @@ import kotlinx.coroutines.launch
 import app.mapobject.CustomViewHolder
 import app.map3.CameraUpdate
 import app.map3.Padding
-import maps.repeat
+import app.map3.repeat
 import passenger.navigation2.PassengerNavActions
-import navigation.PickupSuggestionViewModel
+import app.origin.PickupSuggestionViewModel
 import res.R
-import res.pickupSuggestionAcceptEvent
-import res.pickupSuggestionDeclineEvent
-import res.pickupSuggestionShowEvent
+import app.res.AnalyticsEvents.pickupSuggestionAcceptEvent
+import app.res.AnalyticsEvents.pickupSuggestionDeclineEvent
+import app.res.AnalyticsEvents.pickupSuggestionShowEvent
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.ScreenPickUpSuggestionBinding
+import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import ui.setSafeOnClickListener
-import util.fadeInAndVisible
-import util.isToNorthOf
-import util.toLocaleDigits
+import ui.click.setSafeOnClickListener
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toLocaleDigits
 import widgets.dp
 
 /**
@@ -208,7 +208,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		subscribe(homeViewModel) { }
+		homeViewModel.subscribe { }
 		observeMapMoves()
 	}
 

@@ -13,20 +13,20 @@ import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.passenger.RideLauncher
-import ridenavigation.originDestinationId
+import app.passenger.originDestinationId
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverBinding
+import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import utils.toLocaleDigits
-import utils.toLocaleFormat
+import app.util3.toLocaleDigits
+import app.util3.toLocaleFormat
 import utils.vibrateByPattern
 import app.home.prebook.PrebookedRideBrateNorViewModel
-import viewutils.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PrebookBrateNor) {
 

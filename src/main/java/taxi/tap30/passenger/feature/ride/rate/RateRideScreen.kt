@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import app.di2.RatingQuestion
+import taxi.tap30.passenger.domain.entity.RatingQuestion
 import app.di2.changeDriverScoreEvent
 import app.di2.selectTipNpsEvent
 import app.di2.showNpsScreenEvent
@@ -50,7 +50,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.databinding.ScreenRateRideBinding
+import app.binding.RateRideScreenBinding as ScreenRateRideBinding
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripView
 import com.bumptech.glide.Glide
 
@@ -95,9 +95,9 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                 }
             }
 
-    override fun getLayoutId(): Int = R.layout.screen_rate_ride
+    override val layoutId: Int get() = R.layout.screen_rate_ride
 
-    override fun getApplyTopMargin() = false
+    override val applyTopMargin: Boolean get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
@@ -192,7 +192,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
             }
         })
 
-        subscribeOnView(rateViewModel) {}
+        rateViewModel.subscribeOnView {}
 
         rateViewModel.driverDetails.observe(viewLifecycleOwner) {
             bindDriverCard(it)

@@ -11,9 +11,9 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import location.ConfigStore
-import notification.sendUserLocationNotificationId
-import koin.KoinComponent
+import location2.ConfigStore
+import app.mapper.NotificationIds.sendUserLocationNotificationId
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.safety3.SafetyRepository
 import taxi.tap30.passenger.data.NotificationHelper

@@ -15,13 +15,13 @@ import app.passenger.BrateNorNavigator
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import torvavex.request.RideRequestViewModel
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenDeliveryDetailBinding
+import app.ui.binding.DeliveryDetailBinding as ScreenDeliveryDetailBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
 import views.hideSoftKeyboard
@@ -40,7 +40,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
     private val viewBinding: ScreenDeliveryDetailBinding by viewBound { ScreenDeliveryDetailBinding.bind(it) }
 
-    override fun getLayoutId(): Int = R.layout.screen_delivery_detail
+    override val layoutId: Int get() = R.layout.screen_delivery_detail
 
     override fun onBackPressed(): Boolean {
         findNavController().popBackStack()

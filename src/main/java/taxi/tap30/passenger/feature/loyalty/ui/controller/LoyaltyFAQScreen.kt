@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listing.ChildFaqItem
 import app.listing.LoyaltyItem
 import app.listing.ParentFaqItem
-import listing.loyaltyAdapter
+import app.listing.loyaltyAdapter
 import api.models.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemsAdapter
@@ -24,7 +24,7 @@ import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyFaqBinding
+import app.loyalty.databinding.LoyaltyFaqScreenBinding as ScreenLoyaltyFaqBinding
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import views.isVisible

@@ -12,9 +12,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltySuccessfulPurchaseBinding
-import taxi.tap30.passenger.feature.loyalty.getLoyaltyPurchasedItem
-import taxi.tap30.passenger.feature.loyalty.toBundle
+import app.loyalty.databinding.LoyaltySuccessfulPurchaseBinding as ScreenLoyaltySuccessfulPurchaseBinding
+import app.resources14.getLoyaltyPurchasedItem
+import app.resources14.toBundle
 
 class LoyaltySuccessfulPurchaseScreen :
     BaseBottomSheetDialogFragment(layoutId = R.layout.screen_loyalty_successful_purchase) {

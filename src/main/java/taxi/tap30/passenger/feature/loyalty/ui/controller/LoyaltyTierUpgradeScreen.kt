@@ -15,9 +15,9 @@ import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
 import app.loyalty.databinding.ScreenLoyaltyTierUpgradeBinding
-import taxi.tap30.passenger.feature.loyalty.getBackgroundImage
-import taxi.tap30.passenger.feature.loyalty.getLevelImage
-import taxi.tap30.passenger.feature.loyalty.getName
+import app.resources14.getBackgroundImage
+import app.resources14.getLevelImage
+import app.resources14.getName
 
 class LoyaltyTierUpgradeScreen : BaseFragment() {
     private val args by navArgs<LoyaltyTierUpgradeScreenArgs>()
@@ -29,7 +29,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
     private val seasonChange: SeasonChange by lazy { args.seasonChange }
     private val tierType: TierType by lazy { args.tierType }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.screen_loyalty_tier_upgrade
     }
 
@@ -76,7 +76,7 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
         )
     }
 
-    override fun getApplyTopMargin(): Boolean {
+    override val applyTopMargin: Boolean get() {
         return false
     }
 
