@@ -6,7 +6,7 @@ import org.koin.mp.KoinPlatformTools as ClassNameResolver
 /**
  * Caches the resolved class name of each [KClass] so it is computed only once.
  */
-private val classNames = ClassNameResolver.safeHashMap()
+private val classNames = ClassNameResolver.safeHashMap<KClass<*>, String>()
 /**
  * On a cache miss the name is resolved and stored, so later reads of the same class skip the
  * resolver.

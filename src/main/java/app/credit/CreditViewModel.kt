@@ -48,7 +48,7 @@ class CreditViewModel(
                 kotlin.runCatching {
                     // Wait until the user's auth status is past initialization
                     userDataStore.getUserAuthStatusStream().filter {
-                        it.isPastInit()
+                        it.isPastInit
                     }.first()
 
                     // Up to three attempts, two seconds apart; the last error is rethrown

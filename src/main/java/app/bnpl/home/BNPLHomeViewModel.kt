@@ -94,7 +94,7 @@ class BNPLHomeViewModel(
                 // Only emissions that carry a contract update the state; while none arrives,
                 // bnplContract stays Loading, and a failing flow never sets it to Failure.
                 getBNPLInfoUseCase.execute().collect { setting ->
-                    setting.contract?.let { contract ->
+                    setting?.contract?.let { contract ->
                         applyState {
                             // Penalty is copied from the same contract so both fields always
                             // change together.

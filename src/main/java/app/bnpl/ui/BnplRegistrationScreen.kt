@@ -43,7 +43,8 @@ import app.data.Resource
 import app.page.OutlinedLabeledTextField
 import app.page.digitsOnly
 import app.resources8.StringIds
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
+import app.page.digitsOnly
 import app.ui.common.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
@@ -253,7 +254,7 @@ fun phoneNumberField(
             if (it.length <= 10) {
                 // Pasting "12a45" passes the length check and reaches the caller as "1245", so ssn
                 // can be shorter than what was typed.
-                onChange(digitsOnly(it))
+                onChange(it.digitsOnly())
             }
         },
         modifier = Modifier

@@ -272,7 +272,7 @@ class BrateNorGameComponent(
                         it.speed,
                         190L,
                         200L,
-                        it.duration
+                        it.duration.toLong()
                     )
                 }.toTypedArray(),
                 speedDisplayMultiplier = speedFactor
