@@ -1,6 +1,6 @@
 package app.cancelride
 
-import app.pricing2.CancelRideConfirmEventLoggerUseCase
+import app.pricing2.CancelRideConfirmationLogger as CancelRideConfirmEventLoggerUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,7 +13,7 @@ internal fun createRideCancellationModule(): Module {
     return module {
 
         factory { CancelRideConfirmEventLoggerUseCase(
-            flurryAgent = get(),
+            getUserIdUseCase = get(),
         ) }
 
         // The cancel-confirm logger is a factory, so each view model receives a fresh instance.

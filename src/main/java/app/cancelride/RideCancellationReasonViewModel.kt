@@ -1,13 +1,13 @@
 package app.cancelride
 
-import analytics.AnalyticsEvents
+import analytics.logCancelRideConfirmationClickedEvent
 import app.api.ThrowableErrorParser
-import app.pricing2.CancelRideConfirmEventLoggerUseCase
-import app.pricing2.UpdateRideDriverDeafness
+import app.pricing2.CancelRideConfirmationLogger as CancelRideConfirmEventLoggerUseCase
+import app.pricing2.DeafDriverNotifier as UpdateRideDriverDeafness
 import app.queries.RideQuery
 import app.remote.RideService
 import app.ride.observers.RideSource
-import app.ride.observers.getRideId
+import app.ride.observers.rideId
 import app.sms.otp.OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,7 +84,7 @@ internal class RideCancellationReasonViewModel(
     fun logCancelRideConfirmationClicked(selectedCancellationReason: CancellationReason) {
         // Analytics errors are swallowed so they can never block the cancellation itself.
         try {
-            AnalyticsEvents.logCancelRideConfirmationClickedEvent(reason = selectedCancellationReason.text)
+            logCancelRideConfirmationClickedEvent(reason = selectedCancellationReason.text)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -104,7 +104,7 @@ internal class RideCancellationReasonViewModel(
         val result = withContext(ioDispatcher()) {
             runCatching {
                 // A null ride id throws here and surfaces as a Failure state rather than a crash.
-                val ride = getRideId(getRideUseCase)!!
+                val ride = getRideUseCase.rideId!!
                 rideRepository.getCancellationReason(ride)
             }
         }
