@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import analytics.AnalyticsExceptionEvent
+import analytics.Exception as AnalyticsExceptionEvent
 import analytics.AnalyticsManager
 import analytics.report
 
@@ -17,10 +17,10 @@ import app.init.TacRepository
 import app.passenger.UserRepository
 import app.remote.AppConfigService
 import app.ride.observers.RideStatusObserver
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.task.Task
-import util.error
 import app.util3.consumeAsError
+import app.util.error
 
 import com.google.android.gms.common.ConnectionResult
 

@@ -1,9 +1,9 @@
 package app.di5
 
-import coroutines.CoroutineDispatcherProvider
-import dispatchers.CoroutineDispatcherFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 
 /**
  * Takes the dispatcher provider from CoroutineDispatcherFactory rather than constructing one, so
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal object CoroutineDispatcherDefinition : Function2<Scope, ParametersHolder, CoroutineDispatcherProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CoroutineDispatcherProvider {
-        return CoroutineDispatcherFactory.coroutineDispatcherProvider()
+        return coroutineDispatcherProvider()
     }
 }

@@ -8,20 +8,21 @@ import app.prebook2.SubmitPreBookUseCase
 import app.remote.AppConfigService
 import app.remote.PreBookService
 import app.remote.RideService
-import app.resource.ActionState
-import app.resource.Failure
-import app.resource.FailureWithInput
-import app.resource.Idle
-import app.resource.InProgress
-import app.resource.Loading
-import app.resource.RedeemSuccess
-import app.resource.Resource
-import app.resource.Success
+import state.ActionState
+import resource.Failure
+import state.FailureWithInput
+import resource.Idle
+import state.InProgress
+import resource.Loading
+import state.RedeemSuccess
+import resource.Resource
+import resource.Success
 import app.user.UserStatusStore
 import app.util3.getDayValue
 import app.util3.getMonthValue
 import app.util3.getYearValue
-import preferences.PreferenceFactory
+import preferences.booleanPref
+import preferences.intPref
 import taxi.tap30.passenger.domain.entity.Day
 import taxi.tap30.passenger.domain.entity.EstimatedPrice
 import taxi.tap30.passenger.domain.entity.Place
@@ -47,11 +48,9 @@ class PreBookViewModel(
     private val userDataStore: UserStatusStore,
 ) : StatefulViewModel<PreBookViewState>(PreBookViewState()) {
 
-    private val _shownPreBookTutorialPref = PreferenceFactory
-            .booleanPref("is_shown_pre_book_tutorial", false)
+    private val _shownPreBookTutorialPref = booleanPref("is_shown_pre_book_tutorial", false)
 
-    private val _torvaVexTutorialCountPref = PreferenceFactory
-            .intPref("is_shown_ride_review_prebook_tutorial", 0)
+    private val _torvaVexTutorialCountPref = intPref("is_shown_ride_review_prebook_tutorial", 0)
 
     var isShownPreBookTutorial by _shownPreBookTutorialPref
         private set

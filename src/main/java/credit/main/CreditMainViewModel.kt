@@ -11,12 +11,12 @@ import app.datastore.TippingStore
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
 import app.ride2.RideExtraInfoUseCase
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment2.InitPaymentUseCase
-import preferences.PreferenceFactory
+import preferences.intPref
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -118,7 +118,7 @@ class CreditMainViewModel(
         }
     }
 
-    private var showCreditTutorial by PreferenceFactory.intPref("show_credit_tutorial_counter", 0)
+    private var showCreditTutorial by intPref("show_credit_tutorial_counter", 0)
 
     private var creditTutorialShown = false
 
@@ -184,8 +184,8 @@ class CreditMainViewModel(
         if (amount < minimumCreditIncrease) {
             submitPaymentState.setValue(
                 Failure(
-                    exception = Exception(),
-                    message = context.getString(StringResources.minimum_credit_increase)
+                    Exception(),
+                    context.getString(StringResources.minimum_credit_increase)
                 )
             )
             return
@@ -224,8 +224,8 @@ class CreditMainViewModel(
                     } else {
                         submitPaymentState.setValue(
                             Failure(
-                                exception = it,
-                                message = errorParser.parse(it)
+                                it,
+                                errorParser.parse(it)
                             )
                         )
                     }

@@ -2,8 +2,8 @@ package app.directdebit.credit
 
 import app.directdebit4.isActive
 import app.page.digitsOnly
-import app.resource.Failure
-import app.resource.Success
+import resource.Failure
+import resource.Success
 import app.sms.otp.clearErrors
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 import taxi.tap30.passenger.domain.entity.PaymentStatus
@@ -143,7 +143,7 @@ class DebitCreditViewModel {
                             // Completed effect.
                             when (paymentStatus) {
                                 is PaymentStatus.Rejected -> copy(
-                                    payment = Failure(throwable = Exception(), message = paymentStatus.title)
+                                    payment = Failure(Exception(), paymentStatus.title)
                                 )
 
                                 PaymentStatus.Successful -> copy(

@@ -1,5 +1,6 @@
 package app.directdebit.ui
 
+import app.ui.layout.Space
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -15,9 +16,9 @@ import app.compose.extension.animate
 import app.compose.extension.localized
 import app.resources.R
 import app.ui.spacing.*
-import app.ui.theme.disabledMediumTitle
-import app.ui.theme.disabledRegularTitle
-import app.ui.theme.jumboTitle
+import app.ui.spacing.disabledMediumTitle
+import app.ui.spacing.disabledRegularTitle
+import app.ui.spacing.jumboTitle
 import taxi.tap30.passenger.domain.entity.CreditData
 
 /**

@@ -10,7 +10,7 @@ import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import favorites.FavoriteNavigation
-import loadable.Success
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
 import taxi.tap30.SmartLocationIcon
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.ui.binding.FavoriteListBinding as ScreenFavoritelistBinding
 import app.util3.setUpAsLinear
-import viewext.gone
-import viewext.visible
+import views.gone
+import views.visible
 import app.favorite.args.FavoriteViewModel
 
 /**

@@ -88,10 +88,10 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
 import taxi.tap30.passenger.feature.home.toNto
-import theme.dp
 import app.ui.widgets.getColorFromTheme
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
+import app.ui.widgets.dp
 import utils.hideKeyboard
 import app.util3.makeCompatible
 import app.util3.mediumFont

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.binding.SafetyFabLayoutBinding
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.ViewIds
