@@ -48,7 +48,7 @@ class BNPLHomeViewModel(
         // Loading is set before the coroutine starts so the UI reflects the request immediately,
         // even before the IO dispatcher picks it up.
         applyState {
-            it.copy(
+            copy(
                 cancelContract = Loading
             )
         }
@@ -58,11 +58,11 @@ class BNPLHomeViewModel(
                     cancelBNPLContract()
                 }.onSuccess {
                     applyState {
-                        it.copy(cancelContract = Success(Unit))
+                        copy(cancelContract = Success(Unit))
                     }
                 }.onFailure { e ->
                     applyState {
-                        it.copy(
+                        copy(
                             cancelContract = Failure(
                                 e, errorParser.parse(e)
                             )
@@ -79,13 +79,13 @@ class BNPLHomeViewModel(
      */
     fun clearedState() {
         applyState {
-            it.copy(cancelContract = Idle, payDebt = Idle)
+            copy(cancelContract = Idle, payDebt = Idle)
         }
     }
 
     private fun loadBNPLInfo() {
         applyState {
-            it.copy(
+            copy(
                 bnplContract = Loading
             )
         }
@@ -98,7 +98,7 @@ class BNPLHomeViewModel(
                         applyState {
                             // Penalty is copied from the same contract so both fields always
                             // change together.
-                            it.copy(
+                            copy(
                                 bnplContract = Success(contract),
                                 penalty = contract.penalty,
                             )
@@ -118,7 +118,7 @@ class BNPLHomeViewModel(
                     // keeps whatever it last held.
                     reminderInfoFlowUseCase.execute().collect { reminder ->
                         applyState {
-                            it.copy(reminderData = reminder)
+                            copy(reminderData = reminder)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class BNPLHomeViewModel(
                 // Null configs are dropped, so providerConfig keeps its last non-null value
                 // instead of being cleared.
                 getProviderConfig().filterNotNull().collect {
-                    applyState { s -> s.copy(providerConfig = it) }
+                    applyState { copy(providerConfig = it) }
                 }
             }
         }
@@ -140,7 +140,7 @@ class BNPLHomeViewModel(
 
     fun payDebt() {
         applyState {
-            it.copy(payDebt = Loading)
+            copy(payDebt = Loading)
         }
         launch {
             withContext(ioDispatcher()) {
@@ -152,11 +152,11 @@ class BNPLHomeViewModel(
                     applyState {
                         // The debt payment yields a String, which is kept as the Success value for
                         // the UI to use.
-                        it.copy(payDebt = Success(result))
+                        copy(payDebt = Success(result))
                     }
                 }.onFailure { e ->
                     applyState {
-                        it.copy(payDebt = Failure(e, errorParser.parse(e)))
+                        copy(payDebt = Failure(e, errorParser.parse(e)))
                     }
                 }
             }

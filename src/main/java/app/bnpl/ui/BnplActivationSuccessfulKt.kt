@@ -35,11 +35,17 @@ import app.compose.extension.UrlImage
 import app.compose.extension.appendReplacedString
 import app.resources8.DrawableIds
 import app.resources8.StringIds
-import app.ui.buttons.ButtonStyles
+import app.ui.buttons.PrimaryButton
 import app.ui.layout.Space
-import app.ui.spacing.BottomSheetTypography
+import app.ui.spacing.backgroundSecondary
+import app.ui.spacing.buttonBorder
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.ThemeColorsKt
+import app.ui.spacing.separator
+import app.ui.spacing.subTitle
+import app.ui.spacing.subtitleLarge
+import app.ui.spacing.textInputPlaceholder
 import app.util3.toJalaliDayMonthYearExpression
 import app.util3.toLocaleDigits
 import bnpl.RegistrationCreditInfo
@@ -79,14 +85,14 @@ fun BNPLActivationSuccessful(
         val mainTitle = stringResource(StringIds.activation_successful)
         Text(
             text = mainTitle,
-            style = BottomSheetTypography.getJumboTitle(typography = MaterialTheme.typography)
-                .copy(color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors)),
+            style = MaterialTheme.typography.jumboTitle
+                .copy(color = MaterialTheme.colors.buttonBorder),
         )
         Space(10.dp)
 
         Text(
             text = stringResource(StringIds.successful_description),
-            style = BottomSheetTypography.getSubtitleLarge(typography = MaterialTheme.typography)
+            style = MaterialTheme.typography.subtitleLarge
         )
         // A 1dp line drawn as a background-filled Spacer. Its padding is applied before the size,
         // so it is inset 16dp on each side with 22dp above and 16dp below.
@@ -95,7 +101,7 @@ fun BNPLActivationSuccessful(
                 .padding(start = 16.dp, end = 16.dp, top = 22.dp, bottom = 16.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = ThemeColorsKt.getSeparator(color = MaterialTheme.colors))
+                .background(color = MaterialTheme.colors.separator)
         )
 
         Row(
@@ -107,8 +113,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 32.dp),
-                color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
-                style = BottomSheetTypography.getTextInputPlaceholder(typography = MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.textInputPlaceholder
             )
 
             // Pushes the amount to the trailing edge of the row, opposite its label, which has
@@ -128,7 +134,7 @@ fun BNPLActivationSuccessful(
                     amountString,
                     amount,
                     SpanStyle(
-                        color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
+                        color = MaterialTheme.colors.buttonBorder,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -139,8 +145,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = 32.dp),
-                color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
-                style = BottomSheetTypography.getMediumTitle(typography = MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.mediumTitle
             )
         }
 
@@ -148,7 +154,7 @@ fun BNPLActivationSuccessful(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            color = ThemeColorsKt.getSeparator(color = MaterialTheme.colors)
+            color = MaterialTheme.colors.separator
         )
 
         Row(
@@ -160,8 +166,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 32.dp),
-                color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
-                style = BottomSheetTypography.getTextInputPlaceholder(typography = MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.textInputPlaceholder
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -177,15 +183,15 @@ fun BNPLActivationSuccessful(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(end = 32.dp),
-                    color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
-                    style = BottomSheetTypography.getMediumTitle(typography = MaterialTheme.typography)
+                    color = MaterialTheme.colors.buttonBorder,
+                    style = MaterialTheme.typography.mediumTitle
                 )
             }
         }
         Space(16.dp)
         // This thicker 8dp band separates the credit summary from the provider row.
         Divider(
-            color = ThemeColorsKt.getBackgroundSecondary(color = MaterialTheme.colors),
+            color = MaterialTheme.colors.backgroundSecondary,
             thickness = 8.dp
         )
 
@@ -210,8 +216,8 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(16.dp),
-                color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors),
-                style = BottomSheetTypography.getMediumTitle(typography = MaterialTheme.typography)
+                color = MaterialTheme.colors.buttonBorder,
+                style = MaterialTheme.typography.mediumTitle
             )
             Spacer(modifier = Modifier.weight(1f))
 
@@ -221,7 +227,7 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .padding(end = 12.dp)
                     .size(24.dp),
-                tint = ThemeColorsKt.getSubTitle(color = MaterialTheme.colors)
+                tint = MaterialTheme.colors.subTitle
             )
         }
 
@@ -229,21 +235,21 @@ fun BNPLActivationSuccessful(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(color = ThemeColorsKt.getSeparator(color = MaterialTheme.colors))
+                .background(color = MaterialTheme.colors.separator)
         )
 
         Spacer(modifier = Modifier.weight(1f))
 
         // Confirming only invokes onActivatePressed. Leaving the screen through back goes through
         // the BackHandler instead.
-        ButtonStyles.PrimaryButton(
+        PrimaryButton(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            text = {
+            onClick = onActivatePressed,
+            content = {
                 Text(text = stringResource(StringIds.confirm))
-            },
-            onClick = onActivatePressed
+            }
         )
     }
 }

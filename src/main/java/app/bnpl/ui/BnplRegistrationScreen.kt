@@ -250,7 +250,7 @@ fun phoneNumberField(
     onDone: () -> Unit,
 ) {
     OutlinedLabeledTextField(
-        value = text ?: "", onValueChange = {
+        text = text ?: "", onValueChanges = {
             if (it.length <= 10) {
                 // Pasting "12a45" passes the length check and reaches the caller as "1245", so ssn
                 // can be shorter than what was typed.
@@ -268,7 +268,7 @@ fun phoneNumberField(
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number
         ),
-        options = KeyboardActions(
+        keyboardActions = KeyboardActions(
             onDone = { onDone.invoke() }
         ),
         isError = isError,

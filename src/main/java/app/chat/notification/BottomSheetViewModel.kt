@@ -7,7 +7,7 @@ import architecture.StatefulViewModelBase as BaseViewModel
 internal class BottomSheetViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
     BaseViewModel<BottomSheetViewModel.State>(
         initialState = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
     @Stable
     data class State(val bottomSheetHeight: Int = 0)
