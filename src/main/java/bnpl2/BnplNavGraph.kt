@@ -32,7 +32,7 @@ fun BNPLNavGraph(
     // through LocalNavigation.
     WithNavigation { navHost ->
         TapsiAnimatedNavHost(
-            controller = LocalNavigation.current,
+            navController = LocalNavigation.current,
             startDestination = startRoute,
         ) {
             // The route here is the bare nested-graph name "registration", not a "bnpl/..." screen

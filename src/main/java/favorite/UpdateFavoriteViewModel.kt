@@ -1,7 +1,7 @@
 package favorite
 
 import app.api.ThrowableErrorParser
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import dispatcher.CoroutineDispatcherProvider
 import feature.favorite.usecase.ChangeFavoriteUseCase
 import kotlinx.coroutines.launch

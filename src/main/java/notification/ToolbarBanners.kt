@@ -28,7 +28,7 @@ import app.ui.spacing.success
 import kotlinx.coroutines.delay
 import com.skydoves.landscapist.glide.GlideImage
 import resource.Resource
-import nq.stable
+import app.common.stable
 import taxi.tap30.passenger.datastore.HomePageItem
 
 @Composable

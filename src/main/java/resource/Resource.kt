@@ -53,3 +53,6 @@ inline fun <T> Resource<T>.fold(
         is Failure -> doOnFail(throwble, title)
     }
 }
+
+/** A [Failure] once shown becomes [Idle]; any other state stays. */
+fun <T> Resource<T>.clearErrors(): Resource<T> = if (this is Failure) Idle else this

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.favorite2.FavoriteItem
 import app.favorite2.mapToFavorite
-import app.util.stable
+import app.common.stable
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType

@@ -34,8 +34,8 @@ import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonMediumTextStyle
 import app.ui.spacing.regularTitle
 import app.ui.spacing.tapsiShapes
-import util.StableWrapper
-import util.stable
+import app.common.StableValue as StableWrapper
+import app.common.stable
 import androidx.compose.runtime.Composable
 
 /**

@@ -44,8 +44,8 @@ import app.nearby.api.SearchTextState
 import app.origin.OriginSubmissionButton
 import app.res.StringResources
 import resource.Resource
-import app.resource.StableValue
-import app.resource.stable
+import app.common.StableValue
+import app.common.stable
 import app.search2.SearchResultItem
 import app.ui.buttons.ToolbarBackButton
 import app.ui.layout.Space

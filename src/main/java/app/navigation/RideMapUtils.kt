@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import app.res.ColorResources
 import app.ui.widgets.getColorFromTheme
-import app.util3.getImperativeUiDp
+import app.util3.imperativeUiDp
 import taxi.tap30.passenger.ride.request.map.startLocation.EntranceMarker
 
 // Moves the marker so that its bottom tip (9dp above the bottom edge) sits on the given point.
 internal fun EntranceMarker.updatePosition(point: Point) {
     // Tip of the marker: horizontal centre, 9dp above the bottom edge in the parent's coordinates.
-    val offsetToTip = Point((left + width / 2), (top + height - getImperativeUiDp(9)))
+    val offsetToTip = Point((left + width / 2), (top + height - (9).imperativeUiDp))
     // Translation needed to move that tip onto the point, e.g. tip (50, 91) and point (200, 300)
     // give (150, 209).
     val offsetPoint = Point(point.x - offsetToTip.x, point.y - offsetToTip.y)

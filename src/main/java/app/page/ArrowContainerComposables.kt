@@ -3,7 +3,7 @@ package app.page
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.collections.stable
+import app.common.stable
 import app.ui.spacing.disableGray
 
 internal object ArrowContainerComposables {

@@ -8,7 +8,7 @@ import app.directdebit3.ObserveDirectDebitStateUseCase
 import app.directdebit3.UpdateContractStatusUseCase
 import app.directdebit3.UpdateContractUseCase
 import dispatcher.CoroutineDispatcherProvider
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

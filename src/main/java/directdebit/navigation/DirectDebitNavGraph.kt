@@ -28,7 +28,7 @@ import app.directdebit.phonenumber.DirectDebitPhoneNumberRegistrationPage
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
 import resource.Loading
-import app.model.stable
+import app.common.stable
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.model.PhoneNumber

@@ -1,6 +1,6 @@
 package directdebit.registration
 
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import directdebit.registration.DirectDebitRegistrationViewModel.State
 
 object ClearAllErrors : (State) -> State {

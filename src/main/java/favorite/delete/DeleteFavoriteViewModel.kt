@@ -1,7 +1,7 @@
 package favorite.delete
 
 import app.api.ThrowableErrorParser
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import dispatcher.CoroutineDispatcherProvider
 import feature.favorite.usecase.ItemResultUseCase
 import kotlinx.coroutines.launch

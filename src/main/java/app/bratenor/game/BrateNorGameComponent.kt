@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.assets.DayNightAssets
 import app.assets.GameController
 import app.util3.boldTypeFace
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import com.bumptech.glide.Glide
 import game.difficulty.DifficultyController.Difficulty
 import kotlinx.coroutines.Dispatchers
@@ -117,19 +117,19 @@ class BrateNorGameComponent(
     }
 
     private fun loadCarAsset(@DrawableRes drawable: Int) =
-        loadBitmap(drawable, 208, 208, getImperativeUiDp(100))
+        loadBitmap(drawable, 208, 208, (100).imperativeUiDp)
 
     private fun loadLeftArrowAsset() =
-        loadBitmap(R.drawable.ic_finding_game_left, 66, 64, getImperativeUiDp(32))
+        loadBitmap(R.drawable.ic_finding_game_left, 66, 64, (32).imperativeUiDp)
 
     private fun loadRightArrowAsset() =
-        loadBitmap(R.drawable.ic_finding_game_right, 66, 64, getImperativeUiDp(32))
+        loadBitmap(R.drawable.ic_finding_game_right, 66, 64, (32).imperativeUiDp)
 
     private fun loadGaugeCircleAsset() = loadBitmap(
         R.drawable.ic_gauge_circle,
         168,
         178,
-        getImperativeUiDp(96)
+        (96).imperativeUiDp
     )
 
     private suspend fun buildNightAssets(
@@ -164,25 +164,25 @@ class BrateNorGameComponent(
                 R.drawable.ic_gauge_handle,
                 8,
                 48,
-                getImperativeUiDp(4)
+                (4).imperativeUiDp
             ),
             gaugeHandleBulb = loadBitmap(
                 R.drawable.ic_gauge_handle_bulb,
                 20,
                 20,
-                getImperativeUiDp(10)
+                (10).imperativeUiDp
             ),
             gaugeBackground = loadBitmap(
                 R.drawable.ic_gauge_background,
                 288,
                 80,
-                getImperativeUiDp(144)
+                (144).imperativeUiDp
             ),
             dirtParticle = loadBitmap(
                 R.drawable.ic_dirt_night,
                 8,
                 8,
-                getImperativeUiDp(2)
+                (2).imperativeUiDp
             ),
             typeFace = boldTypeFace(applicationContext)
         )

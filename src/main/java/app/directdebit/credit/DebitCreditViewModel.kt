@@ -4,7 +4,7 @@ import app.directdebit4.isActive
 import app.page.digitsOnly
 import resource.Failure
 import resource.Success
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 import taxi.tap30.passenger.domain.entity.PaymentStatus
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.localized
 import app.resources.StringResources
-import app.stable.StableWrapper
+import app.common.StableValue as StableWrapper
 import app.ui.buttons.SelectableButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview

@@ -2,7 +2,7 @@ package app.directdebit.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.util.stable
+import app.common.stable
 
 object PredefinedCreditAmountsSingletons {
     /**

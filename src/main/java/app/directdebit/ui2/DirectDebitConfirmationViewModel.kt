@@ -8,7 +8,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.resource.extensions.clearErrors
+import resource.clearErrors
 import app.util3.getNumericChars
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -33,8 +33,8 @@ import app.compose.extension.setOnSmallestScreen
 import snackbar.showErrors
 import resource.Resource
 import resource.Idle
-import app.tracking.StableValue
-import app.tracking.stable
+import app.common.StableValue
+import app.common.stable
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 

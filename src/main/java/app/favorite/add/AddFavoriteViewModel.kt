@@ -1,7 +1,7 @@
 package app.favorite.add
 
 import app.api.ThrowableErrorParser
-import app.sms.otp.clearErrors
+import resource.clearErrors
 import com.zalrerex.cartographer.LatLng
 import dispatcher.CoroutineDispatcherProvider
 import feature.favorite.usecase.FlagListUseCase

@@ -22,7 +22,7 @@ import banner.BannerBitmapIcon
 import banner.BannerIcon
 import banner.BannerUrlImage
 import stability.AnnouncementBannerBinding
-import stability.stable
+import app.common.stable
 
 @Composable
 fun AnnouncementBannerView() {

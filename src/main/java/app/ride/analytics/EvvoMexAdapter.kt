@@ -13,7 +13,7 @@ import app.ui.binding.EvvoMexFavoriteListItemBinding
 import app.ui.binding.EvvoMexListHeaderItemBinding
 import app.ui.binding.EvvoMexListItemBinding
 import app.ui.binding.EvvoMexShimmerBinding
-import app.util3.getImperativeUiDp
+import app.util3.imperativeUiDp
 import app.util3.load
 import app.util3.setHeight
 import app.util3.taggedHolder
@@ -24,10 +24,10 @@ import views.visible
 class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoMexAdapterModel) -> Unit) :
     MultiLayoutAdapter<EvvoMexAdapterModel>() {
 
-    val itemHeight = getImperativeUiDp(92)
-    val favoriteItemHeight = getImperativeUiDp(60)
-    val headerHeight = getImperativeUiDp(48)
-    val collapsedHeaderHeight = getImperativeUiDp(24)
+    val itemHeight = (92).imperativeUiDp
+    val favoriteItemHeight = (60).imperativeUiDp
+    val headerHeight = (48).imperativeUiDp
+    val collapsedHeaderHeight = (24).imperativeUiDp
 
     init {
         addLayout(ItemBuilder(EvvoMexSuggestion::class, Layout.smart_preview_list_item, bind = { value, _ ->
@@ -137,8 +137,8 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
         // Extra spacing: 8 dp under favourites, 16 dp under shimmer placeholders, none otherwise.
         return getHeightForItem(evvoMexAdapterModel, isCollapsed) + when (evvoMexAdapterModel) {
             is EvvoMexSuggestion -> 0
-            is EvvoMexFavoriteItem -> getImperativeUiDp(8)
-            is EmptyEvvoMexModel -> getImperativeUiDp(16)
+            is EvvoMexFavoriteItem -> (8).imperativeUiDp
+            is EmptyEvvoMexModel -> (16).imperativeUiDp
             is EvvoMexHeaderItem -> 0
         }
     }

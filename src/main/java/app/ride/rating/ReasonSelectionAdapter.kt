@@ -20,7 +20,7 @@ import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
 import app.ui.widgets.getColorFromTheme
 import app.util3.applyGrayScale
-import app.util3.getImperativeUiDp
+import app.util3.imperativeUiDp
 import app.util3.taggedHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -59,9 +59,9 @@ internal class ReasonSelectionAdapter(
 
       // Selected badges lose the top padding, so the icon fills its space.
       if (isReasonSelected(item)) {
-        binding.badgeItemImage.setPadding(getImperativeUiDp(0), getImperativeUiDp(0), getImperativeUiDp(0), getImperativeUiDp(0))
+        binding.badgeItemImage.setPadding((0).imperativeUiDp, (0).imperativeUiDp, (0).imperativeUiDp, (0).imperativeUiDp)
       } else {
-        binding.badgeItemImage.setPadding(0, getImperativeUiDp(16), 0, 0)
+        binding.badgeItemImage.setPadding(0, (16).imperativeUiDp, 0, 0)
       }
 
       if (needHighlight) {

@@ -24,7 +24,7 @@ import taxi.tap30.passenger.NoInternetResult
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import util.makePhoneCall
 
 /**
@@ -54,7 +54,7 @@ class NoInternetDialog : BaseDialog() {
      */
     private val viewModel by sharedViewModel<NoInternetViewModel>()
 
-    private val translationYOffset = getImperativeUiDp(-5)
+    private val translationYOffset = (-5).imperativeUiDp
 
     fun addToManager(manager: FragmentManager, tag: String) {
         manager

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import viewutil.setRadius
 import taxi.tapsi.passenger.R
 
@@ -26,7 +26,7 @@ class HomeTutorialView @JvmOverloads constructor(context: Context, attrs: Attrib
         tutorialLayout = findViewById(R.id.layout_tutorial)
         textView = findViewById(R.id.textview_hometutorial)
         tutorialContent = findViewById(R.id.layout_tutorial_content)
-        setRadius(tutorialContent, ContextCompat.getColor(context, R.color.black), 24.getImperativeUiDp())
+        setRadius(tutorialContent, ContextCompat.getColor(context, R.color.black), 24.imperativeUiDp)
         tutorialLayout.setOnClickListener {
             clickedTutorial?.invoke()
         }

@@ -53,7 +53,7 @@ import app.callback.ResultListener
 import app.ride.RideRequestFlags
 import favorite.map.SelectFavoriteOnMapScreen
 import sharedlocation.JunkSharedViewModel
-import tapsicompose.TapsiAnimatedNavHost
+import app.compose.extension.TapsiAnimatedNavHost
 import tapsicompose.state
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon

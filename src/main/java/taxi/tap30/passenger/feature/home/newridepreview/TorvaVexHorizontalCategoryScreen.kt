@@ -33,7 +33,7 @@ import app.snap.CenterSpacingDecoration
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import util.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
@@ -327,7 +327,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             RecyclerView.HORIZONTAL, true
         )
         // Tabs are spaced by 16 dp and centered so the snap helper can rest any tab in the middle.
-        val decor = CenterSpacingDecoration(getImperativeUiDp(16))
+        val decor = CenterSpacingDecoration((16).imperativeUiDp)
         horizontalViewBinding.torvaVexTabLayout.addItemDecoration(decor)
         return RidePreviewTabsAdapter()
     }

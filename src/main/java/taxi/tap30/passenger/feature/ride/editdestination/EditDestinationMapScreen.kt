@@ -47,7 +47,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
-import uiutils.getImperativeUiDp
+import app.util3.imperativeUiDp
 import app.util3.getLocationOnScreen
 
 class EditDestinationMapScreen : BaseFragment() {
@@ -252,8 +252,8 @@ class EditDestinationMapScreen : BaseFragment() {
     ) {
         mapFragment?.onInitialized {
             val bitmap = requireContext().createBitmapFromVector(iconRes).scale(
-                width = getImperativeUiDp(20),
-                height = getImperativeUiDp(20),
+                width = (20).imperativeUiDp,
+                height = (20).imperativeUiDp,
                 filter = true
             )
             IconOverlay(bitmap, latLng).also { icon ->

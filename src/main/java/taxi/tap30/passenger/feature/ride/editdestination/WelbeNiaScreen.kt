@@ -33,7 +33,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
-import composeutil.TapsiAnimatedNavHost
+import app.compose.extension.TapsiAnimatedNavHost
 import composeutil.state
 import app.pricing.EditDestinationState
 import app.pricing.RideNavigationDirections

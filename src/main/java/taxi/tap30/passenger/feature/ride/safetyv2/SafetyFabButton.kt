@@ -14,7 +14,7 @@ import views.visible
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import app.util3.goneAnimation
 import app.util3.makeCompatible
 import app.util3.visibleAnimation
@@ -47,11 +47,11 @@ class SafetyFabButton @JvmOverloads constructor(context: Context, attrs: Attribu
         clipChildren = false
         clipToPadding = false
         // Padding with unclipped children leaves room for the card shadow and the dot.
-        setPadding(getImperativeUiDp(16), getImperativeUiDp(2), getImperativeUiDp(16), getImperativeUiDp(8))
+        setPadding((16).imperativeUiDp, (2).imperativeUiDp, (16).imperativeUiDp, (8).imperativeUiDp)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             findViewById<ImageView>(ViewIds.safetyFabDotImage).z = 0.9f
         }
-        ViewCompat.setElevation(findViewById<ImageView>(ViewIds.safetyFabDotImage), getImperativeUiDp(2).toFloat())
+        ViewCompat.setElevation(findViewById<ImageView>(ViewIds.safetyFabDotImage), (2).imperativeUiDp.toFloat())
     }
 
     /**
@@ -64,8 +64,8 @@ class SafetyFabButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun createImageDot(): ImageView {
         fun getDotLayoutParams(): LayoutParams = LayoutParams(
-            getImperativeUiDp(12),
-            getImperativeUiDp(12)
+            (12).imperativeUiDp,
+            (12).imperativeUiDp
         )
 
         return ImageView(context).also {
@@ -122,7 +122,7 @@ class SafetyFabButton @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun squared() {
-        binding.safetyFabCard.radius = getImperativeUiDp(8).toFloat()
+        binding.safetyFabCard.radius = (8).imperativeUiDp.toFloat()
     }
 
     fun setText(text: String?) {

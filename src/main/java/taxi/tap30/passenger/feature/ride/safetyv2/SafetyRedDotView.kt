@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import resources.ColorIds
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 
 /**
  * Red dot with static rings and a stroke that grows from zero to 27 dp every 1200 ms, restarting
@@ -54,7 +54,7 @@ class SafetyRedDotView @JvmOverloads constructor(context: Context, attrs: Attrib
             Color.blue(getColor(context, ColorIds.sos_red))
         )
         style = Paint.Style.STROKE
-        strokeWidth = getImperativeUiDp(2).toFloat()
+        strokeWidth = (2).imperativeUiDp.toFloat()
         isAntiAlias = true
     }
 
@@ -63,7 +63,7 @@ class SafetyRedDotView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         // The animator runs from construction, before the first layout sets the center.
-        startPulse(getImperativeUiDp(27))
+        startPulse((27).imperativeUiDp)
         // A plain View skips onDraw unless this flag is cleared.
         setWillNotDraw(false)
     }
@@ -91,13 +91,13 @@ class SafetyRedDotView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onDraw(canvas: Canvas?) {
         canvas?.let {
             // Large pulse background
-            it.drawCircle(centerX, centerY, getImperativeUiDp(27).toFloat(), pulsePaint)
+            it.drawCircle(centerX, centerY, (27).imperativeUiDp.toFloat(), pulsePaint)
             // Soft glow
-            it.drawCircle(centerX, centerY, getImperativeUiDp(13).toFloat(), glowPaint)
+            it.drawCircle(centerX, centerY, (13).imperativeUiDp.toFloat(), glowPaint)
             // Main dot
-            it.drawCircle(centerX, centerY, getImperativeUiDp(8).toFloat(), dotPaint)
+            it.drawCircle(centerX, centerY, (8).imperativeUiDp.toFloat(), dotPaint)
             // White center
-            it.drawCircle(centerX, centerY, getImperativeUiDp(2).toFloat(), centerPaint)
+            it.drawCircle(centerX, centerY, (2).imperativeUiDp.toFloat(), centerPaint)
             // Expanding stroke
             it.drawCircle(centerX, centerY, pulseRadius.toFloat(), strokePaint)
         }
@@ -111,7 +111,7 @@ class SafetyRedDotView @JvmOverloads constructor(context: Context, attrs: Attrib
             centerX = (right - left) / 2f
             centerY = (bottom - top) / 2f
             // The pulse restarts from zero whenever the bounds change.
-            startPulse(getImperativeUiDp(27))
+            startPulse((27).imperativeUiDp)
             invalidate()
         }
     }

@@ -63,7 +63,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.destination.SelectDestinationScreen
 import app.ui.widgets.getColorFromTheme
-import utils.getImperativeUiDp
+import app.util3.imperativeUiDp
 import views.gone
 import views.visible
 
@@ -99,8 +99,8 @@ class EvvoMexScreen : BaseFragment() {
     private var layoutReady = false
     private val recyclerUpdater = EvvoMexRecyclerUpdater()
     private var mapTouched = false
-    private val collapsedPeekHeight = getImperativeUiDp(165)
-    private val handleHeight = getImperativeUiDp(110)
+    private val collapsedPeekHeight = (165).imperativeUiDp
+    private val handleHeight = (110).imperativeUiDp
     /**
      * Evaluated once when the fragment object is built, so it reflects whatever arguments are
      * present at that moment and does not follow later changes to them.
@@ -230,7 +230,7 @@ class EvvoMexScreen : BaseFragment() {
      * in px.
      */
     private fun getPeekHeight(): Int =
-        getHeaderHeight() + getItemsHeight() + getImperativeUiDp(16)
+        getHeaderHeight() + getItemsHeight() + (16).imperativeUiDp
 
     /**
      * Returns the smaller of the list's full height and the available height, e.g. a 900 px list
@@ -504,7 +504,7 @@ class EvvoMexScreen : BaseFragment() {
         val selectableItems = adapter.realSelectableItems()
         return when (viewModel.currentState.smartPreviews) {
             !is Success -> {
-                getImperativeUiDp(120)
+                (120).imperativeUiDp
             }
             else -> {
                 when (selectableItems.size) {
