@@ -6,8 +6,6 @@ import androidx.lifecycle.asLiveData
 import dispatcher.CoroutineDispatcherProvider
 import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 
 /**
@@ -19,16 +17,11 @@ abstract class StatefulViewModelBase<State : Any>(
     dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()
 ) : ViewModelBase(dispatcherProvider) {
 
-    private val state = MutableStateFlow(initialState)
-    private val liveState: LiveData<State> by lazy { state.asLiveData(uiDispatcher()) }
+    private val mutableState = MutableStateFlow(initialState)
+    private val liveState: LiveData<State> by lazy { mutableState.asLiveData(uiDispatcher()) }
 
     val currentState: State
-        get() = state.value
-
-    fun stateFlow(): StateFlow<State> {
-        create()
-        return state.asStateFlow()
-    }
+        get() = mutableState.value
 
     fun stateLiveData(): LiveData<State> {
         create()
@@ -40,7 +33,7 @@ abstract class StatefulViewModelBase<State : Any>(
     }
 
     fun applyState(change: State.() -> State) {
-        onStateUpdated(state.updateAndGet(change))
+        onStateUpdated(mutableState.updateAndGet(change))
     }
 
     /** Called after each [applyState] with the new state. */

@@ -27,8 +27,6 @@ abstract class ViewModelBase(
 
     fun ioDispatcher(): CoroutineDispatcher = coroutineContexts.ioDispatcher()
 
-    fun bgDispatcher(): CoroutineDispatcher = coroutineContexts.bgDispatcher()
-
     /** Starts the view model's work; called once, on the first observation. */
     protected open fun onCreate() = Unit
 

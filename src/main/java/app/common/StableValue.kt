@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
 @Immutable
 data class StableValue<out T>(val value: T)
 
-fun <T> T.stable(): StableValue<T> = StableValue(this)
+fun <T> stable(value: T): StableValue<T> = StableValue(value)

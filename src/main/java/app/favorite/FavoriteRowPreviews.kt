@@ -53,7 +53,7 @@ internal object FavoriteRowPreviews {
             // another FavoriteItem subtype is dropped. Edit mode is on, so the checkbox state is
             // shown.
             FavoriteRow(
-                favoriteItems = list.filterIsInstance<FavoriteItem.RegularFavorite>().stable(),
+                favoriteItems = stable(list.filterIsInstance<FavoriteItem.RegularFavorite>()),
                 onItemClick = {},
                 isEditMode = true,
                 onCheckChanged = {}
@@ -61,7 +61,7 @@ internal object FavoriteRowPreviews {
 
             // An empty list shows how the row looks with no favorites in edit mode.
             FavoriteRow(
-                favoriteItems = listOf<FavoriteItem.RegularFavorite>().stable(),
+                favoriteItems = stable(listOf<FavoriteItem.RegularFavorite>()),
                 onItemClick = {},
                 isEditMode = true,
                 onCheckChanged = {}

@@ -113,7 +113,7 @@ class RideQuestionBinder(
             }
 
             // we have a question and we're sending a response, show loading
-            questionDto != null && sendResponse is Loading<Boolean> -> {
+            questionDto != null && sendResponse is Loading -> {
                 showLoading()
             }
 

@@ -99,7 +99,7 @@ fun MyLocationButtonCompose(
         MyLocationButtonContent(
             modifier = modifier,
             isActive = accessLocationPermission.hasPermission && gpsEnabled,
-            isLoading = state?.currentLocation is Loading<*>,
+            isLoading = state?.currentLocation is Loading,
             onClick = {
                 if (!accessLocationPermission.hasPermission && accessLocationPermission.shouldShowRationale) {
                     accessLocationPermission.launchPermissionRequest()

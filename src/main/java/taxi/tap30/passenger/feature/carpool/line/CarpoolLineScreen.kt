@@ -20,9 +20,9 @@ import com.google.android.material.textfield.TextInputLayout
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import taxi.tap30.common.models.ResourceError
-import taxi.tap30.common.models.ResourceLoading
-import taxi.tap30.common.models.ResourceSuccess
+import resource.Failure as ResourceError
+import resource.Loading as ResourceLoading
+import resource.Success as ResourceSuccess
 import taxi.tap30.common.ui.AdapterLayout
 import taxi.tap30.common.ui.EasyAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment

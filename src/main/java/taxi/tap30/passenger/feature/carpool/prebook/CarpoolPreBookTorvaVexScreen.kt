@@ -22,9 +22,9 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.CarpoolTicketTorvaVexNto
 import taxi.tap30.passenger.feature.carpool.Carpool
 
-import app.core.data.resource.ResourceError
-import app.core.data.resource.ResourceLoading
-import app.core.data.resource.ResourceSuccess
+import resource.Failure as ResourceError
+import resource.Loading as ResourceLoading
+import resource.Success as ResourceSuccess
 import app.core.ui.recycler.SnapScrollListener
 import app.core.ui.recycler.CarpoolSnapHelper
 import views.gone

@@ -26,8 +26,8 @@ class NavigationStepFlowCollector(
                     val data = screen.torvaVexViewModel.torvaVex.value
                     when (data) {
                         is Loading -> screen.showLoadingContent()
-                        is Failed<*> -> screen.showFailure(
-                            (screen.torvaVexViewModel.torvaVex.value as Failed<TorvaVexData>).throwble as AppError
+                        is Failed -> screen.showFailure(
+                            (screen.torvaVexViewModel.torvaVex.value as Failed).throwble as AppError
                         )
                         else -> screen.showTorvaVexContent()
                     }
