@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import screen.RidePreviewScreenState
-import state.store.AppBackgroundState
+import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class TorvaVexRetry(
   private val backgroundStatusFlow: Flow<AppBackgroundState>,

@@ -12,7 +12,7 @@ object StateExtractionFactoryDefinition :
     ): GallaRoOptionsPricePreviewRetryUseCase {
         // Reads the store's state once at creation, so the use case holds that snapshot rather
         // than later state changes.
-        return GallaRoOptionsPricePreviewRetryUseCase(scope.get<BackgroundStatusDataStore>().getState())
+        return GallaRoOptionsPricePreviewRetryUseCase(scope.get<BackgroundStatusDataStore>().state)
     }
 
 }

@@ -2,15 +2,14 @@ package state.store
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Whether the app is in front of the user: the activity lifecycle writes it, features that pause
- * or refresh their work with it read it.
- */
+/** Whether the app is on screen (an activity resumed) or in the background, as it changes. */
 interface BackgroundStatusDataStore {
-
-    enum class AppBackgroundState { FOREGROUND, BACKGROUND }
-
     val state: Flow<AppBackgroundState>
 
     fun updateState(state: AppBackgroundState)
+
+    enum class AppBackgroundState {
+        FOREGROUND,
+        BACKGROUND
+    }
 }
