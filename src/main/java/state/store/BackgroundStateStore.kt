@@ -1,25 +1,20 @@
 package state.store
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class BackgroundStateStore : BackgroundStatusDataStore {
     /**
-     * Starts as BACKGROUND, and a conflated channel keeps only the latest value, so new collectors
-     * get it at once.
+     * Starts as BACKGROUND, and a state flow keeps only the latest value, so new collectors get it
+     * at once.
      */
-    private val stateFlow =
-        ConflatedBroadcastChannel<AppBackgroundState>(
-            AppBackgroundState.BACKGROUND,
-        )
+    private val stateFlow = MutableStateFlow(AppBackgroundState.BACKGROUND)
 
     override val state: Flow<AppBackgroundState>
-        get() = stateFlow.asFlow()
+        get() = stateFlow
 
     override fun updateState(state: AppBackgroundState) {
-        // The result of trySend is read but not used.
-        stateFlow.trySend(state).isSuccess
+        stateFlow.value = state
     }
 }
