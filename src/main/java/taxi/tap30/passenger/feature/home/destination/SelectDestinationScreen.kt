@@ -27,7 +27,7 @@ import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import app.res.toSmartLocationNto
 import app.navigation.args.HomeDirections
-import api.models.Navigator
+import navigator.NavigationTarget as Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadable.Loaded

@@ -17,7 +17,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appnavigation.SelectNewDestinationScreenHost
+import navigator.NavigationTarget as SelectNewDestinationScreenHost
 import appnavigation.SelectNewOriginScreenDirections
 import com.zalrerex.cartographer.LatLng
 import app.compose.extension.LaunchOnce

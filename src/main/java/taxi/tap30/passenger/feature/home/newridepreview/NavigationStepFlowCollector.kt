@@ -15,7 +15,7 @@ class NavigationStepFlowCollector(
 
     suspend fun collect() {
         // collectLatest cancels unfinished work for an older step when a newer step arrives.
-        screen.stepViewModel.torvaVexNavigationStepFlow.collectLatest { it ->
+        screen.stepViewModel.getTorvaVexNavigationStepFlow().collectLatest { it ->
             withContext(screen.coroutineContexts.uiDispatcher()) {
                 val isLoadingStep = screen.isLoadingStep(it)
 

@@ -323,7 +323,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.fragmentTorvaVexWidgetSetting.setOnOptionClickListener(::onSettingOptionClicked)
         viewBinding.fragmentTorvaVexWidgetSetting.setOnDiscountClickListener(::onDiscountClicked)
 
-        stepViewModel.torvaVexNavigationStepFlow.asLiveData()
+        stepViewModel.getTorvaVexNavigationStepFlow().asLiveData()
             .observe(
                 viewLifecycleOwner,
                 ::handleNavigationStep
@@ -671,7 +671,7 @@ class TorvaVexScreen : BaseFragment() {
                 // handled on Main because handleStep touches navigation. Failures, including
                 // cancellation, are only logged.
                 withContext(coroutineContexts.bgDispatcher()) {
-                    stepViewModel.torvaVexNavigationStepFlow.collect { step ->
+                    stepViewModel.getTorvaVexNavigationStepFlow().collect { step ->
                         withContext(Dispatchers.Main) {
                             handleStep(step)
                         }

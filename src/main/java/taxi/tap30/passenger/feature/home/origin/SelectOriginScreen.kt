@@ -34,7 +34,7 @@ import app.mapobject.Marker
 import mylocation.MyLocationComponentController
 import mylocation.PlatformServiceViewModel
 import app.passenger.ChatNavigator
-import navigation.DirectionsNavigator
+import navigator.NavigationTarget as DirectionsNavigator
 import nearby.container.NearbyContainer
 import nearbycars.NearbyCarsViewModel
 import nearbycontrol.CarController

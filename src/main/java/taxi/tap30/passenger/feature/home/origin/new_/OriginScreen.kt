@@ -34,7 +34,7 @@ import app.mapobject.IconOverlay
 import mylocation.FeatureFlags
 import mylocation.MyLocationController
 import app.passenger.AppNavigator
-import navigation.NavigationController
+import navigator.NavigationTarget as NavigationController
 import nearby.container.NearbyContainer
 import menu.NotificationViewModel
 import org.koin.android.ext.android.inject
