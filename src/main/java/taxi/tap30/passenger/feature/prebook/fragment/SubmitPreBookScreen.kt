@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
 import app.util3.toLocaleFormat
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import uistate.FailureWithInput
 import uistate.InProgress
 import uistate.RedeemSuccess
