@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import common.AddressWithLocation
 import app.res.StringResources
-import mapmarker.LocationLabel
-import mapmarker.LocationPair
+import locations.LocationLabel
+import locations.LocationPair
 import nto.AddressWithLocationNto
 import app.passenger.TorvaVexServiceNto
 import app.map5.PersianDigits
@@ -29,7 +29,7 @@ fun List<Coordinates>.toLocationWithTitle(
     addresses: List<AddressWithLocation>?
 ): List<Pair<LocationLabel, LocationLabel?>> = mapIndexed { index, location ->
     LocationLabel(
-        coordinate = location.toLatLng(),
+        position = location.toLatLng(),
         title = if (size == 1) {
             context.getString(StringResources.destination_marker_title_singular)
         } else {
@@ -44,7 +44,7 @@ fun List<Coordinates>.toLocationWithTitle(
         ?.get(index)
         ?.let { addressWithLocation ->
             LocationLabel(
-                coordinate = addressWithLocation.location.toLatLng(),
+                position = addressWithLocation.location.toLatLng(),
                 title = addressWithLocation.address,
                 subTitle = addressWithLocation.location.toString()
             )
@@ -167,12 +167,12 @@ fun Coordinates.toOriginWithTitle(
     originAddress: AddressWithLocation?
 ): Pair<LocationLabel, LocationLabel?> =
     LocationLabel(
-        coordinate = toLatLng(),
+        position = toLatLng(),
         title = context.getString(StringResources.origin_marker_title),
         subTitle = toString()
     ) to originAddress?.let {
         LocationLabel(
-            coordinate = originAddress.location.toLatLng(),
+            position = originAddress.location.toLatLng(),
             title = originAddress.address,
             subTitle = originAddress.location.toString()
         )

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import app.location.LocationPair
+import locations.LocationPair
 import models.Success
 
 /**
