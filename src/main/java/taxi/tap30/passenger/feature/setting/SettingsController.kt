@@ -23,7 +23,7 @@ import app.core.main.controller.radio.RadioPreserver
 import app.core.main.feature.setting.FindingGameEvents
 import app.setting.SettingsViewModel
 import app.core.main.feature.setting.getPackageInfo
-import app.core.main.repository.data.AppRepository
+import app.remote.AppConfigService as AppRepository
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.LocalePreferences.localePref

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import app.lib.core.bus.FavoriteInteractionBus
 import app.lib.core.data.analytics.FlurryAgent
-import app.lib.core.data.repository.AppRepository
+import app.remote.AppConfigService as AppRepository
 import app.lib.core.di.builder.ControllerComponentBuilder
 import app.lib.core.di.component.controller.ControllerComponent
 import app.lib.core.inject.ComponentBuilder

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapmovement.MapMovementManager
-import repository.AppRepository
+import app.remote.AppConfigService as AppRepository
 import taxi.tap30.passenger.domain.entity.MapConfig
 import viewmodel.base.StatefulViewModel
 
