@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import kotlin.jvm.internal.Ref
 import app.map3.AbstractMapController
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 

@@ -41,7 +41,7 @@ import loadable.Success
 import locationdata.LocationDataStore
 import mapitems.MapAttachment
 import app.map3.AbstractMapController
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import app.map3.Padding
 import mappin.MapPinComponent
 import map.addDestinationsMarker

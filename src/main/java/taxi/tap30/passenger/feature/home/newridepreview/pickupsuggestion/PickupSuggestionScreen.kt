@@ -23,7 +23,7 @@ import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
 import app.ui.widgets.getDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import app.map3.Padding
 import app.map3.repeat
 import app.mapobject.CustomViewHolder

@@ -28,7 +28,7 @@ import app.res.AnalyticsEvents.selectOriginPinEvent
 import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import kotlinx.coroutines.launch
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import mapmovement.MapMovementManager
 import app.mapobject.IconOverlay
 import mylocation.FeatureFlags
