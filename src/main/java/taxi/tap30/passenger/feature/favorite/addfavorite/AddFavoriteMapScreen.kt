@@ -26,7 +26,7 @@ import analytics.log
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import favorite.map.SelectFavoriteOnMapScreen
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

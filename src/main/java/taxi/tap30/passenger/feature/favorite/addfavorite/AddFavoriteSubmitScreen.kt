@@ -20,7 +20,7 @@ import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
 import nq.Failure
 import nq.Loading
 import nq.Success
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon

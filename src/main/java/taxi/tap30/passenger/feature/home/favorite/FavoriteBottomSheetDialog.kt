@@ -8,7 +8,7 @@ import app.favorite2.FavoriteItem
 import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
 import api.models.DeepLinkNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

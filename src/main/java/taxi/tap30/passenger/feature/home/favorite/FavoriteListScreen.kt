@@ -9,7 +9,7 @@ import app.favorite2.FavoriteItem
 import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
 import loadable.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
