@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import app.common.feature.service.core.CoreService
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import app.viewmodel.getViewModel
 import org.koin.core.Koin
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

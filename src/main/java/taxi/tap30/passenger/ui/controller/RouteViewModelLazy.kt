@@ -6,7 +6,7 @@ import app.common.feature.ride.inride.route.RouteViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import app.viewmodel.getViewModel
 import org.koin.core.Koin
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import app.common.feature.ride.inride.secondary.SecondaryViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

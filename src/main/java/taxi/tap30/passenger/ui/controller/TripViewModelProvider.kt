@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import androidx.lifecycle.ViewModelStoreOwner
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 import app.common.feature.ride.inride.trip.TripViewModel

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import api.models.DeepLinkNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves DeepLinkNavigator from the callbacks' default scope on every invoke, using the stored
@@ -14,6 +14,6 @@ internal class DestinationServiceProvider(
     private val parameters: Function0<*>?
 ) : Function0<DeepLinkNavigator> {
     override fun invoke(): DeepLinkNavigator {
-        return callbacks.getKoinScope().get(DeepLinkNavigator::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(DeepLinkNavigator::class, qualifier, parameters)
     }
 }

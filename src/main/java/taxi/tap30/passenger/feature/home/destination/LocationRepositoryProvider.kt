@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import deeplink.DeepLinkManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves DeepLinkManager from the callbacks' default scope on every invoke, using the stored
@@ -14,6 +14,6 @@ internal class LocationRepositoryProvider(
     private val parameters: Function0<*>?
 ) : Function0<DeepLinkManager> {
     override fun invoke(): DeepLinkManager {
-        return callbacks.getKoinScope().get(DeepLinkManager::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(DeepLinkManager::class, qualifier, parameters)
     }
 }

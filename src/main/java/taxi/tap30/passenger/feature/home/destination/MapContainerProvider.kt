@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import g50.PickupViewState
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves PickupViewState from the callbacks' default scope on every invoke, using the stored
@@ -14,6 +14,6 @@ internal class MapContainerProvider(
     private val parameters: Function0<*>?
 ) : Function0<PickupViewState> {
     override fun invoke(): PickupViewState {
-        return callbacks.getKoinScope().get(PickupViewState::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(PickupViewState::class, qualifier, parameters)
     }
 }

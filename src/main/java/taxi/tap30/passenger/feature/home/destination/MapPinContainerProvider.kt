@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Looks up MapPinContainer in the default scope of the given callbacks each time it is invoked.
@@ -14,6 +14,6 @@ internal class MapPinContainerProvider(
 ) : Function0<MapPinContainer> {
     override fun invoke(): MapPinContainer {
         // A null qualifier or parameters is passed to the lookup unchanged.
-        return callbacks.getKoinScope().get(MapPinContainer::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(MapPinContainer::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import nearby.container.NearbyContainer
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves NearbyContainer from the callbacks' default scope on every invoke, using the stored
@@ -14,6 +14,6 @@ internal class NearbyContainerProvider(
     private val parameters: Function0<*>?
 ) : Function0<NearbyContainer> {
     override fun invoke(): NearbyContainer {
-        return callbacks.getKoinScope().get(NearbyContainer::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 internal class OriginSuggestionMapContainerProvider(private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<*>?) : Function0<OriginSuggestionMapContainer> {
@@ -10,6 +10,6 @@ internal class OriginSuggestionMapContainerProvider(private val callbacks: Compo
      * Returns OriginSuggestionMapContainer from the callbacks' default scope; the qualifier and
      * parameters may be null and pass through unchanged.
      */
-    override fun invoke(): OriginSuggestionMapContainer = callbacks.getKoinScope()
+    override fun invoke(): OriginSuggestionMapContainer = callbacks.getDefaultScope()
         .get(OriginSuggestionMapContainer::class, qualifier, parameters)
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import announcement.AnnouncementRepository
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves AnnouncementRepository from the default scope of callbacks on every invoke, forwarding
@@ -17,7 +17,7 @@ class ResolveAnnouncementRepository(
 ) : () -> AnnouncementRepository {
 
     override fun invoke(): AnnouncementRepository {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = AnnouncementRepository::class,
             qualifier = qualifier,
             parameters = parameters

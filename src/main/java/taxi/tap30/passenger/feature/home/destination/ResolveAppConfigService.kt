@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 import app.remote.AppConfigService
 
 class ResolveAppConfigService(
@@ -17,7 +17,7 @@ class ResolveAppConfigService(
      * forwarding qualifier and parameters.
      */
     override fun invoke(): AppConfigService {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = AppConfigService::class,
             qualifier = qualifier,
             parameters = parameters

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import deeplink.DeepLinkManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Lazily fetches DeepLinkManager from the component's default scope on each call; qualifier and
@@ -17,7 +17,7 @@ class ResolveDeepLinkManager(
 ) : () -> DeepLinkManager {
 
     override fun invoke(): DeepLinkManager {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = DeepLinkManager::class,
             qualifier = qualifier,
             parameters = parameters

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 
 /**
@@ -17,7 +17,7 @@ class ResolveFavoriteMarkerContainer(
 ) : () -> FavoriteMarkerMapContainer {
 
     override fun invoke(): FavoriteMarkerMapContainer {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = FavoriteMarkerMapContainer::class,
             qualifier = qualifier,
             parameters = parameters

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 
 /**
@@ -17,7 +17,7 @@ class ResolveMapNeighborhoodContainer(
 ) : () -> MapNeighborhoodContainer {
 
     override fun invoke(): MapNeighborhoodContainer {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = MapNeighborhoodContainer::class,
             qualifier = qualifier,
             parameters = parameters

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import nearby.container.NearbyContainer
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Looks up NearbyContainer from the default scope of callbacks each time it is invoked, passing
@@ -17,7 +17,7 @@ class ResolveNearbyContainer(
 ) : () -> NearbyContainer {
 
     override fun invoke(): NearbyContainer {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = NearbyContainer::class,
             qualifier = qualifier,
             parameters = parameters

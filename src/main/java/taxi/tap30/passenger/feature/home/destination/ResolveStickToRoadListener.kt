@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.nearby.core.StickToRoadListener
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves StickToRoadListener from the default scope of callbacks on every invoke; null qualifier
@@ -17,7 +17,7 @@ class ResolveStickToRoadListener(
 ) : () -> StickToRoadListener {
 
     override fun invoke(): StickToRoadListener {
-        return callbacks.getKoinScope().get(
+        return callbacks.getDefaultScope().get(
             clazz = StickToRoadListener::class,
             qualifier = qualifier,
             parameters = parameters

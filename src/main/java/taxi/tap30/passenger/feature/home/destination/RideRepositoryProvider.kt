@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.nearby.core.StickToRoadListener
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Resolves StickToRoadListener from the callbacks' default scope on every invoke, passing a
@@ -15,6 +15,6 @@ internal class RideRepositoryProvider(
 ) : Function0<StickToRoadListener> {
 
     override fun invoke(): StickToRoadListener {
-        return callbacks.getKoinScope().get(StickToRoadListener::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(StickToRoadListener::class, qualifier, parameters)
     }
 }

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.resources13.SearchRepository
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 internal class SearchRepositoryProvider(
     private val callbacks: ComponentCallbacks,
@@ -11,6 +11,6 @@ internal class SearchRepositoryProvider(
 ) : Function0<SearchRepository> {
     override fun invoke(): SearchRepository {
         // Resolves SearchRepository from the callbacks' default scope on every invoke.
-        return callbacks.getKoinScope().get(SearchRepository::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(SearchRepository::class, qualifier, parameters)
     }
 }

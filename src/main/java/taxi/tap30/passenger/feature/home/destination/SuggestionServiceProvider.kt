@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
 import app.nearby.entrance.EntranceSuggestionController
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getDefaultScope
 
 /**
  * Looks up EntranceSuggestionController in the callbacks' default scope each time it is invoked,
@@ -10,6 +10,6 @@ import org.koin.android.ext.android.getKoinScope
  */
 internal class SuggestionServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<*>?) : Function0<EntranceSuggestionController> {
     override fun invoke(): EntranceSuggestionController {
-        return callbacks.getKoinScope().get(EntranceSuggestionController::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(EntranceSuggestionController::class, qualifier, parameters)
     }
 }

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import app.core.ui.deeplink.handler.viewmodel.DeepLinkViewModel
 
 import org.koin.android.ext.android.getDefaultScope
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.core.ui.carpool.lines.main.viewmodel.CarpoolLinesViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
 import app.passenger.ChatNavigator
-import org.koin.android.ext.android.getKoinScope as getDefaultScope
+import org.koin.android.ext.android.getDefaultScope as getDefaultScope
 import app.value.ValueProvider
 
 /**

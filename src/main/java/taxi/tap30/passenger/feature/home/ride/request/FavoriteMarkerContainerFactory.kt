@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope as getDefaultScope
+import org.koin.android.ext.android.getDefaultScope as getDefaultScope
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import app.value.ValueProvider
 
