@@ -25,7 +25,7 @@ import loadable.isError
 import loadable.isLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ControllerDriverreferralBinding
+import app.binding3.DorviRaControllerBinding as ControllerDriverreferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R

@@ -17,7 +17,7 @@ import app.sharing.ShareRideListViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ControllerShareridelistBinding
+import app.binding3.ShareRideListBinding as ControllerShareridelistBinding
 import taxi.tap30.passenger.domain.entity.ShareRideReminder
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import databinding.ControllerArticleDetailsBinding
+import app.binding3.ArticleDetailsBinding as ControllerArticleDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton

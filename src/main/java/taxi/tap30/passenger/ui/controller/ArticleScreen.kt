@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.home.items.SafetyArticleAdapter
-import databinding.ControllerArticleBinding
+import app.binding3.ArticleBinding as ControllerArticleBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.extension.viewBound

@@ -64,7 +64,7 @@ import taxi.tap30.passenger.CancelFindingRequest
 import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
-import taxi.tap30.passenger.databinding.ControllerFindingdriverBinding
+import app.binding3.BrateNorBinding as ControllerFindingdriverBinding
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.PriceChangeError

@@ -7,7 +7,7 @@ import app.home.items.RewardAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import taxi.tap30.passenger.databinding.ScreenRewardBinding
+import app.binding3.RewardBinding as ScreenRewardBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import app.util3.setUpAsLinear

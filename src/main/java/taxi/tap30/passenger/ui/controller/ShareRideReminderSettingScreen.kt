@@ -8,7 +8,7 @@ import app.ui.widgets.AlertDialogHelper
 import org.koin.android.ext.android.inject
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
-import taxi.tap30.passenger.databinding.ControllerSharerideremindersettingBinding
+import app.binding3.ShareRideReminderSettingBinding as ControllerSharerideremindersettingBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener

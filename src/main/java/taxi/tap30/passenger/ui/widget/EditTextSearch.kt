@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import databinding.EditTextSearchBinding
+import app.binding3.SearchBoxBinding as EditTextSearchBinding
 import taxi.tapsi.passenger.R
 
 class EditTextSearch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -22,7 +22,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.R
-import taxi.tap30.passenger.feature.favorite.databinding.DialogRemovefavoriteBinding
+import favorite.viewbinding.DialogRemoveFavoriteBinding as DialogRemovefavoriteBinding
 
 class RemoveFavoriteDialog :
     BaseBottomSheetDialogFragment(R.layout.dialog_removefavorite) {
