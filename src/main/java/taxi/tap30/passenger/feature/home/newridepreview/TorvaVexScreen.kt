@@ -277,10 +277,10 @@ class TorvaVexScreen : BaseFragment() {
         buttonHandler.setOnClickListener {
             if (torvaVexViewModel.currentSelectedService != null) {
                 // Taps are only handled while a service is selected and the flow is in one of
-                // these steps. A null step, InitialState, RequestState or IdleState counts as
+                // these steps. A null step, LoadingState, CancelledState or IdleState counts as
                 // handled here. Returning false leaves the click to the handler's default
                 // behaviour.
-                if (it == null || it.isBlockingStep() || it == RideStatusState.ConfirmState || it == RideStatusState.DeliveryDetailState || it == RideStatusState.GuideState) {
+                if (it == null || it.isBlockingStep() || it == RideStatusState.ExpiredState || it == RideStatusState.PendingState || it == RideStatusState.SuccessState) {
                     hideKeyboard(requireActivity())
                     // The step view model advances based on the selected service, and the
                     // resulting step decides where to navigate.
@@ -491,22 +491,22 @@ class TorvaVexScreen : BaseFragment() {
     private fun handleStepResult(currentStep: RideStatusState): Boolean {
         serviceCategoryNavController.run {
             when (currentStep) {
-                is RideStatusState.DeliveryDetailState -> {
+                is RideStatusState.PendingState -> {
                     navigateToDeliveryDetail()
                     return true
                 }
 
-                is RideStatusState.RequestState -> {
+                is RideStatusState.CancelledState -> {
                     requestRide()
                     return true
                 }
 
-                is RideStatusState.PickupSuggestionState -> {
+                is RideStatusState.ErrorState -> {
                     findNavController().navigate(TorvaVexGuideActions.actionPickupSuggestionScreen(args.param))
                     return true
                 }
 
-                is RideStatusState.GuideState -> {
+                is RideStatusState.SuccessState -> {
                     // The guide is marked as seen before it opens, so that step is not offered
                     // again for this service.
                     torvaVexViewModel.currentSelectedService?.let {
@@ -623,15 +623,15 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     /**
-     * This reacts to steps pushed by the step view model, not to taps. A RequestState refreshes
+     * This reacts to steps pushed by the step view model, not to taps. A CancelledState (the request step) refreshes
      * the button and then sends the ride request.
      */
     private fun handleNavigationStep(currentStep: RideStatusState) {
-        if (currentStep is RideStatusState.RequestState) {
+        if (currentStep is RideStatusState.CancelledState) {
             updateSubmitButton()
             requestRide()
         }
-        if (currentStep is RideStatusState.GuideState) {
+        if (currentStep is RideStatusState.SuccessState) {
             // The guide flag passed here is true, unlike the tap path in handleStepResult, which
             // passes false.
             stepViewModel.getNextStep(torvaVexViewModel.currentSelectedService!!.toNto())
@@ -644,21 +644,21 @@ class TorvaVexScreen : BaseFragment() {
 
     private fun handleStep(step: RideStatusState) {
         when (step) {
-            is RideStatusState.IdleState, is RideStatusState.GuideState -> Unit
+            is RideStatusState.IdleState, is RideStatusState.SuccessState -> Unit
 
-            is RideStatusState.PickupSuggestionState -> {
+            is RideStatusState.ErrorState -> {
                 findNavController().navigate(TorvaVexGuideActions.actionPickupSuggestionScreen(args.param))
             }
 
-            is RideStatusState.WaitingState -> Unit
+            is RideStatusState.EmptyState -> Unit
 
-            is RideStatusState.SubmitState -> {
-                // A SubmitState adds one more observer on the submit button updates each time it
+            is RideStatusState.ReadyState -> {
+                // A ReadyState adds one more observer on the submit button updates each time it
                 // arrives.
                 observeSubmitButtonUpdates()
             }
 
-            is RideStatusState.ConfirmState -> Unit
+            is RideStatusState.ExpiredState -> Unit
 
             else -> Unit
         }
@@ -862,7 +862,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     private fun updateSubmitButton() {
-        // The button text is only refreshed in the Idle or Request step, and only when a service
+        // The button text is only refreshed in the Idle or Cancelled (request) step, and only when a service
         // is selected. It is disabled when the service is unavailable.
         stepViewModel.currentStep()?.takeIf { it.isLoadingStep() }?.let {
             val service = torvaVexViewModel.currentSelectedService ?: return@let
@@ -912,12 +912,12 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     private fun RideStatusState.isBlockingStep(): Boolean {
-        // Initial, Request and Idle are treated as blocking steps.
-        return this == RideStatusState.InitialState || isLoadingStep()
+        // Loading, Cancelled (request) and Idle are treated as blocking steps.
+        return this == RideStatusState.LoadingState || isLoadingStep()
     }
 
     private fun RideStatusState.isLoadingStep(): Boolean {
-        return this == RideStatusState.RequestState || this == RideStatusState.IdleState
+        return this == RideStatusState.CancelledState || this == RideStatusState.IdleState
     }
 
     private fun showTorvaVexContent() {
