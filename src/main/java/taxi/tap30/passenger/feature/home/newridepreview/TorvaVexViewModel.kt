@@ -117,7 +117,7 @@ class TorvaVexViewModel(
 
     fun currentSurgePriceChangeRequestInfo(): SurgePriceChangeRequestInfo? {
         val torvaVexRequestData = currentParams() ?: return null
-        val selectedService = getCurrentSelectedService() ?: return null
+        val selectedService = currentSelectedService ?: return null
 
         return SurgePriceChangeRequestInfo(
             origin = torvaVexRequestData.origin,
@@ -131,7 +131,7 @@ class TorvaVexViewModel(
 
         val torvaVexRequestData = currentParams() ?: return null
         val torvaVexSelectedService = currentState.torvaVexSelectedService ?: return null
-        val torvaVexService = getCurrentSelectedService() ?: return null
+        val torvaVexService = currentSelectedService ?: return null
 
         val pickupSuggestion = torvaVexService.pickupSuggestions.firstOrNull() ?: return null
 
@@ -153,16 +153,15 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getCurrentSelectedService(): TorvaVexService? {
-        return currentState.torvaVexSelectedService?.let {
+    val currentSelectedService: TorvaVexService?
+        get() = currentState.torvaVexSelectedService?.let {
             findServiceByKey(it.torvaVexServiceKey)
         }
-    }
 
     fun getRequestRideInfo(): TokenizedRequestRideRequestDto? {
         val torvaVex = this.torvaVex.value?.data?.torvaVex ?: return null
         val selectedService = currentState.torvaVexSelectedService ?: return null
-        val selectedTorvaVexService = getCurrentSelectedService() ?: return null
+        val selectedTorvaVexService = currentSelectedService ?: return null
         val requestParam = currentParams() ?: return null
         val destinations = requestParam.destinations
         return TokenizedRequestRideRequestDto(

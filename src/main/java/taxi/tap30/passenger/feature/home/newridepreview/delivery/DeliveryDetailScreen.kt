@@ -72,7 +72,7 @@ class DeliveryDetailScreen : BaseFragment() {
         stepper.setCurrentStep(RideStatusState.ExpiredState)
 
         viewBinding.deliveryDetailSubmitButton.text =
-            rideViewModel.getCurrentSelectedService()?.torvaVexServiceConfig?.requestTitle
+            rideViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle
         // Sets the initial state here because the watcher only fires on later text changes, so
         // restored text would otherwise leave the button stale.
         viewBinding.deliveryDetailSubmitButton.isEnabled = isFormValid()
@@ -111,7 +111,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
             // Without a selected service nothing is requested, although the receiver info above is
             // already stored.
-            val nto = rideViewModel.getCurrentSelectedService()?.toNto() ?: return@setSafeOnClickListener
+            val nto = rideViewModel.currentSelectedService?.toNto() ?: return@setSafeOnClickListener
             // A ride is requested only when the stepper reports this step as next; any other step
             // leaves the click with no request.
             if (

@@ -321,7 +321,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
         // Rejecting still reports the suggested newLocation, with agreed = false, so the receiver
         // can tell the two outcomes apart only by the agreed flag.
         viewBinding.rejectPickupSuggestionButton.setSafeOnClickListener {
-            stepController.currentStep = RideStatusState.CancelledState
+            stepController.setCurrentStep(RideStatusState.CancelledState)
             setResult(
                 Dismissed,
                 PickupSuggestionSelectionResult(
@@ -375,7 +375,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
 
         viewBinding.acceptPickupSuggestionButton.setSafeOnClickListener {
             viewModel.acceptPickupSuggestion(suggestion)
-            stepController.currentStep = RideStatusState.CancelledState
+            stepController.setCurrentStep(RideStatusState.CancelledState)
             setResult(
                 Dismissed,
                 PickupSuggestionSelectionResult(
