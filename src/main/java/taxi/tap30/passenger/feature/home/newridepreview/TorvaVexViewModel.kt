@@ -127,7 +127,7 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getCurrentPickupSuggestion(): PickUpSuggestion? {
+    val currentPickupSuggestion: PickUpSuggestion? get() {
 
         val torvaVexRequestData = currentParams() ?: return null
         val torvaVexSelectedService = currentState.torvaVexSelectedService ?: return null
@@ -158,7 +158,7 @@ class TorvaVexViewModel(
             findServiceByKey(it.torvaVexServiceKey)
         }
 
-    fun getRequestRideInfo(): TokenizedRequestRideRequestDto? {
+    val requestRideInfo: TokenizedRequestRideRequestDto? get() {
         val torvaVex = this.torvaVex.value?.data?.torvaVex ?: return null
         val selectedService = currentState.torvaVexSelectedService ?: return null
         val selectedTorvaVexService = currentSelectedService ?: return null
@@ -178,11 +178,11 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getTorvaVexLoadingImageUrl(): String? {
+    val torvaVexLoadingImageUrl: String? get() {
         return torvaVexConfigDataStore.config?.serviceCategories?.entries?.firstOrNull()?.value?.iconUrl
     }
 
-    fun getTorvaVexPresentationType(): TorvaVexPresentationType {
+    val torvaVexPresentationType: TorvaVexPresentationType get() {
         val appConfig = appRepository.getCachedAppConfig()
         return appConfig?.torvaVexConfig?.torvaVexPresentationType
             ?: TorvaVexPresentationType.VERTICAL
