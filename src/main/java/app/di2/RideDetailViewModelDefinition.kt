@@ -1,6 +1,6 @@
 package app.di2
 
-import app.coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.rating.AppRatingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

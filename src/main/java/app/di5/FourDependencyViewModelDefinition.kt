@@ -1,7 +1,7 @@
 package app.di5
 
 import app.api.ThrowableErrorParser
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.ReferralStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

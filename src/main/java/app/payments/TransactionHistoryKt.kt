@@ -21,15 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import bnpl.TransactionItem
-import component.Space
+import app.ui.layout.Space
 import loadable.Loadable
 import loadable.isLoaded
 import loadable.isLoading
 import loadable.isNotLoaded
 import snackbar.showErrors
-import theme.PassengerPreview
-import theme.getBackgroundSecondary
-import utils.toLocaleDigits
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.backgroundSecondary
+import app.util3.toLocaleDigits
 
 @Composable
 fun TransactionHistory(
@@ -93,7 +93,7 @@ fun TransactionsList(
         state = transactionItemsListState
     ) {
         when {
-            paginationLoadableTransactionItem.isLoaded -> {
+            paginationLoadableTransactionItem.isLoaded() -> {
                 when {
                     // Only a loaded, empty result shows the no-transactions message; while loading
                     // or not loaded, the placeholder branch is used instead.
@@ -148,7 +148,7 @@ fun TransactionsList(
                                     Space(24.dp)
                                     Divider(
                                         thickness = 1.dp,
-                                        color = getBackgroundSecondary(MaterialTheme.colors)
+                                        color = MaterialTheme.colors.backgroundSecondary
                                     )
                                 }
                             }
@@ -159,7 +159,7 @@ fun TransactionsList(
 
             // Loading and not-loaded states share one spacer-only item, so the list keeps a little
             // height without showing stale rows.
-            paginationLoadableTransactionItem.isLoading || paginationLoadableTransactionItem.isNotLoaded -> {
+            paginationLoadableTransactionItem.isLoading() || paginationLoadableTransactionItem.isNotLoaded() -> {
                 item {
                     Space(16.dp)
                     Space(16.dp)

@@ -18,10 +18,10 @@ import androidx.compose.foundation.layout.ColumnScope as r_2
 
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.ui.components.Space
-import app.ui.spacing.getPrimaryTextButton
+import app.ui.layout.Space
+import app.ui.spacing.primaryTextButton
 
-import app.state.Success
+import resource.Success
 
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.RideId
@@ -44,10 +44,10 @@ object ComposableLambdas {
                 painter = painterResource(id = DrawableResources.ic_transaction_history),
                 contentDescription = null
             )
-            Space(space = 8.dp)
+            Space(8.dp)
             Text(
                 text = stringResource(id = StringResources.credit_transactions_button),
-                style = getPrimaryTextButton(MaterialTheme.typography)
+                style = MaterialTheme.typography.primaryTextButton
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.common.Loading
+import resource.Loading
 import app.common.stable
 import app.compose.extension.setOnSmallestScreen
 import app.directdebit.ui.CreditAmountTextField
@@ -33,7 +33,7 @@ import app.page.ScreenToolbar
 import app.page.ToolbarText
 import app.resources.StringResources
 import app.ui.buttons.PrimaryTextButton
-import app.ui.components.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
 import com.google.accompanist.insets.LocalWindowInsets

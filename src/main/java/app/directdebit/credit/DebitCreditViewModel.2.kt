@@ -10,11 +10,11 @@ import app.directdebit3.ObserveDirectDebitStateUseCase
 import app.directdebit3.PayDirectDebitUseCase
 import app.directdebit3.PayIPGUseCase
 import app.directdebit4.isActive
-import app.dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.resource.Error
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
+import resource.Idle
+import resource.Loading
+import resource.Resource
 import app.resource.Successful
 import app.ride.observers.RideSource
 import app.user.UserStatusStore
@@ -121,7 +121,7 @@ class DebitCreditViewModel(
         if (amount < currentState.minimumChargeAmount) return
 
         launch {
-            applyState { copy(payment = Loading()) }
+            applyState { copy(payment = Loading) }
             runCatching {
                 withContext(ioDispatcher()) {
                     // The payment route is read when the coroutine runs, after Loading is set;

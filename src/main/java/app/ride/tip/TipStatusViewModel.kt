@@ -1,10 +1,10 @@
 package app.ride.tip
 
 import app.api.ThrowableErrorParser
-import app.common.Resource
+import resource.Resource
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import app.util.error
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.message.Message2
 import app.message.MessageId
 import app.message.RoomId
 import app.message.SuggestedReply
-import base.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
 import chat.usecase.GetChatMessagesUseCase
@@ -22,7 +22,7 @@ import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resource.Idle
-import resource.Loadable
+import loadable.Loadable
 import resource.Loading
 import resource.Resource
 import resource.Success

@@ -14,9 +14,9 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import app.core.ui.extensions.view.ReminderViewHolder
 import ui.click.setSafeOnClickListener
 import app.ui.widgets.getDrawableCompat
-import app.core.ui.extensions.visibility.gone
 import api.models.Navigator
 import app.common.formattedToHourMinutes
+import views.gone
 import app.core.passenger.ticket.navigation.destinations.TicketDestinations
 import app.util3.toPersianDigits
 import app.util3.slideDownAndGone

@@ -36,8 +36,8 @@ import app.core.common.model.ResourceError
 import app.core.common.model.ResourceLoading
 import app.core.common.model.ResourceSuccess
 import ui.click.setSafeOnClickListener
-import app.core.ui.extensions.visibility.gone
-import app.core.ui.extensions.visibility.visible
+import views.gone
+import views.visible
 import app.core.passenger.map.style.CarpoolMapViewModel
 import app.util3.imperativeUiDp
 import app.util3.toLocaleDigits

@@ -27,9 +27,9 @@ import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
 import app.util3.toLocaleFormat
 import analytics.AnalyticsTracker
-import uistate.FailureWithInput
-import uistate.InProgress
-import uistate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {
