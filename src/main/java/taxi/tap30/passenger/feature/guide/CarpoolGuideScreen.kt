@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import app.core.arch.resource.ResourceError
 import app.core.arch.resource.ResourceLoading
 import app.core.arch.resource.ResourceSuccess
-import app.core.passenger.analytics.log
+import analytics.log
 import app.core.passenger.platform.statusbar.zero
 import app.core.passenger.carpool.suggest.CarpoolSuggestColors
 import app.core.passenger.carpool.suggest.CarpoolSuggestDrawables

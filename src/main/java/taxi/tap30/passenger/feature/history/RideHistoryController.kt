@@ -42,7 +42,7 @@ import app.common.passenger.navigation.contract.RouterTarget
 import app.util3.setUpAsLinear
 import app.common.passenger.util.LoadManager
 import app.common.passenger.util.isRtl
-import app.common.ui.extensions.dp
+import app.ui.widgets.dp
 import views.gone
 import views.visible
 

@@ -28,7 +28,7 @@ import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.LocalePreferences.localePref
 import app.util3.toggleCheckState
-import app.core.main.util.updateLocale
+import app.util3.updateLocale
 import butterknife.BindView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import core.app.passenger.screens.base.holder.BaseViewHolder
 import app.util3.toLocaleFormat
-import core.app.ui.extensions.dp
+import app.ui.widgets.dp
 import taxi.tap30.passenger.domain.entity.Comment
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passenger.R

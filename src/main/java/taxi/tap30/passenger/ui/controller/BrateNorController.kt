@@ -30,7 +30,7 @@ import app.main.passenger.HomeNavigator
 import app.main.passenger.analytics.getCancelRideSelectionButtonFindingDriverEvent
 import app.main.passenger.analytics.getFindingDriverBannerSelectEvent
 import app.main.passenger.analytics.getUrgentRideSelectionButtonFindingDriverEvent
-import app.main.passenger.analytics.log
+import analytics.log
 import app.main.passenger.di.ComponentBuilder
 import app.main.passenger.feature.findingdriver.FindingDriverViewModel
 import app.main.passenger.feature.findingdriver.FindingDriverViewModel.RideState
@@ -54,7 +54,7 @@ import app.util3.fadeOutAndGone
 import app.util3.setVisible
 import app.main.passenger.util.vibrate
 import app.main.passenger.util.vibrateByPattern
-import app.main.passenger.web.openUrl
+import app.chat.util.openUrl
 import app.main.ui.base.activity.drawer.menu.MenuLockable
 import ui.click.setSafeOnClickListener
 import app.ui.widgets.getColorFromTheme

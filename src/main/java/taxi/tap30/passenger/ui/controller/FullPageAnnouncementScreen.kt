@@ -6,7 +6,7 @@ import analytics.log
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import browser.openUrl
+import app.chat.util.openUrl
 import app.binding3.FullPageAnnouncementBinding
 import app.util3.loadImage
 import views.invisible

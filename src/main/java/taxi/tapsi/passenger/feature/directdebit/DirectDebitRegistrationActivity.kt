@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.core.passenger.HomePageNavigator
 import api.models.Navigator
-import app.core.passenger.analytics.log
+import analytics.log
 import app.core.passenger.controllers.credit.transactions.route.CreditTransactionsRoute
 import app.core.passenger.ride.inride.tip.InRideHost
 import app.core.passenger.ui.theme.PassengerTheme

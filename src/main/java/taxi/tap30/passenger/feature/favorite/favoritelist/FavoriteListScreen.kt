@@ -54,7 +54,7 @@ import app.ride.RideRequestFlags
 import favorite.map.SelectFavoriteOnMapScreen
 import sharedlocation.JunkSharedViewModel
 import tapsicompose.TapsiAnimatedNavHost
-import tapsicompose.state
+import app.compose.extension.state
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType

@@ -45,7 +45,7 @@ import obtelio.TorvaVexDirections
 import ui.click.setSafeOnClickListener
 import app.selectdestination.SelectDestinationScreenArgs
 import home.search.feedback.HomeSearchFeedbackViewModel
-import searchnavigation.navigateToSearch
+import app.navigation6.navigateToSearch
 import suggestion.SearchResultSuggestion
 import suggestion.SelectedSuggestion
 import taxi.tap30.SmartLocation

@@ -19,7 +19,7 @@ import home.destinationSuggestionDeclineEvent
 import home.destinationSuggestionShowEvent
 import app.res.FavoriteIconMapper.mapFavoriteIconToPinResource
 import app.res.FavoriteIconMapper.mapFavoriteIconToResource
-import home.toSmartLocation
+import app.res.toSmartLocation
 import app.map3.CameraUpdate
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.DraneRelResult

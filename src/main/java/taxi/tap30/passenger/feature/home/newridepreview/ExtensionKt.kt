@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import common.AddressWithLocation
+import app.res.AddressWithLocation
 import app.res.StringResources
 import locations.LocationLabel
 import locations.LocationPair

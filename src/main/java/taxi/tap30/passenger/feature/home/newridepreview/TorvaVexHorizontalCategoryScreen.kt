@@ -34,7 +34,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import util.getImperativeUiDp
-import util.load
+import app.util3.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 

@@ -51,7 +51,7 @@ import origin.suggestion.OriginSuggestionPresenter
 import safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.di2.Strings
-import search.navigateToSearch
+import app.navigation6.navigateToSearch
 import statusbar.StatusBarStyle
 import taxi.tap30.core.framework.utils.base.fragment.FragmentLockState
 import taxi.tap30.core.ui.view.MapPinView

@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.inbox.screens
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.browser.openUrl
+import app.chat.util.openUrl
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
-import app.util.load
+import app.util3.load
 import app.util3.taggedHolder
 import app.util3.toJalaliDateExpression
 import inboxviewmodel.InboxMessageDetailsViewModel

@@ -20,7 +20,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessage
 import app.util3.boldTypeFace
-import util.load
+import app.util3.load
 import app.util3.regularTypeFace
 import app.util3.taggedHolder
 import app.util3.toJalaliDateExpression

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.Quest
 import taxi.tapsi.passenger.R
-import uiextensions.dp
+import app.ui.widgets.dp
 import app.ui.widgets.getDrawableCompat
 import app.util3.taggedHolder
 

@@ -16,7 +16,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.RideEditDestinationsNto
-import taxi.tap30.passenger.analytics.log
+import analytics.log
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R

@@ -34,7 +34,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import composeutil.TapsiAnimatedNavHost
-import composeutil.state
+import app.compose.extension.state
 import app.pricing.EditDestinationState
 import app.pricing.RideNavigationDirections
 import app.pricing.WelbeNiaScreenArgs

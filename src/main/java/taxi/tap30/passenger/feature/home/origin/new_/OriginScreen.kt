@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.map3.CameraUpdate as CameraUpdateFactory
 import mapmovement.MapMovementManager
 import app.mapobject.IconOverlay
-import mylocation.FeatureFlags
+import app.features.FeatureFlags
 import mylocation.MyLocationController
 import app.passenger.AppNavigator
 import navigator.NavigationTarget as NavigationController
@@ -72,7 +72,7 @@ import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionCo
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode
 import taxi.tap30.passenger.ride.request.destination.HomeBannerContainer
 import app.common.syncDeviceTimeWithServer
-import uiext.Toast
+import android.widget.Toast
 import app.util3.imperativeUiDp
 import app.util3.setVisible
 import app.util3.slideUpAndVisible

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import app.bnpl3.BNPLBlocker
 import app.compose.extension.LaunchOnce
-import composeutils.state
+import app.compose.extension.state
 import originpage.OriginPage
 import dalrato.DalraToViewModel
 import app.favorite.SearchBoxState

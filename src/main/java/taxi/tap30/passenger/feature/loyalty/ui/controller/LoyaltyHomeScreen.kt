@@ -17,7 +17,7 @@ import resource.Success
 import app.loyalty.nav.LoyaltyHomeScreenArgs
 import app.loyalty.nav.LoyaltyScreenDirections
 import app.loyalty.viewmodel.LoyaltyViewModel
-import app.map.openUrl
+import app.chat.util.openUrl
 import app.resources14.LayoutIds
 import app.resources14.StringResources
 import app.resources14.ViewIds
@@ -31,7 +31,7 @@ import app.tutorial.BlurredTooltipBuilder
 import app.tutorial.TooltipTutorialBuilder
 import app.ui.widgets.getDp
 import app.ui.widgets.getDrawableCompat
-import app.util.load
+import app.util3.load
 import app.util3.setVisible
 import app.util3.toLocaleDigits
 import deeplink.Destination

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.openUrl
+import app.chat.util.openUrl
 import com.bumptech.glide.Glide
 import app.ride.navigation.LoyaltyDirections
 import loyalty.R

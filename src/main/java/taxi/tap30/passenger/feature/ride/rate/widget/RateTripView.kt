@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import dimens.dp
+import app.ui.widgets.dp
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import java.util.Locale
 import ridemodule.R
