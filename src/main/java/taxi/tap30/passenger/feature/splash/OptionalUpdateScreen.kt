@@ -10,7 +10,7 @@ import analytics.log
 import app.passenger.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import org.koin.java.KoinJavaComponent.getKoin
+import org.koin.android.ext.android.inject
 import splash.LayoutIds
 import splash.OptionalUpdateScreenArgs
 import splash.AnalyticsEvents.optionalUpdateEvent
@@ -26,7 +26,7 @@ import app.update.OptionalUpdateViewModel
 class OptionalUpdateScreen : BaseFragment() {
     private val args: OptionalUpdateScreenArgs by navArgs()
     private val viewBinding by viewBound(OptionalUpdateScreenBinding::bind)
-    private val navigator: AppNavigator by getKoin().scopeRegistry.rootScope.inject()
+    private val navigator: AppNavigator by inject()
     private val viewModel: OptionalUpdateViewModel by viewModel { parametersOf(args.optionalUpdate) }
 
     override val layoutId: Int

@@ -8,6 +8,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import resource.Failure
+import resource.Idle
 import resource.Loading
 import resource.Success
 import splash.LayoutIds
@@ -58,7 +60,8 @@ class TacDialogScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_tac) {
                         // Closes only on success; on error the sheet stays so the user can retry.
                         dismiss()
                     }
-                    is Error -> viewBinding.tacAcceptTerms.showLoading(false)
+                    is Failure -> viewBinding.tacAcceptTerms.showLoading(false)
+                    Idle -> Unit
                 }
             }
         }

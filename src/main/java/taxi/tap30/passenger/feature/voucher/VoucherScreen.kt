@@ -21,7 +21,7 @@ class VoucherScreen : BaseFragment() {
      * Shares the activity-scoped view model with VoucherDialog, so redeem results there can affect
      * this list.
      */
-    val rewardViewModel: RewardViewModel by sharedViewModel()
+    internal val rewardViewModel: RewardViewModel by sharedViewModel()
     private val viewBinding: FragmentVoucherBinding by viewBound(FragmentVoucherBinding::bind)
 
     /**

@@ -96,7 +96,7 @@ class ArticleDetailsScreen : BaseFragment() {
                 onMoreClicked()
             }
             visibility = View.VISIBLE
-            enableMode(SmartButton.Mode.Primary)
+            enableMode(SmartButton.ButtonStyle.Primary)
             setOnClickListener(moreClickListener)
             // A null text leaves the button's layout label unchanged.
             if (text != null) viewBinding.buttonArticledetailMore.text = text

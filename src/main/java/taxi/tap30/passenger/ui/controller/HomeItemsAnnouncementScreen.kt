@@ -48,7 +48,7 @@ class HomeItemsAnnouncementScreen : BaseFragment() {
                     // pending.
                     deepLinkViewModel.deepLinkHandled(deeplinkDef)
                 }
-
+                else -> Unit
             }
         }
     }

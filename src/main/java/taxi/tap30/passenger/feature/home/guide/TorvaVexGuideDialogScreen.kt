@@ -38,7 +38,7 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
      */
     private val availableService by lazy {
         (homeViewModel.torvaVex.value as? Success<LegacyTorvaVex>)?.data?.services
-            ?.firstOrNull { it.key == navArgs.torvaVexServiceId } as? LegacyTorvaVexService.AvailableTorvaVexService
+            ?.firstOrNull { it.key.key == navArgs.torvaVexServiceId } as? LegacyTorvaVexService.AvailableTorvaVexService
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

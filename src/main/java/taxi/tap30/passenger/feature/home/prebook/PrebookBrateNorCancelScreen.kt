@@ -61,6 +61,7 @@ class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.scree
                     cancelPresenter.cancelPrebookBrateNorSuccess()
                     dismiss()
                 }
+                null -> Unit
             }
         })
 

@@ -34,7 +34,7 @@ class LinePriceInfoDialog : BaseBottomSheetDialogFragment(LayoutIds.dialog_line_
     fun updateRemainingTime(value: String?) {
         // Both branches expect a "minutes:seconds" string; a value without a colon makes time[1]
         // throw.
-        val time = if (value.isNullOrEmpty()) 0.secToMinFormatted().toLocaleDigits().split(":") else value.split(":")
+        val time = if (value.isNullOrEmpty()) secToMinFormatted(0).toLocaleDigits().split(":") else value.split(":")
 
         // Looked up by id on each call, so nothing changes before the view exists.
         view?.findViewById<TextView>(ViewIds.minutesRemainsTextView)?.text = time[0]
@@ -71,7 +71,7 @@ class LinePriceInfoDialog : BaseBottomSheetDialogFragment(LayoutIds.dialog_line_
         dismiss()
     }
 
-    private fun showUncertainPrice(state: RideViewModel.RideViewModelStateModel): Resource<String> {
+    private fun showUncertainPrice(state: RideViewModel.RideViewModelStateModel): Resource<String?> {
         viewBinding.finalPriceLayout.gone()
         timerCountingViewBinding.timerLayout.visible()
         uncertainViewBinding.unCertainPriceLayout.visible()

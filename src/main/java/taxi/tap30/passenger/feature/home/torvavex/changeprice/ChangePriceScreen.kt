@@ -44,11 +44,11 @@ class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changepr
         viewBinding.changePriceAcceptButton.setSafeOnClickListener {
             // The result is set before dismissing so the listener for ChangePriceRequest receives
             // the choice; rejection below sends false.
-            setResult(ChangePriceRequest, ChangePriceResult(true))
+            setResult(ChangePriceRequest.INSTANCE, ChangePriceResult(true))
             dialog?.dismiss()
         }
         viewBinding.changePriceRejectButton.setSafeOnClickListener {
-            setResult(ChangePriceRequest, ChangePriceResult(false))
+            setResult(ChangePriceRequest.INSTANCE, ChangePriceResult(false))
             dialog?.dismiss()
         }
     }

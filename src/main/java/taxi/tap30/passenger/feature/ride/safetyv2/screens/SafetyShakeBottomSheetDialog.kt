@@ -44,6 +44,7 @@ class SafetyShakeBottomSheetDialog :
                     (state.safetyRequest as Failure).title?.let { showError(it) }
                     dismiss()
                 }
+                else -> Unit
             }
 
         }
@@ -58,6 +59,6 @@ class SafetyShakeBottomSheetDialog :
     fun onSubmitClicked(view: View) {
         // Submit does not send the request here. It only opens the confirmation screen, and the
         // request is sent from there.
-        navigateToSafetyConfirmation(this)
+        navigateToSafetyConfirmation()
     }
 }
