@@ -226,9 +226,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
 
                 itineraryItemAddress.text = address
                 itineraryItemBullet.setImageDrawable(
-                        getDrawableCompat(
-                                itineraryItem.context,
-                                if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
+                        itineraryItem.context.getDrawableCompat(if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
                         )
                 )
 
@@ -240,9 +238,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
                 itineraryItemBottomLine.visibility = if (index < itineraryAddresses.size - 1) View.VISIBLE else View.INVISIBLE
                 itineraryItemBottomLine.setImageDrawable(
                         DotsDrawable(
-                                getColorFromTheme(
-                                        itineraryItemBottomLine.context,
-                                        R.attr.colorTextDisabled
+                                itineraryItemBottomLine.context.getColorFromTheme(R.attr.colorTextDisabled
                                 )
                         )
                 )

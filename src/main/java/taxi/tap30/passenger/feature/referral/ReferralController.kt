@@ -100,7 +100,7 @@ class ReferralController : BaseScreenController() {
             getString(R.string.telegram_not_installed)?.let {
                 // shareEnabled is only set back inside the toast callback, so taps stay blocked
                 // while the toast is shown.
-                makeShortToast(it, applicationContext!!) {
+                it.makeShortToast(applicationContext!!) {
                     shareEnabled = true
                 }
             }

@@ -256,7 +256,7 @@ class SettingsScreen : BaseFragment() {
         // process starts in that language.
         var localePref by localePref()
         activity?.run {
-            updateLocale(this, localePref)
+            this.updateLocale(localePref)
         }
         appNavigator.restartApp(requireActivity())
         activity?.finish()

@@ -75,9 +75,9 @@ class FaqQuestionScreen : BaseFragment() {
                             ?: run {
                                 findNavController().navigate(
                                     FaqAndTicketNavigationActions.openRideHistoryScreen(
-                                        headerTitle = screenData.title,
-                                        categoryId = screenData.id,
-                                        fromFaqItem = true
+                                        screenData.title,
+                                        screenData.id,
+                                        true
                                     )
                                 )
                             }

@@ -18,8 +18,8 @@ import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel
 import app.util3.toLocaleDigits
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources15.findNavController
-import app.resources15.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 /**
  * Bottom sheet offering the urgent ride at a new price; the old price is shown struck through

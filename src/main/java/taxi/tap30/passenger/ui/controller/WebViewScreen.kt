@@ -9,7 +9,7 @@ import app.binding3.WebViewControllerBinding as ControllerWebviewBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import webview.ProgressWebViewClient
-import app.resources15.navArgs
+import androidx.navigation.fragment.navArgs
 
 class WebViewScreen : BaseFragment() {
     override val layoutId = R.layout.controller_webview

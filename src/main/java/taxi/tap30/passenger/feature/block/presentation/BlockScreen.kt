@@ -97,6 +97,7 @@ class BlockScreen : BaseFragment() {
                 viewBinding.blockCallCenterButton.visible()
                 setHintText(blockInfoResource.data)
             }
+            else -> Unit
         }
     }
 
@@ -116,9 +117,9 @@ class BlockScreen : BaseFragment() {
             payment is Loading -> viewBinding.blockIncreaseCreditButton.showLoading(true)
             payment is Success -> {
                 navigator.navigate(
-                    activity = requireActivity(),
-                    fragment = this,
-                    url = payment.data.redirectLink
+                    this,
+                    requireActivity(),
+                    payment.data.redirectLink
                 )
                 // Loading is cleared after navigating, so the button is reset if the user comes
                 // back to this screen.

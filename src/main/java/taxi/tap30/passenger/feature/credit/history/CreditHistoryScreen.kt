@@ -84,7 +84,7 @@ class CreditHistoryScreen : BaseFragment() {
             if (state.creditHistory.isLoaded()) {
                 // Applied when data is non-null, even if empty; the empty-state view is then shown
                 // as well.
-                state.creditHistory.data?.let { showCreditHistory(toViewData(it, requireContext())) }
+                state.creditHistory.data?.let { showCreditHistory(it.toViewData(requireContext())) }
                 if (state.creditHistory.data.isNullOrEmpty()) {
                     showNoTransactions()
                 }

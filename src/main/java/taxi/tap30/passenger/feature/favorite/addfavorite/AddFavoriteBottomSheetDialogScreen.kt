@@ -103,8 +103,7 @@ class AddFavoriteBottomSheetDialogScreen :
             viewBinding.addFavoriteChooseIconButton.visible()
 
             viewBinding.addFavoriteChooseIconButtonTriangle.setColorFilter(
-                getColorFromTheme(
-                    requireContext(), ThemeAttributes.colorPrimary
+                requireContext().getColorFromTheme(ThemeAttributes.colorPrimary
                 )
             )
             viewBinding.addFavoriteChooseIconButtonTriangle.visible()

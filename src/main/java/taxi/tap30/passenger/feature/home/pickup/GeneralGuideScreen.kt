@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.GeneralGuideBinding as ScreenGeneralGuideBinding
 import passenger.navigation2.GeneralGuideScreenArgs
 import taxi.tap30.passenger.extension.viewBound
-import app.resources15.findNavController
-import app.resources15.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 /**
  * Bottom sheet that shows a guide built from its navigation arguments; the accept button only

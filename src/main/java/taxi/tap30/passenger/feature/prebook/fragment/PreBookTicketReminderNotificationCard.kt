@@ -64,7 +64,7 @@ class PreBookTicketReminderNotificationCard : BaseFragment() {
 
         binding.carpoolNotificationIcon.setImageResource(DrawableIds.ic_pre_book_orange)
         binding.carpoolNotificationIconBackground.background =
-            getDrawableCompat(requireContext(), DrawableIds.background_rounded_prebook)
+            requireContext().getDrawableCompat(DrawableIds.background_rounded_prebook)
 
         viewModel.subscribeOnView { state ->
             val prebook = state.reminder

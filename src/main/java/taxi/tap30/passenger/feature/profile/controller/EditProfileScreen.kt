@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import binding.EditProfileBinding
 import com.google.android.material.textfield.TextInputLayout
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources10.EditType
 import app.resources10.LayoutIds

@@ -416,7 +416,7 @@ class WelbeNiaScreen : BaseFragment() {
                 onTooltipClicked = {
                     log(inRideSettingsChatDriver)
                     activity?.let {
-                        navigateToChat(it, args.ride)
+                        it.navigateToChat(args.ride)
                     }
                 }
             )

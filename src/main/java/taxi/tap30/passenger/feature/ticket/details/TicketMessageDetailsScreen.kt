@@ -23,8 +23,8 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources15.findNavController
-import app.resources15.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class TicketMessageDetailsScreen : BaseFragment() {
 

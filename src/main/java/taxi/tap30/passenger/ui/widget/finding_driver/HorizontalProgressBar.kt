@@ -39,7 +39,7 @@ class HorizontalProgressBar
 
     init {
         backgroundPaint.color = ContextCompat.getColor(context, R.color.grey)
-        progressPaint.color = getColorFromTheme(context, R.attr.colorPrimary)
+        progressPaint.color = context.getColorFromTheme(R.attr.colorPrimary)
         backgroundRect = RectF(0f, 0f, 0f, 0f)
         progressRect = RectF(0f, 0f, 0f, 0f)
     }

@@ -34,7 +34,7 @@ import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding as ScreenLoyaltyCon
 class LoyaltyConfirmPurchaseScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_confirm_purchase) {
 
-    override fun isFixedSize(): Boolean = true
+    override val isFixedSize: Boolean get() = true
     private val binding by viewBound(ScreenLoyaltyConfirmPurchaseBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

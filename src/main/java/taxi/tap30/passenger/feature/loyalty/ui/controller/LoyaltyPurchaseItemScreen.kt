@@ -85,9 +85,7 @@ class LoyaltyPurchaseItemScreen : BaseFragment() {
             // sets every styled view, so the two states never mix.
             if (score >= itemDetail.price) {
                 loyaltyPurchaseInsufficientStarTextView.visibility = View.GONE
-                loyaltyPurchaseSubmitButton.background = getDrawableCompat(
-                    requireActivity(),
-                    R.drawable.background_loyalty_purchase_radius_available
+                loyaltyPurchaseSubmitButton.background = requireActivity().getDrawableCompat(R.drawable.background_loyalty_purchase_radius_available
                 )
                 loyaltyPurchaseSeparatorView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -120,13 +118,12 @@ class LoyaltyPurchaseItemScreen : BaseFragment() {
                     ScrollingMovementMethod()
                 loyaltyPurchaseStarImageView
                     .setImageDrawable(
-                        getDrawableCompat(requireActivity(), R.drawable.ic_loyalty_star_white)
+                        requireActivity().getDrawableCompat(R.drawable.ic_loyalty_star_white)
                     )
 
             } else {
                 loyaltyPurchaseInsufficientStarTextView.visibility = View.VISIBLE
-                loyaltyPurchaseSubmitButton.background = getDrawableCompat(
-                    requireActivity(), R.drawable.background_radius_gray
+                loyaltyPurchaseSubmitButton.background = requireActivity().getDrawableCompat(R.drawable.background_radius_gray
                 )
                 loyaltyPurchaseSeparatorView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -146,7 +143,7 @@ class LoyaltyPurchaseItemScreen : BaseFragment() {
                 )
                 loyaltyPurchaseStarImageView
                     .setImageDrawable(
-                        getDrawableCompat(requireActivity(), R.drawable.ic_loyalty_star_disable)
+                        requireActivity().getDrawableCompat(R.drawable.ic_loyalty_star_disable)
                     )
             }
 

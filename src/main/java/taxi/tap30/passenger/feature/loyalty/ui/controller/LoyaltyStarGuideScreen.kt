@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.createStarGuideAdapter
 import app.loyalty.nav.LoyaltyStarGuideScreenArgs
 import app.loyalty.viewmodel.LoyaltyViewModel
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.navigation.navArgs
 import app.resources14.LayoutIds
 import app.resources14.StringResources

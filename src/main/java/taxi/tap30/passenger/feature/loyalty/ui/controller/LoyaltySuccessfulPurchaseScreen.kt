@@ -17,7 +17,7 @@ import app.resources14.getLoyaltyPurchasedItem
 import app.resources14.toBundle
 
 class LoyaltySuccessfulPurchaseScreen :
-    BaseBottomSheetDialogFragment(layoutId = R.layout.screen_loyalty_successful_purchase) {
+    BaseBottomSheetDialogFragment(layoutResId = R.layout.screen_loyalty_successful_purchase) {
 
     private val args by navArgs<LoyaltyPurchasedItemScreenArgs>()
     private val purchaseViewModel: LoyaltyPurchaseViewModel by sharedViewModel()
@@ -60,7 +60,7 @@ class LoyaltySuccessfulPurchaseScreen :
             .navigate(LoyaltyPurchaseDestinations.openLoyaltyPurchasedItem(purchasedItem.toBundle()))
     }
 
-    override fun isFixedSize(): Boolean {
+    override val isFixedSize: Boolean get() {
         return true
     }
 }

@@ -58,14 +58,10 @@ class LoyaltyTierUpgradeScreen : BaseFragment() {
         viewBinding.loyaltyTierUpgradeDescriptionTextView.text = seasonChange.text
         // The level image is set as the view background, while the backdrop uses setImageDrawable
         // so the view's scale type applies to it.
-        viewBinding.loyaltyTierUpgradeHeaderImageView.background = getDrawableCompat(
-            requireContext(),
-            tierType.getLevelImage()
+        viewBinding.loyaltyTierUpgradeHeaderImageView.background = requireContext().getDrawableCompat(tierType.getLevelImage()
         )
         viewBinding.loyaltyTierUpgradeBackgroundImageView.setImageDrawable(
-            getDrawableCompat(
-                requireContext(),
-                tierType.getBackgroundImage()
+            requireContext().getDrawableCompat(tierType.getBackgroundImage()
             )
         )
         viewBinding.LoyaltyTierStateView.show(tierType)
