@@ -9,7 +9,6 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Failure
-import resource.Idle
 import resource.Loading
 import resource.Success
 import splash.LayoutIds
@@ -61,7 +60,7 @@ class TacDialogScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_tac) {
                         dismiss()
                     }
                     is Failure -> viewBinding.tacAcceptTerms.showLoading(false)
-                    Idle -> Unit
+                    else -> Unit
                 }
             }
         }

@@ -205,6 +205,7 @@ class EndRideTipScreen : BaseFragment() {
                 viewBinding.tipCreditProgressBar.visible()
                 viewBinding.tipCreditText.gone()
             }
+            else -> Unit
         }
     }
 
@@ -228,6 +229,7 @@ class EndRideTipScreen : BaseFragment() {
                     }
                 }
             }
+            else -> Unit
         }
     }
 

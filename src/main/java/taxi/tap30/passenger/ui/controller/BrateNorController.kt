@@ -784,6 +784,7 @@ class BrateNorController(bundle: Bundle) :
                             else BrateNorCancelButton.State.NotFound_Navigate_Back
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -923,6 +924,7 @@ class BrateNorController(bundle: Bundle) :
             is FindingState.DriverNotFound -> {
                 playDriverNotFoundAnimation()
             }
+            else -> Unit
         }
     }
 

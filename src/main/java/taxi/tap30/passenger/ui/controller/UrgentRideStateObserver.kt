@@ -50,6 +50,7 @@ class UrgentRideStateObserver<T>(
                 }
 
                 is InProgress -> binding.urgentridebuttonBratenor.showLoading()
+                else -> Unit
             }
         }
     }

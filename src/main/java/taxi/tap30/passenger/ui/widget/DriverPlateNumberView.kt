@@ -127,6 +127,7 @@ class DriverPlateNumberView : FrameLayout {
             is DriverPlateNumber.PublicTransport -> {
                 setNormalPlateNumber(plateNumber as DriverPlateNumber.PublicTransport)
             }
+            else -> Unit
         }
     }
 

@@ -182,6 +182,7 @@ class AddFavoriteMapScreen : BaseFragment() {
                         closeScreen()
                     }
                     is Failure -> f.title?.let { it1 -> Toast.makeText(context, it1, Toast.LENGTH_SHORT).show() }
+                    else -> Unit
                 }
             }
         }

@@ -115,6 +115,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
                     // user can retry.
                     it.title?.let { msg -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
                 }
+                else -> Unit
             }
         }
 

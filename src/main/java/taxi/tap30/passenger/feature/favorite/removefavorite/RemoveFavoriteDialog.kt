@@ -88,6 +88,7 @@ class RemoveFavoriteDialog :
                     }
                     viewBinding.removeFavoritePositive.showLoading(false)
                 }
+                else -> Unit
             }
             // Clearing the event after handling it stops a re-attached observer from replaying a
             // stale Success and dismissing a freshly opened dialog.

@@ -75,6 +75,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 findNavController().navigate(TorvaVexNavActions.actionToGuide(true))
                 return true
             }
+            else -> Unit
         }
         return false
     }
@@ -154,6 +155,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     horizontalViewBinding.torvaVexHorizontalLoadedLayout.isVisible = false
                     horizontalViewBinding.torvaVexHorizontalLoadingShimmer.isVisible = false
                 }
+                else -> Unit
             }
         }
         TorvaVexButtonHandler(

@@ -156,6 +156,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
                             )
                         )
                     }
+                    else -> Unit
                 }
             })
 

@@ -768,6 +768,7 @@ class TorvaVexScreen : BaseFragment() {
             ErrorContent.ServerError -> {
                 torvaVexViewModel.useCaseCalculateTorvaVex()
             }
+            else -> Unit
         }
     }
 

@@ -244,6 +244,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         viewBinding.torvaVexVerticalCategoryExpandableLayout.visibility = View.GONE
       }
       is Loading -> showLoading()
+        else -> Unit
     }
   }
 

@@ -110,6 +110,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
                     // message.
                     throw it.throwble
                 }
+                else -> Unit
             }
         }
 
@@ -144,6 +145,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
                 is RedeemSuccess -> {
                     navigateToRideRequest()
                 }
+                else -> Unit
             }
         })
     }

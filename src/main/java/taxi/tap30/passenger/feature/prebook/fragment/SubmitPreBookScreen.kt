@@ -127,6 +127,7 @@ class SubmitPreBookScreen : BaseFragment() {
                 is InProgress -> {
                     viewBinding.submitPrebookSubmit.showLoading(true)
                 }
+                else -> Unit
             }
         })
 

@@ -189,6 +189,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                         rateRideErrorLayout.isVisible = true
                     }
                 }
+                else -> Unit
             }
         })
 
@@ -218,6 +219,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                         is AfterRateNavigation.ShowTipping -> {
                             navigateToStoreRating()
                         }
+                        else -> Unit
                     }
                 }
 
@@ -234,6 +236,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     viewBinding.rateRideProgress.gone()
                     it.title?.run { makeLongToast(requireContext()) }
                 }
+                else -> Unit
             }
         })
 

@@ -109,6 +109,7 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_inrideti
                         }
                     }
                 }
+                else -> Unit
             }
         })
         // Throws if no current ride status is set when the view is created, so this sheet must

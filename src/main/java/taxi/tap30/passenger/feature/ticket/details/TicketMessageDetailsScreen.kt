@@ -78,6 +78,7 @@ class TicketMessageDetailsScreen : BaseFragment() {
                     dismissSnackBar()
                 }
                 Idle -> dismissSnackBar()
+                else -> Unit
             }
         }
 

@@ -105,6 +105,7 @@ class TicketMessagesScreen : BaseFragment() {
                     SupportNavigator.openRideHistoryDetailsAction(currentDeepLink.id)
                 )
             }
+            else -> Unit
         }
     }
 

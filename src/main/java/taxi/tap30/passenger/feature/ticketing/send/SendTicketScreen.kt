@@ -117,6 +117,7 @@ class SendTicketScreen : BaseFragment() {
                 // loadable states.
                 Idle -> {
                 }
+                else -> Unit
             }
         }
         setupEditTextTouchListener()

@@ -172,6 +172,7 @@ class LoyaltyFAQScreen : BaseFragment() {
             // Idle leaves the views as the layout inflated them.
             Idle -> {
             }
+            else -> Unit
         }
     }
 }

@@ -182,6 +182,7 @@ class LoyaltySignUpScreen : BaseFragment() {
                     is Loading -> {
                         signUpButton.showLoading(true)
                     }
+                    else -> Unit
                 }
             }
         }

@@ -67,6 +67,7 @@ class LoyaltyStarGuideScreen :
                 )
             }
             null -> Unit
+            else -> Unit
         }
         // Runs after binding and on both branches, so a pending loyalty-guide deep link is marked
         // handled once this screen is shown, whether or not loyalty data has loaded.

@@ -76,6 +76,7 @@ class LoyaltyStoreScreen : BaseFragment() {
             is Success -> data.data.takeUnless { it.isNullOrEmpty() }
                 ?.also { showStoreCategories(it) }
                 ?: showEmpty()
+            else -> Unit
         }
     }
 

@@ -147,6 +147,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
                     state.title?.run(::showError)
                     dismiss()
                 }
+                else -> Unit
             }
         }
 

@@ -66,6 +66,7 @@ class SurgePriceChangeScreen :
                         // This throws if the failure carries no title.
                         showError(title!!)
                     }
+                    else -> Unit
                 }
             }
         }
