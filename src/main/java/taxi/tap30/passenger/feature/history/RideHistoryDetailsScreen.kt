@@ -21,7 +21,7 @@ import map.MapDecorator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
-import resource.Loading
+import resource.Resource.Loading
 import app.ridehistory2.ReceiptItemAdapterDelegate
 import app.ridehistory2.RideHistoryDetailsScreenArgs
 import app.ridehistory2.RideHistoryDetailsViewModel

@@ -16,7 +16,7 @@ import loadable.FirstPageLoading as Loading
 import loadable.NotLoaded
 import loadable.Loaded as PagedRefreshed
 import loadable.Partial as PagedSuccess
-import resource.Success
+import resource.Resource.Success
 import loadable.hasMorePages
 import loadable.isLoaded
 import app.passenger.AppNavigator
@@ -143,7 +143,7 @@ class RideHistoryScreen : BaseFragment() {
         message?.let { showError(message) }
     }
 
-    private fun showError(message: String) {
+    override fun showError(message: String) {
         errorSnackBar = TopErrorSnackBar.make(
             view = binding.layoutRidehistoryRoot,
             message = message,

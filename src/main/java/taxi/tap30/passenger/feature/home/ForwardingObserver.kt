@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 
 internal class ForwardingObserver(private val liveData: MutableLiveData<Resource<*>>) : Observer<Resource<*>> {
     override fun onChanged(t: Resource<*>?) {

@@ -17,7 +17,7 @@ import dorvira.DorviRaViewModel.DorviRaState
 import dorvira.ReferralException
 import dorvira.ReferralRequestException
 import loadable.FirstPageLoading
-import resource.Loading
+import resource.Resource.Loading
 import loadable.isError
 import loadable.isLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride
 
-import resource.Idle
+import resource.Resource.Idle
 
 /**
  * Returns pick-up end time to idle, so no countdown value remains.

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
-import resource.Idle
+import resource.Resource.Idle
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import showupusecase.ShowUpFeedbackUseCase
 import showupusecase.UpdateShowUpDismissStateUseCase
 import taxi.tap30.passenger.domain.entity.CheckPoint

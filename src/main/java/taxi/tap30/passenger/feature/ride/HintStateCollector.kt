@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.flow.FlowCollector
 import label.LabelContent
-import resource.Success
+import resource.Resource.Success
 
 /**
  * Every emitted label replaces mapLabel as a Success, so the latest emission wins.

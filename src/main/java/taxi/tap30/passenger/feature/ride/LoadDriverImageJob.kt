@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride
 
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 
 private fun RideViewModel.loadDriverImageJob(ride: Ride) {

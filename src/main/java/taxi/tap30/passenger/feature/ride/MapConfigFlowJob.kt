@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.ride
 
-import resource.Success
+import resource.Resource.Success
 
 private suspend fun RideViewModel.mapConfigFlowJob() {
     // Any exception from the flow ends collection silently, leaving the last mapConfig in place.

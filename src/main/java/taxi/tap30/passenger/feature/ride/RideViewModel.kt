@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
-import resource.Idle
+import resource.Resource.Idle
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import ride.AnonymousCallTutorialGate
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.ActiveSafety

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import app.common.syncServerTimeWithDevice
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 

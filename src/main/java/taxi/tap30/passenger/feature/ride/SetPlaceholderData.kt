@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import label.LabelContent
-import resource.Success
+import resource.Resource.Success
 
 /**
  * Puts an empty map label in place as a loaded success value.

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Success
+import resource.Resource.Success
 
 class StringStateCollector(private val viewModel: RideViewModel) : FlowCollector<String> {
 

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import kotlinx.coroutines.withContext
-import resource.Success
+import resource.Resource.Success
 
 private suspend fun RideViewModel.unreadCountFlowJob() {
     notificationDataStore.menuNotifications().collect {

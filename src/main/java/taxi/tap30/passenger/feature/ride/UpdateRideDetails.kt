@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
-import resource.Idle
-import resource.Success
+import resource.Resource.Idle
+import resource.Resource.Success
 import taxi.tap30.passenger.domain.entity.Ride
 
 class UpdateRideDetails(

@@ -17,9 +17,9 @@ import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RateNavigator
 import app.passenger.RideLauncher
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import splash.AnalyticsEvents
 import splash.Destination
 import app.splash.R

@@ -8,9 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import splash.LayoutIds
 import splash.TacDialogScreenArgs
 import splash.TacViewModel

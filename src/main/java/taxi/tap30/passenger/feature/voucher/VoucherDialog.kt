@@ -9,9 +9,9 @@ import navigation.VoucherError
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import state.ActionState
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import app.binding3.VoucherDialogBinding
 import taxi.tap30.passenger.domain.entity.RedeemVoucherData

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import resource.Loading
+import resource.Resource.Loading
 import app.main.data.state.ResourceFailed
 import app.main.data.state.ResourceLoading
 import app.main.data.state.ResourceSuccess

@@ -51,7 +51,7 @@ import views.gone
 import views.visible
 import feature.urgentride.UrgentRideViewModel
 import menu2.MenuController
-import resource.Loading
+import resource.Resource.Loading
 import ui.click.setSafeOnClickListener
 import officialprice.OfficialPriceDialogArgs
 import app.changeprice.ChangePriceScreenArgs

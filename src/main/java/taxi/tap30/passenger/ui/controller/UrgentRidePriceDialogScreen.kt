@@ -7,9 +7,9 @@ import analytics.cancelUrgentRideBrateNorEvent
 import analytics.log
 import ui.click.setSafeOnClickListener
 import app.bratenor.game.UrgentRidePriceDialogArgs
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import app.binding3.UrgentRidePriceBinding as ScreenUrgentRidePriceBinding

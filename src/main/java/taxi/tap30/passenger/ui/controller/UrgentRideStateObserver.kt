@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller
 
 import state.ActionState
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController

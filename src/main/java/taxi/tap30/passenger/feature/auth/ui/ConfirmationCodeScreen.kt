@@ -13,7 +13,7 @@ import app.compose.extension.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
 import auth.ui.ConfirmationCodeScreenArgs
-import resource.Success
+import resource.Resource.Success
 import app.model.PhoneNumber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.auth.StringResources

@@ -23,9 +23,9 @@ import auth.AuthViewModel
 import auth.AuthViewModelFactory
 import app.model.Email
 import org.koin.android.ext.android.inject
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.auth.R

@@ -20,10 +20,10 @@ import block.presentation.BlockViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound

@@ -32,9 +32,9 @@ import views.visible
 
 import analytics.log
 
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 
 import app.util3.loadIcon
 import app.util3.setVisible

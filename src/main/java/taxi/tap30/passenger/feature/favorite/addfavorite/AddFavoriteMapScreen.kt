@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import app.favorite.args.AddFavoriteMapScreenArgs
 import app.favorite.args.FavoriteNavActions
 import app.favorite.args.FavoriteViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import location.mapmove.LocationMapViewModel
 import app.map.LocationCache
 import app.map5.StatusBarStyler

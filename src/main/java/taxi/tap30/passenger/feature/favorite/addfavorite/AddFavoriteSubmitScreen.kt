@@ -18,9 +18,9 @@ import app.favorite.add.AddFavoriteScreen
 import analytics.log
 import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
 import origin.RideNavActions as FavoriteNavigation
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon

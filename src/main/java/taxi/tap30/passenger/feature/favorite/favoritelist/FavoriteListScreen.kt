@@ -46,9 +46,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import favorite.delete.FavoriteRemoveDialog
 import removefavorite.RemoveFavoriteViewModel
-import resource.Idle
+import resource.Resource.Idle
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import app.callback.ResultListener
 import app.ride.RideRequestFlags
 import favorite.map.SelectFavoriteOnMapScreen

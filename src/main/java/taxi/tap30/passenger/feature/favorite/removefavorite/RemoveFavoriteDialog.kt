@@ -14,10 +14,10 @@ import app.util3.formatWithStyle
 import app.util3.makeLongToast
 import favorites.RemoveFavoriteDialogArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound

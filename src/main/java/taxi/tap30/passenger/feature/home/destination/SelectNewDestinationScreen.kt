@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Success
+import resource.Resource.Success
 import locationdata.LocationDataStore
 import mapitems.MapAttachment
 import app.map3.AbstractMapController

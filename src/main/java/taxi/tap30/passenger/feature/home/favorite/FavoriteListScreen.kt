@@ -10,7 +10,7 @@ import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
 import origin.RideNavActions as FavoriteNavigation
-import resource.Success
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
 import taxi.tap30.SmartLocationIcon

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import resource.Success
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import resource.Success
+import resource.Resource.Success
 import obtelio.TorvaVexData
 
 class GetTorvaVexApplyServiceContinuation(

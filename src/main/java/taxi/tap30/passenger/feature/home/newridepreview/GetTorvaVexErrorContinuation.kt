@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import resource.Failure
+import resource.Resource.Failure
 
 class GetTorvaVexErrorContinuation(
     private val viewModel: TorvaVexViewModel,

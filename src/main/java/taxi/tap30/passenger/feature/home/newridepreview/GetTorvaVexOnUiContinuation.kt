@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import resource.Loading
+import resource.Resource.Loading
 
 class GetTorvaVexOnUiContinuation(
     private val viewModel: TorvaVexViewModel,

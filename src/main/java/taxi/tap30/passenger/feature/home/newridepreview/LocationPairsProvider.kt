@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import locations.LocationPair
-import resource.Success
+import resource.Resource.Success
 
 /**
  * Builds the location pairs of the ride preview from the screen's arguments

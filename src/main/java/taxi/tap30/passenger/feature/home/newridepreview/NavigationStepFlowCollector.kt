@@ -5,7 +5,7 @@ import errors.AppError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 import resource.Failure as Failed
-import resource.Loading
+import resource.Resource.Loading
 import app.passenger.RideStatusState
 import obtelio.TorvaVexData
 

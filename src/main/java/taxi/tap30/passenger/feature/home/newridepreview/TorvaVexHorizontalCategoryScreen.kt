@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TorvaVexHorizontalCategoryBinding
 import app.ui.binding.ScreenTorvaVexBinding
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.res.Layout

@@ -14,9 +14,9 @@ import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
 import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding
 import datepicker.DatePickerAdapter
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.threeten.bp.ZoneId

@@ -47,11 +47,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import app.prebook.PreBookViewModel
-import resource.Failure
-import resource.Idle
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import app.ride.analytics.RideAnalyticsEvents.torvaVexVoucher
 import app.ride.analytics.RideAnalyticsEvents.rideSettingClick
 import obtelio.CreditState

@@ -28,10 +28,10 @@ import app.res.Layout
 import app.res.StringResources
 import res.StyleRes
 import res.ThemeAttr
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import obtelio.TorvaVexActions
 import obtelio.TorvaVexAnalyticsEvents
 import obtelio.TorvaVexCategory

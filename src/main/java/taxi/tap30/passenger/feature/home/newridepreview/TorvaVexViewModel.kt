@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import dispatcher.CoroutineDispatcherProvider
-import resource.Idle
+import resource.Resource.Idle
 import resource.Resource
 import reward.RewardDataStore
 import state.store.BackgroundStatusDataStore

@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.home.prebook
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
-import resource.Success
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
+import resource.Resource.Success
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import resource.Failure
-import resource.Loading
-import state.RedeemSuccess
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import state.ActionState.RedeemSuccess
+import resource.Resource.Success
 import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

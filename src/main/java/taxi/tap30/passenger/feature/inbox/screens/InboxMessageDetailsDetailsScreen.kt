@@ -13,9 +13,9 @@ import inboxviewmodel.InboxMessageDetailsViewModel
 import app.inbox.InboxMessageDetailsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail

@@ -9,9 +9,9 @@ import app.binding2.ScreenInboxMessagesBinding
 import ui.click.setSafeOnClickListener
 import app.inbox.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import deeplink.DeepLinkManager
-import resource.Success
+import resource.Resource.Success
 import loyalty.LoyaltyLevelAdapter
 import loyalty.LoyaltyTierLevel
 import app.resources14.LayoutIds

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import analytics.AnalyticsTracker as FlurryAgent
 import app.common.passenger.feature.prebook.CancelPrebookViewModel
 import app.common.passenger.ui.controller.BaseController

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.pre_book.controller
 
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View

@@ -12,9 +12,9 @@ import app.util3.getHour
 import app.util3.getMinutes
 import app.util3.toLocaleFormat
 import datepicker.DatePickerAdapter
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import localization.getLocale
 import app.navigation3.DatePickerPreBookScreenArgs
 import app.navigation3.MainNavDirections

@@ -27,9 +27,9 @@ import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
 import app.util3.toLocaleFormat
 import analytics.AnalyticsTracker
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import java.util.Locale
 
 class SubmitPreBookScreen : BaseFragment() {

@@ -19,7 +19,7 @@ import app.resources10.EditType
 import app.resources10.LayoutIds
 import app.resources10.ProfileViewModel
 import app.resources10.StringIds
-import resource.Loading
+import resource.Resource.Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

@@ -26,10 +26,10 @@ import app.resources10.ProfileViewModel
 import profile.R
 import app.resources10.logChangeProfileImageEvent
 import app.resources10.logChangeProfilePropertiesEvent
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.datastore.Profile

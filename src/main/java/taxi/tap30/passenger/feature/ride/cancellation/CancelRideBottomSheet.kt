@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.models.CancellationRideState
 import analytics.AnalyticsTracker
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import app.cancelride.CancelReasonHeader
 import app.cancelride.CancelRideBottomSheetArgs
 import app.cancelride.RideCancellationReasonViewModel

@@ -1,8 +1,8 @@
 package taxi.tap30.passenger.feature.ride.cancellation
 
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.ride.duringride
 
 import android.os.Bundle
 import android.view.View
-import resource.Success
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound

@@ -25,9 +25,9 @@ import nearbyrides.NearbyRidesController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.Loading
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.Strings

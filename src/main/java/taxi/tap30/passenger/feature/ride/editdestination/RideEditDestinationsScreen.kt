@@ -10,7 +10,7 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.android.synthetic.main.screen_ride_edit_destinations.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import resource.Loading
+import resource.Resource.Loading
 import taxi.tap30.common.ui.EasyAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest

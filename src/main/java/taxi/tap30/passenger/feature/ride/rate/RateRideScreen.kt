@@ -32,10 +32,10 @@ import app.util3.makeLongToast
 import analytics.log
 import views.gone
 import views.visible
-import resource.Failure
-import state.FailureWithInput
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import state.ActionState.FailureWithInput
+import resource.Resource.Loading
+import resource.Resource.Success
 import ui.click.setSafeOnClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -11,10 +11,10 @@ import app.ride.tip.TipViewModel
 import app.util3.makeLongToast
 import views.gone
 import views.visible
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.CreditData

@@ -8,10 +8,10 @@ import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
 import org.koin.java.KoinJavaComponent.inject
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
+import resource.Resource.Success
 import deeplink.DeepLinkManager
 import app.binding3.TicketMessageDetailsBinding
 import app.util3.setUpAsLinear

@@ -67,7 +67,7 @@ class TicketMessagesScreen : BaseFragment() {
 
         // Loading state and data are handled independently, so an already loaded list keeps
         // showing while the next page loads.
-        viewModel.observe(lifecycleOwner = this) {
+        viewModel.observe(owner = this) {
             if (it.messages.isLoading()) showLoading() else hideLoading()
             it.messages.data?.let { list ->
                 showTickets(list)
@@ -90,10 +90,10 @@ class TicketMessagesScreen : BaseFragment() {
     /**
      * Any previous snack bar is dismissed first so only one error bar is ever shown.
      */
-    private fun showError(it: String) {
+    override fun showError(errorTitle: String) {
         snackBar?.dismiss()
         snackBar =
-            TopErrorSnackBar.make(viewBinding.layoutTicketmessagesRoot, it, true)
+            TopErrorSnackBar.make(viewBinding.layoutTicketmessagesRoot, errorTitle, true)
         snackBar?.show()
     }
 

@@ -14,10 +14,10 @@ import app.ticketing.SendTicketScreenArgs
 import app.ticketing.SendTicketViewModel
 import app.ticketing.TicketNavigation
 import app.ui.widgets.KeyboardHeightDetector
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
@@ -99,7 +99,7 @@ class SendTicketScreen : BaseFragment() {
         }
 
         // Observed with the fragment itself as the lifecycle owner, not the view's owner.
-        viewModel.observe(lifecycleOwner = this) {
+        viewModel.observe(owner = this) {
 
             when (it.sendingTicketState) {
                 is Success -> {
@@ -139,7 +139,7 @@ class SendTicketScreen : BaseFragment() {
         findNavController().navigate(TicketNavigation.openTicketMessagesScreenPopAll())
     }
 
-    private fun showError(message: String) {
+    override fun showError(message: String) {
         snackBar?.dismiss()
         snackBar = TopErrorSnackBar.make(
             viewBinding.layoutSendticketRoot,

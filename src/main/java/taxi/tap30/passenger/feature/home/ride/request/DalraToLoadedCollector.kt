@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.compose.runtime.State
-import resource.Success
+import resource.Resource.Success
 import dalrato.DalraToViewModel
 
 // Reports a successfully loaded suggested ride to the home view model.

@@ -12,9 +12,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import analytics.log
 import com.bumptech.glide.Glide
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import app.resources14.LayoutIds
 import loyaltycommon.LoyaltyAnalytics
 import app.resources14.StringResources

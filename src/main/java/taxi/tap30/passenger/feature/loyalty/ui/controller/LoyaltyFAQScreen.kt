@@ -16,11 +16,11 @@ import app.listing.loyaltyAdapter
 import api.models.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemsAdapter
-import resource.Failure
-import resource.Idle
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R

@@ -11,9 +11,9 @@ import androidx.transition.TransitionManager
 import api.models.LoyaltyTierState
 import app.listing.LoyaltyItemClickListener
 import app.listing.createLoyaltyHomeFeaturedItemAdapter
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import app.loyalty.nav.LoyaltyHomeScreenArgs
 import app.loyalty.nav.LoyaltyScreenDirections
 import app.loyalty.viewmodel.LoyaltyViewModel

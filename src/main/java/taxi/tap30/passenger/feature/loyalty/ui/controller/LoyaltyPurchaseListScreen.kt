@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.databinding.LoyaltyPurchaseListBinding as ScreenLoyaltyPurchaseListBinding
 import deeplink.DeepLinkManager
-import resource.Success
+import resource.Resource.Success
 import loadable.fold
 import app.recycler.LoadMoreListener
 import app.recycler.addLoadMoreListener

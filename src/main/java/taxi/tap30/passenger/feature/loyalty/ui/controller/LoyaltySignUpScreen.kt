@@ -14,9 +14,9 @@ import app.common.getStringLocale
 import app.common.toLocaleDate
 import app.ride.navigation.RideDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import app.loyalty.nav.LoyaltySignUpFlowDirections
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.PrimaryButton

@@ -19,10 +19,10 @@ import recycler.ItemAdapter
 import app.resources14.LayoutIds
 import resources.getLoyaltySelectItemEvent
 import app.resources14.toBundle
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail

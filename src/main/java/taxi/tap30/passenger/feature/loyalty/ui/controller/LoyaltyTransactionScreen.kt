@@ -27,7 +27,7 @@ import loadable.Partial as Loaded
 import loadable.Loading
 import loadable.Loaded as Reloaded
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.LoyaltyPointNto
 import taxi.tap30.passenger.LoyaltySeasonsNto

@@ -19,10 +19,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import api.models.CancellationRideState
-import state.FailureWithInput
-import state.InProgress
-import resource.Loading
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import resource.Resource.Loading
+import state.ActionState.RedeemSuccess
 import resource.fold
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

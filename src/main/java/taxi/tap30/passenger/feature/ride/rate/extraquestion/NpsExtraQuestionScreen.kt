@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
-import resource.Loading
+import resource.Resource.Loading
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ratetext.ExtraQuestionTextWatcher
 import app.binding.NpsExtraQuestionBinding

@@ -5,9 +5,9 @@ import android.view.View
 import app.binding.DialogSafetyShakeBinding
 import app.safety4.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import app.di2.LayoutIds
 import resources.StyleIds
 import app.ride.safety.SafetyRequestViewModel

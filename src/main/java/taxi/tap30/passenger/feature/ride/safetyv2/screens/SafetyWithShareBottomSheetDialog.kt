@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 
 import analytics.log
 
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -11,9 +11,9 @@ import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
 import app.res.Style
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import surge.screen.SurgePriceChangeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.SurgePriceChangeRequestNto
