@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import loadable.Loaded as PagedNextPage
 import loadable.Partial as PagedSuccess
-import resource.Loading as ResourceLoading
+import resource.Resource.Loading as ResourceLoading
 import loadable.Loading as ResourceLoadingMore
 import loadable.NotLoaded as ResourceNotLoaded
-import resource.Success as ResourceSuccess
+import resource.Resource.Success as ResourceSuccess
 import loadable.hasMorePages
 import loadable.isLoaded
 import app.common.passenger.HomePageNavigator

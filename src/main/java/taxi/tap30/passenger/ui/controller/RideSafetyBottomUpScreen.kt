@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
 import deeplink.AppDestination
-import resource.Success as Loaded
+import resource.Resource.Success as Loaded
 import app.bratenor.game.RideScreenNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.safety.RideSafetyViewModel

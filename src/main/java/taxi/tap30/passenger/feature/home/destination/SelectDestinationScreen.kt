@@ -30,7 +30,7 @@ import app.navigation.args.HomeDirections
 import navigator.NavigationTarget as Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Success as Loaded
+import resource.Resource.Success as Loaded
 import app.map3.CameraUpdate
 import app.map4.MapController
 import mapmarker.MarkerAttachment

@@ -11,7 +11,7 @@ import app.compose.extension.state
 import app.favorite2.FavoriteItem
 import app.res.AnalyticsEvents.selectOriginEvent
 import app.res.AnalyticsEvents.tapSearchBoxEvent
-import resource.Idle as NotLoaded
+import resource.Resource.Idle as NotLoaded
 import mylocation.MyLocationComponentViewModel
 import app.selectdestination.PassengerNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

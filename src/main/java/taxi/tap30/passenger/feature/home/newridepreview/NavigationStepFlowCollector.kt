@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import errors.AppError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import resource.Failure as Failed
+import resource.Resource.Failure as Failed
 import resource.Resource.Loading
 import app.passenger.RideStatusState
 import obtelio.TorvaVexData

@@ -12,7 +12,7 @@ import app.passenger.navigation.PassengerCountScreenArgs
 import home.R
 import app.ui.binding.PassengerCountScreenBinding as ScreenPassengerCountBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Success as Loaded
+import resource.Resource.Success as Loaded
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.PricingNto
 import taxi.tap30.passenger.datastore.LegacyTorvaVex
