@@ -52,8 +52,8 @@ import app.main.passenger.util.AdsAnimators
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
-import app.main.passenger.util.vibrate
-import app.main.passenger.util.vibrateByPattern
+import app.util3.vibrate
+import app.util3.vibrateByPattern
 import app.chat.util.openUrl
 import app.main.ui.base.activity.drawer.menu.MenuLockable
 import ui.click.setSafeOnClickListener

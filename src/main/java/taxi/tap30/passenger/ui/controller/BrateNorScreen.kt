@@ -36,8 +36,8 @@ import utils.BannerAnimator
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
-import utils.vibrate
-import utils.vibrateByPattern
+import app.util3.vibrate
+import app.util3.vibrateByPattern
 import app.map5.StatusBarStyler
 import app.chat.util.openUrl
 import app.ui.widgets.getColorFromTheme

@@ -24,7 +24,7 @@ import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBindin
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.util3.toLocaleDigits
 import app.util3.toLocaleFormat
-import utils.vibrateByPattern
+import app.util3.vibrateByPattern
 import app.home.prebook.PrebookedRideBrateNorViewModel
 import ui.click.setSafeOnClickListener
 
