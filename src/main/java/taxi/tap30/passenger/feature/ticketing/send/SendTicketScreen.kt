@@ -52,7 +52,7 @@ class SendTicketScreen : BaseFragment() {
                     // Whitespace-only text counts as empty, so the send button stays disabled
                     // until real text is typed.
                     if (edtittextSendticket.text.toString().isNotBlank())
-                        smartbuttonSendticket.enableMode(smartbuttonSendticket.enabledBackground)
+                        smartbuttonSendticket.enableMode(smartbuttonSendticket.buttonStyle)
                     else
                         smartbuttonSendticket.disableMode()
                 }
@@ -127,9 +127,9 @@ class SendTicketScreen : BaseFragment() {
         val ticket = NewTicket(
             questionId = navArgs.questionId,
             rideId = navArgs.rideId,
-            description = viewBinding.edtittextSendticket.text.toString()
+            body = viewBinding.edtittextSendticket.text.toString()
         )
-        // The description is sent exactly as typed; only the button state checks it for blank
+        // The body is sent exactly as typed; only the button state checks it for blank
         // text.
         viewModel.createTicket(ticket)
     }

@@ -16,7 +16,7 @@ import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
 import state.ActionState.RedeemSuccess
 import app.resources14.LayoutIds
-import loyaltycommon.LoyaltyAnalytics
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics
 import app.resources14.StringResources
 import app.resources14.ViewIds
 import app.resources14.toBundle

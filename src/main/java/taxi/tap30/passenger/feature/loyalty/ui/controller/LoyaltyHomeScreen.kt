@@ -23,8 +23,8 @@ import app.resources14.StringResources
 import app.resources14.ViewIds
 import app.resources14.getBackgroundImage
 import app.resources14.getImage
-import app.resources.getLoyaltyShowPurchaseHistoryListEvent
-import app.resources.getLoyaltyVisitStoreEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltyShowPurchaseHistoryListEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltyVisitStoreEvent
 import app.resources14.getName
 import app.resources14.toBundle
 import app.tutorial.BlurredTooltipBuilder

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import app.ui.widgets.getDrawableCompat
 import loyalty.R
-import loyalty.getLoyaltyBuyItemClickedEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltyBuyItemClickedEvent
 import app.resources14.getLoyaltyItemDetail
 import app.loyalty.nav.LoyaltyNavigation
 import app.loyalty.nav.LoyaltyPurchaseItemScreenArgs

@@ -26,8 +26,8 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
 import app.loyalty.databinding.LoyaltySignUpBinding as ControllerLoyaltySignupBinding
-import taxi.tap30.passenger.feature.loyalty.loyaltyConfirmSignUpEvent
-import taxi.tap30.passenger.feature.loyalty.loyaltySignUpEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltyConfirmSignUpEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltySignUpEvent
 import taxi.tap30.passenger.utils.CalendarType
 import app.loyalty.viewmodel.LoyaltySignUpViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemAdapter
 import app.resources14.LayoutIds
-import resources.getLoyaltySelectItemEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltySelectItemEvent
 import app.resources14.toBundle
 import resource.Resource.Failure
 import resource.Resource.Loading

@@ -13,7 +13,7 @@ import app.loyalty.databinding.LoyaltyTransactionsBinding as ScreenLoyaltyTransa
 import app.listing.LoyaltyTransactionAdapter
 import app.listing.TransactionItem
 import loyalty.R
-import loyalty.getLoyaltyScoreVisitEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltyScoreVisitEvent
 import api.models.Season
 import app.loyalty.nav.LoyaltyNavigator
 import app.loyalty.nav.LoyaltyTransactionScreenArgs
