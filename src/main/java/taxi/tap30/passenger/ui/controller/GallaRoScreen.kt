@@ -1,0 +1,200 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.findNavController
+import app.binding3.ContentDriverInfoBinding
+import app.binding3.GallaRoScreenBinding
+import app.di2.ShareRideViewModel
+import app.gallaro.map.GallaRoMapController
+import label.LabelContent
+import app.lorrorex.GallaRoShareRideReminderViewModel
+import app.map.label.RideMapPresenter
+import app.map5.UrlOpener
+import app.paymentmethod.di.RidePaymentMethodViewModel
+import app.ride.chat.navigateToChat
+import app.ride.navigation.RideDialogActions
+import app.util3.load
+import app.util3.toLocaleDigits
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resource.Resource.Success
+import ride.news.GallaRoNewsItemDelegate
+import ride.news.GallaRoNewsViewModel
+import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.domain.entity.GallaRoNews
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.passenger.domain.entity.ShareRideReminder
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
+import taxi.tap30.passenger.extension.viewBound
+import taxi.tap30.passenger.feature.ride.GallaRoShowUpViewModel
+import taxi.tap30.passenger.feature.ride.RideViewModel
+import taxi.tap30.passenger.feature.ride.tip.GallaRoTipScreen
+import taxi.tapsi.passenger.R
+import ui.click.setSafeOnClickListener
+
+/**
+ * The ride in progress: the map with the driver and the route, and below it the sheet with the
+ * driver, the price, sharing, tipping and the ride's news. Everything follows the active ride of
+ * [RideViewModel]; leaving the screen when the ride ends is up to the host.
+ */
+class GallaRoScreen : BaseFragment() {
+
+    override val layoutId: Int = R.layout.screen_in_ride
+
+    override val applyTopMargin: Boolean = false
+
+    val viewBinding by viewBound(GallaRoScreenBinding::bind)
+
+    val driverInfoBinding: ContentDriverInfoBinding
+        get() = viewBinding.bottomSheet.driverInfo
+
+    val statusMessageContainer: ConstraintLayout
+        get() = viewBinding.header.gallaRoStatusMessageContainer
+
+    val map: FragmentContainerView
+        get() = viewBinding.map
+
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+        private set
+
+    val rideViewModel: RideViewModel by sharedViewModel()
+
+    val rideFeatureViewModel: GallaRoShowUpViewModel by sharedViewModel()
+
+    /** Clears the payment change once it is shown, so the sheet collapses only once for it. */
+    val marginAnimator: RidePaymentMethodViewModel by viewModel()
+
+    /** Draws the ride on the map: driver, origin, destinations and labels, inside the page's insets. */
+    val safetyController: RideMapPresenter by inject()
+
+    private val gallaRoMapController: GallaRoMapController by inject()
+    private val newsViewModel: GallaRoNewsViewModel by sharedViewModel()
+    private val shareRideViewModel: ShareRideViewModel by viewModel()
+    private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bottomSheetBehavior = BottomSheetBehavior.from(viewBinding.gallaRoBottomSheetLayout)
+
+        safetyController.initializeView(viewBinding.gallaRoMapLayout)
+        gallaRoMapController.addMapPresenter(safetyController)
+        // The map keeps the status on top and the collapsed sheet at the bottom clear of the route.
+        view.post(PeekHeightPageUpdater(view, this))
+
+        val newsAdapter = GallaRoNewsItemDelegate { url -> UrlOpener.openUrl(requireContext(), url) }
+        viewBinding.bottomSheet.gallaRoNewsList.adapter = newsAdapter
+        newsViewModel.observe(viewLifecycleOwner) { state ->
+            (state.gallaRoNews as? Success)?.let { NewsItemsCallback(this, newsAdapter).invoke(it.data) }
+        }
+        newsViewModel.fetchNews()
+
+        shareRideReminderViewModel.observe(viewLifecycleOwner) { state ->
+            (state.shareRideReminders as? Success)?.let { ShareRideReminderVisibilityCallback(this).invoke(it.data) }
+        }
+        shareRideViewModel.observe(viewLifecycleOwner) { state ->
+            (state.shareRideText as? Success)?.data?.let { ShareRideTextHandler(this).invoke(it) }
+        }
+        viewBinding.bottomSheetRelated.gallaRoShareRideCardContainer.setSafeOnClickListener {
+            shareRideViewModel.loadShareRide()
+        }
+
+        marginAnimator.observe(viewLifecycleOwner) { state ->
+            if (state.changedPaymentMethod is Success) StateClearedListener(this).invoke(Unit)
+        }
+
+        rideViewModel.observe(viewLifecycleOwner) { state ->
+            val ride = (state.activeRide as? Success)?.data ?: return@observe
+            showRide(ride, state)
+            (state.mapLabel as? Success)?.data?.let { MapLabelUpdateCallback(this, state).invoke(it) }
+            PriceStateCallback(this, state).invoke((state.lineFinalizationTime as? Success)?.data)
+        }
+    }
+
+    override fun onDestroyView() {
+        gallaRoMapController.removeMapPresenter(safetyController)
+        super.onDestroyView()
+    }
+
+    fun collapseBottomSheet() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** Hands the ride's share text to the apps that send text. */
+    fun shareText(text: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    internal fun setNewsItems(delegate: GallaRoNewsItemDelegate, newsList: List<GallaRoNews>) {
+        viewBinding.bottomSheet.newsTitle.isVisible = newsList.isNotEmpty()
+        delegate.setItemsAndNotify(newsList)
+    }
+
+    fun updateShareRideReminderVisibility(reminders: List<ShareRideReminder>) {
+        viewBinding.bottomSheetRelated.gallaRoShareRideReminderSection.root.isVisible = reminders.isNotEmpty()
+    }
+
+    fun updateDriverMarker2(ride: Ride) {
+        safetyController.updateDriverMarker((rideViewModel.currentState.driverMarkerUrl as? Success)?.data, ride)
+    }
+
+    fun updateMapLabel2(label: LabelContent, ride: Ride) {
+        if (label is LabelContent.TimeLabel) safetyController.addTimeLabel(label, ride)
+        else safetyController.addSimpleLabel(label, ride)
+    }
+
+    /** Shows how long until a line ride's fare is final; nothing shows without a time. */
+    fun renderPriceState(value: String?, state: RideViewModel.RideViewModelStateModel) {
+        viewBinding.lineFinalizationTimeLayout.isVisible =
+            value != null && state.linePriceState == RideViewModel.LinePriceState.Uncertain
+        viewBinding.lineFinalizationTimeView.text = value?.toLocaleDigits()
+    }
+
+    private fun showRide(ride: Ride, state: RideViewModel.RideViewModelStateModel) {
+        safetyController.updateMap(
+            ride,
+            null,
+            ride.driverArrivalEstimation ?: 0,
+            (state.driverMarkerUrl as? Success)?.data
+        ) { }
+        updateDriverMarker2(ride)
+        viewBinding.priceTextView.text = ride.passengerShare.toLocaleDigits(true)
+
+        val driver = ride.driver
+        driverInfoBinding.gallaRoDriverInfoContainer.isVisible = driver != null
+        if (driver != null) {
+            driverInfoBinding.driverInfoDriverName.text = driver.profile.fullName
+            driverInfoBinding.driverInfoDriverCarText.text = driver.vehicle.fullCarInfo
+            driverInfoBinding.driverInfoDriverPlate.setData(driver.vehicle.plateNumber)
+            driver.profile.pictureUrlDto?.let { driverInfoBinding.driverInfoDriverImage.load(it) }
+            driverInfoBinding.driverInfoCallDriverLayout.setSafeOnClickListener {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${driver.profile.phoneNumber}")))
+            }
+            driverInfoBinding.driverInfoChatDriverLayout.setSafeOnClickListener {
+                requireActivity().navigateToChat(ride)
+            }
+        }
+        // A ride is cancelled from here only while the driver is on the way or waiting.
+        driverInfoBinding.driverInfoCancelRideLayout.isVisible = state.canCancelRide &&
+            (ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED)
+        driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
+            findNavController().navigate(RideDialogActions.openCancelRideDialog(ride.id.id, null))
+        }
+        viewBinding.bottomSheetRelated.gallaRoAddTipContainer.isVisible = ride.tippingInfo != null
+        viewBinding.bottomSheetRelated.gallaRoAddTipContainer.setSafeOnClickListener {
+            GallaRoTipScreen.create(ride.id).show(childFragmentManager, GallaRoTipScreen::class.java.simpleName)
+        }
+    }
+}
