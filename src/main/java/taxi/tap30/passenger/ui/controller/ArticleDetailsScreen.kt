@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import databinding.ControllerArticleDetailsBinding
+import app.binding3.ArticleDetailsBinding as ControllerArticleDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
@@ -96,7 +96,7 @@ class ArticleDetailsScreen : BaseFragment() {
                 onMoreClicked()
             }
             visibility = View.VISIBLE
-            enableMode(SmartButton.Mode.Primary)
+            enableMode(SmartButton.ButtonStyle.Primary)
             setOnClickListener(moreClickListener)
             // A null text leaves the button's layout label unchanged.
             if (text != null) viewBinding.buttonArticledetailMore.text = text

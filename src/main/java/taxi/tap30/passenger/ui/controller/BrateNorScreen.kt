@@ -36,8 +36,8 @@ import utils.BannerAnimator
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
-import utils.vibrate
-import utils.vibrateByPattern
+import app.util3.vibrate
+import app.util3.vibrateByPattern
 import app.map5.StatusBarStyler
 import app.chat.util.openUrl
 import app.ui.widgets.getColorFromTheme
@@ -51,7 +51,7 @@ import views.gone
 import views.visible
 import feature.urgentride.UrgentRideViewModel
 import menu2.MenuController
-import resource.Loading
+import resource.Resource.Loading
 import ui.click.setSafeOnClickListener
 import officialprice.OfficialPriceDialogArgs
 import app.changeprice.ChangePriceScreenArgs
@@ -64,7 +64,7 @@ import taxi.tap30.passenger.CancelFindingRequest
 import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
-import taxi.tap30.passenger.databinding.ControllerFindingdriverBinding
+import app.binding3.BrateNorBinding as ControllerFindingdriverBinding
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.PriceChangeError

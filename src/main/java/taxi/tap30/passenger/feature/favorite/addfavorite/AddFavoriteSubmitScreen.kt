@@ -17,10 +17,10 @@ import app.favorite.args.FavoriteViewModel
 import app.favorite.add.AddFavoriteScreen
 import analytics.log
 import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
-import resource.Failure
-import resource.Loading
-import resource.Success
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
@@ -115,6 +115,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
                     // user can retry.
                     it.title?.let { msg -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
                 }
+                else -> Unit
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appnavigation.SelectNewDestinationScreenHost
+import navigator.NavigationTarget as SelectNewDestinationScreenHost
 import appnavigation.SelectNewOriginScreenDirections
 import com.zalrerex.cartographer.LatLng
 import app.compose.extension.LaunchOnce
@@ -37,11 +37,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Success
+import resource.Resource.Success
 import locationdata.LocationDataStore
 import mapitems.MapAttachment
 import app.map3.AbstractMapController
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import app.map3.Padding
 import mappin.MapPinComponent
 import map.addDestinationsMarker

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listing.createStarGuideAdapter
 import app.loyalty.nav.LoyaltyStarGuideScreenArgs
 import app.loyalty.viewmodel.LoyaltyViewModel
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.navigation.navArgs
 import app.resources14.LayoutIds
 import app.resources14.StringResources
@@ -67,6 +67,7 @@ class LoyaltyStarGuideScreen :
                 )
             }
             null -> Unit
+            else -> Unit
         }
         // Runs after binding and on both branches, so a pending loyalty-guide deep link is marked
         // handled once this screen is shown, whether or not loyalty data has loaded.
