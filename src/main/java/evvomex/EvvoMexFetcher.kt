@@ -1,7 +1,7 @@
 package evvomex
 
-import app.config.ConfigStore
-import app.favorite.FavoriteDataStore
+import location2.ConfigStore
+import datastore.FavoriteDataStore
 import app.ride.analytics.DestinationBottomSheetInfo
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import geo.distanceTo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import repository.ConfigStore
+import location2.ConfigStore
 import resource.Failure
 import resource.Idle
 import resource.Loading

@@ -5,7 +5,7 @@ import app.di2.RideQuestion
 import app.mapper.NotificationRideQuestion
 import app.ride.observers.RideSource
 import dispatcher.CoroutineDispatcherProvider
-import ride.question.ConfigStore
+import location2.ConfigStore
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.RideQuestionDto

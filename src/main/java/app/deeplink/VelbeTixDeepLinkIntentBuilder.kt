@@ -29,8 +29,8 @@ class VelbeTixDeepLinkIntentBuilder(
 
         return MainActivity.getHomeIntentForBackground(
             context, DeepLinkDefinition.VelbeTix(
-                rideId,
-                chatRoomId,
+                rideId.id,
+                chatRoomId.id,
                 driverFullName,
                 driverPhoneNumber,
                 carInfo,

@@ -36,7 +36,7 @@ import ride.ClearRideRatingUseCase
 import ride.RideRatingGate
 import ride.RideRatingStatusUpdater
 import ride.question.AnswerRideQuestionUseCase
-import ride.question.ConfigStore
+import location2.ConfigStore
 import ride.question.GetAndStoreQuestionUseCase
 import ride.question.GetRemoteRideQuestionUseCase
 import ride.question.RideApiService

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.mapper.toRide
-import config.ConfigStore
-import koin.KoinComponent
+import location2.ConfigStore
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import riderequest.RideRequestApi
 import taxi.tap30.passenger.domain.entity.Ride

@@ -1,7 +1,7 @@
 package app.di2
 
 import org.koin.core.scope.Scope
-import ride.question.ConfigStore
+import location2.ConfigStore
 
 object TripleDependencySingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigStore> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigStore {

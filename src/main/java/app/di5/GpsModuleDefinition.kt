@@ -1,6 +1,6 @@
 package app.di5
 
-import app.config.ConfigStore
+import location2.ConfigStore
 import app.passenger.gps.TurnGpsOnViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

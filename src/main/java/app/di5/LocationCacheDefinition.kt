@@ -1,7 +1,7 @@
 package app.di5
 
 import location.GpsUserLocationStore
-import locationstore.ConfigStore
+import location2.ConfigStore
 import org.koin.core.scope.Scope
 
 /**

@@ -8,7 +8,7 @@ import polling.RidePollingJobScheduler
 import pricing.TripStateImpl
 import app.remote.RideService
 import app.torvavex.GetTorvaVexUseCase
-import riderequest.RideRequestRepository
+import app.di2.RideRequestRepository
 import ridestore.RideRequestDataStore
 import trip.TripState
 

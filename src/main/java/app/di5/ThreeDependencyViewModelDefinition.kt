@@ -1,7 +1,7 @@
 package app.di5
 
 import appconfig.AppConfigDataStore
-import config.ConfigStore
+import location2.ConfigStore
 import coroutines.CoroutineDispatcherProvider
 import mylocation.MyLocationComponentViewModel
 import org.koin.core.parameter.ParametersHolder

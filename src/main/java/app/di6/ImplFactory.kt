@@ -1,7 +1,7 @@
 package app.di6
 
 import org.koin.dsl.module
-import remote.RideRemoteSource
+import app.riderequest.RideRemoteSource
 import app.data.store.ReceiptStore
 
 val gModule = module {

@@ -2,7 +2,7 @@ package app.directdebit2
 
 import androidx.compose.runtime.Composable
 import app.compose.extension.state
-import app.directdebit4.DirectDebitDi
+import app.directdebit4.LocalDDViewModel
 import snackbar.LocalToast
 
 /**
@@ -13,7 +13,7 @@ import snackbar.LocalToast
 fun DirectDebitResultObserver(
     onOpenContract: () -> Unit,
 ) {
-    val viewModel = DirectDebitDi.localDDViewModel.current
+    val viewModel = LocalDDViewModel.current
     val uiState = viewModel.state().value
 
     val result = uiState.paymentResult.data
@@ -22,11 +22,11 @@ fun DirectDebitResultObserver(
     if (result.isSuccess) {
         // A result with no message shows no toast and never calls shownPaymentResult.
         result.message?.let {
-            LocalToast.current.notify(message = it) { viewModel.shownPaymentResult() }
+            LocalToast.current.notify(title = it) { viewModel.shownPaymentResult() }
         }
     } else {
         result.message?.let {
-            LocalToast.current.error(message = it) { viewModel.shownPaymentResult() }
+            LocalToast.current.error(title = it) { viewModel.shownPaymentResult() }
         }
     }
 }

@@ -12,10 +12,10 @@ fun ContractDto.toContract(directDebitConfig: DirectDebitConfig) : Contract {
     return Contract(
         bank = directDebitConfig.findBank(bankId),
         expirationDate = expirationDate,
-        maxDailyTransactionAmount = directDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
+        maxDailyTransactionCount = directDebitConfig.findDailyTransactionCount(maxDailyTransactionCount),
         maxTransactionAmount = directDebitConfig.findMaxTransactionAmount(maxTransactionAmount),
         status = status,
         autoCharge = autoCharge,
-        durationId = directDebitConfig.findDuration(durationId)
+        duration = directDebitConfig.findDuration(durationId)
     )
 }

@@ -16,7 +16,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import androidx.compose.runtime.CompositionLocalProvider
 import taxi.tap30.passenger.domain.entity.RideId
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.getViewModel
 
 // Keeps the content below the status bar.
 private val ComposedPaddingModifier: @Composable Modifier.() -> Modifier = {
@@ -37,10 +37,10 @@ fun DirectDebitRegistrationPage(
     // The two view models are provided to every screen in the nav graph, so screens reach them
     // without creating their own.
     CompositionLocalProvider(
-        DirectDebitDi.localDDViewModel provides ddViewModel
+        LocalDDViewModel provides ddViewModel
     ) {
         CompositionLocalProvider(
-            DirectDebitDi.localContractViewModel provides contractViewModel
+            LocalContractViewModel provides contractViewModel
         ) {
 
             // Padding is applied through composed so the insets are read within the composition

@@ -1,6 +1,6 @@
 package app.favorites2
 
-import app.favorites.FavoriteDataStore
+import datastore.FavoriteDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import taxi.tap30.SmartLocation

@@ -3,7 +3,7 @@ package app.origin
 import location.suggestion.SuggestionService
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
-import tq.ConfigStore
+import location2.ConfigStore
 
 public class GetOriginSuggestions(
     private val userLocationDataStore: ConfigStore,

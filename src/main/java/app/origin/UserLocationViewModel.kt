@@ -1,6 +1,6 @@
 package app.origin
 
-import app.config.ConfigStore
+import location2.ConfigStore
 import app.coroutine.CoroutineDispatcherProvider
 import app.ride.observers.RideSource
 import app.util.toTap30Location

@@ -2,7 +2,7 @@ package app.pricing2
 
 import app.coroutine.AsyncUseCase
 import app.remote.RideService
-import datastore.RideRemoteSource
+import app.riderequest.RideRemoteSource
 import taxi.tap30.passenger.domain.entity.Receipt
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId

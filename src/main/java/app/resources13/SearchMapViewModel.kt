@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
 import app.base.BaseViewModel
 import app.coroutines.CoroutineDispatcherProvider
-import app.favorite.FavoriteDataStore
+import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
 import app.favorite2.FavoriteMapper
 import app.loadable.Failure

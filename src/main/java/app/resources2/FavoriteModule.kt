@@ -24,7 +24,7 @@ import org.koin.dsl.module
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.favorite.usecase.FavoriteCache
-import favoritedata.FavoriteDataStore
+import datastore.FavoriteDataStore
 
 fun favoriteModule(): Module = module {
     // The destination must be passed with parametersOf when the view model is requested. Without

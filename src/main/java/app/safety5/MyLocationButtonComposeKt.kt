@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.config.ConfigStore
+import location2.ConfigStore
 import app.result.Loading
 import app.compose.extension.LocalActivity
 import app.ui.spacing.AppShapes

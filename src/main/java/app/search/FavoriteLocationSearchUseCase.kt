@@ -1,6 +1,6 @@
 package app.search
 
-import app.favorite.FavoriteDataStore
+import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
 import app.favorite2.FavoriteMapper
 

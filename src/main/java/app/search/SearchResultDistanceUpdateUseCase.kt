@@ -1,6 +1,6 @@
 package app.search
 
-import app.config.ConfigStore
+import location2.ConfigStore
 import app.mapper.toCoordinates
 import app.search2.SearchResultItem
 import app.util3.distanceTo

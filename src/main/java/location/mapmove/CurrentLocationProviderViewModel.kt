@@ -1,7 +1,7 @@
 package location.mapmove
 
 import androidx.lifecycle.MutableLiveData
-import app.config.ConfigStore
+import location2.ConfigStore
 import app.coroutine.CoroutineDispatcherProvider
 import app.resource.Resource
 import app.viewmodel.BaseViewModel

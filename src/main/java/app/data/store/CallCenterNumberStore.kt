@@ -1,17 +1,17 @@
 package app.data.store
 
 import app.callcenter.ApiClient
-import app.callcenter.CallCenterNumber
+import app.model.PhoneNumber as CallCenterNumber
 
 /**
  * Plain in-memory value; it stays null until setNumber is called.
  */
 internal class CallCenterNumberStore : ApiClient {
-    private var number: CallCenterNumber? = null
+    private var current: CallCenterNumber? = null
 
-    override fun getNumber(): CallCenterNumber? = number
+    override val number: CallCenterNumber? get() = current
 
     override fun setNumber(callCenterNumber: CallCenterNumber) {
-        number = callCenterNumber
+        current = callCenterNumber
     }
 }

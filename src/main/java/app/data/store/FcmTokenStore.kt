@@ -2,7 +2,8 @@ package app.data.store
 
 import app.crash.AppDataStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Holds only the latest token; new collectors get it right away, and nothing is emitted before the
@@ -12,7 +13,7 @@ class FcmTokenStore : AppDataStore {
 
     private val fcmToken = ConflatedBroadcastChannel<String>()
 
-    override fun observeFCMToken() = fcmToken.asFlow()
+    override fun observeFCMToken() = flow { emitAll(fcmToken.openSubscription()) }
 
     override fun setFcmToken(token: String) {
         fcmToken.trySend(token)

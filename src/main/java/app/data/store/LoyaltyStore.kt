@@ -1,6 +1,6 @@
 package app.data.store
 
-import app.datastore.AppLoyaltyStore
+import app.datastore.LoyaltyStore as AppLoyaltyStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -15,8 +15,7 @@ internal class LoyaltyStore : AppLoyaltyStore {
     private var tierUpgradeShown = false
 
     // The season change is only reported until the tier upgrade has been shown
-    override val tierUpgradeData: SeasonChange?
-        get() {
+    override fun getTierUpgradeData(): SeasonChange? {
             // Only signed-up users carry a season change; other states give null.
             val signedUp = loyalty.valueOrNull?.data as? Loyalty.SignedUp
             return signedUp?.data?.status?.seasonChange?.takeIf { !tierUpgradeShown }

@@ -1,9 +1,10 @@
 package app.data.store
 
-import app.datastore.AppPrebookStore
+import app.datastore.PrebookStore as AppPrebookStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import taxi.tap30.passenger.datastore.Prebook
 
@@ -13,7 +14,7 @@ import taxi.tap30.passenger.datastore.Prebook
 internal class PrebookStore : AppPrebookStore {
     private val prebook = ConflatedBroadcastChannel<List<Prebook>?>()
 
-    override fun observePrebook(): Flow<List<Prebook>> = prebook.asFlow().filterNotNull()
+    override fun observePrebook(): Flow<List<Prebook>> = flow { emitAll(prebook.openSubscription()) }.filterNotNull()
 
     override fun setPrebook(prebook: List<Prebook>) {
         this.prebook.trySend(prebook)

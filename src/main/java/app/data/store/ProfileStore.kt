@@ -1,9 +1,10 @@
 package app.data.store
 
-import app.profile.ProfileDataStore
+import app.datamodel.ProfileStore as ProfileDataStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import taxi.tap30.passenger.datastore.Profile
@@ -18,7 +19,7 @@ internal class ProfileStore : ProfileDataStore {
     /**
      * Setting a profile equal to the current one produces no new emission.
      */
-    override fun profileStream(): Flow<Profile> = profile.asFlow().filterNotNull().distinctUntilChanged()
+    override fun profileStream(): Flow<Profile> = flow { emitAll(profile.openSubscription()) }.filterNotNull().distinctUntilChanged()
 
     override fun setProfile(profile: Profile) {
         this.profile.trySend(profile)

@@ -1,9 +1,10 @@
 package app.data.store
 
-import app.ride.RideRemoteSource
+import app.riderequest.RideRemoteSource
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import taxi.tap30.passenger.domain.entity.Receipt
 
 /**
@@ -13,7 +14,7 @@ internal class ReceiptStore : RideRemoteSource {
 
     private val receipt = ConflatedBroadcastChannel<Receipt>()
 
-    override fun getRideReceipt(): Flow<Receipt> = receipt.asFlow()
+    override fun getRideReceipt(): Flow<Receipt> = flow { emitAll(receipt.openSubscription()) }
 
     override fun setReceipt(receipt: Receipt) {
         this.receipt.trySend(receipt)

@@ -2,7 +2,8 @@ package app.data.store
 
 import app.datastore.ReferralStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import taxi.tap30.passenger.datastore.Referral
 
 /**
@@ -10,7 +11,7 @@ import taxi.tap30.passenger.datastore.Referral
  */
 internal class ReferralStore2 : ReferralStore {
     private val referral = ConflatedBroadcastChannel<Referral>()
-    override fun observeReferral() = referral.asFlow()
+    override fun observeReferral() = flow { emitAll(referral.openSubscription()) }
 
     override fun setReferral(referral: Referral) {
         this.referral.trySend(referral)

@@ -2,7 +2,8 @@ package app.data.store
 
 import app.sos.SosDataStore
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import taxi.tap30.passenger.domain.entity.SosData
 
 /**
@@ -11,7 +12,7 @@ import taxi.tap30.passenger.domain.entity.SosData
 internal class SosStore : SosDataStore {
     private val sosData = ConflatedBroadcastChannel<SosData>()
 
-    override fun observeSosData() = sosData.asFlow()
+    override fun observeSosData() = flow { emitAll(sosData.openSubscription()) }
 
     override fun setSosData(sosData: SosData) {
         this.sosData.trySend(sosData)

@@ -29,7 +29,7 @@ import taxi.tap30.SmartLocationType
 import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLocation
-import v80.FavoriteDataStore
+import datastore.FavoriteDataStore
 
 /**
  * ViewModel for favorite interactions

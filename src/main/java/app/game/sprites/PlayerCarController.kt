@@ -57,7 +57,7 @@ class PlayerCarController(
         val now = System.currentTimeMillis()
         // onIdle is called on every update once the timeout is reached, for as long as no movement
         // is recorded.
-        if (now - lastMoveTime >= idleTimeoutMs && !progress.isFinishing) {
+        if (now - lastMoveTime >= idleTimeoutMs && !progress.isFinishing()) {
             onIdle()
         }
     }
@@ -78,7 +78,7 @@ class PlayerCarController(
     }
 
     fun goLeft() {
-        if (progress.isFinishing) {
+        if (progress.isFinishing()) {
             return
         }
         // onMovement and the idle timer fire even when the car is already in an edge lane and does
@@ -89,7 +89,7 @@ class PlayerCarController(
     }
 
     fun goRight() {
-        if (progress.isFinishing) {
+        if (progress.isFinishing()) {
             return
         }
         onMovement()

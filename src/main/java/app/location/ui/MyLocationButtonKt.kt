@@ -35,7 +35,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
-import config.ConfigStore
+import location2.ConfigStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import loadable.Loading
 import mylocation.MyLocationComponentViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import userlocation.ConfigStore
+import location2.ConfigStore
 import viewmodel.base.BaseViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.ride.analytics
 
 import app.api.ThrowableErrorParser
 import dispatcher.CoroutineDispatcherProvider
-import favorites.FavoriteDataStore
+import datastore.FavoriteDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

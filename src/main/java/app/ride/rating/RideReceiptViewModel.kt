@@ -3,7 +3,7 @@ package app.ride.rating
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.rating2.RatingStore
-import ridesource.RideRemoteSource
+import app.riderequest.RideRemoteSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import viewmodels.CoroutineViewModel

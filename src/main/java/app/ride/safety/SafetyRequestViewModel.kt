@@ -15,7 +15,7 @@ import nq.Loading
 import nq.Resource
 import nq.Success
 import taxi.tap30.passenger.domain.entity.ActiveSafety
-import tq.ConfigStore
+import location2.ConfigStore
 
 class SafetyRequestViewModel(
     private val safetyRepository: SafetyRepository,

@@ -22,7 +22,7 @@ import bottomsheet.bottomSheetTitle
 import buttons.OutlinedPrimaryButton
 import buttons.PrimaryButton
 import app.page.BottomSheetHandle
-import contract.LocalContractViewModel
+import app.directdebit4.LocalContractViewModel
 import extension.state
 import loadable.Loading
 import loadable.Success

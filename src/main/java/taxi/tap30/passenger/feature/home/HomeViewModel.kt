@@ -53,7 +53,7 @@ import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLatLng
-import userlocation.ConfigStore
+import location2.ConfigStore
 import viewmodel.base.StatefulViewModel
 
 class HomeViewModel(

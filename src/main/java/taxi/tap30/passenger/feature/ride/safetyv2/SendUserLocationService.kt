@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import location.ConfigStore
+import location2.ConfigStore
 import notification.sendUserLocationNotificationId
 import koin.KoinComponent
 import org.koin.core.component.inject

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.splash.usecase
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import iu.RideRemoteSource
+import app.riderequest.RideRemoteSource
 import app.remote.RideService
 import taxi.tap30.passenger.domain.entity.RideId
 import koin.KoinComponent
