@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import agents.initializeFirebaseAgent
 import agents.initializeMetrixAgent
-import appmetrica.AppMetricaAgent
+import metrica.AppMetricaAgent
 import eventlog.EventLogger
 import app.analytics2.AnalyticsLogger
 import matomoagent.MatomoAgent

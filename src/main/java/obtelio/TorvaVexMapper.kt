@@ -3,7 +3,7 @@ package obtelio
 import app.appconfig.AppConfigDataStore
 import app.datastore.HintsStore
 import app.pricing3.toSurgePricingInfo
-import app.ridepreviewconfig.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import taxi.tap30.passenger.domain.entity.Currency
 import taxi.tap30.passenger.domain.entity.isRideRequestRedesignOn
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexCategoryKey

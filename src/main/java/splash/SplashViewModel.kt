@@ -13,7 +13,7 @@ import app.account.AccountManager2
 import app.api.ThrowableErrorParser
 import app.features.FeatureFlags
 import app.init.InitUseCase
-import initialization.TacRepository
+import app.init.TacRepository
 import app.passenger.UserRepository
 import app.remote.AppConfigService
 import app.ride.observers.RideStatusObserver

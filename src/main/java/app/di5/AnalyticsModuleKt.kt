@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import org.koin.core.module.Module
 import analytics.StartEmbraceUseCase
-import hs.AppMetricaAgent
+import metrica.AppMetricaAgent
 import `is`.EventLogger
 import `is`.EventStore
 import analytics4.MatomoTracker

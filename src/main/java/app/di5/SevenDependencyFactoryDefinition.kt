@@ -4,12 +4,12 @@ import appconfig.AppConfigDataStore
 import app.ride.observers.RideSetter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import polling.RidePollingJobScheduler
+import scheduler.RidePollingJobScheduler
 import pricing.TripStateImpl
 import app.remote.RideService
 import app.torvavex.GetTorvaVexUseCase
 import app.di2.RideRequestRepository
-import ridestore.RideRequestDataStore
+import riderequest.RideRequestDataStore
 import trip.TripState
 
 /**

@@ -1,6 +1,6 @@
 package app.di5
 
-import appmetrica.AppMetricaAgent
+import metrica.AppMetricaAgent
 import analytics4.MatomoTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -33,7 +33,7 @@ import notifications.NotificationBuilder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import polling.RidePollingConfig
-import polling.RidePollingJobScheduler
+import scheduler.RidePollingJobScheduler
 import app.pricing2.GetRideStatus
 import app.pricing2.GetRideStatusV22
 import app.pricing2.RideConfigService

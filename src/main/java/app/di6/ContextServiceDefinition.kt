@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import ride.service2.RidePollingScheduler
-import ridepolling.RidePollingJobScheduler
+import scheduler.RidePollingJobScheduler
 
 /**
  * Binds the job-scheduler interface to the context-based polling scheduler; one instance for the

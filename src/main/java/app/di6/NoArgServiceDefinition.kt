@@ -1,7 +1,7 @@
 package app.di6
 
 import app.passenger.data.TorvaVexServicesConfigStore
-import app.ride.store.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

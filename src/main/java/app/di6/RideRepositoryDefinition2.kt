@@ -1,8 +1,8 @@
 package app.di6
 
 import app.passenger.data.RemoteRideRepository
-import app.ride.polling.RidePollingJobScheduler
-import app.ride.store.RideRequestDataStore
+import scheduler.RidePollingJobScheduler
+import riderequest.RideRequestDataStore
 import app.remote.RideService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -18,7 +18,7 @@ import app.user2.LogoutUseCase
 import analytics4.MatomoTracker
 import org.koin.core.parameter.ParametersHolder
 import push.ChabokAgent
-import ridepolling.RidePollingJobScheduler
+import scheduler.RidePollingJobScheduler
 import riderequest.RideRequestDataStore
 import taxi.tap30.passenger.data.NotificationHelper
 

@@ -5,8 +5,8 @@ import app.di2.RideRequestRepository
 import app.pricing2.TripStateImpl
 import app.remote.RideService
 import app.ride.observers.RideSetter
-import app.ride.polling.RidePollingJobScheduler
-import app.ride.store.RideRequestDataStore
+import scheduler.RidePollingJobScheduler
+import riderequest.RideRequestDataStore
 import app.torvavex.GetTorvaVexUseCase
 import org.koin.core.scope.Scope
 import app.trip.TripState

@@ -27,10 +27,10 @@ import push.ChabokAgent
 import splash.ReferralMapper
 import splash.startup.AppConfigUseCase
 import appconfig.AppConfigDataStore
-import torvavex.TorvaVexConfigDataStore
-import torvavex.RideRequestDataStore
-import tracking.AppMetricaAgent
-import polling.PollingJobScheduler
+import app.torvavex.TorvaVexConfigDataStore
+import riderequest.RideRequestDataStore
+import metrica.AppMetricaAgent
+import scheduler.RidePollingJobScheduler
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
@@ -62,7 +62,7 @@ class InitUseCase(
     private val shareRideDataStore: ShareRideQuery,
     private val callCenterNumberDataStore: ApiClient,
     private val rideRatingInfoDataStore: IntegerPairQuery,
-    private val ridePollingJobScheduler: PollingJobScheduler,
+    private val ridePollingJobScheduler: RidePollingJobScheduler,
     private val userDataStore: UserStatusStore,
     private val appRepository: AppConfigService,
     private val updateRepository: UpdateRepository,
@@ -125,8 +125,8 @@ class InitUseCase(
         updateSafetyLocation(result.activeSafety)
 
         // With an active ride its polling job is scheduled, otherwise any polling job is
-        // cancelled, and the result is awaited before the polling frequency is updated.
-        toPollingJob(result).await()
+        // cancelled, before the polling frequency is updated.
+        toPollingJob(result)
 
         rideRepository.updateRidePollingFrequency(result.pullingServiceFrequency).await()
 
@@ -185,7 +185,7 @@ class InitUseCase(
         torvaVexConfigDataStore.setConfig(
             TorvaVexServicesConfig(
                 currency = result.currency,
-                services = result.services.mapValues {
+                serviceCategories = result.services.mapValues {
                     with(it.value) {
                         TorvaVexServiceConfig(
                             title = title,

@@ -5,7 +5,7 @@ import preferences.ObjectPref
 import preferences.PreferenceFactory
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
-class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager {
+class OptionalUpdateCacheImpl(private val gson: Gson) : OptionalUpdateCache {
     /**
      * It indicates how many times optional update dialog is shown to user
      * until it is considered as dismissed or postponed.
@@ -20,11 +20,11 @@ class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager 
     /**
      * Stored as JSON via Gson; with no preset JSON, nothing is stored until the first assignment.
      */
-    private val optionalUpdatePref = ObjectPref<OptionalUpdateInfo>(
+    private val optionalUpdatePref = ObjectPref(
         gson = gson,
-        prefName = "OptionalUpdate",
-        objectJson = null,
-        clazz = OptionalUpdateInfo::class.java
+        prefKey = "OptionalUpdate",
+        defaultValue = null,
+        valueType = OptionalUpdateInfo::class.java
     )
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.remote.UpdateRepository
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
-class OptionalUpdateRepositoryImpl(private val cache: ChatNotificationManager) : UpdateRepository {
+class OptionalUpdateRepositoryImpl(private val cache: OptionalUpdateCache) : UpdateRepository {
 
     private val optionalUpdateFlow = MutableStateFlow(cache.optionalUpdate)
 

@@ -2,10 +2,11 @@ package app.init
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import splash.ApproveTacRequestDto
 
-class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
+class TacRepositoryImpl(private val api: TacApi) : TacRepository {
     /**
      * Conflated, so late collectors see only the latest status and earlier ones are dropped.
      */
@@ -14,7 +15,7 @@ class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
 
     override suspend fun acceptTac(acceptedVersion: Int) {
         api.approveTac(
-            ApproveTacRequestDto(acceptedVersion = acceptedVersion)
+            ApproveTacRequestDto(version = acceptedVersion)
         )
     }
 
@@ -24,6 +25,6 @@ class TacRepositoryImpl(private val api: InstallationEvent) : AdIdBinder {
     }
 
     override fun tacStatusChanges(): Flow<Int> {
-        return tacStatusChannel.asFlow()
+        return flow { emitAll(tacStatusChannel.openSubscription()) }
     }
 }

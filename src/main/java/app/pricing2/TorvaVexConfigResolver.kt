@@ -1,6 +1,6 @@
 package app.pricing2
 
-import datastore.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.Ride
 

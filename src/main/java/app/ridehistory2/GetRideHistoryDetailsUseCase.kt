@@ -1,6 +1,6 @@
 package app.ridehistory2
 
-import torvavex.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 
 class GetRideHistoryDetailsUseCase(

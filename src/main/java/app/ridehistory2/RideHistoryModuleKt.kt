@@ -5,7 +5,7 @@ import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.api.ThrowableErrorParser
 import mq.CoroutineDispatcherProvider
-import iu.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import app.pricing2.RideReceiptUseCase
 import app.remote.RideService
 import ride.DriverPictureFetcher

@@ -5,8 +5,8 @@ import app.common.UseCaseExecutor
 import app.passenger.UserRepository
 import eu.TripHistory
 import app.ride.observers.RideSetter
-import iu.RideRequestDataStore
-import iv.RidePollingJobScheduler
+import riderequest.RideRequestDataStore
+import scheduler.RidePollingJobScheduler
 import analytics4.MatomoTracker
 import app.remote.DeviceInfoService
 import app.remote.SmartLocationFavoriteService

@@ -6,7 +6,7 @@ import app.features.isFeatureEnabled
 import app.message.ChatMessagingConfig
 import app.remote.AppConfigService
 import app.webengage.WebEngageManager
-import appmetrica.AppMetricaAgent
+import metrica.AppMetricaAgent
 import chat.usecase.UpdateChatConfigUseCase
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
 import taxi.tap30.passenger.domain.entity.AppConfig

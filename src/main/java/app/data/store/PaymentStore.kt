@@ -5,7 +5,8 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import taxi.tap30.passenger.domain.entity.CreditData
@@ -35,7 +36,7 @@ internal class PaymentStore : CreditDataStore {
      * credit.
      */
     override fun observeCredit(): Flow<CreditData> {
-        return credit.asFlow().filterNotNull()
+        return flow { emitAll(credit.openSubscription()) }.filterNotNull()
     }
 
     override fun paymentStatus(): StateFlow<PaymentStatus?> = paymentStatusState

@@ -10,7 +10,7 @@ import app.mapper.mapToUpdateRideDestinationsDto
 import app.mapper.toModel
 import app.mapper.toRideCancellationRequestDto
 import app.remote.RideService
-import datastore.RideRequestDataStore
+import riderequest.RideRequestDataStore
 import preferences.StringListPref
 import preferences.booleanPref
 import preferences.intPref

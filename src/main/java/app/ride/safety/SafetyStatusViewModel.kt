@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import app.ride.observers.RideSource
-import iu.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import app.safety.SafetyDataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

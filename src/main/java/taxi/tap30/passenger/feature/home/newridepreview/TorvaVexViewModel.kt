@@ -25,7 +25,7 @@ import torvavex.usecase.TorvaVexSelectedServiceEventLoggerUseCase
 import obtelio.TorvaVexData
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexService
-import ridepreviewconfig.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import appconfig.AppConfigDataStore
 import surge.SurgeDataStore
 import screenstate.RidePreviewScreenState
