@@ -2,9 +2,17 @@ package app.callcenter
 
 import app.model.PhoneNumber
 
-/** Keeps the support call-center number that the init call hands out. */
-interface ApiClient {
-    val number: PhoneNumber?
+/**
+ * The support call-center number, once the app has been told it.
+ */
+typealias CallCenterNumber = PhoneNumber
 
-    fun setNumber(callCenterNumber: PhoneNumber)
+/**
+ * Holds the call-center number the app dials for support.
+ */
+interface ApiClient {
+
+    fun getNumber(): CallCenterNumber?
+
+    fun setNumber(callCenterNumber: CallCenterNumber)
 }

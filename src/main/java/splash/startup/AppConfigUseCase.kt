@@ -21,8 +21,8 @@ class AppConfigUseCase(
     suspend fun execute(imeiHash: String, previewService: Map<String, TorvaVexServiceConfig>): AppConfig {
         if (!isFeatureEnabled(FeatureFlags.appConfigCache)) {
             val configResult = appRepository.fetchAppConfig(
-                imeiHash = imeiHash,
-                previewService = previewService
+                imeiHash,
+                previewService
             )
 
             // Analytics agents are configured from the fetched config before it is returned, so
@@ -39,9 +39,9 @@ class AppConfigUseCase(
             // Chat config is fixed here, enabled with a 512 character limit, whatever the fetched
             // config holds.
             updateChatMessagingConfig.execute(
-                chatMessagingConfig = ChatMessagingConfig(
-                    isEnable = true,
-                    characterLimit = 512
+                config = ChatMessagingConfig(
+                    enabled = true,
+                    maxMessageLength = 512
                 )
             )
 

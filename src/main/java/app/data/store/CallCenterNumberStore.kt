@@ -1,17 +1,17 @@
 package app.data.store
 
 import app.callcenter.ApiClient
-import app.model.PhoneNumber as CallCenterNumber
+import app.callcenter.CallCenterNumber
 
 /**
  * Plain in-memory value; it stays null until setNumber is called.
  */
 internal class CallCenterNumberStore : ApiClient {
-    private var current: CallCenterNumber? = null
+    private var number: CallCenterNumber? = null
 
-    override val number: CallCenterNumber? get() = current
+    override fun getNumber(): CallCenterNumber? = number
 
     override fun setNumber(callCenterNumber: CallCenterNumber) {
-        current = callCenterNumber
+        number = callCenterNumber
     }
 }

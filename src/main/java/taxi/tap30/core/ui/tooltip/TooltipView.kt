@@ -20,9 +20,13 @@ import androidx.core.view.isVisible
 
 import extensions.dp
 
-import taxi.tap30.core.ui.tooltip.TooltipParams.AnimatedBlurredTooltipParams
-import taxi.tap30.core.ui.tooltip.TooltipParams.BlurredTooltipParams
-import taxi.tap30.core.ui.tooltip.TooltipParams.NotBlurredTooltipParams
+import app.tutorial.TooltipBoxPoint
+import app.tutorial.TooltipParams
+import app.tutorial.TooltipParams.AnimatedBlurredTooltipParams
+import app.tutorial.TooltipParams.BlurredTooltipParams
+import app.tutorial.TooltipParams.NotBlurredTooltipParams
+import app.tutorial.TooltipTutorial
+import app.tutorial.syncWithScreen
 import app.tutorial.TooltipShape.Circle
 import app.tutorial.TooltipShape.Rectangle
 
@@ -188,7 +192,7 @@ class TooltipView
         // x and y agree.
         box.x = computeTooltipPosition(tooltipParams, targetView).x
         box.y = computeTooltipPosition(tooltipParams, targetView).y
-        tooltipBox.anchorView = targetView
+        tooltipBox.setAnchorView(targetView)
     }
 
     private fun updateBlurFrame(
@@ -252,7 +256,7 @@ class TooltipView
 
         // The anchor is reassigned only on the final frame so that the bubble points at the new
         // target once it arrives.
-        if (animator.animatedFraction == 1f) tooltipBox.anchorView = targetView
+        if (animator.animatedFraction == 1f) tooltipBox.setAnchorView(targetView)
     }
 
     private fun shapeOf(tooltipParams: TooltipParams) = when (tooltipParams) {

@@ -1,12 +1,11 @@
 package taxi.tap30.passenger.domain.entity
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-/** The SOS settings that the init call hands out: whether the button shows and whom it alerts. */
+/**
+ * The SOS settings of the initial data: the numbers an SOS message goes to.
+ */
 data class SosData(
-    @SerializedName("enabled") val enabled: Boolean,
-    @SerializedName("smsText") val smsText: String,
-    @SerializedName("dialogText") val dialogText: String,
     @SerializedName("numbers") val numbers: List<String>,
-    @SerializedName("timeout") val timeout: Long
-)
+) : Serializable

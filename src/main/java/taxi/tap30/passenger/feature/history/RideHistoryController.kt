@@ -30,15 +30,15 @@ import app.common.passenger.di.component.history.RideHistoryComponent
 import app.common.passenger.feature.carpool.HamkhatEvents
 import app.common.passenger.feature.carpool.ticket.CarpoolTicketAdapter
 import app.common.passenger.feature.carpool.ticket.TicketsViewModel
-import app.common.passenger.feature.prebook.PreBookViewModel
+import app.prebook.PreBookViewModel
 import app.common.passenger.feature.ridehistory.RideHistoryAdapter
-import app.common.passenger.feature.ridehistory.RideHistoryViewModel
+import app.ridehistory2.RideHistoryViewModel
 import app.common.passenger.history.RideHistoryItem
 import app.common.passenger.injection.ComponentBuilder
-import app.common.passenger.mapper.RideHistoryMapper
-import app.common.passenger.navigation.contract.AppNavigator
+import app.ridehistory.RideHistoryMapper
+import app.passenger.AppNavigator
 import app.common.passenger.navigation.contract.RouterTarget
-import app.common.passenger.recycler.setUpAsLinear
+import app.util3.setUpAsLinear
 import app.common.passenger.util.LoadManager
 import app.common.passenger.util.isRtl
 import app.common.ui.extensions.dp
@@ -270,7 +270,7 @@ class RideHistoryController(bundle: Bundle) : BaseComponentController<RideHistor
         // Prebook updates only rebuild the list outside the ticketing flow. buildItems also drops
         // the prebook in that mode, so ticketing screens never show one.
         if (fromTicketing.not())
-            subscribe(preBookViewModel) {
+            preBookViewModel.subscribe {
                 it.preBookingList.onLoad { list ->
                     buildItems(historyAdapter)
                     updateEmptyState()

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import app.auth.AuthAnalytics
+import app.auth.changeRegisterCodeEvent
 import auth.Layouts
 import app.auth.binding.ConfirmCodeBinding
-import digits.toEnglishDigits
-import digits.toLocaleDigits
+import app.util3.toEnglishDigits
+import app.util3.toLocaleDigits
 
 /**
  * The real input lives in one hidden EditText; the five digit boxes only mirror its text and are
@@ -129,7 +129,7 @@ constructor(
 
                     // send log to analytics tool
                     log(
-                        AuthAnalytics.changeRegisterCodeEvent
+                        changeRegisterCodeEvent
                     )
                 }
             }

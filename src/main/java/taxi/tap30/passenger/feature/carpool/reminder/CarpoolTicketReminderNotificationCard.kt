@@ -12,15 +12,15 @@ import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import app.core.ui.extensions.view.ReminderViewHolder
-import app.core.ui.extensions.view.setSafeOnClickListener
-import app.core.ui.extensions.getDrawableCompat
+import ui.click.setSafeOnClickListener
+import app.ui.widgets.getDrawableCompat
 import app.core.ui.extensions.visibility.gone
-import app.core.passenger.navigation.api.Navigator
-import app.core.passenger.time.formattedToHourMinutes
+import api.models.Navigator
+import app.common.formattedToHourMinutes
 import app.core.passenger.ticket.navigation.destinations.TicketDestinations
-import app.core.passenger.utils.toPersianDigits
-import app.core.passenger.utils.slideDownAndGone
-import app.core.passenger.utils.slideUpAndVisible
+import app.util3.toPersianDigits
+import app.util3.slideDownAndGone
+import app.util3.slideUpAndVisible
 import app.core.passenger.carpool.suggest.CarpoolSuggestColors
 import app.core.passenger.carpool.suggest.CarpoolSuggestDrawables
 import app.core.passenger.carpool.suggest.CarpoolSuggestLayouts
@@ -35,7 +35,7 @@ class CarpoolTicketReminderNotificationCard : BaseFragment() {
 
     private val reminderViewModel by lazy { getViewModel<ReminderViewModel>() }
 
-    override fun getLayoutId() = CarpoolSuggestLayouts.screen_ticket_notification
+    override val layoutId: Int get() = CarpoolSuggestLayouts.screen_ticket_notification
     private val navigator by lazy { getDefaultScope().get<Navigator>() }
     /**
      * Built on first use because it needs an attached context, then reused for every state update.
@@ -70,7 +70,7 @@ class CarpoolTicketReminderNotificationCard : BaseFragment() {
         )
         reminderViewHolder.notificationIconBackground.background =
             requireContext().getDrawableCompat(CarpoolSuggestDrawables.background_rounded_ticket)
-        subscribeOnView(reminderViewModel) { viewState ->
+        reminderViewModel.subscribeOnView { viewState ->
             val reminder = viewState.reminder
             // A null reminder hides the card. A non-null one refreshes its texts and click target
             // each time.

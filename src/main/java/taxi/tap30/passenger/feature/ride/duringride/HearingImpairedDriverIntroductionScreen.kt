@@ -7,8 +7,8 @@ import app.hearingimpaired.args.HearingImpairedDriverIntroductionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import taxi.tap30.passenger.feature.ride.databinding.DialogDriverHearingImpairedIntroBinding
-import ui.setSafeOnClickListener
+import app.binding.HearingImpairedIntroBinding as DialogDriverHearingImpairedIntroBinding
+import ui.click.setSafeOnClickListener
 
 /**
  * Introduces a hearing-impaired driver by full name. It has no other action than dismissing.

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import app.riderequest.RideRemoteSource
 import app.remote.RideService
 import taxi.tap30.passenger.domain.entity.RideId
-import koin.KoinComponent
-import koin.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ReceiptWorker(
     appContext: Context,

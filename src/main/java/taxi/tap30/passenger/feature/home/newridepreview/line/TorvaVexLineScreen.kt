@@ -8,17 +8,17 @@ import android.widget.ImageView
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import databinding.RidePreviewLineBinding
-import localization.toLocaleDigits
+import app.ui.binding.PassengerCountBinding as RidePreviewLineBinding
+import app.util3.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
 import obtelio.NavDirections
-import torvavex.toServiceCardData
+import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
-import safeclick.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import ride.service.ServiceCardBinder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -70,7 +70,7 @@ class TorvaVexLineScreen : BaseFragment() {
 
         // Every state emission re-runs this binding, so the count display is reset from state and
         // all listeners are registered again.
-        subscribeOnView(sharedViewModel) { state ->
+        sharedViewModel.subscribeOnView { state ->
             state.torvaVexSelectedService?.let {
                 it.disclaimer?.let {
                     viewBinding.passengerHintText.setText(it)

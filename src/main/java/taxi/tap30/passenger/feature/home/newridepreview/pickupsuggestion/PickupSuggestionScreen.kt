@@ -16,16 +16,16 @@ import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.log
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import databinding.ScreenPickUpSuggestionBinding
-import dimens.getDp
+import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
+import app.ui.widgets.getDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdateFactory
 import app.map3.Padding
-import mapkit.repeat
+import app.map3.repeat
 import app.mapobject.CustomViewHolder
 import app.ride.pickup.PickupSuggestionScreenArgs
 import passenger.navigation2.PassengerNavActions
@@ -33,9 +33,9 @@ import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 import res.R
-import res.pickupSuggestionAcceptEvent
-import res.pickupSuggestionDeclineEvent
-import res.pickupSuggestionShowEvent
+import app.res.AnalyticsEvents.pickupSuggestionAcceptEvent
+import app.res.AnalyticsEvents.pickupSuggestionDeclineEvent
+import app.res.AnalyticsEvents.pickupSuggestionShowEvent
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import taxi.tap30.passenger.extension.viewBound
@@ -44,14 +44,14 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
-import utils.fadeInAndVisible
-import utils.isToNorthOf
-import utils.toPersianDigits
+import app.util3.fadeInAndVisible
+import app.util3.isToNorthOf
+import app.util3.toPersianDigits
 
 class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.PickupSuggestion) {
 
     // Specific props
-    override fun getLayoutId() = R.layout.screen_pick_up_suggestion
+    override val layoutId: Int get() = R.layout.screen_pick_up_suggestion
     private val args: PickupSuggestionScreenArgs by navArgs()
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.color.ColorUtils
+import compat.ColorUtils
 import app.features.FeatureFlags
 import app.res.Colors
 import app.res.Drawables
@@ -16,15 +16,15 @@ import app.res.ResourceIds
 import app.res.Style
 import app.ride.analytics.RideAnalyticsEvents
 import app.welbenia.OriginDestinationAdapter
-import app.viewanimation.slideDownAndVisible
-import app.viewanimation.slideUpAndGone
+import app.util3.slideDownAndVisible
+import app.util3.slideUpAndGone
 import app.views.gone
 import app.views.invisible
 import app.views.visible
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import origin.RideNavActions
 import obtelio.TorvaVex
-import torvavex.TorvaVexDirections
+import obtelio.TorvaVexDirections
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
@@ -34,8 +34,8 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeNavigation.HomePage
-import taxi.tap30.passenger.feature.home.databinding.RidePreviewSettingOptionContentBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewSettingOptionBinding
+import app.ui.binding.TorvaVexSettingOptionBinding as RidePreviewSettingOptionContentBinding
+import app.ui.binding.TorvaVexSettingOptionScreenBinding as ScreenRidePreviewSettingOptionBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import ui.click.setSafeOnClickListener
 
