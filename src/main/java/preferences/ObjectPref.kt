@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 open class ObjectPref<T>(private val gson: Gson,
                          prefKey: String,
                          private val defaultValue: T,
-                         private val valueType: Class<T>) : PrefDelegate<T>(null, prefKey) {
+                         private val valueType: Class<out T>) : PrefDelegate<T>(null, prefKey) {
 
     private var gsonInternal by stringPref(prefKey, defaultValue?.toJson())
 

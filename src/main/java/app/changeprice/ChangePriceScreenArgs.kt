@@ -2,7 +2,7 @@ package app.changeprice
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation8.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Each property is stored under a key equal to its name. Renaming one means changing the string

@@ -2,7 +2,7 @@ package app.inbox
 
 import android.os.Bundle
 import app.ride.navigation.ViewIds
-import app.navigation8.NavDirections
+import androidx.navigation.NavDirections
 
 class InboxFragmentDirections private constructor() {
     data class InboxToDetails(

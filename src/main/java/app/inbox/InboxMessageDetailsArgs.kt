@@ -2,7 +2,7 @@ package app.inbox
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation8.NavArgs
+import androidx.navigation.NavArgs
 
 data class InboxMessageDetailsArgs(
     val messageId: String

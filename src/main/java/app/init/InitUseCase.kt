@@ -19,12 +19,12 @@ import app.ride.observers.RideSetter
 import app.datastore.TippingStore
 import app.callcenter.ApiClient
 import app.webengage.WebEngageManager
-import app.security.checks.SafetySendUserLocationUseCase
+import app.security.checks.LocationServiceStarter
 import analytics4.MatomoTracker
-import block.BlockMappers
+import block.toBlockState
 import block2.BlockStateUseCase
 import push.ChabokAgent
-import splash.ReferralMapper
+import splash.toReferralDataStore
 import splash.startup.AppConfigUseCase
 import appconfig.AppConfigDataStore
 import app.torvavex.TorvaVexConfigDataStore
@@ -70,7 +70,7 @@ class InitUseCase(
     private val safetyDataStore: SafetyDataStore,
     private val rateDataStore: RatingStore,
     private val chabokAgent: ChabokAgent,
-    private val safetySendUserLocationUseCase: SafetySendUserLocationUseCase,
+    private val safetySendUserLocationUseCase: LocationServiceStarter,
     private val blockStateUseCase: BlockStateUseCase,
     private val matomoAgent: MatomoTracker,
     private val webEngageAgent: WebEngageManager,
@@ -109,7 +109,7 @@ class InitUseCase(
 
         // A null block state from init is passed on as null instead of skipping the call.
         blockStateUseCase.setBlockState(
-            result.blockState?.let(BlockMappers::toBlockState)
+            result.blockState?.toBlockState()
         )
 
         shareRideDataStore.save(result.shareRide)
@@ -249,9 +249,7 @@ class InitUseCase(
         referralData: ReferralData
     ) {
         setReferralDataStore.execute(
-            ReferralMapper.toReferralDataStore(
-                referralData
-            )
+            referralData.toReferralDataStore()
         )
     }
 
@@ -282,7 +280,7 @@ class InitUseCase(
             } else {
                 null
             }
-        } ?: init.activeRating?.rideId
+        } ?: init.activeRating?.rideId?.id
         rideId?.let {
             receiptDataStore.fetchReceipt(it)
         }

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.rx.ChatNotificationManager
+import app.rx.PublishRelay
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +31,7 @@ open class Logger(
     /**
      * These two maps are not read or written anywhere in this class.
      */
-    private val aggregationDebouncers = mutableMapOf<String, ChatNotificationManager<Boolean>>()
+    private val aggregationDebouncers = mutableMapOf<String, PublishRelay<Boolean>>()
 
     private val aggregationLogs = mutableMapOf<String, List<LogRecord>>()
 

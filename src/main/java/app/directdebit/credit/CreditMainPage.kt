@@ -141,7 +141,7 @@ fun CreditMainPage(
             // Smaller gap on the smallest screens keeps the pay bar visible above the keyboard.
             Space(setOnSmallestScreen(32.dp, 16.dp))
             CreditBottomBar(
-                canPay = state.canPay(),
+                canPay = state.canPay,
                 minimumChargeAmount = state.minimumChargeAmount,
                 amount = amount,
                 isLoading = state.payment is Loading,

@@ -6,7 +6,7 @@ class PayCoroutine(private val viewModel: DebitCreditViewModel, private val amou
      * through IPG.
      */
     suspend operator fun invoke(): PayEffect =
-        if (viewModel.currentState.isDirectDebitSelected() && viewModel.currentState.isDirectDebitActive())
+        if (viewModel.currentState.isDirectDebitSelected && viewModel.currentState.isDirectDebitActive)
             viewModel.directDebitPay(amount).also {
                 // Credit is refreshed only after a direct debit payment returns without throwing.
                 viewModel.fetchCredit()

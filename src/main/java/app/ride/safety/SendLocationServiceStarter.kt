@@ -3,14 +3,14 @@ package app.ride.safety
 import android.content.Context
 import android.content.Intent
 import app.remote.AppConfigService
-import app.security.checks.ServiceController
+import app.security.checks.LocationServiceStarter
 import app.util.isServiceRunning
 import taxi.tap30.passenger.feature.ride.safetyv2.SendUserLocationService
 
 internal class SendLocationServiceStarter(
     private val appRepository : AppConfigService,
     private val context: Context
-) : ServiceController {
+) : LocationServiceStarter {
     val intent: Intent = Intent(context, SendUserLocationService::class.java)
     override fun start() {
         // Skips starting when the service is already running, so the frequency extra is not
