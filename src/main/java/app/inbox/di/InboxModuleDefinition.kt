@@ -4,8 +4,8 @@ import app.inbox.api.AnnouncementApi
 import app.inbox.data.AnnouncementRepository
 import app.inbox.data.AnnouncementRepositoryImpl
 import app.inbox.domain.InboxPresenter
-import app.inbox.domain.InboxUseCase
 import app.messages.MessageIdsSource
+import inboxusecase.GetInboxMessageDetailsUseCase
 import inboxviewmodel.InboxMessageDetailsViewModel
 import inboxviewmodel.InboxViewModel
 import messages.MessageReader
@@ -48,10 +48,9 @@ object InboxModuleDefinition : (Module) -> Unit {
 
             // A new use case per injection; repository and reader stay shared singletons.
             factory {
-                InboxUseCase(
+                GetInboxMessageDetailsUseCase(
                     announcementRepository = get<AnnouncementRepository>(),
-                    messageReader = get<MessageReader>(),
-                    tripHistory = get()
+                    messageReader = get<MessageReader>()
                 )
             }
 
@@ -75,9 +74,9 @@ object InboxModuleDefinition : (Module) -> Unit {
             viewModel { (messageId: String) ->
                 InboxMessageDetailsViewModel(
                     messageId = messageId,
-                    inboxUseCase = get(),
-                    throwableParser = get(),
-                    dispatcherProvider = get()
+                    getInboxMessageDetails = get(),
+                    errorParser = get(),
+                    coroutineDispatcherProvider = get()
                 )
             }
         }
