@@ -1,7 +1,7 @@
 package app.resources14
 
 import android.os.Bundle
-import data.LoyaltyRepository
+import app.resources14.LoyaltyRepository
 import data.LoyaltyService
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -2,7 +2,7 @@ package app.loyalty.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.loyalty.navigation.LoyaltyGraphDirections
+import app.ride.navigation.LoyaltyDirections as LoyaltyGraphDirections
 import app.loyalty.navigation.R
 import taxi.tap30.passenger.LoyaltySeasonsNto
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload

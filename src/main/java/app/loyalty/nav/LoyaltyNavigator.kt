@@ -1,7 +1,7 @@
 package app.loyalty.nav
 
 import android.os.Bundle
-import app.loyalty.navigation.LoyaltyGraphDirections
+import app.ride.navigation.LoyaltyDirections as LoyaltyGraphDirections
 import taxi.tap30.passenger.LoyaltySeasonsNto
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
