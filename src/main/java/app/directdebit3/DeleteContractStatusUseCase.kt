@@ -1,6 +1,6 @@
 package app.directdebit3
 
-import app.payment.FetchPaymentSettingUseCase
+import payment.PaymentSettingFetcher as FetchPaymentSettingUseCase
 import directdebit.repository.DirectDebitRepository
 
 class DeleteContractStatusUseCase(

@@ -2,7 +2,7 @@ package app.directdebit3
 
 import analytics.log
 import app.security.checks.UserIdProvider
-import tracking.CreditAnalyticsEvents
+import app.directdebit.analytics.CreditAnalyticsEvents
 
 class LogOnlineChargeEventUseCase(
     private val getUserIdUseCase: UserIdProvider

@@ -14,7 +14,7 @@ class UpdateContractStatusUseCase(
     suspend fun execute(
         isEnabled: Boolean,
     ) = directDebitRepository.updateContractStatus(
-        isEnabled = isEnabled,
-        directDebitConfig = appConfigDataStore.appConfigFlow().first().directDebit!!,
+        isEnabled,
+        appConfigDataStore.appConfigFlow().first().directDebit!!,
     )
 }

@@ -16,7 +16,7 @@ class UpdateContractUseCase(
     suspend fun execute(
         updateContractRequest: UpdateContractRequest,
     ) = directDebitRepository.updateContract(
-        updateContractRequest = updateContractRequest,
-        directDebitConfig = appConfigDataStore.appConfigFlow().first().directDebit!!,
+        updateContractRequest,
+        appConfigDataStore.appConfigFlow().first().directDebit!!,
     )
 }

@@ -8,5 +8,5 @@ class UpdatePaymentResultUseCase(
     /**
      * Passing null clears any stored payment result.
      */
-    fun execute() = directDebitRepository.updatePaymentResult(result = null)
+    fun execute() = directDebitRepository.updatePaymentResult(null)
 }

@@ -33,13 +33,13 @@ public interface DirectDebitRepository {
             Continuation<? super DirectDebitState> continuation
     );
 
-    Object register_uncyXxM(
+    Object register(
             String registrationCode,
             String phoneNumber,
             Continuation<? super DirectDebitRegistration> continuation
     );
 
-    Object confirmCode_uncyXxM(
+    Object confirmCode(
             String confirmCode,
             String registrationId,
             Continuation<? super Unit> continuation

@@ -109,7 +109,7 @@ class RemoteDirectDebitRepository(
         directDebitConfig,
     )
 
-    override fun updatePaymentResult(paymentResult: PaymentResult) {
+    override fun updatePaymentResult(paymentResult: PaymentResult?) {
         paymentResultFlow.value = paymentResult
     }
 
