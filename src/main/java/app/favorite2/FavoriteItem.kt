@@ -12,7 +12,7 @@ sealed class FavoriteItem(val favoriteViewType: FavoriteViewType) {
     object AddHomeFavorite : FavoriteItem(FavoriteViewType.ADD_HOME)
     object AddWorkFavorite : FavoriteItem(FavoriteViewType.ADD_WORK)
 
-    data class Regular(
+    data class RegularFavorite(
         val smartLocation: SmartLocation
     ) : FavoriteItem(FavoriteViewType.REGULAR) {
         val id = smartLocation.id

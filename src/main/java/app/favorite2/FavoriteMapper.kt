@@ -4,7 +4,7 @@ import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationIcon
 
 fun SmartLocation.mapToFavorite(): FavoriteItem {
-    return FavoriteItem.Regular(
+    return FavoriteItem.RegularFavorite(
         smartLocation = this
     ).apply {
         iconId = this@mapToFavorite.iconId
