@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import app.favorite2.FavoriteItem
 import resources.AppDrawables
 import app.resources2.StringResources
-import spacing.Space
+import app.ui.layout.Space
 import taxi.tap30.SmartLocationIcon
-import theme.PassengerPreview
-import theme.buttonMediumTextStyle
-import theme.regularTitle
-import theme.tapsiShapes
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonMediumTextStyle
+import app.ui.spacing.regularTitle
+import app.ui.spacing.tapsiShapes
 import util.StableWrapper
 import util.stable
 import androidx.compose.runtime.Composable

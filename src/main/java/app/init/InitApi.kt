@@ -5,7 +5,10 @@ import retrofit2.http.Query
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.InitDto
 
-/** The init call: the passenger's starting state (active ride, configs, referral, SOS...). */
+/**
+ * The start-up call: what the server knows of the signed-in user when the app opens (a ride or
+ * rating still open, a block, the settings of the services).
+ */
 interface InitApi {
     @GET("v2.1/init")
     suspend fun init(@Query("appId") appId: String): ApiResponse<InitDto>

@@ -2,7 +2,7 @@ package app.init
 
 import taxi.tap30.passenger.domain.entity.Init
 
-/** Fetches the passenger's starting state. */
+/** The start-up data of the app from the server. */
 interface InitRepository {
     suspend fun getInit(appId: String): Init
 }

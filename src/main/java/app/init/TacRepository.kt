@@ -2,11 +2,12 @@ package app.init
 
 import kotlinx.coroutines.flow.Flow
 
-/** Sends the passenger's approval of the terms and tells the splash when the approved version changes. */
+/**
+ * The terms and conditions: accepting a version, and the version whose acceptance the app waits
+ * for, as it changes.
+ */
 interface TacRepository {
     suspend fun acceptTac(acceptedVersion: Int)
-
     fun changeTacStatus(status: Int)
-
     fun tacStatusChanges(): Flow<Int>
 }

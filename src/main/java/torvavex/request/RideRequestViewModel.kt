@@ -1,15 +1,15 @@
 package torvavex.request
 
 import androidx.lifecycle.LiveData
-import coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.datastore.HintsStore
 import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import trip.TripState
-import util.error
+import app.util.error
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,8 +89,8 @@ class RideRequestViewModel(
                 cause.printStackTrace()
 
                 mutableRideRequestStatus.value = Failure(
-                        cause = cause,
-                        message = cause.error()?.message
+                        cause,
+                        cause.error()?.message
                 )
                 return@launch
             }

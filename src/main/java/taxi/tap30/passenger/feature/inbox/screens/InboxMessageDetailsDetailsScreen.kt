@@ -13,9 +13,9 @@ import inboxviewmodel.InboxMessageDetailsViewModel
 import app.inbox.InboxMessageDetailsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import state.Failure
-import state.Loading
-import state.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessageDetail
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.feature.inbox.R
 import app.binding2.InboxMessageAttachmentBinding
 import app.binding2.ScreenInboxMessageDetailsBinding
 import ui.click.setSafeOnClickListener
-import visibility.gone
-import visibility.visible
+import views.gone
+import views.visible
 
 /**
  * Shows one inbox message chosen by the navigation argument, with retry on failure and a list of

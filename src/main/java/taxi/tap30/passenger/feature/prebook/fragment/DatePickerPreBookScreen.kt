@@ -12,9 +12,9 @@ import app.util3.getHour
 import app.util3.getMinutes
 import app.util3.toLocaleFormat
 import datepicker.DatePickerAdapter
-import loadable.FailureWithInput
-import loadable.InProgress
-import loadable.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import localization.getLocale
 import app.navigation3.DatePickerPreBookScreenArgs
 import app.navigation3.MainNavDirections

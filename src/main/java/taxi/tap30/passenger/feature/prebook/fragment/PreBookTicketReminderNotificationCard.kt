@@ -27,7 +27,7 @@ import app.common.formattedToHourMinutes
 import app.util3.slideDownAndGone
 import app.util3.slideUpAndVisible
 import app.util3.toPersianDigits
-import visibility.gone
+import views.gone
 
 class PreBookTicketReminderNotificationCard : BaseFragment() {
 
