@@ -9,7 +9,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.di6.SslSocketFactoryProvider
-import taxi.tap30.core.usecase.Interceptor
+import okhttp3.Interceptor
 import app.user2.AuthInterceptor
 import app.useragent.AgentHeaderInterceptor
 
@@ -24,9 +24,9 @@ fun apiModule() = module {
 
     single { Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(get()))
-        .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create())
+        .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory())
         .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-        .baseUrl(ApiConfig.serverUrl)
+        .baseUrl(ApiConfig.INSTANCE.serverUrl)
         .client(get())
         .build()}
 

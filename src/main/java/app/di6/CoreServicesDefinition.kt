@@ -14,7 +14,7 @@ object CoreServicesDefinition : (Scope, ParametersHolder) -> GetCredit {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetCredit =
             GetCredit(
-                    paymentService = scope.get<PaymentService>(),
-                    setCreditDataUseCase = scope.get<SetCreditDataUseCase>()
+                    creditRepository = scope.get(),
+                    setCreditDataStore = scope.get()
             )
 }

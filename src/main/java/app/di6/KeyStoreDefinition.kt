@@ -11,5 +11,5 @@ import org.koin.core.parameter.ParametersHolder
 object KeyStoreDefinition : (Scope, ParametersHolder) -> KeyStore {
 
     override fun invoke(scope: Scope, param: ParametersHolder): KeyStore =
-            ChatNotificationManager.getKeyStore(context = scope.get<Context>())
+            SslSocketFactoryProvider.getKeyStore(context = scope.get<Context>())
 }

@@ -12,5 +12,5 @@ import org.koin.core.parameter.ParametersHolder
 object NetworkHelperDefinition : (Scope, ParametersHolder) -> GallaRoMapController {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GallaRoMapController =
-            GallaRoMapController(appConfigService = scope.get<AppConfigService>())
+            GallaRoMapController(appRepository = scope.get<AppConfigService>())
 }

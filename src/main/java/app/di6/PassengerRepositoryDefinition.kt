@@ -15,8 +15,8 @@ object PassengerRepositoryDefinition : (Scope, ParametersHolder) -> GallaRoNotif
 
     override fun invoke(scope: Scope, param: ParametersHolder): GallaRoNotificationDismissHandler =
             GallaRoNotificationDismissHandler(
-                    rideSource = scope.get<RideSource>(),
-                    notificationHelper = scope.get<NotificationHelper>(),
-                    dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
+                    getRideUseCase = scope.get(),
+                    notificationHandler = scope.get(),
+                    dispatcher = scope.get()
             )
 }

@@ -22,15 +22,15 @@ object PaymentServicesDefinition : (Scope, ParametersHolder) -> GetRideStatusV22
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetRideStatusV22 =
             GetRideStatusV22(
-                    rideStatusFetcher = scope.get<RideStatusFetcher>(),
-                    rideQuery = scope.get<RideQuery>(),
-                    pushPreferences = scope.get<PushPreferences>(),
-                    tippingStore = scope.get<TippingStore>(),
-                    appConfigService = scope.get<AppConfigService>(),
-                    pricingRepository = scope.get<PricingRepository>(),
-                    rideReceiptUseCase = scope.get<RideReceiptUseCase>(),
-                    ratingStore = scope.get<RatingStore>(),
-                    rideSetter = scope.get<RideSetter>(),
-                    rideSource = scope.get<RideSource>()
+                    fetchRideUseCase = scope.get(),
+                    isGallaRoDataStore = scope.get(),
+                    setRideExtraInfoUseCase = scope.get(),
+                    tipDataStore = scope.get(),
+                    appRepository = scope.get(),
+                    updateRideDriverDeafness = scope.get(),
+                    getRideReceipt = scope.get(),
+                    rateDataStore = scope.get(),
+                    setRideUseCase = scope.get(),
+                    getRideUseCase = scope.get()
             )
 }

@@ -18,10 +18,10 @@ object RideEngineDefinition : (Scope, ParametersHolder) -> LocationCache {
 
     override fun invoke(scope: Scope, param: ParametersHolder): LocationCache =
             LocationProviderImp(
-                    androidFusedLocationProviderClient = scope.get<AndroidLocationClient>(),
-                    googleFusedLocationProviderClient = scope.get<GoogleLocationClient>(),
-                    appConfigService = scope.get<AppConfigService>(),
-                    context = scope.get<Context>(),
-                    gson = scope.get<Gson>()
+                    androidLocationClient = scope.get(),
+                    googleLocationClient = scope.get(),
+                    appRepository = scope.get(),
+                    context = scope.get(),
+                    gson = scope.get()
             )
 }

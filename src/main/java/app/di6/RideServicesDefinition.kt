@@ -30,23 +30,23 @@ object RideServicesDefinition : (Scope, ParametersHolder) -> LogoutUseCase {
 
     override fun invoke(scope: Scope, param: ParametersHolder): LogoutUseCase =
             LogoutUseCase(
-                    sessionRepository = scope.get<SessionRepository>(),
-                    paymentStatusProvider = scope.get<PaymentStatus2>(),
-                    accountManager = scope.get<AccountManager2>(),
-                    userRepository = scope.get<UserRepository>(),
-                    deviceInfoService = scope.get<DeviceInfoService>(),
-                    chabokAgent = scope.get<ChabokAgent>(),
-                    userStatusStorage = scope.get<UserStatusStore>(),
-                    creditDataStore = scope.get<CreditDataStore>(),
-                    prebookStorage = scope.get<PrebookStore>(),
-                    rideRequestDataStore = scope.get<RideRequestDataStore>(),
-                    hintsStore = scope.get<HintsStore>(),
-                    profileStore = scope.get<ProfileStore>(),
-                    notificationHelper = scope.get<NotificationHelper>(),
-                    ridePollingJobScheduler = scope.get<RidePollingJobScheduler>(),
-                    appRateHelper = scope.get<AdventureListItem>(),
-                    rideQuery = scope.get<RideQuery>(),
-                    tripRouteDataStore = scope.get<TripRouteDataStore>(),
-                    matomoTracker = scope.get<MatomoTracker>()
+                    useCaseExecutor = scope.get(),
+                    postExecutionThread = scope.get(),
+                    accountManager = scope.get(),
+                    userRepository = scope.get(),
+                    deviceInfoRepository = scope.get(),
+                    chabokAgent = scope.get(),
+                    userDataStore = scope.get(),
+                    creditDataStore = scope.get(),
+                    prebookDataStore = scope.get(),
+                    rideRequestDataStore = scope.get(),
+                    hintsDataStore = scope.get(),
+                    profileDataStore = scope.get(),
+                    notificationHandler = scope.get(),
+                    pollingJobScheduler = scope.get(),
+                    favoriteLocationRepository = scope.get(),
+                    isGallaRoDataStore = scope.get(),
+                    tripRouteDataStore = scope.get(),
+                    matomoAgent = scope.get()
             )
 }

@@ -6,5 +6,5 @@ import app.security.checks.UserIdProvider
 internal val userAuthModule = module {
 
     // Factory scope gives a new provider on each request over the shared store.
-    factory<UserIdProvider> { UserIdProvider(userStatusStore = get()) }
+    factory<UserIdProvider> { UserIdProvider(userDataStore = get()) }
 }

@@ -13,6 +13,6 @@ object SearchApiDefinition : (Scope, ParametersHolder) -> SearchService {
 
     override fun invoke(scope: Scope, param: ParametersHolder): SearchService =
             SearchRepositoryImp(
-                    searchApi = scope.get<SearchApi>()
+                    api = scope.get()
             )
 }

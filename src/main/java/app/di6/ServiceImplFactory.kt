@@ -7,5 +7,5 @@ import app.ride.tip.TipRepositoryImpl
 val intoRoute = module {
 
     // Bound to RouteConfig, so lookups by the concrete type will fail.
-    single<RouteConfig> { TipRepositoryImpl(tipDataSource = get()) }
+    single<RouteConfig> { TipRepositoryImpl(tipApi = get()) }
 }

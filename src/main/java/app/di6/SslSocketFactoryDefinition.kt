@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 object SslSocketFactoryDefinition : (Scope, ParametersHolder) -> SSLSocketFactory {
 
     override fun invoke(scope: Scope, param: ParametersHolder): SSLSocketFactory =
-            ChatNotificationManager.getSslSocketFactory(
+            SslSocketFactoryProvider.getSslSocketFactory(
                     trustManagerFactory = scope.get<TrustManagerFactory>()
-            )
+            )!!
 }

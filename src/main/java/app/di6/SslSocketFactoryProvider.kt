@@ -18,7 +18,7 @@ object SslSocketFactoryProvider {
 
     val serverAddress: String by nonNullStringPref(
         "CONFIGURABLE_SECURE_SERVER_ADDRESS",
-        ApiConfig.serverUrl
+        ApiConfig.INSTANCE.serverUrl
     )
 
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)

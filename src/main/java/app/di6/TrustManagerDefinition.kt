@@ -11,5 +11,5 @@ import org.koin.core.parameter.ParametersHolder
 object TrustManagerDefinition : (Scope, ParametersHolder) -> TrustManagerFactory {
 
     override fun invoke(scope: Scope, param: ParametersHolder): TrustManagerFactory =
-            ChatNotificationManager.getTrustManager(keyStore = scope.get<KeyStore>())
+            SslSocketFactoryProvider.getTrustManager(keyStore = scope.get<KeyStore>())
 }

@@ -16,8 +16,8 @@ object UserApiDefinition : (Scope, ParametersHolder) -> UserRepository {
 
     override fun invoke(scope: Scope, param: ParametersHolder): UserRepository =
             UserRepositoryImp(
-                    userApi = scope.get<UserApi>(),
-                    context = scope.get<Context>(),
-                    userDataStore = scope.get<ObjectDataStore>()
+                    api = scope.get(),
+                    context = scope.get(),
+                    cryptographer = scope.get()
             )
 }

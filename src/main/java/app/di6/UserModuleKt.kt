@@ -4,7 +4,6 @@ import app.feature.hints.PromotionHintsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.user2.LoadSavedUserUseCase
-import profile.ProfileCache
 import app.user2.SavedProfileProvider
 import app.user.ProfileProvider
 
@@ -12,10 +11,9 @@ fun userModule(): Module {
     return module {
         // New instance per injection; both arguments resolve by type.
         factory { LoadSavedUserUseCase(get(), get()) }
-        factory { ProfileCache(profileStore = get()) }
         // Each ProfileProvider request builds a fresh SavedProfileProvider over the repository.
         factory<ProfileProvider> { SavedProfileProvider(userRepository = get()) }
         // A factory returns a new view model on every request, not a shared one.
-        factory { PromotionHintsViewModel(hintsStore = get(), dispatcherProvider = get()) }
+        factory { PromotionHintsViewModel(hintsDataStore = get(), coroutineDispatcherProvider = get()) }
     }
 }
