@@ -48,61 +48,61 @@ fun createRideModule() = module {
     // matching definition in a loaded module or resolution fails at creation time.
     factory {
         RideViewModel(
-            rideService = get(),
-            appConfigService = get(),
-            rideSource = get(),
-            tripHistory = get(),
-            torvaVexConfigResolver = get(),
-            hintsStore = get(),
-            safetyPreferences = get(),
-            rideVibrator = get(),
-            anonymousCallTutorialGate = get(),
-            profileProvider = get(),
-            rideFareRepository = get(),
-            ridePoolTutorialDataStore = get(),
-            calleVelDialogState = get(),
-            mapService = get(),
-            linePriceDialogStore = get(),
-            tripTimeStore = get(),
-            dispatcherProvider = get()
-        )
-    }
-
-    factory {
-        GallaRoMapViewModel(
-            rideExtraInfoSource = get(),
-            appConfigService = get(),
-            torvaVexConfigResolver = get(),
-            rideSource = get(),
-            dispatcherProvider = get()
-        )
-    }
-
-    factory {
-        GallaRoShowUpViewModel(
-            showUpTimeNotificationsQuery = get(),
-            rideSource = get(),
-            rideExtraInfoSource = get(),
-            calleVelDialogState = get(),
-            showUpStore = get(),
-            showUpSource = get(),
-            timeAssistant = get(),
+            rideRepository = get(),
+            appRepository = get(),
+            getRideUseCase = get(),
+            notificationDataStore = get(),
+            getRideConfig = get(),
+            hintsDataStore = get(),
+            getRideSafetyTutorial = get(),
+            vibrateForRide = get(),
+            shouldShowAnonymousDialog = get(),
+            loadSavedUser = get(),
+            updateRideDriverDeafness = get(),
+            safetyDataStore = get(),
+            calleVelDialogUseCase = get(),
+            labelManager = get(),
+            linePriceInfoUseCase = get(),
+            lineFinalizationTimer = get(),
             coroutineDispatcherProvider = get()
         )
     }
 
     factory {
+        GallaRoMapViewModel(
+            getRideExtraInfoUseCase = get(),
+            appRepository = get(),
+            getRideConfig = get(),
+            getRideUseCase = get(),
+            coroutineDispatcherProvider = get()
+        )
+    }
+
+    factory {
+        GallaRoShowUpViewModel(
+            notificationGallaRoDataStore = get(),
+            getRideUseCase = get(),
+            getRideExtraInfoUseCase = get(),
+            calleVelDialogUseCase = get(),
+            getShowUpFeedbackUseCase = get(),
+            updateShowUpDismissStateUseCase = get(),
+            timeAssistant = get(),
+            dispatcherProvider = get()
+        )
+    }
+
+    factory {
         GetRideStatusV22(
-            rideStatusFetcher = get(),
-            rideQuery = get(),
-            rideExtraInfoSetter = get(),
-            tippingStore = get(),
-            appConfigService = get(),
-            rideFareRepository = get(),
-            rideReceiptUseCase = get(),
-            ratingShownDataStore = get(),
-            rideSetter = get(),
-            rideSource = get()
+            fetchRideUseCase = get(),
+            isGallaRoDataStore = get(),
+            setRideExtraInfoUseCase = get(),
+            tipDataStore = get(),
+            appRepository = get(),
+            updateRideDriverDeafness = get(),
+            getRideReceipt = get(),
+            rateDataStore = get(),
+            setRideUseCase = get(),
+            getRideUseCase = get()
         )
     }
 }

@@ -18,8 +18,8 @@ import org.koin.android.ext.koin.androidApplication
 public fun analyticsModule(): Module = module {
   single() { 
       MatomoTracker(
-        context = get<Context>(),
-        eventStore = get<EventStore>()
+        context = get(),
+        dataStore = get()
       )
     }
 
@@ -33,7 +33,7 @@ public fun analyticsModule(): Module = module {
   // EventLogger
   single { 
     EventLogger(
-      eventStore = get<EventStore>()
+      store = get()
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.data.store.ProfileStoreImpl
+import app.data.store.ProfileStore as ProfileStoreImpl
 import app.datamodel.ProfileStore
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di6
 
 import appconfig.AppConfigDataStore
-import appconfigimpl.AppConfigDataStoreImp
+import app.session.AppConfigStore as AppConfigDataStoreImp
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
