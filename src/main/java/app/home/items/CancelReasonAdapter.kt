@@ -20,12 +20,12 @@ class CancelReasonAdapter(val onReasonSelected: (CancellationReason) -> Unit) :
 
     var selectedItem: CancellationReasonItem? = null
 
-    override fun getBinderTypes(): List<RecyclerViewBinder<CancellationReasonItem>> {
+    override val binderTypes: List<RecyclerViewBinder<CancellationReasonItem>> get() {
         return listOf(
             RecyclerViewBinder(
                 R.layout.item_cancel_ride_answer,
-                viewType = VIEW_TYPE_ANSWER,
-                bind = { item ->
+                itemType = VIEW_TYPE_ANSWER,
+                viewHolderAction = { item ->
                     val binding = taggedHolder { CancelRideAnswerBinding.bind(this) }
                     item as CancellationReasonDataModel
                     binding.textviewCancelrideAnswer.text = item.title
@@ -45,8 +45,8 @@ class CancelReasonAdapter(val onReasonSelected: (CancellationReason) -> Unit) :
                 }),
             RecyclerViewBinder(
                 R.layout.item_cancel_ride_question,
-                viewType = VIEW_TYPE_QUESTION,
-                bind = {
+                itemType = VIEW_TYPE_QUESTION,
+                viewHolderAction = {
                     val binding = taggedHolder { CancelRideQuestionBinding.bind(this) }
                     binding.textviewCancelrideQuestion.text =
                         context.getText(R.string.cancellation_reason_question)
@@ -70,7 +70,7 @@ class CancelReasonAdapter(val onReasonSelected: (CancellationReason) -> Unit) :
             }
             // The cast assumes only answer items are ever selected; the question item would throw
             // here.
-            onReasonSelected(toCancellationReason(reason as CancellationReasonDataModel))
+            onReasonSelected((reason as CancellationReasonDataModel).toCancellationReason())
         }
     }
 

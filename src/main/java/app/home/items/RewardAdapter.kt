@@ -28,7 +28,8 @@ class RewardAdapter(
 
     init {
         addLayout(
-            ItemBuilder(UserReward::class, R.layout.item_reward) { itemView, item ->
+            ItemBuilder(UserReward::class, R.layout.item_reward) { item ->
+                val itemView = this
                 val binding = itemView.taggedHolder { RewardItemBinding.bind(itemView) }
                 // The status style runs first, because applyActivationState may change the same
                 // toggle afterwards, for example clearing its text for UNAVAILABLE.

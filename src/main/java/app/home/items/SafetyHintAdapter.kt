@@ -12,7 +12,8 @@ import taxi.tapsi.passenger.R
 class SafetyHintAdapter : MultiLayoutAdapter<String>() {
     init {
         addLayout(
-            ItemBuilder(String::class, R.layout.item_safety_hint) { itemView, item ->
+            ItemBuilder(String::class, R.layout.item_safety_hint) { item ->
+                val itemView = this
                 val binding = itemView.taggedHolder { SafetyHintItemBinding.bind(itemView) }
                 binding.safetyHintText.setText(item)
             }
