@@ -21,7 +21,7 @@ class BlockStateUseCase(
     /**
      * Updates only the local holder; the repository is not touched.
      */
-    fun setBlockState(blockState: BlockState) {
+    fun setBlockState(blockState: BlockState?) {
         blockDataStore.setState(blockState)
     }
 }

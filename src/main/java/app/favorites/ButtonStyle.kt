@@ -10,7 +10,7 @@ sealed class ButtonStyle(open val clickRes: Int, open val color: GradientColors)
     /**
      * The normal (default) button style.
      */
-    data class Normal(
+    data class NormalButtonStyle(
         override val clickRes: Int = R.drawable.fab_normal,
         override val color: GradientColors = GradientColors.NormalColors()
     ) : ButtonStyle(clickRes, color)
@@ -18,7 +18,7 @@ sealed class ButtonStyle(open val clickRes: Int, open val color: GradientColors)
     /**
      * The promoted button style.
      */
-    data class Promoted(
+    data class PromotedButtonStyle(
         override val clickRes: Int = R.drawable.fab_promote,
         override val color: GradientColors = GradientColors.PromotedColors()
     ) : ButtonStyle(clickRes, color)

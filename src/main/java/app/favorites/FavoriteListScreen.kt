@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.page.Arrow
+import shapes.Arrow
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.spacing.cardBody
@@ -153,7 +153,7 @@ fun FavoriteListComponentPreview() {
 @Composable
 fun favMock(id: Int): FavoriteItem.RegularFavorite =
     FavoriteItem.RegularFavorite(
-        favorite = SmartLocation(
+        smartLocation = SmartLocation(
             id = 0,
             place = Place(",", "", Coordinates(0.0, 0.0)),
             title = "نمونه $id",

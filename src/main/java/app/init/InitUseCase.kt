@@ -280,9 +280,9 @@ class InitUseCase(
             } else {
                 null
             }
-        } ?: init.activeRating?.rideId?.id
+        } ?: init.activeRating?.rideId
         rideId?.let {
-            receiptDataStore.fetchReceipt(it)
+            receiptDataStore.fetchReceipt(it.id)
         }
     }
 

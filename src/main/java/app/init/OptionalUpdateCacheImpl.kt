@@ -2,7 +2,7 @@ package app.init
 
 import com.google.gson.Gson
 import preferences.ObjectPref
-import preferences.intPref
+import preferences.IntPref
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
 class OptionalUpdateCacheImpl(private val gson: Gson) : OptionalUpdateCache {
@@ -11,7 +11,7 @@ class OptionalUpdateCacheImpl(private val gson: Gson) : OptionalUpdateCache {
      * until it is considered as dismissed or postponed.
      */
     private val availableCountPref =
-        intPref(
+        IntPref(
             "passenger",
             "optional_update_counter",
             3,

@@ -24,7 +24,7 @@ class GallaRoShareRideReminderViewModel(
     private val getRideUseCase: RideSource,
     private val shareRideReminderMapper: ShareRideReminderFilter,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<State>(State(), coroutineDispatcherProvider) {
+) : StatefulViewModel<GallaRoShareRideReminderViewModel.State>(GallaRoShareRideReminderViewModel.State(), coroutineDispatcherProvider) {
 
     data class State(
         val shareRideReminders: Resource<List<ShareRideReminder>> = Idle,

@@ -26,6 +26,6 @@ object OutlinedButtonSingletons {
      * Sample content whose click handler does nothing.
      */
     internal val unregisteredCardContent: @Composable (ColumnScope.() -> Unit) = {
-        UnregisteredDirectDebitCard(onClick = {})
+        UnregisteredDirectDebitCard(onActivateDirectDebit = {})
     }
 }

@@ -32,7 +32,9 @@ import app.resources2.R
 import app.ui.spacing.fab
 import app.ui.spacing.fabSize
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
 import location2.ConfigStore
@@ -94,16 +96,16 @@ fun MyLocationButtonCompose(
             permission = Manifest.permission.ACCESS_FINE_LOCATION,
         )
     // Without permission or rationale the button is not shown at all.
-    if (accessLocationPermission.shouldShowRationale || accessLocationPermission.hasPermission) {
+    if (accessLocationPermission.status.shouldShowRationale || accessLocationPermission.status.isGranted) {
         val gpsEnabled by configStore.isGpsEnabledFlow().collectAsState()
         MyLocationButtonContent(
             modifier = modifier,
-            isActive = accessLocationPermission.hasPermission && gpsEnabled,
-            isLoading = state?.currentLocation is Loading<*>,
+            isActive = accessLocationPermission.status.isGranted && gpsEnabled,
+            isLoading = state?.currentLocation is Loading,
             onClick = {
-                if (!accessLocationPermission.hasPermission && accessLocationPermission.shouldShowRationale) {
+                if (!accessLocationPermission.status.isGranted && accessLocationPermission.status.shouldShowRationale) {
                     accessLocationPermission.launchPermissionRequest()
-                } else if (accessLocationPermission.hasPermission && !myLocationViewModel.isGpsEnabled()) {
+                } else if (accessLocationPermission.status.isGranted && !myLocationViewModel.isGpsEnabled()) {
                     gpsResultFlow.tryEmit(Unit)
                 } else {
                     // Clearing the remembered location makes the next result be reported even if
