@@ -2,8 +2,11 @@ package app.crash
 
 import kotlinx.coroutines.flow.Flow
 
-/** Keeps the device's push (FCM) token for the parts that send it to the server. */
+/**
+ * The push (FCM) token of this device, as last handed to the app.
+ */
 interface AppDataStore {
+
     fun observeFCMToken(): Flow<String>
 
     fun setFcmToken(token: String)

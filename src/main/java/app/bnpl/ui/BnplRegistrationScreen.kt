@@ -43,7 +43,8 @@ import resource.Resource
 import app.page.OutlinedLabeledTextField
 import app.page.digitsOnly
 import app.resources8.StringIds
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
+import app.page.digitsOnly
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
@@ -249,11 +250,11 @@ fun phoneNumberField(
     onDone: () -> Unit,
 ) {
     OutlinedLabeledTextField(
-        value = text ?: "", onValueChange = {
+        text = text ?: "", onValueChanges = {
             if (it.length <= 10) {
                 // Pasting "12a45" passes the length check and reaches the caller as "1245", so ssn
                 // can be shorter than what was typed.
-                onChange(digitsOnly(it))
+                onChange(it.digitsOnly())
             }
         },
         modifier = Modifier
@@ -267,7 +268,7 @@ fun phoneNumberField(
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number
         ),
-        options = KeyboardActions(
+        keyboardActions = KeyboardActions(
             onDone = { onDone.invoke() }
         ),
         isError = isError,
