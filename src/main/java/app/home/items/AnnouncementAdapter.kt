@@ -29,7 +29,7 @@ class AnnouncementAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AnnouncementViewHolder(
-            itemView = parent.inflate(R.layout.item_home_announcement_page)
+            itemView = inflate(parent, R.layout.item_home_announcement_page)
         )
     }
 

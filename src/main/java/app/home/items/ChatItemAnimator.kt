@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.layout.UnsentChatMessageBubbleItem
 import app.chat.notification.SubscribeTask
-import app.recycler.MultiLayoutAdapter.MultiLayoutViewHolder
+import app.recycler.MultiLayoutAdapter.ViewHolder as MultiLayoutViewHolder
 
 class ChatItemAnimator(val chatAdapter: SubscribeTask) : SimpleItemAnimator() {
 

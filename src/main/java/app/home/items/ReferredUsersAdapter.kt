@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.viewholders.ExpiredReferralViewHolder
-import app.referral.viewholders.FinishedReferralViewHolder
+import app.referral.viewholders.FinishedViewHolder as FinishedReferralViewHolder
 import app.referral.viewholders.ReferredUserViewHolder
 import app.referral.viewholders.TodoReferralViewHolder
 import taxi.tap30.passenger.domain.entity.ReferredUser
@@ -74,7 +74,7 @@ class ReferredUsersAdapter(val call: (String) -> Unit) :
 
         override fun onBindViewHolder(holder: ReferredUserViewHolder, position: Int) {
                 val ref = referredUsers[position]
-                holder.bindView(referredUser = ref, callButtonClicked = call)
+                holder.bindView(referredUser = ref, call = call)
         }
 
         /**

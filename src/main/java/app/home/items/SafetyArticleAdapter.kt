@@ -72,8 +72,8 @@ class SafetyArticleAdapter(val context: Context, private val onClickListener: Sa
                 title,
                 content,
                 R.drawable.bg_share_ride,
-                moreInfoText = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
-                moreInfoButtonText = context.resources.getString(R.string.pick_friends_for_share_ride_reminders)
+                articlePageMoreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
+                articlePageMoreInfoDescription = context.resources.getString(R.string.pick_friends_for_share_ride_reminders)
         )
     }
 

@@ -62,9 +62,9 @@ class TicketCommentAdapter : RecyclerView.Adapter<TicketCommentAdapter.CommentVi
                 // bind left. User rows get 24dp left and 16dp right, others the reverse.
                 val params = binding.layoutTicketcommentsRoot.layoutParams as RecyclerView.LayoutParams
                 params.setMargins(
-                    24.getDp(),
+                    getDp(24),
                     0,
-                    16.getDp(),
+                    getDp(16),
                     0
                 )
                 // Setting the params again makes the view lay itself out with the new margins.
@@ -76,9 +76,9 @@ class TicketCommentAdapter : RecyclerView.Adapter<TicketCommentAdapter.CommentVi
                 )
                 val params = binding.layoutTicketcommentsRoot.layoutParams as RecyclerView.LayoutParams
                 params.setMargins(
-                    16.getDp(),
+                    getDp(16),
                     0,
-                    24.getDp(),
+                    getDp(24),
                     0
                 )
                 binding.layoutTicketcommentsRoot.layoutParams = params

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.TicketMessageItemBinding
+import app.binding3.TicketMessagesItemBinding as TicketMessageItemBinding
 import app.referral.viewholders.PlainViewHolder
 import app.util3.toLocaleFormat
 import taxi.tap30.passenger.domain.entity.Status
