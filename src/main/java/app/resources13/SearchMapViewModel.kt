@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
 import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
-import app.favorite.FavoriteDataStore
+import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
 import app.favorite2.FavoriteMapper
 import resource.Failure
