@@ -7,12 +7,12 @@ import analytics.Exception as AnalyticsExceptionEvent
 import analytics.report
 import java.util.Locale
 import app.user.UserStatusStore
-import taxi.tap30.core.usecase.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import app.util3.LocalePreferences.localePref
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.AuthenticationErrorDTO
-import taxi.tap30.core.usecase.AppInterceptor
+import taxi.tap30.core.usecase.Interceptor as AppInterceptor
 import taxi.tap30.core.usecase.UserStatus
 import app.account.AccountManager2
 
@@ -62,7 +62,7 @@ class AuthInterceptor(
             apiDto?.data
         }.getOrNull()
 
-        when (response.code()) {
+        when (response.code) {
             // Every 401 signs the user out, whatever the body says.
             401 -> handleUnauthorized(response)
 
@@ -84,7 +84,7 @@ class AuthInterceptor(
      * the response still returns.
      */
     private fun handleUnauthorized(response: Response) {
-        report(AnalyticsExceptionEvent(Throwable("User logged Out. because of this Request ur: ${response.request().url()}, also the response code is: ${response.code()}")))
+        report(AnalyticsExceptionEvent(Throwable("User logged Out. because of this Request ur: ${response.request.url}, also the response code is: ${response.code}")))
         runCatching {
             userDataStore.updateUserStatus(UserStatus.SignedOut)
         }.onFailure {

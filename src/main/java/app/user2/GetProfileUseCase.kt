@@ -2,7 +2,7 @@ package app.user2
 
 import app.coroutine.AsyncUseCase
 import app.passenger.UserRepository
-import hs.AppMetricaAgent
+import metrica.AppMetricaAgent
 import analytics4.MatomoTracker
 import app.webengage.WebEngageManager
 import push.ChabokAgent

@@ -3,10 +3,10 @@ package app.user2
 import app.common.PostExecutionThread
 import app.common.UseCaseExecutor
 import app.passenger.UserRepository
-import eu.TripHistory
+import notification.TripHistory
 import app.ride.observers.RideSetter
-import iu.RideRequestDataStore
-import iv.RidePollingJobScheduler
+import riderequest.RideRequestDataStore
+import scheduler.RidePollingJobScheduler
 import analytics4.MatomoTracker
 import app.remote.DeviceInfoService
 import app.remote.SmartLocationFavoriteService
@@ -22,8 +22,8 @@ import app.account.AccountManager2
 import app.credit2.CreditDataStore
 import app.datastore.HintsStore
 import app.datastore.PrebookStore
-import koin.KoinComponent
-import koin.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Clears every user-scoped store and session on sign-out; nothing here is undone if a step throws.

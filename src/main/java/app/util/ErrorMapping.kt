@@ -2,7 +2,7 @@ package app.util
 
 import android.util.MalformedJsonException
 import com.google.gson.reflect.TypeToken
-import json.JsonFormatException
+import com.google.gson.JsonParseException as JsonFormatException
 import retrofit2.HttpException
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.ErrorDto

@@ -13,7 +13,7 @@ fun <T, X> BaseViewModel.executeLoadable(
     currentState: Resource<out T>,
     task: suspend () -> X,
     onAction: (Resource<out X>) -> Unit,
-    errorDecoder: ErrorParser = DefaultErrorParser
+    errorDecoder: ErrorParser = ErrorMessageParser
 ) {
     // Ignores the call while a previous load is still running, so the task never runs twice at
     // once.

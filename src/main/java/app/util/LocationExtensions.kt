@@ -16,9 +16,9 @@ fun Context.arePermissionsGranted(vararg permissions: String) =
  * Accuracy, time, speed, altitude and bearing are copied as they are, alongside the coordinates.
  */
 fun Location.toCurrentLocation(): CurrentLocation = CurrentLocation(
-    coordinate = toTap30Location(),
+    location = toTap30Location(),
     accuracy = accuracy,
-    time = time,
+    timestamp = time,
     speed = speed,
     altitude = altitude,
     bearing = bearing

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import dispatcher.CoroutineDispatcherProvider
 import app.feedback.FeedbackRepository
-import app.socket.SocketMessaging
+import app.socket.contract.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
 import app.core2.BaseLifecycleController
 

@@ -8,8 +8,8 @@ import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.core2.BaseLifecycleController
-import socket.SocketDataParser
-import socket.SocketMessaging
+import app.socket.contract.SocketDataParser
+import app.socket.contract.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
 import taxi.tap30.passenger.feature.ride.chat.ChatSocketEventAction
 

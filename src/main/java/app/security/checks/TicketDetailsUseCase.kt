@@ -1,7 +1,7 @@
 package app.security.checks
 
 import app.remote.TicketService
-import app.trip.TripHistory
+import notification.TripHistory
 import taxi.tap30.passenger.domain.entity.Ticket
 
 class TicketDetailsUseCase(

@@ -1,8 +1,8 @@
 package app.socket.client
 
-import app.json.JsonObject
-import app.socket.SocketConnection
-import app.socket.SocketMessaging
+import org.json.JSONObject as JsonObject
+import app.socket.contract.SocketConnection
+import app.socket.contract.SocketMessaging
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

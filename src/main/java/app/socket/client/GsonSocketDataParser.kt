@@ -1,7 +1,7 @@
 package app.socket.client
 
 import app.socket.contract.SocketDataParser
-import app.socket.json.JsonObject2
+import org.json.JSONObject as JsonObject2
 import com.google.gson.Gson
 
 class GsonSocketDataParser(

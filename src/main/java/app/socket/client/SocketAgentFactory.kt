@@ -3,7 +3,7 @@ package app.socket.client
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import app.device.DeviceChecks
+import app.device.DeviceUtils
 import app.device.NetworkType
 import app.device.TelephonyType
 import app.remote.DeviceInfoService
@@ -25,25 +25,25 @@ internal class SocketAgentFactory(
         // Fields with no value fall back to an empty string, and a missing build number becomes
         // "-1", so the agent never gets a null field.
         return SocketAgent(
-            version = "2.2",
-            type = "passenger",
-            app = "ANDROID",
+            agentVersion = "2.2",
+            appName = "passenger",
+            platForm = "ANDROID",
             appVersion = packageInfo?.versionName ?: "",
-            build = (packageInfo?.versionCode ?: -1).toString(),
-            sdkVersion = Build.VERSION.SDK_INT.toString(),
+            buildString = (packageInfo?.versionCode ?: -1).toString(),
+            osVersion = Build.VERSION.SDK_INT.toString(),
             locale = locale,
             deviceModel = Build.MODEL,
-            deviceUDID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
-            networkCode = packageInfo.packageName ?: "",
-            isRooted = DeviceChecks.isRooted().toString(),
-            networkType = DeviceChecks.getNetworkType(context).let { type ->
+            vendorId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+            packageName = packageInfo.packageName ?: "",
+            rooted = DeviceUtils.isRooted.toString(),
+            networkType = DeviceUtils.getNetworkType(context).let { type ->
                 when (type) {
                     NetworkType.WIFI -> "WIFI"
                     NetworkType.CELLULAR -> "CELLULAR"
                     NetworkType.UNKNOWN -> ""
                 }
             },
-            networkGeneration = DeviceChecks.getTelephonyType(context).let { type ->
+            telephonyType = DeviceUtils.getTelephonyType(context).let { type ->
                 when (type) {
                     TelephonyType.TYPE_2G -> "2G"
                     TelephonyType.TYPE_3G -> "3G"
@@ -51,7 +51,7 @@ internal class SocketAgentFactory(
                     TelephonyType.TYPE_UNKNOWN -> ""
                 }
             },
-            advertisingId = deviceInfoRepository.getGoogleAdId(),
+            googleAdId = deviceInfoRepository.getGoogleAdId(),
         )
     }
 }

@@ -3,7 +3,7 @@ package app.socket.client
 import app.account.AccountManager2 as AccountManager
 import app.queries.RideQuery
 import app.ride.observers.RideSource
-import app.socket.ConnectionStatusProvider
+import app.socket.contract.ConnectionStatusProvider
 import app.user.UserStatusStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -5,9 +5,9 @@ import app.api.ApiConfig
 import app.account.AccountManager2 as AccountManager
 import app.core2.BaseLifecycleController
 import dispatcher.CoroutineDispatcherProvider
-import app.socket.connection.ConnectionStatusProvider
-import app.socket.connection.SocketAgentProvider
-import app.socket.connection.SocketConnection
+import app.socket.contract.ConnectionStatusProvider
+import app.socket.contract.SocketAgentProvider
+import app.socket.contract.SocketConnection
 import com.google.gson.Gson
 import io.socket.client.IO
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class SocketMicroService(
     private var socket: SocketClient? = null
     private var initJob: Job? = null
     private var listenJob: Job? = null
-    private val socketServiceLazy: Lazy<SocketService> = inject(SocketService::class.java)
+    private val socketServiceLazy: Lazy<SocketReceiverGroup> = inject(SocketReceiverGroup::class.java)
 
     private val socketService get() = socketServiceLazy.value
 

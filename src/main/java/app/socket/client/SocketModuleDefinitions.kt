@@ -24,23 +24,23 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
         // Wraps whichever SocketMessaging-backed socket the container resolves; one instance for
         // the app.
         module.single<SocketMessaging> {
-            CoroutineSocketMessaging(socket = get())
+            CoroutineSocketMessaging(socketConnection = get())
         }
         module.single {
             SocketMicroService(
-                connectionStatusProvider = get(),
+                getSocketConnectionStatus = get(),
                 gson = get(),
-                url = get(),
-                extraHeaders = get(),
-                agentProvider = get(),
+                socketUrl = get(),
+                socketExtraHeaders = get(),
+                socketAgentProvider = get(),
                 accountManager = get(),
-                defaultTrustManager = get(),
+                x509TrustManager = get(),
                 // A factory that cannot be resolved is passed on as null
-                nonSecureSSLSocketFactory = runCatching { get<SSLSocketFactory>(named("non secure")) }.getOrNull(),
-                secureSSLSocketFactory = runCatching { get<SSLSocketFactory>(named("secure")) }.getOrNull(),
-                httpClient = get(),
-                clientFactory = get(),
-                coroutineDispatcherProvider = get()
+                defaultSslSocketFactory = runCatching { get<SSLSocketFactory>(named("non secure")) }.getOrNull(),
+                alternateSslSocketFactory = runCatching { get<SSLSocketFactory>(named("secure")) }.getOrNull(),
+                okHttpClient = get(),
+                socketClientFactory = get(),
+                dispatcherProvider = get()
             )
         }
         module.single<SSLSocketFactory> { get() }
@@ -56,14 +56,14 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
 
         // Factory, so each lookup builds a fresh agent provider rather than sharing one.
         module.factory<SocketAgentProvider> {
-            SocketAgentFactory(context = get(), deviceInfoService = get())
+            SocketAgentFactory(context = get(), deviceInfoRepository = get())
         }
         module.single<ConnectionStatusProvider> {
             SocketConnectionStatusProvider(
-                userStatusStore = get(),
+                userDataStore = get(),
                 accountManager = get(),
-                rideQuery = get(),
-                rideSource = get()
+                isGallaRoDataStore = get(),
+                getRideUseCase = get()
             )
         }
         module.factory<SocketDataParser> {
@@ -75,8 +75,8 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
         module.factory { SocketIoFactory() }
         module.factory<SocketClientFactory> {
             IOSocketClientFactory(
-                ioFactory = get(),
-                ackFactory = get(),
+                socketIOFactory = get(),
+                socketAckFactory = get(),
                 gson = get(),
                 coroutineDispatcherProvider = get()
             )

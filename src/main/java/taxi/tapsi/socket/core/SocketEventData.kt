@@ -1,7 +1,7 @@
 package taxi.tapsi.socket.core
 
 import androidx.annotation.Keep
-import com.google.gson.JsonObject
+import org.json.JSONObject
 
 /**
  * Holds the raw JSON payload next to its event, not yet decoded.
@@ -9,5 +9,5 @@ import com.google.gson.JsonObject
 @Keep
 data class SocketEventData(
     val event: SocketEvent,
-    val data: JsonObject
+    val data: JSONObject
 )

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ui.controller
 import android.os.Bundle
 import taxi.tap30.passenger.feature.ride.RideViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier

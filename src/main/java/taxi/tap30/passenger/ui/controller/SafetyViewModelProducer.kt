@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.passenger.ui.feature.ride.SafetyViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.common.feature.ride.inride.status.StatusViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
