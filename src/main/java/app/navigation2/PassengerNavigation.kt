@@ -1,7 +1,7 @@
 package app.navigation2
 
 import com.zalrerex.cartographer.LatLng
-import ride.RideNavigationDirections
+import app.ride.navigation.RideNavGraphDirections as RideNavigationDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.navigation.RideNavGraphDirections
+import app.ride.navigation.RideNavGraphDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType

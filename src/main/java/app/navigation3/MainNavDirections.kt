@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.zalrerex.cartographer.LatLng
-import androidx.navigation.NavDirections
+import app.ride.navigation.RideNavGraphDirections as NavDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import ride.RideGraphDirections
+import app.ride.navigation.RideNavGraphDirections as RideGraphDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType

@@ -1,6 +1,6 @@
 package app.pricing
 
-import app.navigation.RideGraphDirections
+import app.ride.navigation.RideNavigationDirections as RideGraphDirections
 import java.io.Serializable
 import taxi.tap30.passenger.OriginPoiNto
 import taxi.tap30.passenger.RideEditDestinationsNto

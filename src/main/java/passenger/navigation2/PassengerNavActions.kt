@@ -1,7 +1,7 @@
 package passenger.navigation2
 
 import com.zalrerex.cartographer.LatLng
-import ride.RideNavDirections
+import app.ride.navigation.RideNavGraphDirections as RideNavDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType

@@ -1,6 +1,6 @@
 package app.passenger.navigation
 
-import app.ride.navigation.RideNavDirections
+import app.ride.navigation.RideNavGraphDirections as RideNavDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
