@@ -3,7 +3,7 @@ package channels
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 
 /**
  * Holds the latest value sent, hands it to each new collector and then every later one.
@@ -15,5 +15,5 @@ class StateChannel<T> {
 
     fun trySend(value: T): ChannelResult<Unit> = channel.trySend(value)
 
-    fun asFlow(): Flow<T> = channel.asFlow()
+    fun asFlow(): Flow<T> = channel.openSubscription().consumeAsFlow()
 }

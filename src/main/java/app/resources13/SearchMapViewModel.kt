@@ -12,7 +12,7 @@ import resource.Loading
 import resource.Success
 import app.map.LocationCache
 import app.search.FavoriteLocationSearchUseCase
-import app.search.SearchQueryCoroutineUseCase
+import app.search.SearchQueryUseCase
 import app.search.SearchSelectFeedbackEnqueuer
 import app.search2.SearchMapState
 import app.search2.SearchResultItem
@@ -36,7 +36,7 @@ class SearchMapViewModel(
     private val emitInitialLocation: Boolean = true,
     private val useNewApi: Boolean,
     private val cameraLocation: Coordinates,
-    private val searchQueryCoroutineUseCase: SearchQueryCoroutineUseCase,
+    private val searchQueryCoroutineUseCase: SearchQueryUseCase,
     private val searchSelectFeedbackUseCase: SearchSelectFeedbackEnqueuer,
     private val errorParser: ThrowableErrorParser,
     private val favoriteDataStore: FavoriteDataStore,

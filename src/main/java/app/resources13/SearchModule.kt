@@ -30,21 +30,21 @@ fun createSearchModule() = module(moduleDeclaration = {
     factory<SearchQueryUseCase>(
         definition = {
             SearchQueryCoroutineUseCase(
-                locationCache = get(),
+                locationProvider = get(),
                 searchRepository = get(),
-                distanceUpdateUseCase = get()
+                searchResultDistanceUpdateUseCase = get()
             )
         })
 
     factory<SearchResultDistanceUpdateUseCase>(
         definition = {
             SearchResultDistanceUpdateUseCase(
-                config = get()
+                userLocationDataStore = get()
             )
         })
 
     factory<GetLocationAddressUseCase>(
-        definition = { GetDestinationInfoUseCase(locationService = get()) }
+        definition = { GetDestinationInfoUseCase(locationRepository = get()) }
     )
     factory<SearchSelectFeedbackEnqueuer>(
         definition = { SearchSelectFeedbackEnqueuer(context = get()) }
@@ -54,30 +54,30 @@ fun createSearchModule() = module(moduleDeclaration = {
                                                  needToShowPreviewDestinationAfterDeliveryChecked: Boolean,
                                                  forceCurrentLocation: Coordinates) ->
         SearchMapViewModel(
-            showFavorites = showFavorites,
-            needToShowPreviewDestinationAfterDeliveryChecked = needToShowPreviewDestinationAfterDeliveryChecked,
-            forceCurrentLocation = forceCurrentLocation,
-            searchQueryUseCase = get(),
-            searchSelectFeedbackEnqueuer = get(),
+            emitInitialLocation = showFavorites,
+            useNewApi = needToShowPreviewDestinationAfterDeliveryChecked,
+            cameraLocation = forceCurrentLocation,
+            searchQueryCoroutineUseCase = get(),
+            searchSelectFeedbackUseCase = get(),
             errorParser = get(),
-            favoriteRepository = get(),
-            locationPool = get(),
-            favoriteLocationSearchUseCase = get(),
+            favoriteDataStore = get(),
+            locationProvider = get(),
+            filterFavoriteUseCase = get(),
             coroutineDispatcherProvider = get()
         )
     })
 
     factory<FavoriteLocationSearchUseCase>(definition = {
         FavoriteLocationSearchUseCase(
-            favoriteRepository = get()
+            favoriteDataStore = get()
         )
     })
 
     factory<CurrentLocationProviderViewModel>(definition = {
         CurrentLocationProviderViewModel(
-            config = get(),
-            getLocationAddressUseCase = get(),
-            dispatcherProvider = get()
+            locationRepository = get(),
+            getLocationAddress = get(),
+            coroutineDispatcherProvider = get()
         )
     })
 

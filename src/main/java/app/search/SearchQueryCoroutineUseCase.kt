@@ -9,7 +9,7 @@ class SearchQueryCoroutineUseCase(
     private val locationProvider: LocationCache,
     private val searchRepository: SearchRepository,
     private val searchResultDistanceUpdateUseCase: SearchResultDistanceUpdateUseCase
-) : GetShowUpWaitingTimer() {
+) : SearchQueryUseCase() {
 
     override suspend fun coroutine(
         queryText: String?,

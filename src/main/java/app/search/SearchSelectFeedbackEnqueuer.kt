@@ -15,7 +15,7 @@ class SearchSelectFeedbackEnqueuer(
         // Only the result id is handed to the worker, so the feedback is sent in the background
         // outside this coroutine.
         val work = OneTimeWorkRequest.Builder(SearchSelectFeedbackWorker::class.java)
-            .setInputData(SearchSelectFeedbackWorker.createData(param.id))
+            .setInputData(SearchSelectFeedbackWorker.createData(param.id.id))
             .build()
 
         // The request is queued and this returns immediately without waiting for the work to run.

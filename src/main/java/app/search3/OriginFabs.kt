@@ -14,7 +14,7 @@ import app.compose.extension.state
 import app.ride.safety.SafetyStatusViewModel
 import app.safety5.MyLocationButtonCompose
 import app.safety5.SafetyButton
-import app.viewmodel.extension.getViewModel
+import org.koin.androidx.compose.getViewModel
 import com.zalrerex.cartographer.LatLng
 
 /**
@@ -51,7 +51,7 @@ fun OriginFabs(
             MyLocationButtonCompose(
                 modifier = Modifier,
                 onInitialLocationUpdated = onInitialLocationUpdated,
-                onLocationRequestClicked = onLocationRequestClicked,
+                onLocationUpdated = onLocationRequestClicked,
             )
 
             // If there is a penalty in progress, enable safety button regardless of
@@ -63,8 +63,8 @@ fun OriginFabs(
 
                 SafetyButton(
                     modifier = Modifier.padding(top = 8.dp),
-                    enabled = enabled || isPenalizedInProgress,
-                    isPenalized = isPenalizedInProgress,
+                    showText = enabled || isPenalizedInProgress,
+                    inProgress = isPenalizedInProgress,
                     onClick = { onSafetyClicked() },
                 )
             }

@@ -19,7 +19,7 @@ import app.compose.extension.LocalActivity
 import app.compose.extension.state
 import app.resources4.R
 import app.ui.buttons.ToolbarButton
-import app.viewmodel.extension.getViewModel
+import org.koin.androidx.compose.getViewModel
 import menu.NotificationViewModel
 import notification.BannersComponent
 import taxi.tap30.passenger.datastore.HomePageItem
@@ -68,7 +68,7 @@ fun OriginMenuBanner(
 
       ToolbarButton(
         icon = icon,
-        showBadge = badgeEnabled && notificationState.badgeCount > 0,
+        visible = badgeEnabled && notificationState.badgeCount > 0,
         onClick = onMenuButtonClicked,
       )
 
@@ -81,9 +81,9 @@ fun OriginMenuBanner(
       // Loyalty comes from the notification state and the home page from the announcement state; a
       // change in either recomposes the banners.
       BannersComponent(
-        loyalty = notificationState.loyalty,
-        homePage = announcementState.homePage,
-        onNotificationBannerClicked = onAnnouncementBannerClicked,
+        loyaltyPoints = notificationState.loyalty,
+        homePageData = announcementState.homePage,
+        onAnnouncementClicked = onAnnouncementBannerClicked,
         onLoyaltyBannerClicked = onLoyaltyBannerClicked,
       )
     }

@@ -13,6 +13,6 @@ class ReferralSubmitter(
     fun execute(
         input: Referral
     ) {
-        referralDataStore.referral = input
+        referralDataStore.setReferral(input)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
@@ -43,11 +44,13 @@ fun LongTermShowUpPage(
             // Fit with BottomStart keeps the whole image visible and anchors it to the lower left
             // when its aspect ratio leaves spare space in the weighted slot.
             GlideImage(
-                model = imageUrl,
+                imageModel = { imageUrl },
                 modifier = Modifier.weight(1f),
-                alignment = Alignment.BottomStart,
-                contentScale = ContentScale.Fit,
-                contentDescription = null
+                imageOptions = ImageOptions(
+                    alignment = Alignment.BottomStart,
+                    contentScale = ContentScale.Fit,
+                    contentDescription = null
+                )
             )
             Column(
                 modifier = Modifier

@@ -1,8 +1,8 @@
 package app.showup
 
 import com.google.gson.Gson
-import json.JsonException
-import json.JsonObject2
+import org.json.JSONException as JsonException
+import org.json.JSONObject as JsonObject2
 
 @Throws(JsonException::class)
 fun getProperType(gson: Gson, jsonObject: JsonObject2): ShowUpDto? {

@@ -13,11 +13,11 @@ sealed class ShowUpContent {
     /**
      * Short-term content has no description, unlike LongTerm.
      */
-    data class ShortTerm(val title: String, val imageUrl: String) : ShowUpContent()
+    data class ShortTermContent(val title: String, val imageUrl: String) : ShowUpContent()
 
 
     /**
      * The description here is non-null.
      */
-    data class LongTerm(val title: String, val description: String, val imageUrl: String) : ShowUpContent()
+    data class LongTermContent(val title: String, val description: String, val imageUrl: String) : ShowUpContent()
 }

@@ -6,11 +6,11 @@ internal class DeferredValue<T>(
     /**
      * Singleton marks "not yet initialized", so a computed null stays distinct from that state.
      */
-    private var value: Any? = Singleton
+    private var value: Any? = Singleton.INSTANCE
     private var initializer: (() -> T)? = initializer
 
     fun value(name: String): T {
-        if (value == Singleton) {
+        if (value == Singleton.INSTANCE) {
             try {
                 value = initializer!!()
                 // Dropped only after success; a throwing initializer is retried on the next call.

@@ -36,7 +36,7 @@ class SendTicketViewModel(
                 // coroutine.
                 runCatching {
                     createTicket.create(
-                            newTicket = newTicket
+                            ticket = newTicket
                     )
                 }
             }.onSuccess {

@@ -6,7 +6,7 @@ import ticket.CreateTicketUseCase
 
 fun ticketingModule(): Module = module {
     // A factory gives each resolution its own use case instance.
-    factory { CreateTicketUseCase(ticketService = get()) }
+    factory { CreateTicketUseCase(faqRepository = get()) }
     // A factory builds a new view model each time it is resolved.
     factory {
         SendTicketViewModel(

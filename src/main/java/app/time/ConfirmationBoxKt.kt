@@ -85,9 +85,9 @@ internal fun ConfirmationBox(
                                 Space(8.dp)
                             }
                             ConfirmationBoxNumber(
-                                char = char,
-                                cursor = it == confirmationCode.length,
-                                visible=visible
+                                number = char,
+                                showBottom = it == confirmationCode.length,
+                                isError=visible
                             )
 
                         }
@@ -119,7 +119,7 @@ internal fun ConfirmationBox(
                             // Edits longer than five characters are dropped and never reach the
                             // caller. Accepted edits are reduced to numeric characters first,
                             // since the phone keyboard can also type symbols.
-                            onCodeUpdated(getNumericChars(it))
+                            onCodeUpdated(it.getNumericChars())
                         }
                     })
             }

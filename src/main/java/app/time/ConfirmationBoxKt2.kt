@@ -66,7 +66,7 @@ fun ConfirmationBoxNumber(
             .size(40.dp, 56.dp)
             .clip(MaterialTheme.shapes.small)
             .background(
-                color = errorBackground.animate()
+                color = animate(errorBackground)
             ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -93,7 +93,7 @@ fun ConfirmationBoxNumber(
                     .fillMaxWidth()
                     .height(2.dp)
                     .background(
-                        color = errorColor.animate()
+                        color = animate(errorColor)
                     )
             )
         }

@@ -1,9 +1,9 @@
 package app.timezone
 
 import java.util.TimeZone
-import up.DateTimeStamp
-import up.InstantSource
-import up.ZoneIdentifier
+import org.threeten.bp.LocalDateTime as DateTimeStamp
+import org.threeten.bp.Instant as InstantSource
+import org.threeten.bp.ZoneId as ZoneIdentifier
 
 /**
  * Shifts by the default zone's offset as of now, not at this stamp's own instant, so stamps across

@@ -15,7 +15,7 @@ import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
 import taxi.tap30.passenger.datastore.TorvaVexRequestDescription
 import taxi.tap30.passenger.domain.entity.toLatLng
 
-class TorvaVexDestinationResolver(
+internal class TorvaVexDestinationResolver(
     private val hintsDataStore: HintsStore,
     private val context: Context,
 ) {
@@ -46,7 +46,7 @@ class TorvaVexDestinationResolver(
         return when {
             torvaVexState.selectedService == null || lng == null -> TorvaVexState.Idle
             !torvaVexState.acceptedGuide && hintsDataStore.isTorvaVexGuideAvailable(torvaVexState.selectedService!!.key) -> {
-                TorvaVexState.GuideState(torvaVexState.selectedService!!.guide)
+                TorvaVexState.Guide(torvaVexState.selectedService!!.guide)
             }
 
             // Asking for a passenger count only makes sense when at least two distinct passenger
@@ -67,7 +67,7 @@ class TorvaVexDestinationResolver(
                         )
 
                     // Receiver info needs no option screen here, so the preview is dismissed.
-                    TorvaVexReceiverInfo -> TorvaVexState.Dismissed
+                    is TorvaVexReceiverInfo -> TorvaVexState.Dismissed
                 }
             }
 
@@ -85,7 +85,7 @@ class TorvaVexDestinationResolver(
     fun createServiceState(
         availableTorvaVexService: LegacyTorvaVexService.AvailableTorvaVexService,
         passengerCount: Int?,
-        currentRequestOption: UserRideRequestOption?,
+        currentRequestOption: UserRideRequestOption,
     ): TorvaVexState.RideRequest? =
         passengerCount?.let {
             TorvaVexState.RideRequest(
@@ -111,14 +111,14 @@ class TorvaVexDestinationResolver(
         val priceIndex = service.prices.indexOfFirst { it.numberOfPassengers == passengerCount }
         val priceDto = service.prices[priceIndex]
         return PickUpSuggestion(
-            origin = origin,
-            pickup = selectedSuggestion.location.toLatLng(),
-            originPrice = priceDto.passengerShare,
-            pickupSuggestionPrice = selectedSuggestion.prices[priceIndex].passengerShare,
-            originDiscount = priceDto.discount,
-            pickupSuggestionDiscount = selectedSuggestion.prices[priceIndex].discount,
-            passengerCount = passengerCount,
-            text =
+            oldLocation = origin,
+            newLocation = selectedSuggestion.location.toLatLng(),
+            oldPassengerShare = priceDto.passengerShare,
+            newPassengerShare = selectedSuggestion.prices[priceIndex].passengerShare,
+            oldDiscount = priceDto.discount,
+            newDiscount = selectedSuggestion.prices[priceIndex].discount,
+            numberOfPassenger = passengerCount,
+            etaText =
                 selectedSuggestion.eta?.let { eta ->
                     context.getString(
                         StringResources.pickup_suggestion_text,

@@ -28,7 +28,7 @@ class TooltipTutorialBuilder {
     /**
      * Converted to pixels once, when the builder is created, not when the tooltip is shown.
      */
-    var margin: Int = 16.getDp()
+    var margin: Int = getDp(16)
     var closeIcon: Boolean = true
     /**
      * Copies the current field values; later changes to this builder do not alter a tooltip

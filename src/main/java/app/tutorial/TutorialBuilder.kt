@@ -14,8 +14,8 @@ class TutorialBuilder {
 
     fun build(): TooltipParams.NotBlurredTooltipParams =
         TooltipParams.NotBlurredTooltipParams(
-            tooltip = tooltip,
-            shape = shape,
+            tooltipTutorial = tooltip,
+            targetViewShape = shape,
             onClicked = onClicked
         )
 

@@ -5,7 +5,7 @@ import android.view.View
 private fun View.locationInWindow(): TooltipBoxPoint {
     val location = IntArray(2)
     getLocationInWindow(location)
-    return TooltipBoxPoint(location[0+0 ], location[1] + 0)
+    return TooltipBoxPoint(location[0+0 ].toFloat(), (location[1] + 0).toFloat())
 }
 
 fun View.syncWithScreen(

@@ -30,7 +30,7 @@ class OriginDestinationAdapter(
     init {
         addLayout(ItemBuilder(RideSettingItem.Origin::class,
             layoutId = Layout.item_origin,
-            viewBinder = { item, _ ->
+            binder = { item, _ ->
                 val viewBinding = taggedHolder { ItemOriginBinding.bind(this) }
                 viewBinding.itemOriginAddress.text = context.getString(
                     StringResources.ride_setting_option_origin_destination_format,
@@ -43,15 +43,15 @@ class OriginDestinationAdapter(
 
         addLayout(ItemBuilder(RideSettingItem.Destination::class,
             layoutId = Layout.item_destination,
-            viewBinder = { item, position ->
+            binder = { item, position ->
                 val viewBinding = taggedHolder { ItemDestinationBinding.bind(this) }
                 // whenever there are more than 1 destination, display the delete icon and hide the edit icon.
                 if (items.size > 2) {
-                    invisible(viewBinding.itemDestinationEdit)
-                    visible(viewBinding.itemDestinationDelete)
+                    viewBinding.itemDestinationEdit.invisible()
+                    viewBinding.itemDestinationDelete.visible()
                 } else {
-                    visible(viewBinding.itemDestinationEdit)
-                    gone(viewBinding.itemDestinationDelete)
+                    viewBinding.itemDestinationEdit.visible()
+                    viewBinding.itemDestinationDelete.gone()
                 }
                 // if it's the second index, don't display any number
 

@@ -131,11 +131,11 @@ fun ConfirmationCodePage(
             // isError needs both a Failure state and a five-character code, so the server's error
             // message stops showing as soon as the user edits the code.
             ConfirmationBox(
-                modifier = focusRequester,
-                value = code.localized(),
-                isError = isOptionsExpanded && viewState.confirmationCodeState is Failure,
-                errorMessage = (viewState.confirmationCodeState as? Failure)?.title,
-                onValueChange = { code = it },
+                focusRequester = focusRequester,
+                confirmationCode = code.localized(),
+                visible = isOptionsExpanded && viewState.confirmationCodeState is Failure,
+                errorText = (viewState.confirmationCodeState as? Failure)?.title,
+                onCodeUpdated = { code = it },
             )
 
             Space(40.dp)

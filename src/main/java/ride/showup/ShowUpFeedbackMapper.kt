@@ -36,8 +36,8 @@ object ShowUpFeedbackMapper {
             type = toFeedbackType(type),
             description = info.description ?: "",
             imageUrl = info.imageUrl,
-            expireInMillis = info.ttl * 1000L,
-            canExpire = false
+            expireTime = info.ttl * 1000L,
+            isDismissed = false
         )
     }
 
@@ -52,8 +52,8 @@ object ShowUpFeedbackMapper {
             type = toFeedbackType(type),
             description = rating.description ?: "",
             imageUrl = rating.imageUrl,
-            expireInMillis = rating.ttl * 1000L,
-            canExpire = false
+            expireTime = rating.ttl * 1000L,
+            isDismissed = false
         )
     }
 

@@ -45,7 +45,7 @@ class ShowUpSocketMicroService(
 
                             // A null result means the payload matched no known show-up kind, and
                             // the message is ignored.
-                            val feedback = gson.getProperType(showUpObject)
+                            val feedback = getProperType(gson, showUpObject)
 
                             if (feedback != null) {
                                 // The ride is read once per message; with no current ride the

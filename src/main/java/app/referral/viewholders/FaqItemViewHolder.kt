@@ -21,7 +21,7 @@ sealed class FaqItemViewHolder(view: View) : PlainViewHolder(view) {
             with(binding.textviewFaqcategoryTitle) {
                 // The title is set on a later pass of the view's message queue rather than at
                 // once, so it can lag one frame behind the bind.
-                post { setTitle(this, faqCategory) }
+                post { setTitle(this as TextView, faqCategory) }
             }
         }
 

@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class SocketMicroService(
     }
 
     private fun isDefaultServerUrl(): Boolean {
-        return socketUrl.url == ApiConfig.serverUrl
+        return socketUrl.url == ApiConfig.INSTANCE.serverUrl
     }
 
     private fun buildQuery(
@@ -181,7 +181,7 @@ class SocketMicroService(
         // The conflated channel keeps only the latest event, and distinctUntilChanged drops an
         // event equal to the one before it, so collectors can miss intermediate or repeated
         // events.
-        return eventFlow.asFlow().distinctUntilChanged()
+        return eventFlow.openSubscription().consumeAsFlow().distinctUntilChanged()
     }
 
     private fun listenToAllEvents() {

@@ -33,7 +33,7 @@ class GetTorvaVexCreditAvailability(
         }.stateIn(scope)
 
     // Wraps every credit update into CreditState.Available.
-    private class CreditAvailabilityFlow(private val flow: Flow<CreditData?>) :
+    private class CreditAvailabilityFlow(private val flow: Flow<CreditData>) :
         Flow<CreditState.Available> {
         override suspend fun collect(collector: FlowCollector<CreditState.Available>) {
             flow.collect(CreditAvailabilityCollector(collector))
@@ -41,9 +41,8 @@ class GetTorvaVexCreditAvailability(
 
         private class CreditAvailabilityCollector(
             private val collector: FlowCollector<CreditState.Available>,
-        ) : FlowCollector<CreditData?> {
-            override suspend fun emit(value: CreditData?) {
-                // A null CreditData still yields Available, carrying null, not Unavailable.
+        ) : FlowCollector<CreditData> {
+            override suspend fun emit(value: CreditData) {
                 collector.emit(CreditState.Available(value))
             }
         }

@@ -16,7 +16,7 @@ class IsBNPLActivatedUseCase(
    * in scope.
    */
   suspend fun execute(scope: CoroutineScope): StateFlow<Boolean> =
-    PaymentSettingFlow(creditDataStore.getPaymentSetting()).stateIn(scope)
+    PaymentSettingFlow(creditDataStore.paymentSetting).stateIn(scope)
 
   // Emits true whenever the payment setting carries a BNPL contract.
   private class PaymentSettingFlow(

@@ -75,7 +75,7 @@ class GallaRoShowUpViewModel(
             withContext(context = ioDispatcher()) {
                 getShowUpFeedbackUseCase.execute()
                     .map { (feedback) ->
-                        feedback?.let { asShowUpState(it) }
+                        feedback?.let { it.asShowUpState() }
                     }
                     .collect { upcomingState ->
                         applyState {

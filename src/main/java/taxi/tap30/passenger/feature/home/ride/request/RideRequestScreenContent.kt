@@ -81,7 +81,7 @@ internal fun RideRequestScreenContent(
                 SafetyClickAction(screen),
             )
         },
-        enabled = true,
+        showBottomSheet = true,
     )
 
     // Shown after the page so it draws on top; a null reminder means nothing is blocking.
