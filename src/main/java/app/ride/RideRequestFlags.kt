@@ -11,6 +11,6 @@ class RideRequestFlags(
     fun isRideRequestRedesign(): Boolean {
         // Reads the flag from the config held at call time, so the result can change between
         // calls.
-        return appConfigDataStore.currentAppConfig.isRideRequestRedesignOn()
+        return isRideRequestRedesignOn(appConfigDataStore.currentAppConfig)
     }
 }

@@ -14,7 +14,7 @@ class GetRideHistoryDetailsUseCase(
         val serviceCategoryUiStateBindings =
             torvaVexConfigDataStore.config!!.serviceCategories
         rideHistoryDetailDto.toRideHistoryDetail(
-            title = serviceCategoryUiStateBindings[rideHistoryDetailDto.serviceKey]!!.title
+            serviceTitle = serviceCategoryUiStateBindings[rideHistoryDetailDto.serviceKey]!!.title
         )
     }
 }

@@ -25,7 +25,7 @@ class ReceiptItemAdapterDelegate : MultiLayoutAdapter<RideHistoryDetail.Receipt.
         override fun invoke(view: View, item: RideHistoryDetail.Receipt.Item, position: Int) {
             // The binding is created once per view and cached on it, so a recycled row reuses it
             // instead of binding the layout again.
-            val binding = taggedHolder(view) {
+            val binding = view.taggedHolder {
                 RideHistoryItemDetailBinding.bind(view)
             }
             binding.rideHistoryItemTitle.text = item.name

@@ -8,8 +8,8 @@ class RemoteRideHistoryRepository(private val api: RideApi) : RideHistoryReposit
 
     override suspend fun getRideHistory(pageSize: Int, page: Int): List<RideHistory> =
         api.getRideHistory(
-            pageSize = pageSize,
-            page = page
+            pageSize,
+            page
         ).data.rides.map { rideHistoryDto -> rideHistoryDto.toRideHistory() }
 
 

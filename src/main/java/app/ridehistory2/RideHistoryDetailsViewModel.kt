@@ -42,7 +42,7 @@ class RideHistoryDetailsViewModel(
             withContext(ioDispatcher()) {
                 // runCatching turns any thrown error into a Failure state instead of cancelling
                 // the coroutine.
-                runCatching { historyUseCase.execute(rideId) }
+                runCatching { historyUseCase.execute(rideId.id) }
             }.fold(
                 onSuccess = { history ->
                     applyState { copy(rideHistory = Success(history)) }

@@ -36,7 +36,7 @@ fun RideHistoryDetailDto.toRideHistoryDetail(
     destinations = destinations.map { it.toPlace() },
     driver = driver,
     createdAt = createdAt,
-    serviceKey = serviceTitle,
+    serviceTitle = serviceTitle,
     passengerRate = passengerRate,
     code = code,
     receipt = receipt.toReceipt()

@@ -17,7 +17,7 @@ import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.awaitSingleOrNull
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
@@ -30,7 +30,7 @@ class RideHistoryViewModel(
     private val errorParser: ThrowableErrorParser,
     private val getRideUseCase: RideSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<State>(State(), coroutineDispatcherProvider) {
+) : StatefulViewModel<RideHistoryViewModel.State>(RideHistoryViewModel.State(), coroutineDispatcherProvider) {
 
 
     data class State(
@@ -46,7 +46,7 @@ class RideHistoryViewModel(
     private val errorMessage = OneShotLiveData<String>()
 
     fun checkRideStatus() {
-        val ride = getRideUseCase.ride.value?.run { if (isUserIntractable(this)) this else null }
+        val ride = getRideUseCase.ride.value?.run { if (isUserIntractable()) this else null }
         // Retrying previous rides is offered only when no ride the user can still interact with is
         // active.
         applyState { copy(canRetryPreviousRides = ride == null) }

@@ -32,7 +32,7 @@ fun OriginFabs(
     val status = safetyStatusViewModel.status.observeAsState().value
     // When false the safety button is not composed at all, so enabled and penalty status have no
     // visible effect.
-    val showSafetyButton = state(safetyStatusViewModel).value.showSafetyButton
+    val showSafetyButton = safetyStatusViewModel.state().value.showSafetyButton
 
     Box(
         Modifier

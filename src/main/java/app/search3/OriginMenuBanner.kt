@@ -19,7 +19,7 @@ import app.compose.extension.LocalActivity
 import app.compose.extension.state
 import app.resources4.R
 import app.ui.buttons.ToolbarButton
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import menu.NotificationViewModel
 import notification.BannersComponent
 import taxi.tap30.passenger.datastore.HomePageItem
@@ -39,19 +39,17 @@ fun OriginMenuBanner(
 ) {
 
   // Both view models are scoped to the hosting activity
-  val notificationViewModel = getViewModel<NotificationViewModel>(
-    owner = LocalActivity.current as? ViewModelStoreOwner
-      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner"),
-  )
-  val notificationState = state(notificationViewModel).value
+  val notificationViewModel = (LocalActivity.current as? ViewModelStoreOwner
+      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner")
+  ).getViewModel<NotificationViewModel>()
+  val notificationState = notificationViewModel.state().value
 
   // Same activity owner as above, so every composable in this activity reading announcements
   // shares one instance.
-  val announcementViewModel = getViewModel<AnnouncementViewModel>(
-    owner = LocalActivity.current as? ViewModelStoreOwner
-      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner"),
-  )
-  val announcementState = state(announcementViewModel).value
+  val announcementViewModel = (LocalActivity.current as? ViewModelStoreOwner
+      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner")
+  ).getViewModel<AnnouncementViewModel>()
+  val announcementState = announcementViewModel.state().value
 
   Column(
     modifier = modifier,

@@ -3,4 +3,4 @@ package app.ride.observers
 /**
  * Null whenever ride.value is null; otherwise that ride's id.
  */
-val RideSource.rideId: String? get() = ride.value?.id
+fun RideSource.getRideId(): String? = ride.value?.id?.id

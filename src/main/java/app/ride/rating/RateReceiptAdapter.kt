@@ -29,7 +29,7 @@ internal class RateReceiptAdapter : RecyclerView.Adapter<RateReceiptAdapter.Rece
     val item = items[position]
     binding.rateReceiptItemSecond.text = item.name
     // The value is shown in locale digits with separators, followed by a space and the unit.
-    binding.rateReceiptItemFirst.text = item.value.toLocaleDigits(withSeparator = true).plus(" ${item.unit}")
+    binding.rateReceiptItemFirst.text = item.value.toLocaleDigits(separate = true).plus(" ${item.unit}")
   }
 
   internal class ReceiptItemViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -20,7 +20,7 @@ import splash.DestinationResolver
 import splash.GooglePlayServicesAvailabilityUseCase
 import splash.SplashViewModel
 import splash.TacViewModel
-import splash.UpdateDeviceInfoUseCase
+import splash.UpdateDeviceInfo as UpdateDeviceInfoUseCase
 import taxi.tap30.api.InitialApi
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import org.koin.android.ext.koin.androidContext
@@ -84,16 +84,16 @@ fun splashModule() = module {
         // modules.
         SplashViewModel(
             context = androidContext(),
-            appConfigService = get(),
+            appRepository = get(),
             accountManager = get(),
             userRepository = get(),
-            playServicesAvailability = get(),
+            checkGooglePlay = get(),
             tacRepository = get(),
             initUseCase = get(),
-            destinationResolver = get(),
-            rideStatusObserver = get(),
-            task = get(),
-            appOpenLogger = get(),
+            destinationBuilder = get(),
+            getRideStatusV22Interface = get(),
+            getPaymentSetting = get(),
+            appOpenEventLoggerUseCase = get(),
             errorParser = get(),
             coroutineDispatcherProvider = get()
         )
@@ -112,34 +112,34 @@ fun splashModule() = module {
         // rather than at compile time.
         InitUseCase(
             initRepository = get(),
-            appConfigUseCase = get(),
-            appConfigRepository = get(),
+            getAppConfigUseCase = get(),
+            appConfigDataStore = get(),
             userRepository = get(),
-            referralSubmitter = get(),
-            preferences = get(),
-            rideService = get(),
+            setReferralDataStore = get(),
+            torvaVexConfigDataStore = get(),
+            rideRepository = get(),
             tripRouteDataStore = get(),
-            tippingStore = get(),
-            rideQuery = get(),
-            rideSetter = get(),
+            tipDataStore = get(),
+            isGallaRoDataStore = get(),
+            setRideUseCase = get(),
             rideRequestDataStore = get(),
-            shareRideQuery = get(),
-            apiClient = get(),
-            pairQuery = get(),
-            appStateStore = get(),
-            userStatusStore = get(),
-            appConfigService = get(),
+            shareRideDataStore = get(),
+            callCenterNumberDataStore = get(),
+            rideRatingInfoDataStore = get(),
+            ridePollingJobScheduler = get(),
+            userDataStore = get(),
+            appRepository = get(),
             updateRepository = get(),
-            receiptFetcher = get(),
+            receiptDataStore = get(),
             safetyDataStore = get(),
-            ratingStore = get(),
+            rateDataStore = get(),
             chabokAgent = get(),
-            deviceSecurityChecker = get(),
+            safetySendUserLocationUseCase = get(),
             blockStateUseCase = get(),
-            matomoTracker = get(),
-            webEngageManager = get(),
+            matomoAgent = get(),
+            webEngageAgent = get(),
             appMetricaAgent = get(),
-            deviceInfoService = get()
+            deviceInfoRepository = get()
         )
     }
 
@@ -157,10 +157,10 @@ fun splashModule() = module {
     // AppConfigUseCase instance, so no per-call state is shared between them.
     factory {
         AppConfigUseCase(
-            service = get(),
-            chatConfigUseCase = get(),
-            matomoTracker = get(),
-            webEngageManager = get(),
+            appRepository = get(),
+            updateChatMessagingConfig = get(),
+            matomoAgent = get(),
+            webEngageAgent = get(),
             appMetricaAgent = get()
         )
     }
