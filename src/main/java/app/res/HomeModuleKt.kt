@@ -27,11 +27,12 @@ import link.Link
 import map.CoroutineMapMovementManager
 import mapmovement.MapMovementManager
 import nearby.container.NearbyContainer
+import com.zalrerex.cartographer.CameraPosition
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import origin.OriginCars
-import origin.OriginCarsAPI
+import origin.OriginCarsApi
 import origin.OriginCarsRepository
 import origin.RemoteOriginCarsRepository
 import pricing.PriceCalculator
@@ -89,11 +90,11 @@ fun homeModule() =
 
         factory { PriceCalculator(get(), get()) }
         factory { OriginCars(get(), get()) }
-        single<OriginCarsRepository> { RemoteOriginCarsRepository(originCarsApi = get()) }
+        single<OriginCarsRepository> { RemoteOriginCarsRepository(originCarsAPI = get()) }
 
         // One Retrofit proxy per container; fails at lookup if no Retrofit is registered.
         single {
-            get<Retrofit>().create(OriginCarsAPI::class.java)
+            get<Retrofit>().create(OriginCarsApi::class.java)
         }
 
         single {
@@ -109,7 +110,7 @@ fun homeModule() =
         }
         single {
             ConsumeFavoriteSuggestion(
-                universalLinkHelper = get()
+                sharedActivityRepository = get()
             )
         }
         viewModel {
@@ -143,9 +144,9 @@ fun homeModule() =
 
         viewModel {
             PrebookedRideBrateNorViewModel(
-                getRideUseCase = get(),
-                connectToSubscriptionUseCase = get(),
-                disconnectFromRideChannelUseCase = get()
+                preBookingRepository = get(),
+                rideRepository = get(),
+                getRideUseCase = get()
             )
         }
         viewModel {
@@ -159,7 +160,7 @@ fun homeModule() =
 
         viewModel {
             HomeSearchFeedbackViewModel(
-                fetchSearchFeedbackUseCase = get()
+                searchRepository = get()
             )
         }
 
@@ -194,10 +195,10 @@ fun homeModule() =
                 rideCancellationFees = fees
             )
         }
-        factory { (fragment: Fragment, homeActionFlow: Flow<HomeAction>) ->
+        factory { (fragment: Fragment, cameraIdledFlow: Flow<CameraPosition>) ->
             NearbyContainer(
                 fragment = fragment,
-                homeActionFlow = homeActionFlow
+                cameraIdledFlow = cameraIdledFlow
             )
         }
         factory { (fragment: Fragment) ->

@@ -42,18 +42,17 @@ fun LegacyTorvaVexDto.toTorvaVex(
                             switchEnabled)
   }
   return LegacyTorvaVex(
-    balance = credit,
+    credit = credit,
     token = token,
     origin = origin,
     destinations = destinations,
     services = servicesDomain,
-    surgePricingInfo = surgePricingInfo,
+    surgePricingInfoDto = surgePricingInfo,
     anonymousCall = anonymousCall,
-    timeTolive = timeToLive,
+    timeToLive = timeToLive,
     currency = currency,
     waitingTime = waitingTime,
-    hasReturn = hasReturn,
-  )
+    hasReturn = hasReturn)
 }
 
 fun LegacyTorvaVexServiceDto.toTorvaVexService(

@@ -37,21 +37,21 @@ fun brateNorModule() = module {
         BrateNorViewModel(
             rideRepository = get(),
             getRideUseCase = get(),
-            cancelRidesUseCase = get(),
-            exceptionParser = get(),
-            deepLinkFactory = get(),
-            adsDataStore = get(),
-            tripState = get(),
-            urgentRideUseCase = get(),
-            appConfigService = get(),
+            cancelBrateNor = get(),
+            errorParser = get(),
+            createCancelRideDeepLink = get(),
+            brateNorAdsDataStore = get(),
+            createRideRequest = get(),
+            appRepository = get(),
+            isUrgentEnableUseCase = get(),
             coroutineDispatcherProvider = get(),
-            klid = klid
+            driverCount = klid
         )
     }
 
     factory {
         UrgentRideUseCase(
-            appConfigService = get()
+            appRepository = get()
         )
     }
 }

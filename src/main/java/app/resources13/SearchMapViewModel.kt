@@ -93,7 +93,7 @@ class SearchMapViewModel(
                 val favorites = FavoriteMapper.mapToFavorites(list)
                     .filterIsInstance<FavoriteItem.RegularFavorite>()
                 applyState {
-                    it.copy(
+                    copy(
                         favorites = Success(filterFavoriteUseCase.execute(searchTextFlow.value))
                     )
                 }
@@ -108,7 +108,7 @@ class SearchMapViewModel(
             searchTextFlow.collect { query ->
                 val favorites = filterFavoriteUseCase.execute(query)
                 applyState {
-                    it.copy(
+                    copy(
                         favorites = Success(favorites)
                     )
                 }
@@ -142,7 +142,7 @@ class SearchMapViewModel(
                 // Camera requests bypass distinctUntilChanged and debounce, so they search
                 // immediately even when the location matches an earlier request.
                 merge(requestFlow, searchFlow)
-                    .onEach { applyState { currentState -> currentState.copy(results = Loading) } }
+                    .onEach { applyState { copy(results = Loading) } }
                     .transformLatest { (query, coordinates) ->
                         val searchResult = if (
                             query.isNullOrEmpty() &&
@@ -171,8 +171,8 @@ class SearchMapViewModel(
                                     //cache default results
                                     lastResults = results
                                 }
-                                applyState { currentState ->
-                                    currentState.copy(
+                                applyState {
+                                    copy(
                                         results = Success(
                                             results
                                         )
@@ -182,8 +182,8 @@ class SearchMapViewModel(
                             onFailure = { exception ->
                                 if (exception is CancellationException) return@fold
                                 exception.printStackTrace()
-                                applyState { currentState ->
-                                    currentState.copy(
+                                applyState {
+                                    copy(
                                         results = Failure(
                                             exception,
                                             errorParser.parse(exception)
@@ -201,8 +201,8 @@ class SearchMapViewModel(
 
     fun onSearchTextChanged(it: String, coordinates: Coordinates) {
         searchQuery(it, coordinates)
-        applyState { state ->
-            state.copy(query = it)
+        applyState {
+            copy(query = it)
         }
     }
 

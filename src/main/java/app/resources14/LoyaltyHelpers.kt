@@ -34,23 +34,21 @@ internal fun createLoyaltyModule() = module {
     viewModel {
         LoyaltyViewModel(
             loyaltyRepository = get(),
-            throwableErrorParser = get(),
-            appConfigService = get(),
-            loyaltyService = get(),
-            userStatusStore = get(),
-            loyaltyStore = get(),
-        )
+            errorParser = get(),
+            appRepository = get(),
+            getLoyalty = get(),
+            userDataStore = get(),
+            loyaltyDataStore = get())
     }
     viewModel {
         LoyaltyHomeViewModel(
             loyaltyRepository = get(),
-            throwableErrorParser = get(),
-            coroutineDispatcherProvider = get(),
-        )
+            errorParser = get(),
+            coroutineDispatcherProvider = get())
     }
     viewModel { DatePickerViewModel() }
-    viewModel { LoyaltySignUpViewModel(loyaltyRepository = get(), loyaltyService = get(), throwableErrorParser = get()) }
-    viewModel { LoyaltyPurchaseViewModel(loyaltyRepository = get(), loyaltyService = get(), throwableErrorParser = get()) }
+    viewModel { LoyaltySignUpViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
+    viewModel { LoyaltyPurchaseViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
     viewModel { BadgeViewModel(loyaltyRepository = get()) }
 }
 
@@ -113,7 +111,7 @@ fun convertToNetworkError(
                     networkError.payload,
                     LoyaltyHomeSignupErrorPayload::class.java
                 ),
-                _localizedMessage = networkError.message
+                message = networkError.message
             )
         } else {
             NetworkError(networkError.code, networkError.message)

@@ -40,15 +40,14 @@ fun favoriteModule(): Module = module {
 
     viewModel {
         FavoriteViewModel(
-            getFavoritesUseCase = get(),
+            favoriteDataStore = get(),
+            getFavorites = get(),
+            addFavorite = get(),
             removeFavorite = get(),
-            addFavoriteUseCase = get(),
-            reverseGeocoderUseCase = get(),
-            logManager = get(),
-            diagnosticManager = get(),
-            strings = get(),
-            analyser = get(),
-        )
+            changeFavorite = get(),
+            errorParser = get(),
+            userDataStore = get(),
+            coroutineDispatcherProvider = get())
     }
 
     // Built with the application context, so it does not hold an activity.
@@ -75,15 +74,15 @@ fun favoriteModule(): Module = module {
     }
     factory<UpdateFavorites> {
         UpdateFavorites(
-            favoriteRepository = get(),
-            coroutineCall = get()
+            favoriteDataStore = get(),
+            favoriteCache = get()
         )
     }
     factory<ItemResultUseCase<Int>> {
         RemoveFavorite(
-            coroutineCall = get(),
-            favoriteRepository = get(),
-            logManager = get()
+            favoriteLocationRepository = get(),
+            favoriteDataStore = get(),
+            updateFavorites = get()
         )
     }
     factory<ItemUseCase<SmartLocation>> {
@@ -102,32 +101,32 @@ fun favoriteModule(): Module = module {
 
     // Kept as a single so every consumer shares one cache.
     single {
-        FavoriteCache(locationFactory = get())
+        FavoriteCache(gson = get())
     }
 
     // The favorite id comes from the caller through parametersOf.
     viewModel { (id: Int) ->
         DeleteFavoriteViewModel(
-            id = id,
+            favoriteId = id,
             removeFavorite = get(),
-            errorTransformer = get(),
-            logManager = get()
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     viewModel {
         AddFavoriteViewModel(
-            getFavoritesUseCase = get(),
-            addFavoriteUseCase = get(),
-            editFavoriteUseCase = get(),
-            logManager = get(),
-            errorTransformer = get()
+            getFavorites = get(),
+            addFavorite = get(),
+            removeFavorite = get(),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     viewModel {
         UpdateFavoriteViewModel(
-            errorTransformer = get(),
-            bindLatestFavoritesWithStopsFlag = get(),
-            synchronizeFavoritesWithMainStops = get()
+            changeFavorite = get(),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
     // A new sticker for each request, tied to the map controller the caller passes.

@@ -8,5 +8,5 @@ class GetActiveSafetyUseCase(private val safetyDataStore: SafetyDataStore) {
   /**
    * Exposes the data store's safety stream directly without transforming it.
    */
-  fun execute(): r0_2<ActiveSafety> = safetyDataStore.safetyFlow()
+  fun execute(): r0_2<ActiveSafety?> = safetyDataStore.safetyFlow()
 }

@@ -27,11 +27,10 @@ fun settingModule(): Module = module {
     // Every dependency is named explicitly by type.
     viewModel {
         SettingsViewModel(
-            setLocale = get<SetLocaleUseCase>(),
-            getLocale = get<GetLocaleUseCase>(),
-            appConfig = get<AppConfigService>(),
-            updateService = get<UpdateRepository>(),
-            coroutineDispatcherProvider = get(),
-        )
+            changeLocale = get<SetLocaleUseCase>(),
+            getCurrentLocale = get<GetLocaleUseCase>(),
+            appRepository = get<AppConfigService>(),
+            updateRepository = get<UpdateRepository>(),
+            coroutineDispatcherProvider = get())
     }
 }

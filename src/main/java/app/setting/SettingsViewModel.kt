@@ -88,7 +88,7 @@ class SettingsViewModel(
                     getCurrentLocale.execute()
                 }
             }.onSuccess { locale ->
-                applyState { copy(locale = Success(locale)) }
+                if (locale != null) applyState { copy(locale = Success(locale)) }
             }.onFailure {
                 it.printStackTrace()
             }

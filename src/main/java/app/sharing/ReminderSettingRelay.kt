@@ -1,7 +1,7 @@
 package app.sharing
 
-import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.BundleFactory.OnClickResult
-import app.backpressure.b0_2
+import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Companion.OnClickResult
+import io.reactivex.Observable as b0_2
 
 class ReminderSettingRelay : ReminderSettingSource {
 

@@ -11,7 +11,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import reminders.DbChangesProviderImpl
 import reminders.ReminderRepositoryImpl
-import reminders.ShareRideStore
+import addreminder.AddShareRideReminderUseCase as ShareRideStore
 import ride.ShareRideFetcher
 
 fun shareRideModule(): Module = module {

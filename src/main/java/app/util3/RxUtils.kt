@@ -2,8 +2,8 @@ package app.util3
 
 import android.annotation.SuppressLint
 import usecase.UseCase
-import app.backpressure.k0_2
-import app.backpressure.s_2
+import io.reactivex.Single as k0_2
+import io.reactivex.Maybe as s_2
 import io.reactivex.disposables.Disposable as c_2
 
 @Suppress("unused")

@@ -5,7 +5,7 @@ import app.common.UseCase
 import app.common.UseCaseExecutor
 import app.remote.AppConfigService
 import taxi.tap30.passenger.domain.entity.AppVersionInfo
-import app.backpressure.k0_2
+import io.reactivex.Single as k0_2
 
 /**
  * Takes no parameter; each run returns AppVersionInfo from AppConfigService.

@@ -43,8 +43,8 @@ class DestinationBottomSheetViewModel(
                     getFavorites.favorites().collect {
                         // Only FAVORITE entries are kept; an empty or all-other-type emission
                         // leaves favorites empty.
-                        applyState { state ->
-                            state.copy(favorites = it.filter { smartLocation ->
+                        applyState {
+                            copy(favorites = it.filter { smartLocation ->
                                 smartLocation.type == SmartLocationType.FAVORITE
                             }.map { smartLocation ->
                                 EvvoMexFavorite(

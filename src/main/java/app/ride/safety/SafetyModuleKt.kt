@@ -26,22 +26,22 @@ fun createSafetyModule() = module {
 
     single<SafetyRepository> {
         RemoteSafetyRepository(
-            api = get()
+            safetyApi = get()
         )
     }
 
     viewModel {
         SafetySettingViewModel(
-            repository = get(),
+            safetyRepository = get(),
             errorParser = get(),
-            dispatcherProvider = get()
+            coroutineDispatcherProvider = get()
         )
     }
 
     // A factory creates a new NotificationBuilder on every injection, so view models never share
     // one builder.
     factory {
-        NotificationBuilder()
+        SafetyActiveChecker()
     }
 
     // A single definition, so every consumer reads and writes the same safety data store.
@@ -56,25 +56,25 @@ fun createSafetyModule() = module {
 
     viewModel {
         SafetyRequestViewModel(
-            repository = get(),
+            safetyRepository = get(),
             errorParser = get(),
-            configStore = get(),
-            apiClient = get(),
-            dispatcherProvider = get()
+            userLocationDataStore = get(),
+            callCenterNumberDataStore = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     viewModel {
         SafetyStatusViewModel(
-            dataStore = get(),
-            appConfigService = get(),
-            getLocationAddressUseCase = get(),
-            rideQuery = get(),
+            safetyDataStore = get(),
+            appRepository = get(),
+            getLocationAddress = get(),
+            isGallaRoDataStore = get(),
             torvaVexConfigDataStore = get(),
-            rideService = get(),
-            rideSource = get(),
-            notificationBuilder = get(),
-            dispatcher = get()
+            rideRepository = get(),
+            getRideUseCase = get(),
+            updateShowSafetyUseCase = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -82,7 +82,7 @@ fun createSafetyModule() = module {
     // androidContext.
     single<LocationServiceStarter> {
         SendLocationServiceStarter(
-            appConfigService = get(),
+            appRepository = get(),
             context = androidContext()
         )
     }

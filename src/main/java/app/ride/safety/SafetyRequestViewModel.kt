@@ -48,16 +48,16 @@ class SafetyRequestViewModel(
          * Loading is set synchronously before the coroutine starts, so observers see the request
          * in flight even if it fails at once.
          */
-        applyState { it.copy(safetyRequest = Loading) }
+        applyState { copy(safetyRequest = Loading) }
         launch {
             // runCatching turns any thrown error into a Failure state carrying the parsed message
             // instead of letting the coroutine crash.
             runCatching {
                 withContext(ioDispatcher()) { safetyRepository.requestSafety() }
             }
-                .onSuccess { result -> applyState { it.copy(safetyRequest = Success(result)) } }
+                .onSuccess { result -> applyState { copy(safetyRequest = Success(result)) } }
                 .onFailure { error ->
-                    applyState { it.copy(safetyRequest = Failure(error, errorParser.parse(error))) }
+                    applyState { copy(safetyRequest = Failure(error, errorParser.parse(error))) }
                 }
         }
     }

@@ -31,7 +31,7 @@ class SafetyStatusViewModel(
 ) :
     BaseViewModel<SafetyStatusViewModel.State>(
         initialState = State(),
-        ioDispatcher = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
     private val statusLiveData = MutableLiveData<Status>()
     val status: LiveData<Status> = statusLiveData
@@ -75,8 +75,8 @@ class SafetyStatusViewModel(
         appRepository.getCachedAppConfig()?.safetyConfig?.let {
             val penaltyState =
                 if (it.penalty.enable) PenaltyState.Enabled(it.penalty.text) else PenaltyState.Disabled
-            applyState { state ->
-                state.copy(
+            applyState {
+                copy(
                     tips = it.tips,
                     enable = it.enable,
                     frequency = it.locationSendingFrequency,
@@ -89,7 +89,7 @@ class SafetyStatusViewModel(
         updateShowSafetyUseCase()
         // Until this runs, isSafetyV3Enabled holds its default of true, which any status emission
         // before it would pass to the checker.
-        applyState { it.copy(isSafetyV3Enabled = rideRepository.isSafetyEnabled()) }
+        applyState { copy(isSafetyV3Enabled = rideRepository.isSafetyEnabled()) }
     }
 
     private fun updateSafetyAvailability() {
@@ -100,7 +100,7 @@ class SafetyStatusViewModel(
                 val safetyFeatureAvailableForService =
                     torvaVexConfigDataStore.getConfig()?.serviceCategories?.filterKeys { key -> key == ride.serviceKey }
                         ?.values?.any { it.safetyAvailability } ?: false
-                applyState { state -> state.copy(isSafetyAvailableForService = safetyFeatureAvailableForService) }
+                applyState { copy(isSafetyAvailableForService = safetyFeatureAvailableForService) }
             }
         }
     }
@@ -144,7 +144,7 @@ class SafetyStatusViewModel(
         // at that moment.
         status.asFlow().collect { newStatus ->
             applyState {
-                it.copy(
+                copy(
                     showSafetyButton = updateShowSafetyUseCase.execute(
                         newStatus,
                         currentState.isSafetyV3Enabled

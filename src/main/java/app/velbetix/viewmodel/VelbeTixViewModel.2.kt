@@ -70,7 +70,7 @@ internal class VelbeTixViewModel(
     launch {
       chatMapper.getChatConfig().collectLatest { chatConfig: ChatMessagingConfig ->
         if (!chatConfig.enabled) {
-          applyState { it.copy(hasPreviousPage = false, hasNextPage = false) }
+          applyState { copy(hasPreviousPage = false, hasNextPage = false) }
           isLoadingEnd = false
           return@collectLatest
         }
@@ -78,7 +78,7 @@ internal class VelbeTixViewModel(
           chatRepository.getMessages(roomId, messageId)
         }.fold(
           onSuccess = {
-            applyState { vs -> vs.copy(hasPreviousPage = it.hasPrevious) }
+            applyState { copy(hasPreviousPage = it.hasPrevious) }
             isLoadingEnd = false
             if (loadMore && it.hasNext) {
               // Only the first call passes loadMore = true, so the chained call below fetches one
@@ -127,7 +127,7 @@ internal class VelbeTixViewModel(
             chatRepository.getMessages(roomId, constraint)
           }.fold(
             onSuccess = {
-              applyState { vs -> vs.copy(hasPreviousPage = it.hasPrevious) }
+              applyState { copy(hasPreviousPage = it.hasPrevious) }
               isLoadingBeginning = false
             },
             onFailure = {
@@ -168,7 +168,7 @@ internal class VelbeTixViewModel(
   fun sendSuggestedReply(quickReply: SuggestedReply) {
     sendMessage(
       NewChatMessageDto(
-        id = UUID.randomUUID().toString(),
+        clientId = UUID.randomUUID().toString(),
         body = NewChatMessageDto.Body(
           content = quickReply.content,
           suggestedReplyId = quickReply.id.value
@@ -179,7 +179,7 @@ internal class VelbeTixViewModel(
 
   private fun loadConfig() {
     launch {
-      chatMapper.execute().collectLatest { config -> applyState { it.copy(config = config) } }
+      chatMapper.execute().collectLatest { config -> applyState { copy(config = config) } }
     }
   }
 
@@ -189,7 +189,7 @@ internal class VelbeTixViewModel(
         filterMessagesByRoom(messages)
           .takeUnless { it.isEmpty() }
           ?.run {
-            applyState { vs -> vs.copy(previewMessages = Success(this)) }
+            applyState { copy(previewMessages = Success(this)) }
           }
       }
     }
@@ -200,7 +200,7 @@ internal class VelbeTixViewModel(
       // A positive unread count turns auto-seen on, and zero turns it off. Each emission overrides
       // any earlier enable or disable call.
       configUseCase.execute().collectLatest { count ->
-        applyState { it.copy(unreadMessagesCount = count) }
+        applyState { copy(unreadMessagesCount = count) }
         if (count > 0) {
           enableAutoSeen()
         } else {
@@ -213,7 +213,7 @@ internal class VelbeTixViewModel(
   private fun loadLastUnread() {
     launch {
       configUseCase.execute().collectLatest { count ->
-        applyState { it.copy(unreadMessagesCount = count) }
+        applyState { copy(unreadMessagesCount = count) }
       }
     }
   }
@@ -221,8 +221,8 @@ internal class VelbeTixViewModel(
   private fun loadPreviewMessages() {
     launch {
       unreadUseCase.execute().collectLatest {
-        applyState { vs ->
-          vs.copy(suggestedReplies = it)
+        applyState {
+          copy(suggestedReplies = it)
         }
       }
     }
@@ -230,7 +230,7 @@ internal class VelbeTixViewModel(
 
   fun postMessage(content: String) {
     val dto = NewChatMessageDto(
-      id = UUID.randomUUID().toString(),
+      clientId = UUID.randomUUID().toString(),
       body = NewChatMessageDto.Body(content, null)
     )
     sendMessage(dto)
@@ -238,7 +238,7 @@ internal class VelbeTixViewModel(
 
   fun resendMessage(chatMessage: Message2.LocalMessage) {
     val dto = NewChatMessageDto(
-      id = chatMessage.id.value,
+      clientId = chatMessage.id.value,
       body = NewChatMessageDto.Body(
         content = chatMessage.body.content,
         suggestedReplyId = chatMessage.suggestedReplyId

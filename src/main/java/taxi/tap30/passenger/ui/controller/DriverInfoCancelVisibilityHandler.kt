@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import app.util3.setVisible
 
 internal class DriverInfoCancelVisibilityHandler(
-    private val status: SafetyStatusViewModel.Status2,
+    private val status: SafetyStatusViewModel.Status,
     private val screen: GallaRoScreen
 ) : (Ride) -> Unit {
     /**
@@ -14,7 +14,7 @@ internal class DriverInfoCancelVisibilityHandler(
      * shows only with a driver and status DRIVER_ASSIGNED or DRIVER_ARRIVED.
      */
     override fun invoke(it: Ride) {
-        if (status is SafetyStatusViewModel.Status2.InProgress) {
+        if (status is SafetyStatusViewModel.Status.InProgress) {
             screen.driverInfoBinding.driverInfoCancelRideLayout.setVisible(false)
         } else if (it.driver != null) {
             screen.driverInfoBinding.driverInfoCancelRideLayout.setVisible(

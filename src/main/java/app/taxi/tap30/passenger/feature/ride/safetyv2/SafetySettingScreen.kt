@@ -132,7 +132,7 @@ class SafetySettingScreen : BaseFragment() {
                     safetyViewModel.currentState.penaltyState
                     if (safetyViewModel.currentState.enable) {
                         when (safetyStatus) {
-                            is SafetyStatusViewModel.Status2.Enabled -> {
+                            is SafetyStatusViewModel.Status.Enabled -> {
                                 val expiredAt = safetyStatus.expiredAt
                                 // The alarm card shows for an Enabled status only while its
                                 // expiry, aligned to server time, is still in the future; a null
@@ -143,8 +143,8 @@ class SafetySettingScreen : BaseFragment() {
                                     gone(viewBinding.safetySettingAlarmCard)
                                 }
                             }
-                            is SafetyStatusViewModel.Status2.InProgress -> visible(viewBinding.safetySettingAlarmCard)
-                            SafetyStatusViewModel.Status2.Idle -> gone(viewBinding.safetySettingAlarmCard)
+                            is SafetyStatusViewModel.Status.InProgress -> visible(viewBinding.safetySettingAlarmCard)
+                            SafetyStatusViewModel.Status.Idle -> gone(viewBinding.safetySettingAlarmCard)
                         }
                     } else {
                         gone(viewBinding.safetySettingAlarmCard)
