@@ -28,6 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import app.resources2.DrawableResources
@@ -35,15 +36,20 @@ import app.resources2.StringResources
 import app.config.ConfigStore
 import resource.Loading
 import app.compose.extension.LocalActivity
-import app.ui.spacing.AppShapes
+import app.ui.spacing.fabSize
+import app.ui.spacing.smallButton
 import app.ui.spacing.SpacingTokens
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.zalrerex.cartographer.LatLng
 import kotlinx.coroutines.flow.MutableSharedFlow
 import mylocation.MyLocationComponentViewModel
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MyLocationButtonCompose(
     modifier: Modifier = Modifier.Companion,
@@ -115,18 +121,18 @@ fun MyLocationButtonCompose(
     val locationPermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
     val previous = remember { mutableStateOf(locationPermissionState) }
 
-    // Re-runs when hasPermission changes, so the view model hears of a grant made while this
+    // Re-runs when the permission is granted or revoked, so the view model hears of a grant made while this
     // button is on screen.
-    LaunchedEffect(previous, locationPermissionState.hasPermission) {
-        if (previous != locationPermissionState && locationPermissionState.hasPermission) {
+    LaunchedEffect(previous, locationPermissionState.status.isGranted) {
+        if (previous != locationPermissionState && locationPermissionState.status.isGranted) {
             viewModel.locationPermissionGranted()
         }
     }
 
     // With permission denied and no rationale to show, the button is not drawn at all; the
     // callbacks above still run on every composition.
-    if (!locationPermissionState.shouldShowRationale &&
-        !locationPermissionState.hasPermission
+    if (!locationPermissionState.status.shouldShowRationale &&
+        !locationPermissionState.status.isGranted
     ) {
         return
     }
@@ -135,7 +141,7 @@ fun MyLocationButtonCompose(
         configStore.isGpsEnabledFlow().collectAsState().value
     // The button looks enabled only with both permission and GPS on, but clicks are handled in
     // every state and routed by the checks below.
-    val isEnabled = locationPermissionState.hasPermission && isGpsEnabled
+    val isEnabled = locationPermissionState.status.isGranted && isGpsEnabled
     val isLoading = state?.currentLocation is Loading
 
     MyLocationButton(
@@ -143,12 +149,12 @@ fun MyLocationButtonCompose(
         isLoading = isLoading,
         modifier = modifier,
         onClick = {
-            if (!locationPermissionState.hasPermission && locationPermissionState.shouldShowRationale) {
+            if (!locationPermissionState.status.isGranted && locationPermissionState.status.shouldShowRationale) {
                 locationPermissionState.launchPermissionRequest()
                 return@MyLocationButton
             }
 
-            if (locationPermissionState.hasPermission && !viewModel.isGpsEnabled()) {
+            if (locationPermissionState.status.isGranted && !viewModel.isGpsEnabled()) {
                 locationSettingsFlow.tryEmit(Unit)
                 return@MyLocationButton
             }
@@ -169,13 +175,13 @@ fun MyLocationButton(
 ) {
     Box(
         modifier = modifier
-            .size(AppShapes.getFabSize(MaterialTheme.shapes))
+            .size(MaterialTheme.shapes.fabSize)
             .shadow(
-                elevation = SpacingTokens.defaultSpacing,
-                shape = AppShapes.getSmallButton(MaterialTheme.shapes),
+                elevation = Dp(SpacingTokens.defaultSpacing),
+                shape = MaterialTheme.shapes.smallButton,
                 clip = false,
             )
-            .clip(AppShapes.getSmallButton(MaterialTheme.shapes))
+            .clip(MaterialTheme.shapes.smallButton)
             .background(MaterialTheme.colors.background)
             .clickable(
                 enabled = true,

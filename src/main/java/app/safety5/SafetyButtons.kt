@@ -19,8 +19,9 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.page.Circle
+import shapes.Circle
 import app.res.DrawableResources
 import app.res.StringResources
 import app.ui.layout.Space
@@ -75,7 +76,7 @@ fun SafetyFabButton(
         Row(
             modifier = Modifier
                 .shadow(
-                    elevation = SpacingTokens.default,
+                    elevation = Dp(SpacingTokens.defaultSpacing),
                     shape = MaterialTheme.shapes.smallButton
                 )
                 .clip(MaterialTheme.shapes.smallButton)

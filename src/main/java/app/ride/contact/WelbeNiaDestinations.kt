@@ -29,7 +29,7 @@ import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
 import app.locale.toLocaleOrdinal
-import app.page.Circle
+import shapes.Circle
 import app.pricing.EditDestinationState
 import app.ui.buttons.PrimaryTextButton
 import app.ui.layout.Space

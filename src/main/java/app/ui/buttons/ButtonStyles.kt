@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.safeClickable
+import app.page.LoadingProgressIndicator
 import app.ui.spacing.PassengerTheme
 import app.ui.spacing.buttonDisable
 import app.ui.spacing.getOnButton
@@ -176,7 +177,7 @@ private fun ApplicationButton(
                     }
                 }
                 AnimatedVisibility(visible = disabled) {
-                    ProgressIndicator()
+                    LoadingProgressIndicator()
                 }
             }
         }

@@ -47,11 +47,11 @@ internal object SampleComposables {
 
                 // Both buttons are enabled and not loading, with empty click handlers, so only the
                 // idle appearance is shown.
-                ButtonStyles.OutlineLightTextButton(
+                OutlineLightTextButton(
                     enabled = true,
-                    loading = false,
+                    disabled = false,
                     onClick = { },
-                    child = {
+                    content = {
                         Text(
                             text = "دکمه خالی",
                             color = MaterialTheme.colors.background,
@@ -62,11 +62,11 @@ internal object SampleComposables {
 
                 // No colour is given for this label, so it uses the default from the Text and
                 // button style.
-                ButtonStyles.LightTextButton(
+                LightTextButton(
                     enabled = true,
-                    loading = false,
+                    disabled = false,
                     onClick = { },
-                    child = {
+                    content = {
                         Text(
                             text = "دکمه خالی",
                             style = MaterialTheme.typography.button

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
-import app.ui.spacing.AppShapes
+import app.ui.spacing.fab
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.buttonBorder
@@ -28,9 +28,7 @@ fun SelectableBorderChangeButton(
     // Selection changes only the border colour; the fill stays the secondary background in both
     // states, so selected and unselected differ only by outline.
     val themColor =
-        if (selected) MaterialTheme.colors.buttonBorder else getBackgroundSecondary(
-            MaterialTheme.colors
-        )
+        if (selected) MaterialTheme.colors.buttonBorder else MaterialTheme.colors.backgroundSecondary
     // Content colour is the title text colour whether selected or not, so children keep the same
     // tint when the border changes.
     CompositionLocalProvider(
@@ -44,8 +42,8 @@ fun SelectableBorderChangeButton(
                 MaterialTheme.colors.backgroundSecondary,
             ),
             contentPadding = PaddingValues(0.dp),
-            shape = AppShapes.getFab(MaterialTheme.shapes),
-            border = BorderStroke(1.dp, themColor.animate()),
+            shape = MaterialTheme.shapes.fab,
+            border = BorderStroke(1.dp, animate(themColor)),
             content = { content() },
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
-import app.ui.spacing.AppShapes
+import app.ui.spacing.smallButton
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.titleTextColor
@@ -39,15 +39,15 @@ fun SelectableButton(
             enabled = true,
             elevation = null,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = (if (!selected) MaterialTheme.colors.backgroundSecondary else MaterialTheme.colors.primary.copy(
+                backgroundColor = animate(if (!selected) MaterialTheme.colors.backgroundSecondary else MaterialTheme.colors.primary.copy(
                     alpha = 0.1f
-                )).animate(),
+                )),
                 contentColor = mainColor,
                 disabledBackgroundColor = Color.Black,
                 disabledContentColor = Color.Black,
             ),
             contentPadding = PaddingValues(0.dp),
-            shape = AppShapes.getSmallButton(MaterialTheme.shapes),
+            shape = MaterialTheme.shapes.smallButton,
             content = { content() },
         )
     }

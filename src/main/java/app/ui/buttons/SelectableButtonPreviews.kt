@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import app.ui.spacing.PassengerPreview
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview

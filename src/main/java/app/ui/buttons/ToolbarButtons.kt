@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.page.Circle
+import shapes.Circle
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.SpacingTokens
 import app.ui.spacing.fab
@@ -63,7 +63,7 @@ fun ToolbarBackButton(
     // is drawn as it is.
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     // When spaced is false the card gets no elevation and so casts no shadow.
-    val elevation = if (spaced) SpacingTokens.Default else SpacingTokens.Zero
+    val elevation = if (spaced) Dp(SpacingTokens.defaultSpacing) else Dp(SpacingTokens.zeroSpacing)
     // The back icon is turned around for left-to-right layouts
     val rtlModifier = if (isRtl) {
         modifier
@@ -98,7 +98,7 @@ fun ToolbarButton(
     @DrawableRes icon: Int = R.drawable.ic_back,
     onClick: () -> Unit
 ) {
-    val elevation = if (spaced) SpacingTokens.Default else SpacingTokens.Zero
+    val elevation = if (spaced) Dp(SpacingTokens.defaultSpacing) else Dp(SpacingTokens.zeroSpacing)
     BaseToolbarButton(
         modifier = modifier,
         visible = visible,
@@ -119,7 +119,7 @@ fun ToolbarMenuButton(
     spaced: Boolean = true,
     onClick: () -> Unit
 ) {
-    val elevation = if (spaced) SpacingTokens.Default else SpacingTokens.Zero
+    val elevation = if (spaced) Dp(SpacingTokens.defaultSpacing) else Dp(SpacingTokens.zeroSpacing)
     BaseToolbarButton(
         modifier = modifier,
         icon = R.drawable.ic_menu,
@@ -141,7 +141,7 @@ private fun BaseToolbarButton(
     visible: Boolean = false,
     color: Color = MaterialTheme.colors.primary,
     contentDescription: String? = null,
-    elevation: Dp = SpacingTokens.Default,
+    elevation: Dp = Dp(SpacingTokens.defaultSpacing),
     onClick: () -> Unit
 ) {
     // The card is always 40dp square, and the size is applied after the caller's modifier, so a

@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import app.ui.spacing.PassengerPreview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
