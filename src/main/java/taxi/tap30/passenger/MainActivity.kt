@@ -342,7 +342,7 @@ class MainActivity :
             loyaltyHome?.let {
                 MenuActivity.show(
                     this,
-                    Destination.Loyalty
+                    Destination.LoyaltyHomeDestination
                 )
             }
         }
@@ -378,7 +378,7 @@ class MainActivity :
         // it runs only if it was stored earlier through setDeepLink and handleCurrentDeepLink is
         // called again later.
         val data = userStatus.userStatus.data ?: return
-        if (data.isPastInit()) {
+        if (data.isPastInit) {
             navigateToDeepLink(deepLinkDefinition)
         }
     }

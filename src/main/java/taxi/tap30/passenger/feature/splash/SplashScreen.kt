@@ -141,7 +141,7 @@ class SplashScreen : BaseFragment() {
                     is Destination.PrebookedRide -> {
                         // The deep link is reset to the default before going home, so an earlier
                         // pending link is not replayed over the prebooked ride.
-                        deepLinkHandler.setDeepLink(DeepLinkDefinition.Default)
+                        deepLinkHandler.setDeepLink(DeepLinkDefinition.None)
                         findNavController().navigate(R.id.action_splash_to_home)
                     }
                     is Destination.UpdateGooglePlayService -> {

@@ -121,6 +121,9 @@ sealed class DeepLinkDefinition(
 
     object Back : DeepLinkDefinition(NavRoute.BackRoute)
 
+    /** No link to follow: set in place of a pending one so that it is not replayed. */
+    object None : DeepLinkDefinition(NavRoute.UpRoute)
+
     object Fallback : DeepLinkDefinition(
         NavRoute.FragmentRoute(
             AppDestination.Jobs

@@ -8,7 +8,7 @@ import architecture.StatefulViewModelBase
  */
 abstract class BaseActivity : BaseLocaleActivity() {
 
-    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribe(stateChange: (STATE) -> Unit) {
-        observe(this@BaseActivity, stateChange)
+    fun <STATE : Any> subscribe(viewModel: StatefulViewModelBase<STATE>, stateChange: (STATE) -> Unit) {
+        viewModel.observe(this, stateChange)
     }
 }
