@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
-import ui.bnpl.BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
 import app.callback.ResultListener
 import app.cancelride.CancellationRideReasonInfoScreenArgs
 import app.chat.notification.VelbeTixArgs
@@ -18,7 +18,7 @@ import app.bratenor.game.TicketMainScreenArgs
 import app.bratenor.game.WebViewArgs
 import app.map5.StatusBarStyler
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
-import taxi.tap30.passenger.domain.util.deeplink.FragmentDestination
+import deeplink.AppDestination as FragmentDestination
 import taxi.tapsi.passenger.R
 
 /**
@@ -43,16 +43,16 @@ class FragmentActivity : BaseActivity(), ResultListener {
         // should be started only through showFragment.
         val destination = intent.getSerializableExtra("frag_dest") as FragmentDestination
         when (destination) {
-            is FragmentDestination.FavoriteToggle -> {
+            is FragmentDestination.Favorite -> {
                 val navGraph = inflater.inflate(R.navigation.ride_request_nav_graph)
                 // The start destination must be set before setGraph, because setGraph navigates to
                 // the graph's start destination straight away.
-                navGraph.startDestination = R.id.favorite_list_view
+                navGraph.setStartDestination(R.id.favorite_list_view)
                 navController.setGraph(navGraph)
             }
-            is FragmentDestination.RideEdit -> {
+            is FragmentDestination.RideEditDestination -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
-                navGraph.startDestination = R.id.ride_edit_destination
+                navGraph.setStartDestination(R.id.ride_edit_destination)
                 // The bundle becomes the start destination's arguments, so it must match what
                 // ride_edit_destination reads.
                 navController.setGraph(navGraph, WelbeNiaScreenArgs(destination.ride).toBundle())
@@ -60,9 +60,9 @@ class FragmentActivity : BaseActivity(), ResultListener {
             is FragmentDestination.ExitApp -> {
                 navController.setGraph(inflater.inflate(R.navigation.safety_nav_graph))
             }
-            is FragmentDestination.ArticleDetail -> {
+            is FragmentDestination.ArticleDetailDestination -> {
                 val navGraph = inflater.inflate(R.navigation.safety_nav_graph)
-                navGraph.startDestination = R.id.articleDetailScreen
+                navGraph.setStartDestination(R.id.articleDetailScreen)
                 val args = Bundle().apply {
                     // "ARG_ARTICLE" is the key articleDetailScreen reads its article from.
                     putSerializable("ARG_ARTICLE", destination.article)
@@ -74,7 +74,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
             }
             is FragmentDestination.VelbeTix -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
-                navGraph.startDestination = R.id.velbeTixScreen
+                navGraph.setStartDestination(R.id.velbeTixScreen)
                 navController.setGraph(
                     navGraph,
                     VelbeTixArgs(
@@ -90,7 +90,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
             }
             is FragmentDestination.Login -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
-                navGraph.startDestination = R.id.changePaymentScreen
+                navGraph.setStartDestination(R.id.changePaymentScreen)
                 // No arguments are passed, so changePaymentScreen must be able to start without
                 // any.
                 navController.setGraph(navGraph, null)
@@ -98,7 +98,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
             is FragmentDestination.OpenBNPLHome -> {
                 val navGraph = inflater.inflate(R.navigation.bnpl_nav_graph)
                 val args = BnplScreenArgs(destination.onBoardingShown)
-                navGraph.startDestination = R.id.bnplScreen
+                navGraph.setStartDestination(R.id.bnplScreen)
                 navController.setGraph(navGraph, args.toBundle())
             }
             is FragmentDestination.BrateNor -> {
@@ -135,7 +135,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
             is FragmentDestination.Profile2 -> {
                 navController.setGraph(inflater.inflate(R.navigation.safety_confirmation_nav_graph))
             }
-            is FragmentDestination.Tip2 -> Unit
+            is FragmentDestination.Tip -> Unit
             is FragmentDestination.Help -> {
                 navController.setGraph(inflater.inflate(R.navigation.nav_menu))
             }
@@ -151,7 +151,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
             is FragmentDestination.Favorites, is FragmentDestination.Jobs -> {
                 setMenuGraph(navController, inflater, R.id.home_announcement)
             }
-            is FragmentDestination.FullPageAnnouncement -> {
+            is FragmentDestination.Home -> {
                 setMenuGraph(navController, inflater, R.id.full_page_announcement)
             }
             is FragmentDestination.Wallet -> {
@@ -171,7 +171,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                     CancellationRideReasonInfoScreenArgs(destination.rideId, destination.cancellationReason)
                         .toBundle())
             }
-            is FragmentDestination.WebView2 -> {
+            is FragmentDestination.WebView -> {
                 setRideGraph(
                     navController,
                     inflater,
@@ -188,13 +188,13 @@ class FragmentActivity : BaseActivity(), ResultListener {
      */
     private fun setRideGraph(navController: NavController, inflater: NavInflater, startDestinationId: Int, args: Bundle? = null) {
         val navGraph = inflater.inflate(R.navigation.nav_ride)
-        navGraph.startDestination = startDestinationId
+        navGraph.setStartDestination(startDestinationId)
         navController.setGraph(navGraph, args)
     }
 
     private fun setRideHistoryGraph(navController: NavController, inflater: NavInflater, showMessages: Boolean) {
         val navGraph = inflater.inflate(R.navigation.nav_ride_history)
-        navGraph.startDestination = R.id.ticketMainScreen
+        navGraph.setStartDestination(R.id.ticketMainScreen)
         // The second TicketMainScreenArgs value is always false here. Only showMessages changes
         // between callers.
         val args = TicketMainScreenArgs(showMessages, false)
@@ -206,7 +206,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
      */
     private fun setMenuGraph(navController: NavController, inflater: NavInflater, startDestinationId: Int) {
         val navGraph = inflater.inflate(R.navigation.nav_menu)
-        navGraph.startDestination = startDestinationId
+        navGraph.setStartDestination(startDestinationId)
         navController.setGraph(navGraph, null)
     }
 
@@ -232,9 +232,9 @@ class FragmentActivity : BaseActivity(), ResultListener {
             val intent = Intent(activity, FragmentActivity::class.java)
             intent.putExtra("frag_dest", fragmentDestination)
 
-            // Only FavoriteToggle is launched for a result, so it is the only destination that can
+            // Only Favorite is launched for a result, so it is the only destination that can
             // send back a selected location.
-            if (fragmentDestination is FragmentDestination.FavoriteToggle) {
+            if (fragmentDestination is FragmentDestination.Favorite) {
                 intent.putExtra("isSelectingFavorite", fragmentDestination.isSelectingFavorite)
                 activity.startActivityForResult(intent, 2050)
             } else

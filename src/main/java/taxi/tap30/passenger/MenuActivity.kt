@@ -17,14 +17,13 @@ import analytics.selectMenuProfileEvent
 import analytics.selectMenuRideHistoryEvent
 import analytics.selectMenuSafetyEvent
 import analytics.selectMenuSupportEvent
-import ui.bnpl.BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
 import deeplink.AppDestination
 import deeplink.Destination
-import inbox.InboxMessageDetailsArgs
+import app.inbox.InboxMessageDetailsArgs
 import app.loyalty.nav.LoyaltyHomeLoadingScreenArgs
 import app.passenger.AppNavigator
 import app.passenger.ChatNavigator
-import navigator.SubscribeTask
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 import app.map5.StatusBarStyler
@@ -38,7 +37,7 @@ import taxi.tapsi.passenger.R
  */
 class MenuActivity :
     BaseActivity(),
-    SubscribeTask {
+    RewardNavigator {
 
     companion object {
         /**
@@ -266,7 +265,7 @@ class MenuActivity :
         navController.navInflater.inflate(navGraphId).run {
             // Overriding the start destination must happen before setGraph, since setGraph
             // navigates to it immediately with the given bundle.
-            startDestination = destinationId
+            setStartDestination(destinationId)
             navController.setGraph(this, bundle)
         }
     }
@@ -276,7 +275,7 @@ class MenuActivity :
      */
     fun showRideRequestScreen(destinationId: Int) {
         navController.navInflater.inflate(R.navigation.ride_request_nav_graph).run {
-            startDestination = destinationId
+            setStartDestination(destinationId)
             navController.graph = this
         }
     }
