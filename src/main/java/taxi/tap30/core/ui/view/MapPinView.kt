@@ -166,7 +166,7 @@ class MapPinView @JvmOverloads constructor(
 
       if (it == HintState.HiddenHint) {
         hideHint()
-      } else if (it is HintState.Text) {
+      } else if (it is HintState.HintText) {
         showHint(it.text, it.icon)
       }
     }
@@ -393,7 +393,7 @@ class MapPinView @JvmOverloads constructor(
    */
   sealed class HintState {
     object HiddenHint : HintState()
-    data class Text(val text: String, val icon: Int? = null) : HintState()
+    data class HintText(val text: String, val icon: Int? = null) : HintState()
   }
 
   companion object {

@@ -168,7 +168,7 @@ class DriverGameView @JvmOverloads constructor(
         }
     }
 
-    override fun onUpdate(deltaTimeMilliseconds: Double, difficultySettings: DifficultyController.Damageable) {
+    override fun onUpdate(deltaTimeMilliseconds: Double, difficultySettings: DifficultyController.Difficulty) {
         // The shared asset store advances before the drawers so they read this frame's state.
         assetCacheStore.onUpdate(deltaTimeMilliseconds, difficultySettings)
         for (drawer in drawers) {
