@@ -41,9 +41,9 @@ class CreditButton : MaterialButton {
 
         cornerRadius = getDp(8)
 
-        rippleColor = ColorStateList.valueOf(getColorFromTheme(context, AttrResources.colorInverseRipple))
+        rippleColor = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.colorInverseRipple))
 
-        backgroundTintList = ColorStateList.valueOf(getColorFromTheme(context, AttrResources.colorInverse))
+        backgroundTintList = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.colorInverse))
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
@@ -77,8 +77,8 @@ class CreditButton : MaterialButton {
     }
 
     fun disableMode() {
-        backgroundTintList = ColorStateList.valueOf(getColorFromTheme(context, AttrResources.white_mellow))
-        setTextColor(getColorFromAttr(context.theme, AttrResources.themeTextColorDefault))
+        backgroundTintList = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.white_mellow))
+        setTextColor(context.theme.getColorFromAttr(AttrResources.themeTextColorDefault))
 
         typeface = TypefaceUtils.load(resources.assets, "fonts/Dana-Medium.ttf")
 
@@ -89,7 +89,7 @@ class CreditButton : MaterialButton {
         text?.takeIf { it.length > 5 }?.let { it ->
             val spannableString = SpannableString(it)
             spannableString.setSpan(
-                ForegroundColorSpan(getColorFromTheme(context, AttrResources.colorTextDisabled)),
+                ForegroundColorSpan(context.getColorFromTheme(AttrResources.colorTextDisabled)),
                 it.length - 5,
                 it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -99,8 +99,8 @@ class CreditButton : MaterialButton {
     }
 
     fun enableMode() {
-        backgroundTintList = ColorStateList.valueOf(getColorFromTheme(context, AttrResources.primaryMellow))
-        setTextColor(getColorFromAttr(context.theme, AttrResources.colorPrimary))
+        backgroundTintList = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.primaryMellow))
+        setTextColor(context.theme.getColorFromAttr(AttrResources.colorPrimary))
 
         typeface = TypefaceUtils.load(resources.assets, "fonts/Dana-Bold.ttf")
 
@@ -109,7 +109,7 @@ class CreditButton : MaterialButton {
         text?.takeIf { it.length > 5 }?.let { it ->
             val spannableString = SpannableString(it)
             spannableString.setSpan(
-                ForegroundColorSpan(getColorFromTheme(context, AttrResources.colorPrimary)),
+                ForegroundColorSpan(context.getColorFromTheme(AttrResources.colorPrimary)),
                 it.length - 5,
                 it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -77,7 +77,7 @@ class PrimaryButton @JvmOverloads constructor(
                 // Stored through setIcon so showLoading(false) can bring the icon back.
                 getResourceId(StyleableResources.Tap30Button_android_icon, -1).let {
                     if (it != -1) {
-                        getDrawableCompat(context, it)?.let { icon ->
+                        context.getDrawableCompat(it)?.let { icon ->
                             setIcon(icon)
                             primaryButtonMaterialButton.icon = icon
                         }
@@ -193,14 +193,14 @@ class PrimaryButton @JvmOverloads constructor(
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 backgroundTintList = ColorStateList.valueOf(
-                    getColorFromTheme(
-                        context, if (isEnable) AttrResources.colorPrimary else AttrResources.colorDisabledBackground
+                    context.getColorFromTheme(
+                        if (isEnable) AttrResources.colorPrimary else AttrResources.colorDisabledBackground
                     )
                 )
 
             setTextColor(
-                getColorFromTheme(
-                    context, if (isEnable) AttrResources.colorButtonTextPrimary else AttrResources.colorTextDisabled
+                context.getColorFromTheme(
+                    if (isEnable) AttrResources.colorButtonTextPrimary else AttrResources.colorTextDisabled
                 )
             )
             isEnabled = isEnabled

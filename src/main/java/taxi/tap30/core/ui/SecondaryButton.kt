@@ -59,7 +59,7 @@ class SecondaryButton @JvmOverloads constructor(
             getString(StyleableResources.Tap30Button_android_text)?.let {
                 text = it
                 secondaryButtonMaterialButton.text = it
-                secondaryButtonMaterialButton.iconPadding = 8.getDp()
+                secondaryButtonMaterialButton.iconPadding = getDp(8)
             }
             // -1 marks an absent attribute, so the MaterialButton keeps its own default.
             getInt(StyleableResources.Tap30Button_android_gravity, -1).run {
@@ -87,7 +87,7 @@ class SecondaryButton @JvmOverloads constructor(
                     context.getDrawableCompat(this)?.let {
                         icon = it
                         secondaryButtonMaterialButton.icon = it
-                        secondaryButtonMaterialButton.iconPadding = 4.getDp()
+                        secondaryButtonMaterialButton.iconPadding = getDp(4)
                     }
                 }
             }

@@ -60,7 +60,7 @@ class SmartButton : MaterialButton, TextWatcher, View.OnClickListener {
     private fun init(context: Context, attrs: AttributeSet?) {
         // 5dp is used only when no corner radius came from style or theme.
         if (cornerRadius == 0) {
-            cornerRadius = 5.getDp()
+            cornerRadius = getDp(5)
         }
         // Attributes leave the button in enable mode, but disableMode right after overrides that.
         // Every SmartButton therefore starts disabled, though the Primary style from attributes
@@ -142,11 +142,11 @@ class SmartButton : MaterialButton, TextWatcher, View.OnClickListener {
     private fun setStyle(style: ButtonStyle) {
         when (style) {
             ButtonStyle.Primary, ButtonStyle.Inverse -> {
-                setTextColor(getColorFromTheme(context, AttrResources.colorOnPrimary))
+                setTextColor(context.getColorFromTheme(AttrResources.colorOnPrimary))
                 setBackgroundResource(DrawableResources.secondary_button_background)
             }
             ButtonStyle.Secondary -> {
-                setTextColor(getColorFromTheme(context, AttrResources.colorPrimary))
+                setTextColor(context.getColorFromTheme(AttrResources.colorPrimary))
                 setBackgroundResource(DrawableResources.primary_button_background)
             }
         }

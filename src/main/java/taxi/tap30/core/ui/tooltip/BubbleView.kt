@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.resources3.ColorRes
-import dimens.getDp
+import app.ui.widgets.getDp
 import kotlin.math.abs
 
 /**
@@ -35,15 +35,15 @@ class BubbleView @JvmOverloads constructor(
         }
 
     private val rect: RectF = RectF(0f, 0f, 0f, 0f)
-    private val offset = 0.getDp()
+    private val offset = getDp(0)
     private val anchorLocation: IntArray = IntArray(2)
 
     private var anchorView: View? = null
 
     private var anchorCenter: IntArray = IntArray(2)
     private val bubblePath = Path()
-    private val arrowSize = 10.getDp().toFloat()
-    private val cornerRadius = 10.getDp().toFloat()
+    private val arrowSize = getDp(10).toFloat()
+    private val cornerRadius = getDp(10).toFloat()
     /**
      * Closest the arrow's center may get to an edge, so the arrow's base never overlaps a rounded
      * corner. With 0dp offset and 10dp sizes this is 10 + 5 + 0 = 15dp.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.resources3.ColorRes
 import app.resources3.LayoutRes
 import app.resources3.ViewIds
-import dimens.getDp
+import app.ui.widgets.getDp
 import org.threeten.bp.Instant as InstantSource
 import app.tutorial.TooltipBoxPoint
 import app.tutorial.TooltipParams.AnimatedBlurredTooltipParams
@@ -137,11 +137,11 @@ internal class CircularTooltipView @JvmOverloads constructor(
         // Keeps the box horizontally on screen with a 4dp gap; a box that would overflow the right
         // edge is shifted left by the overflow. y is never clamped.
         val finalX = when {
-            x < 0 -> 4.getDp().toFloat()
-            x >= screenWidth -> screenWidth - tooltipBoxView.width - (4.getDp()).toFloat()
+            x < 0 -> getDp(4).toFloat()
+            x >= screenWidth -> screenWidth - tooltipBoxView.width - (getDp(4)).toFloat()
 
-            tooltipBoxView.width + x + 4.getDp() > screenWidth -> {
-                x - ((tooltipBoxView.width + x + 4.getDp()) - screenWidth)
+            tooltipBoxView.width + x + getDp(4) > screenWidth -> {
+                x - ((tooltipBoxView.width + x + getDp(4)) - screenWidth)
             }
             else -> x
         }
@@ -232,7 +232,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
 
     @Suppress("MagicNumber")
     fun addExpandingCircle() {
-        val maxRadius = 700.getDp()
+        val maxRadius = getDp(700)
         val progress = animator?.animatedFraction ?: 0f
         // Example: with focusRadius 40 and maxRadius 700, progress 0.5 gives 40 + 660 * 0.5 = 370.
         val interpolatedRadius = focusRadius + (maxRadius - focusRadius) * progress
@@ -246,7 +246,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
         targetView: View,
     ) {
         val focusMargin = params.focusMargin
-        val maxRadius = 700.getDp()
+        val maxRadius = getDp(700)
         // Radius is half the target's larger side plus the focus margin, so the circle covers the
         // target's longer dimension.
         focusRadius = (targetView.width.takeIf { it > targetView.height } ?: targetView.height) / 2f + focusMargin

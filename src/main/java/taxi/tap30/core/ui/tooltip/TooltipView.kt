@@ -544,7 +544,7 @@ class TooltipView
     }
 
     private fun displayTooltip(tooltipParams: TooltipParams, view: View) {
-        tooltipBox.setColor(
+        tooltipBox.color = (
             ContextCompat.getColor(
                 context,
                 tutorialOf(tooltipParams).backgroundColorResourceId
@@ -605,7 +605,7 @@ class TooltipView
         point: TooltipBoxPoint,
         view: View
     ) {
-        tooltipBox.setColor(
+        tooltipBox.color = (
             ContextCompat.getColor(
                 context,
                 tutorialOf(tooltipParams).backgroundColorResourceId

@@ -91,7 +91,7 @@ class MapPinView @JvmOverloads constructor(
     animatedStart = attributes.getBoolean(StyleableResources.MapPinView_animatedStart, false)
     tint = attributes.getColor(
       StyleableResources.MapPinView_tint,
-      getColorFromTheme(context, AttrResources.colorPrimary)
+      context.getColorFromTheme(AttrResources.colorPrimary)
     )
 
     attributes.recycle()
@@ -100,7 +100,7 @@ class MapPinView @JvmOverloads constructor(
         // The start animation drops the view from 20dp above and fades it in over
         // animationDuration / 2, which is 100 ms.
         alpha = 0f
-        translationY = (-20).dp
+        translationY = (-20).dp.toFloat()
         animate()
           .alpha(1f)
           .translationY(0f)
@@ -236,8 +236,8 @@ class MapPinView @JvmOverloads constructor(
 
     val tooltip = GradientDrawable()
     tooltip.shape = GradientDrawable.RECTANGLE
-    tooltip.cornerRadius = 20.dp
-    tooltip.setColor(getColorFromTheme(context, AttrResources.colorSecondary))
+    tooltip.cornerRadius = 20.dp.toFloat()
+    tooltip.setColor(context.getColorFromTheme(AttrResources.colorSecondary))
 
     hintTextView.background = tooltip
 
@@ -317,7 +317,7 @@ class MapPinView @JvmOverloads constructor(
     pinAndHint.forEach {
       it.animate()
         .setStartDelay(elevationDelay)
-        .translationY((-12).dp)
+        .translationY((-12).dp.toFloat())
         .setInterpolator(OvershootInterpolator())
         .setDuration(animationDuration)
         .start()

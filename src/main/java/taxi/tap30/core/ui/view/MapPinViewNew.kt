@@ -213,9 +213,9 @@ class MapPinViewNew @JvmOverloads constructor(
         // Reset to empty rather than null, so showHint("") is treated as already showing and
         // returns early.
         hintText = ""
-        gone(pinIconView)
+        pinIconView.gone()
         centerIconView.setImageResource(iconRes)
-        visible(centerIconView)
+        centerIconView.visible()
         viewBinding.pinText.setPadding(0, 0, 0, 0)
         cancelAnimations()
         // Runs on Main and posts to pinContainer, so the text animation and re-centring run after
@@ -326,17 +326,17 @@ class MapPinViewNew @JvmOverloads constructor(
             return
         }
         hintText = text
-        gone(centerIconView)
+        centerIconView.gone()
         if (icon != null) {
             pinIconView.setImageDrawable(context.getDrawableCompat(icon)!!)
-            visible(pinIconView)
+            pinIconView.visible()
             // The extra 16.dp on the end leaves room for the icon, which alignPinIconToStart
             // places 8dp from the start.
             viewBinding.pinText.setPadding(Units.dpToPx(16), 0, Units.dpToPx(16) + 16.dp, 0)
         } else {
             viewBinding.pinText.setPadding(Units.dpToPx(16), 0, Units.dpToPx(16), 0)
             viewBinding.pinText.setCompoundDrawablesRelative(null, null, null, null)
-            gone(pinIconView)
+            pinIconView.gone()
         }
         cancelAnimations()
         textAnimator = getTextAnimation(pinTextView, text)

@@ -13,11 +13,11 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
-import dimens.getImperativeUiDp
-import googlecamera.CameraUpdates
+import app.util3.imperativeUiDp
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import app.gmap.MapFragmentHolder
 import app.map3.CameraAnimationCallback
-import mapboxsetup.MapboxSetup
+import app.mapbox.MapboxMapProvider as MapboxSetup
 import app.model.MapResources
 
 /**
@@ -25,7 +25,7 @@ import app.model.MapResources
  *
  * @param resources of activity
  */
-fun GoogleMap.defaultPaddingConfig(resources: Resources) = setPadding(0, getImperativeUiDp(74), 0, 0)
+fun GoogleMap.defaultPaddingConfig(resources: Resources) = setPadding(0, 74.imperativeUiDp, 0, 0)
 
 /**
  * Apply default ui settings for map view

@@ -173,7 +173,7 @@ abstract class BaseBottomSheetDialogFragment(
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
     }
 
-    fun <STATE> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the fragment lifecycle, not the view lifecycle.

@@ -59,7 +59,7 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
         viewModel.value.onResultProvided(request, data)
     }
 
-    fun <STATE> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the dialog lifecycle, not its view lifecycle.
