@@ -222,7 +222,7 @@ class MapPinViewNew @JvmOverloads constructor(
         // pending layout passes. cancelAnimations cancels this job if a new hint arrives first.
         hintJob = scope.launch(Dispatchers.Main) {
             val text = ""
-            textAnimator = getTextAnimation(pinTextView, text)
+            textAnimator = pinTextView.getTextAnimation(text)
             pinContainer.post {
                 textAnimator?.start()
             }
@@ -339,7 +339,7 @@ class MapPinViewNew @JvmOverloads constructor(
             pinIconView.gone()
         }
         cancelAnimations()
-        textAnimator = getTextAnimation(pinTextView, text)
+        textAnimator = pinTextView.getTextAnimation(text)
         textAnimator?.start()
         hintAnimatorSet?.cancel()
         pinAnimatorSet?.cancel()

@@ -15,7 +15,7 @@ import taxi.tap30.core.ui.view.MapPinView
 
 class MapPinContainer(
     val fragment: Fragment,
-    private val nearbyPinTitleContainer: PickupViewState
+    private val pickupViewState: PickupViewState
 ) : LifecycleObserver {
 
     private val titleState = MutableLiveData<MapPinView.HintState>()
@@ -32,7 +32,7 @@ class MapPinContainer(
     fun setTitleFlows(vararg titleFlow: Flow<String?>) {
         // The container's own title flow is passed first, followed by the caller's flows, into the
         // combined title stream.
-        val titles = nearbyPinTitleContainer.generateTitleFlow(this.titleFlow, *titleFlow)
+        val titles = pickupViewState.generateTitleFlow(this.titleFlow, *titleFlow)
         // Collection runs only while the view is started and is cancelled with the view lifecycle.
         fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             titles.collect {
