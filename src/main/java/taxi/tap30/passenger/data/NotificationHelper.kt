@@ -27,59 +27,59 @@ interface NotificationHelper {
 
     fun prepareDefaultCustomView(
         title: String,
-        message: String,
-        icon: Int
+        content: String,
+        image: Int
     ): RemoteViews
 
     /**
      * Returns the built Notification so the caller can post it or use it for a foreground service.
      */
     fun showNotificationForRide(
-        isSilent: Boolean,
+        isFinished: Boolean,
         rideInfo: RideInfo,
         notificationInfo: NotificationInfo,
         customView: RemoteViews,
-        bigCustomView: RemoteViews,
-        shareAddressTitle: String? = null,
-        shareAddressSubtitle: String? = null
+        bigCustomView: RemoteViews?,
+        channelName: String? = null,
+        subtitle: String? = null
     ): Notification
 
     fun prepareCustomViewForRideNotification(
-        driverData: DriverInfo,
-        plateNumber: DriverPlateNumber,
-        rideDetailMessage: String
+        profile: DriverInfo?,
+        title: DriverPlateNumber?,
+        description: String
     ): RemoteViews
 
     fun prepareBigCustomViewForRideNotification(
-        driverData: DriverInfo,
-        customActionMessage: String,
-        rideDetailMessage: String,
-        rideDetailSecondaryMessage: String,
-        image: Bitmap
+        profile: DriverInfo?,
+        carModel: String,
+        description: String,
+        time: String,
+        profileImage: Bitmap
     ): RemoteViews
 
     /**
      * Same as prepareBigCustomViewForRideNotification but with no custom action message.
      */
     fun prepareBigCustomViewForRideNotificationWithoutTitle(
-        driverData: DriverInfo,
-        rideDetailMessage: String,
-        rideDetailSecondaryMessage: String,
-        image: Bitmap
+        profile: DriverInfo?,
+        description: String,
+        time: String,
+        profileImage: Bitmap
     ): RemoteViews
 
     fun prepareCustomViewForFinishedRideNotification(
-        driverData: DriverInfo,
-        rideDetailMessage: String
+        profile: DriverInfo?,
+        title: String
     ): RemoteViews
 
     fun prepareBigCustomViewForFinishedRideNotification(
-        driverData: DriverInfo,
-        customActionMessage: String,
-        image: Bitmap
+        profile: DriverInfo?,
+        description: String,
+        profileImage: Bitmap
     ): RemoteViews
 
-    fun prepareCustomViewForCanceledOrNotFoundNotification(rideDetailMessage: String): RemoteViews
+    fun prepareCustomViewForCanceledOrNotFoundNotification(title: String): RemoteViews
     fun showQuestionNotification(
         rideId: String,
         rideStatus: RideStatus,
@@ -89,7 +89,7 @@ interface NotificationHelper {
     fun showYellowDelayNotification(rideId: String)
     fun showRedDelayNotification(rideId: String)
 
-    fun showDeafnessNotification(titleRes: Int, enabled: Boolean)
+    fun showDeafnessNotification(id: Int, isDeaf: Boolean)
 
     /**
      * Returns a Notification instead of posting nothing, so the caller can attach it to a
@@ -98,7 +98,7 @@ interface NotificationHelper {
     fun showUserLocationNotification(): Notification
 
     /**
-     * Defaults to the IMPORTANT channel with alerting on; pass shouldAlert false for repeat
+     * Defaults to the IMPORTANT channel with alerting on; pass foreground false for repeat
      * updates that should not sound again.
      */
     fun showRegularNotification(
@@ -107,21 +107,21 @@ interface NotificationHelper {
         image: Bitmap? = null,
         intent: Intent? = null,
         channelType: NotificationChannelType = NotificationChannelType.IMPORTANT,
-        shouldAlert: Boolean = true,
+        foreground: Boolean = true,
         callback: NotificationCallback? = null
     )
 
-    fun showPriceChangeNotification(data: PriceChangeData, intent: Intent)
+    fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent)
 
     /**
-     * showForegroundNotification chooses whether the result is handed back through callback for
+     * isStart chooses whether the result is handed back through callback for
      * foreground use.
      */
     fun showUpTimeReductionNotification(
         data: ShowUpTimeReductionDto,
-        intent: Intent,
-        showForegroundNotification: Boolean,
-        callback: NotificationCallback
+        contentIntent: Intent,
+        isStart: Boolean,
+        callback: NotificationCallback?
     )
 
     fun showDalraToNotification(
@@ -129,7 +129,7 @@ interface NotificationHelper {
         message: String,
         intent: Intent,
         showForegroundNotification: Boolean,
-        callback: NotificationCallback
+        callback: NotificationCallback?
     )
 
     /**

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 import koin.KoinComponent
 import org.koin.java.KoinJavaComponent
 import valdeTro.ValdeTroMicroService
-import valdeTro.TripManager
+import valdeTro.RideNotificationMicroService
 import ride.showup.ShowUpSocketMicroService
 import storage.LocaleContextWrapper
 import taxi.tap30.passenger.domain.entity.ActiveSafety
@@ -66,7 +66,7 @@ class RidePollingService : Service(), KoinComponent {
     private val userRepository: UserRepository by inject()
     private val schedulerExecutor: GallaRoNotificationDismissHandler by inject()
     private val rideFinishedTask: Task by inject()
-    private val rideNotifier: TripManager by inject()
+    private val rideNotifier: RideNotificationMicroService by inject()
     private val v22Poller: GetRideStatusV22 by inject()
     private val safetyUpdater: SafetyDataStore by inject()
     private val rideTracker: ShowUpSocketMicroService by inject()
