@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.search2.SearchId
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.resources13.SearchRepository
 

@@ -180,6 +180,9 @@ abstract class BaseBottomSheetDialogFragment(
         observe(this@BaseBottomSheetDialogFragment, stateChange)
     }
 
+    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribe(stateChange)
+
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {
         // Null values are dropped.
         observe(this@BaseBottomSheetDialogFragment, Observer {

@@ -66,6 +66,9 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
         observe(this@BaseDialog, stateChange)
     }
 
+    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribe(stateChange)
+
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {
         observe(this@BaseDialog, Observer {
             // Null values are dropped.

@@ -219,6 +219,12 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
         observe(viewLifecycleOwner, stateChange)
     }
 
+    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribe(stateChange)
+
+    fun <STATE : Any> subscribeOnView(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribeOnView(stateChange)
+
     open fun showError(errorTitle: String) {
         Toast.makeText(requireContext(), errorTitle, Toast.LENGTH_SHORT).show()
     }
