@@ -3,7 +3,7 @@ package locale
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import app.util3.updateLocale
 
 class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
@@ -33,7 +33,7 @@ class LocaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 activity.handleThemeChange()
             else {
                 // Locale must be applied before recreate so the new instance inflates with it.
-                updateLocale(activity, currentLocale)
+                activity.updateLocale(currentLocale)
                 activity.recreate()
             }
         }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
-import state.Failure
-import state.ProblemState
+import resource.Failure
+import loadable.Failed as ProblemState
 import snackbar.NotifyToast.NotifyType
 
 class ToastManager {
@@ -63,7 +63,7 @@ class ToastManager {
             NotifyToast(title = it, type = NotifyToast.NotifyType.Error)
         }
     }
-    fun error(failedState: Failure<*>){
+    fun error(failedState: Failure){
         toastState.value = failedState.title?.let {
             NotifyToast(title = it, type = NotifyToast.NotifyType.Error)
         }

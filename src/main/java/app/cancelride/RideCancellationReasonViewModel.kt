@@ -8,20 +8,20 @@ import app.queries.RideQuery
 import app.remote.RideService
 import app.ride.observers.RideSource
 import app.ride.observers.getRideId
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ActionState
-import state.Failure
+import resource.Failure
 import state.FailureWithInput
 import state.InProgress
-import state.Loading
+import resource.Loading
 import state.RedeemSuccess
-import state.Resource
-import state.Success
+import resource.Resource
+import resource.Success
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import viewmodel.base.BaseViewModel
 
 /**

@@ -28,6 +28,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 import app.alert.AlertPlayer
+import app.passenger.ChatNavigator
+import app.passenger.RideLauncher
+import navigator.ChatNavigatorImpl
+import navigator.RideLauncherImpl
 
 /**
  * Registration order does not control creation: singletons and factories are built on first
@@ -58,6 +62,65 @@ object AppModule : Function1<Module, Unit> {
             null,
             app.di5.AppModule.RideDetailViewModelFactory
         )
+
+        // The app-wide definitions of this package: navigators, deep links, error parsing,
+        // dispatchers, ride notifications and the stores and view models the main screen uses.
+        module.single(definition = AlertPlayerDefinition)
+        module.single(definition = AndroidContextSingleDefinition)
+        module.single(definition = AppConfigSingleFactory)
+        module.single(definition = ClockDefinition)
+        module.factory(definition = ContextFactoryDefinition)
+        module.single(definition = ContextRepositorySingleDefinition)
+        module.single(definition = ContextSingleDefinition)
+        module.single(definition = CoroutineDispatcherDefinition)
+        module.single(definition = CouponServiceDefinition)
+        module.single(definition = DefaultStoreSingleFactory)
+        module.single(definition = DefaultTrackerSingleFactory)
+        module.single(definition = DestructuredViewModelDefinition)
+        module.single(definition = DriverLocatorDefinition)
+        module.single(definition = EmptyServiceSingleFactory)
+        module.factory(definition = FactoryImplDefinition)
+        module.single(definition = FareCalculatorDefinition)
+        module.viewModel(definition = FourDependencyViewModelDefinition)
+        module.single(definition = GeoSettingsDefinition)
+        module.single(definition = GsonSingleDefinition)
+        module.viewModel(definition = HistoryViewModelDefinition)
+        module.single(definition = LocalStoreDefinition)
+        module.single(definition = NoArgSingleDefinition)
+        module.single(definition = NoArgSingleHelperDefinition)
+        module.single(definition = NoArgSingleLoggerDefinition)
+        module.single(definition = NoArgSingleRetryDefinition)
+        module.single(definition = NoArgSingleServiceDefinition)
+        module.single(definition = NoArgSingleSessionDefinition)
+        module.single(definition = NoArgSingleTrackerDefinition)
+        module.viewModel(definition = NoArgViewModelDefinition)
+        module.single(definition = NotificationDispatcherDefinition)
+        module.factory(definition = OneDependencyFactoryDefinition)
+        module.viewModel(definition = PassengerViewModelDefinition)
+        module.single(definition = PaymentSessionDefinition)
+        module.factory(definition = ProfileFactoryDefinition)
+        module.single(definition = RideRequestDefinition)
+        module.single(definition = RideStateDefinition)
+        module.single(definition = RouteServiceDefinition)
+        module.single(definition = SessionStoreDefinition)
+        module.factory(definition = SettingsFactoryDefinition)
+        module.factory(definition = SevenDependencyFactoryDefinition)
+        module.viewModel(definition = ThreeDependencyViewModelDefinition)
+        module.single(definition = TipApiProvider)
+        module.single(definition = TripCalculatorDefinition)
+        module.single(definition = TripManagerDefinition)
+        module.single(definition = TripNotifierDefinition)
+        module.single(definition = TripRepositoryDefinition)
+        module.single(definition = TripStateDefinition)
+        module.factory(definition = TwoDependencyFactoryDefinition)
+        module.viewModel(definition = TwoDependencyViewModelDefinition)
+        module.single(definition = VibrationDefinition)
+        module.single(definition = VibratorServiceDefinition)
+        module.single(definition = ViewModelOverRepoDefinition)
+        module.single(definition = WalletDefinition)
+        module.viewModel(definition = WalletViewModelDefinition)
+        module.single<RideLauncher> { RideLauncherImpl() }
+        module.single<ChatNavigator> { ChatNavigatorImpl() }
     }
 
     object ContextSingletonFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {

@@ -5,16 +5,16 @@ import app.user2.LogoutUseCase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import core.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
 import resource.Resource
 import resource.Success
 import taxi.tap30.core.usecase.EntryPoint
 import taxi.tap30.core.usecase.UserStatus
-import auth.GetAuthNavigationDestination
+import app.navigation.NextStepProvider
 
 class LoggedInViewModel(
-    getAuthNavigationDestination: GetAuthNavigationDestination,
+    getAuthNavigationDestination: NextStepProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val userDataStore: UserStatusStore,
     private val deleteAccount: LogoutUseCase

@@ -27,12 +27,12 @@ import app.directdebit.introduction.DirectDebitIntroductionPage
 import app.directdebit.phonenumber.DirectDebitPhoneNumberRegistrationPage
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
-import app.model.Loading
+import resource.Loading
 import app.model.stable
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.model.PhoneNumber
-import app.util.openUrl
+import app.chat.util.openUrl
 import directdebit.contract2.ContractViewModel
 import directdebit.registration.DirectDebitRegistrationViewModel
 import org.koin.androidx.compose.getViewModel

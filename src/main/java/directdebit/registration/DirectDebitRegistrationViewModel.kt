@@ -9,13 +9,13 @@ import app.directdebit3.ObservePaymentResultsUseCase
 import app.directdebit3.SubmitContractUseCase
 import app.directdebit3.UpdatePaymentResultUseCase
 import app.directdebit4.PaymentResult
-import app.dispatcher.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.model.PhoneNumber
 import app.resource.Error
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.user.ProfileProvider
 import state.store.BackgroundStatusDataStore
 import taxi.tap30.passenger.datastore.AutoChargeConfiguration
@@ -141,7 +141,7 @@ class DirectDebitRegistrationViewModel(
                 .collect {
 
                     with(it) {
-                        if (this == BackgroundStatusDataStore.State.Foreground) {
+                        if (this == BackgroundStatusDataStore.AppBackgroundState.FOREGROUND) {
 
                             // contractOpened() sets Loading before the user leaves the app to view
                             // the contract. On return to the foreground, the contract is fetched

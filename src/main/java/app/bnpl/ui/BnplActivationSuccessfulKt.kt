@@ -28,8 +28,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.NotLoaded
-import app.common.Resource
+import resource.Idle as NotLoaded
+import resource.Resource
 import app.compose.extension.LocalActivity
 import app.compose.extension.UrlImage
 import app.compose.extension.appendReplacedString
@@ -74,7 +74,7 @@ fun BNPLActivationSuccessful(
             contentDescription = stringResource(StringIds.activation_successful),
             modifier = Modifier.size(48.dp)
         )
-        Space(size = 16.dp)
+        Space(16.dp)
 
         val mainTitle = stringResource(StringIds.activation_successful)
         Text(
@@ -82,7 +82,7 @@ fun BNPLActivationSuccessful(
             style = BottomSheetTypography.getJumboTitle(typography = MaterialTheme.typography)
                 .copy(color = ThemeColorsKt.getButtonBorder(color = MaterialTheme.colors)),
         )
-        Space(size = 10.dp)
+        Space(10.dp)
 
         Text(
             text = stringResource(StringIds.successful_description),
@@ -120,7 +120,7 @@ fun BNPLActivationSuccessful(
             // With no loaded data (loading, failed or NotLoaded), the balance falls back to an
             // empty string, so the amount template is still shown with nothing put in its place.
             // Digits are converted to locale digits before they are inserted.
-            val amount = registrationCreditInfo.data?.balance?.toLocaleDigits(true) ?: ""
+            val amount = registrationCreditInfo.data?.threshold?.toLocaleDigits(true) ?: ""
             val annotatedText = buildAnnotatedString {
                 // The amount is styled with its own span (12sp, medium weight) inside the template
                 // text. The rest of the line keeps the Text's MediumTitle style and colour.
@@ -171,8 +171,7 @@ fun BNPLActivationSuccessful(
             // using the current context.
             registrationCreditInfo.data?.dueDate?.let {
                 Text(
-                    text = toJalaliDayMonthYearExpression(
-                        it,
+                    text = it.toJalaliDayMonthYearExpression(
                         LocalContext.current
                     ),
                     modifier = Modifier
@@ -183,7 +182,7 @@ fun BNPLActivationSuccessful(
                 )
             }
         }
-        Space(size = 16.dp)
+        Space(16.dp)
         // This thicker 8dp band separates the credit summary from the provider row.
         Divider(
             color = ThemeColorsKt.getBackgroundSecondary(color = MaterialTheme.colors),
@@ -204,7 +203,6 @@ fun BNPLActivationSuccessful(
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .size(24.dp),
-                placeholder = null
             )
 
             Text(

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.bnpl.state.Idle
+import resource.Idle
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.ui.spacing.h1Bold
-import app.ui.spacing.onButton
+import app.ui.spacing.getOnButton
 import app.ui.spacing.subtitleLarge
 
 /**
@@ -43,7 +43,7 @@ internal object BnplComposableLambdas {
             text = stringResource(id = StringIds.activation_of_credit_payment),
             style = MaterialTheme.typography.h1Bold,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onButton
+            color = MaterialTheme.colors.getOnButton()
         )
     }
 
@@ -74,7 +74,7 @@ internal object BnplComposableLambdas {
      */
     val lambda5: @Composable ColumnScope.() -> Unit = {
         BNPLRegistration(
-            nationalCode = "67890098",
+            ssn = "67890098",
             false,
             Idle,
             Modifier,

@@ -3,14 +3,14 @@ package app.loyalty.viewmodel
 import androidx.lifecycle.MutableLiveData
 import api.models.FaqItem
 import app.api.ThrowableErrorParser
-import app.common.Failure
-import app.common.Idle
-import app.common.Loading
-import app.common.Resource
-import app.common.Success
-import app.coroutine2.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
+import dispatcher.CoroutineDispatcherProvider
 import app.resources14.LoyaltyRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -40,7 +40,7 @@ import app.ui.spacing.buttonBorder
 import app.ui.spacing.h1Bold
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
-import app.ui.spacer.Space
+import app.ui.layout.Space
 import app.ui.insets.topStatusBarPadding
 import app.ui.buttons.PrimaryButton
 import app.di2.DrawableRes
@@ -49,9 +49,9 @@ import payment3.MorePaymentMethods
 import payment3.PaymentData
 import payment3.PaymentStatus2
 import payment3.PaymentResult
-import app.result.Resource
-import app.result.Success
-import app.result.Loading
+import resource.Resource
+import resource.Success
+import resource.Loading
 import app.util3.toLocaleDigits
 import com.skydoves.landscapist.glide.GlideImage
 import taxi.tap30.api.Hint

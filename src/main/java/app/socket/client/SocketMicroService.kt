@@ -2,9 +2,9 @@ package app.socket.client
 
 import android.util.Log
 import app.api.ApiConfig
-import app.account.AccountManager
-import app.coroutines.CoroutineDispatcherProvider
-import app.microservice.MicroService
+import app.account.AccountManager2 as AccountManager
+import app.core2.BaseLifecycleController
+import dispatcher.CoroutineDispatcherProvider
 import app.socket.connection.ConnectionStatusProvider
 import app.socket.connection.SocketAgentProvider
 import app.socket.connection.SocketConnection
@@ -42,7 +42,7 @@ class SocketMicroService(
     private val okHttpClient: OkHttpClient,
     private val socketClientFactory: SocketClientFactory,
     dispatcherProvider: CoroutineDispatcherProvider,
-) : MicroService(dispatcherProvider), SocketConnection {
+) : BaseLifecycleController(dispatcherProvider), SocketConnection {
 
     private val eventFlow: ConflatedBroadcastChannel<SocketEventData> = ConflatedBroadcastChannel()
 

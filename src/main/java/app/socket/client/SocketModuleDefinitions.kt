@@ -7,10 +7,16 @@ import app.socket.contract.SocketDataParser
 import app.socket.contract.SocketMessaging
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import preferences.PreferenceFactory
+import preferences.nonNullStringPref
 import javax.net.ssl.SSLSocketFactory
 import taxi.tapsi.socket.core.SocketExtraHeaders
 import taxi.tapsi.socket.core.SocketUrl
+
+/**
+ * The setting (a system property) that gives the socket address when the stored
+ * CONFIGURABLE_SECURE_SERVER_ADDRESS preference is unset, such as a server on this machine.
+ */
+const val SOCKET_URL_SETTING = "passenger.socketUrl"
 
 internal object SocketModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -80,9 +86,9 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
         // The address is read once, when this single is first resolved; later preference changes
         // need a new container.
         module.single {
-            val serverAddress by PreferenceFactory.nonNullStringPref(
+            val serverAddress by nonNullStringPref(
                 key = "CONFIGURABLE_SECURE_SERVER_ADDRESS",
-                default = "https://p1.socket.example/api/"
+                default = System.getProperty(SOCKET_URL_SETTING, "https://p1.socket.example/api/")
             )
             // Strip the API path from the configured address
             SocketUrl(serverAddress.replace("/api", ""))

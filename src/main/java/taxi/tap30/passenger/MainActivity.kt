@@ -19,13 +19,13 @@ import deeplink.AppDestination
 import deeplink.DeepLinkManager
 import deeplink.Destination
 import help.HelpViewModel
-import insets.WindowModifier
-import locale.MainNavigator
+import ui.ViewModifier
+import locale.ThemeAwareActivity
 import app.loyalty.viewmodel.LoyaltyViewModel
 import menu2.MenuController
 import mylocation.MyLocationComponentViewModel
 import api.models.DeepLinkNavigator
-import notification.NotificationHelper
+import app.feature.FeatureToggleHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import origin.RideNavActions
@@ -59,13 +59,13 @@ import taxi.tapsi.passenger.R
 class MainActivity :
     MenuController,
     BaseActivity(),
-    MainNavigator,
+    ThemeAwareActivity,
     BrateNorNavigator,
     RideLauncher,
     RateNavigator {
     lateinit var mainActivityBinding: MainActivityBinding
 
-    val notificationHelper by inject<NotificationHelper>()
+    val notificationHelper by inject<FeatureToggleHost>()
 
     val appStateViewModel by viewModel<LoggedInViewModel>()
     val sideMenuViewModel by viewModel<NotificationViewModel>()
@@ -75,7 +75,7 @@ class MainActivity :
     val securityAlertViewModel by viewModel<SecurityAlertViewModel>()
 
     val deepLinkViewModel by inject<DeepLinkManager>()
-    val windowModifier: WindowModifier by inject()
+    val windowModifier: ViewModifier by inject()
     val rideViewModel by inject<ProfileViewModel>()
     val appRestarter by inject<AppNavigator>()
 
@@ -308,7 +308,7 @@ class MainActivity :
         navController.graph = navigationGraphNav
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val deepLinkDefinition = parseDeepLinkFromIntent(intent)
         deepLinkDefinition?.let {
@@ -526,7 +526,7 @@ class MainActivity :
         if (resultCode == 2049) {
             val selectedLocation = data?.getSerializableExtra("selectedLocation")
             (selectedLocation as? FavoriteResultNto)?.also {
-                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest, it)
+                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest.INSTANCE, it)
             }
         }
     }
@@ -535,7 +535,7 @@ class MainActivity :
      * origin is force-unwrapped. The only caller here checks it for null first.
      */
     fun DeepLinkDefinition.RideLocationsSelected.toDestinationScreenParams() = DestinationScreenParams(
-        origins = origin!!.toLatLng(),
+        origin = origin!!.toLatLng(),
         destinations = destinations.map { it.toLatLng() },
         waitingTime = waitingTime,
         hasReturn = hasReturn
@@ -544,7 +544,7 @@ class MainActivity :
     /**
      * Arguments are positional, so their order must match the TorvaVexRequestData constructor.
      */
-    fun DeepLinkDefinition.RideLocationsSelected.toTorvaVexRequest() =
+    internal fun DeepLinkDefinition.RideLocationsSelected.toTorvaVexRequest() =
         TorvaVexRequestData(
             origin!!.toLatLng(),
             destinations.map { it.toLatLng() },

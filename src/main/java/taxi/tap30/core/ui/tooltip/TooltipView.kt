@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import extensions.dp
+import app.ui.widgets.dp
 
 import app.tutorial.TooltipBoxPoint
 import app.tutorial.TooltipParams

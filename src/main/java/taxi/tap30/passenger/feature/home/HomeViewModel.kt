@@ -16,7 +16,7 @@ import app.res.R
 import app.res.SearchResult
 import app.res.SelectedLocation
 import app.resources13.SearchRepository
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import appconfig.AppConfigDataStore
 import bnpl.BnplBlockerReminder
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.LatLng
 import dispatcher.CoroutineDispatcherProvider
-import dispatcherprovider.DispatcherProviders
+import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,12 +33,12 @@ import kotlinx.coroutines.withContext
 import location.suggestion.SuggestionService
 import notification.TripHistory
 import origin.OriginCars
-import resource.ActionState
+import state.ActionState
 import resource.Failure
-import resource.FailureWithInput
-import resource.InProgress
+import state.FailureWithInput
+import state.InProgress
 import resource.Loading
-import resource.RedeemSuccess
+import state.RedeemSuccess
 import resource.Resource
 import resource.Success
 import taxi.tap30.OldOriginSuggestion
@@ -53,7 +53,7 @@ import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLatLng
-import userlocation.ConfigStore
+import location2.ConfigStore
 import viewmodel.base.StatefulViewModel
 
 class HomeViewModel(
@@ -64,15 +64,15 @@ class HomeViewModel(
     getOriginCars: OriginCars,
     private val appRepository: AppConfigService,
     private val userLocationDataStore: ConfigStore,
-    dispatcherProvider: CoroutineDispatcherProvider = DispatcherProviders.coroutineDispatcherProvider(),
+    dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
     private val notificationDataStore: TripHistory,
     private val searchRepository: SearchRepository,
     private val getBNPLBlockerReminder: BnplBlockerReminder,
-) : StatefulViewModel<HomeViewModel.State>(
-    initialState = HomeViewModel.State(),
+) : StatefulViewModel<HomeViewModel.HomeState>(
+    initialState = HomeViewModel.HomeState(),
     dispatcherProvider = dispatcherProvider
 ) {
-    private var lastState: State
+    private var lastState: HomeState
     /**
      * The connection state starts out as Connected.Both, so no dialog appears before the first
      * real status arrives.
@@ -122,7 +122,7 @@ class HomeViewModel(
 
     val prebookLiveData = MutableLiveData<Prebook.Reservation>()
 
-    data class State(
+    data class HomeState(
         val currentPage: HomePage = HomePage.OriginSelect,
         val origin: SelectedLocation = SelectedLocation(null, false),
         val destinations: List<SelectedLocation> = emptyList(),
@@ -610,7 +610,7 @@ class HomeViewModel(
     }
 
     // Refreshes the ride preview when the origin or any destination was updated
-    override fun onStateUpdated(currentState: State) {
+    override fun onStateUpdated(currentState: HomeState) {
         super.onStateUpdated(currentState)
         // Only the updatedAtDate stamps are compared, so a change to any other field of origin or
         // destinations does not trigger a preview refresh here. This also runs on every state

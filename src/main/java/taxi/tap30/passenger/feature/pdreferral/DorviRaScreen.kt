@@ -17,10 +17,7 @@ import dorvira.DorviRaViewModel.DorviRaState
 import dorvira.ReferralException
 import dorvira.ReferralRequestException
 import loadable.FirstPageLoading
-import loadable.Failure
-import loadable.Loading
-import loadable.Refreshing
-import loadable.Success
+import resource.Loading
 import loadable.isError
 import loadable.isLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,9 +26,9 @@ import taxi.tap30.passenger.databinding.ControllerDriverreferralBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import utils.makePhoneCall
-import utils.setUpAsLinear
+import app.util3.setUpAsLinear
 
 class DorviRaScreen : BaseFragment() {
 
@@ -43,7 +40,7 @@ class DorviRaScreen : BaseFragment() {
     private val referralViewBinding by referralViewBindingDelegate
     private var referredUsersAdapter: ReferredUsersAdapter? = null
 
-    override fun getLayoutId(): Int = R.layout.controller_dorvira
+    override val layoutId: Int get() = R.layout.controller_dorvira
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -173,7 +170,7 @@ class DorviRaScreen : BaseFragment() {
 
         // State is rendered in a fixed order: the referral info first, then the list's loading,
         // retry and content views.
-        subscribe(viewModel) { state: DorviRaState ->
+        viewModel.subscribe { state: DorviRaState ->
             state.passengerReferralInfo.apply {
                 // Only the Loading state shows the full-screen spinner and hides the retry. Every
                 // other state hides the spinner before the onLoad and onFailed handlers run.
@@ -202,18 +199,18 @@ class DorviRaScreen : BaseFragment() {
             }
 
             if (state.referredDrivers.isError()) {
-                // The Failure type marks an error on the first page and picks the full-area retry.
+                // An error before any data is on the first page and picks the full-area retry.
                 // Any other error state shows the smaller retry under the list.
-                showReferredUsersRetry(state.referredDrivers is Failure)
+                showReferredUsersRetry(state.referredDrivers.data == null)
             } else {
                 // Both retry views are hidden whatever the argument is, so the flag is ignored
                 // here.
-                hideReferredUsersRetry(state.referredDrivers is Failure)
+                hideReferredUsersRetry(state.referredDrivers.data == null)
             }
 
-            if (state.referredDrivers is Success || state.referredDrivers is Refreshing) {
-                // Success and Refreshing are the only states read for data. The !! assumes both
-                // always carry a list.
+            if (state.referredDrivers.data != null) {
+                // The list shows whenever pages have come, also while more load or after a later
+                // page failed.
                 showReferredUsers(state.referredDrivers.data!!)
             }
         }

@@ -1,19 +1,19 @@
 package taxi.tap30.passenger.feature.ride
 
 import app.di2.BlueNotification
-import bluenotification.shouldShowRideExtraInfo
+import app.di2.shouldShowRideExtraInfo
 import app.queries.ShowUpTimeNotificationsQuery
 import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import app.showup.ShowUpContent
-import showup.asShowUpState
+import app.showup.asShowUpState
 import callevel.CalleVelDialogUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dispatchers.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import resource.Idle
 import resource.Resource
 import resource.Success
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.ShowUpTimeNotification
 import viewmodel.base.StatefulViewModel
-import dispatcherprovider.DispatcherProviderFactory
+import dispatcher.coroutineDispatcherProvider
 import time.TimeAssistant
 
 class GallaRoShowUpViewModel(
@@ -40,7 +40,7 @@ class GallaRoShowUpViewModel(
     val getShowUpFeedbackUseCase: ShowUpFeedbackUseCase ,
     val updateShowUpDismissStateUseCase: UpdateShowUpDismissStateUseCase,
     val timeAssistant: TimeAssistant,
-    dispatcherProvider: CoroutineDispatcherProvider = DispatcherProviderFactory.coroutineDispatcherProvider()
+    dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()
 ) : StatefulViewModel<GallaRoShowUpViewModel.State>(State(), dispatcherProvider) {
     
     val counterFlow = MutableStateFlow<Long?>(null)

@@ -8,15 +8,15 @@ import analytics.gallaRoRideSafetyButtonClickedEvent
 import analytics.log
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import deeplink.AppDestination
-import loadable.Loaded
+import resource.Success as Loaded
 import app.bratenor.game.RideScreenNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.safety.RideSafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.FragmentActivity
-import taxi.tap30.passenger.databinding.ControllerRideSafetyBottomUpBinding
+import app.binding3.RideSafetyBottomUpBinding as ControllerRideSafetyBottomUpBinding
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.SosData
@@ -91,7 +91,7 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     }
 
     private fun observeState(binding: ControllerRideSafetyBottomUpBinding) {
-        subscribe(viewModel) {
+        viewModel.subscribe {
             // The SOS button follows the enabled flag of the loaded SOS data and keeps its layout
             // visibility before that load.
             it.sosData.onLoad { result ->

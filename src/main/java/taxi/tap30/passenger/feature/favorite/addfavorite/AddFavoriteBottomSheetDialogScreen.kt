@@ -15,29 +15,29 @@ import favorite.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
 import favorite.ThemeAttributes
-import favorite.addHomeFavoriteEvent
-import favorite.addWorkFavoriteEvent
-import favorite.dismissCreateFavoriteBottomSheetDialogEvent
-import favorite.logAddCustomFavoriteEvent
-import favorite.selectFavoriteIconChangeEvent
+import app.resources2.addHomeFavoriteEvent
+import app.resources2.addWorkFavoriteEvent
+import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent
+import app.resources2.logAddCustomFavoriteEvent
+import app.resources2.selectFavoriteIconChangeEvent
 
 import app.favorite.args.AddFavoriteBottomSheetDialogScreenArgs
 import app.favorite.args.FavoriteViewModel
 
-import themes.getColorFromTheme
+import app.ui.widgets.getColorFromTheme
 
-import viewutils.gone
+import views.gone
 import viewutils.setAvailability
-import viewutils.visible
+import views.visible
 
 import analytics.log
 
-import loadingstate.Failure
-import loadingstate.Loading
-import loadingstate.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
-import widgetutils.loadIcon
-import widgetutils.setVisible
+import app.util3.loadIcon
+import app.util3.setVisible
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
@@ -293,7 +293,7 @@ class AddFavoriteBottomSheetDialogScreen :
         // loading state covers the form until it arrives.
         viewModel.fetchSmartLocations(true)
 
-        subscribe(viewModel) { state ->
+        viewModel.subscribe { state ->
 
             with(state) {
 

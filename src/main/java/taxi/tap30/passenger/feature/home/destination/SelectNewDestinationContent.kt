@@ -7,11 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.navigation.fragment.findNavController
 import analytics.log
-import compose.state
+import app.compose.extension.state
 import app.favorite2.FavoriteItem
-import homeanalytics.selectOriginEvent
-import homeanalytics.tapSearchBoxEvent
-import loadable.NotLoaded
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
+import resource.Idle as NotLoaded
 import mylocation.MyLocationComponentViewModel
 import app.selectdestination.PassengerNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -18,14 +18,14 @@ import app.recycler.MultiLayoutAdapter
 import app.util3.load
 import app.util3.slideUpAndVisible
 import app.util3.taggedHolder
-import app.view.gone
-import app.view.visible
+import views.gone
+import views.visible
 import navargs.RidePreviewServiceWelcomeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewServiceWelcomeItemBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenRidePreviewWelcomeBinding
+import app.ui.binding.ServiceWelcomeItemBinding as ItemRidePreviewServiceWelcomeItemBinding
+import app.ui.binding.TorvaVexWelcomeBinding as ScreenRidePreviewWelcomeBinding
 import ui.click.setSafeOnClickListener
 
 class TorvaVexServiceWelcomeScreen : BaseFragment() {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import app.common.model.state.Failure
-import app.common.model.state.Loading
-import app.common.model.state.Success
-import app.common.passenger.analytics.event.FlurryAgent
+import resource.Failure
+import resource.Loading
+import resource.Success
+import analytics.AnalyticsTracker as FlurryAgent
 import app.common.passenger.feature.prebook.CancelPrebookViewModel
 import app.common.passenger.ui.controller.BaseController
 import butterknife.BindView
@@ -53,7 +53,7 @@ class CancelPrebookController(args: Bundle) : BaseController(args) {
         private const val ID = "ID"
     }
 
-    override fun getLayoutId(): Int = R.layout.controller_cancel_prebook
+    override val layoutId: Int get() = R.layout.controller_cancel_prebook
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)

@@ -1,15 +1,15 @@
 package taxi.tap30.passenger.feature.pre_book.controller
 
-import actionstate.FailureWithInput
-import actionstate.InProgress
-import actionstate.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import navargs.GetShowUpWaitingTimer
+import app.notification2.GetShowUpWaitingTimer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.java.KoinJavaComponent.getKoin
 import app.prebook.PreBookViewModel
@@ -25,7 +25,7 @@ class CancelPrebookScreen : BaseFragment() {
 
     private val prebookCancelListener: AnalyticsTracker by getKoin().inject()
 
-    override fun getLayoutId() = taxi.tapsi.passenger.R.layout.screen_cancel_prebook
+    override val layoutId: Int get() = taxi.tapsi.passenger.R.layout.screen_cancel_prebook
 
     private val args by navArgs<GetShowUpWaitingTimer>()
 

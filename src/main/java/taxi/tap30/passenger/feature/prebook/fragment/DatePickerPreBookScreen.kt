@@ -7,14 +7,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.TimeZoneCalendar
-import dateutils.getDayAndMonthInLocaleFormat
-import dateutils.getHour
-import dateutils.getMinutes
-import dateutils.toLocaleFormat
+import app.util3.getDayAndMonthInLocaleFormat
+import app.util3.getHour
+import app.util3.getMinutes
+import app.util3.toLocaleFormat
 import datepicker.DatePickerAdapter
-import loadable.FailureWithInput
-import loadable.InProgress
-import loadable.RedeemSuccess
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import localization.getLocale
 import app.navigation3.DatePickerPreBookScreenArgs
 import app.navigation3.MainNavDirections
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.DialogPrebookHintBinding
-import taxi.tap30.passenger.feature.prebook.databinding.ScreenDatepickerprebookBinding
+import app.prebook.binding.ScreenDatePickerPrebookBinding as ScreenDatepickerprebookBinding
 import app.ui.widgets.AlertDialogHelper
 import app.ui.widgets.CenterPositionScrollListener
 import app.ui.widgets.SnapPositionHelper
@@ -114,7 +114,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     }
 
     private fun observeState() {
-        subscribe(viewModel) { state ->
+        viewModel.subscribe { state ->
             state.preBookingConfig.onLoad {
                 val availableFrom = viewModel.availableFrom
                 val availableUntil = viewModel.availableUntil

@@ -10,7 +10,7 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.android.synthetic.main.screen_ride_edit_destinations.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import taxi.tap30.common.models.Loading
+import resource.Loading
 import taxi.tap30.common.ui.EasyAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest
@@ -21,9 +21,9 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideEditDestinationsViewModel
-import taxi.tap30.passenger.feature.ride.addDestinationEvent
+import app.di2.addDestinationEvent
 import taxi.tap30.passenger.utils.statusbar.StatusBarHelper
-import taxi.tap30.ui.extensions.view.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 
 /**
  * Screen for editing a ride's destinations; edits stay in the shared view model until the user

@@ -8,10 +8,10 @@ import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
 import org.koin.java.KoinJavaComponent.inject
-import nq.Failure
-import nq.Idle
-import nq.Loading
-import nq.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Success
 import deeplink.DeepLinkManager
 import app.binding3.TicketMessageDetailsBinding
 import app.util3.setUpAsLinear
@@ -42,7 +42,7 @@ class TicketMessageDetailsScreen : BaseFragment() {
 
     private val viewBinding by viewBound(TicketMessageDetailsBinding::bind)
 
-    override fun getLayoutId() = R.layout.controller_ticketmessagedetails
+    override val layoutId: Int get() = R.layout.controller_ticketmessagedetails
 
     private val navArgs: TicketMessageDetailsScreenArgs by navArgs()
 

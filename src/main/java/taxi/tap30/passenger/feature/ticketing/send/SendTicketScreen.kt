@@ -14,10 +14,10 @@ import app.ticketing.SendTicketScreenArgs
 import app.ticketing.SendTicketViewModel
 import app.ticketing.TicketNavigation
 import app.ui.widgets.KeyboardHeightDetector
-import loadable.Failure
-import loadable.Idle
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
@@ -37,7 +37,7 @@ class SendTicketScreen : BaseFragment() {
     private val viewBinding by viewBound { SendTicketScreenBinding.bind(it) }
     private var snackBar: TopErrorSnackBar? = null
 
-    override fun getLayoutId() = R.layout.screen_sendticket
+    override val layoutId: Int get() = R.layout.screen_sendticket
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import app.resources3.R
 import app.ui.widgets.dp
-import colors.ColorUtils
-import databinding.WidgetSettingBinding
-import extensions.gone
-import extensions.visible
+import compat.ColorUtils
+import app.ui.binding4.WidgetSettingBinding
+import views.gone
+import views.visible
 import ui.click.setSafeOnClickListener
 
 class SettingWidget @JvmOverloads constructor(

@@ -11,9 +11,9 @@ import androidx.transition.TransitionManager
 import api.models.LoyaltyTierState
 import app.listing.LoyaltyItemClickListener
 import app.listing.createLoyaltyHomeFeaturedItemAdapter
-import app.loadable.Failure
-import app.loadable.Loading
-import app.loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import app.loyalty.nav.LoyaltyHomeScreenArgs
 import app.loyalty.nav.LoyaltyScreenDirections
 import app.loyalty.viewmodel.LoyaltyViewModel
@@ -21,19 +21,19 @@ import app.map.openUrl
 import app.resources14.LayoutIds
 import app.resources14.StringResources
 import app.resources14.ViewIds
-import app.resources.getBackgroundImage
-import app.resources.getImage
+import app.resources14.getBackgroundImage
+import app.resources14.getImage
 import app.resources.getLoyaltyShowPurchaseHistoryListEvent
 import app.resources.getLoyaltyVisitStoreEvent
-import app.resources.getName
-import app.resources.toBundle
+import app.resources14.getName
+import app.resources14.toBundle
 import app.tutorial.BlurredTooltipBuilder
 import app.tutorial.TooltipTutorialBuilder
 import app.ui.widgets.getDp
 import app.ui.widgets.getDrawableCompat
 import app.util.load
-import app.util.setVisible
-import app.util.toLocaleDigits
+import app.util3.setVisible
+import app.util3.toLocaleDigits
 import deeplink.Destination
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -44,7 +44,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyHomeBinding
+import app.loyalty.databinding.LoyaltyHomeBinding as ScreenLoyaltyHomeBinding
 import ui.click.setSafeOnClickListener
 
 class LoyaltyHomeScreen : BaseFragment() {
@@ -62,9 +62,9 @@ class LoyaltyHomeScreen : BaseFragment() {
         args.deepLink
     }
 
-    override fun getLayoutId(): Int = LayoutIds.screen_loyalty_home
+    override val layoutId: Int get() = LayoutIds.screen_loyalty_home
 
-    override fun getApplyTopMargin(): Boolean = false
+    override val applyTopMargin: Boolean get() = false
 
     private val viewBinding: ScreenLoyaltyHomeBinding by viewBound(ScreenLoyaltyHomeBinding::bind)
 
@@ -430,7 +430,7 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     private fun observeState() {
-        subscribeOnView(viewModel) { state ->
+        viewModel.subscribeOnView { state ->
             (state.loyalty.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.takeIf {
                 // Navigates to the tier upgrade screen only when the season change exists and
                 // tierUpgradeLiveData already holds a value. This check runs on every state

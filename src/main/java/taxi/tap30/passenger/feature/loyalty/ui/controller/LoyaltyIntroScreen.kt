@@ -11,8 +11,8 @@ import org.koin.android.ext.android.inject
 import app.resources14.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenIntroLoyaltyBinding
-import ui.setSafeOnClickListener
+import app.loyalty.databinding.LoyaltyIntroScreenBinding as ScreenIntroLoyaltyBinding
+import ui.click.setSafeOnClickListener
 
 /**
  * Shown when the loyalty home returns a signup error; its texts come from that error payload.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics.log
 import listing.LoyaltyItemListener
-import listing.getLoyaltyStoreAdapter
+import app.listing.getLoyaltyStoreAdapter
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import api.models.CancellationRideState
 import navigation.LoyaltyDirections
@@ -18,19 +18,19 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemAdapter
 import app.resources14.LayoutIds
 import resources.getLoyaltySelectItemEvent
-import resources.toBundle
-import result.Failure
-import result.Loading
-import result.Resource
-import result.Success
+import app.resources14.toBundle
+import resource.Failure
+import resource.Loading
+import resource.Resource
+import resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenStoreLoyaltyBinding
-import util.toLocaleDigits
+import app.loyalty.databinding.LoyaltyStoreBinding as ScreenStoreLoyaltyBinding
+import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 
@@ -128,7 +128,7 @@ class LoyaltyStoreScreen : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        subscribe(loyaltyViewModel) { state ->
+        loyaltyViewModel.subscribe { state ->
             state.loyalty.onLoad { loyaltyStatus ->
                 loyaltyScore = (loyaltyStatus as LoyaltyHomeSuccess).status.point
                 viewBinding.loyaltyStarTextView.text = loyaltyScore.toLocaleDigits(false)
