@@ -8,31 +8,31 @@ import java.io.Serializable
  */
 sealed class Destination : Serializable {
 
-    // Destinations that carry no arguments, numbered by their order of declaration
-    object SecondNoArgDestination : Destination()
-    object SeventeenthNoArgDestination : Destination()
-    object SixteenthNoArgDestination : Destination()
-    object FourthNoArgDestination : Destination()
-    object FirstNoArgDestination : Destination()
-    object EleventhNoArgDestination : Destination()
-    object ThirteenthNoArgDestination : Destination()
-    object FifteenthNoArgDestination : Destination()
-    object TwelfthNoArgDestination : Destination()
-    object FourteenthNoArgDestination : Destination()
-    object NinthNoArgDestination : Destination()
-    object SeventhNoArgDestination : Destination()
-    object TenthNoArgDestination : Destination()
-    object EighthNoArgDestination : Destination()
-    object ThirdNoArgDestination : Destination()
-    object FifthNoArgDestination : Destination()
-    object SixthNoArgDestination : Destination()
+    // Destinations that carry no arguments
+    object TripsMenuDestination : Destination()
+    object BnplMenuDestination : Destination()
+    object FavoriteMapMenuDestination : Destination()
+    object RewardMenuDestination : Destination()
+    object RideHistoryMenuDestination : Destination()
+    object LoyaltyTiersDestination : Destination()
+    object LoyaltyHistoryDestination : Destination()
+    object FavoriteListMenuDestination : Destination()
+    object LoyaltyPointsDestination : Destination()
+    object LoyaltyRewardsDestination : Destination()
+    object DorviRaMenuDestination : Destination()
+    object ProfileMenuDestination : Destination()
+    object LoyaltyHomeDestination : Destination()
+    object InboxMenuDestination : Destination()
+    object PassengerReferralMenuDestination : Destination()
+    object GiftMenuDestination : Destination()
+    object SafetyMenuDestination : Destination()
     data class SupportMenuDestination(val hasUnreadCount: Boolean) : Destination()
 
 
-    data class TicketDetailsDestination(val id: String) : Destination()
+    data class TicketDetailsDestination(val ticketId: String) : Destination()
 
 
-    data class InboxMessage(val id: String) : Destination()
+    data class InboxMessageDestination(val id: String) : Destination()
 
     /**
      * uri may be null, so handlers must cope with a result that has no uri.

@@ -6,9 +6,9 @@ import java.io.Serializable
  * Serializable so a route can be stored in a Bundle or Intent extra.
  */
 sealed class NavRoute: Serializable {
-    data class Fragment(val destination: AppDestination): NavRoute()
+    data class FragmentRoute(val destination: AppDestination): NavRoute()
 
-    data class Menu(val destination: Destination): NavRoute()
+    data class MenuRoute(val destination: Destination): NavRoute()
 
     object BackRoute: NavRoute()
 

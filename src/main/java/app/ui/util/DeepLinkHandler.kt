@@ -173,8 +173,8 @@ class DeepLinkHandler : DeepLinkManager {
         // A missing or non-numeric amount becomes null rather than failing the link.
         val amount = uri.getQueryParameter("amount")?.toLongOrNull()
         return DeepLinkDefinition.Credit(
-            suggestedAmount = amount,
-            navRoute = NavRoute.MenuRoute(Destination.CreditMenuDestination(amount = amount))
+            amount = amount,
+            deepLinkDestination = NavRoute.MenuRoute(Destination.CreditMenuDestination(amount = amount))
         )
     }
 
@@ -194,8 +194,8 @@ class DeepLinkHandler : DeepLinkManager {
         val ticketId = uri.takeIf { it.path == "/ticket" }?.getQueryParameter("id")
         return if (ticketId != null) {
             DeepLinkDefinition.Ticketing(
-                ticketId = ticketId,
-                navRoute = NavRoute.MenuRoute(Destination.TicketDetailsDestination(ticketId = ticketId))
+                id = ticketId,
+                deepLinkDestination = NavRoute.MenuRoute(Destination.TicketDetailsDestination(ticketId = ticketId))
             )
         } else {
             DeepLinkDefinition.Destination.Support
@@ -208,7 +208,7 @@ class DeepLinkHandler : DeepLinkManager {
         return uri.takeIf { it.path == "/message" }
             ?.getQueryParameter("id")
             ?.let { messageId ->
-                DeepLinkDefinition.Destination.InboxMessage(messageId = messageId)
+                DeepLinkDefinition.Destination.InboxMessage(id = messageId)
             } ?: DeepLinkDefinition.Destination.Inbox
     }
 }

@@ -48,7 +48,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 // The start destination must be set before setGraph, because setGraph navigates to
                 // the graph's start destination straight away.
                 navGraph.setStartDestination(R.id.favorite_list_view)
-                navController.setGraph(navGraph)
+                navController.graph = navGraph
             }
             is FragmentDestination.RideEditDestination -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
@@ -58,7 +58,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 navController.setGraph(navGraph, WelbeNiaScreenArgs(destination.ride).toBundle())
             }
             is FragmentDestination.ExitApp -> {
-                navController.setGraph(inflater.inflate(R.navigation.safety_nav_graph))
+                navController.graph = inflater.inflate(R.navigation.safety_nav_graph)
             }
             is FragmentDestination.ArticleDetailDestination -> {
                 val navGraph = inflater.inflate(R.navigation.safety_nav_graph)
@@ -70,7 +70,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 navController.setGraph(navGraph, args)
             }
             is FragmentDestination.Settings2 -> {
-                navController.setGraph(inflater.inflate(R.navigation.reward_nav_graph))
+                navController.graph = inflater.inflate(R.navigation.reward_nav_graph)
             }
             is FragmentDestination.VelbeTix -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
@@ -130,14 +130,14 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 )
             }
             FragmentDestination.Blank -> {
-                navController.setGraph(inflater.inflate(R.navigation.driver_referral_nav_graph))
+                navController.graph = inflater.inflate(R.navigation.driver_referral_nav_graph)
             }
             is FragmentDestination.Profile2 -> {
-                navController.setGraph(inflater.inflate(R.navigation.safety_confirmation_nav_graph))
+                navController.graph = inflater.inflate(R.navigation.safety_confirmation_nav_graph)
             }
             is FragmentDestination.Tip -> Unit
             is FragmentDestination.Help -> {
-                navController.setGraph(inflater.inflate(R.navigation.nav_menu))
+                navController.graph = inflater.inflate(R.navigation.nav_menu)
             }
             is FragmentDestination.Help -> {
                 setMenuGraph(navController, inflater, R.id.referral_screen)
@@ -155,7 +155,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 setMenuGraph(navController, inflater, R.id.full_page_announcement)
             }
             is FragmentDestination.Wallet -> {
-                navController.setGraph(inflater.inflate(R.navigation.nav_ride_history))
+                navController.graph = inflater.inflate(R.navigation.nav_ride_history)
             }
             is FragmentDestination.SupportAndTicketing -> {
                 setRideHistoryGraph(navController, inflater, destination.showMessages)

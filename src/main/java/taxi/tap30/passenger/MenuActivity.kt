@@ -85,6 +85,7 @@ class MenuActivity :
             SafetyVersionViewModel.SafetyVersion.V2 -> {
                 navigateToGraph(R.id.safety_v2_nav_graph)
             }
+            null -> Unit
         }
     }
 
@@ -160,7 +161,7 @@ class MenuActivity :
             menuDestination is Destination.TicketDetailsDestination -> {
                 FragmentActivity.showFragment(
                     this,
-                    AppDestination.SupportAndTicketing(hasUnreadMessage = false),
+                    AppDestination.SupportAndTicketing(showMessages = false),
                 )
                 finish()
             }

@@ -71,7 +71,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.CounterBadgeMenuItem(
                 StringResources.messages,
                 DrawableResources.ic_menu_inbox,
-                Destination.InboxDestination,
+                Destination.InboxMenuDestination,
                 navigator.currentState.inboxCount
             )
         )
@@ -93,7 +93,7 @@ internal class GeneralMenuScreen : BaseFragment() {
                 MenuItem.BNPLBadgeMenuItem(
                     title = StringResources.menu_tapsi_bnpl,
                     icon = DrawableResources.ic_menu_bnpl,
-                    destination = Destination.BnplDestination,
+                    destination = Destination.BnplMenuDestination,
                     showBadge = shouldBeSettledBNPL.data,
                     shouldAnimateBadge = shouldAnimateBNPL
                 )
@@ -103,7 +103,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.SpaceShipBadgeMenuItem(
                 StringResources.menu_loyalty,
                 DrawableResources.ic_menu_tapsi_ship,
-                Destination.LoyaltyDestination,
+                Destination.LoyaltyHomeDestination,
                 loyalty
             )
         )
@@ -112,7 +112,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.RegularMenuItem(
                 StringResources.menu_discount_code,
                 DrawableResources.ic_menu_coupon,
-                Destination.DiscountCodeDestination,
+                Destination.RewardMenuDestination,
             )
         )
 
@@ -120,7 +120,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.CounterBadgeMenuItem(
                 StringResources.menu_ride_history,
                 DrawableResources.ic_menu_recents,
-                Destination.RideHistoryDestination,
+                Destination.RideHistoryMenuDestination,
                 rideHistoryCount
             )
         )
@@ -129,7 +129,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.RegularMenuItem(
                 StringResources.menu_safety,
                 DrawableResources.ic_menu_safety,
-                Destination.SafetyDestination,
+                Destination.SafetyMenuDestination,
             )
         )
 
@@ -137,7 +137,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.RegularMenuItem(
                 StringResources.menu_favorite,
                 DrawableResources.ic_menu_saved_pace,
-                Destination.FavoriteDestination,
+                Destination.FavoriteListMenuDestination,
             )
         )
 
@@ -145,7 +145,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.RegularMenuItem(
                 StringResources.menu_settings,
                 DrawableResources.ic_menu_settings_black,
-                Destination.SettingsDestination,
+                Destination.TripsMenuDestination,
             )
         )
 
@@ -153,7 +153,7 @@ internal class GeneralMenuScreen : BaseFragment() {
             MenuItem.RegularMenuItem(
                 StringResources.menu_referral,
                 DrawableResources.ic_menu_referral,
-                Destination.ReferralDestination,
+                Destination.PassengerReferralMenuDestination,
             )
         )
         // The header is filled only once the profile has loaded. A null or empty picture URL falls
@@ -197,7 +197,7 @@ internal class GeneralMenuScreen : BaseFragment() {
                 closeMenu {
                     homeViewModel.navigate(
                         requireActivity(),
-                        Destination.ProfileDestination
+                        Destination.ProfileMenuDestination
                     )
                 }
             }
@@ -208,7 +208,7 @@ internal class GeneralMenuScreen : BaseFragment() {
                 closeMenu {
                     homeViewModel.navigate(
                         requireActivity(),
-                        Destination.ProfileDestination
+                        Destination.ProfileMenuDestination
                     )
                 }
             }

@@ -199,7 +199,7 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
         viewBinding.destinationLoyaltyBanner.root.setSafeOnClickListener {
             navigator.navigate(
                 fragment.requireActivity(),
-                Destination.LoyaltyDestination
+                Destination.LoyaltyHomeDestination
             )
         }
     }
