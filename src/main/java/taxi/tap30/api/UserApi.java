@@ -7,10 +7,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
 /**
- * Most calls suspend, but the anonymous-call setting returns an AsyncResult, so callers handle the
+ * Most calls suspend, but the anonymous-call setting returns a Single, so callers handle the
  * two styles differently.
  */
 public interface UserApi {
@@ -27,8 +27,8 @@ public interface UserApi {
     Object saveFcmDeviceToken(@Body FcmDeviceTokenDto fcmDeviceTokenDto, Continuation<? super VoidDto> continuation);
 
     /**
-     * This call returns an AsyncResult instead of suspending, so it takes no Continuation.
+     * This call returns a Single instead of suspending, so it takes no Continuation.
      */
     @PUT("v2/user/anonymousCall/setting")
-    AsyncResult<VoidDto> updateUserAnonymousCallSetting(@Body AnonymousCallSettingRequestDto anonymousCallSettingRequestDto);
+    Single<VoidDto> updateUserAnonymousCallSetting(@Body AnonymousCallSettingRequestDto anonymousCallSettingRequestDto);
 }
