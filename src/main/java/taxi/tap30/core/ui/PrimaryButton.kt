@@ -30,7 +30,11 @@ class PrimaryButton @JvmOverloads constructor(
      */
     private val materialButtonLazy = lazy { findViewById<MaterialButton>(ViewIds.primaryButtonMaterialButton) }
     private val progressBarLazy = lazy { findViewById<ProgressBar>(ViewIds.primaryButtonLoadingProgressBar) }
-    private var text: String? = null
+    var text: String? = null
+        set(value) {
+            field = value
+            primaryButtonMaterialButton?.text = value
+        }
     private var icon: Drawable? = null
     private var loading = false
 
@@ -135,10 +139,6 @@ class PrimaryButton @JvmOverloads constructor(
         return icon
     }
 
-    fun getText(): String? {
-        return text
-    }
-
     /**
      * Keeps the inner button's enabled state in step with the wrapper, which the click guard
      * checks.
@@ -163,11 +163,6 @@ class PrimaryButton @JvmOverloads constructor(
                 onClickListener.onClick(primaryButtonMaterialButton)
             }
         }
-    }
-
-    fun setText(text: String?) {
-        this.text = text
-        primaryButtonMaterialButton?.text = text
     }
 
     /**
