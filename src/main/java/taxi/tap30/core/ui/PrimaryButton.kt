@@ -52,9 +52,9 @@ class PrimaryButton @JvmOverloads constructor(
         context.theme
             .obtainStyledAttributes(attrs, StyleableResources.Tap30Button, 0, 0)
             .apply {
-                // Stored through setText so showLoading(false) can restore it.
+                // Stored in text so showLoading(false) can restore it.
                 getString(StyleableResources.Tap30Button_android_text)?.let {
-                    setText(it)
+                    this@PrimaryButton.text = it
                     primaryButtonMaterialButton.text = it
                     primaryButtonMaterialButton.iconPadding = 8.dp
                 }
