@@ -16,14 +16,14 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.fadeInAndVisible
-import animation.fadeOutAndGone
+import app.util3.fadeInAndVisible
+import app.util3.fadeOutAndGone
 import ui.click.setSafeOnClickListener
-import events.selectSearchResultEvent
+import analytics.selectSearchResultEvent
 import keyboard.hideSoftKeyboardWithClearFocus
 import keyboard.onSearch
 import keyboard.showKeyboard
-import mapper.toCoordinates
+import app.mapper.toCoordinates
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import resource.Failure
@@ -40,7 +40,7 @@ import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.SearchResultNto
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.search.databinding.ScreenSearchFullscreenBinding
+import app.search.binding.ScreenSearchFullScreenBinding as ScreenSearchFullscreenBinding
 import views.gone
 
 class SearchScreen : BaseFragment() {
@@ -63,7 +63,7 @@ class SearchScreen : BaseFragment() {
         viewModel.searchQuery(null, navArgs.cameraLocation)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val createdView = super.onCreateView(inflater, container, savedInstanceState)
 
         // The shared element enter transition is only set from Lollipop up, where framework

@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import announcement.home.AnnouncementViewModel
 import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
-import databinding.LayoutAnnouncementBannerBinding
-import databinding.LayoutLoyaltyBannerBinding
-import databinding.ScreenDestinationSelectionBinding
+import app.ui.binding.AnnouncementBannerBinding as LayoutAnnouncementBannerBinding
+import app.ui.binding.LoyaltyBannerBinding as LayoutLoyaltyBannerBinding
+import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
 import deeplink.Destination
 import events.selectAnnouncementBannerEvent
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import app.di2.Strings
 import app.ride.safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.ride.safety.SafetyStatusViewModel.Status
-import app.ui.binding.DestinationSafetyFabBinding
+import app.ui.binding.SelectOriginSafetyBinding as DestinationSafetyFabBinding
 import app.ui.binding.SelectDestinationBinding
 import app.util3.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
-import databinding.ScreenDestinationSelectionBinding
+import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
 import deeplink.AppDestination
 import deeplink.DeepLinkManager
 import api.models.DeepLinkNavigator

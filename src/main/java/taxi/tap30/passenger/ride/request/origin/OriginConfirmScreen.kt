@@ -12,7 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clicks.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import app.res.HintViewModel
 import homefeature.R
@@ -50,7 +50,7 @@ import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HintScreen
-import taxi.tap30.passenger.feature.home.databinding.SelectOriginScreenBinding
+import app.ui.binding.SelectOriginScreenBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator as u_2
 import app.bottomsheet.BottomSheetController
-import clicks.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.zalrerex.cartographer.LatLng
-import databinding.LayoutSmartpreviewBottomsheetBinding
-import databinding.ScreenSmartPreviewContentBinding
+import app.ui.binding.EvvoMexBottomsheetBinding as LayoutSmartpreviewBottomsheetBinding
+import app.ui.binding.EvvoMexBinding as ScreenSmartPreviewContentBinding
 import directions.HomeDirections
 import events.addFavoriteInEvvoMex
 import events.selectDestinationFromEvvoMex

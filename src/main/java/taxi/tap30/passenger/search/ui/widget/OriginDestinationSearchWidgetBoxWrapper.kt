@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.log
-import analyticsevents.searchPageDestinationTap
-import analyticsevents.searchPageOriginTap
+import analytics.searchPageDestinationTap
+import analytics.searchPageOriginTap
 import app.search.binding.WrapperOriginDestinationWidgetBinding
 import searchresources.R
 import viewextensions.activate

@@ -17,7 +17,7 @@ import keyboard.showKeyboard
 import views.gone
 import views.visible
 import app.util3.setVisible
-import clicks.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.search.binding.WidgetSearchBoxBinding
 
 class SearchBoxWidget : ConstraintLayout {
