@@ -220,7 +220,7 @@ class SearchScreen : BaseFragment() {
         if (result != null) viewModel.userSelectedResult(result)
 
         setResult(GetSearchRequest, GetSearchResponse(result?.let {
-            val location = SearchResultNto(it.id, it.location.toCoordinates(), it.title)
+            val location = SearchResultNto(it.id.id, it.location.toCoordinates(), it.title)
 
             return@let location
         }))

@@ -15,7 +15,7 @@ import app.ui.binding.AnnouncementBannerBinding as LayoutAnnouncementBannerBindi
 import app.ui.binding.LoyaltyBannerBinding as LayoutLoyaltyBannerBinding
 import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
 import deeplink.Destination
-import events.selectAnnouncementBannerEvent
+import analytics.selectAnnouncementBannerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent
 import res.Drawables
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
-import util.load
+import app.util3.load
 import app.util3.slideDownAndGone
 import app.util3.slideUpAndVisible
 import app.util3.toLocaleDigits

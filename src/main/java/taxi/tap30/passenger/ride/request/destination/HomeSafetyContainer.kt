@@ -39,7 +39,7 @@ class HomeSafetyContainer(
         viewModel.observe(fragment.viewLifecycleOwner) {}
         // With safety V3 disabled the fab stays hidden whatever the status is.
         viewModel.status.observe(fragment.viewLifecycleOwner) {
-            if (!viewModel.currentState.isSafetyV3Enabled()) {
+            if (!viewModel.currentState.isSafetyV3Enabled) {
                 viewBinding.destinationSafetyFab.root.gone()
                 return@observe
             }
@@ -59,11 +59,11 @@ class HomeSafetyContainer(
                     // offset before it is compared with now, so at zero or less remaining the fab
                     // hides.
                     val isExpired = expiredAt == null ||
-                        syncDeviceTimeWithServer(expiredAt).diffToNow() <= 0L
+                        expiredAt.syncDeviceTimeWithServer().diffToNow() <= 0L
                     viewBinding.destinationSafetyFab.root.setVisible(!isExpired)
 
                 }
-                Status.Inactive -> {
+                Status.Idle -> {
                     viewBinding.destinationSafetyFab.root.gone()
                 }
             }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ride.request.tutorial
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import animation.slideUpAndVisible
+import app.util3.slideUpAndVisible
 import com.bumptech.glide.Glide
 import app.ui.binding.OnboardingTutorialBinding
 import home.Drawable

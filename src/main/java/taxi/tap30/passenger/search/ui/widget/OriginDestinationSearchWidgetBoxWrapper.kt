@@ -74,7 +74,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
     }
 
     fun setDestinationAddress(address: String) {
-        viewBinding.wrapperOriginDestinationWidgetDestinationBox.setAddress(address)
+        viewBinding.wrapperOriginDestinationWidgetDestinationBox.address = address
     }
 
     /**
@@ -123,7 +123,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
     }
 
     fun setOriginAddress(address: String) {
-        viewBinding.wrapperOriginDestinationWidgetOriginBox.setAddress(address)
+        viewBinding.wrapperOriginDestinationWidgetOriginBox.address = address
     }
 
 
