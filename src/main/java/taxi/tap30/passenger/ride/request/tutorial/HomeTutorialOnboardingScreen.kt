@@ -35,7 +35,7 @@ class HomeTutorialOnboardingScreen : BaseFragment() {
         viewBinding.onboardingTutorialButton.invisible()
         // The button slides up after a 3000 ms delay, over 600 ms, so the tutorial can be watched
         // before it can be closed.
-        viewBinding.onboardingTutorialButton.slideUpAndVisible(600, true, delay = 3000)
+        viewBinding.onboardingTutorialButton.slideUpAndVisible(600, true, startDelay = 3000)
     }
 
     fun dismiss() {
