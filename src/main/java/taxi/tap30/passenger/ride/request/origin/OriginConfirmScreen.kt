@@ -207,7 +207,7 @@ class OriginConfirmScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        rideRequestNavigator.screenResumed(findNavController(), RequestRideNavigator.Screen.Origin, args.params) {
+        rideRequestNavigator.screenResumed(findNavController(), RequestRideNavigator.RequestRideStep.Origin, args.params) {
             onLocationSelected(it)
         }
     }
@@ -242,7 +242,7 @@ class OriginConfirmScreen : BaseFragment() {
         // The background only becomes interactive through the search transition. It is disabled at
         // start.
         viewBinding.selectOriginBackground.isEnabled = false
-        rideRequestNavigator.screenCreated(findNavController(), RequestRideNavigator.Screen.Origin, args.params) {
+        rideRequestNavigator.screenCreated(findNavController(), RequestRideNavigator.RequestRideStep.Origin, args.params) {
             onLocationSelected(it)
         }
         setupMyLocation()
@@ -337,7 +337,7 @@ class OriginConfirmScreen : BaseFragment() {
 
         rideRequestNavigator.locationSelected(
             findNavController(),
-            RequestRideNavigator.Screen.Origin,
+            RequestRideNavigator.RequestRideStep.Origin,
             args.params,
             latLng
         )
@@ -484,7 +484,7 @@ class OriginConfirmScreen : BaseFragment() {
     override fun onBackPressed(): Boolean {
         return rideRequestNavigator.backPressed(
             findNavController(),
-            RequestRideNavigator.Screen.TorvaVex,
+            RequestRideNavigator.RequestRideStep.TorvaVex,
             args.params
         )
     }

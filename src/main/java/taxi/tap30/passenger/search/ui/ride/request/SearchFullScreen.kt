@@ -217,14 +217,14 @@ class SearchFullScreen : BaseFragment() {
             }
         }
         with(binding.searchFullScreenWrapperOriginDestination) {
-            getViewBinding().wrapperOriginDestinationWidgetDestinationBox.apply {
-                getViewBinding().widgetSearchBoxAddressEditText.apply {
+            viewBinding.wrapperOriginDestinationWidgetDestinationBox.apply {
+                viewBinding.widgetSearchBoxAddressEditText.apply {
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(editable: Editable?) {
                             // Only text typed while the box has focus triggers a search; text set
                             // from code, for example voice results or the origin filled in state
                             // 0, is ignored unless the box is focused.
-                            if (getViewBinding().widgetSearchBoxAddressEditText.hasFocus())
+                            if (viewBinding.widgetSearchBoxAddressEditText.hasFocus())
                                 viewModel.searchQuery(editable.toString(), getCameraLocation())
                         }
 
@@ -247,11 +247,11 @@ class SearchFullScreen : BaseFragment() {
                     })
                 }
             }
-            getViewBinding().wrapperOriginDestinationWidgetOriginBox.apply {
-                getViewBinding().widgetSearchBoxAddressEditText.apply {
+            viewBinding.wrapperOriginDestinationWidgetOriginBox.apply {
+                viewBinding.widgetSearchBoxAddressEditText.apply {
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(editable: Editable?) {
-                            if (getViewBinding().widgetSearchBoxAddressEditText.hasFocus()) {
+                            if (viewBinding.widgetSearchBoxAddressEditText.hasFocus()) {
                                 // Typing an origin cancels a pending current-location lookup, so a
                                 // late location does not override the typed origin.
                                 locationHelper.stopGettingCurrentLocation()
@@ -291,10 +291,10 @@ class SearchFullScreen : BaseFragment() {
                 binding.searchFullScreenWrapperOriginDestination.requestFocusForOrigin()
             }
             binding.searchFullScreenFavoriteSearch.apply {
-                getViewBinding().widgetSearchBoxAddressEditText.apply {
+                viewBinding.widgetSearchBoxAddressEditText.apply {
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(editable: Editable?) {
-                            if (getViewBinding().widgetSearchBoxAddressEditText.hasFocus())
+                            if (viewBinding.widgetSearchBoxAddressEditText.hasFocus())
                                 viewModel.searchQuery(editable.toString(), getCameraLocation())
                         }
 
@@ -363,9 +363,7 @@ class SearchFullScreen : BaseFragment() {
                     4 -> binding.searchFullScreenWrapperOriginDestination.setDestinationAddress(
                         it
                     )
-                    5 -> binding.searchFullScreenFavoriteSearch.setAddress(
-                        it
-                    )
+                    5 -> binding.searchFullScreenFavoriteSearch.address = it
                     else -> {
                     }
                 }
@@ -393,7 +391,7 @@ class SearchFullScreen : BaseFragment() {
         // When permission is missing, checkLocationPermission asks for it and returns false; the
         // lookup is tried again from onRequestPermissionsResult.
         if (checkLocationPermission()){
-            if (locationHelper.isGpsEnabled) {
+            if (locationHelper.isGpsEnabled()) {
                 locationHelper.getCurrentLocation()
             } else {
                 // With GPS off, the lookup is registered to run once GPS is updated, and the user
@@ -605,7 +603,7 @@ class SearchFullScreen : BaseFragment() {
             GetSearchRequest,
             GetSearchResponse(
                 selectedResult?.let {
-                    SearchResultNto(it.id, it.location.toCoordinates(), it.title)
+                    SearchResultNto(it.id.id, it.location.toCoordinates(), it.title)
                 }
             )
         )
@@ -624,17 +622,17 @@ class SearchFullScreen : BaseFragment() {
                     4 -> {
                         navigator.locationSelected(
                             findNavController(),
-                            pickupSearchRequest = it.location.toLatLng(),
-                            requestStep = RequestRideNavigator.RequestRideStep.Search,
-                            params = navArgs.params
+                            RequestRideNavigator.RequestRideStep.Search,
+                            navArgs.params,
+                            it.location.toLatLng()
                         )
                     }
                     2 -> {
                         navigator.locationSelected(
                             findNavController(),
-                            pickupSearchRequest = it.location.toLatLng(),
-                            params = navArgs.params,
-                            requestStep = RequestRideNavigator.RequestRideStep.Search
+                            RequestRideNavigator.RequestRideStep.Search,
+                            navArgs.params,
+                            it.location.toLatLng()
                         )
                     }
 
