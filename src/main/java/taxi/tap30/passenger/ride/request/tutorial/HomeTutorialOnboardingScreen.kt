@@ -3,7 +3,7 @@ package taxi.tap30.passenger.ride.request.tutorial
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import animation.slideUpAndVisible
+import app.util3.slideUpAndVisible
 import com.bumptech.glide.Glide
 import app.ui.binding.OnboardingTutorialBinding
 import home.Drawable
@@ -35,7 +35,7 @@ class HomeTutorialOnboardingScreen : BaseFragment() {
         viewBinding.onboardingTutorialButton.invisible()
         // The button slides up after a 3000 ms delay, over 600 ms, so the tutorial can be watched
         // before it can be closed.
-        viewBinding.onboardingTutorialButton.slideUpAndVisible(600, true, delay = 3000)
+        viewBinding.onboardingTutorialButton.slideUpAndVisible(600, true, startDelay = 3000)
     }
 
     fun dismiss() {

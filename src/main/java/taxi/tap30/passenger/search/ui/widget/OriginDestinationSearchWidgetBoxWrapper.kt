@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.log
-import analyticsevents.searchPageDestinationTap
-import analyticsevents.searchPageOriginTap
+import analytics.searchPageDestinationTap
+import analytics.searchPageOriginTap
 import app.search.binding.WrapperOriginDestinationWidgetBinding
 import searchresources.R
 import viewextensions.activate
@@ -74,7 +74,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
     }
 
     fun setDestinationAddress(address: String) {
-        viewBinding.wrapperOriginDestinationWidgetDestinationBox.setAddress(address)
+        viewBinding.wrapperOriginDestinationWidgetDestinationBox.address = address
     }
 
     /**
@@ -123,7 +123,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
     }
 
     fun setOriginAddress(address: String) {
-        viewBinding.wrapperOriginDestinationWidgetOriginBox.setAddress(address)
+        viewBinding.wrapperOriginDestinationWidgetOriginBox.address = address
     }
 
 
