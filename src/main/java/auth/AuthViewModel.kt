@@ -9,7 +9,7 @@ import app.sms.otp.OneShotLiveData
 import app.state.AbsentState
 import app.util.error
 import analytics.log
-import signup.SignUpUseCase
+import auth.flow.SignUpInteractor as SignUpUseCase
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

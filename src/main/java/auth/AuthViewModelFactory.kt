@@ -7,7 +7,7 @@ import app.passenger.UserRepository
 import registration.LoginUseCase
 import registration.RegistrationLogger
 import registration.SetOtpOptionsUseCase
-import signup.SignUpUseCase
+import auth.flow.SignUpInteractor as SignUpUseCase
 
 class AuthViewModelFactory(
     private val loginRegisterUseCase: LoginUseCase,

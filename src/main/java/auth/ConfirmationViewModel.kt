@@ -1,8 +1,8 @@
 package auth
 
 import analytics.log
-import app.auth.AuthAnalytics
-import app.confirm.ConfirmUserUseCase
+import app.auth.loginAnalyticsEvent
+import auth.flow.ConfirmUserInteractor as ConfirmUserUseCase
 import app.android.AndroidRepository
 import app.coroutine.CoroutineDispatcherProvider
 import app.model.PhoneNumber
@@ -119,9 +119,9 @@ class ConfirmationViewModel(
             runCatching {
                 val phoneNumber = currentState.phoneNumber!!
                 confirmUser.coroutine(
-                    ConfirmUserUseCase.Params(
+                    ConfirmUserUseCase.ConfirmationRequest(
                     phoneNumber = phoneNumber,
-                    code = toEnglishDigits(confirmationCode),
+                    confirmationCode = confirmationCode.toEnglishDigits(),
                     deviceInfo = deviceInfoRepository.getDeviceInfo(),
                     packageName = androidRepository.getPackageName()
                 )
@@ -132,7 +132,7 @@ class ConfirmationViewModel(
                 userTacInfo.user.id,
                 userTacInfo.user.registered
             )
-            log(AuthAnalytics.loginAnalyticsEvent(userTacInfo.user.id))
+            log(loginAnalyticsEvent(userTacInfo.user.id))
             // Payment settings are fetched after the login event is logged and before Success is
             // shown.
             fetchPaymentSetting.execute()

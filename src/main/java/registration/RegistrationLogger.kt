@@ -1,7 +1,7 @@
 package registration
 
 import analytics.log
-import auth.completeRegistrationEvent
+import app.auth.completeRegistrationEvent
 import app.security.checks.UserIdProvider
 
 class RegistrationLogger(private val getUserIdUseCase: UserIdProvider) {
