@@ -11,7 +11,7 @@ import resource.Resource
 import resource.Success
 import taxi.tap30.core.usecase.EntryPoint
 import taxi.tap30.core.usecase.UserStatus
-import auth.GetAuthNavigationDestination
+import app.navigation.NextStepProvider as GetAuthNavigationDestination
 
 class LoggedInViewModel(
     getAuthNavigationDestination: GetAuthNavigationDestination,
