@@ -3,7 +3,8 @@ package app.navigation;
 import taxi.tap30.core.usecase.EntryPoint;
 
 /**
- * Tells where the app starts: sign-in, or the splash for a known user.
+ * Where the app starts for the current user: the splash for a signed-in user with a profile,
+ * sign-in otherwise.
  */
 public interface NextStepProvider {
     EntryPoint getNextStep();
