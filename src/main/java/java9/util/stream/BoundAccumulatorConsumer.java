@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Binds an accumulator to one fixed target container, so each element is folded into that target.
@@ -22,6 +21,6 @@ public final class BoundAccumulatorConsumer implements java9.util.function.Consu
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumers.andThen(this, consumer);
+        return java9.util.function.Consumer.super.andThen(consumer);
     }
 }

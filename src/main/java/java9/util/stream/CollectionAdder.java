@@ -4,7 +4,6 @@ import java.util.Collection;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that adds one element to any Collection; the boolean result of add is ignored, so
@@ -20,6 +19,6 @@ public final class CollectionAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import java9.util.function.BiFunctions;
 
 /**
  * BiFunction built around one Function, with both arguments handed to
@@ -17,7 +16,7 @@ public final class CollectorBiFunction implements java9.util.function.BiFunction
 
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctions.andThen(this, after);
+        return java9.util.function.BiFunction.super.andThen(after);
     }
 
     @Override

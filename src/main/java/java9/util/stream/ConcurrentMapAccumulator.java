@@ -4,7 +4,6 @@ import java.util.concurrent.ConcurrentMap;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Per-element accumulator for concurrent grouping. The three functions are fixed at construction
@@ -30,6 +29,6 @@ public final class ConcurrentMapAccumulator implements java9.util.function.BiCon
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

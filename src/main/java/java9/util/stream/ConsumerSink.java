@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Sink for reference elements only: begin, end and cancellation do nothing by default, and int,
@@ -51,6 +50,6 @@ public final class ConsumerSink implements Sink {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return Consumers.andThen(this, after);
+        return Sink.super.andThen(after);
     }
 }

@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Holds the shared flag and concurrent map so DistinctOp.markSeen can record each element; both
@@ -27,6 +26,6 @@ public final class DistinctConsumer implements java9.util.function.Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumers.andThen(this, consumer);
+        return java9.util.function.Consumer.super.andThen(consumer);
     }
 }

@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import java9.util.function.BiFunctions;
 
 /**
  * Stateless merger for two double[] values; the two arrays are passed to
@@ -14,7 +13,7 @@ public final class DoubleArrayMerger implements java9.util.function.BinaryOperat
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunctions.andThen(this, function);
+        return java9.util.function.BinaryOperator.super.andThen(function);
     }
 
     @Override

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.DoubleConsumer;
 
-import java9.util.function.DoubleConsumers;
 
 /**
  * Stateless consumer that hands each double to SliceSpliterator.OfDouble.consume, so one shared
@@ -18,6 +17,6 @@ public final class DoubleSliceConsumer implements java9.util.function.DoubleCons
 
     @Override
     public DoubleConsumer andThen(DoubleConsumer consumer) {
-        return DoubleConsumers.andThen(this, consumer);
+        return java9.util.function.DoubleConsumer.super.andThen(consumer);
     }
 }

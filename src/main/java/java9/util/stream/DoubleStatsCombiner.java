@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.DoubleSummaryStatistics;
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Combiner that merges the other statistics into target in place; other is only read, and target
@@ -19,6 +18,6 @@ public final class DoubleStatsCombiner implements java9.util.function.BiConsumer
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

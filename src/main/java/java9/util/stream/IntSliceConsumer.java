@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.IntConsumer;
 
-import java9.util.function.IntConsumers;
 
 /**
  * Stateless consumer that hands each int to SliceSpliterator.OfInt.consume, so one shared INSTANCE
@@ -18,6 +17,6 @@ public final class IntSliceConsumer implements java9.util.function.IntConsumer {
 
     @Override
     public IntConsumer andThen(IntConsumer consumer) {
-        return IntConsumers.andThen(this, consumer);
+        return java9.util.function.IntConsumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,6 @@ import java.util.LinkedHashSet;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator for a LinkedHashSet; an element that is already present keeps its first position and
@@ -20,6 +19,6 @@ public final class LinkedHashSetAdder implements java9.util.function.BiConsumer 
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

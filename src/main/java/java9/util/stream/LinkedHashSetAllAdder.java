@@ -4,7 +4,6 @@ import java.util.LinkedHashSet;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Combiner that folds the source set into the target in place, so the target keeps its own order
@@ -20,6 +19,6 @@ public final class LinkedHashSetAllAdder implements java9.util.function.BiConsum
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that appends one element to a List, so encounter order is kept and duplicates stay.
@@ -19,6 +18,6 @@ public final class ListAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator over a long[] container; the element passes through mapper inside
@@ -21,6 +20,6 @@ public final class LongArrayAccumulator implements java9.util.function.BiConsume
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Function;
 
-import java9.util.function.Functions;
 
 /**
  * Stateless finisher that turns the long[] accumulation container into the collector result
@@ -13,7 +12,7 @@ public final class LongArrayFinisher implements java9.util.function.Function {
 
     @Override
     public Function andThen(Function function) {
-        return Functions.andThen(this, function);
+        return java9.util.function.Function.super.andThen(function);
     }
 
     @Override
@@ -23,6 +22,6 @@ public final class LongArrayFinisher implements java9.util.function.Function {
 
     @Override
     public Function compose(Function function) {
-        return Functions.compose(this, function);
+        return java9.util.function.Function.super.compose(function);
     }
 }

@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import java9.util.function.BiFunctions;
 
 /**
  * Stateless operator that joins two Node.OfLong values into one ConcNode.OfLong, with left kept
@@ -14,7 +13,7 @@ public final class LongConcNodeOperator implements java9.util.function.BinaryOpe
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunctions.andThen(this, function);
+        return java9.util.function.BinaryOperator.super.andThen(function);
     }
 
     @Override

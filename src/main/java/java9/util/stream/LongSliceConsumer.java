@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import java9.util.function.LongConsumers;
 
 /**
  * Stateless consumer that hands each long to SliceSpliterator.OfLong.consume, so one shared
@@ -18,6 +17,6 @@ public final class LongSliceConsumer implements java9.util.function.LongConsumer
 
     @Override
     public LongConsumer andThen(LongConsumer consumer) {
-        return LongConsumers.andThen(this, consumer);
+        return java9.util.function.LongConsumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator for building a Map from stream elements; keyMapper, valueMapper and mergeFunction
@@ -28,6 +27,6 @@ public final class MapAccumulator implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that maps each element with mapper, then hands the result to downstreamAccumulator
@@ -23,6 +22,6 @@ public final class MappingAccumulator implements java9.util.function.BiConsumer 
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

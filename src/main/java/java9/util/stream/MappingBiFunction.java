@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
-import java9.util.function.BiFunctions;
 
 /**
  * BiFunction built around one Function, with both arguments handed to Collectors.applyMapping.
@@ -16,7 +15,7 @@ public final class MappingBiFunction implements java9.util.function.BiFunction {
 
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctions.andThen(this, after);
+        return java9.util.function.BiFunction.super.andThen(after);
     }
 
     @Override

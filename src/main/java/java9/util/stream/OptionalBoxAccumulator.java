@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Stateless accumulator that hands each element to the OptionalBox's own accept.
@@ -17,6 +16,6 @@ public final class OptionalBoxAccumulator implements java9.util.function.BiConsu
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

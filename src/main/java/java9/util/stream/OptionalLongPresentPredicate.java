@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.OptionalLong;
 import java9.util.function.Predicate;
 
-import java9.util.function.Predicates;
 
 /**
  * Stateless predicate shared through INSTANCE; test casts its argument, so anything other than an
@@ -14,17 +13,17 @@ public final class OptionalLongPresentPredicate implements java9.util.function.P
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return java9.util.function.Predicate.super.and(predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return java9.util.function.Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return java9.util.function.Predicate.super.or(predicate);
     }
 
     @Override

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Stateless consumer that hands each element to SliceSpliterator.OfRef.consume, so one shared
@@ -18,6 +17,6 @@ public final class RefSliceConsumer implements java9.util.function.Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumers.andThen(this, consumer);
+        return java9.util.function.Consumer.super.andThen(consumer);
     }
 }

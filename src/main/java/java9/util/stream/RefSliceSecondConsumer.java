@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Stateless consumer routed to SliceSpliterator.OfRef.consumeSecond, as distinct from
@@ -18,6 +17,6 @@ public final class RefSliceSecondConsumer implements java9.util.function.Consume
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return Consumers.andThen(this, consumer);
+        return java9.util.function.Consumer.super.andThen(consumer);
     }
 }

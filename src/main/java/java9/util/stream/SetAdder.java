@@ -4,7 +4,6 @@ import java.util.Set;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that adds one element to a Set; a duplicate element leaves the set unchanged.
@@ -19,6 +18,6 @@ public final class SetAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

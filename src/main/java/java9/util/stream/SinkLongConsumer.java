@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.LongConsumer;
 
-import java9.util.function.LongConsumers;
 
 /**
  * Adapts a Sink to LongConsumer; each value goes to the sink's long accept, so a sink that rejects
@@ -21,6 +20,6 @@ public final class SinkLongConsumer implements java9.util.function.LongConsumer 
 
     @Override
     public LongConsumer andThen(LongConsumer consumer) {
-        return LongConsumers.andThen(this, consumer);
+        return java9.util.function.LongConsumer.super.andThen(consumer);
     }
 }

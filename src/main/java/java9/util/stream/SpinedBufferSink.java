@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.Consumer;
 
-import java9.util.function.Consumers;
 
 /**
  * Sink that stores reference elements into the given SpinedBuffer. Primitive accepts throw
@@ -51,6 +50,6 @@ public final class SpinedBufferSink implements Sink {
 
 	@Override
 	public Consumer andThen(Consumer consumer) {
-		return Consumers.andThen(this, consumer);
+		return Sink.super.andThen(consumer);
 	}
 }

@@ -2,7 +2,6 @@ package java9.util.stream;
 
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that appends text to a StringBuilder; a non-CharSequence element throws
@@ -18,6 +17,6 @@ public final class StringBuilderAppender implements java9.util.function.BiConsum
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }

@@ -3,7 +3,6 @@ package java9.util.stream;
 import java9.util.StringJoiner;
 import java9.util.function.BiConsumer;
 
-import java9.util.function.BiConsumers;
 
 /**
  * Accumulator that adds text to a StringJoiner; a non-CharSequence element throws
@@ -19,6 +18,6 @@ public final class StringJoinerAdder implements java9.util.function.BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumers.andThen(this, consumer);
+        return java9.util.function.BiConsumer.super.andThen(consumer);
     }
 }
