@@ -45,7 +45,7 @@ class MatomoTracker(
     /**
      * Read once, when tracker is first built.
      */
-    private val logLevel: Int get() = if (dataStore.isDebugModeEnabled()) 3 else 1
+    private val logLevel: Int get() = if (dataStore.isDebugModeEnabled) 3 else 1
 
     fun clearUser() {
         if (!tracking) return

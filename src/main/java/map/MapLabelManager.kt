@@ -13,7 +13,7 @@ import riderequest.R
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import viewutils.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 
 class MapLabelManager(
     private val context: Context,

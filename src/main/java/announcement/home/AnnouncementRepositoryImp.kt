@@ -1,5 +1,6 @@
 package announcement.home
 
+import announcement.AnnouncementRepository
 import app.res.AnnouncementApi
 import taxi.tap30.passenger.feature.home.Announcement
 

@@ -1,11 +1,12 @@
 package announcement.home
 
 import datastore.BrateNorAdsDataStore
-import datastore.FullPageAnnouncementDataStore
-import datastore.HomePageAnnouncementDataStore
+import datastore.AlertRepository as FullPageAnnouncementDataStore
+import datastore.AlertPlayer as HomePageAnnouncementDataStore
 import datastore.LoyaltyBannerDataStore
 import taxi.tap30.passenger.feature.home.Announcement
 import app.coroutine.AsyncUseCase
+import announcement.AnnouncementRepository
 
 class GetAnnouncement(
     val announcementRepository: AnnouncementRepository,

@@ -22,7 +22,7 @@ import app.util3.taggedHolder
 import java.util.Locale
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus
-import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureStatus2
+import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus as AdventureStatus2
 import taxi.tapsi.passenger.R
 
 /**

@@ -1,7 +1,7 @@
 package adventure.detail.ui
 
 import taxi.tap30.passenger.domain.entity.Quest
-import taxi.tap30.passenger.feature.promotion.adventure.detail.DynamicQuestStatus
+import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus as DynamicQuestStatus
 
 /**
  * Pairs a quest with the status that decides how its row is coloured and drawn.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat as a_2
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus
-import taxi.tap30.passenger.feature.promotion.adventure.detail.DynamicQuestStatus
+import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus as DynamicQuestStatus
 import taxi.tapsi.passenger.R
 
 /**

@@ -1,7 +1,7 @@
 package app.map.label
 
 import app.map3.AbstractMapController
-import app.view.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import com.zalrerex.cartographer.LatLng
 
 class TimeLabelPlacer(

@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.datastore.AlertRepository
+import datastore.AlertRepository
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 
 class FullPageAnnouncementStore : AlertRepository {

@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.datastore.AlertPlayer
+import datastore.AlertPlayer
 import taxi.tap30.passenger.datastore.HomePageItem
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import compat.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 
 class CartographerOverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

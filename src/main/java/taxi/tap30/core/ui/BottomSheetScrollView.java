@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewutils.ViewLayoutUtils;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -67,7 +67,7 @@ public class BottomSheetScrollView extends NestedScrollView {
 
     public final void init(Context context, AttributeSet attrs) {
         readAttributes(context, attrs);
-        ViewLayoutUtils.setElevation(this, elevation);
+        ViewCompat.setElevation(this, elevation);
     }
 
     /**

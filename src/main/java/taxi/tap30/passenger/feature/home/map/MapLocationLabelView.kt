@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
-import compat.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import ui.dp
 import ui.getColorFromTheme
 import views.gone

@@ -43,7 +43,7 @@ import obtelio.TorvaVexSwipeListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import views.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import widgets.dp
 import widgets.getColorFromTheme
 
