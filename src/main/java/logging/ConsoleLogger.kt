@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level
+
 class ConsoleLogger(level: Level = Level.INFO) : Logger(level) {
     override fun log(level: Level, msg: String) {
         if (this.level <= level) {

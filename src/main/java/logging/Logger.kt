@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level
+
 /**
  * Levels compare by declaration order, and a message passes when its level is at or above the
  * configured one.

@@ -1,5 +1,7 @@
 package logging
 
+import org.koin.core.logger.Level
+
 /**
  * Built at NONE, so every level check on this logger is expected to fail and output is dropped.
  */

@@ -11,6 +11,7 @@ import app.resource.Loading
 import app.resource.Resource
 import app.resource.Success
 import app.sms.otp.OneShotLiveData
+import app.resources10.EditProfile as ProfileUpdate
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase
 import app.user2.ResendEmailVerificationUseCase
@@ -198,7 +199,7 @@ class ProfileViewModel(
   }
 
   fun updateInWheelChair(metaData: Boolean) {
-    saveProfile(ProfileUpdate(inWheelChair = metaData))
+    saveProfile(ProfileUpdate(inWheelchair = metaData))
   }
 
   fun updateUserImage(imageFile: File) {

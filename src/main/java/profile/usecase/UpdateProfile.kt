@@ -3,7 +3,7 @@ package profile.usecase
 import app.datamodel.ProfileStore
 import app.passenger.UserRepository
 import app.passenger.toProfileDataStore
-import app.resources10.ProfileUpdate
+import app.resources10.EditProfile as ProfileUpdate
 import app.user2.SaveUser
 import feature.profile.repository.ProfileRepository
 import taxi.tap30.api.ProfileDto

@@ -11,13 +11,13 @@ class RemoteProfileRepository(private val profileApi: ProfileApi) : ProfileRepos
 
     override suspend fun editProfile(profile: ProfileDto): User {
         // The response's nested user is mapped to the domain User, so callers never see the DTO.
-        return profileApi.editProfile(EditProfileRequestDto(profile)).data.user.mapToUser()
+        return mapToUser(profileApi.editProfile(EditProfileRequestDto(profile)).data.user)
     }
 
     override suspend fun updateProfileImage(eventImageFile: File): String {
         // Every upload is sent under the same file name, whatever the local file is called. The
         // returned string is the API's result field as given.
-        val picture = eventImageFile.mapToMultiPartBody(fileName = "profileImage.jpg")
+        val picture = mapToMultiPartBody(eventImageFile, pictureName = "profileImage.jpg")
         return profileApi.updateProfilePicture(picture).result
     }
 }
