@@ -1,7 +1,7 @@
 package loyalty
 
-import adapter.ItemLayout
-import adapter.MultiLayoutAdapter
+import ui.binding.BindingAdapterItem as ItemLayout
+import ui.binding.BindingAdapter as MultiLayoutAdapter
 import app.loyalty.databinding.LoyaltyLevelItemBinding
 import app.resources14.LayoutIds
 import app.resources14.getImage

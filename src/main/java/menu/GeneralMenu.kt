@@ -1,7 +1,8 @@
 package menu
 
-import adapter.AdapterBuilder
-import adapter.LayoutDefinition
+import ui.binding.BindingAdapter as AdapterBuilder
+import ui.binding.BindingAdapterItem as LayoutDefinition
+import menu.LayoutIds as AdIdBinder
 import android.app.Activity
 import api.models.DeepLinkNavigator
 import app.map5.UrlOpener
@@ -12,7 +13,7 @@ import app.util3.load
 import app.util3.setVisible
 import app.util3.toLocaleDigits
 import extensions.gone
-import menu.MenuItem.BnplMenuItem
+import menu.MenuItem.BNPLBadgeMenuItem as BnplMenuItem
 import menu.MenuItem.CounterBadgeMenuItem
 import menu.MenuItem.CreditBadgeMenuItem
 import menu.MenuItem.RegularMenuItem

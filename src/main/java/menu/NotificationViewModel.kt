@@ -6,7 +6,7 @@ import app.datastore.PDReferralStore
 import app.datastore.ReferralStore
 import app.credit2.CreditDataStore
 import app.credit2.GetCredit
-import app.menu2.OptionalUpdateUseCase
+import app.menu2.MenuOptionalUpdateUseCase as OptionalUpdateUseCase
 import app.referral.GetPassengerReferralInfoUseCase
 import app.remote.AppConfigService
 import app.remote.RideService
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import menu.usecase.CheckBnplReminder
-import menu.usecase.GetMenuNotifications
+import menu.usecase.CheckBNPLReminder as CheckBnplReminder
+import menu.usecase.GetMenuNotificationsUseCase as GetMenuNotifications
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.PDReferral
 import taxi.tap30.passenger.datastore.Profile

@@ -1,7 +1,7 @@
 package menu.usecase
 
 import app.menu.MenuRepository
-import app.notification.NotificationDataStore
+import notification.TripHistory as NotificationDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest

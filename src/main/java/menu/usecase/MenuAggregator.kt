@@ -26,7 +26,7 @@ class MenuAggregator {
                 index = safeIndex,
                 element = MenuItem.UrlMenuItem(
                     title = dtoItem.title,
-                    iconUrl = dtoItem.iconUrl,
+                    icon = dtoItem.iconUrl,
                     url = dtoItem.url,
                     badge = dtoItem.badge,
                 )

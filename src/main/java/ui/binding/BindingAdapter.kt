@@ -43,7 +43,7 @@ open class BindingAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter.Vie
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <Binding : a_2> View.getViewBinding(): Binding = tag as Binding
+    fun <Binding : a_2> getViewBinding(view: View): Binding = view.tag as Binding
 
     /**
      * Call [DiffUtil.calculateDiff] on a background thread with your [DiffUtil.Callback] then pass its
