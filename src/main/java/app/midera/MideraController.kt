@@ -29,7 +29,7 @@ public object MideraController {
     /**
      * Events of type [MideraEvent] that happen in MideRa.
      */
-    public fun events(): z_2<MideraEvent> = MideraEngine.events
+    public fun events(): z_2<MideraEvent> = MideraEngine.getEvents()
 
     public fun initialize(
         rules: Map<RuleGroup, List<MockRule>>,
@@ -67,7 +67,7 @@ public object MideraController {
             }
 
             // Set only after rules, defaults and mocking status are in place.
-            initialized = true
+            isInitialized = true
         }
 
         // Without a context no notification is posted, though the engine is still initialized.
@@ -77,7 +77,7 @@ public object MideraController {
     /**
      * @return the latest [MideraEvent].
      */
-    public fun latestEvent(): MideraEvent {
+    public fun latestEvent(): MideraEvent? {
         return MideraEngine.latestEvent()
     }
 

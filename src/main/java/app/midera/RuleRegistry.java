@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 import midera.rule.MatchResult;
 import midera.rule.MatchedResults;
 import midera.rule.MockRule;
-import rule.Price;
+import midera.rule.NoMatch;
 
 /**
  * A class for storing mock rules.
@@ -34,32 +34,32 @@ public final class RuleRegistry {
     rulesSubject.offer(rules);
   }
 
-  public final void addRules$library_release(List<MockRule> rules) {
+  public final void addRules(List<MockRule> rules) {
     this.rules.addAll(rules);
     publishRules();
   }
 
-  public final void clearRules$library_release() {
+  public final void clearRules() {
     rules.clear();
     publishRules();
   }
 
-  public final List<MockRule> getRules$library_release() {
+  public final List<MockRule> getRules() {
     return rules;
   }
 
   /**
    * Every enabled-or-not rule whose match returns true is collected, in registry order; an empty
-   * registry or no match yields Price.INSTANCE instead of an empty MatchedResults.
+   * registry or no match yields NoMatch.INSTANCE instead of an empty MatchedResults.
    */
-  public final MatchResult matchRequest$library_release(Request request) {
+  public final MatchResult matchRequest(Request request) {
     List<MockRule> matchedRules = new ArrayList<>();
     for (MockRule rule : rules) {
-      if (rule.match$library_release(request)) {
+      if (rule.match(request)) {
         matchedRules.add(rule);
       }
     }
-    return matchedRules.isEmpty() ? Price.INSTANCE : new MatchedResults(matchedRules);
+    return matchedRules.isEmpty() ? NoMatch.INSTANCE : new MatchedResults(matchedRules);
   }
 
   /**
@@ -67,14 +67,14 @@ public final class RuleRegistry {
    *
    * @param rules The mock rules to remove
    */
-  public final void removeRules$library_release(List<MockRule> rules) {
+  public final void removeRules(List<MockRule> rules) {
     // Uses MockRule equality, so every stored copy equal to a given rule is removed; unknown rules
     // are ignored.
     this.rules.removeAll(rules);
     publishRules();
   }
 
-  public final ReceiveChannel<List<MockRule>> rules$library_release() {
+  public final ReceiveChannel<List<MockRule>> rules() {
     return rulesSubject.openSubscription();
   }
 
@@ -84,7 +84,7 @@ public final class RuleRegistry {
    *
    * @param rules A list of mock rules to set
    */
-  public final void setRules$library_release(List<MockRule> rules) {
+  public final void setRules(List<MockRule> rules) {
     this.rules.clear();
     this.rules.addAll(rules);
     publishRules();
@@ -94,7 +94,7 @@ public final class RuleRegistry {
    * Replaces the first rule with the same rule id in place, keeping its position; if no rule has
    * that id nothing changes, yet subscribers are still notified.
    */
-  public final void updateRule$library_release(MockRule rule) {
+  public final void updateRule(MockRule rule) {
     // Only this method locks the list; the other mutators do not, so the lock only orders
     // concurrent updateRule calls.
     synchronized (rules) {

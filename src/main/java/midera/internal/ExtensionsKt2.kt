@@ -10,7 +10,7 @@ import midera.rule.MockHeader
 import midera.rule.MockResponse
 import midera.rule.MockRule
 import midera.rule.MockRuleSpec
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -47,7 +47,7 @@ internal fun CoroutineScope.sendResponseToAll(
     }
 }
 
-internal fun <T : MockRuleSpec> T.toInternalMockRule(ruleId: Int, externalForKt: String?): MockRule {
+internal fun <T : MockRuleSpec> T.toInternalMockRule(ruleId: Int, externalForKt: String): MockRule {
     return MockRule(
         ruleId,
         matchers,
@@ -79,7 +79,7 @@ internal fun MockResponse.toRealResponse(
             ?: bodyHandler.invoke(request).toString()
         body(
             ResponseBody.create(
-                MediaType.parse("application/json"),
+                "application/json".toMediaTypeOrNull(),
                 body
             )
         )

@@ -23,7 +23,7 @@ class ResultListAdapter(
     /**
      * Default responses are listed before the responses of every matched rule, in rule order.
      */
-    private val items: List<MockResponse> = responseSource.getDefaultResponses() +
+    private val items: List<MockResponse> = responseSource.defaultResponses +
         ruleSet.matchedRules.map { it.responses }.flatten()
 
     // The first position is reserved for the bypass row.

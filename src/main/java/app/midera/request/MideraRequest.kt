@@ -3,7 +3,7 @@ package app.midera.request
 import midera.rule.MatchedResults
 import midera.rule.MockResponse
 import okhttp3.Request as b0_2
-import kotlinx.coroutines.Deferred as x_2
+import kotlinx.coroutines.CompletableDeferred as x_2
 
 /**
  * Every field except requestId may be null, so readers must check each before use.

@@ -49,7 +49,7 @@ class MideraButtonView @JvmOverloads constructor(
         isSelected = MideraController.isMockingEnabled()
     }
 
-    private val updateRunnable = Runnable {
+    private val updateRunnable: Runnable = Runnable {
         var isMockingEnabled = MideraController.isMockingEnabled()
         if (isMockingEnabled != isSelected) {
             isSelected = isMockingEnabled

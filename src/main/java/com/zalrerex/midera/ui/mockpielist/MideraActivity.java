@@ -62,9 +62,9 @@ public final class MideraActivity extends AppCompatActivity implements MideraNav
     }
 
     @Override
-    public void navigateToRuleList_Z8fjIUk(String group) {
+    public void navigateToRuleList(String group) {
         this.getSupportFragmentManager().beginTransaction()
-                .add(ViewIds.midera_activity_root, MideraRuleListFragment.Companion.newInstance_Z8fjIUk(group), "MideraRuleListFragment")
+                .add(ViewIds.midera_activity_root, MideraRuleListFragment.Companion.newInstance(group), "MideraRuleListFragment")
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .addToBackStack(null)
                 .commit();

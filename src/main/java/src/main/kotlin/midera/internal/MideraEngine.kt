@@ -5,7 +5,7 @@ import android.util.Log
 import app.midera.RuleRegistry
 import app.midera.request.MideraRequest
 import app.midera.request.MideraRequestHolder
-import midera.internal.model.MideraUserResponse
+import app.midera.request.MideraResponse as MideraUserResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -27,7 +27,7 @@ import midera.rule.MockHeader
 import midera.rule.MockResponse
 import midera.rule.MockRule
 import midera.rule.MideraEvent
-import midera.rule.RuleDefinition
+import midera.rule.MockRuleSpec as RuleDefinition
 import midera.rule.RuleFile
 import midera.rule.RuleGroup
 import okhttp3.Interceptor
@@ -53,7 +53,7 @@ internal object MideraEngine
 	// Seeded with an empty list so a subscriber opening before any request arrives gets a value at
 	// once.
 	private val pendingRequestsState = ConflatedBroadcastChannel<List<MideraRequest>>().apply {
-		offer(emptyList())
+		trySend(emptyList())
 	}
 	private val eventsState: ConflatedBroadcastChannel<MideraEvent> = ConflatedBroadcastChannel()
 	private var idCounter = 0
@@ -74,7 +74,7 @@ internal object MideraEngine
 	{
 		for ((group, rules) in groups)
 		{
-			ruleStore.addRules(rules.map { AnnouncementRepository.toInternalMockRule(it, nextId(it), group) })
+			ruleStore.addRules(rules.map { it.toInternalMockRule(nextId(it), group.name) })
 		}
 	}
 	
@@ -122,7 +122,7 @@ internal object MideraEngine
 	{
 		val pendingRequests = pendingRequestsById.toList()
 		
-		pendingRequestsState.offer(pendingRequests.map { (requestId, mideraRequest) ->
+		pendingRequestsState.trySend(pendingRequests.map { (requestId, mideraRequest) ->
 			MideraRequest(requestId, mideraRequest.request, mideraRequest.results, mideraRequest.defaultResponses, mideraRequest.deferred)
 		})
 	}
@@ -196,7 +196,7 @@ internal object MideraEngine
 		if (hasKnownResponse != null)
 		{
 			val responseAnnouncement = hasKnownResponse.responses[hasKnownResponse.defaultResponsePosition!!]
-			val resultData = AnnouncementRepository.toRealResponse(responseAnnouncement, chain.request(), defaultHeaders, mideraGson)
+			val resultData = responseAnnouncement.toRealResponse(chain.request(), defaultHeaders, mideraGson)
 			
 			// The delay runs after the response is built, so a rule's delay in milliseconds holds
 			// back delivery only.
@@ -210,7 +210,7 @@ internal object MideraEngine
 		val request = MideraRequest(requestId, chain.request(), rules, defaultResponses, deferred)
 		pendingRequestsById[requestId] = request
 		publishPendingRequests()
-		eventsState.offer(MideraEvent.RequestAdded())
+		eventsState.trySend(MideraEvent.RequestAdded())
 		
 		val result = runCatching {
 			// The wait is bounded by the largest non-negative defaultTimeOutMillis among matched
@@ -244,7 +244,7 @@ internal object MideraEngine
 			{
 				pendingRequestsById.remove(requestId)
 				
-				AnnouncementRepository.toRealResponse(finalResponse.response, chain.request(), defaultHeaders, mideraGson)
+				finalResponse.response!!.toRealResponse(chain.request(), defaultHeaders, mideraGson)
 			}
 			
 			else            ->
@@ -280,11 +280,11 @@ internal object MideraEngine
 		{
 			pendingRequestsById.clear()
 			requestsToProceed.forEach { (_, request) ->
-				request.deferred.complete(MideraUserResponse.Pending)
+				request.deferred?.complete(MideraUserResponse.Pending)
 			}
 		}
 		
-		eventsState.offer(MideraEvent.MockingChanged(value))
+		eventsState.trySend(MideraEvent.MockingChanged(value))
 	}
 	
 	internal fun updateRule(rule: MockRule)

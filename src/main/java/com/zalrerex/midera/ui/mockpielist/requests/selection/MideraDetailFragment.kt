@@ -14,7 +14,7 @@ import app.midera.ViewIds
 import requestlist.MockpieViewModel
 import java.io.Serializable
 import midera.result.ResultListAdapter
-import model.MatchedResults
+import midera.rule.MatchedResults
 import midera.rule.MockResponse
 
 /**

@@ -59,7 +59,7 @@ class MideraRuleUpdateFragment : Fragment() {
         }
 
         view.findViewById<View>(ViewIds.button_clear_default).setOnClickListener { v ->
-            updateRule(rule.copy(defaultIndex = -1))
+            updateRule(rule.copy(defaultResponsePosition = -1))
             // The screen closes only when the host activity is a MideraNavigator; otherwise it
             // stays open.
             activity.let { if (it is MideraNavigator) it.navigateBack() }
@@ -69,7 +69,7 @@ class MideraRuleUpdateFragment : Fragment() {
         view.findViewById<RecyclerView>(ViewIds.matched_results_recyclerview).apply {
             layoutManager = LinearLayoutManager(view.context)
             ruleAdapter = ResponseAdapter { index ->
-                updateRule(rule.copy(defaultIndex = index))
+                updateRule(rule.copy(defaultResponsePosition = index))
                 activity.let { if (it is MideraNavigator) it.navigateBack() }
                 Toast.makeText(context, "Default set", Toast.LENGTH_SHORT).show()
             }

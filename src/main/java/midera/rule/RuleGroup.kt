@@ -1,0 +1,6 @@
+package midera.rule
+
+/**
+ * The name rules are listed under.
+ */
+data class RuleGroup(val name: String)
