@@ -12,7 +12,7 @@ import app.util3.taggedHolder
 import app.views.gone
 import app.views.visible
 import com.bumptech.glide.Glide
-import ride.service.PriceBinder
+import ride.service.ServicePriceFormatter as PriceBinder
 import obtelio.TorvaVexService
 
 /**

@@ -29,7 +29,7 @@ class GoogleLocationClient(private val context: Context) : LocationProvider {
             }
 
             val updateCallback = object : LocationCallback() {
-                override fun onLocationResult(result: LocationResult?) {
+                override fun onLocationResult(result: LocationResult) {
                     super.onLocationResult(result)
                     // Each location in the result resumes the same continuation, so a result with
                     // several locations resumes it more than once; a null result resumes nothing.

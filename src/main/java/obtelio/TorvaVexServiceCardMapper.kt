@@ -25,7 +25,7 @@ fun TorvaVexViewModel.SelectedServiceCardData.toServiceCardData(): ServiceCardDa
 fun TorvaVexServicePrice.toServiceCardPrice(): ServiceCardPrice =
     ServiceCardPrice(
         passengerShare = this.passengerShare,
-        numberOfPassengers = this.numberOfPassengers,
+        count = this.numberOfPassengers,
         discount = this.discount,
         minPrice = this.minPrice,
         maxPrice = this.maxPrice,

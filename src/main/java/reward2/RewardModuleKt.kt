@@ -30,7 +30,7 @@ fun createRewardModule() = module {
     // singletons.
     factory {
         RewardViewModel(
-            rewardService = get(),
+            rewardRepository = get(),
             rewardDataStore = get()
         )
     }
