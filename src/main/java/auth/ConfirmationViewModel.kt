@@ -4,14 +4,14 @@ import analytics.log
 import app.auth.loginAnalyticsEvent
 import auth.flow.ConfirmUserInteractor as ConfirmUserUseCase
 import app.android.AndroidRepository
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.model.PhoneNumber
 import app.remote.DeviceInfoService
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.state.AbsentState
 import app.state.DataHolder2
 import app.state.EmptyState

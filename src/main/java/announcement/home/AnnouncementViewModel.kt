@@ -4,7 +4,8 @@ import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
-import preferences.PreferenceFactory
+import preferences.intPref
+import preferences.stringPref
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -32,7 +33,7 @@ class AnnouncementViewModel(
      * yet.
      */
     private var fullPageAnnouncementId by
-        PreferenceFactory.stringPref(
+        stringPref(
             "passenger",
             "full_page_announcement_id",
             ""
@@ -42,14 +43,14 @@ class AnnouncementViewModel(
      * Times the stored announcement has been shown; it is compared against displayLimit.
      */
     private var fullPageAnnouncementCount by
-        PreferenceFactory.intPref(
+        intPref(
             "passenger",
             "full_page_announcement_count",
             0
         )
 
     fun fetchAnnouncement() {
-        applyState { getCurrentState().copy(homePage = Loading) }
+        applyState { currentState.copy(homePage = Loading) }
         launch {
             val result =
                 withContext(ioDispatcher()) { kotlin.runCatching { getAnnouncement.coroutine(Unit) } }
@@ -57,12 +58,12 @@ class AnnouncementViewModel(
             // retry the fetch.
             result.exceptionOrNull()?.let { exception ->
                 exception.printStackTrace()
-                applyState { getCurrentState().copy(homePage = Failure(exception = exception)) }
+                applyState { currentState.copy(homePage = Failure(exception)) }
             } ?: run {
                 result.getOrNull()?.let { announcementItem ->
                     val fullPageAnnouncement = announcementItem.fullPageAnnouncement
                     applyState {
-                        getCurrentState().copy(
+                        currentState.copy(
                             homePage = Success(announcementItem.homePageItems),
                             shouldShowFullPageAnnouncement =
                             if (fullPageAnnouncement != null)
@@ -75,7 +76,7 @@ class AnnouncementViewModel(
                         )
                     }
                 } ?: applyState {
-                    getCurrentState().copy(
+                    currentState.copy(
                         homePage = Idle
                     )
                 }
@@ -86,7 +87,7 @@ class AnnouncementViewModel(
     private fun observeUserChanges() {
         launch {
             userDataStore.userAuthStatusStream.collect { status ->
-                if (status.isPastInit && (getCurrentState().homePage is Idle || getCurrentState().homePage is Failure)) {
+                if (status.isPastInit && (currentState.homePage is Idle || currentState.homePage is Failure)) {
                     launch { fetchAnnouncement() }
                 }
             }

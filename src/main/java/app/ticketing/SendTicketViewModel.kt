@@ -1,12 +1,12 @@
 package app.ticketing
 
 import app.api.ThrowableErrorParser
-import app.dispatcher.CoroutineDispatcherProvider
-import app.resource.Failure
-import app.resource.Idle
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.NewTicket
@@ -47,7 +47,7 @@ class SendTicketViewModel(
                 exception.printStackTrace()
                 // The raw exception is kept next to the parsed error so the failure state has
                 // both.
-                applyState { copy(sendingTicketState = Failure(exception = exception, error = errorParser.parse(exception))) }
+                applyState { copy(sendingTicketState = Failure(exception, errorParser.parse(exception))) }
             }
         }
     }

@@ -3,13 +3,13 @@ package app.user2
 import android.content.Context
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
-import analytics.AnalyticsExceptionEvent
+import analytics.Exception as AnalyticsExceptionEvent
 import analytics.report
 import java.util.Locale
 import app.user.UserStatusStore
 import taxi.tap30.core.usecase.Interceptor
 import okhttp3.Response
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.AuthenticationErrorDTO
 import taxi.tap30.core.usecase.AppInterceptor

@@ -19,14 +19,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resource.Loading
-import app.resource.Resource
-import app.resource.Success
+import resource.Loading
+import resource.Resource
+import resource.Success
 import app.resources8.Drawables
 import app.resources8.StringIds
 import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getButtonBorder
 
@@ -81,7 +81,7 @@ fun BNPLCancellation(
             ) {
                 Text(text = stringResource(id = StringIds.do_not_cancel))
             }
-            Space(size = 10.dp)
+            Space(10.dp)
             PrimaryButton(
                 modifier = Modifier.weight(weight = 1f),
                 loading = data is Loading,

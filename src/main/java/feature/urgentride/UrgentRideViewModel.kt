@@ -3,15 +3,15 @@ package feature.urgentride
 import app.api.ThrowableErrorParser
 import app.remote.UrgentRideRepository
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lq.BaseViewModel
-import mq.CoroutineDispatcherProvider
-import nq.ActionState
-import nq.FailureWithInput
-import nq.InProgress
-import nq.RedeemSuccess
+import viewmodel.base.BaseViewModel
+import dispatcher.CoroutineDispatcherProvider
+import state.ActionState
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
 import ride.SubmitUrgentRideUseCase
 import ride.UrgentRideInput
 import taxi.tap30.passenger.domain.entity.Ride

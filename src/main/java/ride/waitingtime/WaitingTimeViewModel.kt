@@ -2,11 +2,11 @@ package ride.waitingtime
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.coroutine.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.UpdateRideWaitingTime
-import app.resource.Resource
+import resource.Resource
 import app.ride.observers.RideSource
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.Ride

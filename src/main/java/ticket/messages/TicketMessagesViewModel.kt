@@ -2,15 +2,15 @@ package ticket.messages
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mq.CoroutineDispatcherProvider
-import nq.Loadable
-import nq.NotInitialized
-import nq.toFailed
-import nq.toLoaded
-import nq.toLoading
+import dispatcher.CoroutineDispatcherProvider
+import loadable.Loadable
+import loadable.NotLoaded as NotInitialized
+import loadable.toFailed
+import loadable.toLoaded
+import loadable.toLoading
 import taxi.tap30.passenger.domain.entity.Ticket
 import ticket.GetTicketsUseCase
 import viewmodel.base.StatefulViewModel
@@ -72,7 +72,7 @@ class TicketMessagesViewModel(
                                 page,
                                 it.size,
                                 // a page with fewer than 10 tickets is the last one
-                                it.size < 10
+                                it.size >= 10
                             )
                     )
                 }

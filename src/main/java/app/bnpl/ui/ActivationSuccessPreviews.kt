@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import state.Success
+import resource.Success
 import taxi.tap30.passenger.domain.entity.ProviderInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import resources.R
@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.spacing.PassengerPreview
 
 @Composable
 private fun UnderstandTextContent() {
@@ -49,10 +50,10 @@ private fun ActivationSuccessPreviewContent() {
         BNPLActivationSuccessful(
             modifier = Modifier,
             providerInfo = ProviderInfo("xyyyy", "yyyyyy", "yyyyyy", ""),
-            registerCredit = Success(RegistrationCreditInfo(TimeEpoch.now(), 6576798L)),
-            onNextClick = {},
-            successContent = { value1, value2 -> SuccessIconContent(value1, value2) },
-            onBackClicked = {},
+            registrationCreditInfo = Success(RegistrationCreditInfo(TimeEpoch.now(), 6576798L)),
+            onActivatePressed = {},
+            iconLoader = { value1, value2 -> SuccessIconContent(value1, value2) },
+            onTaraServicesPressed = {},
         )
     }
 }

@@ -24,10 +24,10 @@ import app.ui.buttons.PrimaryButton
 import app.ui.spacing.bottomSheetBodyLight
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
-import loadstate.Loading
-import loadstate.Success
+import resource.Loading
+import resource.Success
 import snackbar.showErrors
-import space.Space
+import app.ui.layout.Space
 
 @Composable
 fun DirectDebitDeleteContractPage(
@@ -120,7 +120,7 @@ fun ContractDeleteButtons(
                 OutlinedButtonLabel()
             }
 
-            Space(width = 8.dp)
+            Space(8.dp)
         }
 
         PrimaryButton(

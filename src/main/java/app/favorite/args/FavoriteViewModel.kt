@@ -2,7 +2,7 @@ package app.favorite.args
 
 import androidx.lifecycle.MutableLiveData
 import com.zalrerex.cartographer.LatLng
-import app.sms.otp.OneShotLiveData
+import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.user.UserStatusStore
-import mq.CoroutineDispatcherProvider
-import nq.Failure
-import nq.Idle
-import nq.Loading
-import nq.Resource
-import nq.Success
+import dispatcher.CoroutineDispatcherProvider
+import resource.Failure
+import resource.Idle
+import resource.Loading
+import resource.Resource
+import resource.Success
 import viewmodel.base.StatefulViewModel
 import feature.favorite.usecase.ChangeFavoriteUseCase
 import feature.favorite.usecase.FlagListUseCase

@@ -23,10 +23,10 @@ import app.di2.Strings
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.information
 import app.ui.spacing.lightGray
-import app.ui.spacing.subtitle2
+import app.ui.spacing.getSubtitle2
 import app.ui.spacing.title
-import app.util.Loading
-import app.util.Resource
+import resource.Loading
+import resource.Resource
 import app.util3.toLocaleDigits
 
 /**
@@ -83,7 +83,7 @@ fun ExtraPayView(
                 if (isBadgeVisible) {
                     Text(
                         text = stringResource(Strings.value_added, it.toLocaleDigits(true)),
-                        color = MaterialTheme.colors.subtitle2,
+                        color = MaterialTheme.colors.getSubtitle2(),
                         style = MaterialTheme.typography.subtitle1,
                     )
                 }

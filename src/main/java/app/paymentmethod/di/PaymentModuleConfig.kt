@@ -17,7 +17,7 @@ import app.payment.viewmodel.MorePaymentMethodsViewModel
 import app.ride.observers.RideSetter
 import app.ride.observers.RideSource
 import app.remote.RidePaymentService
-import mq.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -29,8 +29,8 @@ import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
 import app.credit2.CreditDataStore
 import app.datastore.TippingStore
-import zu.GetBnplEducationUseCase
-import zu.PaymentPromotionSource
+import app.education.GetBnplEducationUseCase
+import app.bnpl2.PaymentPromotionSource
 
 // Declares the payment method view models, use cases and the payment setting worker.
 internal object PaymentModuleConfig : Function1<Module, Unit> {

@@ -62,7 +62,7 @@ import ride.safety.createRideSafetyModule
 import app.ride.safety.createSafetyModule
 import app.resources13.createSearchModule
 import analytics5.SessionStore
-import app.util3.localePref
+import app.util3.LocalePreferences.localePref
 import showup.showUpModule
 import app.socket.client.SocketMicroService
 import app.socket.client.socketModule

@@ -7,16 +7,17 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.setUpAsLinear
-import extensions.toLocalDateTime
-import extensions.toLocaleFormat
+import app.util3.setUpAsLinear
+import app.util3.toLocalDateTime
+import app.util3.toLocaleFormat
 import historyitem.RideHistoryListItem
 import app.ridehistory.RideHistoryMapper
-import loadable.Loading
+import loadable.FirstPageLoading as Loading
 import loadable.NotLoaded
-import loadable.PagedRefreshed
-import loadable.PagedSuccess
-import loadable.Success
+import loadable.Loaded as PagedRefreshed
+import loadable.Partial as PagedSuccess
+import resource.Success
+import loadable.hasMorePages
 import loadable.isLoaded
 import app.passenger.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -33,7 +34,7 @@ import app.ridehistory2.TicketingAdapter.TicketingItem
 import ridenavigator.RideNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import taxi.tap30.passenger.databinding.ScreenRidehistoryBinding
+import app.binding3.RideHistoryBinding as ScreenRidehistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -106,11 +107,11 @@ class RideHistoryScreen : BaseFragment() {
                 is PagedSuccess -> {
                     // hasMorePages is negated. A page with no more pages after it marks the
                     // listener as done, and any other page lets it request again.
-                    updateLoadState(!state.rideHistory.hasMorePages)
+                    updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
                 is PagedRefreshed -> {
-                    updateLoadState(!state.rideHistory.hasMorePages)
+                    updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
             }
@@ -126,7 +127,7 @@ class RideHistoryScreen : BaseFragment() {
 
         // Prebooks are only followed outside ticketing mode, where renderItems can show them.
         if (!isTicketingMode)
-            subscribe(preBookViewModel) { preBookViewState ->
+            preBookViewModel.subscribe { preBookViewState ->
                 preBookViewState.preBookingList.onLoad {
                     renderItems(adapter)
                     updateEmptyState()
@@ -220,7 +221,7 @@ class RideHistoryScreen : BaseFragment() {
             // rides in it. A history that is still loading never shows it.
             isVisible = run {
                 (preBookViewModel.currentState.preBookingList.data.orEmpty().isEmpty()
-                    && rideHistoryViewModel.currentState.rideHistory.isLoaded
+                    && rideHistoryViewModel.currentState.rideHistory.isLoaded()
                     && rideHistoryViewModel.currentState.rideHistory.data.orEmpty().isEmpty())
             }
         }

@@ -17,19 +17,19 @@ import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RateNavigator
 import app.passenger.RideLauncher
-import app.result.Failure
-import app.result.Loading
-import app.result.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import splash.AnalyticsEvents
-import app.splash.Destination
+import splash.Destination
 import app.splash.R
 import splash.SplashFragmentDirections
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import app.tracing.Tracer
-import app.view.gone
-import app.view.invisible
-import app.view.visible
+import views.gone
+import views.invisible
+import views.visible
 import deeplink.DeepLinkManager
 import mylocation.MyLocationComponentViewModel
 import org.koin.android.ext.android.inject
@@ -78,7 +78,7 @@ class SplashScreen : BaseFragment() {
     fun observeViewModels() {
         locationViewModel.updateMyLocation()
 
-        subscribe(splashViewModel) { splashState ->
+        splashViewModel.subscribe { splashState ->
             when (val state = splashState.splashState) {
                 is Loading -> {
                     viewBinding.splashLottie.playAnimation()

@@ -8,12 +8,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import compose.LaunchOnce
-import compose.state
+import app.compose.extension.LaunchOnce
+import app.compose.extension.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
 import auth.ui.ConfirmationCodeScreenArgs
-import loadable.Success
+import resource.Success
 import app.model.PhoneNumber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.auth.StringResources
@@ -22,7 +22,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.OTPOption
 import taxi.tap30.passenger.domain.entity.TacInfo
 import app.ui.spacing.PassengerTheme
-import toast.LocalToast
+import snackbar.LocalToast
 import app.util3.KeyboardUtils
 import auth.ConfirmationViewModel
 
@@ -45,13 +45,13 @@ class ConfirmationCodeScreen : BaseFragment() {
     }
 
     /**
-     * Shared with the activity, so the state survives leaving this screen; onChangePhoneNumber
+     * Shared with the activity, so the state survives leaving this screen; onEditPhoneNumber
      * clears it before popping.
      */
     private val viewModel by sharedViewModel<ConfirmationViewModel>()
 
     /**
-     * Returning true consumes back, so leaving this screen goes through onChangePhoneNumber, which
+     * Returning true consumes back, so leaving this screen goes through onEditPhoneNumber, which
      * first clears the confirmation state.
      */
     override fun onBackPressed(): Boolean {
@@ -66,13 +66,13 @@ class ConfirmationCodeScreen : BaseFragment() {
             val state = viewModel.state().value
             PassengerTheme {
                 ConfirmationCodePage(
-                    phoneNumber = phoneNumber,
+                    phoneNumber = phoneNumber.phoneNumber,
                     viewState = state,
-                    onChangePhoneNumber = {
+                    onEditPhoneNumber = {
                         viewModel.clearConfirmation()
                         findNavController().popBackStack()
                     },
-                    onSelectOption = { option ->
+                    onResendClicked = { option ->
                         when (option) {
                             OTPOption.SMS -> viewModel.resendVerificationCode(option)
                             // RoboCall doesn't resend directly; it opens the call bottom sheet,
@@ -81,7 +81,7 @@ class ConfirmationCodeScreen : BaseFragment() {
                             else -> Unit
                         }
                     },
-                    onSubmitCode = { code ->
+                    sendConfirmationCode = { code ->
                         viewModel.sendConfirmationCode(code)
                     },
                 )

@@ -27,8 +27,8 @@ import app.core.data.resource.ResourceLoading
 import app.core.data.resource.ResourceSuccess
 import app.core.ui.recycler.SnapScrollListener
 import app.core.ui.recycler.CarpoolSnapHelper
-import app.core.ui.recycler.view.gone
-import app.core.ui.recycler.view.visible
+import views.gone
+import views.visible
 import app.core.passenger.CarpoolStep
 import app.core.passenger.NavigationViewModel
 import app.core.passenger.SubmitButtonViewModel
@@ -36,8 +36,8 @@ import app.core.passenger.SubmitButtonData
 import app.core.passenger.SubmitButtonState
 import app.core.passenger.analytics.Analytics
 import app.core.passenger.ridepreview.binding.RidePreviewItemSelectedBinding
-import app.core.passenger.ridepreview.price.PriceDetail
-import app.core.passenger.ridepreview.price.PriceInfo
+import taxi.tap30.passenger.domain.entity.PriceDetail
+import taxi.tap30.passenger.domain.entity.PriceInfo
 import app.core.passenger.ridepreview.price.PriceInfoViewBinder
 import app.core.passenger.error.mapper.ErrorMapper
 import app.core.passenger.pricing.PriceCertainty

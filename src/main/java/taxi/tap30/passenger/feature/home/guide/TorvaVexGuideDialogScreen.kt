@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import loadable.Success
+import resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
@@ -15,10 +15,10 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import taxi.tap30.passenger.feature.home.databinding.DialogRidePreviewGuideBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewDisclaimerBinding
-import taxi.tap30.passenger.feature.home.databinding.ItemRidePreviewGuideRuleBinding
-import ui.setSafeOnClickListener
+import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
+import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
+import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
+import ui.click.setSafeOnClickListener
 
 /**
  * Bottom sheet listing the guide rules and optional disclaimer of one ride preview service.

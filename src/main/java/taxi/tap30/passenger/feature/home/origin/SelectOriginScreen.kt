@@ -11,7 +11,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clickutil.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MarkerAnchor
 import deeplink.DeepLinkViewModel
@@ -21,15 +21,15 @@ import app.res.CarMapLocation
 import home.DrawableResources
 import app.res.Layout
 import app.res.StringResources
-import home.selectOriginEvent
-import home.selectOriginPinEvent
-import home.tapSearchBoxEvent
-import home.toEntity
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.selectOriginPinEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
+import app.res.toEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.mapmove.LocationMapViewModel
 import app.map3.CameraUpdate
-import mapcontrol.MapController
+import app.map4.MapController
 import app.mapobject.Marker
 import mylocation.MyLocationComponentController
 import mylocation.PlatformServiceViewModel
@@ -66,22 +66,22 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import taxi.tap30.passenger.feature.home.databinding.LayoutSearchBarBinding
-import taxi.tap30.passenger.feature.home.databinding.ScreenSelectOriginBinding
-import taxi.tap30.passenger.feature.home.databinding.SelectOriginSafetyV3Binding
+import app.ui.binding.SearchBarBinding as LayoutSearchBarBinding
+import app.ui.binding.SelectOriginBinding as ScreenSelectOriginBinding
+import app.ui.binding.SelectOriginSafetyBinding as SelectOriginSafetyV3Binding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.destination.HomeBannerContainer
-import timesync.syncDeviceTimeWithServer
+import app.common.syncDeviceTimeWithServer
 import uiutil.AppToast
-import uiutil.imperativeUiDp
-import uiutil.setVisible
-import uiutil.slideUpAndVisible
-import uiutil.toLocalTime
-import vectorbitmap.createBitmapFromVector
-import viewvisibility.gone
-import viewvisibility.visible
+import app.util3.imperativeUiDp
+import app.util3.setVisible
+import app.util3.slideUpAndVisible
+import app.util3.toLocalTime
+import map.createBitmapFromVector
+import views.gone
+import views.visible
 
 class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectOrigin), DirectionsNavigator {
 
@@ -267,7 +267,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
         }
 
         observeSafetyStatus()
-        subscribeOnView(notificationViewModel) {}
+        notificationViewModel.subscribeOnView {}
     }
 
     override fun onViewInitialized(view: View) {

@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.home.prebook
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
-import loadable.FailureWithInput
-import loadable.InProgress
-import loadable.RedeemSuccess
-import loadable.Success
+import state.FailureWithInput
+import state.InProgress
+import state.RedeemSuccess
+import resource.Success
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import taxi.tap30.passenger.feature.home.databinding.ScreenPrebookFindingDriverCancelRideBinding
+import app.ui.binding.PrebookBrateNorCancelRideBinding as ScreenPrebookFindingDriverCancelRideBinding
 import app.home.prebook.PrebookedRideBrateNorViewModel
 
 class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.screen_prebook_finding_driver_cancel_ride) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import deeplink.DeepLinkManager
-import loadstate.Success
+import resource.Success
 import loyalty.LoyaltyLevelAdapter
 import loyalty.LoyaltyTierLevel
 import app.resources14.LayoutIds
@@ -15,10 +15,10 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.loyalty.databinding.ScreenLoyaltyLevelsBinding
+import app.loyalty.databinding.LoyaltyLevelsBinding as ScreenLoyaltyLevelsBinding
 
 class LoyaltyLevelsScreen : BaseFragment() {
-    override fun getLayoutId(): Int = LayoutIds.screen_loyalty_levels
+    override val layoutId: Int get() = LayoutIds.screen_loyalty_levels
 
     private val sharedViewModel by sharedViewModel<LoyaltyViewModel>()
     private val binding by viewBound(ScreenLoyaltyLevelsBinding::bind)

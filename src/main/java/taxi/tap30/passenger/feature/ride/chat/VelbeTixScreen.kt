@@ -18,9 +18,9 @@ import app.chat.notification.ChatDriverCardItem
 import chat.ChatMessagesAdapter
 import app.chat.notification.VelbeTixArgs
 import chat.SmartReplyAdapter
-import chat.SuggestedReplyAdapter
+import app.chat.notification.SuggestedReplyAdapter
 import app.chat.layout.ChatInputBinder
-import chatlayout.toAdapterItems
+import app.chat.layout.toAdapterItems
 import app.features.FeatureFlags
 import message.ChatMessage
 import app.message.ChatMessagingConfig
@@ -36,10 +36,10 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import taxi.tap30.passenger.feature.ride.databinding.ScreenRideChatBinding
-import ui.setSafeOnClickListener
-import util.hasReachedTheBeginning
-import util.hasReachedTheEnd
+import app.binding.VelbeTixBinding as ScreenRideChatBinding
+import ui.click.setSafeOnClickListener
+import app.util3.hasReachedTheBeginning
+import app.util3.hasReachedTheEnd
 import util.makePhoneCall
 
 class VelbeTixScreen : BaseFragment() {
@@ -139,7 +139,7 @@ class VelbeTixScreen : BaseFragment() {
 
         // Shows the driver card right away, before the view model emits any state.
         updateMessages(chatMessagesAdapter, listOf())
-        subscribeOnView(chatViewModel) { chatState ->
+        chatViewModel.subscribeOnView { chatState ->
             updateSuggestedReplies(suggestedReplyLayoutAdapter, chatState)
             updateMessages(chatMessagesAdapter, chatState.messages.data ?: listOf())
 
@@ -150,7 +150,7 @@ class VelbeTixScreen : BaseFragment() {
 
         chatViewModel.chatViewCreated(true)
 
-        subscribeOnView(rideViewModel) {
+        rideViewModel.subscribeOnView {
             // Hearing-impaired passengers get no call button.
             viewBinding.velbeTixCallButton.isVisible = !it.isHearingImpaired
             // These statuses mean there is no driver to chat with, so the screen closes itself.

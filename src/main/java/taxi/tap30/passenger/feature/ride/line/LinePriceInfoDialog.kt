@@ -3,9 +3,9 @@ package taxi.tap30.passenger.feature.ride.line
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import formatting.secToMinFormatted
-import formatting.toLocaleDigits
-import loadable.Resource
+import app.util3.secToMinFormatted
+import app.util3.toLocaleDigits
+import resource.Resource
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.binding.LinePriceBottomSheetBinding
 import app.binding.TimerCountingLayoutBinding
@@ -17,8 +17,8 @@ import app.di2.ViewIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import viewextensions.gone
-import viewextensions.visible
+import views.gone
+import views.visible
 
 /**
  * Bottom sheet that switches between a finalized line price and an uncertain price range with a

@@ -12,14 +12,14 @@ import app.res.Layout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import ui.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import views.invisible
 
 class HomeTutorialOnboardingScreen : BaseFragment() {
     private val viewModel by sharedViewModel<HintViewModel>()
     private val viewBinding by viewBound { OnboardingTutorialBinding.bind(it) }
 
-    override fun getLayoutId(): Int = Layout.onboarding_tutorial
+    override val layoutId: Int get() = Layout.onboarding_tutorial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreenEvent
 import analytics.log
-import dispatchers.coroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +28,7 @@ import menu2.MenuController
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import res.R
 import app.callback.ResultListener
-import state.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 import viewmodel2.ResultViewModel
 
 /**
@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
      * @return layout resource  identifier
      */
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     /**
      *  Override this method when view is created
@@ -98,7 +98,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
         var view = createdView
         log(AnalyticsScreenEvent(analyticsName))
         if (view == null) {
-            view = inflater.inflate(getLayoutId(), container, false)
+            view = inflater.inflate(layoutId, container, false)
             // Inflating with the container but without attaching gives the root view the
             // container's layout params. The status bar margin is added only when those params
             // support margins.

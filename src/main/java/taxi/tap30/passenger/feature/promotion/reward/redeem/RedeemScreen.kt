@@ -12,18 +12,18 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import app.binding3.RedeemBinding
-import extensions.setVisible
+import app.util3.setVisible
 import navigation.RedeemNavigator
 import navigation.VoucherError
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import api.models.CancellationRideState
-import status.FailureWithInput
-import status.InProgress
-import status.Loading
-import status.RedeemSuccess
-import status.fold
+import state.FailureWithInput
+import state.InProgress
+import resource.Loading
+import state.RedeemSuccess
+import resource.fold
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.RewardCode
@@ -135,7 +135,7 @@ class RedeemScreen : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        subscribe(rewardViewModel) { state ->
+        rewardViewModel.subscribe { state ->
             setRewardLoading(state.userRewardList is Loading)
             state.userRewardList.fold(
                 doOnInit = {},

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.navArgs
 
 import analytics.log
 
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -22,14 +22,14 @@ import app.ride.safety.SafetyRequestViewModel
 import app.ride.safety.SafetyStatusViewModel
 
 import app.safety4.SafetyWithShareBottomSheetDialogArgs
-import safetyflow.navigateToSafetyConfirmation
+import app.safety4.navigateToSafetyConfirmation
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.DialogSafetyWithShareBinding
 
-import viewutils.gone
-import viewutils.visible
+import views.gone
+import views.visible
 
 /**
  * Bottom sheet dialog with safety options.

@@ -28,9 +28,9 @@ import analytics.log
 import views.gone
 import views.visible
 import location.mapmove.CurrentLocationProviderViewModel
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -48,7 +48,7 @@ class SearchFullScreen : BaseFragment() {
     private val navArgs: SearchFullScreenArgs by navArgs()
     val viewModel by lazy { getViewModel<SearchMapViewModel> { parametersOf(true, true, getCameraLocation()) } }
     private val locationHelper by lazy { getViewModel<CurrentLocationProviderViewModel>() }
-    override fun getLayoutId() = R.layout.fragment_search_fullscreen
+    override val layoutId: Int get() = R.layout.fragment_search_fullscreen
     private var resultSelected: Boolean = false
     private val navigator by lazy { get<RequestRideNavigator>() }
     private val binding by viewBound(SearchFullScreenBinding::bind)

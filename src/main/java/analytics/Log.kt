@@ -1,0 +1,6 @@
+package analytics
+
+/** Sends [event] to every analytics agent. */
+fun log(event: AnalyticsEvent) {
+    event.log()
+}
