@@ -17,7 +17,7 @@ fun BlockActionDto.toBlockAction(): BlockType {
     }
 }
 
-fun BlockPaymentDto.toBlockPayment(): BlockPayment {
+internal fun BlockPaymentDto.toBlockPayment(): BlockPayment {
     return BlockPayment(redirectLink = redirectLink)
 }
 

@@ -12,7 +12,7 @@ class BlockStateUseCase(
      * Fetches the state and caches it in the holder before returning it, so the holder reflects
      * the latest fetch.
      */
-    suspend fun getBlockState(): BlockState {
+    suspend fun getBlockState(): BlockState? {
         val blockState = blockRepository.getBlockState()
         blockDataStore.setState(blockState)
         return blockState

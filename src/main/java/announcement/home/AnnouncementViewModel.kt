@@ -4,7 +4,7 @@ import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
-import preferences.intPref
+import preferences.IntPref
 import preferences.stringPref
 import resource.Failure
 import resource.Idle
@@ -20,7 +20,7 @@ class AnnouncementViewModel(
 ) : StatefulViewModel<AnnouncementViewModel.State>(State()) {
 
     data class State(
-        val homePage: Resource<HomePageItem> = Idle,
+        val homePage: Resource<HomePageItem?> = Idle,
         val shouldShowFullPageAnnouncement: Boolean = false
     )
 
@@ -43,7 +43,7 @@ class AnnouncementViewModel(
      * Times the stored announcement has been shown; it is compared against displayLimit.
      */
     private var fullPageAnnouncementCount by
-        intPref(
+        IntPref(
             "passenger",
             "full_page_announcement_count",
             0

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.skydoves.landscapist.glide.GlideImage
+import imageloader.GlideImage
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle

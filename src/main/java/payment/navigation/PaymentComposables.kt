@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di2.Strings
-import com.skydoves.landscapist.glide.GlideImage
+import imageloader.GlideImage
 
 /**
  * Holds shared composable lambdas created once, so they are reused across recompositions instead

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldCardTitle
 import app.ui.spacing.mediumCard
-import com.skydoves.landscapist.glide.GlideImage
+import imageloader.GlideImage
 import app.ui.layout.Space
 
 /**
