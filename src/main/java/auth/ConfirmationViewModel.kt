@@ -66,16 +66,16 @@ class ConfirmationViewModel(
     }
 
     fun clearConfirmation() {
-        applyState { it.copy(confirmationCodeState = Idle) }
-        applyState { it.copy(resendState = Idle) }
-        applyState { it.copy(timerCounterState = AbsentState) }
+        applyState { copy(confirmationCodeState = Idle) }
+        applyState { copy(resendState = Idle) }
+        applyState { copy(timerCounterState = AbsentState) }
     }
 
     fun signIn(otpOption: OTPOption) {
         // A request already in flight makes further taps no-ops, so one send is made at a time;
         // Loading is set before launching so the check holds at once.
         if (currentState.resendState is Loading) return
-        applyState { it.copy(resendState = Loading) }
+        applyState { copy(resendState = Loading) }
         launch {
             withContext(ioDispatcher()) {
                 runCatching {
@@ -86,17 +86,17 @@ class ConfirmationViewModel(
                 }
             }.onSuccess { response ->
                 startTimer(response.countDown)
-                applyState { it.copy(resendState = Success(Unit)) }
+                applyState { copy(resendState = Success(Unit)) }
                 // The response's countdown and OTP options replace the ones passed in or loaded
                 // when the view model was built.
                 applyState {
-                    it.copy(
+                    copy(
                         waitingTime = response.countDown,
                         oTPOptions = response.oTPOptions
                     )
                 }
             }.onFailure { error ->
-                applyState { it.copy(resendState = Failure(error, error.error()?.message)) }
+                applyState { copy(resendState = Failure(error, error.error()?.message)) }
                 error.printStackTrace()
             }
         }
@@ -105,7 +105,7 @@ class ConfirmationViewModel(
     fun resendVerificationCode(oTPOption: OTPOption) {
         // The chosen method is stored before sending, so it is kept even if the request fails or
         // is skipped as already loading.
-        applyState { it.copy(lastSelectedOTPMethod = oTPOption) }
+        applyState { copy(lastSelectedOTPMethod = oTPOption) }
         signIn(oTPOption)
     }
 
@@ -113,7 +113,7 @@ class ConfirmationViewModel(
         // This guard runs inside the coroutine, so two calls launched back to back can both pass
         // it before either sets Loading.
         if (currentState.confirmationCodeState is Loading) return@launch
-        applyState { it.copy(confirmationCodeState = Loading) }
+        applyState { copy(confirmationCodeState = Loading) }
 
         withContext(ioDispatcher()) {
             runCatching {
@@ -136,9 +136,9 @@ class ConfirmationViewModel(
             // Payment settings are fetched after the login event is logged and before Success is
             // shown.
             fetchPaymentSetting.execute()
-            applyState { it.copy(confirmationCodeState = Success(userTacInfo)) }
+            applyState { copy(confirmationCodeState = Success(userTacInfo)) }
         }.onFailure { error ->
-            applyState { it.copy(confirmationCodeState = Failure(error, error.error()?.message)) }
+            applyState { copy(confirmationCodeState = Failure(error, error.error()?.message)) }
         }
     }
 
@@ -150,14 +150,14 @@ class ConfirmationViewModel(
             // Counts whole seconds from timeMillis / 1000 down to 0 inclusive, so 5000 emits 5, 4,
             // 3, 2, 1, 0, one per second; a value below 1000 emits only 0.
             for (i in timeMillis / 1000 downTo 0) {
-                applyState { it.copy(timerCounterState = ValueState(i)) }
+                applyState { copy(timerCounterState = ValueState(i)) }
                 withContext(ioDispatcher()) {
                     delay(1000)
                 }
             }
             // EmptyState marks a finished countdown, unlike AbsentState, which clearConfirmation
             // sets when no timer has run.
-            applyState { it.copy(timerCounterState = EmptyState) }
+            applyState { copy(timerCounterState = EmptyState) }
         }
     }
 }

@@ -73,7 +73,7 @@ class BravaNiaViewModel(
         } else {
             applyState {
                 copy(
-                    navigation = RideState.BrateNorState(ride),
+                    navigation = RideState.BrateNor(ride),
                 )
             }
         }
@@ -90,7 +90,7 @@ class BravaNiaViewModel(
     fun showRideFinished(finishedRide: Ride) {
         applyState {
             copy(
-                navigation = RideState.RatingState(ride = finishedRide),
+                navigation = RideState.Rating(ride = finishedRide),
             )
         }
     }

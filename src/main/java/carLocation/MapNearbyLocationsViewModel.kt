@@ -72,7 +72,7 @@ class MapNearbyLocationsViewModel(
         lastNearbyLocation ?: return dto
         val locationsDistance = getLocationsDistance.execute(location, lastNearbyLocation!!)
         // A distance of exactly 100 still counts as close.
-        return if (locationsDistance > stable) dto else dto.copy(nearestLocation = null)
+        return if (locationsDistance > stable) dto else dto.copy(nearestStreet = null)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class CreditHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        CreditHistoryViewHolder(parent.inflate(CreditHistoryLayouts.item_credithistory))
+        CreditHistoryViewHolder(inflate(parent, CreditHistoryLayouts.item_credithistory))
 
 
 }

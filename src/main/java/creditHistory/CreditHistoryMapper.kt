@@ -16,8 +16,8 @@ private fun formatAmount(amount: Int, currency: String): String {
     // leads, so -500 reads "-500 currency". Zero gets no sign.
     return "%s%s %s"
         .format(
-            if (locale == "fa" || locale == "iw") amount.amplitude().toLocaleDigits(true) else if(amount>0) "+" else if(amount<0) "-" else "",
-            if (locale == "fa" || locale == "iw") if(amount>0) "+" else if(amount<0) "-" else "" else amount.amplitude().toLocaleDigits(true),
+            if (locale == "fa" || locale == "iw") amplitude(amount).toLocaleDigits(true) else if(amount>0) "+" else if(amount<0) "-" else "",
+            if (locale == "fa" || locale == "iw") if(amount>0) "+" else if(amount<0) "-" else "" else amplitude(amount).toLocaleDigits(true),
             currency
         )
 }

@@ -1,7 +1,7 @@
 package destination
 
 import destination.DestinationChain.LinkedDestination
-import ride2.getPreBookId
+import ride2.preBookId
 import splash.Destination
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -34,7 +34,7 @@ class RideDestination(private val dataChecker: DataChecker<Ride>) : DestinationB
             // A ride still finding a driver opens the prebook screen when it has a prebook id,
             // otherwise the search screen.
             RideStatus.FINDING_DRIVER -> {
-                if (data.getPreBookId() != null) {
+                if (data.preBookId != null) {
                     Destination.PrebookedRide(data)
                 } else {
                     Destination.BrateNor(data)

@@ -87,11 +87,10 @@ private fun DirectDebitContent(
     ) {
         Space(32.dp)
         GifImage(
-            image = DrawableResources.bg_dd_announcement,
+            resId = DrawableResources.bg_dd_announcement,
             modifier = Modifier
                 .height(224.dp)
                 .fillMaxWidth(),
-            modifierContent = null,
         )
         // This weighted spacer and the one above the button share the leftover height equally,
         // keeping the text block centred between the image and the button.

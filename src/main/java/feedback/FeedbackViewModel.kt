@@ -22,7 +22,7 @@ class FeedbackViewModel(
   fun feedbackOccurs(suggestionFeedback: SuggestionFeedback) {
     // Loading is set synchronously, before the coroutine starts, so the UI reflects it
     // immediately.
-    applyState { it.copy(feedbackState = Loading) }
+    applyState { copy(feedbackState = Loading) }
     // Calls made while a send is in flight are not blocked; each one starts its own request.
     launch {
       withContext(ioDispatcher()) {
@@ -31,8 +31,8 @@ class FeedbackViewModel(
         runCatching {
           sendFeedback.send(suggestionFeedback)
         }
-          .onFailure { error -> applyState { it.copy(feedbackState = Failure(error)) } }
-          .onSuccess { applyState { it.copy(feedbackState = Success(Unit)) } }
+          .onFailure { error -> applyState { copy(feedbackState = Failure(error)) } }
+          .onSuccess { applyState { copy(feedbackState = Success(Unit)) } }
       }
     }
   }

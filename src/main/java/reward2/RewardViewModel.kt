@@ -50,7 +50,7 @@ internal class RewardViewModel(
 
     internal suspend fun loadRewards() {
         applyState {
-            it.copy(userRewardList = Loading)
+            copy(userRewardList = Loading)
         }
 
         withContext(ioDispatcher()) { runCatching { rewardRepository.getRewards() } }
@@ -64,7 +64,7 @@ internal class RewardViewModel(
                 return loadRewards()
             }
             .let { userRewards ->
-                applyState { state -> state.copy(userRewardList = Success(userRewards)) }
+                applyState { copy(userRewardList = Success(userRewards)) }
                 rewardDataStore.updateRewardList(userRewards)
             }
     }
@@ -92,8 +92,8 @@ internal class RewardViewModel(
                 }
             }
             .onSuccess { redeemedVoucherData ->
-                applyState { state ->
-                    state.copy(userRewardList = Success(redeemedVoucherData.userRewards))
+                applyState {
+                    copy(userRewardList = Success(redeemedVoucherData.userRewards))
                 }
                 redeemingReward.value =
                     RedeemSuccess(rewardCode, redeemedVoucherData)
@@ -107,7 +107,7 @@ internal class RewardViewModel(
         launch {
             // currentActivation marks the reward being updated and is cleared on both success and
             // failure.
-            applyState { state -> state.copy(currentActivation = userReward) }
+            applyState { copy(currentActivation = userReward) }
 
             withContext(ioDispatcher()) {
                 runCatching {
@@ -119,11 +119,11 @@ internal class RewardViewModel(
             }
                 .onFailure {
                     it.printStackTrace()
-                    applyState { state -> state.copy(currentActivation = null) }
+                    applyState { copy(currentActivation = null) }
                 }
                 .onSuccess { userRewards ->
-                    applyState { state ->
-                        state.copy(
+                    applyState {
+                        copy(
                             userRewardList = Success(userRewards),
                             currentActivation = null,
                         )

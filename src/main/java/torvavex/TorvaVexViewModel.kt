@@ -31,23 +31,23 @@ class TorvaVexViewModel(
     }
 
 
-    fun guideAccepted() = applyState { it.copy(acceptedGuide = true) }
+    fun guideAccepted() = applyState { copy(acceptedGuide = true) }
 
     /**
      * The count resets because a count picked for the previous service may not exist in the new
      * one's prices.
      */
     fun serviceSelected(availableTorvaVexService: LegacyTorvaVexService.AvailableTorvaVexService) =
-        applyState { it.copy(selectedService = availableTorvaVexService, passengerCount = null) }
+        applyState { copy(selectedService = availableTorvaVexService, passengerCount = null) }
 
-    fun setCurrentPassengerCount(int: Int) = applyState { it.copy(passengerCount = int) }
+    fun setCurrentPassengerCount(int: Int) = applyState { copy(passengerCount = int) }
 
-    internal fun setUserRequestOptions(option: UserRideRequestOption) = applyState { state -> state.copy(option = option) }
+    internal fun setUserRequestOptions(option: UserRideRequestOption) = applyState { copy(option = option) }
 
     /**
      * Clears the count so it falls back to the service's first price again.
      */
-    fun requestServiceButtonClicked() = applyState { it.copy(passengerCount = null) }
+    fun requestServiceButtonClicked() = applyState { copy(passengerCount = null) }
 
     /**
      * Resets everything, including acceptedGuide, so the next request starts fresh.

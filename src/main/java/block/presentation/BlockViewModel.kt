@@ -66,7 +66,7 @@ class BlockViewModel(
 
     fun getBlockState() {
         launch {
-            applyState { it.copy(blockInfo = Loading) }
+            applyState { copy(blockInfo = Loading) }
             withContext(ioDispatcher()) {
                 runCatching {
                     // The result is dropped on success; blockInfo leaves Loading only when the
@@ -74,7 +74,7 @@ class BlockViewModel(
                     blockStateUseCase.getBlockState()
                 }
             }.onFailure {
-                applyState { state -> state.copy(blockInfo = Failure(it, errorParser.parse(it))) }
+                applyState { copy(blockInfo = Failure(it, errorParser.parse(it))) }
             }
         }
     }
@@ -89,7 +89,7 @@ class BlockViewModel(
             applyState {
                 // If fetching the number throws, no Failure is recorded and callCenterPhoneNumber
                 // stays Idle.
-                it.copy(callCenterPhoneNumber = Success(blockCallCenterUseCase.getCallCenterNumber()))
+                copy(callCenterPhoneNumber = Success(blockCallCenterUseCase.getCallCenterNumber()))
             }
         }
         launch {

@@ -43,6 +43,8 @@ fun ContractButton(
                 SubmitContractResponse.Failure -> {
                     onRegistrationCompleted()
                 }
+
+                else -> Unit
             }
         }
     }

@@ -4,7 +4,7 @@ import app.compose.extension.state
 import app.directdebit.DirectDebitRoute
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.registration.DirectDebitRegistrationViewModel
-import directdebit.navigation.AutoChargeBottomSheet
+import directdebit2.AutoChargeBottomSheet
 import taxi.tap30.passenger.datastore.AutoChargeMaxThreshold
 import androidx.navigation.NavGraphBuilder
 

@@ -1,6 +1,6 @@
 package events.bus
 
-import app.backpressure.b0_2
+import io.reactivex.Observable as b0_2
 import io.reactivex.subjects.PublishSubject as b_2
 
 abstract class EventBus<E> {

@@ -18,7 +18,7 @@ class UrgentRideLogger(private val getUserIdUseCase: UserIdProvider) {
         log(
             urgentRequestEvent(
                 userId = getUserIdUseCase.execute(),
-                rideId = ride.id,
+                rideId = ride.id.id,
                 passengerShare = ride.passengerShare
             )
         )

@@ -37,7 +37,7 @@ class TicketMessageDetailsViewModel(
             this,
             currentState.ticketDetails,
             { getTicketDetailsById.getDetails(ticketId) },
-            { applyState { state -> state.copy(it) } }
+            { applyState { copy(it) } }
         )
     }
 
