@@ -12,7 +12,7 @@ import app.util3.taggedHolder
 import views.gone
 import views.visible
 import com.bumptech.glide.Glide
-import ride.service.ServicePriceFormatter as PriceBinder
+import ride.service.PriceBinder
 import obtelio.TorvaVexService
 
 /**

@@ -20,7 +20,7 @@ class InboxMessageDetailsViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<InboxMessageDetailsViewModel.State>(
     initialState = InboxMessageDetailsViewModel.State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     init {

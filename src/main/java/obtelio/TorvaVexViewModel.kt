@@ -6,7 +6,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 
 class TorvaVexViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<TorvaVexViewModel.State>(state = State()) {
+) : StatefulViewModel<TorvaVexViewModel.State>(initialState = State()) {
 
     var maxSize: Int = 0
         private set

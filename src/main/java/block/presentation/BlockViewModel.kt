@@ -11,6 +11,7 @@ import block2.CallCenterNumberUseCase
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Failure
@@ -93,7 +94,7 @@ class BlockViewModel(
             }
         }
         launch {
-            blockDataStore.state.asFlow()
+            blockDataStore.state.openSubscription().consumeAsFlow()
                 .collect { blockState ->
                     applyState {
                         // A null state from the holder means not blocked; any non-null state,
@@ -105,7 +106,7 @@ class BlockViewModel(
                         val isIncreaseButtonEnable = blockState?.action == BlockType.PAYMENT
                         val hint = blockState?.hint
 
-                        it.copy(
+                        copy(
                             blockInfo =
                                 Success(
                                     BlockInfo(

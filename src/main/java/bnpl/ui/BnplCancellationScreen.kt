@@ -24,8 +24,8 @@ import resource.Resource
 import resource.Success
 import app.resources8.Drawables
 import app.resources8.StringIds
-import app.ui.buttons.OutlinedPrimaryButton
-import app.ui.buttons.PrimaryButton
+import app.page.OutlinedPrimaryButton
+import app.page.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.getButtonBorder

@@ -1,5 +1,6 @@
 package game.drawing
 
+import game.drawing.Renderer as GameRenderer
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,5 +1,6 @@
 package game.drawing
 
+import game.drawing.Renderer as GameRenderer
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.assets.DayNightAssets

@@ -19,7 +19,7 @@ internal class GallaRoNewsViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<GallaRoNewsViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     fun fetchNews() {

@@ -29,7 +29,7 @@ internal class RideSafetyViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<RideSafetyViewModel.State>(
     State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     override fun onCreate() {

@@ -2,7 +2,7 @@ package state.store
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class BackgroundStateStore : BackgroundStatusDataStore {
@@ -16,7 +16,7 @@ class BackgroundStateStore : BackgroundStatusDataStore {
         )
 
     override val state: Flow<AppBackgroundState>
-        get() = stateFlow.asFlow()
+        get() = stateFlow.openSubscription().consumeAsFlow()
 
     override fun updateState(state: AppBackgroundState) {
         // The result of trySend is read but not used.

@@ -25,7 +25,7 @@ class RideRequestViewModel(
         coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<Unit>(
         initialState = Unit,
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     // region Fields
