@@ -7,23 +7,23 @@ import analytics.AnalyticsEvent
  * splits its history.
  */
 object TorvaVexAnalyticsEvents {
-    val torvaVexSwipeUp = AnalyticsEvent(eventName = "ride_preview_swipe_up")
+    val torvaVexSwipeUp = AnalyticsEvent(key = "ride_preview_swipe_up")
 
-    val torvaVexSwipeDown = AnalyticsEvent(eventName = "ride_preview_swipe_down")
+    val torvaVexSwipeDown = AnalyticsEvent(key = "ride_preview_swipe_down")
 
-    val torvaVexClickUp = AnalyticsEvent(eventName = "ride_preview_click_up")
+    val torvaVexClickUp = AnalyticsEvent(key = "ride_preview_click_up")
 
-    val torvaVexClickDown = AnalyticsEvent(eventName = "ride_preview_click_down")
+    val torvaVexClickDown = AnalyticsEvent(key = "ride_preview_click_down")
 
-    val torvaVexCredit = AnalyticsEvent(eventName = "ride_preview_credit")
+    val torvaVexCredit = AnalyticsEvent(key = "ride_preview_credit")
 
-    val torvaVexAddDestination = AnalyticsEvent(eventName = "ride_preview_add_destination")
+    val torvaVexAddDestination = AnalyticsEvent(key = "ride_preview_add_destination")
 
     /**
      * Each call builds a new event carrying the tab name under "tab_name".
      */
     fun torvaVexSwipeHorizontal(tabName: String) = AnalyticsEvent(
-        eventName = "ride_preview_swipe_horizontal",
+        key = "ride_preview_swipe_horizontal",
         params = mutableMapOf("tab_name" to tabName)
     )
 
@@ -31,19 +31,19 @@ object TorvaVexAnalyticsEvents {
      * The category is sent under "category_type", and a new event is built on each call.
      */
     fun selectCarCategory(category: String) = AnalyticsEvent(
-        eventName = "select_car_category",
+        key = "select_car_category",
         params = mutableMapOf("category_type" to category)
     )
 
-    val selectCarCategoryInfo = AnalyticsEvent(eventName = "select_car_category_info")
+    val selectCarCategoryInfo = AnalyticsEvent(key = "select_car_category_info")
 
-    val confirmCarCategoryInfo = AnalyticsEvent(eventName = "confirm_car_category_info")
+    val confirmCarCategoryInfo = AnalyticsEvent(key = "confirm_car_category_info")
 
-    val prebookSelect = AnalyticsEvent(eventName = "prebook_select")
+    val prebookSelect = AnalyticsEvent(key = "prebook_select")
 
-    val prebookDatePicker = AnalyticsEvent(eventName = "prebook_datepicker")
+    val prebookDatePicker = AnalyticsEvent(key = "prebook_datepicker")
 
-    val prebookTimePicker = AnalyticsEvent(eventName = "prebook_timepicker")
+    val prebookTimePicker = AnalyticsEvent(key = "prebook_timepicker")
 
-    val torvaVexTab = AnalyticsEvent(eventName = "ride_preview_tab")
+    val torvaVexTab = AnalyticsEvent(key = "ride_preview_tab")
 }

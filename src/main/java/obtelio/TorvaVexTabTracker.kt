@@ -1,6 +1,7 @@
 package obtelio
 
 import analytics.log
+import obtelio.TorvaVexAnalyticsEvents as TorvaVexEvents
 
 class TorvaVexTabTracker {
 

@@ -40,9 +40,9 @@ class MorePaymentsMethodsFlowUseCase(private val creditDataStore: CreditDataStor
                 // it.
                 downstream.emit(
                     MorePaymentMethods(
-                        isAvailable = bnplAvailable || directDebitAvailable,
-                        directDebitAvailable = directDebitAvailable,
-                        bnplAvailable = bnplAvailable
+                        shouldShow = bnplAvailable || directDebitAvailable,
+                        showDirectDebit = directDebitAvailable,
+                        showBNPL = bnplAvailable
                     )
                 )
             }

@@ -26,5 +26,5 @@ public interface RewardDataStore {
      */
     Flow<Unit> getRewardApplyFlow();
 
-    Object newRewardApplied(Continuation<? super Unit> continuation);
+    void newRewardApplied();
 }

@@ -9,19 +9,20 @@ import taxi.tap30.passenger.domain.entity.UserReward
  * Holds the last reward list and signals reward applications to collectors.
  */
 internal class RewardStore : RewardDataStore {
-    override val rewardList = mutableListOf<UserReward>()
+    private val rewardList = mutableListOf<UserReward>()
     private val rewardApplyEvents: MutableSharedFlow<Unit> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    override val rewardApplyFlow: Flow<Unit>
-        get() = rewardApplyEvents
+    override fun getRewardList(): List<UserReward> = rewardList
+
+    override fun getRewardApplyFlow(): Flow<Unit> = rewardApplyEvents
 
     /**
-     * Never suspends: one buffered slot with DROP_OLDEST makes tryEmit always succeed, so bursts
+     * One buffered slot with DROP_OLDEST makes tryEmit always succeed, so bursts
      * collapse.
      */
-    override suspend fun newRewardApplied() {
+    override fun newRewardApplied() {
         rewardApplyEvents.tryEmit(Unit)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import resource.Idle
 import resource.Resource
 import resource.Success
-import showup.usecase.UpdateShowUpState
+import app.ride.feedback.UpdateShowUpState
 import viewmodel.base.StatefulViewModel
 
 class ShowUpViewModel(

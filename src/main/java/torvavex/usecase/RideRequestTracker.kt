@@ -1,7 +1,7 @@
 package torvavex.usecase
 
 import analytics.log
-import app.analytics3.RideEvents
+import app.analytics3.rideRequestEvent
 import app.security.checks.UserIdProvider
 import taxi.tap30.passenger.domain.entity.Ride
 
@@ -10,6 +10,6 @@ class RideRequestTracker(
 ) {
     fun execute(ride: Ride) {
         // The user id is read on every call, not cached.
-        log(RideEvents.rideRequestEvent(ride, getUserIdUseCase.execute()))
+        log(rideRequestEvent(ride, getUserIdUseCase.execute()))
     }
 }

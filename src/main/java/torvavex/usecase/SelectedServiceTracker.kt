@@ -1,7 +1,7 @@
 package torvavex.usecase
 
 import analytics.log
-import app.analytics3.RideEvents
+import app.analytics3.torvaVexSelectedServiceEvent
 import app.security.checks.UserIdProvider
 import obtelio.TorvaVex
 import taxi.tap30.passenger.datastore.PriceShare
@@ -34,7 +34,7 @@ class SelectedServiceTracker(
             "${service.key}_discount" to torvaVexServicePrice?.discount
         ).filterValues { it != null }.mapValues { it.value as Any }
         log(
-            RideEvents.torvaVexSelectedServiceEvent(
+            torvaVexSelectedServiceEvent(
                 key,
                 prices,
                 getUserIdUseCase.execute()

@@ -1,7 +1,7 @@
 package torvavex.usecase
 
 import analytics.log
-import app.analytics3.RideEvents
+import app.analytics3.torvaVexGetEvent
 import app.security.checks.UserIdProvider
 import obtelio.TorvaVex
 import obtelio.TorvaVexService
@@ -42,7 +42,7 @@ class TorvaVexTracker(
         }
 
         // One map per service, all sent in a single event.
-        log(RideEvents.torvaVexGetEvent(
+        log(torvaVexGetEvent(
             servicesMap,
             getUserIdUseCase.execute(),
             torvaVex.hasReturn,
