@@ -27,7 +27,7 @@ fun blockModule() = module {
 
     single {
         BlockStateUseCase(
-                blockStateHolder = get(),
+                blockDataStore = get(),
                 blockRepository = get()
         )
     }
@@ -35,10 +35,10 @@ fun blockModule() = module {
     // Needs an error parser and dispatcher provider registered in another module.
     viewModel {
         BlockViewModel(
-                callCenterNumberUseCase = get(),
+                blockCallCenterUseCase = get(),
                 blockRepository = get(),
                 errorParser = get(),
-                blockStateHolder = get(),
+                blockDataStore = get(),
                 blockStateUseCase = get(),
                 coroutineDispatcherProvider = get()
         )

@@ -12,7 +12,6 @@ import app.assets.SpriteInstance
 import app.dashboard.DashboardScene
 import app.dashboard.dp
 import game.difficulty.DifficultyController.Difficulty
-import game.difficulty.DifficultyController.Difficulty.Companion.withDeltaTime
 
 class ArrowDrawer(
     private val context: Context,
@@ -51,7 +50,7 @@ class ArrowDrawer(
     /**
      * Arrows show only before the game starts and not while it is finishing.
      */
-    fun isActive() = !progress.isStarted && !progress.isFinishing
+    fun isActive() = !progress.isStarted() && !progress.isFinishing()
 
     override fun onDraw(canvas: Canvas) {
         if (isActive()) {
@@ -78,7 +77,7 @@ class ArrowDrawer(
     }
 
     override fun onStop() {
-        super.onStop()
+        super<GameListener>.onStop()
         reset()
     }
 
@@ -89,7 +88,7 @@ class ArrowDrawer(
         super.onUpdate(deltaTime, difficultySettings)
         // Offset rises at the base rate until it passes 1, then falls twice as fast until below 0,
         // so it bounces between about 0 and 1.
-        offset += 0.6f.withDeltaTime(deltaTime, context) * increase
+        offset += Difficulty.withDeltaTime(0.6f, deltaTime, context) * increase
 
         if (offset > 1) {
             increase = -2f

@@ -8,7 +8,6 @@ import android.graphics.Paint
 import app.assets.DayNightAssets
 import app.dashboard.DashboardScene
 import game.difficulty.DifficultyController.Difficulty
-import game.difficulty.DifficultyController.Difficulty.Companion.withDeltaTime
 import kotlin.math.ceil
 
 class BackgroundDrawer(
@@ -74,8 +73,8 @@ class BackgroundDrawer(
         super.onUpdate(deltaTime, difficultySettings)
 
         // Each step is truncated to whole pixels before it is added.
-        scrollOffset += difficultySettings.backgroundScrollingSpeed()
-            .withDeltaTime(deltaTime, context).toLong()
+        scrollOffset += Difficulty.withDeltaTime(difficultySettings.backgroundScrollingSpeed().toFloat(), deltaTime, context)
+            .toLong()
     }
 
 }
