@@ -11,6 +11,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import app.common.SingleLiveEvent as OneShotLiveData
+import app.resources10.EditProfile as ProfileUpdate
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase
 import app.user2.ResendEmailVerificationUseCase
@@ -198,7 +199,7 @@ class ProfileViewModel(
   }
 
   fun updateInWheelChair(metaData: Boolean) {
-    saveProfile(ProfileUpdate(inWheelChair = metaData))
+    saveProfile(ProfileUpdate(inWheelchair = metaData))
   }
 
   fun updateUserImage(imageFile: File) {
