@@ -46,7 +46,7 @@ import ride.question.RideQuestionHandler
 import ride.question.RideQuestionViewModel
 import ride.question.RideServiceContract
 import state.store.BackgroundStatusDataStore
-import time.TimeAssistant
+import app.time.TimeAssistant
 
 // Registers the ride, rating and ride-question definitions in the Koin module.
 object AppModule : Function1<Module, Unit> {

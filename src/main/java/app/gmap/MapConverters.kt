@@ -131,8 +131,8 @@ fun CameraAnimationCallback?.toCancelableCallback(): GoogleMap.CancelableCallbac
 /**
  * Negative z-indices are raised to 0. For example, -3 becomes 0 and 2.5 stays 2.5.
  */
-fun asGoogleMapZIndex(zIndex: Float): Float {
-    return zIndex.coerceAtLeast(0F)
+fun Float.asGoogleMapZIndex(): Float {
+    return coerceAtLeast(0F)
 }
 
 fun LineCap.toCap() =

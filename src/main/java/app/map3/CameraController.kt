@@ -9,7 +9,7 @@ interface CameraController {
 
     val minZoomLevel: Float
     val maxZoomLevel: Float
-    val cameraPosition: CameraPosition?
+    val cameraPosition: CameraPosition
 
     fun setMinZoomPreference(minZoomPreference: Float)
 

@@ -2,7 +2,7 @@ package app.map3
 
 import android.util.Log
 import app.mapobject.DelegatingOverlay
-import app.mapobject.MapObject
+import app.mapobject.Overlay as MapObject
 
 /**
  * Handlers are looked up by the exact runtime class of the attachment and of the controller.

@@ -58,7 +58,7 @@ class CarMarker(context: Context) {
                         current
                     }
                 updateMarkerPosition()
-                marker?.setRotation(targetLocation?.bearing)
+                marker?.rotation = targetLocation?.bearing
             }
             start()
         }
@@ -71,7 +71,7 @@ class CarMarker(context: Context) {
         // list.
         if (markerPositions.isEmpty()) markerPositions.add(targetPosition)
         else markerPositions[0] = targetPosition
-        marker?.setMarkers(markerPositions)
+        marker?.markers = markerPositions
     }
 
     fun cameraUpdated(map: AbstractMapController) {
@@ -121,7 +121,7 @@ class CarMarker(context: Context) {
     }
 
     fun updateBitmap(map: AbstractMapController, bitmap: Bitmap) {
-        marker?.setIcon(bitmap)
+        marker?.icon = bitmap
             ?: run {
                 marker =
                     IconOverlay(

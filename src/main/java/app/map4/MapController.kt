@@ -10,14 +10,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.res.ResourcesCompat
 import callback.FinallyCallback
-import callback.emptyCallback
+import app.map5.emptyCallback
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import com.zalrerex.cartographer.b_2
+import com.zalrerex.cartographer.Mode as b_2
 import app.subjects.EventBus
 import extensions.getTypeName
-import extensions.postDelayed
+import app.util3.postDelayed
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -169,14 +169,14 @@ abstract class MapController {
     }
 
     fun getView(): AbstractMapController? {
-        return mapReadySignal.getResult()?.get()
+        return mapReadySignal.result?.get()
     }
 
     fun createMap(tap30Map: AbstractMapController) {
         mapReadySignal.resolve(tap30Map)
     }
 
-    fun getTap30MapLifecycleListener() = lifecycleListener
+    val tap30MapLifecycleListener get() = lifecycleListener
 
     open fun onCameraIdle(
         reason: b_2,
@@ -184,7 +184,7 @@ abstract class MapController {
     ) {
         // Idle without a preceding move, or before any camera target was recorded, sends no PAUSE
         // or FINISH.
-        if ((!cameraMoved or !Utils.isNotNull(cameraTarget))) {
+        if ((!cameraMoved or !Utils.i(cameraTarget))) {
             return
         }
 
@@ -193,7 +193,7 @@ abstract class MapController {
         // The idle handler waits 300 ms before reporting FINISH; a new move start clears the
         // handler's queue, so a pan resumed within that window yields START again without a FINISH
         // for the paused one.
-        postDelayed(handler, 300) {
+        handler.postDelayed(300) {
             // Clears every pending callback on this handler, not just this one, so only the latest
             // FINISH can be pending at any time.
             handler.removeCallbacksAndMessages(null)
@@ -228,7 +228,7 @@ abstract class MapController {
         handler.removeCallbacksAndMessages(null)
     }
 
-    open fun onMapMarkerClicked(attachment: DelegatingOverlay<out Any?>) {
+    open fun onMapMarkerClicked(attachment: DelegatingOverlay<*>) {
         eventBus.send(MapAttachmentEvent(attachment))
     }
 
@@ -279,7 +279,7 @@ abstract class MapController {
 
     fun mapConfigUpdated(mapConfig: MapConfig) {
         deferred {
-            it.setTrafficEnabled(mapConfig.isTrafficEnabled)
+            it.isTrafficEnabled = mapConfig.isTrafficEnabled
         }
     }
 
@@ -303,13 +303,13 @@ abstract class MapController {
         }
     }
 
-    fun deferredApply(block: (AbstractMapController) -> Unit) {
+    fun deferredApply(block: AbstractMapController.() -> Unit) {
         deferred { map ->
             block(map)
         }
     }
 
-    fun deferredApplyOnInitialize(block: (AbstractMapController) -> Unit) {
+    fun deferredApplyOnInitialize(block: AbstractMapController.() -> Unit) {
         deferredOnInitialized { map ->
             block(map)
         }

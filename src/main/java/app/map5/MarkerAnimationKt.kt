@@ -124,8 +124,8 @@ fun AbstractMapController.fadeInCustomMapMarkerBitmap(
         try {
             // The same mutable bitmap is set again each frame so the overlay picks up the new
             // pixels.
-            marker.setIcon(markerBitmap)
-            marker.setAlpha(scale)
+            marker.icon = markerBitmap
+            marker.alpha = scale
         } catch (e: Exception) {
             "Error : ${e.message}"
         }

@@ -6,7 +6,7 @@ import app.map3.Padding
 import app.map3.CameraController as MapCameraController
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
-import app.map3.CameraUpdate as MapboxCameraUpdate
+import com.mapbox.mapboxsdk.camera.CameraUpdate as MapboxCameraUpdate
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 
@@ -26,7 +26,7 @@ class CameraController(mapBoxMap: MapboxMap, style: Style) :
     private val defaultMaxZoom = mapBoxMap.maxZoomLevel.toFloat().toTapZoom().toDouble()
     private val defaultMinZoom = mapBoxMap.minZoomLevel.toFloat().toTapZoom().toDouble()
 
-    override val cameraPosition: com.zalrerex.cartographer.CameraPosition?
+    override val cameraPosition: com.zalrerex.cartographer.CameraPosition
         get() {
             return with(map.cameraPosition) {
                 com.zalrerex.cartographer.CameraPosition(

@@ -25,7 +25,7 @@ import app.mapobject.PolygonOverlay
 import app.mapobject.Polyline
 import app.mapobject.PolylineOverlay
 import app.mapobject.Marker
-import app.permission.PermissionUtils
+import com.mapbox.android.core.permissions.PermissionsManager as PermissionUtils
 import com.google.android.gms.maps.GoogleMap
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.MultiPolygon
@@ -37,7 +37,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.sources.Source
-import com.zalrerex.cartographer.CameraMoveReason
+import com.zalrerex.cartographer.Mode as CameraMoveReason
 import com.zalrerex.cartographer.CartographerOverlayView
 import com.zalrerex.cartographer.LatLngBounds
 
@@ -240,7 +240,7 @@ internal class MapboxCartographerMap(
         sourceIds.clear()
     }
 
-    override fun isMyLocationButtonEnabled(): Boolean =
+    override val isMyLocationButtonEnabled: Boolean get() =
         mapboxMap.locationComponent.isLocationComponentActivated
 
     override fun onGoogleMap(action: (GoogleMap) -> Unit) {
@@ -361,7 +361,7 @@ internal class MapboxCartographerMap(
      * camera moves and the current view agree.
      */
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        camera.setPadding(Padding(left, top, right, bottom))
+        camera.padding = Padding(left, top, right, bottom)
         mapboxMap.moveCamera(
             CameraUpdateFactory.paddingTo(
                 left.toDouble(),

@@ -16,12 +16,12 @@ import app.mapobject.CircleOverlay
 import app.mapobject.IconOverlay
 import app.mapobject.LineCap
 import app.mapobject.MultiPolygonOverlay
-import app.mapobject.MultiPolygonShape
-import app.mapobject.PatternItem
-import app.mapobject.PatternItem.DashPatternItem
-import app.mapobject.PatternItem.GapPatternItem
+import app.map.line.MultiPolygonShape
+import app.mapobject.PatternItem2 as PatternItem
+import app.mapobject.PatternItem2.Dash as DashPatternItem
+import app.mapobject.PatternItem2.Gap as GapPatternItem
 import app.mapobject.PolygonOverlay
-import app.mapobject.PolygonShape
+import app.map.line.PolygonShape
 import app.mapobject.Polyline
 import app.mapobject.PolylineOverlay
 import app.mapobject.ViewMarker

@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.maps.SupportMapFragment
 import com.zalrerex.cartographer.CartographerOverlayView
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MapboxMapProvider(
+internal class MapboxMapProvider(
     val styleBuilder: Style.Builder,
     val options: (MapboxMap) -> Unit = NoOpMapOptions
 ) : MapHost<MapboxCartographerMap> {

@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.common.TimeAssistant
+import app.time.TimeAssistant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -2,7 +2,7 @@ package app.pricing2;
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch;
 
-public final class EpochClock implements clock.TimeAssistant {
+public final class EpochClock implements app.time.TimeAssistant {
     @Override
     public int getNowSeconds() {
         // Integer division truncates, so 1999 ms gives 1 second; the int cast limits the range of

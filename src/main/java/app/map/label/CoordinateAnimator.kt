@@ -9,7 +9,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 class CoordinateAnimator(
     private val coordinate: Coordinates,
     private val zoom: Float?,
-    private val callback: CameraAnimationCallback
+    private val callback: CameraAnimationCallback?
 ) : Function2<MapController, AbstractMapController, Unit> {
 
     /**

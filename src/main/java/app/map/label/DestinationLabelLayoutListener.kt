@@ -36,8 +36,8 @@ class DestinationLabelLayoutListener(
         // Removed first so later layout passes do not reposition the label again.
         view.removeOnLayoutChangeListener(this)
         presenter.positionTimeLabel(view, point, view.measuredWidth, view.measuredHeight)
-        labelAttributes.setTimeLabelPoint(latLng)
-        labelAttributes.setTimeLabelWidth(view.measuredWidth)
-        labelAttributes.setTimeLabelHeight(view.measuredHeight)
+        labelAttributes.timeLabelPoint = latLng
+        labelAttributes.timeLabelWidth = view.measuredWidth
+        labelAttributes.timeLabelHeight = view.measuredHeight
     }
 }

@@ -2,7 +2,7 @@ package app.map.label
 
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
-import app.view.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import com.zalrerex.cartographer.LatLng
 
 class DestinationLabelPlacer(
@@ -28,9 +28,9 @@ class DestinationLabelPlacer(
         // it waits for the next layout with the same point and coordinates.
         if (isLaidOut && !view.isLayoutRequested) {
             presenter.positionTimeLabel(view, point, view.measuredWidth, view.measuredHeight)
-            labelAttributes.setTimeLabelPoint(latLng)
-            labelAttributes.setTimeLabelWidth(view.measuredWidth)
-            labelAttributes.setTimeLabelHeight(view.measuredHeight)
+            labelAttributes.timeLabelPoint = latLng
+            labelAttributes.timeLabelWidth = view.measuredWidth
+            labelAttributes.timeLabelHeight = view.measuredHeight
         } else {
             view.addOnLayoutChangeListener(
                 DestinationLabelLayoutListener(
@@ -45,7 +45,7 @@ class DestinationLabelPlacer(
         // not detached and reattached.
         if (!labelAttributes.mapLabelAttached) {
             map.attach(holder)
-            labelAttributes.setMapLabelAttached(true)
+            labelAttributes.mapLabelAttached = true
         }
 
         // The slot follows labelType as written here: DestinationLabel is stored in

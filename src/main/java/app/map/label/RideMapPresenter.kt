@@ -16,8 +16,8 @@ import app.common.CarsConfig
 import app.common.minus
 import app.common.minutes
 import app.di2.shouldShowRideExtraInfo
-import app.label.LabelContent
-import app.label.LabelStyle
+import label.LabelContent
+import app.trip.LabelStyle
 import app.map.label.RideMapPresenter.LabelType.DestinationLabel
 import app.map.label.RideMapPresenter.LabelType.OriginLabel
 import app.map3.AbstractMapController
@@ -41,8 +41,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import com.zalrerex.cartographer.b_2
-import map.BitmapUtils
+import com.zalrerex.cartographer.Mode as b_2
+import map.createBitmapFromVector
 import preferences.stringPref
 import taxi.tap30.passenger.domain.entity.CarLocationDto
 import taxi.tap30.passenger.domain.entity.CheckPoint
@@ -64,11 +64,11 @@ import kotlin.math.max
 @Suppress("RedundantExplicitType", "RedundantVisibilityModifier")
 public class RideMapPresenter(private val context: Context) : MapController() {
     private var mapLayout: FrameLayout? = null
-    private var bounds: LatLngBounds? = null
+    internal var bounds: LatLngBounds? = null
     private var ride: Ride? = null
-    private var lastStatus: RideStatus? = null
+    internal var lastStatus: RideStatus? = null
     private var shouldShowExtraInfo = false
-    private var driverMarker = CarMarker(context)
+    internal var driverMarker = CarMarker(context)
     private var safetyStatus: SafetyStatusViewModel.Status? = null
 
     // Callbacks
@@ -106,12 +106,12 @@ public class RideMapPresenter(private val context: Context) : MapController() {
 
     // Time Label
     private val timeAssistant = TimeAssistant()
-    private var timeLabel: CustomViewHolder? = null
-    private val selfMapLabel by lazy { CustomViewHolder(selfLabelView) }
+    internal var timeLabel: CustomViewHolder? = null
+    internal val selfMapLabel by lazy { CustomViewHolder(selfLabelView) }
     private val originMapLabel by lazy { CustomViewHolder(originLabelView) }
     private val destinationMapLabel by lazy { CustomViewHolder(destinationLabelView) }
-    private var destinationAttachedLabel: Pair<CustomViewHolder?, LabelType>? = null
-    private var originAttachedLabel: Pair<CustomViewHolder?, LabelType>? = null
+    internal var destinationAttachedLabel: Pair<CustomViewHolder?, LabelType>? = null
+    internal var originAttachedLabel: Pair<CustomViewHolder?, LabelType>? = null
     private val selfLabelView by lazy {
 
         RideStatusLabelView(mapLayout!!.context)
@@ -121,7 +121,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         RideStatusLabelView(mapLayout!!.context)
     }
 
-    private val selfLabelAttributes = TimeLabelAttributes()
+    internal val selfLabelAttributes = TimeLabelAttributes()
     private val labelAttributes = hashMapOf(
         DestinationLabel to TimeLabelAttributes(),
         OriginLabel to TimeLabelAttributes()
@@ -310,7 +310,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     public fun movePinTo(location: Coordinates, zoom: Float? = null, callback: CameraAnimationCallback? = null) {
-        deferred(PinMover(location, zoom, callback))
+        deferred(CoordinateAnimator(location, zoom, callback))
     }
 
     private fun showOtherPassengerLabels(ride: Ride, checkPoints: List<CheckPoint>) {
@@ -327,13 +327,13 @@ public class RideMapPresenter(private val context: Context) : MapController() {
 
                     if (checkpoint.goal == CheckPointGoal.DROP) {
                         showLabelForType(
-                            LabelContent.Plain(context.resources.getString(R.string.other_passenger_drop), LabelStyle.Normal),
+                            LabelContent.SimpleLabel(context.resources.getString(R.string.other_passenger_drop), LabelStyle.Normal),
                             checkpoint.location.toLatLng(),
                             DestinationLabel
                         )
                     } else {
                         showLabelForType(
-                            LabelContent.Plain(context.resources.getString(R.string.other_passenger_pickup), LabelStyle.Normal),
+                            LabelContent.SimpleLabel(context.resources.getString(R.string.other_passenger_pickup), LabelStyle.Normal),
                             checkpoint.location.toLatLng(),
                             OriginLabel
                         )
@@ -348,7 +348,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         }
     }
 
-    private fun updateDriverLocation(
+    internal fun updateDriverLocation(
         mapView: AbstractMapController,
         latLngLocation: CarLocationDto,
         driverMarkerLatestUrl: String?
@@ -429,16 +429,16 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         if (!::pickupMarkerBitmap.isInitialized) {
             val iconSize = 16.dp
             val smallIconSize = (iconSize * 0.75f).toInt()
-            pickupMarkerBitmap = context.resources.createBitmap(R.drawable.pickup_marker, iconSize, iconSize)
-            otherPassengerPickupBitmap = context.resources.createBitmap(R.drawable.ic_line_origin, iconSize, iconSize)
-            destinationMarkerBitmap = BitmapUtils.createBitmapFromVector(context, R.drawable.ic_ride_destination_marker)
+            pickupMarkerBitmap = createBitmap(context.resources, R.drawable.pickup_marker, iconSize, iconSize)
+            otherPassengerPickupBitmap = createBitmap(context.resources, R.drawable.ic_line_origin, iconSize, iconSize)
+            destinationMarkerBitmap = createBitmapFromVector(context, R.drawable.ic_ride_destination_marker)
                     .scale(iconSize, iconSize)
-            lineDestinationMarkerBitmap = BitmapUtils.createBitmapFromVector(context, R.drawable.ic_line_my_destination_marker)
+            lineDestinationMarkerBitmap = createBitmapFromVector(context, R.drawable.ic_line_my_destination_marker)
                     .scale(iconSize, iconSize)
             // This drawable is rendered at three quarters of the icon size and then scaled back up
             // to the full size.
-            otherPassengerDropBitmap = context.resources.createBitmapFromDrawable(
-                R.drawable.ic_line_destination_marker, smallIconSize, smallIconSize
+            otherPassengerDropBitmap = createBitmapFromDrawable(
+                context.resources, R.drawable.ic_line_destination_marker, smallIconSize, smallIconSize
             ).scale(iconSize, iconSize)
         }
     }
@@ -548,7 +548,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
      * If the padded update throws, for example when the padding does not fit the map size, the
      * camera falls back to the bounds with no padding.
      */
-    private fun moveCameraToBounds(latLngBounds: LatLngBounds, mapView: AbstractMapController, onZoomOutFinishListener: ((Float) -> Unit)?) {
+    internal fun moveCameraToBounds(latLngBounds: LatLngBounds, mapView: AbstractMapController, onZoomOutFinishListener: ((Float) -> Unit)?) {
         val newCameraUpdate = buildBoundsUpdate(
             context.resources.displayMetrics.widthPixels,
             context.resources.displayMetrics.heightPixels,
@@ -655,7 +655,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     private fun showTimeLabel(label: LabelContent, pinPoint: LatLng) {
         // Only Severity content yields a title; any other content gives a null first, which leaves
         // the current time label unchanged.
-        val labelPair = if (label !is LabelContent.Severity) {
+        val labelPair = if (label !is LabelContent.TimeLabel) {
             null
         } else {
             when (label.severityType) {
@@ -667,7 +667,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         labelPair.apply {
             // If first is null, do not change last time label!
             if (first != null) {
-                val severityLabel = label as? LabelContent.Severity
+                val severityLabel = label as? LabelContent.TimeLabel
                 // A Severity label whose type is null removes the time label instead of showing
                 // one.
                 when (severityLabel?.type) {
@@ -839,7 +839,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     private fun List<LatLng>.toLatLngBounds(): LatLngBounds {
-        val builder = LatLngBounds.a_2()
+        val builder = LatLngBounds.Builder()
         forEach { builder.including(it) }
         return builder.build()
     }
@@ -869,7 +869,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         labelView.translationY = translation.y.toFloat()
     }
 
-    private fun positionTimeLabel(labelView: View, origin: Point, imageWidth: Int, imageHeight: Int) {
+    internal fun positionTimeLabel(labelView: View, origin: Point, imageWidth: Int, imageHeight: Int) {
         val margin = 5.dp
         // The label's horizontal centre sits on the point, with its bottom 5dp above it.
         labelView.x = (origin.x - imageWidth / 2).toFloat()

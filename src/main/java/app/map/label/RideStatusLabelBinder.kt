@@ -1,12 +1,12 @@
 package app.map.label
 
-import app.ridelabel.LabelContent
-import app.ridelabel.LabelStyle
+import label.LabelContent
+import app.trip.LabelStyle
 import taxi.tap30.passenger.ui.widget.RideStatusLabelView
 
 class RideStatusLabelBinder(
     private val labelContent: LabelContent,
-    private val labelStyle: LabelStyle
+    private val labelStyle: LabelStyle?
 ) : Function1<RideStatusLabelView, Unit> {
     override fun invoke(view: RideStatusLabelView) {
         // Both label kinds receive the same labelStyle; only TimeLabel also carries a time and a
@@ -14,18 +14,19 @@ class RideStatusLabelBinder(
         when (labelContent) {
             is LabelContent.TimeLabel -> {
                 view.setTimeLabel(
-                    title = labelContent.title,
+                    text = labelContent.title,
                     time = labelContent.time,
-                    timeMapLabelType = labelContent.type,
-                    labelStyle = labelStyle
+                    type = labelContent.type,
+                    style = labelStyle
                 )
             }
             is LabelContent.SimpleLabel -> {
                 view.setSimpleLabel(
-                    title = labelContent.title,
-                    labelStyle = labelStyle
+                    text = labelContent.title,
+                    style = labelStyle
                 )
             }
+            LabelContent.Empty -> {}
         }
     }
 }

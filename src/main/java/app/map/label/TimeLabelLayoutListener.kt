@@ -44,14 +44,14 @@ class TimeLabelLayoutListener(
         // match the placement just made.
         presenter
             .selfLabelAttributes
-            .setTimeLabelPoint(latLng)
+            .timeLabelPoint = latLng
 
         presenter
             .selfLabelAttributes
-            .setTimeLabelWidth(view.measuredWidth)
+            .timeLabelWidth = view.measuredWidth
 
         presenter
             .selfLabelAttributes
-            .setTimeLabelHeight(view.measuredHeight)
+            .timeLabelHeight = view.measuredHeight
     }
 }

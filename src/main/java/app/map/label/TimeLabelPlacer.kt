@@ -1,7 +1,7 @@
 package app.map.label
 
 import app.map3.AbstractMapController
-import app.view.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import com.zalrerex.cartographer.LatLng
 
 class TimeLabelPlacer(
@@ -31,15 +31,15 @@ class TimeLabelPlacer(
             presenter.positionTimeLabel(view, point, view.measuredWidth, view.measuredHeight)
             presenter
                 .selfLabelAttributes
-                .setTimeLabelPoint(latLng)
+                .timeLabelPoint = latLng
 
             presenter
                 .selfLabelAttributes
-                .setTimeLabelWidth(view.measuredWidth)
+                .timeLabelWidth = view.measuredWidth
 
             presenter
                 .selfLabelAttributes
-                .setTimeLabelHeight(view.measuredHeight)
+                .timeLabelHeight = view.measuredHeight
         } else {
             view.addOnLayoutChangeListener(TimeLabelLayoutListener(presenter, point, latLng))
         }
@@ -50,6 +50,6 @@ class TimeLabelPlacer(
         map.attach(presenter.selfMapLabel)
         presenter
             .selfLabelAttributes
-            .setMapLabelAttached(true)
+            .mapLabelAttached = true
     }
 }

@@ -1,11 +1,11 @@
 package app.map.line
 
-import app.mapbox.fillColor
-import app.mapbox.fillOpacity
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillColor
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillOpacity
 import app.mapbox.setupCircleProperties
 import app.mapbox.toCirclePolygon
 import app.mapbox.toPoint
-import app.mapbox.visibility
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory.visibility
 import app.mapobject.Circle
 import app.mapobject.CircleOverlay
 import com.mapbox.geojson.Polygon
@@ -18,12 +18,12 @@ import com.zalrerex.cartographer.LatLng
  * A circle overlay drawn as a polygon approximation in a fill layer fed by its own GeoJSON source.
  */
 internal class CircleShape internal constructor(
-    val circle: Circle,
+    val circle: CircleOverlay,
     val style: Style,
     private val layer: FillLayer,
     private val source: GeoJsonSource,
     internal var features: Polygon,
-) : CircleOverlay {
+) : Circle {
 
     /**
      * zIndex only stores the value and pushes nothing to the layer.
@@ -66,7 +66,7 @@ internal class CircleShape internal constructor(
             visible,
         )
         if (geometry) features = Polygon.fromLngLats(
-            listOf(toCirclePolygon(marker, radius).map(LatLng::toPoint))
+            listOf(marker.toCirclePolygon(radius).map(LatLng::toPoint))
         ).also { source.setGeoJson(it) }
     }
 

@@ -4,12 +4,12 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import layerproperty.LayerProperty
-import mapbox.toLineFeatureCollection
-import mapbox.toPropertyList
-import mapbox.toVisibility
+import com.mapbox.mapboxsdk.style.layers.PropertyValue as LayerProperty
+import app.mapbox.toLineFeatureCollection
+import app.mapbox.toPropertyList
+import app.mapbox.toVisibility
 import app.mapobject.Polyline
-import mapobject.PolylineOptions
+import app.mapobject.Polyline as PolylineOptions
 
 /**
  * Wraps one line layer and its GeoJSON source so that every property change is written straight to

@@ -2,7 +2,7 @@ package app.map.line
 
 import android.graphics.Color
 import app.map3.HexColor
-import app.map3.getColor
+import app.map3.color
 import app.mapbox.toMultiPolygonFeatureCollection
 import app.mapbox.toPropertyList
 import app.mapobject.MultiPolygon2
@@ -19,7 +19,7 @@ internal class MultiPolygonShape internal constructor(
     private val layer: FillLayer,
     private val source: GeoJsonSource,
     internal var feature: MultiPolygon,
-) : MultiPolygonOverlay {
+) : MultiPolygon2 {
 
     override var zIndex: Float? = marker.zIndex
         set(value) {
@@ -31,11 +31,11 @@ internal class MultiPolygonShape internal constructor(
      * 128 gives a cap of about 0.5, so a requested 0.8 becomes about 0.5.
      */
     override var alpha: Float = marker.alpha.coerceAtMost(
-        alphaFromColor(marker.polygons.first.getColor())
+        alphaFromColor(marker.polygons.first.color)
     )
         set(value) {
             field = value.coerceAtMost(
-                alphaFromColor(polygons.first.getColor())
+                alphaFromColor(polygons.first.color)
             )
             applyProperties()
         }
@@ -51,7 +51,7 @@ internal class MultiPolygonShape internal constructor(
             // A new colour may lower the cap, so the stored alpha is re-clamped. Going through the
             // alpha setter applies properties, and they are applied again below.
             alpha = alpha.coerceAtMost(
-                alphaFromColor(polygons.first.getColor())
+                alphaFromColor(polygons.first.color)
             )
             applyProperties()
         }

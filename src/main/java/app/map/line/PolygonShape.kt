@@ -15,7 +15,7 @@ internal class PolygonShape internal constructor(
     private val layer: FillLayer,
     private val source: GeoJsonSource,
     internal var features: Polygon,
-) : PolygonOverlay {
+) : Polygon2 {
 
     override var alpha: Float = marker.alpha
         set(value) { field = value; applyProperties() }

@@ -3,7 +3,7 @@ package app.map.overlay
 import android.graphics.Color
 import app.gmap.asGoogleMapZIndex
 import app.gmap.toLatLng
-import app.map3.getColor
+import app.map3.color
 import app.mapobject.MultiPolygon2
 import app.mapobject.MultiPolygonOverlay
 import com.google.android.gms.maps.GoogleMap

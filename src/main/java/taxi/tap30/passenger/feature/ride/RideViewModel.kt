@@ -41,7 +41,7 @@ import app.pricing2.SafetyLevel
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import maplabel.LabelContent
+import label.LabelContent
 import maplabel.LabelManager
 import viewmodel.base.StatefulViewModel
 

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.ui.controller
 
-import maplabel.LabelContent
+import label.LabelContent
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.ride.RideViewModel
 
