@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.ShowUpTimeNotification
 import viewmodel.base.StatefulViewModel
 import dispatcherprovider.DispatcherProviderFactory
-import app.time.TimeAssistant
+import time.TimeAssistant
 
 class GallaRoShowUpViewModel(
     val notificationGallaRoDataStore: ShowUpTimeNotificationsQuery,
