@@ -44,7 +44,7 @@ internal object MapViewAttachmentRegistry {
             ?.let { it[mapViewHandler.javaClass] }
             ?.let { @Suppress("UNCHECKED_CAST") (it as MapViewAttachmentHandler<M, A, T>) }
         if (mapViewAttachmentHandlerOrNull != null) {
-            attachment.delegate = mapViewAttachmentHandlerOrNull.attach(attachment, mapViewHandler)
+            attachment.delegate = mapViewAttachmentHandlerOrNull.attach(attachment as A, mapViewHandler)
         } else {
             MissingMapImplementationException(attachment, mapViewHandler).printStackTrace()
         }
@@ -64,7 +64,7 @@ internal object MapViewAttachmentRegistry {
             ?.let { @Suppress("UNCHECKED_CAST") (it as MapViewAttachmentHandler<M, A, T>) }
 
         if (mapViewAttachmentHandlerOrNull != null) {
-            mapViewAttachmentHandlerOrNull.detach(attachment, mapViewHandler)
+            mapViewAttachmentHandlerOrNull.detach(attachment as A, mapViewHandler)
             // The delegate is cleared only after the handler has detached it.
             attachment.delegate = null
         } else {

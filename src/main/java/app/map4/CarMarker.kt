@@ -121,7 +121,7 @@ class CarMarker(context: Context) {
     }
 
     fun updateBitmap(map: AbstractMapController, bitmap: Bitmap) {
-        marker?.icon = bitmap
+        marker?.let { it.icon = bitmap }
             ?: run {
                 marker =
                     IconOverlay(

@@ -25,8 +25,8 @@ class MarkersAdder(
         markers.addAll(
             coordinates.mapIndexed { index, coordinate ->
                 IconOverlay(
-                    bitmap = bitmaps[index],
-                    position = arrayOf(coordinate.toLatLng())
+                    icon = bitmaps[index],
+                    markers = arrayOf(coordinate.toLatLng())
                 ).also {
                     // Every marker created in this call shares the same zIndex.
                     it.zIndex = zIndex.toFloat()

@@ -554,7 +554,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
             context.resources.displayMetrics.heightPixels,
             latLngBounds
         )
-        val finishCallbackTimeLimited = ZoomOnFinishCallback(onZoomOutFinishListener, mapView)
+        val finishCallbackTimeLimited = ZoomOnFinishCallback(onZoomOutFinishListener ?: {}, mapView)
         try {
             mapView.camera.move(newCameraUpdate, finishCallbackTimeLimited)
         } catch (e: Exception) {
@@ -726,7 +726,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     private fun clearOtherPickupOverlays() {
-        otherPickupOverlays.forEach { view?.detach(it) }
+        otherPickupOverlays.forEach { getView()?.detach(it) }
         otherPickupOverlays.clear()
         labelTexts.clear()
     }
@@ -797,20 +797,20 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     private fun clearPickupOverlays() {
-        pickupOverlays.forEach { view?.detach(it) }
+        pickupOverlays.forEach { getView()?.detach(it) }
         pickupOverlays.clear()
         pickupCoordinates.clear()
     }
 
     public fun hideDestinationLocations() {
-        destinationOverlays.forEach { view?.detach(it) }
+        destinationOverlays.forEach { getView()?.detach(it) }
         destinationOverlays.clear()
         destinationCoordinates.clear()
     }
 
     private fun clearLinePolyline() {
         linePolyLine?.let {
-            view?.detach(it)
+            getView()?.detach(it)
             linePolyLine = null
             linePolylinePoints.clear()
         }
@@ -983,7 +983,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
 
         // The zoom listener runs only while a view is attached, while onCameraMove runs every
         // time.
-        if (view != null) cameraMoveListener?.invoke(cameraPosition.zoom)
+        if (getView() != null) cameraMoveListener?.invoke(cameraPosition.zoom)
     }
 
     private fun positionSafetyLabels(mapView: AbstractMapController) {

@@ -11,7 +11,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
-import androidx.compose.ui.util.lerp
+import app.util3.lerpLatLng as lerp
 import taxi.tap30.passenger.domain.entity.toAndroidLocation
 import java.util.Random
 import kotlin.math.abs
@@ -47,9 +47,9 @@ class AnimatedMarker(private val tap30Map: AbstractMapController,
     }
 
     private fun addToMap(location: LatLng, rotation: Float?) {
-        tap30Map.onMapBox {
+        tap30Map.onMapBox { mapboxMap ->
             if (animated) {
-                startRouteAnimation(this, location)
+                startRouteAnimation(mapboxMap, location)
             } else {
                 setMarkerPosition(location, rotation)
             }

@@ -2,7 +2,7 @@ package app.map.overlay
 
 import app.gmap.toLatLng
 import app.mapobject.Circle
-import app.mapobject.CircleAttributes
+import app.mapobject.Circle as CircleAttributes
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CircleOptions
 

@@ -125,7 +125,7 @@ class MarkerOverlay(marker: IconOverlay, private val googleMap: GoogleMap) : Mar
                 googleMap.addMarker(markerOptions)
             }
         // New markers go after the reused ones, so index i still matches the position markers[i].
-        addedMarkers.addAll(newAdded)
+        addedMarkers.addAll(newAdded.filterNotNull())
     }
 
     /**

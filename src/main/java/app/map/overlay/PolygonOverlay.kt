@@ -55,7 +55,7 @@ class PolygonOverlay(marker: MultiPolygonOverlay, private val googleMap: GoogleM
         polygons.second.forEach {
             val polygonOptions = PolygonOptions()
             for (latLng in it) polygonOptions.add(latLng.toLatLng())
-            val htmlColor = getColor(polygons.first)
+            val htmlColor = polygons.first.color
             polygonOptions.strokeWidth(0f)
             polygonOptions.visible(visible)
             // Alpha scales the fill's opacity and replaces the colour's own alpha, e.g. 0.5 gives

@@ -4,8 +4,8 @@ import app.gmap.asGoogleMapZIndex
 import app.gmap.toCap
 import app.gmap.toDashPatternList
 import app.gmap.toLatLng
-import app.mapobject.Polyline2
-import app.mapobject.PolylineSpec
+import app.mapobject.Polyline as Polyline2
+import app.mapobject.Polyline as PolylineSpec
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.Polyline

@@ -21,8 +21,8 @@ import app.nearby.NearbyDataSource
 abstract class AbstractNearbyViewModel constructor(
     val searchMapNearby: NearbyDataSource,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : StatefulViewModel<AbstractNearbyViewModel.State>(
-    State(), coroutineDispatcherProvider
+) : StatefulViewModel<AbstractNearbyViewModel.NearbyViewState>(
+    NearbyViewState(), coroutineDispatcherProvider
 ) {
 
     var currentApiJob: Job? = null
@@ -50,12 +50,12 @@ abstract class AbstractNearbyViewModel constructor(
                     .filterNotNull()
                     .collect {
                         var nearbyResponse = it
-                        // With the entrance flag off, venue drivers are cleared before the state
-                        // sees them; top-level drivers are kept as they are.
+                        // With the entrance flag off, venue entrances are cleared before the state
+                        // sees them; the drivers are kept as they are.
                         if (!FeatureFlags.entrance.enabled) {
                             nearbyResponse = nearbyResponse.copy(
                                 venue = nearbyResponse.venue?.copy(
-                                    drivers = emptyList()
+                                    entrances = emptyList()
                                 )
                             )
                         }
@@ -79,7 +79,7 @@ abstract class AbstractNearbyViewModel constructor(
      * Defaults describe the screen before any response: no venue, no drivers, and a placeholder in
      * the search text.
      */
-    data class State(
+    data class NearbyViewState(
         val venue: NearbyVenue? = null,
         val drivers: List<NearbyDriver> = emptyList(),
         val address: String? = null,
