@@ -155,7 +155,7 @@ fun LineCap.toPaintCap() =
 fun Array<PatternItem2>.toDashPatternList(widthPx: Float) =
     map { item ->
         when (item) {
-            is PatternItem2.Gap2 -> Gap(item.value * widthPx)
-            is PatternItem2.Dash2 -> Dash(item.value * widthPx)
+            is PatternItem2.Gap -> Gap(item.value * widthPx)
+            is PatternItem2.Dash -> Dash(item.value * widthPx)
         }
     }

@@ -61,7 +61,7 @@ abstract class AbstractNearbyViewModel constructor(
                         }
                         // Each non-null response replaces venue, drivers, address and nearest
                         // street together and switches the search text to the current address.
-                        applyState { currentState ->
+                        applyState {
                             currentState.copy(
                                 venue = nearbyResponse.venue,
                                 drivers = nearbyResponse.drivers,

@@ -1,416 +1,290 @@
 package app.payment.viewmodel
 
-import kotlin.jvm.internal.Lambda
+import alert.InAppAlert.InAppAlertMessage
+import app.pricing2.RideConfigService
+import app.pricing2.RouteService
+import app.ride.observers.RideSource
+import dispatcher.CoroutineDispatcherProvider
+import app.api.ThrowableErrorParser
+import app.education.GetBnplEducationUseCase
+import app.bnpl2.PaymentPromotionSource
+import inappalert.InAppAlertWriter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import payment.GetTopUpInfo
+import payment.PaymentInfoFactory
+import payment.PaymentMethodEligibility
+import payment.PaymentMethodResolver
+import payment.PaymentStatusCalculator
+import payment.RideAndPaymentSettingUseCase
+import payment.TipInfoUseCase
+import payment.UpdatePaymentMethod
 import payment3.PaymentData
 import payment3.PaymentResult
-import payment3.RideAndPaymentSetting
-import resource.Failure
 import resource.Idle
 import resource.Loading
 import resource.Resource
-import resource.Success
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.PaymentMethod
+import taxi.tap30.passenger.domain.entity.PaymentTransaction
+import taxi.tap30.passenger.domain.entity.RideState
+import viewmodel.base.StatefulViewModel
 
 class ChangePaymentViewModel(
-    getRideAndPaymentSettingUseCase: GetRideAndPaymentSettingUseCase,
-    private val errorParser: ErrorParser<Throwable?, UserFacingRideApiError?>,
-    private val selectedItemProvider: SelectedItemProvider,
-    private val balanceSufficiency: BalanceSufficiency,
-    private val tipAndTopUpVisibility: TipAndTopUpVisibility,
-    private val getFeatureEducationHints: GetFeatureEducationHintsUseCase,
-    private val getRideUseCase: GetRideUseCase,
-    private val cancelTipUseCase: CancelTipUseCase,
-    private val updatePaymentUseCase: UpdatePaymentUseCase,
-) : ViewModel() {
-
-    private val getRideAndPaymentSetting = getRideAndPaymentSettingUseCase
-    /**
-     * Null until the user picks a method; confirmChangePayment does nothing while it is null.
-     */
+    private val getPaymentMethodsInfo: PaymentInfoFactory,
+    private val getBalanceSufficiency: PaymentStatusCalculator,
+    private val checkSelectedPaymentMethod: PaymentMethodResolver,
+    private val tipAndTopUpVisibility: PaymentMethodEligibility,
+    private val updatePaymentMethod: UpdatePaymentMethod,
+    private val getTopUpInfo: GetTopUpInfo,
+    private val getTipInfo: TipInfoUseCase,
+    private val getRideUseCase: RideSource,
+    private val submitTipUseCase: RideConfigService,
+    private val cancelTipUseCase: RouteService,
+    private val getRideAndPaymentSetting: RideAndPaymentSettingUseCase,
+    private val getPaymentPromotionHint: PaymentPromotionSource,
+    private val getBnplEducationHint: GetBnplEducationUseCase,
+    private val setInAppAlertUseCase: InAppAlertWriter,
+    private val errorParser: ThrowableErrorParser,
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+) : StatefulViewModel<ChangePaymentViewModel.State>(State(), coroutineDispatcherProvider) {
     private val selectedPaymentMethodFlow = MutableStateFlow<PaymentMethod?>(null)
-    private val topUpValueFlow = MutableStateFlow(0)
+    /**
+     * Seeded from the initial state's selectedTopUpValue. After that, only setTopUpValue and
+     * clearTopUpValue change it, and the State field is never written back from this flow.
+     */
+    private val topUpValueFlow = MutableStateFlow(currentState.selectedTopUpValue)
+
+    data class State(
+        val paymentData: Resource<PaymentData> = Idle,
+        val paymentStatus: Pair<PaymentResult, Boolean>? = null,
+        val selectedMethod: PaymentMethod? = null,
+        val tipTopUpVisibility: Boolean = false,
+        val changePaymentStatus: Resource<PaymentMethod> = Idle,
+        val tipPayStatus: Resource<Unit> = Idle,
+        val transactionUrl: PaymentTransaction? = null,
+        val suggestedList: List<Int> = listOf(),
+        val tipPriceList: List<Int> = listOf(),
+        val selectedTopUpValue: Int = 0,
+        val selectedTipValue: Int = 0,
+        val education: Hint.FeatureEducationHint? = null,
+        val promotion: Hint.PaymentMethodPromotionHint? = null,
+        val onBoardingShown: Boolean = false
+    )
 
     /**
-     * -1 means no tip position has been chosen yet.
+     * Zero unless the current status is InSufficient. The share is truncated to Int by toInt.
      */
-    private val selectedTipIndexFlow = MutableStateFlow(-1)
-
+    val passengerShare: Int get() = (currentState.paymentStatus?.first as? PaymentResult.InSufficient)?.passengerShare?.toInt() ?: 0
 
     init {
-        getSelectedMethod()
-        observeBalance()
-        observePaymentSetting()
         observeOnBoardingData()
+        observePromotionData()
+        observePaymentSetting()
+        loadSelectedMethod()
+        updateTipTopUpVisibility()
+        observeTopUpInfo()
+        observeTipInfo()
+        observeBalance()
     }
 
-    fun cancelTip() {
-        viewModelScope.launch {
-            applyState(SetLoadingUpdate)
-            onBg {
-                kotlin.runCatching {
-                    // The ride id is force-unwrapped inside runCatching, so a missing id becomes a
-                    // failure and is reported through SetPaymentErrorUpdate instead of crashing.
-                    cancelTipUseCase.execute(RideObservers.getRideId(getRideUseCase)!!)
-                }.also {
-                    // The payment method state is reset only on success; on failure just the error
-                    // event is set.
-                    if (it.isSuccess) {
-                        applyState(SetSuccessEventUpdate)
-                        resetPaymentState()
-                    }
-                }.onFailure {
-                    applyState(SetPaymentErrorUpdate(it, this@ChangePaymentViewModel))
-                }
-            }
-        }
-    }
-
-    fun confirmTip() {
-        viewModelScope.launch {
-            applyState(SetLoadingUpdate)
-            // Unlike cancelTip, this call is not wrapped in runCatching. A thrown exception ends
-            // the coroutine before the success event and the reset run, so the state stays in
-            // Loading.
-            UseCasesConfig.addTipUseCase.execute(
-                rideId = RideObservers.getRideId(UseCasesConfig.getRideUseCase)!!,
-                tipValue = currentState.selectedTipValue.asTaxiTapPrice(),
-            )
-            applyState(SetSuccessEventUpdate)
-            resetPaymentState()
-        }
-    }
-
-    fun getItemHeight(itemCount: Int, fullHeight: Int, collapsedHeight: Int) =
-        selectedItemProvider.getItemHeight(
-            count = itemCount,
-            fullHeight = fullHeight,
-            collapsedHeight = collapsedHeight
-        )
-
-    fun collapseRv(newSelectedPosition: Int) {
-        // The new index is stored, but SetSelectedTipUpdate always sets selectedTipValue to 0
-        // whatever the position is.
-        selectedTipIndexFlow.value = newSelectedPosition
-        applyState(SetSelectedTipUpdate)
-    }
-
-    private fun getSelectedMethod() {
-        viewModelScope.launch {
-            onBg {
-                // This flow re-emits whenever the setting, the selected method or the top-up value
-                // changes, so the selected item is rebuilt from all three together. It will not
-                // emit until each of them has produced a value.
-                val selectedMethodFlow = combine(
-                    getRideAndPaymentSetting.execute(), selectedPaymentMethodFlow, topUpValueFlow
-                ) { result, selectedMethod, topUpValue ->
-                    Triple(result, selectedMethod, topUpValue)
-                }
-
-                selectedMethodFlow
-                    .collect { (rideSetting, selectedPaymentMethod, topUpValue) ->
-                        applyState(
-                            SetSelectedItemUpdate(
-                                this@ChangePaymentViewModel,
-                                rideSetting,
-                                selectedPaymentMethod,
-                                topUpValue
-                            )
-                        )
-                    }
-            }
-        }
-    }
-
-    fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
-        viewModelScope.launch {
-            selectedPaymentMethodFlow.emit(paymentMethod)
-        }
-    }
-
-    /**
-     * Call this when user has selected a value to top-up.
-     *
-     * @param topUpValue Top-up toman value.
-     *
-     */
-    fun updateTopUpValue(topUpValue: Int) {
-        viewModelScope.launch {
-            topUpValueFlow.emit(topUpValue)
-        }
-    }
-
-    /**
-     * Updates payment setting if method is valid.
-     */
-    fun updatePayment() {
-        // Loading is applied before the coroutine starts, so the state shows it even before
-        // confirmChangePayment runs its checks.
-        applyState(SetLoadingUpdate)
-        viewModelScope.launch {
-            confirmChangePayment()
-        }
-    }
-
-    private suspend fun confirmChangePayment() {
-        // Returns without touching the event when no method is selected or paymentData is null, so
-        // the Loading set by updatePayment stays in place for this path.
-        if (((selectedPaymentMethodFlow.value != null)
-                    && (currentState.paymentData != null))
-                .not()
-        ) {
-            return
-        }
-        val updatePaymentResult =
-            safeExecute {
-                updatePaymentUseCase.execute(
-                    UpdatePaymentUseCase.Payment(
-                        paymentMethod = selectedPaymentMethodFlow.value!!,
-                        isAutomatic = currentState.paymentData.data!!.isPaymentSelectedAutomatically,
-                        rideNo = RideObservers.getRideId(getRideUseCase)!!,
-                        topUpValue = topUpValueFlow.value.asTaxiTapPrice()
-                    )
-                )
-            }
-
-        applyState(
-            if (updatePaymentResult is Try.Success) {
-                SetSuccessEventUpdate
-            } else {
-                SetPaymentErrorUpdate(updatePaymentResult.getThrowable(), this)
-            }
-        )
-        // Runs after both the success and the failure branch, so selectedMethodResource goes back
-        // to Idle whatever the outcome.
-        resetPaymentState()
-    }
-
-    private fun resetPaymentState() {
-        applyState(ResetMethodStateUpdate)
-    }
-
-    fun resetState() {
-        applyState(ResetStateUpdate)
-    }
-
-    private fun observeBalance() {
-        viewModelScope.launch {
-            // Recomputes the payment status on any change of setting, method or top-up value. A
-            // null method is passed through to balanceSufficiency as it is.
-            combine(
-                getRideAndPaymentSetting.execute(), selectedPaymentMethodFlow, topUpValueFlow
-            ) { result, selectedMethod, topUpValue ->
-                Triple(result, selectedMethod, topUpValue)
-            }.collect { (setting, method, topUpValue) ->
-                val paymentResult = balanceSufficiency.getPaymentStatus(
-                    rideSetting = setting,
-                    selectedMethod = method,
-                    topUpValue = topUpValue
-                )
-                applyState(SetPaymentStatusUpdate(paymentResult, method, this@ChangePaymentViewModel, topUpValue))
-            }
-        }
-    }
-
-    private fun observePaymentSetting() {
-        viewModelScope.launch {
-            onBg {
-                combine(
-                    getRideAndPaymentSetting.execute(), topUpValueFlow
-                ) { setting, topUpValue ->
-                    Pair(setting, topUpValue)
-                }.collect { (setting, topUpValue) ->
-                    applyState(SetPaymentDataUpdate(setting.toPaymentData(topUpValue), this@ChangePaymentViewModel))
-                }
+    private fun observeTipInfo() {
+        launch {
+            getTipInfo.execute().filterNotNull().collect { tippingInfo ->
+                applyState { copy(selectedTipValue = tippingInfo.maxPrice) }
             }
         }
     }
 
     private fun observeOnBoardingData() {
-        viewModelScope.launch {
-            onBg {
-                getFeatureEducationHints.execute(GetFeatureEducationHintsUseCase.Type.GallaRoRegistration)
-                    .filterNotNull()
-                    .collect { hint ->
-                        applyState(SetFeatureHintsUpdate(hint))
+        launch {
+            withContext(ioDispatcher()) {
+                // The hint is shown only while there is an active ride that is not in the RateRide
+                // state. Otherwise education is reset to null on each emission.
+                combine(getBnplEducationHint.execute(), getRideUseCase.observeActiveRide()) { bnpl, ride ->
+                    bnpl.takeIf { it != null && (ride != null) && (ride?.status !is RideState.RateRide) }
+                }.collect {
+                    applyState { copy(education = it) }
+                }
+            }
+        }
+    }
+
+    fun onBNPLOnBoarded() {
+        // Marks onboarding as shown. A later emission from observeOnBoardingData can still set
+        // education again, because onBoardingShown is not checked there.
+        applyState { copy(education = null, onBoardingShown = true) }
+    }
+
+    private fun observePromotionData() {
+        launch {
+            withContext(ioDispatcher()) {
+                // Same gating as the education hint: the promotion is dropped when there is no
+                // active ride or the ride is being rated.
+                combine(getPaymentPromotionHint.execute(), getRideUseCase.observeActiveRide()) { promotion, ride ->
+                    promotion?.takeIf { (ride != null) && (ride?.status !is RideState.RateRide) }
+                }.collect {
+                    applyState { copy(promotion = it) }
+                }
+            }
+        }
+    }
+
+    private fun observeTopUpInfo() {
+        launch {
+            getTopUpInfo.execute().filterNotNull().collect { topUp ->
+                applyState { copy(suggestedList = topUp.amountToCharge) }
+            }
+        }
+    }
+
+    // Recomputes the balance status whenever the ride settings, the selected method or the top-up value change.
+    private fun observeBalance() {
+        // combine emits nothing until each of the three sources has emitted once. The selection
+        // flow starts as null, so the first balance status is computed with a null payment method.
+        launch {
+            combine(
+                getRideAndPaymentSetting.execute(),
+                selectedPaymentMethodFlow,
+                topUpValueFlow
+            ) { paymentSettingRide, paymentMethod, topUpValue ->
+                paymentSettingRide?.let {
+                    // A null ride-and-payment setting maps to null, so paymentStatus is cleared
+                    // rather than left stale.
+                    getBalanceSufficiency.calculateBalanceStatus(
+                        ride = paymentSettingRide.ride,
+                        paymentMethod = paymentMethod,
+                        paymentSetting = paymentSettingRide.paymentSetting,
+                        topUpAmount = topUpValue,
+                        tipAmount = paymentSettingRide.tipValue
+                    )
+                }
+            }.collect {
+                applyState {
+                    copy(paymentStatus = it)
+                }
+            }
+        }
+    }
+
+    private fun observePaymentSetting() {
+        launch {
+            withContext(ioDispatcher()) {
+                getPaymentMethodsInfo().collect {
+                    applyState { copy(paymentData = it) }
+                }
+            }
+        }
+    }
+
+    private fun loadSelectedMethod() {
+        launch {
+            withContext(ioDispatcher()) {
+                checkSelectedPaymentMethod().collect {
+                    // Feeds the balance calculation. A user pick through paymentMethodChanged goes
+                    // through the same flow, so whichever emits last wins.
+                    selectedPaymentMethodFlow.tryEmit(it)
+                    applyState { copy(selectedMethod = it) }
+                }
+            }
+        }
+    }
+
+    fun cancelTip() {
+        launch {
+            // Local state is reset before the server call, so the UI drops the tip even if
+            // cancelling fails.
+            applyState { copy(tipPayStatus = Idle, selectedTipValue = 0) }
+            withContext(ioDispatcher()) {
+                // Takes only the first active ride value. If that value is null, no cancel request
+                // is sent and no alert is raised.
+                getRideUseCase.observeActiveRide().firstOrNull()?.let {
+                    // A failure is not rethrown. It is turned into an in-app alert using the
+                    // parsed error with its debug code.
+                    runCatching {
+                        cancelTipUseCase.cancelTip(it.id)
+                    }.exceptionOrNull()?.also { e ->
+                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parseErrorWithDebugCode(e)))
+                    }
+                }
+            }
+        }
+    }
+
+    fun setTipValue(tipValue: Int) {
+        launch {
+            // tipPayStatus stays Loading after the call, because neither the success nor the error
+            // path resets it here.
+            applyState { copy(tipPayStatus = Loading) }
+            withContext(ioDispatcher()) {
+                submitTipUseCase.confirmTip(value = tipValue)
+                    .onError {
+                        // Only the first reported error is shown to the user.
+                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parseErrorWithDebugCode(errors.first().asThrowable())))
                     }
             }
         }
     }
 
-    private object ResetMethodStateUpdate : Lambda<ChangePaymentViewModel.State>(1),
-        (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            selectedMethodResource = Idle
-        )
+    fun paymentMethodChanged(paymentMethod: PaymentMethod) {
+        // Visibility is recomputed for the chosen method before the balance flow sees it.
+        applyState { copy(tipTopUpVisibility = tipAndTopUpVisibility.execute(paymentMethod)) }
+        selectedPaymentMethodFlow.tryEmit(paymentMethod)
+        clearTopUpForMethod(paymentMethod)
     }
 
-    private object SetSelectedTipUpdate : Lambda<ChangePaymentViewModel.State>(1),
-        (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            selectedTipValue = 0
-        )
-    }
-
-    private object SetLoadingUpdate : Lambda<ChangePaymentViewModel.State>(1),
-        (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            event = Loading
-        )
-    }
-
-    private object SetSuccessEventUpdate : Lambda<ChangePaymentViewModel.State>(1),
-        (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            event = Success(Unit)
-        )
-
-    }
-
-    private class SetPaymentErrorUpdate(
-        private val e: Throwable,
-        private val viewModel: ChangePaymentViewModel
-    ) :
-        Lambda<ChangePaymentViewModel.State>(1), (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            event = Failure(e, viewModel.errorParser.parse(e))
-        )
-
-
-    }
-
-    private object ResetStateUpdate : Lambda<ChangePaymentViewModel.State>(1),
-        (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-
-        /**
-         * Returns a fresh default State and ignores prev, so all fields go back to Idle, null,
-         * false or 0.
-         */
-        override fun invoke(prev: ChangePaymentViewModel.State) =
-            ChangePaymentViewModel.State()
-
-    }
-
-    private class SetSelectedItemUpdate(
-        private val viewModel: ChangePaymentViewModel,
-        private val ride: RideAndPaymentSetting,
-        private val method: PaymentMethod?,
-        private val position: Int
-    ) : Lambda<ChangePaymentViewModel.State>(1), (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State): ChangePaymentViewModel.State =
-            prev.copy(
-                selectedItem = viewModel.selectedItemProvider.getSelectedItem(
-                    rideAndPaymentSetting = ride,
-                    selectedMethod = method,
-                    topUpValue = position
-                )
-            )
-
-    }
-
-    private class SetPaymentStatusUpdate(
-        private val paymentResult: PaymentResult,
-        private val method: PaymentMethod?,
-        private val viewModel: ChangePaymentViewModel,
-        private val topUpValue: Int
-    ) : Lambda<ChangePaymentViewModel.State>(1), (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State): ChangePaymentViewModel.State {
-            // true when a method other than the ride's current payment method is selected
-            val isMethodChanged = method != null &&
-                    method != viewModel.currentState.paymentData.data?.ridePaymentMethod
-            // A tip carried by a PaymentResult.WithTip wins; any other result keeps the tip
-            // already in the current state, so a tip set earlier is not cleared by a balance
-            // update.
-            val tipValue = (paymentResult as? PaymentResult.WithTip)?.tip
-                ?: viewModel.currentState.selectedTipValue
-            return prev.copy(
-                isPayableStatus = Pair(paymentResult, isMethodChanged),
-                topUpValue = topUpValue,
-                selectedTipValue = tipValue
-            )
+    private fun clearTopUpForMethod(method: PaymentMethod) {
+        // BNPL and Cash take no top-up, so any pending top-up amount is reset to 0. That change
+        // also triggers a balance recompute.
+        if (method in listOf(PaymentMethod.BNPL, PaymentMethod.Cash)) {
+            clearTopUpValue()
         }
     }
 
-    private class SetPaymentDataUpdate(
-        private val paymentData: PaymentData,
-        private val viewModel: ChangePaymentViewModel
-    ) : Lambda<ChangePaymentViewModel.State>(1), (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        /**
-         * isTipOrTopUpActive is worked out from the selected method at the moment this update
-         * runs, not when the setting was emitted. A later method selection updates it only when
-         * the setting or the top-up value emits again.
-         */
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            paymentData = Success(paymentData),
-            isTipOrTopUpActive = viewModel.tipAndTopUpVisibility.execute(viewModel.selectedPaymentMethodFlow.value)
-        )
-    }
-
-    private class SetFeatureHintsUpdate(
-        private val hint: Hint.FeatureEducationHint
-    ) : Lambda<ChangePaymentViewModel.State>(1), (ChangePaymentViewModel.State) -> ChangePaymentViewModel.State {
-        override fun invoke(prev: ChangePaymentViewModel.State) = prev.copy(
-            featureHint = hint,
-            shouldShowEducationHint = true
-        )
-    }
-
-    data class State(
-        val paymentData: Resource<PaymentData, UserFacingRideApiError> =
-            Idle,
-        val isPayableStatus: Pair<PaymentResult, Boolean>? = null,
-        val selectedItem: SetPaymentDescription? = null,
-        val isTipOrTopUpActive: Boolean = false,
-        val selectedMethodResource: Resource<PaymentMethod, UserFacingRideApiError> = Idle,
-        val event: Resource<Unit, UserFacingRideApiError?> = Idle,
-        val isTipEnabled: Boolean = false,
-        val topUpValue: Int = 0,
-        val selectedTipValue: Int = 0,
-        private val featureHint: Hint.FeatureEducationHint? = null,
-        val shouldShowEducationHint: Boolean = false,
-    ) {
-        val bnplEducationHint: BnplEducationHint? =
-            featureHint?.let {
-                BnplEducationHint.create(it)
+    fun updatePaymentMethod(paymentMethod: PaymentMethod) {
+        // Set synchronously, so the UI shows Loading before the coroutine starts.
+        applyState { copy(changePaymentStatus = Loading) }
+        launch {
+            withContext(ioDispatcher()) {
+                applyState {
+                    copy(
+                        changePaymentStatus = updatePaymentMethod.execute(paymentMethod).onSuccess {
+                            applyState { copy(selectedMethod = it) }
+                        }
+                    )
+                }
             }
-
-        val isWalletActiveAndHint: WalletAndHint = WalletAndHint(
-            isWalletActive = paymentData.data?.settings?.any { it is WalletItem && it.item.isActive },
-            hint = bnplEducationHint
-        )
-
-        fun isHintQualified(hint: BnplEducationHint) =
-            hint.isEnabled && (hint.target == PaymentMethods::class || hint.target == BNPLPayment::class)
-
-        /**
-         * False when paymentData has no data yet. Otherwise true if any setting has the WALLET
-         * type, whether or not it is active.
-         */
-        val isWalletAvailable = paymentData.data?.settings?.any {
-            it.type == WALLET
-        } ?: false
-    }
-
-    data class WalletAndHint(
-        val isWalletActive: Boolean? = false,
-        val hint: BnplEducationHint? = null
-    ) {
-
-        fun shouldShowEducationHint(): Boolean {
-            // Requires a non-null, enabled hint that targets PaymentMethods, a wallet known to be
-            // active (null does not count), and hint.shouldShow. Unlike isHintQualified, a
-            // BNPLPayment target is not accepted here.
-            return hint != null
-                    && hint.isEnabled
-                    && hint.target == PaymentMethods::class
-                    && isWalletActive == true && hint.shouldShow
         }
     }
 
+    fun setTopUpValue(topUpValue: Int) {
+        topUpValueFlow.value = topUpValue
+    }
+
+    private fun updateTipTopUpVisibility() {
+        // Called with no method, so the initial visibility does not depend on the selected method.
+        applyState { copy(tipTopUpVisibility = tipAndTopUpVisibility.execute()) }
+    }
+
+    fun clearTopUpValue() {
+        topUpValueFlow.value = 0
+    }
+
+    fun clearedState() {
+        applyState { copy(changePaymentStatus = Idle) }
+    }
+
+    fun resetPaymentState() {
+        // selectedTopUpValue in State is cleared, but topUpValueFlow keeps its value, so the
+        // balance calculation still uses the old top-up amount.
+        applyState { copy(tipPayStatus = Idle, selectedTopUpValue = 0, selectedTipValue = 0) }
+    }
+
+    fun showSuccessMessage(message: String) {
+        launch { setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(message)) }
+    }
 }
