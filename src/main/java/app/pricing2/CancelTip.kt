@@ -3,13 +3,14 @@ package app.pricing2
 import app.datastore.TippingStore
 import app.ride.tip.RouteConfig
 import kotlinx.coroutines.delay
+import taxi.tap30.passenger.domain.entity.RideId
 
 class CancelTip(
     private val tipRepository: RouteConfig,
     private val tipDataStore: TippingStore,
     private val getRideStatus: GetRideStatus,
 ) {
-    suspend fun execute(rideId: String) {
+    suspend fun execute(rideId: RideId) {
         // If cancelling throws, the store is not updated and no status refresh happens.
         val tip = tipRepository.cancelTip(rideId)
 
@@ -23,3 +24,6 @@ class CancelTip(
         }
     }
 }
+
+/** The tip-cancelling use case under the name the payment and tip modules ask Koin for. */
+typealias RouteService = CancelTip

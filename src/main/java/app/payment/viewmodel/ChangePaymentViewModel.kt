@@ -8,11 +8,11 @@ import dispatcher.CoroutineDispatcherProvider
 import app.api.ThrowableErrorParser
 import app.education.GetBnplEducationUseCase
 import app.bnpl2.PaymentPromotionSource
-import inappalert.InAppAlertWriter
+import alert.InAppAlertWriter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment.GetTopUpInfo
@@ -25,13 +25,15 @@ import payment.TipInfoUseCase
 import payment.UpdatePaymentMethod
 import payment3.PaymentData
 import payment3.PaymentResult
+import resource.Failure
 import resource.Idle
 import resource.Loading
 import resource.Resource
+import resource.Success
 import taxi.tap30.api.Hint
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
-import taxi.tap30.passenger.domain.entity.RideState
+import taxi.tap30.passenger.domain.entity.RideStatus
 import viewmodel.base.StatefulViewModel
 
 class ChangePaymentViewModel(
@@ -94,9 +96,7 @@ class ChangePaymentViewModel(
 
     private fun observeTipInfo() {
         launch {
-            getTipInfo.execute().filterNotNull().collect { tippingInfo ->
-                applyState { copy(selectedTipValue = tippingInfo.maxPrice) }
-            }
+            getTipInfo.execute().collect(TippingInfoCollector(this@ChangePaymentViewModel))
         }
     }
 
@@ -105,8 +105,8 @@ class ChangePaymentViewModel(
             withContext(ioDispatcher()) {
                 // The hint is shown only while there is an active ride that is not in the RateRide
                 // state. Otherwise education is reset to null on each emission.
-                combine(getBnplEducationHint.execute(), getRideUseCase.observeActiveRide()) { bnpl, ride ->
-                    bnpl.takeIf { it != null && (ride != null) && (ride?.status !is RideState.RateRide) }
+                combine(getBnplEducationHint.execute(), getRideUseCase.getRide()) { bnpl, ride ->
+                    bnpl.takeIf { it != null && (ride != null) && (ride?.status != RideStatus.FINISHED) }
                 }.collect {
                     applyState { copy(education = it) }
                 }
@@ -125,8 +125,8 @@ class ChangePaymentViewModel(
             withContext(ioDispatcher()) {
                 // Same gating as the education hint: the promotion is dropped when there is no
                 // active ride or the ride is being rated.
-                combine(getPaymentPromotionHint.execute(), getRideUseCase.observeActiveRide()) { promotion, ride ->
-                    promotion?.takeIf { (ride != null) && (ride?.status !is RideState.RateRide) }
+                combine(getPaymentPromotionHint.execute(), getRideUseCase.getRide()) { promotion, ride ->
+                    promotion?.takeIf { (ride != null) && (ride?.status != RideStatus.FINISHED) }
                 }.collect {
                     applyState { copy(promotion = it) }
                 }
@@ -137,7 +137,7 @@ class ChangePaymentViewModel(
     private fun observeTopUpInfo() {
         launch {
             getTopUpInfo.execute().filterNotNull().collect { topUp ->
-                applyState { copy(suggestedList = topUp.amountToCharge) }
+                applyState { copy(suggestedList = topUp) }
             }
         }
     }
@@ -152,17 +152,9 @@ class ChangePaymentViewModel(
                 selectedPaymentMethodFlow,
                 topUpValueFlow
             ) { paymentSettingRide, paymentMethod, topUpValue ->
-                paymentSettingRide?.let {
-                    // A null ride-and-payment setting maps to null, so paymentStatus is cleared
-                    // rather than left stale.
-                    getBalanceSufficiency.calculateBalanceStatus(
-                        ride = paymentSettingRide.ride,
-                        paymentMethod = paymentMethod,
-                        paymentSetting = paymentSettingRide.paymentSetting,
-                        topUpAmount = topUpValue,
-                        tipAmount = paymentSettingRide.tipValue
-                    )
-                }
+                // The flag tells whether a method other than the ride's own is chosen.
+                getBalanceSufficiency.getPaymentStatus(paymentSettingRide, paymentMethod, topUpValue) to
+                    (paymentMethod != null && paymentMethod != paymentSettingRide.ridePaymentMethod)
             }.collect {
                 applyState {
                     copy(paymentStatus = it)
@@ -174,8 +166,10 @@ class ChangePaymentViewModel(
     private fun observePaymentSetting() {
         launch {
             withContext(ioDispatcher()) {
-                getPaymentMethodsInfo().collect {
-                    applyState { copy(paymentData = it) }
+                combine(getRideAndPaymentSetting.execute(), topUpValueFlow) { setting, topUpValue ->
+                    getPaymentMethodsInfo.getPaymentInfo(setting, topUpValue)
+                }.collect {
+                    applyState { copy(paymentData = Success(it)) }
                 }
             }
         }
@@ -184,7 +178,7 @@ class ChangePaymentViewModel(
     private fun loadSelectedMethod() {
         launch {
             withContext(ioDispatcher()) {
-                checkSelectedPaymentMethod().collect {
+                getRideAndPaymentSetting.execute().map { checkSelectedPaymentMethod.getSelectedItem(it, null) }.collect {
                     // Feeds the balance calculation. A user pick through paymentMethodChanged goes
                     // through the same flow, so whichever emits last wins.
                     selectedPaymentMethodFlow.tryEmit(it)
@@ -202,13 +196,13 @@ class ChangePaymentViewModel(
             withContext(ioDispatcher()) {
                 // Takes only the first active ride value. If that value is null, no cancel request
                 // is sent and no alert is raised.
-                getRideUseCase.observeActiveRide().firstOrNull()?.let {
+                getRideUseCase.getRide().value?.let {
                     // A failure is not rethrown. It is turned into an in-app alert using the
                     // parsed error with its debug code.
                     runCatching {
-                        cancelTipUseCase.cancelTip(it.id)
+                        cancelTipUseCase.execute(it.id)
                     }.exceptionOrNull()?.also { e ->
-                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parseErrorWithDebugCode(e)))
+                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parse(e)))
                     }
                 }
             }
@@ -221,11 +215,11 @@ class ChangePaymentViewModel(
             // path resets it here.
             applyState { copy(tipPayStatus = Loading) }
             withContext(ioDispatcher()) {
-                submitTipUseCase.confirmTip(value = tipValue)
-                    .onError {
-                        // Only the first reported error is shown to the user.
-                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parseErrorWithDebugCode(errors.first().asThrowable())))
+                getRideUseCase.getRide().value?.let { ride ->
+                    runCatching { submitTipUseCase.execute(tipValue, ride.id) }.exceptionOrNull()?.also { e ->
+                        setInAppAlertUseCase.setInAppAlert(InAppAlertMessage(errorParser.parse(e)))
                     }
+                }
             }
         }
     }
@@ -250,13 +244,11 @@ class ChangePaymentViewModel(
         applyState { copy(changePaymentStatus = Loading) }
         launch {
             withContext(ioDispatcher()) {
-                applyState {
-                    copy(
-                        changePaymentStatus = updatePaymentMethod.execute(paymentMethod).onSuccess {
-                            applyState { copy(selectedMethod = it) }
-                        }
-                    )
-                }
+                runCatching { updatePaymentMethod.execute(paymentMethod, passengerShare) }
+            }.onSuccess { (method, transaction) ->
+                applyState { copy(changePaymentStatus = Success(method), selectedMethod = method, transactionUrl = transaction) }
+            }.onFailure {
+                applyState { copy(changePaymentStatus = Failure(it, errorParser.parse(it))) }
             }
         }
     }

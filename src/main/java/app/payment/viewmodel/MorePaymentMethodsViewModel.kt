@@ -16,7 +16,7 @@ class MorePaymentMethodsViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<MorePaymentMethodsViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    coroutineDispatcherProvider
 ) {
 
     init {
@@ -32,7 +32,7 @@ class MorePaymentMethodsViewModel(
             withContext(ioDispatcher()) {
                 morePaymentsMethodsFlowUseCase.execute().collect { payments ->
                     applyState {
-                        it.copy(moreMethods = payments)
+                        copy(moreMethods = payments)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.payment.viewmodel
 
+import app.payment.viewmodel.ChangePaymentViewModel.State
+
 import taxi.tap30.api.Hint
 
 /**

@@ -24,7 +24,7 @@ import org.koin.core.module.Module
 import app.pricing2.GallaRoBadgesState
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
-import qi.InAppAlertWriter
+import alert.InAppAlertWriter
 import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
 import app.credit2.CreditDataStore
