@@ -1,7 +1,5 @@
 package app.payment.viewmodel
 
-import app.payment.viewmodel.ChangePaymentViewModel.State
-
 import status.Loading
 
 /**

@@ -1,7 +1,5 @@
 package app.payment.viewmodel
 
-import app.payment.viewmodel.ChangePaymentViewModel.State
-
 import taxi.tap30.passenger.domain.entity.TippingInfo
 
 class TippingInfoUpdate(private val info: TippingInfo) : (State) -> State {
