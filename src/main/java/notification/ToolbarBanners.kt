@@ -27,8 +27,8 @@ import app.home.ui.LoyaltyBanner
 import app.ui.spacing.success
 import kotlinx.coroutines.delay
 import com.skydoves.landscapist.glide.GlideImage
-import nq.Resource
-import nq.stable
+import resource.Resource
+import app.common.stable
 import taxi.tap30.passenger.datastore.HomePageItem
 
 @Composable

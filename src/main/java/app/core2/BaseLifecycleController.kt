@@ -4,10 +4,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import coroutines.CoroutineDispatcherProvider
-import dispatchers.coroutineDispatcherProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import dispatcher.CoroutineDispatcherProvider
+import dispatcher.coroutineDispatcherProvider
 
 /**
  * Base for controllers that run subscriptions between start() and stop() and coroutines in a
@@ -37,7 +37,7 @@ abstract class BaseLifecycleController(
      * Stop lifecycle (clear subscriptions)
      */
     fun stop() {
-        synchronized(running) {
+        synchronized(this) {
             if (running) {
                 subscriptions.clear()
                 onStop()
@@ -62,7 +62,7 @@ abstract class BaseLifecycleController(
     fun start(startType: StartType = StartType.NORMAL) {
         // A FORCED start runs stop() first, so onStop() and onStart() both run even when already
         // running.
-        synchronized(running) {
+        synchronized(this) {
             when (startType) {
                 StartType.FORCED -> stop()
                 StartType.NORMAL -> Unit

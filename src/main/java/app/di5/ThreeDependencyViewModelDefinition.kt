@@ -2,7 +2,7 @@ package app.di5
 
 import appconfig.AppConfigDataStore
 import config.ConfigStore
-import coroutines.CoroutineDispatcherProvider
+import dispatcher.CoroutineDispatcherProvider
 import mylocation.MyLocationComponentViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

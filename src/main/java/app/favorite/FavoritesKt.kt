@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import app.favorite2.FavoriteItem
 import resources.AppDrawables
 import app.resources2.StringResources
-import spacing.Space
+import app.ui.layout.Space
 import taxi.tap30.SmartLocationIcon
-import theme.PassengerPreview
-import theme.buttonMediumTextStyle
-import theme.regularTitle
-import theme.tapsiShapes
-import util.StableWrapper
-import util.stable
+import app.ui.spacing.PassengerPreview
+import app.ui.spacing.buttonMediumTextStyle
+import app.ui.spacing.regularTitle
+import app.ui.spacing.tapsiShapes
+import app.common.StableValue as StableWrapper
+import app.common.stable
 import androidx.compose.runtime.Composable
 
 /**

@@ -21,11 +21,11 @@ import app.res.R
 import app.search2.SearchResultItem
 import app.ui.buttons.ToolbarBackButton
 import app.ui.spacing.PassengerPreview
-import bottomsheet.SearchBottomSheet
+import search.ui.SearchBottomSheet
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.zalrerex.cartographer.LatLng
-import data.Resource
+import resource.Resource
 import nearby.repository.NearbyEntrance
 
 /**

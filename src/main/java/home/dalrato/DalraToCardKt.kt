@@ -20,15 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.Space
+import app.ui.layout.Space
 import res.DrawableResources
 import app.res.StringResources
 import app.evvomex.DalraToInfo
 import app.ui.spacing.SpacingTokens
-import spacing.boldTitle
-import spacing.fab
-import spacing.information
-import spacing.smallButton
+import app.ui.spacing.boldTitle
+import app.ui.spacing.fab
+import app.ui.spacing.information
+import app.ui.spacing.smallButton
 
 /**
  * Shows the suggested ride as "origin → destination" under a title. The trailing button reports

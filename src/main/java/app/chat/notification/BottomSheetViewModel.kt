@@ -2,12 +2,12 @@ package app.chat.notification
 
 import androidx.compose.runtime.Stable
 import dispatcher.CoroutineDispatcherProvider
-import viewmodel.BaseViewModel
+import architecture.StatefulViewModelBase as BaseViewModel
 
 internal class BottomSheetViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
     BaseViewModel<BottomSheetViewModel.State>(
         initialState = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
     @Stable
     data class State(val bottomSheetHeight: Int = 0)

@@ -31,10 +31,10 @@ import app.ui.directdebit.PageIndicator
 import app.ui.spacing.contentPaddings
 import app.compose.extension.setOnSmallestScreen
 import snackbar.showErrors
-import app.tracking.Resource
-import app.tracking.Idle
-import app.tracking.StableValue
-import app.tracking.stable
+import resource.Resource
+import resource.Idle
+import app.common.StableValue
+import app.common.stable
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 

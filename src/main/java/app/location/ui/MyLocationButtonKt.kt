@@ -37,7 +37,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.zalrerex.cartographer.LatLng
 import config.ConfigStore
 import kotlinx.coroutines.flow.MutableSharedFlow
-import loadable.Loading
+import resource.Loading
 import mylocation.MyLocationComponentViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.java.KoinJavaComponent
@@ -99,7 +99,7 @@ fun MyLocationButtonCompose(
         MyLocationButtonContent(
             modifier = modifier,
             isActive = accessLocationPermission.hasPermission && gpsEnabled,
-            isLoading = state?.currentLocation is Loading<*>,
+            isLoading = state?.currentLocation is Loading,
             onClick = {
                 if (!accessLocationPermission.hasPermission && accessLocationPermission.shouldShowRationale) {
                     accessLocationPermission.launchPermissionRequest()

@@ -40,13 +40,13 @@ import app.di2.DimenRes
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
-import app.pricing.Loading
+import resource.Loading
 import app.ride.chat.rememberVelbeTixState
 import app.ride.events.gallaRoSettingsCallDriver
 import app.ride.events.gallaRoSettingsSmsDriver
 import app.sheet.Edge
 import app.sheet.TooltipBubble
-import app.ui.space.Space
+import app.ui.layout.Space
 import app.ui.spacing.contactBackground
 import app.ui.spacing.inputBackgroundError
 import app.ui.spacing.inputError

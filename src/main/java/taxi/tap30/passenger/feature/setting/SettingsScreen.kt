@@ -15,8 +15,8 @@ import ui.click.setSafeOnClickListener
 import app.remote.AppConfigService
 import app.binding3.SettingsBinding
 import app.ui.widgets.AlertDialogHelper
-import extensions.gone
-import extensions.visible
+import views.gone
+import views.visible
 import app.bratenor.game.BrateNorGameComponent
 import app.passenger.AppNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +34,7 @@ import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.LocalePreferences.localePref
 import app.util3.toggleCheckState
-import utils.updateLocale
+import app.util3.updateLocale
 
 /**
  * A view to configure application settings including Traffic, language and others.

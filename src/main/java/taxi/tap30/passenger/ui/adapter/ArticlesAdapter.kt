@@ -13,7 +13,7 @@ import core.app.passenger.screens.base.holder.BaseViewHolder
 import app.util3.mediumFont
 import app.util3.regularFont
 import ui.click.setSafeOnClickListener
-import core.app.ui.extensions.view.visible
+import views.visible
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.domain.entity.ArticlePageMoreInfo
 import taxi.tapsi.passenger.R

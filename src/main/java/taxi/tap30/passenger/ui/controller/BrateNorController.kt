@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import app.main.data.state.Loading
+import resource.Loading
 import app.main.data.state.ResourceFailed
 import app.main.data.state.ResourceLoading
 import app.main.data.state.ResourceSuccess
@@ -59,8 +59,8 @@ import app.main.ui.base.activity.drawer.menu.MenuLockable
 import ui.click.setSafeOnClickListener
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.getDrawableCompat
-import app.main.ui.extensions.visibility.gone
-import app.main.ui.extensions.visibility.visible
+import views.gone
+import views.visible
 import butterknife.BindView
 import butterknife.OnClick
 import com.airbnb.lottie.LottieAnimationView

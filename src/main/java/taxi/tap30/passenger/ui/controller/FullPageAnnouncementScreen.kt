@@ -8,9 +8,9 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import browser.openUrl
 import app.binding3.FullPageAnnouncementBinding
-import extensions.invisible
-import extensions.visible
 import app.util3.loadImage
+import views.invisible
+import views.visible
 import app.passenger.FullPageAnnouncementViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.FullPageAnnouncement

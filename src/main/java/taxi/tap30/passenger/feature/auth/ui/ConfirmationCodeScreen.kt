@@ -9,11 +9,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.compose.extension.LaunchOnce
-import compose.state
+import app.compose.extension.state
 import auth.ui.ConfirmationCodeNavDirections
 import auth.ui.ConfirmationCodePage
 import auth.ui.ConfirmationCodeScreenArgs
-import loadable.Success
+import resource.Success
 import app.model.PhoneNumber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.auth.StringResources

@@ -26,15 +26,15 @@ import app.favorite.args.FavoriteViewModel
 
 import app.ui.widgets.getColorFromTheme
 
-import viewutils.gone
+import views.gone
 import viewutils.setAvailability
-import viewutils.visible
+import views.visible
 
 import analytics.log
 
-import loadingstate.Failure
-import loadingstate.Loading
-import loadingstate.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 
 import app.util3.loadIcon
 import app.util3.setVisible

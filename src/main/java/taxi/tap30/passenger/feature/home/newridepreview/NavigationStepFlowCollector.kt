@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import errors.AppError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import models.Failed
-import models.Loading
+import resource.Failure as Failed
+import resource.Loading
 import app.passenger.RideStatusState
 import obtelio.TorvaVexData
 
@@ -26,8 +26,8 @@ class NavigationStepFlowCollector(
                     val data = screen.torvaVexViewModel.torvaVex.value
                     when (data) {
                         is Loading -> screen.showLoadingContent()
-                        is Failed<*> -> screen.showFailure(
-                            (screen.torvaVexViewModel.torvaVex.value as Failed<TorvaVexData>).throwble as AppError
+                        is Failed -> screen.showFailure(
+                            (screen.torvaVexViewModel.torvaVex.value as Failed).throwble as AppError
                         )
                         else -> screen.showTorvaVexContent()
                     }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TorvaVexHorizontalCategoryBinding
 import app.ui.binding.ScreenTorvaVexBinding
-import loadable.Failure
-import loadable.Loading
-import loadable.Success
+import resource.Failure
+import resource.Loading
+import resource.Success
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.res.Layout
@@ -33,7 +33,7 @@ import app.snap.CenterSpacingDecoration
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import util.getImperativeUiDp
+import app.util3.imperativeUiDp
 import util.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
@@ -327,7 +327,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             RecyclerView.HORIZONTAL, true
         )
         // Tabs are spaced by 16 dp and centered so the snap helper can rest any tab in the middle.
-        val decor = CenterSpacingDecoration(getImperativeUiDp(16))
+        val decor = CenterSpacingDecoration((16).imperativeUiDp)
         horizontalViewBinding.torvaVexTabLayout.addItemDecoration(decor)
         return RidePreviewTabsAdapter()
     }

@@ -80,8 +80,8 @@ import app.util3.setVisible
 import app.util3.slideUpAndVisible
 import app.util3.toLocalTime
 import map.createBitmapFromVector
-import viewvisibility.gone
-import viewvisibility.visible
+import views.gone
+import views.visible
 
 class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectOrigin), DirectionsNavigator {
 

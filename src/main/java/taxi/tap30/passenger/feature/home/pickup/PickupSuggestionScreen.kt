@@ -40,7 +40,7 @@ import ui.click.setSafeOnClickListener
 import app.util3.fadeInAndVisible
 import app.util3.isToNorthOf
 import app.util3.toLocaleDigits
-import widgets.dp
+import app.ui.widgets.dp
 
 /**
  * Screen to display pickup suggestion
