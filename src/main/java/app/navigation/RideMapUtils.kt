@@ -28,7 +28,7 @@ internal fun EntranceMarker.updatePosition(point: Point) {
 internal fun topBackgroundGradient(context: Context): Drawable = GradientDrawable(
     GradientDrawable.Orientation.TOP_BOTTOM,
     intArrayOf(
-        getColorFromTheme(context, ColorResources.colorBackground).let { color ->
+        context.getColorFromTheme(ColorResources.colorBackground).let { color ->
             Color.argb(
                 (255f * 0.9f).toInt(),
                 Color.red(color),
@@ -36,7 +36,7 @@ internal fun topBackgroundGradient(context: Context): Drawable = GradientDrawabl
                 Color.blue(color)
             )
         },
-        getColorFromTheme(context, ColorResources.colorBackground).let { color ->
+        context.getColorFromTheme(ColorResources.colorBackground).let { color ->
             Color.argb(
                 (255f * 0.0f).toInt(),
                 Color.red(color),

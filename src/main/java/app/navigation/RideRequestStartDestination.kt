@@ -18,7 +18,7 @@ class RideRequestStartDestination(
         val appConfig = appConfigDataStore.getCurrentAppConfig()
         // A config that is null or has the redesign off falls back to the old flow, and the same
         // check is made in startDestination.
-        return if (appConfig.isRideRequestRedesignOn) {
+        return if (isRideRequestRedesignOn(appConfig)) {
             // The redesigned screen requires "params" and gets an empty request: no origin data,
             // no stops, zero waiting time and no return trip.
             SelectDestinationScreenArgs(
@@ -33,7 +33,7 @@ class RideRequestStartDestination(
         val appConfig = appConfigDataStore.getCurrentAppConfig()
 
         // This must match startDestinationBundle, since both read the config at call time.
-        return if (appConfig.isRideRequestRedesignOn) {
+        return if (isRideRequestRedesignOn(appConfig)) {
             ResourceIds.select_destination_pre_ride_view
         } else {
             originDestinationId()

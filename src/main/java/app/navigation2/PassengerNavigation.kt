@@ -63,7 +63,7 @@ class PassengerNavigation {
             return RideNavigationDirections.actionGlobalAddFavorite(
                 smartLocationType = smartLocationType,
                 smartLocationIcon = smartLocationIcon,
-                isFromMap = isFromMap
+                isFromList = isFromMap
             )
         }
 

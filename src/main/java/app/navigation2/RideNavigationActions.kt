@@ -329,7 +329,7 @@ public class RideNavigationActions {
             estimatedPrice: EstimatedPrice,
             requiredAccessibilities: Int,
             serviceKey: String,
-        ): NavDirections = RideNavGraphDirections.actionSubmitPrebook_WhoLDvA(
+        ): NavDirections = RideNavGraphDirections.actionSubmitPrebook(
             date,
             origin,
             destinations,

@@ -20,8 +20,7 @@ class PrebookReminderViewModel(
 	coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseViewModel<PrebookReminderViewModel.State>(
 	initialState = PrebookReminderViewModel.State(),
-	coroutineDispatcherProvider = coroutineDispatcherProvider,
-	false,
+	dispatcherProvider = coroutineDispatcherProvider,
 ) {
 
 	init {

@@ -48,8 +48,8 @@ class FavoriteSuggestionFeedbackViewModel(
         if (feedbackSent) return
 
         val suggestionFeedbackRequest = SuggestionFeedbackRequest(
-            coordinate = coordinates,
-            type = SmartLocationType.FAVORITE,
+            location = coordinates,
+            locationType = SmartLocationType.FAVORITE,
             feedback = feedbackType,
         )
         // Runs in the view model's own scope, so when started from onCleared it may not get to run

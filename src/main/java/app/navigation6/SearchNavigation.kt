@@ -3,12 +3,12 @@ package app.navigation6
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.View
-import app.ride.navigation.HomeScreenDirections
+import app.ride.navigation.RideNavGraphDirections as HomeScreenDirections
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import androidx.navigation.NavController
-import app.resources15.FragmentNavigatorExtras
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 /**
  * Each view is paired with the transition name the search screen matches for its shared-element

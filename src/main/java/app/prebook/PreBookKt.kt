@@ -3,10 +3,10 @@ package app.prebook
 import app.datastore.PrebookStore
 import app.remote.PreBookService
 import app.prebook2.CancelPreBookUseCase
-import app.prebook2.PrebookState
+import app.prebook2.GetPrebookNotifyRemainingTime as PrebookState
 import app.prebook2.SubmitPreBookUseCase
 import app.navigation3.PrebookReminderViewModel
-import app.passenger.data.PreBookRepositoryImp
+import app.passenger.data.PreBookingRepositoryImp as PreBookRepositoryImp
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -49,9 +49,9 @@ fun createPreBookModule(): Module = module {
 
     factory {
         PrebookReminderViewModel(
-            prebookState = get(),
-            tripHistory = get(),
-            useCasesDispatcher = get(),
+            getPrebookNotifyRemainingTime = get(),
+            notificationDataStore = get(),
+            coroutineDispatcherProvider = get(),
         )
     }
 }

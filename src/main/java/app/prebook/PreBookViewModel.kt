@@ -44,9 +44,9 @@ class PreBookViewModel(
     private val errorParser: ThrowableErrorParser,
     private val appRepository: AppConfigService,
     private val rideRepository: RideService,
-    private val getPrebook: GetPrebookInteractor,
+    private val getPrebook: GetPrebook,
     private val userDataStore: UserStatusStore,
-) : StatefulViewModel<PreBookViewState>(PreBookViewState()) {
+) : StatefulViewModel<PreBookViewModel.PreBookViewState>(PreBookViewModel.PreBookViewState()) {
 
     private val _shownPreBookTutorialPref = booleanPref("is_shown_pre_book_tutorial", false)
 
@@ -182,7 +182,7 @@ class PreBookViewModel(
             // the server-synced clock; e.g. 30 minutes adds 1,800,000 ms. With no loaded config
             // the current device time is returned instead.
             val availableFromTime =
-                syncDeviceTimeWithServer(TimeEpoch.now()) + (this * 60 * 1000)
+                TimeEpoch.now().syncDeviceTimeWithServer().timeMillis + (this * 60 * 1000)
             TimeEpoch(availableFromTime)
         } ?: TimeEpoch.now()
     }
@@ -192,7 +192,7 @@ class PreBookViewModel(
             // The window end is counted from the start of the window, not from now: availableFrom
             // 30 and availableUntil 1440 give now + 30 min + 24 h, so both offsets are added in
             // milliseconds.
-            val availableUntilTime = syncDeviceTimeWithServer(TimeEpoch.now()) +
+            val availableUntilTime = TimeEpoch.now().syncDeviceTimeWithServer().timeMillis +
                     (availableFrom * 60 * 1000) + (availableUntil * 60 * 1000)
 
             TimeEpoch(availableUntilTime)
@@ -253,7 +253,7 @@ class PreBookViewModel(
     fun fetchPreBooks() = launch {
         // Prebooks are only fetched once the user status is past init; a null status also skips
         // the fetch, and observeUserChanges retries when the status advances.
-        if (userDataStore.currentUserStatus?.isPastInit() != true) {
+        if (userDataStore.currentUserStatus?.isPastInit != true) {
             return@launch
         }
 
@@ -404,7 +404,7 @@ class PreBookViewModel(
             // Every status emission past init triggers a fetch; the Loading guard in fetchPreBooks
             // drops the ones that arrive while a load is running.
             userDataStore.userAuthStatusStream.collect {
-                if (it.isPastInit()) {
+                if (it.isPastInit) {
                     fetchPreBooksIfUserReady()
                 }
             }

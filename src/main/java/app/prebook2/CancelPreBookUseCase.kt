@@ -1,6 +1,6 @@
 package app.prebook2
 
-import eu.TripHistory
+import notification.TripHistory
 import app.remote.PreBookService
 
 class CancelPreBookUseCase(

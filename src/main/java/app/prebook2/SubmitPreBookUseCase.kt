@@ -1,6 +1,6 @@
 package app.prebook2
 
-import eu.TripHistory
+import notification.TripHistory
 import app.remote.PreBookService
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.SubmitPreBook

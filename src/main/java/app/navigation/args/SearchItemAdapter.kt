@@ -1,7 +1,7 @@
 package app.navigation.args
 
 import com.bumptech.glide.Glide
-import mapper.toCoordinates
+import app.mapper.toCoordinates
 import app.recycler.MultiTypeAdapter
 import app.recycler.RecyclerItem
 import app.recycler.RecyclerViewBinder
@@ -49,7 +49,7 @@ class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (Sear
 
                 // Distance is measured from the location passed to the constructor, so it goes
                 // stale if the user moves until a new adapter is built.
-                val distance = distance(currentLocation, searchItem.location.toCoordinates())
+                val distance = currentLocation.distance(searchItem.location.toCoordinates())
                 searchFullScreenItemDistanceText.text = distance.toDistanceFormat()
 
             }
@@ -61,9 +61,9 @@ class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (Sear
             // Shimmer is started on every bind of a loading row.
             taggedHolder { ItemSearchFullScreenLoadingBinding.bind(this) }.run {
 
-                shimmerSearchFullScreenItemIcon.startShimmerAnimation()
-                shimmerSearchFullScreenItemTitleText.startShimmerAnimation()
-                shimmerSearchFullScreenItemSubTitleText.startShimmerAnimation()
+                shimmerSearchFullScreenItemIcon.startShimmer()
+                shimmerSearchFullScreenItemTitleText.startShimmer()
+                shimmerSearchFullScreenItemSubTitleText.startShimmer()
             }
         }
     )
@@ -72,7 +72,7 @@ class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (Sear
         // Each call replaces the whole list, including any loading rows; an empty list clears the
         // adapter.
         recyclerSearchItem.map {
-            RecyclerItem(SearchListItemState.Result(it), DEFAULT_ITEM_TYPE)
+            RecyclerItem<SearchListItemState>(SearchListItemState.Result(it), DEFAULT_ITEM_TYPE)
         }.run {
             update(this)
         }
@@ -83,7 +83,7 @@ class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (Sear
         (1..3).map {
             // Every placeholder shares the same Loading object, so the three rows differ only by
             // position.
-            RecyclerItem(SearchListItemState.Loading, LOADING_ITEM_TYPE)
+            RecyclerItem<SearchListItemState>(SearchListItemState.Loading, LOADING_ITEM_TYPE)
         }.run {
             update(this)
         }

@@ -239,7 +239,7 @@ public class PassengerNavDirections internal constructor() {
       count: Int,
       serviceKey: String,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionSubmitPrebook_WhoLDvA(time, origin, destinations,
+        RideNavDirections.actionSubmitPrebook(time, origin, destinations,
         estimatedPrice, count, serviceKey)
 
     public fun actionToTorvaVexView(param: TorvaVexRequestData): androidx.navigation.NavDirections =
