@@ -13,3 +13,6 @@ data class DriverProfile(
         val cityPart: String?,
         val plateNumber: DriverPlateNumber?
 )
+
+/** The driver's details as the ride notifications carry them. */
+typealias DriverInfo = DriverProfile

@@ -1,6 +1,6 @@
 package app.notification
 
-import notifications.NotificationCenter.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 
 /**
  * Returns whether the push was consumed; showImmediately and callback are passed through to the

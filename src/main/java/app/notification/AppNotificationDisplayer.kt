@@ -16,7 +16,6 @@ import app.mapper.NotificationIds
 import app.mapper.NotificationInfo
 import app.mapper.NotificationRideQuestion
 import app.mapper.RideInfo
-import androidx.core.app.NotificationCompat
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.DalraToData
 import taxi.tap30.api.ShowUpTimeReductionDto

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
 import org.json.JSONObject
-import notifications.NotificationCenter.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import java.util.Calendar
 import taxi.tap30.api.DalraToData
 import taxi.tap30.passenger.MainActivity

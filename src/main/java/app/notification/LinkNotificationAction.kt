@@ -1,9 +1,9 @@
 package app.notification
 
 import android.content.Context
-import callbacks.NotificationCallbacks.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import com.google.gson.Gson
-import payload.PushPayload
+import org.json.JSONObject as PushPayload
 import taxi.tap30.api.LinkData
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tap30.passenger.service.ImageLoaderService
@@ -28,7 +28,7 @@ class LinkNotificationAction(
         if (foreground || callback == null) {
             ImageLoaderService.startPushWorkerService(
                 context = context,
-                data = linkData
+                pushData = linkData
             )
             // Returns true once the worker has been started, marking the push as handled.
             return true

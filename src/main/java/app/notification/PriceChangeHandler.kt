@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import notifications.NotificationCenter.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.data.NotificationHelper

@@ -3,9 +3,9 @@ package app.notification
 import android.content.Context
 import app.common.getOpenUrlIntent
 import app.common.getRestartApplicationIntent
-import callbacks.NotificationCallbacks.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import com.google.gson.Gson
-import payload.PushPayload
+import org.json.JSONObject as PushPayload
 import taxi.tap30.api.DialogData
 import taxi.tap30.api.ShowDialogRequestBus
 import taxi.tap30.passenger.data.NotificationHelper

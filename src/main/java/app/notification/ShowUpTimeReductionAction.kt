@@ -1,9 +1,9 @@
 package app.notification
 
 import android.content.Context
-import callbacks.NotificationCallbacks.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import com.google.gson.Gson
-import payload.PushPayload
+import org.json.JSONObject as PushPayload
 import taxi.tap30.api.ShowUpTimeReductionDto
 import taxi.tap30.passenger.data.NotificationHelper
 

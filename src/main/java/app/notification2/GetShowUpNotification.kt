@@ -1,7 +1,7 @@
 package app.notification2
 
 import android.content.Context
-import app.common.getMinutes
+import app.common.minutes
 import app.common.minus
 import app.common.syncDeviceTimeWithServer
 import app.mapper.DriverInfo
@@ -147,7 +147,7 @@ class GetShowUpNotification(
                     // Checked before lastRideStatus is updated; reversing these lines would
                     // suppress the sound.
                     if (lastRideStatus != rideNotificationData.status) {
-                        notificationSoundUseCase.execute(LocationTracker.EventType.DriverAssigned)
+                        notificationSoundUseCase.execute(LocationTracker.SoundType.DriverAssigned)
                     }
                     lastRideStatus = rideNotificationData.status
 
@@ -170,14 +170,14 @@ class GetShowUpNotification(
                             title = title,
                             content = content,
                             description = description,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,
                                 false
                             ),
-                            bitmap = rideNotificationData.imageBitmap,
-                            arriveMessage = measuredArriveMessage
+                            imageBitmap = rideNotificationData.imageBitmap,
+                            time = measuredArriveMessage
                         )
                     } else {
                         val title =
@@ -185,7 +185,7 @@ class GetShowUpNotification(
 
                         RideNotification.CollapsedNotification(
                             title = title,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,
@@ -198,7 +198,7 @@ class GetShowUpNotification(
 
                 RideStatus.DRIVER_ARRIVED -> {
                     if (lastRideStatus != rideNotificationData.status) {
-                        notificationSoundUseCase.execute(LocationTracker.EventType.DriverArrived)
+                        notificationSoundUseCase.execute(LocationTracker.SoundType.DriverArrived)
                     }
                     lastRideStatus = rideNotificationData.status
 
@@ -212,23 +212,23 @@ class GetShowUpNotification(
                         // Seconds are shown as four-digit minutes and seconds, e.g. 125 as 02:05,
                         // then converted to locale digits.
                         val description =
-                            exceedFromAssignTime.secToFourDigitsMinSecTime().toLocaleDigits()
+                            secToFourDigitsMinSecTime(exceedFromAssignTime).toLocaleDigits()
                         val measuredArriveMessage = context.getString(
                             R.string.arrive_delay,
-                            exceedFromAssignTime.secToFourDigitsMinSecTime().toLocaleDigits()
+                            secToFourDigitsMinSecTime(exceedFromAssignTime).toLocaleDigits()
                         )
                         RideNotification.ExpandedArrivedNotification(
                             title = title,
                             content = content,
                             description = description,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,
                                 false
                             ),
-                            bitmap = rideNotificationData.imageBitmap,
-                            arriveMessage = measuredArriveMessage
+                            imageBitmap = rideNotificationData.imageBitmap,
+                            time = measuredArriveMessage
                         )
                     } else {
                         val title =
@@ -237,7 +237,7 @@ class GetShowUpNotification(
                             context.getString(R.string.arrive_delay, "")
                         RideNotification.CollapsedNotification(
                             title = title,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,
@@ -260,13 +260,13 @@ class GetShowUpNotification(
                     RideNotification.FinishedNotification(
                         title = title,
                         content = content,
-                        driverInfo = createDriverInfo(rideNotificationData),
+                        driverProfile = createDriverInfo(rideNotificationData),
                         rideInfo = createRideStatusInfo(rideNotificationData, false),
                         notificationInfo = createImportantNotification(
                             NotificationIds.endRideNotificationId,
                             true
                         ),
-                        bitmap = rideNotificationData.imageBitmap,
+                        imageBitmap = rideNotificationData.imageBitmap,
                         description = context.getString(R.string.title_finished)
                     )
                 }
@@ -309,12 +309,12 @@ class GetShowUpNotification(
                         // Local time is first aligned to server time, then arrivalTime is
                         // subtracted; a past arrival gives a negative difference clamped to zero.
                         val timeDiff =
-                            syncDeviceTimeWithServer(TimeEpoch(timeAssistant.nowMillis)) - TimeEpoch(
+                            TimeEpoch(timeAssistant.nowMillis).syncDeviceTimeWithServer() - TimeEpoch(
                                 arrivalTime
                             )
 
                         // E.g. 90 seconds remaining truncates to 1 minute.
-                        val remainMinute = timeDiff.getMinutes().toInt().coerceAtLeast(0)
+                        val remainMinute = timeDiff.minutes.toInt().coerceAtLeast(0)
                         val joinedRemainTime = remainMinute.toLocaleDigits()
 
                         val title =
@@ -326,16 +326,16 @@ class GetShowUpNotification(
                         val measuredArriveMessage =
                             context.getString(R.string.arrive_time, joinedRemainTime)
                         RideNotification.ExpandedOnBoardNotification(
-                            title = title,
+                            content = title,
                             description = description,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,
                                 false
                             ),
-                            bitmap = rideNotificationData.imageBitmap,
-                            arriveMessage = measuredArriveMessage
+                            imageBitmap = rideNotificationData.imageBitmap,
+                            time = measuredArriveMessage
                         )
                     } else {
                         // Without an arrival time no countdown can be computed, so a fixed message
@@ -343,7 +343,7 @@ class GetShowUpNotification(
                         val title = context.getString(R.string.content_onboard)
                         RideNotification.CollapsedNotification(
                             title = title,
-                            driverInfo = createDriverInfo(rideNotificationData),
+                            driverProfile = createDriverInfo(rideNotificationData),
                             rideInfo = createRideStatusInfo(rideNotificationData, true),
                             notificationInfo = createSilentImportantNotification(
                                 NotificationIds.rideNotificationId,

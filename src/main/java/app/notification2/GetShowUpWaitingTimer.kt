@@ -27,7 +27,7 @@ class GetShowUpWaitingTimer(
                     // The ride snapshot never changes inside this flow; the loop ends only when a
                     // new ride cancels it.
                     while (ride.status == RideStatus.DRIVER_ARRIVED) {
-                        emit(timeAssistant.getNowMillis() - arrivedAt)
+                        emit(timeAssistant.nowMillis - arrivedAt)
                         delay(1000)
                     }
                     // distinctUntilChanged drops repeated nulls and equal elapsed values, so

@@ -11,8 +11,8 @@ class RideImageUpdater(
      */
     fun execute(rideId: RideId, url: String): Boolean {
         return when {
-            profileBitmapDataStore.getLastRideId() == rideId &&
-                profileBitmapDataStore.getLastImageUrl() == url -> false
+            profileBitmapDataStore.lastRideId == rideId &&
+                profileBitmapDataStore.lastImageUrl == url -> false
 
             else -> {
                 profileBitmapDataStore.updateRideId(rideId)

@@ -3,7 +3,8 @@ package app.origin
 import location.suggestion.SuggestionService
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
-import tq.ConfigStore
+import location2.ConfigStore
+import app.mapper.toCoordinates
 
 public class GetOriginSuggestions(
     private val userLocationDataStore: ConfigStore,
@@ -13,8 +14,8 @@ public class GetOriginSuggestions(
         val location = userLocationDataStore.getCurrentOrCachedLocation().toLatLng()
 
         val result = smartLocationRepository.getOldOriginSuggestion(
-            lat = location.latitude,
-            lng = location.longitude,
+            location.latitude,
+            location.longitude,
         )
 
         val suggestions = mutableListOf<SuggestedLocation>()
@@ -22,14 +23,14 @@ public class GetOriginSuggestions(
         // A null result or a missing suggestedOrigin adds nothing, and an empty list is returned
         // rather than null.
         result?.suggestedOrigin?.apply {
-            // The user's own usual origin always comes before the others and is the only one with
-            // isMyPlace set.
+            // The user's own usual origin always comes before the others and is the only one
+            // preselected.
             suggestions += SuggestedLocation(
-                type = "my origin suggestion",
-                coordinate = this,
-                text = "شما معمولاً اینجا سوار می‌شوید",
-                bookmarkUuid = "",
-                isMyPlace = true
+                id = "",
+                location = this.toCoordinates(),
+                title = "شما معمولاً اینجا سوار می‌شوید",
+                iconUrl = "",
+                preSelected = true
             )
         }
 
@@ -37,11 +38,11 @@ public class GetOriginSuggestions(
         // one.
         result?.additionalSuggestedOrigins?.forEach {
             suggestions += SuggestedLocation(
-                type = "others origin suggestion",
-                coordinate = it,
-                text = "دیگران معمولاً اینجا سوار می‌شوند",
-                bookmarkUuid = "",
-                isMyPlace = false
+                id = "",
+                location = it.toCoordinates(),
+                title = "دیگران معمولاً اینجا سوار می‌شوند",
+                iconUrl = "",
+                preSelected = false
             )
         }
         return suggestions

@@ -4,7 +4,7 @@ import com.zalrerex.cartographer.LatLng
 import location.suggestion.SuggestionService
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
-import tq.ConfigStore
+import location2.ConfigStore
 
 class GetPickupSuggestions(
     private val userLocationDataStore: ConfigStore,

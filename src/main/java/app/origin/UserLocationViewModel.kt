@@ -1,6 +1,6 @@
 package app.origin
 
-import app.config.ConfigStore
+import location2.ConfigStore
 import dispatcher.CoroutineDispatcherProvider
 import app.ride.observers.RideSource
 import app.util.toTap30Location
@@ -95,7 +95,7 @@ class UserLocationViewModel(
      */
     fun isSelectedLocationNearUserLocation(location: LatLng): Boolean {
         val apart = currentState.userLocation?.coordinates?.let {
-            distance(it, location.toLocation())
+            it.distance(location.toLocation())
         } ?: MaximumAllowedDestinationDistance
         return apart < MaximumAllowedDestinationDistance
     }

@@ -3,9 +3,9 @@ package app.queries
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
-import app.backpressure.b0_2
-import app.backpressure.k0_2
-import app.backpressure.s_2
+import io.reactivex.Observable as b0_2
+import io.reactivex.Single as k0_2
+import io.reactivex.Maybe as s_2
 import io.reactivex.subjects.PublishSubject as b_2
 
 open class InMemoryDataStore<M> {

@@ -3,7 +3,7 @@ package app.queries
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TripRoute
-import app.backpressure.c_2
+import io.reactivex.Completable as c_2
 
 class TripRouteDataStore() :
     InMemoryDataStore<TripRoute>() {
@@ -16,8 +16,8 @@ class TripRouteDataStore() :
         arrayListOf(),
         origin = Place(
             address = "",
-            title = "",
-            coordinates = Coordinates(0.0, 0.0)
+            shortAddress = "",
+            location = Coordinates(0.0, 0.0)
         )
     )
 
