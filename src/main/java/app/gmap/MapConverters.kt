@@ -131,8 +131,8 @@ fun CameraAnimationCallback?.toCancelableCallback(): GoogleMap.CancelableCallbac
 /**
  * Negative z-indices are raised to 0. For example, -3 becomes 0 and 2.5 stays 2.5.
  */
-fun asGoogleMapZIndex(zIndex: Float): Float {
-    return zIndex.coerceAtLeast(0F)
+fun Float.asGoogleMapZIndex(): Float {
+    return coerceAtLeast(0F)
 }
 
 fun LineCap.toCap() =
@@ -155,7 +155,7 @@ fun LineCap.toPaintCap() =
 fun Array<PatternItem2>.toDashPatternList(widthPx: Float) =
     map { item ->
         when (item) {
-            is PatternItem2.Gap2 -> Gap(item.value * widthPx)
-            is PatternItem2.Dash2 -> Dash(item.value * widthPx)
+            is PatternItem2.Gap -> Gap(item.value * widthPx)
+            is PatternItem2.Dash -> Dash(item.value * widthPx)
         }
     }

@@ -95,7 +95,7 @@ class UserLocationViewModel(
      */
     fun isSelectedLocationNearUserLocation(location: LatLng): Boolean {
         val apart = currentState.userLocation?.coordinates?.let {
-            distance(it, location.toLocation())
+            it.distance(location.toLocation())
         } ?: MaximumAllowedDestinationDistance
         return apart < MaximumAllowedDestinationDistance
     }

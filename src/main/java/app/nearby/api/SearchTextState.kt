@@ -1,6 +1,6 @@
 package app.nearby.api
 
-/** What the destination search box shows when nothing is typed: its hint or the current address. */
+/** What the search bar shows: its placeholder, or the address under the map pin. */
 enum class SearchTextState {
     PLACE_HOLDER,
     CURRENT_ADDRESS
