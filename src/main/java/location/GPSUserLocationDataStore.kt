@@ -29,7 +29,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import preferences.floatPref
 import preferences.stringPref
-import store.ConfigStore
+import location2.ConfigStore
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.CurrentLocation
 

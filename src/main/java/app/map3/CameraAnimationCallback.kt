@@ -1,8 +1,8 @@
 package app.map3
 
-/** Told when a camera animation ends: [onFinish] when it reached its target, [onCancel] when cut short. */
+/** Told how a camera move or animation ended. */
 interface CameraAnimationCallback {
-    fun onFinish()
-
     fun onCancel()
+
+    fun onFinish()
 }

@@ -1,6 +1,6 @@
 package app.passenger.navigation
 
-import app.ride.navigation.RideNavDirections
+import app.ride.navigation.RideNavGraphDirections as RideNavDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -239,7 +239,7 @@ public class PassengerNavDirections internal constructor() {
       count: Int,
       serviceKey: String,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionSubmitPrebook_WhoLDvA(time, origin, destinations,
+        RideNavDirections.actionSubmitPrebook(time, origin, destinations,
         estimatedPrice, count, serviceKey)
 
     public fun actionToTorvaVexView(param: TorvaVexRequestData): androidx.navigation.NavDirections =

@@ -30,7 +30,11 @@ class PrimaryButton @JvmOverloads constructor(
      */
     private val materialButtonLazy = lazy { findViewById<MaterialButton>(ViewIds.primaryButtonMaterialButton) }
     private val progressBarLazy = lazy { findViewById<ProgressBar>(ViewIds.primaryButtonLoadingProgressBar) }
-    private var text: String? = null
+    var text: String? = null
+        set(value) {
+            field = value
+            primaryButtonMaterialButton?.text = value
+        }
     private var icon: Drawable? = null
     private var loading = false
 
@@ -48,9 +52,9 @@ class PrimaryButton @JvmOverloads constructor(
         context.theme
             .obtainStyledAttributes(attrs, StyleableResources.Tap30Button, 0, 0)
             .apply {
-                // Stored through setText so showLoading(false) can restore it.
+                // Stored in text so showLoading(false) can restore it.
                 getString(StyleableResources.Tap30Button_android_text)?.let {
-                    setText(it)
+                    this@PrimaryButton.text = it
                     primaryButtonMaterialButton.text = it
                     primaryButtonMaterialButton.iconPadding = 8.dp
                 }
@@ -77,7 +81,7 @@ class PrimaryButton @JvmOverloads constructor(
                 // Stored through setIcon so showLoading(false) can bring the icon back.
                 getResourceId(StyleableResources.Tap30Button_android_icon, -1).let {
                     if (it != -1) {
-                        getDrawableCompat(context, it)?.let { icon ->
+                        context.getDrawableCompat(it)?.let { icon ->
                             setIcon(icon)
                             primaryButtonMaterialButton.icon = icon
                         }
@@ -135,10 +139,6 @@ class PrimaryButton @JvmOverloads constructor(
         return icon
     }
 
-    fun getText(): String? {
-        return text
-    }
-
     /**
      * Keeps the inner button's enabled state in step with the wrapper, which the click guard
      * checks.
@@ -165,11 +165,6 @@ class PrimaryButton @JvmOverloads constructor(
         }
     }
 
-    fun setText(text: String?) {
-        this.text = text
-        primaryButtonMaterialButton?.text = text
-    }
-
     /**
      * Clears the text and icon while loading and restores the stored values afterwards. Text set
      * directly on primaryButtonMaterialButton is lost on restore.
@@ -193,14 +188,14 @@ class PrimaryButton @JvmOverloads constructor(
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 backgroundTintList = ColorStateList.valueOf(
-                    getColorFromTheme(
-                        context, if (isEnable) AttrResources.colorPrimary else AttrResources.colorDisabledBackground
+                    context.getColorFromTheme(
+                        if (isEnable) AttrResources.colorPrimary else AttrResources.colorDisabledBackground
                     )
                 )
 
             setTextColor(
-                getColorFromTheme(
-                    context, if (isEnable) AttrResources.colorButtonTextPrimary else AttrResources.colorTextDisabled
+                context.getColorFromTheme(
+                    if (isEnable) AttrResources.colorButtonTextPrimary else AttrResources.colorTextDisabled
                 )
             )
             isEnabled = isEnabled

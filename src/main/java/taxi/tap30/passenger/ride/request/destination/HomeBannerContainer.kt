@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import announcement.home.AnnouncementViewModel
 import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
-import databinding.LayoutAnnouncementBannerBinding
-import databinding.LayoutLoyaltyBannerBinding
-import databinding.ScreenDestinationSelectionBinding
+import app.ui.binding.AnnouncementBannerBinding as LayoutAnnouncementBannerBinding
+import app.ui.binding.LoyaltyBannerBinding as LayoutLoyaltyBannerBinding
+import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
 import deeplink.Destination
-import events.selectAnnouncementBannerEvent
+import analytics.selectAnnouncementBannerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent
 import res.Drawables
 import taxi.tap30.passenger.datastore.HomePageItem
 import taxi.tap30.passenger.extension.viewBound
-import util.load
+import app.util3.load
 import app.util3.slideDownAndGone
 import app.util3.slideUpAndVisible
 import app.util3.toLocaleDigits
@@ -199,7 +199,7 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
         viewBinding.destinationLoyaltyBanner.root.setSafeOnClickListener {
             navigator.navigate(
                 fragment.requireActivity(),
-                Destination.LoyaltyDestination
+                Destination.LoyaltyHomeDestination
             )
         }
     }

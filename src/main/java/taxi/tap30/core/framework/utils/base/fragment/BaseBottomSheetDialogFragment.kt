@@ -173,12 +173,15 @@ abstract class BaseBottomSheetDialogFragment(
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
     }
 
-    fun <STATE> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the fragment lifecycle, not the view lifecycle.
         observe(this@BaseBottomSheetDialogFragment, stateChange)
     }
+
+    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribe(stateChange)
 
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {
         // Null values are dropped.
