@@ -95,11 +95,11 @@ class MapFragment : Fragment() {
         }
     }
 
-    fun onInitialized(onInitialized: (AbstractMapController) -> Unit) {
+    fun onInitialized(onInitialized: AbstractMapController.() -> Unit) {
         mapProvider?.onInitialized(onInitialized)
     }
 
-    fun onReady(onReady: (AbstractMapController) -> Unit) {
+    fun onReady(onReady: AbstractMapController.() -> Unit) {
         mapProvider?.onReady(onReady)
     }
 

@@ -38,6 +38,7 @@ import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import app.ui.binding.HomeBinding as HomeScreenBinding
@@ -144,16 +145,13 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             navController.setGraph(
                 graph,
                 SelectOriginScreenArgs(
-                    routeType = OriginScreenParams(
+                    params = OriginScreenParams(
                         origin = null,
                         destinations = deepLink.destinations.map {
-                            // The origin-selection arguments take Coordinates, while the
-                            // ride-preview arguments below take LatLng, so the two branches
-                            // convert the same points differently.
                             Coordinates(it.latitude, it.longitude)
                         },
-                        selectedTabIndex = 0,
-                        selectNextDestination = false
+                        waitingTime = deepLink.waitingTime,
+                        hasReturn = deepLink.hasReturn
                     )
                 ).toBundle()
             )
@@ -163,13 +161,12 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         navController.setGraph(
             graph,
             TorvaVexScreenArgs(
-                data = TorvaVexRequestData(
-                    origin = deepLink.origin!!.toLatLng(),
-                    destinations = deepLink.destinations.map { it.toLatLng() },
-                    serviceKeySelected = deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) },
-                    bestTrafficDestinationIndex = 0,
-                    isServiceKeySelectedManually = false,
-                    orderId = null
+                param = TorvaVexRequestData(
+                    origin = deepLink.origin!!.toLocation(),
+                    destinations = deepLink.destinations.map { it.toLocation() },
+                    serviceKey = deepLink.serviceKeySelected?.let { TorvaVexServiceKey(it) },
+                    waitingTime = deepLink.waitingTime,
+                    hasReturn = deepLink.hasReturn
                 )
             ).toBundle()
         )
@@ -191,7 +188,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             is DeepLinkDefinition.RideLocationsSelected -> {
                 // With the redesign enabled, this screen leaves the link untouched and does not
                 // mark it handled.
-                if (featureFlags.isRideRequestRedesign) {
+                if (featureFlags.isRideRequestRedesign()) {
                     return
                 }
                 val navHostFragment =
@@ -286,8 +283,8 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         homeViewModel.navigateToBrateNorLiveData.observe(viewLifecycleOwner) { state ->
             brateNorNavigator.openBrateNor(
                 activity = requireActivity(),
-                response = state.first,
-                direction = state.second
+                ride = state.first,
+                requestCode = state.second
             )
         }
         homePresenter.create()
@@ -296,7 +293,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
 
         // ── Top gradient background ────────────────────────────────────────────────────────
         viewBinding.requestTopPartBackground.background =
-            requireContext().topBackgroundGradient()
+            topBackgroundGradient(requireContext())
 
         // ── Forward map touch state to the map state ───────────────────────────────────────
         viewBinding.mapTouchInterceptor.setOnTouchListener { isTouched ->
@@ -337,7 +334,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         if (rideRequestDeepLink is DeepLinkDefinition.RideLocationsSelected
             && rideRequestDeepLink.origin != null
             && rideRequestDeepLink.destinations.isNotEmpty()
-            && !featureFlags.isRideRequestRedesign
+            && !featureFlags.isRideRequestRedesign()
         ) {
             configureRideRequestGraph(graph, navController, rideRequestDeepLink)
             deepLinkManager.deepLinkHandled(rideRequestDeepLink)
@@ -358,14 +355,14 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         val mapFragment = childFragmentManager.findFragmentById(ResourceIds.home_map) as MapFragment
         // Traffic starts off here. The mapConfig observer below is what turns it on once the map
         // is initialized.
-        mapFragment.setupPassengerMap(requireContext(), mapPreferences.mapStyle, isTrafficEnabled = false)
+        mapFragment.setupPassengerMap(requireContext(), mapPreferences.mapStyle, trafficEnabled = false)
         mapState.attachTo(mapFragment, viewLifecycleOwner)
         // Once the map is ready: publish readiness, then move the camera to the initial
         // location at zoom 15.
         mapFragment.onInitialized {
             // Readiness is published before the first camera move, so observers of the map status
             // can act before the camera reaches the initial location.
-            mapState.setMapStatus(isReady = true)
+            mapState.setMapStatus(isOn = true)
             camera.move(
                 CameraUpdate.newLatLngZoom(
                     homeViewModel.initialLocation,

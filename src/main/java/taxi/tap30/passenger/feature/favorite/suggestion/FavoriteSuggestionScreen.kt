@@ -192,7 +192,8 @@ class FavoriteSuggestionScreen : BaseFragment() {
         // px, keeping the pin visible above it.
         val padding = viewBinding.favoriteSuggestionBottomView.height * 3 / 4
         val fragment = mapFragment()
-        fragment?.onReady { controller ->
+        fragment?.onReady {
+            val controller = this
             controller.setMapTouchEnabled(false)
             fragment.requireContext().apply {
                 val favoritePin = IconOverlay(this, R.drawable.pin_fav, listOf(coordinates.toLatLng()))
