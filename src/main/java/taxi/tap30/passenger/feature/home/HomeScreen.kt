@@ -179,7 +179,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
      *   destinations, unless the ride request redesign is enabled. It is only marked as handled
      *   when it has an origin.
      * - [DeepLinkDefinition.Destination], [DeepLinkDefinition.VelbeTix],
-     *   [DeepLinkDefinition.Prebooked] — ignored here.
+     *   [DeepLinkDefinition.PrebookRideDetail] — ignored here.
      * - [DeepLinkDefinition.Fallback], [DeepLinkDefinition.InboxDetail] — open the home page
      *   once it is loaded.
      */
@@ -202,7 +202,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             }
             is DeepLinkDefinition.Destination,
             is DeepLinkDefinition.VelbeTix,
-            DeepLinkDefinition.Prebooked -> {
+            DeepLinkDefinition.PrebookRideDetail -> {
                 // Not handled by this screen.
             }
 
@@ -302,7 +302,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
 
         // ── A prebooked deep link is marked as handled here ────────────────────────────────
         deepLinkManager.currentDeepLink()?.let {
-            if (it is DeepLinkDefinition.Prebooked) deepLinkManager.deepLinkHandled(it)
+            if (it is DeepLinkDefinition.PrebookRideDetail) deepLinkManager.deepLinkHandled(it)
         }
 
         // ── Full-page announcement ─────────────────────────────────────────────────────────
@@ -341,7 +341,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         } else {
             // A prebooked deep link starts at the prebooked finding-driver screen; otherwise
             // the default start destination is used.
-            val isPrebooked = deepLinkManager.currentDeepLink() is DeepLinkDefinition.Prebooked
+            val isPrebooked = deepLinkManager.currentDeepLink() is DeepLinkDefinition.PrebookRideDetail
             graph.setStartDestination(
                 if (isPrebooked) ResourceIds.prebooked_finding_driver_view
                 else startDestinations.startDestination()
