@@ -20,14 +20,14 @@ class CancelBrateNorDialog : BaseBottomSheetDialogFragment(R.layout.dialog_findi
         // Both buttons report through the same request key, and the boolean tells the caller
         // whether cancelling was accepted.
         viewBinding.findingCancelAcceptButton.setSafeOnClickListener {
-            setResult(CancelFindingRequest.INSTANCE, CancelFindingResult(true))
+            setResult(CancelFindingRequest, CancelFindingResult(true))
             // The result is set before dismissing so it is already recorded when the dialog goes
             // away.
             dialog?.dismiss()
         }
 
         viewBinding.findingCancelRejectButton.setSafeOnClickListener {
-            setResult(CancelFindingRequest.INSTANCE, CancelFindingResult(false))
+            setResult(CancelFindingRequest, CancelFindingResult(false))
             dialog?.dismiss()
         }
     }

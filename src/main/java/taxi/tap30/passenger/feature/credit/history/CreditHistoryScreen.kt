@@ -111,7 +111,7 @@ class CreditHistoryScreen : BaseFragment() {
     }
 
     private fun showCreditHistory(viewData: List<CreditHistoryViewData>) {
-        adapter.setCreditHistoryViewDataList(viewData)
+        adapter.creditHistoryViewDataList = viewData
     }
 
     private fun showNoTransactions() {

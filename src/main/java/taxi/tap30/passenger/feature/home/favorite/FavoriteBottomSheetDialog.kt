@@ -92,7 +92,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
             // While favorites have not loaded, or loading failed, only the add home and add work
             // rows are shown.
             if (favorites != null) {
-                adapter.updateAdapter(mapToFavorites(favorites))
+                adapter.updateAdapter(favorites.mapToFavorites())
             } else {
                 adapter.updateAdapter(listOf(FavoriteItem.AddHomeFavorite, FavoriteItem.AddWorkFavorite))
             }
@@ -108,6 +108,6 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
     private fun onAddFavoriteClick(view: View) {
         // Unlike the list rows, this button navigates through the deep link navigator on the
         // activity, not through this dialog's nav controller.
-        navigator.navigate(requireActivity(), Destination.AddFavorite)
+        navigator.navigate(requireActivity(), Destination.FavoriteMapMenuDestination)
     }
 }

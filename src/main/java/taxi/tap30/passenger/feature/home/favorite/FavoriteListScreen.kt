@@ -90,7 +90,7 @@ class FavoriteListScreen : BaseFragment() {
             if (it.favoriteLocations is Success)
                 it.favoriteLocations.data?.let {
                     if(it.isNotEmpty()) {
-                        adapter.updateAdapter(mapToFavorites(it))
+                        adapter.updateAdapter(it.mapToFavorites())
                     }
                     else{
                         // An empty saved list still shows the add home and add work rows, so the

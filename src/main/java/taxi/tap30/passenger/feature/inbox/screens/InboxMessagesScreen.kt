@@ -146,9 +146,9 @@ class InboxMessagesScreen : BaseFragment() {
                 // Unread titles are bold and read titles regular; both branches are set because
                 // item views are reused.
                 if (message.seen)
-                    itemViewBinding.messageTitle.typeface = context.regularTypeFace()
+                    itemViewBinding.messageTitle.typeface = regularTypeFace(context)
                 else
-                    itemViewBinding.messageTitle.typeface = context.boldTypeFace()
+                    itemViewBinding.messageTitle.typeface = boldTypeFace(context)
                 itemViewBinding.inboxMessageItem.setSafeOnClickListener {
                     onMessageClicked(message)
                 }

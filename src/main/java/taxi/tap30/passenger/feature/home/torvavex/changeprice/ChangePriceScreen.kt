@@ -44,11 +44,11 @@ class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changepr
         viewBinding.changePriceAcceptButton.setSafeOnClickListener {
             // The result is set before dismissing so the listener for ChangePriceRequest receives
             // the choice; rejection below sends false.
-            setResult(ChangePriceRequest.INSTANCE, ChangePriceResult(true))
+            setResult(ChangePriceRequest, ChangePriceResult(true))
             dialog?.dismiss()
         }
         viewBinding.changePriceRejectButton.setSafeOnClickListener {
-            setResult(ChangePriceRequest.INSTANCE, ChangePriceResult(false))
+            setResult(ChangePriceRequest, ChangePriceResult(false))
             dialog?.dismiss()
         }
     }
