@@ -7,7 +7,7 @@ import app.listing.createStarGuideAdapter
 import app.loyalty.nav.LoyaltyStarGuideScreenArgs
 import app.loyalty.viewmodel.LoyaltyViewModel
 import androidx.navigation.fragment.findNavController
-import app.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.resources14.LayoutIds
 import app.resources14.StringResources
 import app.resources14.getName
