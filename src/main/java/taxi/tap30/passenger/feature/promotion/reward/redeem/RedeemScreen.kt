@@ -37,7 +37,7 @@ class RedeemScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.screen_redeem
 
-    val rewardViewModel by sharedViewModel<RewardViewModel>()
+    internal val rewardViewModel by sharedViewModel<RewardViewModel>()
     private val viewBinding by viewBound(RedeemBinding::bind)
     private val service by inject<CancellationRideState>()
 
