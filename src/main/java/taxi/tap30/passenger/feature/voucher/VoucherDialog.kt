@@ -26,7 +26,7 @@ class VoucherDialog :
      * Shared with the activity scope, so redeem state outlives this dialog and is seen again on
      * reopening.
      */
-    val rewardViewModel: RewardViewModel by sharedViewModel()
+    internal val rewardViewModel: RewardViewModel by sharedViewModel()
     private val viewBinding: VoucherDialogBinding by viewBound(VoucherDialogBinding::bind)
 
     // Submit button starts out enabled
