@@ -323,14 +323,14 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
                 // zero.
                 if (it != 0) {
                     viewBinding.chatBottomSheetLayout.setHeight(
-                        it.getDp()
+                        getDp(it)
                     )
                     // Nothing is applied to the behavior until onViewCreated has stored the
                     // dialog.
                     val sheetDialog = bottomSheetDialog ?: return@valueAnimatorRunnable
                     (sheetDialog).apply {
                         with(behavior) {
-                            peekHeight = it.getDp()
+                            peekHeight = getDp(it)
                             isFitToContents = true
                             // This is the space left above the sheet, for example 800 - 400 = 400
                             // before getDp. Fit-to-contents and the expanded state are reapplied

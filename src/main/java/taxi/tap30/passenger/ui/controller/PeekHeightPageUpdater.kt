@@ -11,7 +11,7 @@ internal class PeekHeightPageUpdater(
         // Page height is the sheet peek plus 8 dp, for example 120 px peek at density 2 gives 136.
         this.screen.safetyController.setPageDimensions(
             this.screen.statusMessageContainer.height,
-            this.screen.bottomSheetBehavior.peekHeight + 8.getDp()
+            this.screen.bottomSheetBehavior.peekHeight + getDp(8)
         )
     }
 }

@@ -22,7 +22,7 @@ class StatusMessagePageDimensionsUpdater(
             // density 2 gives 216 px.
             controller.mapPresenter.setPageDimensions(
                 controller.statusMessageContainer.height,
-                controller.bottomSheetBehavior.peekHeight + 8.getDp()
+                controller.bottomSheetBehavior.peekHeight + getDp(8)
             )
         }
     }

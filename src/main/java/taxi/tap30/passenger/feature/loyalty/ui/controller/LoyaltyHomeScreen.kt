@@ -152,14 +152,14 @@ class LoyaltyHomeScreen : BaseFragment() {
                     setTotalTutorial(6.toLocaleDigits(false))
                     // The TOP tooltips get a negative margin so they sit closer to the bottom
                     // buttons they point at.
-                    setMargin((-16).getDp())
+                    setMargin(getDp((-16)))
                 } to viewBinding.loyaltyHomeStoreButton,
                 TooltipTutorialBuilder().apply {
                     setText(view.context.getString(StringResources.loyalty_tutorial_purchase))
                     setDirection(TooltipPosition.TOP)
                     setSequence(6.toLocaleDigits(false))
                     setTotalTutorial(6.toLocaleDigits(false))
-                    setMargin((-16).getDp())
+                    setMargin(getDp((-16)))
                 } to viewBinding.loyaltyHomePurchaseButton
             )
 
