@@ -335,7 +335,7 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
                             // This is the space left above the sheet, for example 800 - 400 = 400
                             // before getDp. Fit-to-contents and the expanded state are reapplied
                             // on every frame, so the sheet tracks the animated height.
-                            expandedOffset = (screenHeight - it).toInt().getDp()
+                            expandedOffset = getDp((screenHeight - it).toInt())
                             // This is the share of the screen the sheet covers, for example 400 /
                             // 800 = 0.5.
                             halfExpandedRatio = it / screenHeight
