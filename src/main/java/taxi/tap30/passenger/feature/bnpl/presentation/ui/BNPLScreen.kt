@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ui.bnpl.BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
 import bnpl2.BNPLNavGraph
 import org.koin.android.ext.android.inject
 import ridehistory.R

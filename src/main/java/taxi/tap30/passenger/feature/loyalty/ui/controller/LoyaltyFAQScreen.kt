@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listing.ChildFaqItem
+import app.listing.ChildFAQItem as ChildFaqItem
 import app.listing.LoyaltyItem
-import app.listing.ParentFaqItem
+import app.listing.ParentFAQItem as ParentFaqItem
 import app.listing.loyaltyAdapter
 import api.models.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import recycler.ItemsAdapter
+import app.map5.ExpandableAdapter as ItemsAdapter
 import resource.Resource.Failure
 import resource.Resource.Idle
 import resource.Resource.Loading

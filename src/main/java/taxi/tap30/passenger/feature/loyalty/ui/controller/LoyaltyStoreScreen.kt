@@ -15,7 +15,7 @@ import api.models.CancellationRideState
 import navigation.LoyaltyDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import recycler.ItemAdapter
+import app.map5.ExpandableAdapter as ItemAdapter
 import app.resources14.LayoutIds
 import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltySelectItemEvent
 import app.resources14.toBundle
