@@ -7,7 +7,7 @@ import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import app.showup.ShowUpContent
 import app.showup.asShowUpState
-import callevel.CalleVelDialogUseCase
+import callevel.CalleVelDialogState as CalleVelDialogUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map

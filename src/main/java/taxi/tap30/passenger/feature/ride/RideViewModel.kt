@@ -16,7 +16,7 @@ import app.safety.SafetyDataStore
 import app.common.SingleLiveEvent as OneShotLiveData
 import app.user.ProfileProvider
 import notification.TripHistory
-import callevel.CalleVelDialogUseCase
+import callevel.CalleVelDialogState as CalleVelDialogUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -236,7 +236,7 @@ class RideViewModel(
 
     fun updateCalleVelEnable() {
         applyState {
-            copy(isCalleVelEnable = calleVelDialogUseCase.isCalleVelEnable)
+            copy(isCalleVelEnable = calleVelDialogUseCase.isCalleVelEnable())
         }
     }
 
