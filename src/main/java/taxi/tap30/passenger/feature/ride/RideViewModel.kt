@@ -7,7 +7,7 @@ import app.pricing2.LinePriceDialogStore
 import app.pricing2.TorvaVexConfigResolver
 import app.pricing2.RideVibrator
 import app.pricing2.SafetyPreferences
-import usecase.UpdateRideDriverDeafness
+import app.pricing2.DeafDriverNotifier as UpdateRideDriverDeafness
 import app.remote.AppConfigService
 import app.remote.RideService
 import app.ride.observers.RideSource
