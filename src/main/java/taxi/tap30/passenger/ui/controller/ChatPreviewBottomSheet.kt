@@ -323,19 +323,19 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
                 // zero.
                 if (it != 0) {
                     viewBinding.chatBottomSheetLayout.setHeight(
-                        it.getDp()
+                        getDp(it)
                     )
                     // Nothing is applied to the behavior until onViewCreated has stored the
                     // dialog.
                     val sheetDialog = bottomSheetDialog ?: return@valueAnimatorRunnable
                     (sheetDialog).apply {
                         with(behavior) {
-                            peekHeight = it.getDp()
+                            peekHeight = getDp(it)
                             isFitToContents = true
                             // This is the space left above the sheet, for example 800 - 400 = 400
                             // before getDp. Fit-to-contents and the expanded state are reapplied
                             // on every frame, so the sheet tracks the animated height.
-                            expandedOffset = (screenHeight - it).toInt().getDp()
+                            expandedOffset = getDp((screenHeight - it).toInt())
                             // This is the share of the screen the sheet covers, for example 400 /
                             // 800 = 0.5.
                             halfExpandedRatio = it / screenHeight
