@@ -79,7 +79,7 @@ class AddFavoriteViewModel(
                 try {
                     withContext(ioDispatcher()) {
                         // A favorite with the same icon (other than the star) counts as a duplicate.
-                        getFavorites.execute(forceFetchFromRemote = false)
+                        getFavorites.execute(false)
                                 .find {
                                     it.iconId == iconId &&
                                             it.iconId != SmartLocationIcon.STAR.id

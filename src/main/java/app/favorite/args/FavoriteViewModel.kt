@@ -18,7 +18,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import viewmodel.base.StatefulViewModel
-import feature.favorite.usecase.ChangeFavoriteUseCase
+import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
 import feature.favorite.usecase.FlagListUseCase
 import feature.favorite.usecase.ItemResultUseCase
 import feature.favorite.usecase.ItemUseCase
@@ -75,9 +75,9 @@ class FavoriteViewModel(
         addFavoriteSingleLive.value = Loading
         val currentSmartLocation = SmartLocation(
             id = 0,
-            location = Place(
+            place = Place(
                 address = "${address.orEmpty()}",
-                title = "${address.orEmpty()}",
+                shortAddress = "${address.orEmpty()}",
                 location = smartLocation.toLocation()
             ),
             title = title,
@@ -256,7 +256,7 @@ class FavoriteViewModel(
         fetchJob = launch {
             // The fetch waits until the auth status is past initialization, so a fetch requested
             // at startup runs only once the user is known.
-            userDataStore.userAuthStatusStream.first { it.isPastInit() }
+            userDataStore.userAuthStatusStream.first { it.isPastInit }
             // A forced fetch is skipped when data is already loaded; forced calls come from
             // onCreate and auth changes, where existing data is kept.
             if (force && currentState.favoriteLocations is Success) return@launch
@@ -305,7 +305,7 @@ class FavoriteViewModel(
         launch {
             withContext(ioDispatcher()) {
                 userDataStore.userAuthStatusStream.collect { userAuthStatus ->
-                    if (userAuthStatus.isPastInit()) {
+                    if (userAuthStatus.isPastInit) {
                         // Every auth status past initialization triggers a forced fetch, and that
                         // fetch is skipped if the list is already a Success.
                         fetchSmartLocations(true)

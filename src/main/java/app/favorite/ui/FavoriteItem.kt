@@ -81,7 +81,7 @@ fun FavoriteItem(
                         FavoriteActionButton(
                             favoriteItem = favoriteItem,
                             onClick = onEdit,
-                            text = androidx.compose.ui.res.stringResource(StringResources.favorite_edit_text),
+                            title = androidx.compose.ui.res.stringResource(StringResources.favorite_edit_text),
                             icon = IconResources.ic_edit_fav,
                         )
 
@@ -91,7 +91,7 @@ fun FavoriteItem(
                     FavoriteActionButton(
                         favoriteItem = favoriteItem,
                         onClick = onRemove,
-                        text = androidx.compose.ui.res.stringResource(StringResources.favorite_delete_text),
+                        title = androidx.compose.ui.res.stringResource(StringResources.favorite_delete_text),
                         icon = IconResources.ic_delete,
                     )
                 }

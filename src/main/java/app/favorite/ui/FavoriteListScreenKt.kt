@@ -29,8 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.favorite.args.FavoriteViewModel.FavoriteViewState
-import app.favorite2.Favorite.RegularFavorite
-import app.favorite2.FavoriteMapper
+import app.favorite2.FavoriteItem.RegularFavorite
+import app.favorite2.mapToFavorites
 import app.page.ScreenToolbar
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -98,9 +98,7 @@ private fun ColumnScope.FavoriteList(
     // which then shows the empty layout.
     val favoritesOrNull =
         remember(favoriteState.favoriteLocations) {
-            FavoriteMapper.mapToFavorites(
-                favoriteState.favoriteLocations.data ?: emptyList()
-            )
+            (favoriteState.favoriteLocations.data ?: emptyList()).mapToFavorites()
         }
     // Only RegularFavorite entries are listed. If every mapped favorite is of another type, the
     // list counts as empty and the empty layout is shown even though data exists.
@@ -124,11 +122,11 @@ private fun ColumnScope.FavoriteList(
                     Spacer(modifier = Modifier.height(12.dp))
                     FavoriteItem(
                         selectedId = selectedId,
-                        item = item,
-                        onItemClicked = onItemClicked,
-                        onItemRemove = onItemRemove,
-                        onItemEdit = onItemEdit,
-                        onItemSelected = { regularFavorite: RegularFavorite ->
+                        favoriteItem = item,
+                        onClick = onItemClicked,
+                        onRemove = onItemRemove,
+                        onEdit = onItemEdit,
+                        onSelected = { regularFavorite: RegularFavorite ->
                             // Selecting the already selected item clears the selection
                             selectedId = if (selectedId == null || selectedId != regularFavorite.id) {
                                 (regularFavorite.id)
