@@ -21,7 +21,7 @@ import map.MapDecorator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject
-import resource.Loading
+import resource.Resource.Loading
 import app.ridehistory2.ReceiptItemAdapterDelegate
 import app.ridehistory2.RideHistoryDetailsScreenArgs
 import app.ridehistory2.RideHistoryDetailsViewModel
@@ -226,9 +226,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
 
                 itineraryItemAddress.text = address
                 itineraryItemBullet.setImageDrawable(
-                        getDrawableCompat(
-                                itineraryItem.context,
-                                if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
+                        itineraryItem.context.getDrawableCompat(if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
                         )
                 )
 
@@ -240,9 +238,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
                 itineraryItemBottomLine.visibility = if (index < itineraryAddresses.size - 1) View.VISIBLE else View.INVISIBLE
                 itineraryItemBottomLine.setImageDrawable(
                         DotsDrawable(
-                                getColorFromTheme(
-                                        itineraryItemBottomLine.context,
-                                        R.attr.colorTextDisabled
+                                itineraryItemBottomLine.context.getColorFromTheme(R.attr.colorTextDisabled
                                 )
                         )
                 )

@@ -17,9 +17,9 @@ import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RateNavigator
 import app.passenger.RideLauncher
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import splash.AnalyticsEvents
 import splash.Destination
 import app.splash.R
@@ -141,7 +141,7 @@ class SplashScreen : BaseFragment() {
                     is Destination.PrebookedRide -> {
                         // The deep link is reset to the default before going home, so an earlier
                         // pending link is not replayed over the prebooked ride.
-                        deepLinkHandler.setDeepLink(DeepLinkDefinition.Default)
+                        deepLinkHandler.setDeepLink(DeepLinkDefinition.None)
                         findNavController().navigate(R.id.action_splash_to_home)
                     }
                     is Destination.UpdateGooglePlayService -> {

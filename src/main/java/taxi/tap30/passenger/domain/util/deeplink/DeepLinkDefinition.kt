@@ -4,27 +4,27 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.zalrerex.cartographer.LatLng
 import deeplink.AppDestination
-import deeplink.MenuDestination.AdventureMenuDestination
-import deeplink.MenuDestination.BankResultMenuDestination
-import deeplink.MenuDestination.BnplMenuDestination
-import deeplink.MenuDestination.CreditMenuDestination
-import deeplink.MenuDestination.FavoritesMenuDestination
-import deeplink.MenuDestination.InboxMenuDestination
-import deeplink.MenuDestination.InboxMessageMenuDestination
-import deeplink.MenuDestination.LoyaltyGuideMenuDestination
-import deeplink.MenuDestination.LoyaltyHomeMenuDestination
-import deeplink.MenuDestination.LoyaltyPurchasedListMenuDestination
-import deeplink.MenuDestination.LoyaltyStoreMenuDestination
-import deeplink.MenuDestination.LoyaltyTierBenefitsMenuDestination
-import deeplink.MenuDestination.ProfileMenuDestination
-import deeplink.MenuDestination.RedeemMenuDestination
-import deeplink.MenuDestination.ReferDriverMenuDestination
-import deeplink.MenuDestination.ReferPassengerMenuDestination
-import deeplink.MenuDestination.RideHistoryMenuDestination
-import deeplink.MenuDestination.SafetyMenuDestination
-import deeplink.MenuDestination.SettingMenuDestination
-import deeplink.MenuDestination.SupportMenuDestination
-import deeplink.MenuDestination.TicketDetailsMenuDestination
+import deeplink.Destination.GiftMenuDestination as AdventureMenuDestination
+import deeplink.Destination.BankResult as BankResultMenuDestination
+import deeplink.Destination.BnplMenuDestination
+import deeplink.Destination.CreditMenuDestination
+import deeplink.Destination.FavoriteListMenuDestination as FavoritesMenuDestination
+import deeplink.Destination.InboxMenuDestination
+import deeplink.Destination.InboxMessageDestination as InboxMessageMenuDestination
+import deeplink.Destination.LoyaltyPointsDestination as LoyaltyGuideMenuDestination
+import deeplink.Destination.LoyaltyHomeDestination as LoyaltyHomeMenuDestination
+import deeplink.Destination.LoyaltyHistoryDestination as LoyaltyPurchasedListMenuDestination
+import deeplink.Destination.LoyaltyRewardsDestination as LoyaltyStoreMenuDestination
+import deeplink.Destination.LoyaltyTiersDestination as LoyaltyTierBenefitsMenuDestination
+import deeplink.Destination.ProfileMenuDestination
+import deeplink.Destination.RewardMenuDestination as RedeemMenuDestination
+import deeplink.Destination.DorviRaMenuDestination as ReferDriverMenuDestination
+import deeplink.Destination.PassengerReferralMenuDestination as ReferPassengerMenuDestination
+import deeplink.Destination.RideHistoryMenuDestination
+import deeplink.Destination.SafetyMenuDestination
+import deeplink.Destination.TripsMenuDestination as SettingMenuDestination
+import deeplink.Destination.SupportMenuDestination
+import deeplink.Destination.TicketDetailsDestination as TicketDetailsMenuDestination
 import deeplink.NavRoute
 import java.io.Serializable
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
@@ -120,6 +120,9 @@ sealed class DeepLinkDefinition(
     }
 
     object Back : DeepLinkDefinition(NavRoute.BackRoute)
+
+    /** No link to follow: set in place of a pending one so that it is not replayed. */
+    object None : DeepLinkDefinition(NavRoute.UpRoute)
 
     object Fallback : DeepLinkDefinition(
         NavRoute.FragmentRoute(

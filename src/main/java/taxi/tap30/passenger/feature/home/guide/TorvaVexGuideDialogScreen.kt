@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import resource.Success
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
@@ -38,7 +38,7 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
      */
     private val availableService by lazy {
         (homeViewModel.torvaVex.value as? Success<LegacyTorvaVex>)?.data?.services
-            ?.firstOrNull { it.key == navArgs.torvaVexServiceId } as? LegacyTorvaVexService.AvailableTorvaVexService
+            ?.firstOrNull { it.key.key == navArgs.torvaVexServiceId } as? LegacyTorvaVexService.AvailableTorvaVexService
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

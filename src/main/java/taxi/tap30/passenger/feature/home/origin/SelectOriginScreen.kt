@@ -34,7 +34,7 @@ import app.mapobject.Marker
 import mylocation.MyLocationComponentController
 import mylocation.PlatformServiceViewModel
 import app.passenger.ChatNavigator
-import navigation.DirectionsNavigator
+import navigator.NavigationTarget as DirectionsNavigator
 import nearby.container.NearbyContainer
 import nearbycars.NearbyCarsViewModel
 import nearbycontrol.CarController
@@ -51,7 +51,7 @@ import origin.suggestion.OriginSuggestionPresenter
 import safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.di2.Strings
-import search.navigateToSearch
+import app.navigation6.navigateToSearch
 import statusbar.StatusBarStyle
 import taxi.tap30.core.framework.utils.base.fragment.FragmentLockState
 import taxi.tap30.core.ui.view.MapPinView

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import resource.Failure
-import resource.Loading
-import state.RedeemSuccess
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import state.ActionState.RedeemSuccess
+import resource.Resource.Success
 import api.models.CancellationRideState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,7 +24,7 @@ import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBindin
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.util3.toLocaleDigits
 import app.util3.toLocaleFormat
-import utils.vibrateByPattern
+import app.util3.vibrateByPattern
 import app.home.prebook.PrebookedRideBrateNorViewModel
 import ui.click.setSafeOnClickListener
 
@@ -110,6 +110,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
                     // message.
                     throw it.throwble
                 }
+                else -> Unit
             }
         }
 
@@ -144,6 +145,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
                 is RedeemSuccess -> {
                     navigateToRideRequest()
                 }
+                else -> Unit
             }
         })
     }

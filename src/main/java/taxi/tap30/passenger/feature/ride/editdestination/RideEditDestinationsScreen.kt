@@ -10,13 +10,13 @@ import com.zalrerex.cartographer.LatLng
 import kotlinx.android.synthetic.main.screen_ride_edit_destinations.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import resource.Loading
+import resource.Resource.Loading
 import taxi.tap30.common.ui.EasyAdapter
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchRequest
 import taxi.tap30.passenger.EditSearchResult
 import taxi.tap30.passenger.RideEditDestinationsNto
-import taxi.tap30.passenger.analytics.log
+import analytics.log
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.ride.R

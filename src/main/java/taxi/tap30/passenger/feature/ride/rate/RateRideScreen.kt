@@ -32,10 +32,10 @@ import app.util3.makeLongToast
 import analytics.log
 import views.gone
 import views.visible
-import resource.Failure
-import state.FailureWithInput
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import state.ActionState.FailureWithInput
+import resource.Resource.Loading
+import resource.Resource.Success
 import ui.click.setSafeOnClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -189,6 +189,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                         rateRideErrorLayout.isVisible = true
                     }
                 }
+                else -> Unit
             }
         })
 
@@ -218,6 +219,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                         is AfterRateNavigation.ShowTipping -> {
                             navigateToStoreRating()
                         }
+                        else -> Unit
                     }
                 }
 
@@ -234,6 +236,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     viewBinding.rateRideProgress.gone()
                     it.title?.run { makeLongToast(requireContext()) }
                 }
+                else -> Unit
             }
         })
 

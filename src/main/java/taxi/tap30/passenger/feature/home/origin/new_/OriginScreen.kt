@@ -28,13 +28,13 @@ import app.res.AnalyticsEvents.selectOriginPinEvent
 import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import kotlinx.coroutines.launch
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import mapmovement.MapMovementManager
 import app.mapobject.IconOverlay
-import mylocation.FeatureFlags
+import app.features.FeatureFlags
 import mylocation.MyLocationController
 import app.passenger.AppNavigator
-import navigation.NavigationController
+import navigator.NavigationTarget as NavigationController
 import nearby.container.NearbyContainer
 import menu.NotificationViewModel
 import org.koin.android.ext.android.inject
@@ -72,7 +72,7 @@ import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionCo
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode
 import taxi.tap30.passenger.ride.request.destination.HomeBannerContainer
 import app.common.syncDeviceTimeWithServer
-import uiext.Toast
+import android.widget.Toast
 import app.util3.imperativeUiDp
 import app.util3.setVisible
 import app.util3.slideUpAndVisible
