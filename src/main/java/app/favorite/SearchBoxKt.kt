@@ -113,7 +113,7 @@ fun SearchBox(
         Space(8.dp)
         VoiceSearchButton(
             modifier = Modifier.size(52.dp),
-            onClick = { onVoiceSearchClicked() }
+            onClicked = { onVoiceSearchClicked() }
         )
     }
 }

@@ -10,7 +10,7 @@ object RideCreditAmountsSingletons {
      */
     internal val rideCreditAmounts: @Composable (ColumnScope.() -> Unit) = {
         GallaRoPredefinedCreditAmounts(
-            amounts = listOf(10_000, 20_000, 50_000),
+            suggestedCharges = listOf(10_000, 20_000, 50_000),
             selectedAmount = 20_000,
             onAmountSelected = {},
         )

@@ -28,7 +28,7 @@ class DirectDebitConfirmationViewModel(
     private val errorParser: ThrowableErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<DirectDebitConfirmationViewModel.State>(
-    initialState = State(), coroutineDispatcherProvider = coroutineDispatcherProvider
+    initialState = State(), dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     private var timerJob: Job? = null

@@ -16,7 +16,7 @@ class PromotionHintsViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<PromotionHintsViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     init {

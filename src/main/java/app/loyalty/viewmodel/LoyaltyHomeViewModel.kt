@@ -24,7 +24,7 @@ class LoyaltyHomeViewModel(
 ) :
     StatefulViewModel<LoyaltyHomeViewModel.State>(
         initialState = State(),
-        coroutineDispatcherProvider = coroutineDispatcherProvider
+        dispatcherProvider = coroutineDispatcherProvider
     ) {
 
     init {
