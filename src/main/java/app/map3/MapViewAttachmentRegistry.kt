@@ -2,7 +2,7 @@ package app.map3
 
 import android.util.Log
 import app.mapobject.DelegatingOverlay
-import app.mapobject.MapObject
+import app.mapobject.Overlay as MapObject
 
 /**
  * Handlers are looked up by the exact runtime class of the attachment and of the controller.
@@ -44,7 +44,7 @@ internal object MapViewAttachmentRegistry {
             ?.let { it[mapViewHandler.javaClass] }
             ?.let { @Suppress("UNCHECKED_CAST") (it as MapViewAttachmentHandler<M, A, T>) }
         if (mapViewAttachmentHandlerOrNull != null) {
-            attachment.delegate = mapViewAttachmentHandlerOrNull.attach(attachment, mapViewHandler)
+            attachment.delegate = mapViewAttachmentHandlerOrNull.attach(attachment as A, mapViewHandler)
         } else {
             MissingMapImplementationException(attachment, mapViewHandler).printStackTrace()
         }
@@ -64,7 +64,7 @@ internal object MapViewAttachmentRegistry {
             ?.let { @Suppress("UNCHECKED_CAST") (it as MapViewAttachmentHandler<M, A, T>) }
 
         if (mapViewAttachmentHandlerOrNull != null) {
-            mapViewAttachmentHandlerOrNull.detach(attachment, mapViewHandler)
+            mapViewAttachmentHandlerOrNull.detach(attachment as A, mapViewHandler)
             // The delegate is cleared only after the handler has detached it.
             attachment.delegate = null
         } else {
