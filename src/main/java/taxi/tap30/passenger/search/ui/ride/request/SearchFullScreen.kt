@@ -29,6 +29,7 @@ import views.gone
 import views.visible
 import location.mapmove.CurrentLocationProviderViewModel
 import resource.Failure
+import resource.Idle
 import resource.Loading
 import resource.Success
 import org.koin.android.ext.android.get
@@ -506,6 +507,7 @@ class SearchFullScreen : BaseFragment() {
                 is Failure -> {
                     showNoResults()
                 }
+                Idle -> Unit
             }
         }
         locationHelper.observe(viewLifecycleOwner) {
@@ -547,7 +549,7 @@ class SearchFullScreen : BaseFragment() {
 
     private fun showNoResults() {
         binding.searchFullScreenResultRecycler.gone()
-        binding.searchFullScreenNoResultGroup.fadeInAndVisible(isVisible = true)
+        binding.searchFullScreenNoResultGroup.fadeInAndVisible()
     }
 
     private fun showSearchLoading(adapter: SearchItemAdapter) {
