@@ -19,18 +19,18 @@ import app.ride.observers.RideSetter
 import app.datastore.TippingStore
 import app.callcenter.ApiClient
 import app.webengage.WebEngageManager
-import app.security.checks.SafetySendUserLocationUseCase
+import app.security.checks.LocationServiceStarter
 import analytics4.MatomoTracker
-import block.BlockMappers
+import block.toBlockState
 import block2.BlockStateUseCase
 import push.ChabokAgent
-import splash.ReferralMapper
+import splash.toReferralDataStore
 import splash.startup.AppConfigUseCase
 import appconfig.AppConfigDataStore
-import torvavex.TorvaVexConfigDataStore
-import torvavex.RideRequestDataStore
-import tracking.AppMetricaAgent
-import polling.PollingJobScheduler
+import app.torvavex.TorvaVexConfigDataStore
+import riderequest.RideRequestDataStore
+import metrica.AppMetricaAgent
+import scheduler.RidePollingJobScheduler
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.datastore.TorvaVexReceiverInfo
 import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
@@ -62,7 +62,7 @@ class InitUseCase(
     private val shareRideDataStore: ShareRideQuery,
     private val callCenterNumberDataStore: ApiClient,
     private val rideRatingInfoDataStore: IntegerPairQuery,
-    private val ridePollingJobScheduler: PollingJobScheduler,
+    private val ridePollingJobScheduler: RidePollingJobScheduler,
     private val userDataStore: UserStatusStore,
     private val appRepository: AppConfigService,
     private val updateRepository: UpdateRepository,
@@ -70,7 +70,7 @@ class InitUseCase(
     private val safetyDataStore: SafetyDataStore,
     private val rateDataStore: RatingStore,
     private val chabokAgent: ChabokAgent,
-    private val safetySendUserLocationUseCase: SafetySendUserLocationUseCase,
+    private val safetySendUserLocationUseCase: LocationServiceStarter,
     private val blockStateUseCase: BlockStateUseCase,
     private val matomoAgent: MatomoTracker,
     private val webEngageAgent: WebEngageManager,
@@ -109,7 +109,7 @@ class InitUseCase(
 
         // A null block state from init is passed on as null instead of skipping the call.
         blockStateUseCase.setBlockState(
-            result.blockState?.let(BlockMappers::toBlockState)
+            result.blockState?.toBlockState()
         )
 
         shareRideDataStore.save(result.shareRide)
@@ -125,8 +125,8 @@ class InitUseCase(
         updateSafetyLocation(result.activeSafety)
 
         // With an active ride its polling job is scheduled, otherwise any polling job is
-        // cancelled, and the result is awaited before the polling frequency is updated.
-        toPollingJob(result).await()
+        // cancelled, before the polling frequency is updated.
+        toPollingJob(result)
 
         rideRepository.updateRidePollingFrequency(result.pullingServiceFrequency).await()
 
@@ -185,7 +185,7 @@ class InitUseCase(
         torvaVexConfigDataStore.setConfig(
             TorvaVexServicesConfig(
                 currency = result.currency,
-                services = result.services.mapValues {
+                serviceCategories = result.services.mapValues {
                     with(it.value) {
                         TorvaVexServiceConfig(
                             title = title,
@@ -249,9 +249,7 @@ class InitUseCase(
         referralData: ReferralData
     ) {
         setReferralDataStore.execute(
-            ReferralMapper.toReferralDataStore(
-                referralData
-            )
+            referralData.toReferralDataStore()
         )
     }
 
@@ -284,7 +282,7 @@ class InitUseCase(
             }
         } ?: init.activeRating?.rideId
         rideId?.let {
-            receiptDataStore.fetchReceipt(it)
+            receiptDataStore.fetchReceipt(it.id)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.common.TimeAssistant
+import app.time.TimeAssistant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,7 +27,7 @@ class GetShowUpWaitingTimer(
                     // The ride snapshot never changes inside this flow; the loop ends only when a
                     // new ride cancels it.
                     while (ride.status == RideStatus.DRIVER_ARRIVED) {
-                        emit(timeAssistant.getNowMillis() - arrivedAt)
+                        emit(timeAssistant.nowMillis - arrivedAt)
                         delay(1000)
                     }
                     // distinctUntilChanged drops repeated nulls and equal elapsed values, so

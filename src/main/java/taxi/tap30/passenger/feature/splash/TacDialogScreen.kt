@@ -8,8 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import splash.LayoutIds
 import splash.TacDialogScreenArgs
 import splash.TacViewModel
@@ -58,7 +59,8 @@ class TacDialogScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_tac) {
                         // Closes only on success; on error the sheet stays so the user can retry.
                         dismiss()
                     }
-                    is Error -> viewBinding.tacAcceptTerms.showLoading(false)
+                    is Failure -> viewBinding.tacAcceptTerms.showLoading(false)
+                    else -> Unit
                 }
             }
         }

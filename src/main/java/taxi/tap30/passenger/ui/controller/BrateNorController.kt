@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import resource.Loading
+import resource.Resource.Loading
 import app.main.data.state.ResourceFailed
 import app.main.data.state.ResourceLoading
 import app.main.data.state.ResourceSuccess
@@ -30,7 +30,7 @@ import app.main.passenger.HomeNavigator
 import app.main.passenger.analytics.getCancelRideSelectionButtonFindingDriverEvent
 import app.main.passenger.analytics.getFindingDriverBannerSelectEvent
 import app.main.passenger.analytics.getUrgentRideSelectionButtonFindingDriverEvent
-import app.main.passenger.analytics.log
+import analytics.log
 import app.main.passenger.di.ComponentBuilder
 import app.main.passenger.feature.findingdriver.FindingDriverViewModel
 import app.main.passenger.feature.findingdriver.FindingDriverViewModel.RideState
@@ -52,9 +52,9 @@ import app.main.passenger.util.AdsAnimators
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
-import app.main.passenger.util.vibrate
-import app.main.passenger.util.vibrateByPattern
-import app.main.passenger.web.openUrl
+import app.util3.vibrate
+import app.util3.vibrateByPattern
+import app.chat.util.openUrl
 import app.main.ui.base.activity.drawer.menu.MenuLockable
 import ui.click.setSafeOnClickListener
 import app.ui.widgets.getColorFromTheme
@@ -784,6 +784,7 @@ class BrateNorController(bundle: Bundle) :
                             else BrateNorCancelButton.State.NotFound_Navigate_Back
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -923,6 +924,7 @@ class BrateNorController(bundle: Bundle) :
             is FindingState.DriverNotFound -> {
                 playDriverNotFoundAnimation()
             }
+            else -> Unit
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import app.favorite.args.AddFavoriteMapScreenArgs
 import app.favorite.args.FavoriteNavActions
 import app.favorite.args.FavoriteViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import location.mapmove.LocationMapViewModel
 import app.map.LocationCache
 import app.map5.StatusBarStyler
@@ -26,7 +26,7 @@ import analytics.log
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import favorite.map.SelectFavoriteOnMapScreen
-import favorites.FavoriteNavigation
+import origin.RideNavActions as FavoriteNavigation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -182,6 +182,7 @@ class AddFavoriteMapScreen : BaseFragment() {
                         closeScreen()
                     }
                     is Failure -> f.title?.let { it1 -> Toast.makeText(context, it1, Toast.LENGTH_SHORT).show() }
+                    else -> Unit
                 }
             }
         }

@@ -28,10 +28,10 @@ import app.res.Layout
 import app.res.StringResources
 import res.StyleRes
 import res.ThemeAttr
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import obtelio.TorvaVexActions
 import obtelio.TorvaVexAnalyticsEvents
 import obtelio.TorvaVexCategory
@@ -43,7 +43,7 @@ import obtelio.TorvaVexSwipeListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import views.ViewLayoutUtils
+import androidx.core.view.ViewCompat as ViewLayoutUtils
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.dp
 
@@ -244,6 +244,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
         viewBinding.torvaVexVerticalCategoryExpandableLayout.visibility = View.GONE
       }
       is Loading -> showLoading()
+        else -> Unit
     }
   }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import dispatcher.CoroutineDispatcherProvider
-import resource.Idle
+import resource.Resource.Idle
 import resource.Resource
 import reward.RewardDataStore
 import state.store.BackgroundStatusDataStore
@@ -25,7 +25,7 @@ import torvavex.usecase.TorvaVexSelectedServiceEventLoggerUseCase
 import obtelio.TorvaVexData
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexService
-import ridepreviewconfig.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import appconfig.AppConfigDataStore
 import surge.SurgeDataStore
 import screenstate.RidePreviewScreenState
@@ -117,7 +117,7 @@ class TorvaVexViewModel(
 
     fun currentSurgePriceChangeRequestInfo(): SurgePriceChangeRequestInfo? {
         val torvaVexRequestData = currentParams() ?: return null
-        val selectedService = getCurrentSelectedService() ?: return null
+        val selectedService = currentSelectedService ?: return null
 
         return SurgePriceChangeRequestInfo(
             origin = torvaVexRequestData.origin,
@@ -127,11 +127,11 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getCurrentPickupSuggestion(): PickUpSuggestion? {
+    val currentPickupSuggestion: PickUpSuggestion? get() {
 
         val torvaVexRequestData = currentParams() ?: return null
         val torvaVexSelectedService = currentState.torvaVexSelectedService ?: return null
-        val torvaVexService = getCurrentSelectedService() ?: return null
+        val torvaVexService = currentSelectedService ?: return null
 
         val pickupSuggestion = torvaVexService.pickupSuggestions.firstOrNull() ?: return null
 
@@ -153,16 +153,15 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getCurrentSelectedService(): TorvaVexService? {
-        return currentState.torvaVexSelectedService?.let {
+    val currentSelectedService: TorvaVexService?
+        get() = currentState.torvaVexSelectedService?.let {
             findServiceByKey(it.torvaVexServiceKey)
         }
-    }
 
-    fun getRequestRideInfo(): TokenizedRequestRideRequestDto? {
+    val requestRideInfo: TokenizedRequestRideRequestDto? get() {
         val torvaVex = this.torvaVex.value?.data?.torvaVex ?: return null
         val selectedService = currentState.torvaVexSelectedService ?: return null
-        val selectedTorvaVexService = getCurrentSelectedService() ?: return null
+        val selectedTorvaVexService = currentSelectedService ?: return null
         val requestParam = currentParams() ?: return null
         val destinations = requestParam.destinations
         return TokenizedRequestRideRequestDto(
@@ -179,11 +178,11 @@ class TorvaVexViewModel(
         )
     }
 
-    fun getTorvaVexLoadingImageUrl(): String? {
+    val torvaVexLoadingImageUrl: String? get() {
         return torvaVexConfigDataStore.config?.serviceCategories?.entries?.firstOrNull()?.value?.iconUrl
     }
 
-    fun getTorvaVexPresentationType(): TorvaVexPresentationType {
+    val torvaVexPresentationType: TorvaVexPresentationType get() {
         val appConfig = appRepository.getCachedAppConfig()
         return appConfig?.torvaVexConfig?.torvaVexPresentationType
             ?: TorvaVexPresentationType.VERTICAL

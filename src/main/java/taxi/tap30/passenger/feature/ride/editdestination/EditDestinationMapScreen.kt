@@ -25,9 +25,9 @@ import nearbyrides.NearbyRidesController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resource.Loading
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.di2.Strings
@@ -47,7 +47,7 @@ import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
-import uiutils.getImperativeUiDp
+import app.util3.imperativeUiDp
 import app.util3.getLocationOnScreen
 
 class EditDestinationMapScreen : BaseFragment() {
@@ -252,8 +252,8 @@ class EditDestinationMapScreen : BaseFragment() {
     ) {
         mapFragment?.onInitialized {
             val bitmap = requireContext().createBitmapFromVector(iconRes).scale(
-                width = getImperativeUiDp(20),
-                height = getImperativeUiDp(20),
+                width = (20).imperativeUiDp,
+                height = (20).imperativeUiDp,
                 filter = true
             )
             IconOverlay(bitmap, latLng).also { icon ->
