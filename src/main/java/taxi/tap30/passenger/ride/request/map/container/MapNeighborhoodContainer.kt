@@ -10,7 +10,7 @@ import battery.ensureBattery
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.LatLng
-import events.clickOriginSuggested
+import analytics.clickOriginSuggested
 import app.map3.CameraUpdate
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
@@ -26,7 +26,7 @@ class MapNeighborhoodContainer(
             // The tapped LatLng is projected to screen pixels because rendered-feature queries
             // work in screen space.
             queryNeighborhood(
-                this,
+                it,
                 PointF(this@applyOnMap.projectionHandler.toScreenLocation(latLng))
             )?.let { cameraUpdate -> this@applyOnMap.camera.animate(cameraUpdate) }
         } }

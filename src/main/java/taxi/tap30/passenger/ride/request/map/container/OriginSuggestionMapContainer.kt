@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import suggestionevents.clickOriginSuggested
+import analytics.clickOriginSuggested
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
 

@@ -9,8 +9,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.origin.PickupSuggestionViewModel
-import pickupevents.pickupSuggestionMarkerClickedEvent
-import suggestionevents.clickOriginSuggested
+import analytics.pickupSuggestionMarkerClickedEvent
+import analytics.clickOriginSuggested
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
 
