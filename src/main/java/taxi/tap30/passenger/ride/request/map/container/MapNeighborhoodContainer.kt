@@ -47,7 +47,7 @@ class MapNeighborhoodContainer(
         val context = fragment.requireContext()
         // When ensureBattery refuses, taps are never observed, so no neighbourhood zoom happens
         // for this start.
-        if (!ensureBattery(context)) return
+        if (!context.ensureBattery()) return
         // Observing with viewLifecycleOwner ties the subscription to the fragment view, so it ends
         // with the view rather than on stop.
         viewModel.mapTappedEvents.observe(fragment.viewLifecycleOwner) { latLng: LatLng -> onMapTapped(latLng) }
