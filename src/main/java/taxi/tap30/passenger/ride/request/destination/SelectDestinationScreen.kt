@@ -18,7 +18,7 @@ import dimens.imperativeUiDp
 import directions.GlobalDirections
 import app.res.HintViewModel
 import homefeature.R
-import homefeature.selectDestinationPinEvent
+import app.res.AnalyticsEvents.selectDestinationPinEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive

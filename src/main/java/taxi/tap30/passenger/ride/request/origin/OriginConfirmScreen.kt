@@ -16,9 +16,9 @@ import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import app.res.HintViewModel
 import homefeature.R
-import homefeature.selectCurrentLocationEvent
-import homefeature.selectOriginEvent
-import homefeature.selectOriginPinEvent
+import app.res.AnalyticsEvents.selectCurrentLocationEvent
+import app.res.AnalyticsEvents.selectOriginEvent
+import app.res.AnalyticsEvents.selectOriginPinEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
@@ -35,9 +35,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ride.analytics.DestinationBottomSheetViewModel
-import riderequest.pickupPageConfirm
-import riderequest.pickupPageSearchTap
-import riderequest.pickupPageView
+import app.ride.analytics.RideAnalyticsEvents.pickupPageConfirm
+import app.ride.analytics.RideAnalyticsEvents.pickupPageSearchTap
+import app.ride.analytics.RideAnalyticsEvents.pickupPageView
 import app.nearby.entrance.EntranceSuggestionController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SuggestedLocation

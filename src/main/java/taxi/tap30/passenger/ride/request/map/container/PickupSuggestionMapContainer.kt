@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.origin.PickupSuggestionViewModel
-import analytics.pickupSuggestionMarkerClickedEvent
+import app.res.AnalyticsEvents.pickupSuggestionMarkerClickedEvent
 import analytics.clickOriginSuggested
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.api.SuggestionFeedback
