@@ -1,6 +1,6 @@
 package app.notification;
 
-import com.google.gson.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Passes a JSON payload on to whatever handles an event.
@@ -10,5 +10,5 @@ public interface EventDispatcher {
 	/**
 	 * Returns whether this dispatcher handled the data; what false leads to is up to the caller.
 	 */
-	boolean dispatch(JsonObject data);
+	boolean dispatch(JSONObject data);
 }

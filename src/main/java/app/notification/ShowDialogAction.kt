@@ -1,8 +1,8 @@
 package app.notification
 
 import android.content.Context
-import app.common.getOpenUrlIntent
-import app.common.getRestartApplicationIntent
+import app.common.IntentUtils.getOpenUrlIntent
+import app.common.IntentUtils.getRestartApplicationIntent
 import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import com.google.gson.Gson
 import org.json.JSONObject as PushPayload
@@ -33,7 +33,6 @@ class ShowDialogAction(
             title = dialogData.title,
             message = dialogData.content,
             intent = dialogData.actionLink?.let { getOpenUrlIntent(it) } ?: getRestartApplicationIntent(context),
-            foreground = foreground,
             callback = callback
         )
         // The dialog request is sent after the notification is posted, in both the foreground and

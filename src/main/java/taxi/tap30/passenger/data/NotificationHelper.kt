@@ -39,19 +39,19 @@ interface NotificationHelper {
         rideInfo: RideInfo,
         notificationInfo: NotificationInfo,
         customView: RemoteViews,
-        bigCustomView: RemoteViews,
+        bigCustomView: RemoteViews?,
         shareAddressTitle: String? = null,
         shareAddressSubtitle: String? = null
     ): Notification
 
     fun prepareCustomViewForRideNotification(
-        driverData: DriverInfo,
-        plateNumber: DriverPlateNumber,
+        driverData: DriverInfo?,
+        plateNumber: DriverPlateNumber?,
         rideDetailMessage: String
     ): RemoteViews
 
     fun prepareBigCustomViewForRideNotification(
-        driverData: DriverInfo,
+        driverData: DriverInfo?,
         customActionMessage: String,
         rideDetailMessage: String,
         rideDetailSecondaryMessage: String,
@@ -62,19 +62,19 @@ interface NotificationHelper {
      * Same as prepareBigCustomViewForRideNotification but with no custom action message.
      */
     fun prepareBigCustomViewForRideNotificationWithoutTitle(
-        driverData: DriverInfo,
+        driverData: DriverInfo?,
         rideDetailMessage: String,
         rideDetailSecondaryMessage: String,
         image: Bitmap
     ): RemoteViews
 
     fun prepareCustomViewForFinishedRideNotification(
-        driverData: DriverInfo,
+        driverData: DriverInfo?,
         rideDetailMessage: String
     ): RemoteViews
 
     fun prepareBigCustomViewForFinishedRideNotification(
-        driverData: DriverInfo,
+        driverData: DriverInfo?,
         customActionMessage: String,
         image: Bitmap
     ): RemoteViews
@@ -121,7 +121,7 @@ interface NotificationHelper {
         data: ShowUpTimeReductionDto,
         intent: Intent,
         showForegroundNotification: Boolean,
-        callback: NotificationCallback
+        callback: NotificationCallback?
     )
 
     fun showDalraToNotification(
@@ -129,7 +129,7 @@ interface NotificationHelper {
         message: String,
         intent: Intent,
         showForegroundNotification: Boolean,
-        callback: NotificationCallback
+        callback: NotificationCallback?
     )
 
     /**
