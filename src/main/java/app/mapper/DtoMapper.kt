@@ -72,7 +72,7 @@ internal fun mapToAvailableServiceCategoriesData (availableServiceCategoriesResp
  */
 internal fun mapToNearDriverPerCategoryRequestDto(location: Coordinates, destinations: List<Coordinates>) =
     NearDriverPerCategoryRequestDto(
-    location = mapToLocationDto( location ),
+    origin = mapToLocationDto( location ),
     destinations = destinations.map(::mapToLocationDto)
 )
 
@@ -85,7 +85,7 @@ internal fun mapToTorvaVexRequestDto(origin: Coordinates, destinations: List<Coo
 internal fun mapToRankSearchRequestDto(query: String, currentLocation: Coordinates, selectedPlace: Place) =
     RankSearchRequestDto(
         query = query,
-        currentLocation = mapToLocationDto(currentLocation),
+        location = mapToLocationDto(currentLocation),
         selectedPlace = mapToPlaceDto(selectedPlace)
     )
 
@@ -116,7 +116,7 @@ internal fun mapToSuggestionFeedbackRequestDto(suggestionFeedbackData: SmartLoca
     SuggestionFeedbackRequestDto(
         location = mapToLocationDto(suggestionFeedbackData.location),
         locationType = mapToSmartLocationTypeDto(suggestionFeedbackData.locationType),
-        feedbackType = mapToFavoriteSuggestionFeedbackDto(suggestionFeedbackData.feedbackResponse)
+        feedback = mapToFavoriteSuggestionFeedbackDto(suggestionFeedbackData.feedbackResponse)
     )
 
 /**
@@ -132,7 +132,7 @@ internal fun mapToFavoriteSuggestionFeedbackDto(favoriteSuggestionFeedbackRespon
 internal fun mapToUpdateRideDestinationsDto(destinations: List<Place>, allowExtendedSearch: Boolean) =
     UpdateRideDestinationsRequestDto(
         destinations = destinations.map(::mapToPlaceDto),
-        allowExtendedSearch = allowExtendedSearch
+        hasReturn = allowExtendedSearch
     )
 
 /**
@@ -140,7 +140,7 @@ internal fun mapToUpdateRideDestinationsDto(destinations: List<Place>, allowExte
  */
 internal fun GallaRoOptionsPricePreviewDto.mapToSettingPricePreview() = GallaRoOptionsPricePreview(
     passengerShare = this.passengerShare,
-    ttl = this.ttl
+    ttlSeconds = this.ttl
 )
 
 /**
@@ -153,8 +153,8 @@ internal fun mapToUpdateRideDestinationsDto(
     tripExpenses: Int?
 ) = UpdateWelbeNiaRequestDto(
     destinations = destinations.map(::mapToPlaceDto),
-    allowExtendedSearch = allowExtendedSearch,
-    tripExpenses = tripExpenses
+    hasReturn = allowExtendedSearch,
+    minutes = tripExpenses
 )
 
 internal fun mapToOriginInfoRequestDto(location: Coordinates) =
@@ -171,7 +171,7 @@ internal fun mapToLocationDto(location: Coordinates) =
     CoordinatesDto(latitude = location.latitude.toFloat(), longitude = location.longitude.toFloat())
 
 internal fun mapToInitPaymentRequestDto(paymentInfo: PaymentInfo) =
-    InitPaymentRequestDto(payment = mapToPaymentInfoDto(paymentInfo))
+    InitPaymentRequestDto(paymentInfo = mapToPaymentInfoDto(paymentInfo))
 
 internal fun mapToPaymentInfoDto(entity : PaymentInfo) =
     PaymentInfoDto(
@@ -196,23 +196,23 @@ internal fun mapToPaymentSourceDto(source: PaymentSource) =
 internal fun mapToPaymentDto(payment: Payment, amount: Int) =
     when (payment.paymentMethod) {
         PaymentMethod.TapsiWallet -> UpdatePaymentDto(
-            paymentMethod = UpdatePaymentMethodDto.TAPSI_WALLET,
+            method = UpdatePaymentMethodDto.TAPSI_WALLET,
             amount = amount,
         )
         PaymentMethod.IPG -> UpdatePaymentDto(
-            paymentMethod = UpdatePaymentMethodDto.ONLINE_CHARGE,
+            method = UpdatePaymentMethodDto.ONLINE_CHARGE,
             amount = amount,
         )
         PaymentMethod.Cash -> UpdatePaymentDto(
-            paymentMethod = UpdatePaymentMethodDto.CASH,
+            method = UpdatePaymentMethodDto.CASH,
             amount = amount,
         )
         PaymentMethod.BNPL -> UpdatePaymentDto(
-            paymentMethod = UpdatePaymentMethodDto.BNPL,
+            method = UpdatePaymentMethodDto.BNPL,
             amount = amount,
         )
         PaymentMethod.DirectDebit -> UpdatePaymentDto(
-            paymentMethod = UpdatePaymentMethodDto.DIRECT_DEBIT,
+            method = UpdatePaymentMethodDto.DIRECT_DEBIT,
             amount = amount,
         )
     }
@@ -263,7 +263,6 @@ internal fun mapToProfileDto(profile: Profile) = ProfileDto(
     phoneNumber = profile.phoneNumber,
     hearingImpaired = profile.hearingImpaired,
     inWheelchair = profile.inWheelchair,
-    profilePicture = profile.profilePictureUrl
 )
 
 /**
@@ -276,7 +275,7 @@ internal fun mapToServiceProviderDto(serviceProvider: ServiceProvider) = when (s
 
 internal fun mapToEditProfileRequestDto(profile: Profile): EditProfileRequestDto {
     return EditProfileRequestDto(
-        profileInfo = mapToProfileDto(profile)
+        profile = mapToProfileDto(profile)
     )
 }
 
@@ -289,10 +288,10 @@ internal fun mapToDeviceInfoDto(deviceInfo: DeviceInfo) = DeviceInfoDto(
     deviceVendor = deviceInfo.deviceVendor,
     deviceModel = deviceInfo.deviceModel,
     operator = deviceInfo.operator,
-    version = deviceInfo.appVersion,
+    appVersion = deviceInfo.appVersion,
     deviceToken = deviceInfo.deviceToken,
     deviceType = mapToDeviceTypeDto(deviceInfo.deviceType),
-    uniqueDeviceIdentifier = deviceInfo.deviceId
+    vendorId = deviceInfo.deviceId
 )
 
 /**
@@ -320,7 +319,7 @@ internal fun mapToRoleDto(role: String) =
 
 internal fun mapToAddRedeemVoucherRequestDto(voucherCode: String) = RedeemVoucherRequestDto(voucherCode = voucherCode)
 
-internal fun mapToRideWaitingRequestDto(waitingTime: Int) = RideWaitingTimeRequestDto(waitingTime = waitingTime)
+internal fun mapToRideWaitingRequestDto(waitingTime: Int) = RideWaitingTimeRequestDto(minutes = waitingTime)
 
 /**
  * A null reason still produces a reason object, with both key and text null, instead of omitting
@@ -332,9 +331,9 @@ internal fun mapToRatingReasonDto(reason: RatingReason?) = RatingReasonDto(
 )
 
 internal fun mapToRideRatingDto(entity: RideRating) = RideRatingDto(
-    score = entity.rate,
+    rate = entity.rate,
     description = entity.description,
-    reason = mapToRatingReasonDto(entity.ratingReason)
+    ratingReason = mapToRatingReasonDto(entity.ratingReason)
 )
 
 /**

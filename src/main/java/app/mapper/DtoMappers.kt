@@ -2,7 +2,7 @@ package app.mapper
 
 import app.datamodel.DirectDebitConfig
 import app.features.FeatureFlags
-import timezone.applyTimeZone
+import app.timezone.applyTimeZone
 import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.api.AdventureDto
@@ -198,7 +198,7 @@ fun mapToPenaltyRecords(dto: BnplPenaltyDto): List<PenaltyRecord> {
     return dto.records.map {
         PenaltyRecord(
             amount = it.amount,
-            text = it.title,
+            title = it.title,
         )
     }
 }
@@ -236,7 +236,7 @@ internal fun RewardDto.toReward() = UserReward(
  */
 internal fun BNPLDto.toBNPL() = BNPLConfig(
     enable = enable,
-    taraInfo = taraInfo?.toTaraInfo(),
+    providerInfo = taraInfo?.toTaraInfo(),
     reminders = reminders?.map { it.toReminder() },
     fullReminders = fullReminders?.map { it.toFullReminder() },
 )
@@ -246,7 +246,7 @@ fun FaqCategoryItemDto.FaqQuestionDto.toFaqQuestion() = FaqCategoryItem.FaqQuest
     title = this.title,
     guide = this.guide,
     ticketable = this.ticketable,
-    rideRequired = this.rideRequired.toRideOptionality(),
+    rideOptionality = this.rideRequired.toRideOptionality(),
 )
 
 fun FaqCategoryItemDto.FaqSubCategoryDto.toFaqSubcategory() = FaqCategoryItem.FaqSubCategory(
@@ -308,8 +308,8 @@ fun mapToProfile(profileDto: ProfileDto) = Profile(
 )
 
 fun RegisterOrLoginResponseDto.mapToRegisterOrLoginResponse() = RegisterOrLoginResponse(
-    otpOptions = this.OTPOption.map { it.mapToOTPOption() },
-    countdown = this.countdown,
+    OTPOptions = this.OTPOption.map { it.mapToOTPOption() },
+    countDown = this.countdown,
 )
 
 fun OTPOptionDto.mapToOTPOption() = when (this) {
@@ -320,12 +320,12 @@ fun OTPOptionDto.mapToOTPOption() = when (this) {
 fun mapToTorvaVex(torvaVexResponseDto: TorvaVexResponseDto) =
     OldTorvaVex(
         serviceCategoriesInfo = torvaVexResponseDto.serviceCategoriesInfo.map { mapToServiceCategoryInfo(it) },
-        creditData = torvaVexResponseDto.credit,
+        credit = torvaVexResponseDto.credit,
         currency = mapToCurrency(torvaVexResponseDto.currency),
         anonymousCallAlert = torvaVexResponseDto.anonymousCallAlert.mapToAnonymousCallAlert(),
-        startingPlace = mapToPlace(torvaVexResponseDto.origin),
+        origin = mapToPlace(torvaVexResponseDto.origin),
         destinations = mapToPlaces(torvaVexResponseDto.destinations),
-        surgePricingInfo = torvaVexResponseDto.surgePricingInfo,
+        surgePricingInfoDto = torvaVexResponseDto.surgePricingInfo,
     )
 
 fun mapToRide(req: UpdateRideDestinationsResponseDto) =
@@ -351,7 +351,7 @@ fun PaymentTransactionDto.mapToPaymentTransaction(): PaymentTransaction =
 
 fun mapToShareRide(dto: ShareRideDto): ShareRide =
     ShareRide(
-        suggestionText = dto.text,
+        text = dto.text,
         url = dto.url,
     )
 
@@ -400,11 +400,11 @@ internal fun PreBookingConfigDto.toPreBookingConfig(): PreBookingConfig =
     )
 
 internal fun LoyaltyConfigDto.toLoyaltyConfig() = LoyaltyConfig(
-    enable = this.enable,
+    enabled = this.enable,
 )
 
 internal fun UrgentConfigDto.toUrgentConfig() = UrgentConfig(
-    enable = this.enable,
+    enabled = this.enable,
 )
 
 /**
@@ -422,7 +422,7 @@ internal fun SafetyConfigDto.toSafetyConfig() = SafetyConfig(
 internal fun mapToAppVersionInfo(dto: GetUpdateRequirementResponseDto): AppVersionInfo =
     AppVersionInfo(
         latestVersion = dto.appVersion.latestVersion,
-        requiredVersion = dto.appVersion.minVersion,
+        minVersion = dto.appVersion.minVersion,
         maxVersion = dto.appVersion.maxVersion,
         latestVersionUrl = dto.appVersion.latestVersionUrl,
         optionalUpdateRidesCount = dto.appVersion.optionalUpdateRidesCount,
@@ -453,7 +453,7 @@ internal fun DirectDebitContractDto.toContract(
     maxDailyTransactionCount = directDebitConfig.findDailyTransactionCount(this.maxDailyTransactionCount),
     status = this.status,
     autoCharge = this.autoCharge.mapToAutoCharge(),
-    contractDuration = directDebitConfig.findDuration(this.durationId)
+    duration = directDebitConfig.findDuration(this.durationId)
 )
 
 internal fun AutoChargeDto.mapToAutoCharge() =
@@ -487,7 +487,7 @@ internal fun PaymentSettingDto.toPaymentSetting(
     tapsiCreditInfo = CreditInfo(
         balance = this.wallets.userCredit.credit.balance,
         amount = this.wallets.userCredit.credit.amount,
-        suggestedCharges = this.wallets.userCredit.suggestedCharges,
+        suggestedList = this.wallets.userCredit.suggestedCharges,
     ),
     bnplInfo = this.wallets.bnplContract.toBNPLContract(),
     directDebitInfo =
@@ -504,8 +504,8 @@ internal fun BNPLContractDto.toBNPLContract() = BNPLUserSetting(
         // contract, not from the outer DTO.
         Contract(
             recharge = Recharge(
-                reminderType = this.recharge.reminder?.toReminderType(),
-                fullPageReminderType = this.recharge.fullPageReminder?.toFullReminderType(),
+                reminder = this.recharge.reminder?.toReminderType(),
+                fullPageReminder = this.recharge.fullPageReminder?.toFullReminderType(),
                 amount = this.recharge.amount
             ),
             balance = this.balance,
@@ -518,8 +518,8 @@ internal fun BNPLContractDto.toBNPLContract() = BNPLUserSetting(
                 // mapToPenaltyRecords.
                 Penalty(
                     policyText = this.policyText,
-                    penaltyRecords = mapToPenaltyRecords(this),
-                    penaltyAmount = this.amount
+                    records = mapToPenaltyRecords(this),
+                    amount = this.amount
                 )
             }
         )
@@ -537,7 +537,7 @@ internal fun TaraInfoDto.toTaraInfo() = ProviderInfo(
 internal fun FullReminderDto.toFullReminder() = FullReminder(
     title = this.title,
     text = this.text,
-    type = this.key.toFullReminderType(),
+    key = this.key.toFullReminderType(),
 )
 
 internal fun FullPageReminderTypeDto.toFullReminderType() = when (this) {
@@ -548,7 +548,7 @@ internal fun FullPageReminderTypeDto.toFullReminderType() = when (this) {
 internal fun ReminderDto.toReminder() = Reminder(
     title = title,
     text = text,
-    type = key.toReminderType(),
+    key = key.toReminderType(),
 )
 
 internal fun ReminderTypeDto.toReminderType() = when (this) {
@@ -561,7 +561,7 @@ internal fun ReminderTypeDto.toReminderType() = when (this) {
  * enables it. A null config gives enable false and all three timers 0.
  */
 internal fun ShowUpTimeConfigDto?.toShowUpTimeConfig() = ShowUpTimeConfig(
-    enable = if (FeatureFlags.featureShowUpConfig.enabled) (this?.enable ?: false) else false,
+    enable = if (FeatureFlags.showUpConfig.enabled) (this?.enable ?: false) else false,
     timerStart = this?.timerStart ?: 0,
     timerAlert = this?.timerAlert ?: 0,
     timerThreshold = this?.timerThreshold ?: 0,
@@ -581,7 +581,7 @@ internal fun RideOptionalityDto.toRideOptionality() = when (this) {
  */
 internal fun DalraToConfigDto?.toDalraToConfig() =
     DalraToConfig(
-        enable = this?.enable ?: false
+        enabled = this?.enable ?: false
     )
 
 /**
@@ -607,8 +607,8 @@ fun mapToSearchSuggestion(searchSuggestionDto: SearchSuggestionDto) =
 fun CoordinatesDto?.mapToLocation() =
     this?.let {
         Coordinates(
-            latitude = this.latitude,
-            longitude = this.longitude,
+            latitude = this.latitude.toDouble(),
+            longitude = this.longitude.toDouble(),
         )
     }
 
@@ -631,13 +631,11 @@ fun mapToSearchSuggestionType(type: String): SearchSuggestionType {
 internal fun CreditHistoryDto.toCreditHistory(): CreditHistory =
     CreditHistory(
         amount = this.amount,
-        message = this.message,
-        date = applyTimeZone(
-            g_2.parse(
+        text = this.message,
+        date = g_2.parse(
                 this.date.replace(" ", "T"),
                 ApiDateFormats.DATE_FORMAT,
-            )
-        ),
+            ).applyTimeZone(),
         currency = this.currency,
         amountTextColor = this.amountTextColor,
     )
@@ -670,7 +668,7 @@ fun mapToRide(req: RideStatusResponseV23Dto): Ride {
 
 fun PassengerReferralInfoDto.toPassengerReferralInfo(): PassengerReferralInfo {
     return PassengerReferralInfo(
-        referrerRevenue = this.referredRevenue.toReferredRevenue(),
+        referredRevenue = this.referredRevenue.toReferredRevenue(),
         referrerMenuTitle = this.referrerMenuTitle,
         isPromoted = this.isPromoted,
     )
@@ -730,9 +728,9 @@ fun PaymentMethodDto.toPaymentMethod(walletType: WalletTypeDto?): PaymentMethod 
 fun RideDto.toRide(): Ride {
     return Ride(
         id = RideId(this.id),
-        startLocation = mapToPlace(this.origin),
-        endLocations = this.destinations.map { mapToPlace(it) },
-        rideTags = this.tags?.map { it.mapToRideTag() },
+        origin = mapToPlace(this.origin),
+        destinations = this.destinations.map { mapToPlace(it) },
+        tags = this.tags?.map { it.mapToRideTag() },
         createdAt = this.createdAt,
         status = mapToRideStatus(this.status),
         waitingTime = this.waitingTime,
@@ -753,8 +751,8 @@ fun RideDto.toRide(): Ride {
         receiverInfo = this.receiverInfo,
         arrivedAt = this.arrivedAt,
         hasReturn = this.hasReturn ?: false,
-        disclaimer = this.disclaimer?.let { DisclaimerRidePrice(it.title, it.description) },
-        uncertainPrice = this.uncertainPriceDto?.let {
+        disclaimerRidePrice = this.disclaimer?.let { DisclaimerRidePrice(it.title, it.description) },
+        unCertainPrice = this.uncertainPriceDto?.let {
             // Each bound keeps only its passenger share and discount.
             UncertainPrice(
                 lowerBound = PriceShare(passengerShare = it.lowerBound.passengerShare, discount = it.lowerBound.discount),
@@ -768,7 +766,7 @@ fun RideDto.toRide(): Ride {
 
 fun mapToServiceCategoryInfo(serviceCategoryInfoDto: ServiceCategoryInfoDto) =
     ServiceCategoryInfo(
-        priceInfos = serviceCategoryInfoDto.priceInfos.map { mapToPriceInfo(it) },
+        priceInfos = ArrayList(serviceCategoryInfoDto.priceInfos.map { mapToPriceInfo(it) }),
         serviceCategoryType = serviceCategoryInfoDto.serviceCategoryType,
         numberOfCars = serviceCategoryInfoDto.numberOfcars,
         suggestedPickup = serviceCategoryInfoDto.suggestedPickup?.toSuggestedPickup(),
@@ -781,13 +779,13 @@ fun SuggestedPickupDto.toSuggestedPickup() = SuggestedPickup(
 )
 
 /**
- * The display text goes to price and the numeric price goes to discountedPrice.
+ * The display text goes to priceText and the numeric price goes to price.
  */
 fun mapToPriceInfo(priceInfoDto: PriceInfoDto): PriceInfo =
     PriceInfo(
         serviceCategoryType = priceInfoDto.serviceCategoryType,
-        price = priceInfoDto.priceText,
-        discountedPrice = priceInfoDto.price,
+        priceText = priceInfoDto.priceText,
+        price = priceInfoDto.price,
         passengerShare = priceInfoDto.passengerShare,
         passengerShareText = priceInfoDto.passengerShareText,
         discountAmountText = priceInfoDto.discountAmountText,
@@ -811,7 +809,7 @@ fun AnonymousCallAlertDto?.mapToAnonymousCallAlert(): AnonymousCallAlert? =
 fun mapToUserMessage(dto: MessageDto): UserMessage =
     UserMessage(
         title = dto.title,
-        description = dto.text
+        text = dto.text
     )
 
 fun mapToCurrency(dto: CurrencyDto): Currency =
@@ -867,7 +865,7 @@ fun mapToCancellationPenaltyForPassenger(dto: CancellationPenaltyForPassengerDto
         CancellationPenaltyForPassenger(
             title = title,
             amount = amount,
-            description = text,
+            text = text,
             whyShouldPayPenaltyUrl = whyShouldPayPenaltyUrl
         )
     }
@@ -929,7 +927,7 @@ fun InitDto.toInit(): Init {
         ratingThreshold = this.ratingThreshold,
         referralData = this.referralData,
         serverTime = this.serverTime,
-        services = this.services,
+        services = this.services.filterValues { it != null }.mapValues { it.value!! },
         shareRide = this.shareRide,
         optionalUpdate = this.optionalUpdate
     )
@@ -1000,7 +998,7 @@ fun CommentDto.mapToComment(): Comment {
 }
 
 fun CoordinatesDto.toCoordinates(): Coordinates {
-    return Coordinates(this.latitude, this.longitude)
+    return Coordinates(this.latitude.toDouble(), this.longitude.toDouble())
 }
 
 fun mapToReferralData(dto: ReferralDataDto) = ReferralData(
@@ -1011,12 +1009,12 @@ fun mapToReferralData(dto: ReferralDataDto) = ReferralData(
     passengerReferralShowInNotification = dto.passengerReferralShowInNotification
 )
 
-fun GooglePlayConfigDto.toGooglePlayConfig() = GooglePlayConfig(enable = this.enable)
+fun GooglePlayConfigDto.toGooglePlayConfig() = GooglePlayConfig(enabled = this.enable)
 
 fun CancellationReasonDto.toModel() = CancellationReason(
     text = this.text,
     code = this.code,
-    cancellationConfirmationInfo = this.confirmationInfo?.mapToCancellationReasonConfirmationInfo()
+    confirmationInfo = this.confirmationInfo?.mapToCancellationReasonConfirmationInfo()
 )
 
 fun CancellationReasonConfirmationInfoDto.mapToCancellationReasonConfirmationInfo() =
@@ -1031,7 +1029,7 @@ fun CancellationReasonConfirmationInfoDto.mapToCancellationReasonConfirmationInf
  */
 fun CancellationReason.toRideCancellationRequestDto() =
     CancelRideRequestDto(
-        reason = CancellationReasonDto(
+        cancellationReason = CancellationReasonDto(
             text = this.text,
             code = this.code,
         )
@@ -1041,7 +1039,7 @@ fun CancellationReason.toRideCancellationRequestDto() =
  * The question type goes through mapToRatingQuestion, which returns a type, not a question.
  */
 fun mapTpRatingQuestion(dto: RatingQuestionDto) = RatingQuestion(
-    text = dto.text,
+    title = dto.text,
     from = dto.from,
     to = dto.to,
     reasonKeys = dto.reasonKeys,
