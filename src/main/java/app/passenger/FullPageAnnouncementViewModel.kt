@@ -4,9 +4,9 @@ import resource.Idle
 import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
-import preferences.intPref
+import preferences.IntPref
 import preferences.stringPref
-import announcement.AlertRepository
+import datastore.AlertRepository
 import viewmodel.base.StatefulViewModel
 
 class FullPageAnnouncementViewModel(
@@ -20,7 +20,7 @@ class FullPageAnnouncementViewModel(
      * the first one seen always starts a fresh count.
      */
     private var fullPageAnnouncementId: String by stringPref("passenger", "full_page_announcement_id", "")
-    private var fullPageAnnouncementCount: Int by intPref("passenger", "full_page_announcement_count",0)
+    private var fullPageAnnouncementCount: Int by IntPref("passenger", "full_page_announcement_count", 0)
 
 
     // A new announcement restarts the display count; the same one counts up to its display limit.

@@ -4,7 +4,7 @@ import resource.Idle
 import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.datastore.HomePageItem
-import announcement.AlertPlayer
+import datastore.AlertPlayer
 import viewmodel.base.StatefulViewModel
 
 class HomePageAnnouncementViewModel(

@@ -47,7 +47,7 @@ class PDReferralViewModel(private val getPDReferralInfo: GetPassengerReferralInf
             // Every emission past init triggers a fetch attempt, and the Success check makes the
             // later ones no-ops.
             userDataStore.getUserAuthStatusStream().collect {
-                if (it.isPastInit()) getPDReferral()
+                if (it.isPastInit) getPDReferral()
             }
         }
     }

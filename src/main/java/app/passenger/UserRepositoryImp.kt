@@ -130,7 +130,7 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
     }
 
     override suspend fun saveDeviceInfo(info: DeviceInfo) {
-        api.saveDeviceInfo(DeviceInfoRequestDto(deviceInfo = info.mapToDeviceInfoDto()))
+        api.saveDeviceInfo(DeviceInfoRequestDto(deviceInfo = mapToDeviceInfoDto(info)))
     }
 
     override fun saveProfile(profile: Profile): Boolean {
@@ -169,7 +169,7 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
     }
 
     override fun setUserAnonymousCallSetting(anonymousCallSetting: AnonymousCallSetting): Completable =
-        api.updateUserAnonymousCallSetting(anonymousCallSetting.mapToAnonymousCallSetting()).toCompletable()
+        api.updateUserAnonymousCallSetting(mapToAnonymousCallSetting(anonymousCallSetting)).toCompletable()
 
     override fun userEvents(): io.reactivex.Observable<Boolean> = userEventsSubject
 }

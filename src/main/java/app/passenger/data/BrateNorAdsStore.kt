@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.datastore.BrateNorAdsDataStore
+import datastore.BrateNorAdsDataStore
 import taxi.tap30.passenger.datastore.BrateNorAds
 
 /**

@@ -28,16 +28,16 @@ class CoroutineHintsDataStore(
     private val dismissedWelcomeKeys = mutableSetOf<HintKey>()
 
     private var destinationFirstHintShownLastRideId by stringPref(
-        name = "DestinationFirstHintShownLastRideId",
+        prefKey = "DestinationFirstHintShownLastRideId",
         defaultValue = null,
     )
     private var destinationFirstHintShownCount by intPref(
-        name = "DestinationFirstHintShownCount",
-        defaultValue = 0,
+        key = "DestinationFirstHintShownCount",
+        default = 0,
     )
     private var showOnboardingTutorialCount by intPref(
-        name = "ShownOnboardingTutorialCount",
-        defaultValue = 0,
+        key = "ShownOnboardingTutorialCount",
+        default = 0,
     )
 
     /**
@@ -73,7 +73,7 @@ class CoroutineHintsDataStore(
     suspend fun markHintsAsFulfilled(hintKeys: List<HintKey>) {
         // Requests go one per key, in order. If one throws, the remaining keys are not sent.
         hintKeys.forEach { hintKey ->
-            hintApi.fulfillHints(key = hintKey.value)
+            hintApi.fulfillHints(hintKey.value)
         }
     }
 

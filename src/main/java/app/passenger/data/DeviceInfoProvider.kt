@@ -63,12 +63,12 @@ internal class DeviceInfoProvider(
     @SuppressLint("HardwareIds")
     override fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(
-            androidVersion = Build.VERSION.SDK_INT.toString(),
-            vendor = Build.MANUFACTURER,
-            carrier = Build.MODEL,
-            simOperatorName = telephonyManager.networkOperatorName,
-            simIndex = simSlotIndex.toString(),
-            fcmToken = fcmToken,
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            deviceVendor = Build.MANUFACTURER,
+            deviceModel = Build.MODEL,
+            operator = telephonyManager.networkOperatorName,
+            appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+            deviceToken = fcmToken,
             deviceId = getAndroidID()
         )
     }

@@ -16,7 +16,7 @@ class FavoriteLocationRepositoryImp(private val favoriteApi: FavoriteApi) : Smar
     }
 
     override suspend fun addFavoriteLocation(smartLocation: SmartLocation): SmartLocation {
-        val response = favoriteApi.addFavorite(smartLocation.mapToSmartLocationRequestDto())
+        val response = favoriteApi.addFavorite(mapToSmartLocationRequestDto(smartLocation))
         // The server reply carries only the new id, so the returned location keeps the caller's
         // place, title, type and icon unchanged.
         return SmartLocation((response.data as AddSmartLocationResponseDto).id, smartLocation.place, smartLocation.title, smartLocation.type, smartLocation.iconId)
@@ -28,7 +28,7 @@ class FavoriteLocationRepositoryImp(private val favoriteApi: FavoriteApi) : Smar
         return (favoriteApi.getSmartLocations()
             .data as SmartLocationResponseDto)
             .smartLocations
-            .map { it.mapToSmartLocation() }
+            .map { mapToSmartLocation(it) }
             .filter { it.type == SmartLocationType.FAVORITE }
     }
 

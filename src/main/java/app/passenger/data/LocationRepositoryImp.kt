@@ -28,8 +28,8 @@ import taxi.tap30.passenger.domain.entity.None
 import taxi.tap30.passenger.domain.entity.Optional
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SmartLocationFeedback
-import app.backpressure.c_2
-import app.backpressure.k0_2
+import io.reactivex.Completable as c_2
+import io.reactivex.Single as k0_2
 
 /**
  * Each method unwraps the response body by casting data to the concrete DTO, so a body of any
@@ -37,21 +37,21 @@ import app.backpressure.k0_2
  */
 class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
     override suspend fun getDestinationInfo(coordinates: Coordinates): Place {
-        val result = api.destinationInfo(coordinates.mapToDestinationInfoRequestDto())
+        val result = api.destinationInfo(mapToDestinationInfoRequestDto(coordinates))
         // The suspend call returns the response directly, so a cast failure here throws to the
         // caller instead of flowing through an error signal.
-        return (result.data as DestinationInfoResponseDto).place.mapToPlace()
+        return mapToPlace((result.data as DestinationInfoResponseDto).place)
     }
 
     /**
      * Mapping runs inside the stream, so a failed cast reaches subscribers as an error emission.
      */
     override fun getOriginInfo(location: Coordinates): k0_2<Place> {
-        return api.originInfo(location.mapToOriginInfoRequestDto()).map { toOriginPlace(it) }
+        return api.originInfo(mapToOriginInfoRequestDto(location)).map { toOriginPlace(it) }
     }
 
     override fun findNearDrivers(location: Coordinates): k0_2<List<NearDriver>> {
-        return api.nearDrivers(location.mapToNearDriverRequestDto())
+        return api.nearDrivers(mapToNearDriverRequestDto(location))
                 .map { toNearDriversList(it) }
     }
 
@@ -88,7 +88,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
     }
 
     override fun addSmartLocation(smartLocation: SmartLocation): k0_2<SmartLocation> {
-        return api.addSmartLocation(smartLocation.mapToSmartLocationRequestDto())
+        return api.addSmartLocation(mapToSmartLocationRequestDto(smartLocation))
                 .map { mapAddSmartLocationResponse(smartLocation, it) }
     }
 
@@ -132,7 +132,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
 
             // Converts in order into a new ArrayList; an empty list from the server yields an
             // empty result.
-            return nearDrivers.mapTo(ArrayList(), NearDriverDto::mapToNearDriver)
+            return nearDrivers.mapTo(ArrayList(), ::mapToNearDriver)
 
         }
 
@@ -141,11 +141,11 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
                     .let { it as NearDriverPerCategoryResponseDto }
                     .nearDrivers
 
-            return nearDrivers.mapTo(ArrayList(), NearDriverDto::mapToNearDriver)
+            return nearDrivers.mapTo(ArrayList(), ::mapToNearDriver)
         }
 
         private fun toOriginPlace(origin: ApiResponse<out Any>) =
-                (origin.data as OriginInfoResponseDto).place.mapToPlace()
+                mapToPlace((origin.data as OriginInfoResponseDto).place)
 
         /**
          * Declared as an extension so it can be referenced inside map without qualification; it
@@ -153,7 +153,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
          */
         private fun LocationRepositoryImp.toSuggestedDestination(it: ApiResponse<out Any>) =
                 (it.data as DraneRelResponseDto).smartLocation?.let {
-                    Data(it.mapToDestinationSmartLocation())
+                    Data(mapToDestinationSmartLocation(it))
                 } ?: None
     }
 }

@@ -1,6 +1,6 @@
 package app.passenger.data
 
-import app.datastore.LoyaltyBannerDataStore
+import datastore.LoyaltyBannerDataStore
 import taxi.tap30.passenger.datastore.LoyaltyClubBanner
 
 class LoyaltyClubBannerStore : LoyaltyBannerDataStore {

@@ -26,7 +26,7 @@ class PaymentRepositoryImp(val api: PaymentApi) : RidePaymentService {
 
     override suspend fun initPayment(info: PaymentInfo): PaymentTransaction {
         // Any other body type causes a ClassCastException out of this suspend call.
-        return api.initiatePayment(info.mapToInitPaymentRequestDto()).let {
+        return api.initiatePayment(mapToInitPaymentRequestDto(info)).let {
             (it.data as InitPaymentResponseDto).paymentTransaction.mapToPaymentTransaction()
         }
     }

@@ -27,9 +27,9 @@ class PreBookingRepositoryImp(
         // places built from the same kind of stops.
         val response = bookingApi.estimatePrice(
             EstimatePrebookPriceRequestDto(
-                origin = data.origin.location.mapToLocationDto(),
-                destinations = data.destinations.map { it.location.mapToLocationDto() },
-                reservedTime = data.reservedTime,
+                origin = mapToLocationDto(data.origin.location),
+                destinations = data.destinations.map { mapToLocationDto(it.location) },
+                reservedTime = data.reservedTime.timeMillis,
                 serviceKey = data.serviceKey,
                 numberOfPassenger = data.numberOfPassenger
             )
@@ -55,8 +55,8 @@ class PreBookingRepositoryImp(
     override suspend fun submitPreBook(book: SubmitPreBook): PreBook {
         val result = bookingApi.submitPreBook(
             PreBookRequestDto(
-                origin = book.origin.mapToPlaceDto(),
-                destinations = book.destinations.map { it.mapToPlaceDto() },
+                origin = mapToPlaceDto(book.origin),
+                destinations = book.destinations.map { mapToPlaceDto(it) },
                 serviceKey = book.serviceKey,
                 reservedTime = book.reservedTime,
                 numberOfPassenger = book.numberOfPassenger

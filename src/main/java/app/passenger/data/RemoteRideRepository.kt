@@ -34,8 +34,8 @@ import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.backpressure.b0_2
-import app.backpressure.c_2
-import app.backpressure.k0_2
+import io.reactivex.Completable as c_2
+import io.reactivex.Single as k0_2
 import io.reactivex.subjects.BehaviorSubject as a_2
 
 class RemoteRideRepository(

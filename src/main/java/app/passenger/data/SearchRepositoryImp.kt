@@ -50,7 +50,7 @@ class SearchRepositoryImp(val api: SearchApi) : SearchService {
         // Throws a ClassCastException if the response data is not a SearchResponseDto.
         return api.search(mapToSearchAddressRequestDto(query, currentLocation))
             .data
-            .let { (it as SearchResponseDto).suggestions.mapTo(ArrayList<SearchSuggestion>()) { s -> s.mapToSearchSuggestion() } }
+            .let { (it as SearchResponseDto).suggestions.mapTo(ArrayList<SearchSuggestion>()) { s -> mapToSearchSuggestion(s) } }
     }
 
     /**
@@ -63,7 +63,7 @@ class SearchRepositoryImp(val api: SearchApi) : SearchService {
                 it.data
                     .let { s -> s as SearchResponseDto }
                     .suggestions
-                    .map { sugg -> sugg.mapToSearchSuggestion() }
+                    .map { sugg -> mapToSearchSuggestion(sugg) }
             }
     }
 }

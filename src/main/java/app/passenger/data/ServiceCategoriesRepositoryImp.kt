@@ -29,8 +29,7 @@ class ServiceCategoriesRepositoryImp(private val api: ServiceCategoriesApi) : Fi
 
     private fun ApiResponse.toAvailableServiceCategoriesData(): AvailableServiceCategoriesData {
         return data
-            .let { it as AvailableServiceCategoriesResponseDto }
-            .mapToAvailableServiceCategoriesData()
+            .let { mapToAvailableServiceCategoriesData(it as AvailableServiceCategoriesResponseDto) }
     }
 
     override fun loadFirstImpression(serviceCategoryType: String): Single<Boolean> {
