@@ -2,7 +2,8 @@ package app.init
 
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import splash.ApproveTacRequestDto
 
 class TacRepositoryImpl(private val api: TacApi) : TacRepository {
@@ -24,6 +25,6 @@ class TacRepositoryImpl(private val api: TacApi) : TacRepository {
     }
 
     override fun tacStatusChanges(): Flow<Int> {
-        return tacStatusChannel.asFlow()
+        return flow { emitAll(tacStatusChannel.openSubscription()) }
     }
 }

@@ -19,7 +19,7 @@ import app.compose.extension.LocalActivity
 import app.compose.extension.state
 import app.resources4.R
 import app.ui.buttons.ToolbarButton
-import app.viewmodel.extension.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import menu.NotificationViewModel
 import notification.BannersComponent
 import taxi.tap30.passenger.datastore.HomePageItem
@@ -39,19 +39,17 @@ fun OriginMenuBanner(
 ) {
 
   // Both view models are scoped to the hosting activity
-  val notificationViewModel = getViewModel<NotificationViewModel>(
-    owner = LocalActivity.current as? ViewModelStoreOwner
-      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner"),
-  )
-  val notificationState = state(notificationViewModel).value
+  val notificationViewModel = (LocalActivity.current as? ViewModelStoreOwner
+      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner")
+  ).getViewModel<NotificationViewModel>()
+  val notificationState = notificationViewModel.state().value
 
   // Same activity owner as above, so every composable in this activity reading announcements
   // shares one instance.
-  val announcementViewModel = getViewModel<AnnouncementViewModel>(
-    owner = LocalActivity.current as? ViewModelStoreOwner
-      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner"),
-  )
-  val announcementState = state(announcementViewModel).value
+  val announcementViewModel = (LocalActivity.current as? ViewModelStoreOwner
+      ?: throw Exception("LocalActivity.current (which is ${LocalActivity.current} is not a ViewModelStoreOwner")
+  ).getViewModel<AnnouncementViewModel>()
+  val announcementState = announcementViewModel.state().value
 
   Column(
     modifier = modifier,
@@ -68,7 +66,7 @@ fun OriginMenuBanner(
 
       ToolbarButton(
         icon = icon,
-        showBadge = badgeEnabled && notificationState.badgeCount > 0,
+        visible = badgeEnabled && notificationState.badgeCount > 0,
         onClick = onMenuButtonClicked,
       )
 
@@ -81,9 +79,9 @@ fun OriginMenuBanner(
       // Loyalty comes from the notification state and the home page from the announcement state; a
       // change in either recomposes the banners.
       BannersComponent(
-        loyalty = notificationState.loyalty,
-        homePage = announcementState.homePage,
-        onNotificationBannerClicked = onAnnouncementBannerClicked,
+        loyaltyPoints = notificationState.loyalty,
+        homePageData = announcementState.homePage,
+        onAnnouncementClicked = onAnnouncementBannerClicked,
         onLoyaltyBannerClicked = onLoyaltyBannerClicked,
       )
     }

@@ -7,9 +7,9 @@ import analytics.cancelUrgentRideBrateNorEvent
 import analytics.log
 import ui.click.setSafeOnClickListener
 import app.bratenor.game.UrgentRidePriceDialogArgs
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import app.binding3.UrgentRidePriceBinding as ScreenUrgentRidePriceBinding
@@ -18,8 +18,8 @@ import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel
 import app.util3.toLocaleDigits
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources15.findNavController
-import app.resources15.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 /**
  * Bottom sheet offering the urgent ride at a new price; the old price is shown struck through

@@ -20,10 +20,10 @@ import block.presentation.BlockViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -97,6 +97,7 @@ class BlockScreen : BaseFragment() {
                 viewBinding.blockCallCenterButton.visible()
                 setHintText(blockInfoResource.data)
             }
+            else -> Unit
         }
     }
 
@@ -116,9 +117,9 @@ class BlockScreen : BaseFragment() {
             payment is Loading -> viewBinding.blockIncreaseCreditButton.showLoading(true)
             payment is Success -> {
                 navigator.navigate(
-                    activity = requireActivity(),
-                    fragment = this,
-                    url = payment.data.redirectLink
+                    this,
+                    requireActivity(),
+                    payment.data.redirectLink
                 )
                 // Loading is cleared after navigating, so the button is reset if the user comes
                 // back to this screen.

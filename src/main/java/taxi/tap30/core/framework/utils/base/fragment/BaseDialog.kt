@@ -59,12 +59,15 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
         viewModel.value.onResultProvided(request, data)
     }
 
-    fun <STATE> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the dialog lifecycle, not its view lifecycle.
         observe(this@BaseDialog, stateChange)
     }
+
+    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+        viewModel.subscribe(stateChange)
 
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {
         observe(this@BaseDialog, Observer {

@@ -5,9 +5,9 @@ import android.view.View
 import app.binding.DialogSafetyShakeBinding
 import app.safety4.navigateToSafetyConfirmation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import app.di2.LayoutIds
 import resources.StyleIds
 import app.ride.safety.SafetyRequestViewModel
@@ -44,6 +44,7 @@ class SafetyShakeBottomSheetDialog :
                     (state.safetyRequest as Failure).title?.let { showError(it) }
                     dismiss()
                 }
+                else -> Unit
             }
 
         }
@@ -58,6 +59,6 @@ class SafetyShakeBottomSheetDialog :
     fun onSubmitClicked(view: View) {
         // Submit does not send the request here. It only opens the confirmation screen, and the
         // request is sent from there.
-        navigateToSafetyConfirmation(this)
+        navigateToSafetyConfirmation()
     }
 }
