@@ -39,7 +39,7 @@ class AppViewModel(
      * observation starts.
      */
     fun observeToAppDataStore() = launch {
-        userDataStore.getCurrentUserStatus()?.takeIf { it.isPastInit() }?.also {
+        userDataStore.getCurrentUserStatus()?.takeIf { it.isPastInit }?.also {
             appDataStore.observeFCMToken().collect { token ->
                 withContext(ioDispatcher()) {
                     // A failed send is only printed, so the collector keeps running and the state

@@ -14,7 +14,7 @@ class HintViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseViewModel<HintViewModel.State>(
     initialState = State(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     /**

@@ -4,7 +4,7 @@ import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
-import taxi.tap30.passenger.feature.home.HomeScreen.HomePage
+import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
 
 class OriginSelectViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
     BaseViewModel<OriginSelectViewModel.State>(

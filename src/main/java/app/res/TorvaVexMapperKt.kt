@@ -68,27 +68,27 @@ fun LegacyTorvaVexServiceDto.toTorvaVexService(
     val serviceKey = TorvaVexServiceKey(key)
     LegacyTorvaVexService.AvailableTorvaVexService(
       key = serviceKey,
-      title = config.title,
+      serviceCategoryName = config.title,
       prices = prices,
-      iconUrl = config.iconUrl,
-      guideConfig = LegacyTorvaVexService.Guide(guideHint != null, config.guide),
+      imageIconUrl = config.iconUrl,
+      guide = LegacyTorvaVexService.Guide(guideHint != null, config.guide),
       featuresConfig = featuresConfig,
-      welcomeItems = welcomeItems ?: listOf(),
+      welcomeScreen = welcomeItems ?: listOf(),
       pickupSuggestions = pickupSuggestions,
-      destinationLimit = destinationsLimit,
+      destinationsLimit = destinationsLimit,
       requestTitle = config.requestTitle,
       currency = currency,
       disclaimer = disclaimer,
 
       color = config.color,
-              pickupPlace = if (switchEnabled.not()) pickUpLocation?.toAddressWithLocation() else null,
+              pickUpLocation = if (switchEnabled.not()) pickUpLocation?.toAddressWithLocation() else null,
               requestOption = if (config.receiverInfo == null) {
                 requestDescription
               } else {
-                TorvaVexReceiverInfo
+                TorvaVexReceiverInfo.INSTANCE
               },
               subtitle = if (switchEnabled.not()) subtitle else null,
-              dropOffLocations = if (switchEnabled.not()) dropOffLocations?.map {
+              dropOffLocations = if (switchEnabled.not()) dropOffLocations?.mapNotNull {
                 it?.toAddressWithLocation()
               } ?: listOf() else listOf(),
               eta = if (switchEnabled) eta else null,
@@ -98,13 +98,13 @@ fun LegacyTorvaVexServiceDto.toTorvaVexService(
     // notAvailableText. Prices, pickup data and eta are not carried over for unavailable services.
     LegacyTorvaVexService.UnAvailableTorvaVexService(
       key = TorvaVexServiceKey(key),
-      title = config.title,
+      serviceCategoryName = config.title,
       unAvailableText = unAvailableText!!,
-      iconUrl = config.iconUrl,
+      imageIconUrl = config.iconUrl,
       featuresConfig = featuresConfig,
-      welcomeItems = welcomeItems ?: listOf(),
+      welcomeScreen = welcomeItems ?: listOf(),
       requestTitle = config.requestTitle,
-      guideConfig = LegacyTorvaVexService.Guide(guideHint != null, config.guide),
+      guide = LegacyTorvaVexService.Guide(guideHint != null, config.guide),
       currency = currency,
 
       color = config.color,
@@ -113,7 +113,7 @@ fun LegacyTorvaVexServiceDto.toTorvaVexService(
       requestOption = if (config.receiverInfo == null) {
         requestDescription
       } else {
-        TorvaVexReceiverInfo
+        TorvaVexReceiverInfo.INSTANCE
       }
     )
   }

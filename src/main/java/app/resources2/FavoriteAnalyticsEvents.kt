@@ -4,16 +4,16 @@ import analytics.AnalyticsEvent
 import analytics.log
 
 val selectFavoriteSearchEvent =
-    AnalyticsEvent(eventName = "select_favorites_search")
+    AnalyticsEvent(key = "select_favorites_search")
 
 val addHomeFavoriteEvent =
-    AnalyticsEvent(eventName = "add_favorite_home")
+    AnalyticsEvent(key = "add_favorite_home")
 
 val addWorkFavoriteEvent =
-    AnalyticsEvent(eventName = "add_favorite_work")
+    AnalyticsEvent(key = "add_favorite_work")
 
 val addCustomFavoriteEvent =
-    AnalyticsEvent(eventName = "add_favorite_custom")
+    AnalyticsEvent(key = "add_favorite_custom")
 
 /**
  * Custom favorites carry their title as a parameter under a separate event name,
@@ -24,28 +24,28 @@ fun logAddCustomFavoriteEvent(title: String) {
 }
 
 val selectFavoriteIconChangeEvent =
-    AnalyticsEvent(eventName = "select_icon_favorite")
+    AnalyticsEvent(key = "select_icon_favorite")
 
 val dismissCreateFavoriteBottomSheetDialogEvent =
-    AnalyticsEvent(eventName = "favorite_cancel")
+    AnalyticsEvent(key = "favorite_cancel")
 
 /**
  * Suggestion events: shown, viewed, then one of confirm, decline or remind later.
  */
 val favoriteSuggestionShowEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion_shown")
+    AnalyticsEvent(key = "favorite_suggestion_shown")
 
 val favoriteSuggestionViewEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion_view")
+    AnalyticsEvent(key = "favorite_suggestion_view")
 
 val favoriteSuggestionAcceptEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion_confirm")
+    AnalyticsEvent(key = "favorite_suggestion_confirm")
 
 val favoriteSuggestionDeclineEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion_decline")
+    AnalyticsEvent(key = "favorite_suggestion_decline")
 
 val favoriteSuggestionRemindLaterEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion_remind_later")
+    AnalyticsEvent(key = "favorite_suggestion_remind_later")
 
 val favoriteSuggestionEvent =
-    AnalyticsEvent(eventName = "favorite_suggestion")
+    AnalyticsEvent(key = "favorite_suggestion")

@@ -19,8 +19,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.SimpleTextButton
-import app.ui.spacing.gray
+import app.ui.buttons.SimpleTextButton
+import app.compose.extension.gray
+import app.ui.layout.Space
 import app.page.BottomSheetHandle
 import app.pricing.EditDestinationState
 import ride.R
@@ -71,9 +72,9 @@ fun ConfirmEditBottomSheet(
                         .size(32.dp)
                         .clip(CircleShape)
                         .background(MaterialTheme.colors.backgroundSecondary),
-                    colorFilter = getGray(ColorFilter)
+                    colorFilter = ColorFilter.gray
                 )
-                spacing.Space(spaceSize = 16.dp)
+                Space(size = 16.dp)
                 // editTitle fills the format argument of the string resource, so that resource
                 // must accept one argument.
                 Text(
@@ -111,7 +112,7 @@ fun ConfirmEditBottomSheet(
                             .background(MaterialTheme.colors.inputBackgroundError),
                         colorFilter = ColorFilter.tint(MaterialTheme.colors.inputError)
                     )
-                    spacing.Space(spaceSize = 16.dp)
+                    Space(size = 16.dp)
                     Text(
                         text = stringResource(
                             id = R.string.delete_destination_button_title,

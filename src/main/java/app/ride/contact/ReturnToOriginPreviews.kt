@@ -27,7 +27,7 @@ object ReturnToOriginPreviews {
             // Only hasUpdatedSettings differs from the first call; the copy leaves the shared
             // rideSettingViewModelState unchanged.
             ReturnToOriginSetting(
-                rideSettingViewModelState.copy(hasUpdatedSettings = true),
+                rideSettingViewModelState.copy(initialHasReturn = false),
                 Idle,
                 Modifier,
             ) {}

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.spacing.gray
+import app.compose.extension.gray
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
@@ -51,7 +51,7 @@ fun ReturnToOriginSetting(
                 painter = painterResource(id = DrawableRes.ic_round_trip_black_color),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = if (rideState.hasReturn) getGray(g0_2) else null
+                colorFilter = if (rideState.hasReturn) g0_2.gray else null
             )
 
             Space(4.dp)
@@ -66,8 +66,8 @@ fun ReturnToOriginSetting(
             // onChanged; the state itself is not changed here, so the caller must update hasReturn
             // or the switch springs back.
             Switch(
-                isOn = rideState.hasReturn,
-                onChanged = onChanged,
+                checked = rideState.hasReturn,
+                onToggle = onChanged,
             )
         }
     }

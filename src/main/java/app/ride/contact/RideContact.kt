@@ -116,12 +116,12 @@ fun BoxScope.RideTooltip(rideState: GallaRoSettingsViewModel.State, onChatInitia
         // The arrow is placed at 80% of the width in left-to-right layouts and at 20% in
         // right-to-left ones, so it points at the same control either way.
         TooltipBubble(
-            arrowPosition = if (isRTL) 0.2f else 0.8f,
-            backgroundColor = MaterialTheme.colors.inputBackgroundError,
+            curvature = if (isRTL) 0.2f else 0.8f,
+            color = MaterialTheme.colors.inputBackgroundError,
             modifier = Modifier
                 .height(dimensionResource(DimenRes.button_height_small))
                 .background(MaterialTheme.colors.background),
-            edge = Edge.Bottom,
+            side = Edge.Bottom,
         ) {
             Row(
                 modifier = Modifier
@@ -161,9 +161,8 @@ fun BoxScope.RideTooltip(rideState: GallaRoSettingsViewModel.State, onChatInitia
                                         // Sending needs an Activity; if none is available the
                                         // click is logged but nothing opens. The message starts
                                         // empty so the rider types it.
-                                        sendMessage(
-                                            activity = it,
-                                            phone = phoneNumber,
+                                        it.sendMessage(
+                                            numbers = "smsto:$phoneNumber",
                                             message = "",
                                         )
                                     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import resource.Loading
 import resource.Resource
 import app.di2.GallaRoSettingsViewModel
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
 import app.ui.spacing.PassengerPreview
 import taxi.tap30.passenger.domain.entity.Place
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.title
-import localization.localized
+import app.compose.extension.localized
 
 object WaitingTimePreviews {
     /**
