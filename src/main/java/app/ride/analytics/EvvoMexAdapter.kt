@@ -30,7 +30,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
     val collapsedHeaderHeight = (24).imperativeUiDp
 
     init {
-        addLayout(ItemBuilder(EvvoMexSuggestion::class, Layout.smart_preview_list_item, bind = { value, _ ->
+        addLayout(ItemBuilder(EvvoMexSuggestion::class, Layout.smart_preview_list_item, binder = { value, _ ->
             val view = this
             with(view.taggedHolder { EvvoMexListItemBinding.bind(view) }) {
                 evvoMexListItemOriginText.text = value.suggestion.origin.getTitleOrShortAddress()
@@ -56,7 +56,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
                 view.setOnClickListener { onClick(value) }
             }
         }))
-        addLayout(ItemBuilder(EmptyEvvoMexModel::class, Layout.smart_preview_shimmer, bind = { _, _ ->
+        addLayout(ItemBuilder(EmptyEvvoMexModel::class, Layout.smart_preview_shimmer, binder = { _, _ ->
             val view = this
             with(view.taggedHolder { EvvoMexShimmerBinding.bind(view) }) {
                 evvoMexShimmer.startShimmerAnimation()
@@ -67,7 +67,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
             ItemBuilder(
                 EvvoMexFavoriteItem::class,
                 Layout.smart_preview_list_favorite_item,
-                bind = { value, _ ->
+                binder = { value, _ ->
                     val view = this
                     with(view.taggedHolder { EvvoMexFavoriteListItemBinding.bind(view) }) {
                         val item = value.favoriteItem
@@ -94,7 +94,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
             ItemBuilder(
                 EvvoMexHeaderItem::class,
                 Layout.evvomex_list_header_item,
-                bind = { value, pos ->
+                binder = { value, pos ->
                     val view = this
                     with(view.taggedHolder { EvvoMexListHeaderItemBinding.bind(view) }) {
                         // Marks header views so updateOpenPercentage can find them among the

@@ -3,7 +3,7 @@
 package app.ride.contact
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.CompactR
+import taxi.tapsi.passenger.R.drawable as CompactR
 import app.di2.Strings
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bodyActionable
@@ -187,7 +187,7 @@ fun WaitingTimePreview() {
 
 // Slides down when the number grows or the zero label is left, slides up otherwise.
 @Composable
-fun contentTransform(): AnimatedContentScope<*>.() -> ContentTransform = {
+fun contentTransform(): AnimatedContentTransitionScope<*>.() -> ContentTransform = {
     val slidesDown = when (val target = targetState) {
         is Boolean -> !target
         is Int -> target > initialState as Int

@@ -36,10 +36,10 @@ fun WelbeNiaBottomSection(
             // Submission is blocked only while the price preview is loading; a failed or idle
             // preview still lets the user submit.
             SubmitRideSetting(
-                state = rideState,
-                destinations = destinations,
-                canSubmit = pricePreviewState !is Loading,
-                userConfirmed = userConfirmed,
+                rideState = rideState,
+                resource = destinations,
+                enabled = pricePreviewState !is Loading,
+                onSubmit = userConfirmed,
                 Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
             )
         }

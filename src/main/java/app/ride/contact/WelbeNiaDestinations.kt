@@ -28,7 +28,7 @@ import resource.Resource
 import app.di2.DrawableRes
 import app.di2.GallaRoSettingsViewModel
 import app.di2.Strings
-import app.locale.toLocaleOrdinal
+import app.map5.toLocaleOrdinal
 import shapes.Circle
 import app.pricing.EditDestinationState
 import app.ui.buttons.PrimaryTextButton

@@ -34,6 +34,7 @@ val Typography.body1Colored: TextStyle get() = body1
 val Typography.inputBody: TextStyle get() = body1
 val Typography.textInputPlaceholder: TextStyle get() = body1.copy(color = DisabledText)
 val Typography.primaryTextButton: TextStyle get() = button
+val Typography.primary: TextStyle get() = body1.copy(fontWeight = FontWeight.Medium)
 val Typography.buttonMediumTextStyle: TextStyle get() = button.copy(fontWeight = FontWeight.Medium)
 val Typography.smallButtonTextStyle: TextStyle get() = caption.copy(fontWeight = FontWeight.Medium)
 val Typography.smallBold: TextStyle get() = caption.copy(fontWeight = FontWeight.Bold)

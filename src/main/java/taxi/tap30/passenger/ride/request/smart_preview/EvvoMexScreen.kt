@@ -43,9 +43,9 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import app.ride.analytics.EmptyEvvoMexModel
 import app.ride.analytics.EvvoMex
 import app.ride.analytics.EvvoMexAdapter
-import evvomex.EvvoMexFavoriteItem
-import evvomex.EvvoMexHeaderItem
-import evvomex.EvvoMexListItem
+import app.ride.analytics.EvvoMexFavoriteItem
+import app.ride.analytics.EvvoMexHeaderItem
+import app.ride.analytics.EvvoMexAdapterModel as EvvoMexListItem
 import evvomex.EvvoMexRecyclerUpdater
 import app.ride.analytics.EvvoMexSuggestion
 import evvomex.destinationPageConfirm
