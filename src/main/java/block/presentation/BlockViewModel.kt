@@ -11,6 +11,7 @@ import block2.CallCenterNumberUseCase
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Failure
@@ -66,7 +67,7 @@ class BlockViewModel(
 
     fun getBlockState() {
         launch {
-            applyState { it.copy(blockInfo = Loading) }
+            applyState { copy(blockInfo = Loading) }
             withContext(ioDispatcher()) {
                 runCatching {
                     // The result is dropped on success; blockInfo leaves Loading only when the
@@ -74,7 +75,7 @@ class BlockViewModel(
                     blockStateUseCase.getBlockState()
                 }
             }.onFailure {
-                applyState { state -> state.copy(blockInfo = Failure(it, errorParser.parse(it))) }
+                applyState { copy(blockInfo = Failure(it, errorParser.parse(it))) }
             }
         }
     }
@@ -89,11 +90,11 @@ class BlockViewModel(
             applyState {
                 // If fetching the number throws, no Failure is recorded and callCenterPhoneNumber
                 // stays Idle.
-                it.copy(callCenterPhoneNumber = Success(blockCallCenterUseCase.getCallCenterNumber()))
+                copy(callCenterPhoneNumber = Success(blockCallCenterUseCase.getCallCenterNumber()))
             }
         }
         launch {
-            blockDataStore.state.asFlow()
+            blockDataStore.state.openSubscription().consumeAsFlow()
                 .collect { blockState ->
                     applyState {
                         // A null state from the holder means not blocked; any non-null state,
@@ -105,7 +106,7 @@ class BlockViewModel(
                         val isIncreaseButtonEnable = blockState?.action == BlockType.PAYMENT
                         val hint = blockState?.hint
 
-                        it.copy(
+                        copy(
                             blockInfo =
                                 Success(
                                     BlockInfo(

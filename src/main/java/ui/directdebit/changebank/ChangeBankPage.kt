@@ -22,7 +22,7 @@ import app.ui.spacing.bottomSheetTitle
 import buttons.OutlinedPrimaryButton
 import buttons.PrimaryButton
 import app.page.BottomSheetHandle
-import contract.LocalContractViewModel
+import app.directdebit4.LocalContractViewModel
 import app.compose.extension.state
 import resource.Loading
 import resource.Success

@@ -14,15 +14,15 @@ import app.util3.formatWithStyle
 import app.util3.makeLongToast
 import favorites.RemoveFavoriteDialogArgs
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.R
-import taxi.tap30.passenger.feature.favorite.databinding.DialogRemovefavoriteBinding
+import favorite.viewbinding.DialogRemoveFavoriteBinding as DialogRemovefavoriteBinding
 
 class RemoveFavoriteDialog :
     BaseBottomSheetDialogFragment(R.layout.dialog_removefavorite) {
@@ -88,6 +88,7 @@ class RemoveFavoriteDialog :
                     }
                     viewBinding.removeFavoritePositive.showLoading(false)
                 }
+                else -> Unit
             }
             // Clearing the event after handling it stops a re-attached observer from replaying a
             // stale Success and dismissing a freshly opened dialog.

@@ -34,7 +34,7 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.google.accompanist.navigation.animation.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.extension.TapsiAnimatedNavHost
-import composeutil.state
+import app.compose.extension.state
 import app.pricing.EditDestinationState
 import app.pricing.RideNavigationDirections
 import app.pricing.WelbeNiaScreenArgs
@@ -416,7 +416,7 @@ class WelbeNiaScreen : BaseFragment() {
                 onTooltipClicked = {
                     log(inRideSettingsChatDriver)
                     activity?.let {
-                        navigateToChat(it, args.ride)
+                        it.navigateToChat(args.ride)
                     }
                 }
             )

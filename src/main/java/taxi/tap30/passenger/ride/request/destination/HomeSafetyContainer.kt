@@ -11,7 +11,7 @@ import app.di2.Strings
 import app.ride.safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.ride.safety.SafetyStatusViewModel.Status
-import app.ui.binding.DestinationSafetyFabBinding
+import app.ui.binding.SelectOriginSafetyBinding as DestinationSafetyFabBinding
 import app.ui.binding.SelectDestinationBinding
 import app.util3.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ class HomeSafetyContainer(
         viewModel.observe(fragment.viewLifecycleOwner) {}
         // With safety V3 disabled the fab stays hidden whatever the status is.
         viewModel.status.observe(fragment.viewLifecycleOwner) {
-            if (!viewModel.currentState.isSafetyV3Enabled()) {
+            if (!viewModel.currentState.isSafetyV3Enabled) {
                 viewBinding.destinationSafetyFab.root.gone()
                 return@observe
             }
@@ -59,11 +59,11 @@ class HomeSafetyContainer(
                     // offset before it is compared with now, so at zero or less remaining the fab
                     // hides.
                     val isExpired = expiredAt == null ||
-                        syncDeviceTimeWithServer(expiredAt).diffToNow() <= 0L
+                        expiredAt.syncDeviceTimeWithServer().diffToNow() <= 0L
                     viewBinding.destinationSafetyFab.root.setVisible(!isExpired)
 
                 }
-                Status.Inactive -> {
+                Status.Idle -> {
                     viewBinding.destinationSafetyFab.root.gone()
                 }
             }

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import analytics.log
 import com.bumptech.glide.Glide
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import app.resources14.LayoutIds
-import loyaltycommon.LoyaltyAnalytics
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics
 import app.resources14.StringResources
 import app.resources14.ViewIds
 import app.resources14.toBundle
@@ -34,7 +34,7 @@ import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding as ScreenLoyaltyCon
 class LoyaltyConfirmPurchaseScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_confirm_purchase) {
 
-    override fun isFixedSize(): Boolean = true
+    override val isFixedSize: Boolean get() = true
     private val binding by viewBound(ScreenLoyaltyConfirmPurchaseBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,12 +17,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import recycler.ItemAdapter
 import app.resources14.LayoutIds
-import resources.getLoyaltySelectItemEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltySelectItemEvent
 import app.resources14.toBundle
-import resource.Failure
-import resource.Loading
+import resource.Resource.Failure
+import resource.Resource.Loading
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
@@ -76,6 +76,7 @@ class LoyaltyStoreScreen : BaseFragment() {
             is Success -> data.data.takeUnless { it.isNullOrEmpty() }
                 ?.also { showStoreCategories(it) }
                 ?: showEmpty()
+            else -> Unit
         }
     }
 

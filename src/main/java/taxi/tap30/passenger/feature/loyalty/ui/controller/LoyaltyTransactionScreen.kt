@@ -13,7 +13,7 @@ import app.loyalty.databinding.LoyaltyTransactionsBinding as ScreenLoyaltyTransa
 import app.listing.LoyaltyTransactionAdapter
 import app.listing.TransactionItem
 import loyalty.R
-import loyalty.getLoyaltyScoreVisitEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltyScoreVisitEvent
 import api.models.Season
 import app.loyalty.nav.LoyaltyNavigator
 import app.loyalty.nav.LoyaltyTransactionScreenArgs
@@ -27,7 +27,7 @@ import loadable.Partial as Loaded
 import loadable.Loading
 import loadable.Loaded as Reloaded
 import resource.Resource
-import resource.Success
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.LoyaltyPointNto
 import taxi.tap30.passenger.LoyaltySeasonsNto
