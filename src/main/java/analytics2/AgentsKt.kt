@@ -5,8 +5,8 @@ import analytics5.EventLogger
 import analytics5.SessionStore
 import app.analytics2.AnalyticsLogger
 import metrix.internal.MetrixFacade
-import metrix.UserIdListener
-import session.SessionIdListener
+import metrix.internal.UserIdListener
+import callbacks.SessionIdListener
 
 /**
  * Initializes Metrix agent
