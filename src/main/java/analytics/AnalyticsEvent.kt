@@ -42,7 +42,7 @@ import metrix.internal.MetrixFacade
 
 data class AnalyticsEvent(
     val key: String,
-    var params: Map<String, Any> = hashMapOf(),
+    @set:JvmName("replaceParams") var params: Map<String, Any> = hashMapOf(),
     val category: String = "Passenger",
     val function: AnalyticsEvent.() -> Unit = {},
 ) {

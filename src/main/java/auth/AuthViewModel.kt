@@ -63,7 +63,7 @@ class AuthViewModel(
                     val resp = result.getOrThrow()
                     // OTP options are stored before success is published, so observers that react
                     // to success already see them.
-                    setOTPOptionsUseCase.execute(resp.oTPOptions)
+                    setOTPOptionsUseCase.execute(resp.OTPOptions)
                     signInPhoneNumber.value = RedeemSuccess(
                         phoneNumber to resp.countDown, Unit
                     )
@@ -71,7 +71,7 @@ class AuthViewModel(
                     it.printStackTrace()
                     signInPhoneNumber.value = FailureWithInput(
                         phoneNumber to 0, it,
-                        error(it)?.message
+                        it.error()?.message
                     )
                 }
             }

@@ -92,7 +92,7 @@ class ConfirmationViewModel(
                 applyState {
                     copy(
                         waitingTime = response.countDown,
-                        oTPOptions = response.oTPOptions
+                        oTPOptions = response.OTPOptions
                     )
                 }
             }.onFailure { error ->
