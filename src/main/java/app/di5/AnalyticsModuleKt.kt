@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import org.koin.core.module.Module
 import analytics.StartEmbraceUseCase
-import hs.AppMetricaAgent
+import metrica.AppMetricaAgent
 import `is`.EventLogger
 import `is`.EventStore
 import analytics4.MatomoTracker
@@ -18,8 +18,8 @@ import org.koin.android.ext.koin.androidApplication
 public fun analyticsModule(): Module = module {
   single() { 
       MatomoTracker(
-        context = get<Context>(),
-        eventStore = get<EventStore>()
+        context = get(),
+        dataStore = get()
       )
     }
 
@@ -33,7 +33,7 @@ public fun analyticsModule(): Module = module {
   // EventLogger
   single { 
     EventLogger(
-      eventStore = get<EventStore>()
+      store = get()
     )
   }
 }

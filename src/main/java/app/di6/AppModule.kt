@@ -32,7 +32,7 @@ import app.security.checks.GallaRoNotificationDismissHandler
 import notifications.NotificationBuilder
 import org.koin.core.module.Module
 import polling.RidePollingConfig
-import polling.RidePollingJobScheduler
+import scheduler.RidePollingJobScheduler
 import app.pricing2.GetRideStatus
 import app.pricing2.GetRideStatusV22
 import app.pricing2.RideConfigService

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.navigation.RideNavGraphDirections
+import app.ride.navigation.RideNavGraphDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -329,7 +329,7 @@ public class RideNavigationActions {
             estimatedPrice: EstimatedPrice,
             requiredAccessibilities: Int,
             serviceKey: String,
-        ): NavDirections = RideNavGraphDirections.actionSubmitPrebook_WhoLDvA(
+        ): NavDirections = RideNavGraphDirections.actionSubmitPrebook(
             date,
             origin,
             destinations,

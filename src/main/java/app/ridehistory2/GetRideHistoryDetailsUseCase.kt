@@ -1,6 +1,6 @@
 package app.ridehistory2
 
-import torvavex.TorvaVexConfigDataStore
+import app.torvavex.TorvaVexConfigDataStore
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 
 class GetRideHistoryDetailsUseCase(
@@ -14,7 +14,7 @@ class GetRideHistoryDetailsUseCase(
         val serviceCategoryUiStateBindings =
             torvaVexConfigDataStore.config!!.serviceCategories
         rideHistoryDetailDto.toRideHistoryDetail(
-            title = serviceCategoryUiStateBindings[rideHistoryDetailDto.serviceKey]!!.title
+            serviceTitle = serviceCategoryUiStateBindings[rideHistoryDetailDto.serviceKey]!!.title
         )
     }
 }

@@ -1,7 +1,7 @@
 package location.mapmove
 
 import androidx.lifecycle.MutableLiveData
-import app.config.ConfigStore
+import location2.ConfigStore
 import dispatcher.CoroutineDispatcherProvider
 import resource.Resource
 import architecture.StatefulViewModelBase as BaseViewModel

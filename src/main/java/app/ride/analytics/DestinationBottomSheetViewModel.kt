@@ -2,7 +2,7 @@ package app.ride.analytics
 
 import app.api.ThrowableErrorParser
 import dispatcher.CoroutineDispatcherProvider
-import favorites.FavoriteDataStore
+import datastore.FavoriteDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,8 +43,8 @@ class DestinationBottomSheetViewModel(
                     getFavorites.favorites().collect {
                         // Only FAVORITE entries are kept; an empty or all-other-type emission
                         // leaves favorites empty.
-                        applyState { state ->
-                            state.copy(favorites = it.filter { smartLocation ->
+                        applyState {
+                            copy(favorites = it.filter { smartLocation ->
                                 smartLocation.type == SmartLocationType.FAVORITE
                             }.map { smartLocation ->
                                 EvvoMexFavorite(

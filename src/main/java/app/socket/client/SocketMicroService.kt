@@ -5,9 +5,9 @@ import app.api.ApiConfig
 import app.account.AccountManager2 as AccountManager
 import app.core2.BaseLifecycleController
 import dispatcher.CoroutineDispatcherProvider
-import app.socket.connection.ConnectionStatusProvider
-import app.socket.connection.SocketAgentProvider
-import app.socket.connection.SocketConnection
+import app.socket.contract.ConnectionStatusProvider
+import app.socket.contract.SocketAgentProvider
+import app.socket.contract.SocketConnection
 import com.google.gson.Gson
 import io.socket.client.IO
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class SocketMicroService(
     private var socket: SocketClient? = null
     private var initJob: Job? = null
     private var listenJob: Job? = null
-    private val socketServiceLazy: Lazy<SocketService> = inject(SocketService::class.java)
+    private val socketServiceLazy: Lazy<SocketReceiverGroup> = inject(SocketReceiverGroup::class.java)
 
     private val socketService get() = socketServiceLazy.value
 
@@ -144,7 +144,7 @@ class SocketMicroService(
     }
 
     private fun isDefaultServerUrl(): Boolean {
-        return socketUrl.url == ApiConfig.serverUrl
+        return socketUrl.url == ApiConfig.INSTANCE.serverUrl
     }
 
     private fun buildQuery(
@@ -181,7 +181,7 @@ class SocketMicroService(
         // The conflated channel keeps only the latest event, and distinctUntilChanged drops an
         // event equal to the one before it, so collectors can miss intermediate or repeated
         // events.
-        return eventFlow.asFlow().distinctUntilChanged()
+        return eventFlow.openSubscription().consumeAsFlow().distinctUntilChanged()
     }
 
     private fun listenToAllEvents() {

@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import loadable.Loaded as PagedNextPage
 import loadable.Partial as PagedSuccess
-import resource.Loading as ResourceLoading
+import resource.Resource.Loading as ResourceLoading
 import loadable.Loading as ResourceLoadingMore
 import loadable.NotLoaded as ResourceNotLoaded
-import resource.Success as ResourceSuccess
+import resource.Resource.Success as ResourceSuccess
 import loadable.hasMorePages
 import loadable.isLoaded
 import app.common.passenger.HomePageNavigator
@@ -42,7 +42,7 @@ import app.common.passenger.navigation.contract.RouterTarget
 import app.util3.setUpAsLinear
 import app.common.passenger.util.LoadManager
 import app.common.passenger.util.isRtl
-import app.common.ui.extensions.dp
+import app.ui.widgets.dp
 import views.gone
 import views.visible
 

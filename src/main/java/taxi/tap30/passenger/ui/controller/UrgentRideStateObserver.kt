@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller
 
 import state.ActionState
-import state.FailureWithInput
-import state.InProgress
-import state.RedeemSuccess
+import state.ActionState.FailureWithInput
+import state.ActionState.InProgress
+import state.ActionState.RedeemSuccess
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -50,6 +50,7 @@ class UrgentRideStateObserver<T>(
                 }
 
                 is InProgress -> binding.urgentridebuttonBratenor.showLoading()
+                else -> Unit
             }
         }
     }

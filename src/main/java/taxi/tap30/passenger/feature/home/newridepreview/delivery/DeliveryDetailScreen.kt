@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.delay
-import resource.Loading
+import resource.Resource.Loading
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -72,7 +72,7 @@ class DeliveryDetailScreen : BaseFragment() {
         stepper.setCurrentStep(RideStatusState.ExpiredState)
 
         viewBinding.deliveryDetailSubmitButton.text =
-            rideViewModel.getCurrentSelectedService()?.torvaVexServiceConfig?.requestTitle
+            rideViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle
         // Sets the initial state here because the watcher only fires on later text changes, so
         // restored text would otherwise leave the button stale.
         viewBinding.deliveryDetailSubmitButton.isEnabled = isFormValid()
@@ -111,7 +111,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
             // Without a selected service nothing is requested, although the receiver info above is
             // already stored.
-            val nto = rideViewModel.getCurrentSelectedService()?.toNto() ?: return@setSafeOnClickListener
+            val nto = rideViewModel.currentSelectedService?.toNto() ?: return@setSafeOnClickListener
             // A ride is requested only when the stepper reports this step as next; any other step
             // leaves the click with no request.
             if (

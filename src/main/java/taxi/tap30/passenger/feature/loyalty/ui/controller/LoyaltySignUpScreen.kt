@@ -14,9 +14,9 @@ import app.common.getStringLocale
 import app.common.toLocaleDate
 import app.ride.navigation.RideDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import app.loyalty.nav.LoyaltySignUpFlowDirections
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.PrimaryButton
@@ -26,8 +26,8 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
 import app.loyalty.databinding.LoyaltySignUpBinding as ControllerLoyaltySignupBinding
-import taxi.tap30.passenger.feature.loyalty.loyaltyConfirmSignUpEvent
-import taxi.tap30.passenger.feature.loyalty.loyaltySignUpEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltyConfirmSignUpEvent
+import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltySignUpEvent
 import taxi.tap30.passenger.utils.CalendarType
 import app.loyalty.viewmodel.LoyaltySignUpViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
@@ -182,6 +182,7 @@ class LoyaltySignUpScreen : BaseFragment() {
                     is Loading -> {
                         signUpButton.showLoading(true)
                     }
+                    else -> Unit
                 }
             }
         }
