@@ -90,16 +90,14 @@ class DatePickerAdapter : RecyclerView.Adapter<DatePickerAdapter.DatePickerViewH
 
                 if (isCenter) {
                     texviewDatepickeritem.setTextColor(
-                        getColorFromAttr(
-                            itemView.context.theme,
+                        itemView.context.theme.getColorFromAttr(
                             R.attr.colorPrimary
                         )
                     )
                     texviewDatepickeritem.mediumFont()
                 } else {
                     texviewDatepickeritem.setTextColor(
-                        getColorFromAttr(
-                            itemView.context.theme,
+                        itemView.context.theme.getColorFromAttr(
                             R.attr.colorSubTitle
                         )
                     )

@@ -1,6 +1,6 @@
 package koin
 
-import app.core.Koin
+import org.koin.core.Koin
 import org.koin.mp.KoinPlatformTools as ClassNameResolver
 
 /**

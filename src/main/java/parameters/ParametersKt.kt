@@ -1,5 +1,7 @@
 package parameters
 
+import org.koin.core.parameter.ParametersHolder
+
 /**
  * Defines DI parameters
  */

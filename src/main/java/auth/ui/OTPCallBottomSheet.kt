@@ -53,13 +53,13 @@ internal fun OTPCallBottomSheet(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onReceiveClicked,
-            content = OtpComposableLambdas.lambda_1
+            content = OtpComposableLambdas.lambda1
         )
         Space(16.dp)
         OutlinedPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onCancelClicked,
-            content = OtpComposableLambdas.lambda_2
+            content = OtpComposableLambdas.lambda2
         )
     }
 }
@@ -70,4 +70,4 @@ internal fun OTPCallBottomSheet(
  */
 @Composable
 private fun OTPCallBottomSheetPreview() =
-    PassengerPreview(content = OtpComposableLambdas.lambda_3)
+    PassengerPreview(content = OtpComposableLambdas.lambda3)

@@ -30,6 +30,6 @@ internal object OtpComposableLambdas {
      */
     val lambda3: @Composable ColumnScope.() -> Unit = {
         OTPCallBottomSheet(
-            onConfirm = {}, onDismiss = {})
+            onReceiveClicked = {}, onCancelClicked = {})
     }
 }

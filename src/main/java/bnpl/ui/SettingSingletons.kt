@@ -7,13 +7,13 @@ import androidx.compose.ui.Modifier
 object SettingSingletons {
 
     /**
-     * Preview content that shows BNPLSetting with no-op card and close callbacks.
+     * Preview content that shows BNPLSetting with no-op item and dismiss callbacks.
      */
     internal val settingPreview: @Composable ColumnScope.() -> Unit = {
             BNPLSetting(
                 modifier = Modifier,
-                onCardClicked = {},
-                onCloseClicked = {}
+                onItemClicked = {},
+                onDismissPressed = {}
             )
     }
 

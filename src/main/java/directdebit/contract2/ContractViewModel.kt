@@ -208,7 +208,7 @@ constructor(
                 bankId = bank.id,
                 durationId = contractDuration.id,
                 maxTransactionAmount = transactionLimit.value,
-                maxTransactionCount = maxDailyTransactionCount.value
+                maxDailyTransactionCount = maxDailyTransactionCount.value
             )
         )
     }

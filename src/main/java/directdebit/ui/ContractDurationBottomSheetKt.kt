@@ -62,7 +62,7 @@ fun ContractDurationBottomSheet(
 fun ContractDurationItem(contractDuration: ContractDuration, onClick: () -> Unit) {
     BottomSheetSelectableItem(
         title = contractDuration.title,
-        description = null,
+        subtitle = null,
         onClick = onClick
     )
 }

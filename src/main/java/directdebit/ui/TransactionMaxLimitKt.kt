@@ -29,11 +29,11 @@ fun MaxDailyTransactionsSelectionItem(
     transactionMaxLimit: MaxTransactionAmount,
     onClick: () -> Unit
 ) {
-    // The limit's numeric value is the title and the toman unit label is the value, so the amount
+    // The limit's numeric value is the title and the toman unit label is the subtitle, so the amount
     // reads before its unit.
     BottomSheetSelectableItem(
         title = transactionMaxLimit.value.localized(true),
-        value = stringResource(id = app.resources.R.string.direct_debit_limit_toman_label),
+        subtitle = stringResource(id = app.resources.R.string.direct_debit_limit_toman_label),
         onClick = onClick
     )
 }
