@@ -5,7 +5,7 @@ import appconfig.AppConfigDataStore
 import com.google.android.gms.common.api.Status
 import com.zalrerex.cartographer.LatLng
 import dispatcher.CoroutineDispatcherProvider
-import geo.distanceTo
+import app.util3.distanceTo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -28,7 +28,7 @@ class MyLocationComponentViewModel(
     private val locationRepository: ConfigStore,
     private val appConfigDataStore: AppConfigDataStore,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val calculateDistanceOf: (LatLng, LatLng) -> Float = { l1, l2 -> l1 distanceTo l2 },
+    private val calculateDistanceOf: (LatLng, LatLng) -> Float = { l1, l2 -> l1.distanceTo(l2) },
 ) : StatefulViewModel<MyLocationComponentViewModel.MyLocationComponentViewState>(
     MyLocationComponentViewState(),
     coroutineDispatcherProvider
@@ -62,7 +62,7 @@ class MyLocationComponentViewModel(
     }
 
     fun isGpsEnabled() = locationRepository.isGpsEnabled()
-    fun isRideRequestRedesignOn() = appConfigDataStore.currentAppConfig.isRideRequestRedesignOn()
+    fun isRideRequestRedesignOn() = isRideRequestRedesignOn(appConfigDataStore.currentAppConfig)
 
     fun getMyLocation(useCachedLocation: Boolean) {
         launch {

@@ -26,11 +26,11 @@ class TorvaVexMapper(
             destinations = torvaVexDto.destinations,
             categories = torvaVexDto.categories.map { category ->
                 TorvaVexCategory(
-                    key = TorvaVexCategoryKey(category.key.value),
+                    key = TorvaVexCategoryKey(category.key.key),
                     title = category.title,
                     services = category.services.map { service ->
                         TorvaVexService(
-                            torvaVexServiceConfig = torvaVexConfigDataStore.getConfig()!!.serviceCategories[service.key.value]!!,
+                            torvaVexServiceConfig = torvaVexConfigDataStore.getConfig()!!.serviceCategories[service.key.key]!!,
                             currency = Currency(torvaVexConfigDataStore.getConfig()!!.currency),
                             key = service.key,
                             isAvailable = service.isAvailable,
@@ -53,7 +53,7 @@ class TorvaVexMapper(
                     },
                 )
             },
-            timeToLive = torvaVexDto.timeToLive,
+            ttl = torvaVexDto.timeToLive,
             waitingTime = torvaVexDto.waitingTime,
             hasReturn = torvaVexDto.hasReturn
         )

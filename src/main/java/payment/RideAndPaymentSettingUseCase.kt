@@ -2,7 +2,7 @@ package payment
 
 import app.credit2.CreditDataStore
 import app.datastore.TippingStore
-import app.ride.observers.RideIdUtils
+import app.ride.observers.getRideId
 import app.ride.observers.RideSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -25,7 +25,7 @@ class RideAndPaymentSettingUseCase(
         val paymentSettingFlow=creditDataStore.paymentSetting.filterNotNull()
         // The ride id is read once here, so the tipping stream stays bound to that ride even if
         // the ride flow later changes; null throws.
-        val rideId=RideIdUtils.getRideId(rideUseCase)!!
+        val rideId=rideUseCase.getRideId()!!
         return combine(rideFlow, paymentSettingFlow, tipDataStore.observeTippingInfo(rideId)) { ride, paymentSetting, tipping ->
             RideAndPaymentSetting(
                 ride.passengerShare,
