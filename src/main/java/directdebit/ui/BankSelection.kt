@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.UrlImage
-import app.directdebit.DirectDebitNextNavigationStep
+import app.directdebit.DirectDebitNavigator as DirectDebitNextNavigationStep
 import app.directdebit.DirectDebitRoute
 import app.page.BottomSheetHandle
 import app.resources.StringResources
@@ -30,7 +30,7 @@ import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
 import directdebit.registration.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.datastore.Bank
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavHostController as NavigationController
 
 @Composable
 fun BankSelectionBottomSheet(
@@ -105,13 +105,7 @@ fun BankSelectionItem(
 fun BankSelectionPreview() {
     PassengerTheme {
         BankSelectionBottomSheet(
-            registrationState = DirectDebitRegistrationViewModel.previewState(
-                paymentToken = "",
-                banks = listOf(
-                    bank1,
-                    bank2,
-                )
-            ),
+            registrationState = DirectDebitRegistrationViewModel.State(),
             onBankSelected = {}
         )
     }

@@ -27,7 +27,7 @@ fun DailyTransactionCountBottomSheet(
     onDailyTransactionCountUpdated: (MaxDailyTransactionCount) -> Unit,
 ) {
     Column(
-        bottomSheetPaddings(Modifier),
+        Modifier.bottomSheetPaddings(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -63,10 +63,10 @@ fun MaxDailyTransactionsSelectionItem(
     dailyTransactionCount: MaxDailyTransactionCount,
     onClick: () -> Unit
 ) {
-    // The label is the bare number, with the fixed string resource as a subtitle for every option.
+    // The title is the bare number, with the fixed string resource as a subtitle for every option.
     BottomSheetSelectableItem(
-        label = dailyTransactionCount.value.toString(),
+        title = dailyTransactionCount.value.toString(),
         subtitle = stringResource(StringResources.direct_debit_max_daily_transactions_label),
-        onSelected = onClick
+        onClick = onClick
     )
 }

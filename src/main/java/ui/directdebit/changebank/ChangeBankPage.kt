@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.spacing.bottomSheetBodyLight
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
-import buttons.OutlinedPrimaryButton
-import buttons.PrimaryButton
+import app.page.OutlinedPrimaryButton
+import app.page.PrimaryButton
 import app.page.BottomSheetHandle
 import app.directdebit4.LocalContractViewModel
 import app.compose.extension.state
@@ -40,7 +40,7 @@ fun DirectDebitChangeBankContractPage(
     onChangeBank: () -> Unit,
 ) {
     Column(
-        modifier = bottomSheetPaddings(Modifier),
+        modifier = Modifier.bottomSheetPaddings(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -100,7 +100,7 @@ fun ActionButtons(isLoading: Boolean, onBackPressed: () -> Unit, onChangeBank: (
             modifier = Modifier
                 .weight(1f)
                 .animateContentSize(),
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onChangeBank,
         ) {
             Text("Change bank")
