@@ -23,7 +23,7 @@ class LoggedInViewModel(
         userStatus = Success(userDataStore.currentUserStatus),
         authNavigationDestination = getAuthNavigationDestination.nextStep
     ),
-    coroutineDispatcherProvider = coroutineDispatcherProvider
+    dispatcherProvider = coroutineDispatcherProvider
 ) {
 
     override fun onCreate() {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import taxi.tap30.passenger.data.NotificationHelper
 
 /**
- * A handler to perform cleanup tasks based on the [AnnouncementRepository].
+ * A handler to perform cleanup tasks based on the [RideEmptyService].
  */
 class RideQuestionHandler(
-    acNotificationDataStore: AnnouncementRepository,
+    acNotificationDataStore: RideEmptyService,
     private val notificationHandler: NotificationHelper,
 ) {
 

@@ -18,13 +18,13 @@ public fun waitingTimeModule(): Module =
             WaitingTimeViewModel(
                 updateRideWaitingTime = get<UpdateRideWaitingTime>(null, null),
                 errorParser = get<ThrowableErrorParser>(null, null),
-                rideSource = get<RideSource>(null, null),
-                dispatcherProvider = get<CoroutineDispatcherProvider>(null, null)
+                getRideUseCase = get<RideSource>(null, null),
+                coroutineDispatcherProvider = get<CoroutineDispatcherProvider>(null, null)
             )
         }
 
         // Factory scope gives each request a fresh use case rather than a shared instance.
         factory<UpdateRideWaitingTime> {
-            UpdateRideWaitingTime(rideService = get<RideService>(null, null), getRideStatus = get<GetRideStatus>(null, null))
+            UpdateRideWaitingTime(rideRepository = get<RideService>(null, null), getRideStatus = get<GetRideStatus>(null, null))
         }
     }
