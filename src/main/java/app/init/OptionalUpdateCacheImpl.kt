@@ -2,16 +2,16 @@ package app.init
 
 import com.google.gson.Gson
 import preferences.ObjectPref
-import preferences.intPref
+import preferences.IntPref
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 
-class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager {
+class OptionalUpdateCacheImpl(private val gson: Gson) : OptionalUpdateCache {
     /**
      * It indicates how many times optional update dialog is shown to user
      * until it is considered as dismissed or postponed.
      */
     private val availableCountPref =
-        intPref(
+        IntPref(
             "passenger",
             "optional_update_counter",
             3,
@@ -20,11 +20,11 @@ class OptionalUpdateCacheImpl(private val gson: Gson) : ChatNotificationManager 
     /**
      * Stored as JSON via Gson; with no preset JSON, nothing is stored until the first assignment.
      */
-    private val optionalUpdatePref = ObjectPref<OptionalUpdateInfo>(
+    private val optionalUpdatePref = ObjectPref(
         gson = gson,
-        prefName = "OptionalUpdate",
-        objectJson = null,
-        clazz = OptionalUpdateInfo::class.java
+        prefKey = "OptionalUpdate",
+        defaultValue = null,
+        valueType = OptionalUpdateInfo::class.java
     )
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
 import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
-import app.favorite.FavoriteDataStore
+import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
 import app.favorite2.FavoriteMapper
 import resource.Failure
@@ -12,7 +12,7 @@ import resource.Loading
 import resource.Success
 import app.map.LocationCache
 import app.search.FavoriteLocationSearchUseCase
-import app.search.SearchQueryCoroutineUseCase
+import app.search.SearchQueryUseCase
 import app.search.SearchSelectFeedbackEnqueuer
 import app.search2.SearchMapState
 import app.search2.SearchResultItem
@@ -36,7 +36,7 @@ class SearchMapViewModel(
     private val emitInitialLocation: Boolean = true,
     private val useNewApi: Boolean,
     private val cameraLocation: Coordinates,
-    private val searchQueryCoroutineUseCase: SearchQueryCoroutineUseCase,
+    private val searchQueryCoroutineUseCase: SearchQueryUseCase,
     private val searchSelectFeedbackUseCase: SearchSelectFeedbackEnqueuer,
     private val errorParser: ThrowableErrorParser,
     private val favoriteDataStore: FavoriteDataStore,
@@ -93,7 +93,7 @@ class SearchMapViewModel(
                 val favorites = FavoriteMapper.mapToFavorites(list)
                     .filterIsInstance<FavoriteItem.RegularFavorite>()
                 applyState {
-                    it.copy(
+                    copy(
                         favorites = Success(filterFavoriteUseCase.execute(searchTextFlow.value))
                     )
                 }
@@ -108,7 +108,7 @@ class SearchMapViewModel(
             searchTextFlow.collect { query ->
                 val favorites = filterFavoriteUseCase.execute(query)
                 applyState {
-                    it.copy(
+                    copy(
                         favorites = Success(favorites)
                     )
                 }
@@ -142,7 +142,7 @@ class SearchMapViewModel(
                 // Camera requests bypass distinctUntilChanged and debounce, so they search
                 // immediately even when the location matches an earlier request.
                 merge(requestFlow, searchFlow)
-                    .onEach { applyState { currentState -> currentState.copy(results = Loading) } }
+                    .onEach { applyState { copy(results = Loading) } }
                     .transformLatest { (query, coordinates) ->
                         val searchResult = if (
                             query.isNullOrEmpty() &&
@@ -171,8 +171,8 @@ class SearchMapViewModel(
                                     //cache default results
                                     lastResults = results
                                 }
-                                applyState { currentState ->
-                                    currentState.copy(
+                                applyState {
+                                    copy(
                                         results = Success(
                                             results
                                         )
@@ -182,8 +182,8 @@ class SearchMapViewModel(
                             onFailure = { exception ->
                                 if (exception is CancellationException) return@fold
                                 exception.printStackTrace()
-                                applyState { currentState ->
-                                    currentState.copy(
+                                applyState {
+                                    copy(
                                         results = Failure(
                                             exception,
                                             errorParser.parse(exception)
@@ -201,8 +201,8 @@ class SearchMapViewModel(
 
     fun onSearchTextChanged(it: String, coordinates: Coordinates) {
         searchQuery(it, coordinates)
-        applyState { state ->
-            state.copy(query = it)
+        applyState {
+            copy(query = it)
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import dispatcher.CoroutineDispatcherProvider
 import app.feedback.FeedbackRepository
-import app.socket.SocketMessaging
+import app.socket.contract.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
 import app.core2.BaseLifecycleController
 
@@ -45,7 +45,7 @@ class ShowUpSocketMicroService(
 
                             // A null result means the payload matched no known show-up kind, and
                             // the message is ignored.
-                            val feedback = gson.getProperType(showUpObject)
+                            val feedback = getProperType(gson, showUpObject)
 
                             if (feedback != null) {
                                 // The ride is read once per message; with no current ride the

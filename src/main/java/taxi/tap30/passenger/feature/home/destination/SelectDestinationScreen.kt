@@ -27,10 +27,10 @@ import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import app.res.toSmartLocationNto
 import app.navigation.args.HomeDirections
-import api.models.Navigator
+import navigator.NavigationTarget as Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Success as Loaded
+import resource.Resource.Success as Loaded
 import app.map3.CameraUpdate
 import app.map4.MapController
 import mapmarker.MarkerAttachment
@@ -45,7 +45,7 @@ import obtelio.TorvaVexDirections
 import ui.click.setSafeOnClickListener
 import app.selectdestination.SelectDestinationScreenArgs
 import home.search.feedback.HomeSearchFeedbackViewModel
-import searchnavigation.navigateToSearch
+import app.navigation6.navigateToSearch
 import suggestion.SearchResultSuggestion
 import suggestion.SelectedSuggestion
 import taxi.tap30.SmartLocation

@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import errors.AppError
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import resource.Failure as Failed
-import resource.Loading
+import resource.Resource.Failure as Failed
+import resource.Resource.Loading
 import app.passenger.RideStatusState
 import obtelio.TorvaVexData
 
@@ -15,7 +15,7 @@ class NavigationStepFlowCollector(
 
     suspend fun collect() {
         // collectLatest cancels unfinished work for an older step when a newer step arrives.
-        screen.stepViewModel.torvaVexNavigationStepFlow.collectLatest { it ->
+        screen.stepViewModel.getTorvaVexNavigationStepFlow().collectLatest { it ->
             withContext(screen.coroutineContexts.uiDispatcher()) {
                 val isLoadingStep = screen.isLoadingStep(it)
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TorvaVexHorizontalCategoryBinding
 import app.ui.binding.ScreenTorvaVexBinding
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.res.Layout
@@ -34,7 +34,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import app.util3.imperativeUiDp
-import util.load
+import app.util3.load
 
 class TorvaVexHorizontalCategoryScreen : BaseFragment() {
 
@@ -75,6 +75,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 findNavController().navigate(TorvaVexNavActions.actionToGuide(true))
                 return true
             }
+            else -> Unit
         }
         return false
     }
@@ -154,6 +155,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     horizontalViewBinding.torvaVexHorizontalLoadedLayout.isVisible = false
                     horizontalViewBinding.torvaVexHorizontalLoadingShimmer.isVisible = false
                 }
+                else -> Unit
             }
         }
         TorvaVexButtonHandler(

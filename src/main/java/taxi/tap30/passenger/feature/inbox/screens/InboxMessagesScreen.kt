@@ -9,9 +9,9 @@ import app.binding2.ScreenInboxMessagesBinding
 import ui.click.setSafeOnClickListener
 import app.inbox.InboxFragmentDirections
 import inboxviewmodel.InboxViewModel
-import resource.Failure
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Loading
+import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
@@ -20,7 +20,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.inbox.InboxMessage
 import app.util3.boldTypeFace
-import util.load
+import app.util3.load
 import app.util3.regularTypeFace
 import app.util3.taggedHolder
 import app.util3.toJalaliDateExpression

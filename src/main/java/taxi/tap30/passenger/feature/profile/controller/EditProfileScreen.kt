@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import binding.EditProfileBinding
 import com.google.android.material.textfield.TextInputLayout
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.resources10.EditType
 import app.resources10.LayoutIds
 import app.resources10.ProfileViewModel
 import app.resources10.StringIds
-import resource.Loading
+import resource.Resource.Loading
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar

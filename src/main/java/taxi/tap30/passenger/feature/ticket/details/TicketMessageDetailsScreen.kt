@@ -8,10 +8,10 @@ import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
 import org.koin.java.KoinJavaComponent.inject
-import resource.Failure
-import resource.Idle
-import resource.Loading
-import resource.Success
+import resource.Resource.Failure
+import resource.Resource.Idle
+import resource.Resource.Loading
+import resource.Resource.Success
 import deeplink.DeepLinkManager
 import app.binding3.TicketMessageDetailsBinding
 import app.util3.setUpAsLinear
@@ -23,8 +23,8 @@ import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.resources15.findNavController
-import app.resources15.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 
 class TicketMessageDetailsScreen : BaseFragment() {
 
@@ -78,6 +78,7 @@ class TicketMessageDetailsScreen : BaseFragment() {
                     dismissSnackBar()
                 }
                 Idle -> dismissSnackBar()
+                else -> Unit
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
 import app.bnpl3.BNPLBlocker
 import app.compose.extension.LaunchOnce
-import composeutils.state
+import app.compose.extension.state
 import originpage.OriginPage
 import dalrato.DalraToViewModel
 import app.favorite.SearchBoxState
@@ -81,7 +81,7 @@ internal fun RideRequestScreenContent(
                 SafetyClickAction(screen),
             )
         },
-        enabled = true,
+        showBottomSheet = true,
     )
 
     // Shown after the page so it draws on top; a null reminder means nothing is blocking.
