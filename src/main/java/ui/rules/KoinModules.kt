@@ -50,7 +50,6 @@ import reward2.createRewardModule
  * the same type, the later definition is the one used.
  */
 fun getAllKoinModules(): List<Module> = listOf(
-    module(moduleDeclaration = app.di6.AppModule),
     module(moduleDeclaration = app.di2.AppModule),
     daggerModule(),
     apiModule(),
