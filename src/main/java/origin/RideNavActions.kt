@@ -22,9 +22,10 @@ import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import androidx.navigation.NavDirections
+import app.ride.navigation.RideNavGraphDirections
 
 /**
- * Each function forwards its arguments unchanged to navigation.RideDirections and keeps the same
+ * Each function forwards its arguments unchanged to RideNavGraphDirections and keeps the same
  * defaults, so call sites can omit the optional arguments.
  */
 public class RideNavActions {
@@ -37,7 +38,7 @@ public class RideNavActions {
             favoriteType: FavoriteType = FavoriteType.REGULAR,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             showDialog: Boolean = false
-        ): NavDirections = navigation.RideDirections.actionAddFavoriteSubmit(location,
+        ): NavDirections = RideNavGraphDirections.actionAddFavoriteSubmit(location,
             favoriteType,
             smartLocationType,
             showDialog)
@@ -46,7 +47,7 @@ public class RideNavActions {
             id: Int,
             title: String,
             favType: ConfirmChangeFavoriteType
-        ): NavDirections = navigation.RideDirections.actionChangeFavorite(id, title,
+        ): NavDirections = RideNavGraphDirections.actionChangeFavorite(id, title,
             favType)
 
         public fun actionDestinationSelectionViewToDraneRelView(
@@ -54,31 +55,31 @@ public class RideNavActions {
             origin: Coordinates,
             userDestination: Coordinates
         ): NavDirections =
-            navigation.RideDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
+            RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
             origin, userDestination)
 
         public fun actionDestinationToOnborading(): NavDirections =
-            navigation.RideDirections.actionDestinationToOnborading()
+            RideNavGraphDirections.actionDestinationToOnborading()
 
         /**
          * A null params value is passed through as is, and the destination screen receives no
          * params.
          */
         public fun actionDestinationToOrigin(params: RequestRideNavigationParams?): NavDirections =
-            navigation.RideDirections.actionDestinationToOrigin(params)
+            RideNavGraphDirections.actionDestinationToOrigin(params)
 
         public fun actionFavoriteDialog(): NavDirections =
-            navigation.RideDirections.actionFavoriteDialog()
+            RideNavGraphDirections.actionFavoriteDialog()
 
         public fun actionFavoriteList(): NavDirections =
-            navigation.RideDirections.actionFavoriteList()
+            RideNavGraphDirections.actionFavoriteList()
 
         public fun actionGlobalAddFavorite(
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             showDialog: Boolean = false
         ): NavDirections =
-            navigation.RideDirections.actionGlobalAddFavorite(smartLocationType,
+            RideNavGraphDirections.actionGlobalAddFavorite(smartLocationType,
             smartLocationIcon, showDialog)
 
         /**
@@ -91,7 +92,7 @@ public class RideNavActions {
             nto: OriginPoiNto?,
             requestRideNavigationParams: DestinationScreenParams? = null
         ): NavDirections =
-            navigation.RideDirections.actionGlobalDestinationSelectionView(originTitle,
+            RideNavGraphDirections.actionGlobalDestinationSelectionView(originTitle,
             source, nto, requestRideNavigationParams)
 
         public fun actionGlobalGuideScreenDestination(
@@ -99,7 +100,7 @@ public class RideNavActions {
             iconUrl: String? = null,
             shortDescription: String? = null
         ): NavDirections =
-            navigation.RideDirections.actionGlobalGuideScreenDestination(description, iconUrl,
+            RideNavGraphDirections.actionGlobalGuideScreenDestination(description, iconUrl,
             shortDescription)
 
         /**
@@ -113,7 +114,7 @@ public class RideNavActions {
             requestRideNavigationParams: DestinationScreenParams? = null,
             showFavoriteBookmarkDialog: Boolean = false
         ): NavDirections =
-            navigation.RideDirections.actionGlobalNewDestinationSelectionView(originTitle,
+            RideNavGraphDirections.actionGlobalNewDestinationSelectionView(originTitle,
             source, nto, requestRideNavigationParams, showFavoriteBookmarkDialog)
 
         /**
@@ -125,11 +126,11 @@ public class RideNavActions {
             hasResetEverything: Boolean = false,
             params: OriginScreenParams? = null
         ): NavDirections =
-            navigation.RideDirections.actionGlobalNewOriginSelectionView(isEdit,
+            RideNavGraphDirections.actionGlobalNewOriginSelectionView(isEdit,
             hasResetEverything, params)
 
         public fun actionGlobalNoInternetDialog(): NavDirections =
-            navigation.RideDirections.actionGlobalNoInternetDialog()
+            RideNavGraphDirections.actionGlobalNoInternetDialog()
 
         /**
          * Takes the same arguments and defaults as actionGlobalNewOriginSelectionView and
@@ -140,7 +141,7 @@ public class RideNavActions {
             hasResetEverything: Boolean = false,
             params: OriginScreenParams? = null
         ): NavDirections =
-            navigation.RideDirections.actionGlobalOriginSelectionView(isEdit,
+            RideNavGraphDirections.actionGlobalOriginSelectionView(isEdit,
             hasResetEverything, params)
 
         public fun actionGlobalTorvaVexWelcome(
@@ -148,29 +149,29 @@ public class RideNavActions {
             index: Int,
             welcomePages: TorvaVexWelcomeItemNto
         ): NavDirections =
-            navigation.RideDirections.actionGlobalTorvaVexWelcome(serviceTitle,
+            RideNavGraphDirections.actionGlobalTorvaVexWelcome(serviceTitle,
             index, welcomePages)
 
         public fun actionGlobalSafetyWithShareDialog(phoneNumber: String?): NavDirections =
-            navigation.RideDirections.actionGlobalSafetyWithShareDialog(phoneNumber)
+            RideNavGraphDirections.actionGlobalSafetyWithShareDialog(phoneNumber)
 
         public fun actionGlobalShowAddFavoriteDialog(
             location: LatLng,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR
         ): NavDirections =
-            navigation.RideDirections.actionGlobalShowAddFavoriteDialog(location,
+            RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(location,
             smartLocationType, smartLocationIcon)
 
         public fun actionGlobalToGuideScreen(isRequest: Boolean, torvaVexServiceId: String): NavDirections
-                = navigation.RideDirections.actionGlobalToGuideScreen(isRequest,
+                = RideNavGraphDirections.actionGlobalToGuideScreen(isRequest,
                 torvaVexServiceId)
 
         /**
          * A null source is forwarded unchanged, since no default value is put in its place.
          */
         public fun actionGlobalTurnGpsOn(source: String? = null): NavDirections =
-            navigation.RideDirections.actionGlobalTurnGpsOn(source)
+            RideNavGraphDirections.actionGlobalTurnGpsOn(source)
 
         /**
          * The array is forwarded by reference, so changes made to it before navigating are carried
@@ -178,11 +179,11 @@ public class RideNavActions {
          */
         public fun actionGlobalViewPassengerCount(Pricing: Array<PricingNto>,
                 torvaVexServiceId: String): NavDirections =
-            navigation.RideDirections.actionGlobalViewPassengerCount(Pricing,
+            RideNavGraphDirections.actionGlobalViewPassengerCount(Pricing,
             torvaVexServiceId)
 
         public fun actionGlobalVoucherDialog(): NavDirections =
-            navigation.RideDirections.actionGlobalVoucherDialog()
+            RideNavGraphDirections.actionGlobalVoucherDialog()
 
         /**
          * isEdit and hasResetEverything come after the required nullable arguments and default to
@@ -194,7 +195,7 @@ public class RideNavActions {
             nto: OriginPoiNto?,
             isEdit: Boolean = false,
             hasResetEverything: Boolean = false
-        ): NavDirections = navigation.RideDirections.actionHomeToSearch(confirmedDestination,
+        ): NavDirections = RideNavGraphDirections.actionHomeToSearch(confirmedDestination,
             originTitle, nto, isEdit, hasResetEverything)
 
         /**
@@ -207,17 +208,17 @@ public class RideNavActions {
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             isNewDestination: Boolean = false
         ): NavDirections =
-            navigation.RideDirections.actionHomeToSearchFullScreen(currentLatLng, params,
+            RideNavGraphDirections.actionHomeToSearchFullScreen(currentLatLng, params,
             source, isNewDestination)
 
         public fun actionOpenDestinationScreen(params: RequestRideNavigationParams?): NavDirections =
-            navigation.RideDirections.actionOpenDestinationScreen(params)
+            RideNavGraphDirections.actionOpenDestinationScreen(params)
 
         public fun actionOpenFavoriteSuggestion(coordinate: LatLng): NavDirections =
-            navigation.RideDirections.actionOpenFavoriteSuggestion(coordinate)
+            RideNavGraphDirections.actionOpenFavoriteSuggestion(coordinate)
 
         public fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?): NavDirections =
-            navigation.RideDirections.actionOpenNewDestinationScreen(params)
+            RideNavGraphDirections.actionOpenNewDestinationScreen(params)
 
         /**
          * Has the same arguments and defaults as the two global origin actions, so the three calls
@@ -228,14 +229,14 @@ public class RideNavActions {
             hasResetEverything: Boolean = false,
             params: OriginScreenParams? = null
         ): NavDirections =
-            navigation.RideDirections.actionOpenOriginSelectionView(isEdit,
+            RideNavGraphDirections.actionOpenOriginSelectionView(isEdit,
             hasResetEverything, params)
 
         public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): NavDirections =
-            navigation.RideDirections.actionOriginToPickupSuggestion(suggestion)
+            RideNavGraphDirections.actionOriginToPickupSuggestion(suggestion)
 
         public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): NavDirections
-                = navigation.RideDirections.actionPickupSuggestionScreen(params)
+                = RideNavGraphDirections.actionPickupSuggestionScreen(params)
 
         /**
          * The destinations array and index are forwarded unchanged; no range check of index
@@ -246,18 +247,18 @@ public class RideNavActions {
             destinations: Array<Place>,
             index: Int,
             serviceKey: String
-        ): NavDirections = navigation.RideDirections.actionPrebookDatePicker(origin,
+        ): NavDirections = RideNavGraphDirections.actionPrebookDatePicker(origin,
             destinations, index, serviceKey)
 
         public fun actionRequestOptionsDialog(
             requestDescription: TorvaVexRequestDescription,
             requestButtonTitle: String
         ): NavDirections =
-            navigation.RideDirections.actionRequestOptionsDialog(requestDescription,
+            RideNavGraphDirections.actionRequestOptionsDialog(requestDescription,
             requestButtonTitle)
 
         public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): NavDirections =
-            navigation.RideDirections.actionTorvaVexToPickupSuggestion(suggestion)
+            RideNavGraphDirections.actionTorvaVexToPickupSuggestion(suggestion)
 
         /**
          * Both prices are Long values, and the currency string is forwarded unchanged; no
@@ -268,11 +269,11 @@ public class RideNavActions {
             optionPrice: Long,
             currency: String
         ): NavDirections =
-            navigation.RideDirections.actionShowChangePriceDialog(estimatedPrice,
+            RideNavGraphDirections.actionShowChangePriceDialog(estimatedPrice,
             optionPrice, currency)
 
         public fun actionEvvoMex(): NavDirections =
-            navigation.RideDirections.actionEvvoMex()
+            RideNavGraphDirections.actionEvvoMex()
 
         /**
          * The name, including its suffix, must match the RideDirections member exactly, because
@@ -286,35 +287,35 @@ public class RideNavActions {
             index: Int,
             serviceKey: String
         ): NavDirections =
-            navigation.RideDirections.actionSubmitPrebook_WhoLDvA(id, origin, destinations,
+            RideNavGraphDirections.actionSubmitPrebook_WhoLDvA(id, origin, destinations,
             estimatedPrice, index, serviceKey)
 
         public fun actionSurgePriceChangeDestination(surgePricingInfo: SurgePricingInfoNto,
                 priceChangeRequest: SurgePriceChangeRequestNto): NavDirections =
-            navigation.RideDirections.actionSurgePriceChangeDestination(surgePricingInfo,
+            RideNavGraphDirections.actionSurgePriceChangeDestination(surgePricingInfo,
             priceChangeRequest)
 
         public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): NavDirections =
-            navigation.RideDirections.actionSurgeScreenDestination(surgePricingInfo)
+            RideNavGraphDirections.actionSurgeScreenDestination(surgePricingInfo)
 
         public fun actionToConfirmDestination(): NavDirections =
-            navigation.RideDirections.actionToConfirmDestination()
+            RideNavGraphDirections.actionToConfirmDestination()
 
         /**
          * Three actions take the same TorvaVexRequestData argument; each forwards to a separate
          * RideDirections action, and the names mark which ones pop back to the origin screen.
          */
         public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): NavDirections =
-            navigation.RideDirections.actionToTorvaVexPopToOrigin(param)
+            RideNavGraphDirections.actionToTorvaVexPopToOrigin(param)
 
         /**
          * This is the "Inclusive" form of actionToTorvaVexPopToOrigin and takes the same
          * argument.
          */
         public fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData): NavDirections =
-            navigation.RideDirections.actionToTorvaVexPopToOriginInclusive(param)
+            RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(param)
 
         public fun actionToTorvaVexView(param: TorvaVexRequestData): NavDirections =
-            navigation.RideDirections.actionToTorvaVexView(param)
+            RideNavGraphDirections.actionToTorvaVexView(param)
     }
 }

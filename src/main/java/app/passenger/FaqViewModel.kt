@@ -1,11 +1,11 @@
 package app.passenger
 
-import app.notification.TxNotificationDataStoreWrapper
+import notification.TripHistory as TxNotificationDataStoreWrapper
 import resource.Failure
 import resource.Idle
 import resource.Resource
 import resource.Success
-import app.user.TxUserDataStoreWrapper
+import app.user.UserStatusStore as TxUserDataStoreWrapper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.StatefulViewModel
@@ -42,7 +42,7 @@ class FaqViewModel(
     private fun observeUserChanges() {
         launch {
             userDataStore.userAuthStatusStream.collect { userAuthStatus ->
-                if (userAuthStatus.isPastInit()) {
+                if (userAuthStatus.isPastInit) {
                     getFaqCount2()
                 }
             }

@@ -526,7 +526,7 @@ class MainActivity :
         if (resultCode == 2049) {
             val selectedLocation = data?.getSerializableExtra("selectedLocation")
             (selectedLocation as? FavoriteResultNto)?.also {
-                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest.INSTANCE, it)
+                favoriteResultHandler.onResultProvided(FavoriteSelectionRequest, it)
             }
         }
     }
