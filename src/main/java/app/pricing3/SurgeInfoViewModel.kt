@@ -1,12 +1,12 @@
 package app.pricing3
 
-import datastore.SurgeDataStore
+import surge.SurgeDataStore
 import kotlinx.coroutines.launch
 import viewmodel.base.StatefulViewModel
 
 class SurgeInfoViewModel(private val surgeDataStore: SurgeDataStore)
         : StatefulViewModel<SurgeInfoViewModel.SurgeInfoState>(
-    initialValue = SurgeInfoState(),
+    initialState = SurgeInfoState(),
 ) {
 
     data class SurgeInfoState(

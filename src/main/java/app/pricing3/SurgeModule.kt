@@ -2,11 +2,12 @@ package app.pricing3
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import pricechangerepository.PriceChangeRepository
-import pricechangerepository.PriceChangeRepositoryImpl
+import repository.SurgeRepository as PriceChangeRepository
+import repository.PriceChangeRepositoryImpl
 import retrofit2.Retrofit
-import surgerepository.SurgePricingRepository
-import surgerepository.SurgePricingRepositoryImpl
+import surge.SurgeDataStore as SurgePricingRepository
+import surge.SurgePricingRepositoryImpl
+import app.pricing3.PriceChangeApi as SurgeApi
 
 fun surgeModule() = module {
 
@@ -28,6 +29,6 @@ fun surgeModule() = module {
     }
 
     viewModel {
-        SurgePriceChangeViewModel(repository = get(),coroutineDispatcherProvider = get(),throwableErrorParser = get())
+        SurgePriceChangeViewModel(surgeRepository = get(),coroutineDispatcherProvider = get(),errorParser = get())
     }
 }
