@@ -287,7 +287,7 @@ public class RideNavActions {
             index: Int,
             serviceKey: String
         ): NavDirections =
-            RideNavGraphDirections.actionSubmitPrebook_WhoLDvA(id, origin, destinations,
+            RideNavGraphDirections.actionSubmitPrebook(id, origin, destinations,
             estimatedPrice, index, serviceKey)
 
         public fun actionSurgePriceChangeDestination(surgePricingInfo: SurgePricingInfoNto,

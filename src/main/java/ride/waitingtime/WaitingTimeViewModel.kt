@@ -51,8 +51,8 @@ class WaitingTimeViewModel(
 
     fun setCurrentRide(ride: Ride) {
         currentRide = ride
-        applyState { oldState ->
-            oldState.copy(
+        applyState {
+            copy(
                 waitingTimeMinutes = ride.waitingTime,
                 shouldShowWaitingTime = ride.status in listOf(RideStatus.ON_BOARD)
             )
