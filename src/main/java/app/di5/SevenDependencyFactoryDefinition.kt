@@ -5,7 +5,7 @@ import app.ride.observers.RideSetter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import scheduler.RidePollingJobScheduler
-import pricing.TripStateImpl
+import app.pricing2.AsyncCreateRideRequest as TripStateImpl
 import app.remote.RideService
 import app.torvavex.GetTorvaVexUseCase
 import app.di2.RideRequestRepository

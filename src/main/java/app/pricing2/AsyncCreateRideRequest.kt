@@ -5,6 +5,10 @@ import app.remote.RideService
 import app.res.TorvaVexRequest
 import app.ride.observers.RideSetter
 import app.torvavex.GetTorvaVexUseCase
+import appconfig.AppConfigDataStore
+import riderequest.RideRequestDataStore
+import scheduler.RidePollingJobScheduler
+import trip.TripState
 import taxi.tap30.passenger.domain.entity.PriceChangeError
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TorvaVexRideRequestDto
@@ -27,7 +31,7 @@ class AsyncCreateRideRequest(
                 destinations = rideRequest.destinations,
                 waitingTime = rideRequest.waitingTime,
                 hasReturn = rideRequest.hasReturn,
-                isRelevantDataNeeded = !isRideRequestRedesignOn(appConfigDataStore.getCurrentAppConfig())
+                pickupSuggestions = !isRideRequestRedesignOn(appConfigDataStore.getCurrentAppConfig())
             )
         )
         // firstNotNullOf throws NoSuchElementException when no category offers a service with the
@@ -57,10 +61,10 @@ class AsyncCreateRideRequest(
                     return requestDto
                 } else {
                     throw PriceChangeError(
-                        expectedShare = rideRequest.expectedPassengerShare,
-                        actualShare = it.passengerShare,
+                        oldPrice = rideRequest.expectedPassengerShare,
+                        newPrice = it.passengerShare,
                         currency = appConfigDataStore.getCurrentAppConfig()!!.currency,
-                        tokenizedRequestRideRequestDto = requestDto
+                        newRideRequest = requestDto
                     )
                 }
             }

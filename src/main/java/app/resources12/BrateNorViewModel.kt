@@ -19,7 +19,7 @@ import app.remote.AppConfigService
 import app.remote.RideService
 import resource.Resource
 import app.ride.observers.RideSource
-import riderequest.TripState
+import trip.TripState
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.DisclaimerRidePrice
