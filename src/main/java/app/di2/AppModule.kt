@@ -1,6 +1,6 @@
 package app.di2
 
-import api.RideRequestApi
+import riderequest.RideRequestApi
 import app.pricing.UpdateRideSettingUseCase
 import app.pricing2.DeafDriverNotifier
 import app.pricing2.DeafnessNotifier
