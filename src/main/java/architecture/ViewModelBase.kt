@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -26,6 +27,10 @@ abstract class ViewModelBase(
     fun uiDispatcher(): CoroutineDispatcher = coroutineContexts.uiDispatcher()
 
     fun ioDispatcher(): CoroutineDispatcher = coroutineContexts.ioDispatcher()
+
+    suspend fun <T> onBg(block: suspend () -> T): T = withContext(coroutineContexts.bgDispatcher()) { block() }
+
+    suspend fun <T> onUI(block: suspend () -> T): T = withContext(coroutineContexts.uiDispatcher()) { block() }
 
     /** Starts the view model's work; called once, on the first observation. */
     protected open fun onCreate() = Unit

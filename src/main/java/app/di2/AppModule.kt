@@ -39,6 +39,7 @@ import ride.question.AnswerRideQuestionUseCase
 import location2.ConfigStore
 import ride.question.GetAndStoreQuestionUseCase
 import ride.question.GetRemoteRideQuestionUseCase
+import ride.question.GetRideQuestionUseCase
 import ride.question.RideApiService
 import ride.question.RideEmptyService
 import ride.question.RideQuestionDataStore
@@ -83,7 +84,7 @@ object AppModule : Function1<Module, Unit> {
         module.single<TimeAssistant>(definition = SingleProviderDefinition)
         module.single<RideApiService>(definition = RetrofitCreateDefinition)
         module.single<RideServiceContract>(definition = WrappedSingleDefinition)
-        module.single<ConfigStore>(definition = TripleDependencySingletonDefinition)
+        module.single<GetRideQuestionUseCase>(definition = TripleDependencySingletonDefinition)
         module.single<GetAndStoreQuestionUseCase>(definition = GetAndStoreQuestionUseCaseDefinition)
         module.single<GetRemoteRideQuestionUseCase>(definition = GetRemoteRideQuestionUseCaseDefinition)
         module.single<AnswerRideQuestionUseCase>(definition = PairSingletonDefinition)

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ride.question.RideApiService
 import ride.question.RideServiceContract
-import ride.question.RideWrappedService
+import ride.question.RemoteRideQuestionRepository
 
 /**
  * The contract is served by wrapping the single RideApiService, so every consumer shares one
@@ -12,6 +12,6 @@ import ride.question.RideWrappedService
  */
 object WrappedSingleDefinition : Function2<Scope, ParametersHolder, RideServiceContract> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideServiceContract {
-        return RideWrappedService(scope.get(RideApiService::class, null, null))
+        return RemoteRideQuestionRepository(scope.get(RideApiService::class, null, null))
     }
 }

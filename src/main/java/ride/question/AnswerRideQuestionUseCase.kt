@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideStatus
 
 class AnswerRideQuestionUseCase(
-    val rideQuestionRepository: RideQuestionRepository,
+    val rideQuestionRepository: RideServiceContract,
     val rideQuestionDataStore: RideQuestionDataStore,
 ) {
     suspend fun execute(
@@ -15,7 +15,7 @@ class AnswerRideQuestionUseCase(
     ) {
         // The current question is replaced with one carrying no DTO before the network call, so
         // the question is cleared even if answerQuestion throws.
-        rideQuestionDataStore.currentQuestion = RideQuestion(rideId = rideId, rideStatus = rideStatus, questionDto = null)
+        rideQuestionDataStore.setCurrentQuestion(RideQuestion(rideId = rideId, rideStatus = rideStatus, questionDto = null))
 
         rideQuestionRepository.answerQuestion(
             rideId = rideId,

@@ -9,7 +9,7 @@ class RemoteRideQuestionRepository(private val rideQuestionApi: RideApiService) 
         rideQuestionApi.sendGallaRoQuestion(rideId.id, SubmitRideQuestion(answer))
     }
 
-    override suspend fun getRideQuestion(rideId: RideId): RideQuestionDto {
+    override suspend fun getRideQuestion(rideId: RideId): RideQuestionDto? {
         // Only the nested question is returned; errors from the call propagate to the caller.
         return rideQuestionApi.getGallaRoQuestion(rideId.id).data.question
     }

@@ -16,7 +16,7 @@ class ResponseStoreImpl : RideEmptyService {
      */
     override fun clear() {
         state.value =
-            RideQuestionResponse(false, RideId("1"), RideStatus.FINDING_DRIVER, null)
+            RideQuestionResponse(false, RideId("1"), RideStatus.FINDING_DRIVER)
     }
 
     override fun isResponseSend(): Flow<RideQuestionResponse> {

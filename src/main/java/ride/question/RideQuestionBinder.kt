@@ -93,7 +93,7 @@ class RideQuestionBinder(
     private fun updateState() {
         // The cast assumes this view model's state is always a RideQuestionState; any other state
         // type throws ClassCastException here.
-        val state = rideQuestionViewModel.currentState as RideQuestionViewModel.RideQuestionState
+        val state = rideQuestionViewModel.currentState as RideQuestionViewModel.State
 
         val questionDto = state.rideQuestion.data?.questionDto
         val sendResponse = rideQuestionViewModel.sendResponse.value

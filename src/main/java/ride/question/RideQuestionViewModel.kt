@@ -14,6 +14,7 @@ import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import taxi.tap30.passenger.domain.entity.RideId
 import viewmodel.base.StatefulViewModel
 
 /**
@@ -28,8 +29,8 @@ import viewmodel.base.StatefulViewModel
  * @property coroutineDispatcherProvider Provider for coroutine dispatchers.
  */
 class RideQuestionViewModel(
-  private val getRideQuestionUseCase: ConfigStore,
-  private val getRemoteRideQuestionUseCase: GetShowUpWaitingTimer,
+  private val getRideQuestionUseCase: GetRideQuestionUseCase,
+  private val getRemoteRideQuestionUseCase: GetRemoteRideQuestionUseCase,
   private val submitRideQuestionUseCase: AnswerRideQuestionUseCase,
   private val errorParser: ThrowableErrorParser,
   private val acNotificationDataStore: RideEmptyService,
@@ -56,7 +57,7 @@ class RideQuestionViewModel(
    */
   val sendResponse: LiveData<Resource<Boolean>> = _sendResponse
 
-  private fun getRideQuestion(rideId: String) {
+  private fun getRideQuestion(rideId: RideId) {
     launch {
       onBg {
         try {

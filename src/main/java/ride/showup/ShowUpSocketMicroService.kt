@@ -7,7 +7,7 @@ import app.showup.getProperType
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import dispatcher.CoroutineDispatcherProvider
-import app.feedback.FeedbackRepository
+import app.ride.feedback.repository.FeedbackRepository
 import app.socket.contract.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
 import app.core2.BaseLifecycleController

@@ -17,7 +17,7 @@ import dispatcher.CoroutineDispatcherProvider
 import resource.Resource.Idle
 import resource.Resource
 import resource.Resource.Success
-import showupusecase.ShowUpFeedbackUseCase
+import app.ride.feedback.GetShowUpFeedbackUseCase as ShowUpFeedbackUseCase
 import showupusecase.UpdateShowUpDismissStateUseCase
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
