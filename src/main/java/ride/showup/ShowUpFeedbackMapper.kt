@@ -67,9 +67,9 @@ object ShowUpFeedbackMapper {
         return ShowUpPushedNotification(
             rideId = rideId,
             rideStatus = rideStatus,
-            showUpAlert = ShowUpAlert.ShowUpWarning,
-            text = warning.text,
-            delayLevel = DelayLevel.Default
+            type = ShowUpAlert.ShowUpWarning,
+            description = warning.text,
+            iconType = DelayLevel.Default
         )
     }
 
@@ -93,9 +93,9 @@ object ShowUpFeedbackMapper {
         return ShowUpPushedNotification(
             rideId = rideId,
             rideStatus = rideStatus,
-            showUpAlert = ShowUpAlert.ShowUpDelay,
-            text = delay.text,
-            delayLevel = delayLevel
+            type = ShowUpAlert.ShowUpDelay,
+            description = delay.text,
+            iconType = delayLevel
         )
     }
 }

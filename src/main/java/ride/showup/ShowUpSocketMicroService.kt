@@ -77,7 +77,7 @@ class ShowUpSocketMicroService(
                                     } else if (feedback is ShowUpDto.DelayDto) {
                                         pushedNotificationDataStore
                                             .updatePushedNotification(
-                                                notification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
+                                                showUpPushedNotification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
                                                     feedback,
                                                     ride.id,
                                                     ride.status
@@ -86,7 +86,7 @@ class ShowUpSocketMicroService(
                                     } else if (feedback is ShowUpDto.ArrivalWarningDto) {
                                         pushedNotificationDataStore
                                             .updatePushedNotification(
-                                                notification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
+                                                showUpPushedNotification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
                                                     feedback,
                                                     ride.id,
                                                     ride.status
