@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.ActiveTip
 import taxi.tap30.passenger.domain.entity.BlockStateDto
 import taxi.tap30.passenger.domain.entity.Ride
 
-internal class DestinationResolver(
+class DestinationResolver(
     private val updateRepository: UpdateRepository,
 ) {
     fun getDestination(
