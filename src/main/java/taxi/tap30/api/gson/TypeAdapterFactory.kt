@@ -6,6 +6,7 @@ import com.google.gson.JsonPrimitive
 import taxi.tap30.api.FaqCategoryTypeDto
 import taxi.tap30.api.RideTagDto
 import taxi.tap30.passenger.datastore.ServiceETA
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 import com.google.gson.JsonSerializer as JsonElementSerializer
 
