@@ -49,7 +49,7 @@ import app.common.stable
 import app.search2.SearchResultItem
 import app.ui.buttons.ToolbarBackButton
 import app.ui.layout.Space
-import app.ui.shimmer.Shimmer
+import ui.shimmer.Shimmer
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.lightGray
 import com.google.accompanist.insets.LocalWindowInsets

@@ -21,7 +21,7 @@ class PriceChangeHandler(
         // An expired price change is dropped silently but still reported as handled.
         if (isExpired().not()) {
             notificationHandler.showPriceChangeNotification(
-                data = priceChangeData,
+                priceChangeData = priceChangeData,
                 intent = buildRouteIntent()
             )
             // Removes the notification when the price expires; expirationTime is used as

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import preview.PassengerPreview
+import app.ui.spacing.PassengerPreview
 
 /**
  * An arrow icon whose alpha and horizontal offset are animated towards the values
@@ -91,7 +91,7 @@ fun AnimatedArrow(
 @Composable
 fun AnimatedArrowPreview() {
 	PassengerPreview(
-		composable = {
+		content = {
 			AnimatedArrow(
 				tint = AppColors.text.primary,
 				iconRes = R.drawable.ic_arrow_forward,

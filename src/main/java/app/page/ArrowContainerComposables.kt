@@ -1,5 +1,6 @@
 package app.page
 
+import shapes.ArrowContainer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable

@@ -118,10 +118,9 @@ fun ButtonContent(
                 }
 
                 AnimatedVisibility(
-                    visible = loading
-                ) {
-                    LoadingIndicator()
-                }
+                    visible = loading,
+                    content = LoadingIndicatorComposables.lambda_1
+                )
             }
         }
     }

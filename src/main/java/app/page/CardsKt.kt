@@ -1,5 +1,6 @@
 package app.page
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -46,7 +47,7 @@ fun InformationCard(text: String) {
         shape = MaterialTheme.shapes.small,
         backgroundColor = MaterialTheme.colors.informationLight,
         contentColor = MaterialTheme.colors.information,
-        elevation = SpacingTokens.zero
+        elevation = Dp(SpacingTokens.zeroSpacing)
     ) {
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -103,7 +104,7 @@ fun SelectCard(
                 },
                 width = if (selected) 2.dp else 1.dp
             ),
-            elevation = SpacingTokens.zero,
+            elevation = Dp(SpacingTokens.zeroSpacing),
             content = content
         )
         // Drawn after the card so it sits on top of the border; the background fill hides the

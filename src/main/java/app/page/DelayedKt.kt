@@ -19,7 +19,7 @@ fun Delayed(
     var ready: Boolean by remember(key) { mutableStateOf(value = false) }
     LaunchedEffect(
         key,
-        content = {
+        block = {
             delay(delayMillis)
             ready = true
         },
@@ -37,7 +37,7 @@ fun <T : Any> T.delayed(
     var ready: Boolean by remember(key) { mutableStateOf(value = false) }
     LaunchedEffect(
         key,
-        content = {
+        block = {
             delay(delayMillis)
             ready = true
         },

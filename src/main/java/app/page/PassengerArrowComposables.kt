@@ -25,8 +25,8 @@ internal object PassengerArrowComposables {
         ) {
             // The trailing empty lambda makes the arrow's click or completion action a no-op.
             AnimatedArrow(
-                startColor = Color.Black,
-                arrow = Drawables.ic_arrow_forward,
+                tint = Color.Black,
+                iconRes = Drawables.ic_arrow_forward,
                 modifier = Modifier,
             ) {}
         }

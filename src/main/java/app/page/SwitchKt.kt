@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.page
 
+import shapes.Circle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -69,7 +73,7 @@ public fun Switch(
         backgroundColor = accent,
         contentColor = contentColorFor(backgroundColor = accent),
         border = null,
-        elevation = SpacingTokens.zero,
+        elevation = Dp(SpacingTokens.zeroSpacing),
         interactionSource = interaction
     ) {
         // 24dp height minus 3dp padding on each side leaves exactly the 18dp thumb.

@@ -15,9 +15,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
-import text.breaks.BasicTextField
-import text.breaks.KeyboardActions
-import text.breaks.KeyboardOptions
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
@@ -48,7 +48,7 @@ fun OutlinedLabeledTextField(
     singleLine: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     label: String? = placeholder,
-    visualTransformation: VisualTransformation = EventUnsubscribeTask,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     readOnly: Boolean = false,
     isError: Boolean = false
 ) {
@@ -87,7 +87,7 @@ fun OutlinedLabeledTextField(
     singleLine: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     label: (@Composable () -> Unit)? = placeholder,
-    visualTransformation: VisualTransformation = EventUnsubscribeTask,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     readOnly: Boolean = false,
     isError: Boolean = false
 ) {
@@ -96,7 +96,7 @@ fun OutlinedLabeledTextField(
     val disabledBorderError =
         if (isError) MaterialTheme.colors.inputError else MaterialTheme.colors.buttonDisable
     val disabledTextError =
-        if (isError) MaterialTheme.colors.inputError else getSubtitle2(MaterialTheme.colors)
+        if (isError) MaterialTheme.colors.inputError else MaterialTheme.colors.getSubtitle2()
     OutlinedTextField(
         value = text,
         onValueChange = onValueChanges,
@@ -114,7 +114,7 @@ fun OutlinedLabeledTextField(
         colors = TextFieldDefaults.outlinedTextFieldColors(
             focusedBorderColor = MaterialTheme.colors.subTitle,
             unfocusedBorderColor = disabledBorderError,
-            focusedLabelColor = getSubtitle2(MaterialTheme.colors),
+            focusedLabelColor = MaterialTheme.colors.getSubtitle2(),
             unfocusedLabelColor = disabledTextError,
         ),
     )

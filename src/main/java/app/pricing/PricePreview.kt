@@ -25,7 +25,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import unnamed.Shimmer
+import ui.shimmer.Shimmer
 import app.ui.layout.Space
 
 @Composable
@@ -153,8 +153,8 @@ fun LoadingPlaceholder(
 			24.dp,
 			40.dp,
 			shape = MaterialTheme.shapes.small,
-			brushColor = MaterialTheme.colors.background,
-			endColor = MaterialTheme.colors.lightGray,
+			background = MaterialTheme.colors.background,
+			shimmering = MaterialTheme.colors.lightGray,
 		)
 	}
 }

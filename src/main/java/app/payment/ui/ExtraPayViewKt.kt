@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import ui.shimmer.Shimmer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -65,9 +65,9 @@ fun MorePaymentBottomSheet(
         AnimatedVisibility(visible = morePaymentMethods.showBNPL, content = {
             Column {
                 MorePaymentItem(
-                    iconId = DrawableRes.bnpl,
-                    title = Strings.credit_payment,
-                    description = Strings.more_payment_bnpl_description,
+                    iconRes = DrawableRes.bnpl,
+                    titleRes = Strings.credit_payment,
+                    descriptionRes = Strings.more_payment_bnpl_description,
                     paymentMethod = PaymentMethod.BNPL,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     onActivateClicked = onActivateClicked
@@ -85,9 +85,9 @@ fun MorePaymentBottomSheet(
             })
         AnimatedVisibility(visible = morePaymentMethods.showDirectDebit, content = {
             MorePaymentItem(
-                iconId = DrawableRes.ic_direct_debit,
-                title = Strings.direct_pay,
-                description = Strings.direct_debit_description,
+                iconRes = DrawableRes.ic_direct_debit,
+                titleRes = Strings.direct_pay,
+                descriptionRes = Strings.direct_debit_description,
                 paymentMethod = PaymentMethod.DirectDebit,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 onActivateClicked = onActivateClicked

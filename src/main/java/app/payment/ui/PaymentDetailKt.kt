@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import ui.shimmer.Shimmer
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.Image
@@ -42,10 +43,10 @@ import app.navigation.compose.expandFading
 import app.navigation.compose.expandSizing
 import app.navigation.compose.shrinkFading
 import app.navigation.compose.shrinkSizing
-import app.page.Circle
+import shapes.Circle
 import app.di2.DrawableRes
 import app.di2.Strings
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bigBoldTitle
@@ -120,11 +121,11 @@ fun PaymentDetailPreview() {
     PassengerPreview {
         PaymentDetail(
             paymentDetail = PaymentResult.InSufficient(
-                (30_000 .. 600_000).random(),
-                PaymentMethod.WALLET,
-                (0 .. 600_000).random(),
-                null,
-                null
+                paymentMethod = PaymentMethod.TapsiWallet,
+                price = (30_000 .. 600_000).random(),
+                tip = (0 .. 600_000).random(),
+                balance = 0L,
+                passengerShare = 0L
             ),
             onTipClicked = {},
             onPayClicked = {},
@@ -163,10 +164,10 @@ fun PaymentContent(
                     Shimmer(
                         width = 120.dp,
                         height = 32.dp,
-                        padding = 40.dp,
+                        bandWidth = 40.dp,
                         shape = MaterialTheme.shapes.medium,
                         background = MaterialTheme.colors.background,
-                        shimmerColor = MaterialTheme.colors.lightGray
+                        shimmering = MaterialTheme.colors.lightGray
                     )
                 else {
                     Text(
@@ -190,8 +191,8 @@ fun PaymentContent(
                 modifier = modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                isEnable = true,
-                showLoading = changePaymentStatus is Loading,
+                enabled = true,
+                loading = changePaymentStatus is Loading,
                 onClick = onClick
             ) {
                 Text(text = stringResource(id = Strings.confirm_pay))
@@ -238,7 +239,7 @@ fun PaymentHeader(
         val icon = painterResource(id = DrawableRes.ic_chevron_up)
         // Collapsed targets 360° rather than 0°, so the chevron keeps turning the same way instead
         // of unwinding back through 180°; 360° still renders the icon upright.
-        val rotation = (if (expanded) 180f else 360f).animate()
+        val rotation = animate(if (expanded) 180f else 360f)
         Image(
             painter = icon,
             contentDescription = stringResource(id = Strings.payment),

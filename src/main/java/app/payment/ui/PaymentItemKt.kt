@@ -202,8 +202,8 @@ internal fun PaymentItemView(
                             // The checkbox passes the same method as a row click, so both paths
                             // report an identical selection.
                             CircleCheckbox(
-                                selected = isSelected,
-                                onClick = { onSelect(itemData.method) }
+                                checked = isSelected,
+                                onCheckedChange = { onSelect(itemData.method) }
                             )
                             Space(16.dp)
                         }

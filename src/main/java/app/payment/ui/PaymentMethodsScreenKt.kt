@@ -41,8 +41,8 @@ import app.ui.spacing.h1Bold
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
 import app.ui.layout.Space
-import app.ui.insets.topStatusBarPadding
-import app.ui.buttons.PrimaryButton
+import app.compose.extension.topStatusBarPadding
+import app.page.PrimaryButton
 import app.di2.DrawableRes
 import app.di2.Strings
 import payment3.MorePaymentMethods
@@ -83,12 +83,12 @@ fun TipAndTopUpSection(
                 // A button is enabled only for a positive amount, so zero or negative top-up or
                 // tip values render as disabled.
                 ExtraPayView(
-                    icon = DrawableRes.top_up,
-                    title = Strings.more_charge,
-                    extraPriceToAdd = topUp,
-                    enabled = topUp > 0,
+                    iconRes = DrawableRes.top_up,
+                    titleRes = Strings.more_charge,
+                    value = topUp,
+                    isBadgeVisible = topUp > 0,
                     modifier = Modifier.weight(1f),
-                    onClick = { onTopUpClicked() },
+                    onClicked = { onTopUpClicked() },
                 )
 
                 // A fixed 60dp vertical rule separates the two equal-weight halves.
@@ -103,12 +103,12 @@ fun TipAndTopUpSection(
                 // progress.
                 ExtraPayView(
                     resource = tipPayStatus,
-                    icon = DrawableRes.tip,
-                    title = Strings.give_tip,
-                    extraPriceToAdd = tip,
-                    enabled = tip > 0,
+                    iconRes = DrawableRes.tip,
+                    titleRes = Strings.give_tip,
+                    value = tip,
+                    isBadgeVisible = tip > 0,
                     modifier = Modifier.weight(1f),
-                    onClick = { onTipClicked() },
+                    onClicked = { onTipClicked() },
                 )
             }
         }
@@ -157,7 +157,7 @@ fun PaymentChangeButton(
     PrimaryButton(
         onClick = { onChangePressed(status.paymentMethod) },
         modifier = modifier.fillMaxWidth(),
-        isLoading = isLoading,
+        loading = isLoading,
     ) {
         Text(
             text = text,
@@ -230,8 +230,8 @@ fun PromotionView(
             BNPLPromotion(
                 title = hint.promotionData.title,
                 description = hint.promotionData.text,
-                theme = hint.promotionData.theme,
-                image = {
+                backgroundColorString = hint.promotionData.theme,
+                imageContent = {
                     GlideImage(
                         imageModel = hint.promotionData.imageUrl,
                         modifier = Modifier
@@ -242,7 +242,7 @@ fun PromotionView(
                         contentDescription = null,
                     )
                 },
-                onActivatePressed = {
+                onActivate = {
                     onActivatePressed(hint.key)
                 }
             )
@@ -351,7 +351,7 @@ fun ChoosePaymentMethod(
 
                     MorePaymentMethodsView(
                         moreMethodsData = moreMethodsData,
-                        onMoreItemsClicked = onMoreItemsClicked,
+                        onClicked = onMoreItemsClicked,
                     )
 
                     TipAndTopUpSection(
@@ -402,7 +402,7 @@ fun MorePaymentMethodsView(
                 thickness = 1.dp
             )
             OtherPaymentItem(
-                onMoreItemsClicked = onMoreItemsClicked,
+                onClicked = onMoreItemsClicked,
             )
         }
 }
@@ -425,12 +425,12 @@ fun BottomSection(
         // nothing.
         when (result) {
             is PaymentResult.InSufficient -> PaymentDetail(
-                paymentResult = result,
-                paymentResource = tipPayStatus,
+                paymentDetail = result,
+                tipPayStatus = tipPayStatus,
                 changePaymentStatus = changePaymentStatus,
                 modifier = modifier,
-                onChangePayment = onTipClicked,
-                onChoosePayment = onChangePressed,
+                onTipClicked = onTipClicked,
+                onPayClicked = onChangePressed,
             )
 
             is PaymentResult.Sufficient -> SufficientStatus(
@@ -494,7 +494,7 @@ fun PaymentMethodItems(
             paymentData.ipgMethod,
             paymentData.directDebit,
             paymentData.tapsiWallet,
-            selectedPaymentMethod,
+            selectedPaymentMethod ?: paymentData.ridePaymentMethod,
             onDirectDebitSettingPressed = onDirectDebitSettingPressed,
             onSelect = onSelect
         )
@@ -513,7 +513,8 @@ fun PaymentMethodItems(
         }
         PaymentItemView(
             paymentData.cashItem, selectedPaymentMethod == PaymentMethod.Cash, DrawableRes.cash,
-            title = Strings.cash_pay,
+            titleRes = Strings.cash_pay,
+            onDirectDebitSettingPressed = onDirectDebitSettingPressed,
             onSelect = onSelect,
         )
     }
