@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.di2.Strings
 import payment3.PaymentMethodInfo
-import payment.PaymentStatus
+import payment3.PaymentStatus2 as PaymentStatus
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Preview

@@ -53,7 +53,7 @@ import resource.Resource
 import resource.Success
 import resource.Loading
 import app.util3.toLocaleDigits
-import com.skydoves.landscapist.glide.GlideImage
+import imageloader.GlideImage
 import taxi.tap30.api.Hint
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -233,7 +233,7 @@ fun PromotionView(
                 backgroundColorString = hint.promotionData.theme,
                 imageContent = {
                     GlideImage(
-                        imageModel = hint.promotionData.imageUrl,
+                        model = hint.promotionData.imageUrl,
                         modifier = Modifier
                             .height(136.dp)
                             .weight(0.4f),
@@ -351,7 +351,7 @@ fun ChoosePaymentMethod(
 
                     MorePaymentMethodsView(
                         moreMethodsData = moreMethodsData,
-                        onClicked = onMoreItemsClicked,
+                        onMoreItemsClicked = onMoreItemsClicked,
                     )
 
                     TipAndTopUpSection(

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import app.compose.extension.touchable
 import app.di2.DrawableRes
 import app.di2.Strings
-import app.ui.animation.expandFading
-import app.ui.animation.expandSizing
-import app.ui.animation.shrinkFading
-import app.ui.animation.shrinkSizing
+import app.navigation.compose.expandFading
+import app.navigation.compose.expandSizing
+import app.navigation.compose.shrinkFading
+import app.navigation.compose.shrinkSizing
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
@@ -41,7 +41,7 @@ import app.ui.spacing.mediumTitle
 import app.ui.spacing.separator
 import app.util3.toLocaleDigits
 import payment3.PaymentMethodInfo
-import payment3.PaymentStatus
+import payment3.PaymentStatus2 as PaymentStatus
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Composable
@@ -157,7 +157,7 @@ fun PaymentItemView(
             }
             else -> {
                 // Tapping the checkbox selects the same method as tapping the row body.
-                CircleCheckbox(checked = checked, onClick = {
+                CircleCheckbox(checked = checked, onCheckedChange = {
                     onSelect(item.method)
                 })
             }
