@@ -23,12 +23,10 @@ class GallaRoBadgesState(
     fun execute(): Flow<GallaRoPaymentBadge> = rideUseCase.getRide()
         .filterNotNull()
         .combine(creditDataStore.paymentSetting) { ride, paymentSetting ->
-            val bnplSufficient = paymentSetting != null && isBNPLSufficient(
-                paymentSetting,
+            val bnplSufficient = paymentSetting != null && paymentSetting.isBNPLSufficient(
                 ride.passengerShare
             )
-            val tapsiWalletSufficient = paymentSetting != null && isTapsiWalletSufficient(
-                paymentSetting,
+            val tapsiWalletSufficient = paymentSetting != null && paymentSetting.isTapsiWalletSufficient(
                 ride.passengerShare
             )
 
@@ -37,13 +35,13 @@ class GallaRoBadgesState(
                 // because these branches come before any sufficiency check.
                 ride.paymentMethod == PaymentMethod.TapsiWallet -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     greenBadgeRes = Strings.enough_credit_balance
                 )
 
                 ride.paymentMethod == PaymentMethod.BNPL -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     greenBadgeRes = Strings.enough_bnpl_balance
                 )
 
@@ -52,21 +50,21 @@ class GallaRoBadgesState(
                 // button.
                 bnplSufficient && tapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     redBadgeRes = Strings.cash,
                     buttonTextRes = Strings.change_payment_method
                 )
 
                 bnplSufficient && !tapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     redBadgeRes = Strings.cash,
                     buttonTextRes = Strings.change_payment_method
                 )
 
                 !bnplSufficient && tapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     redBadgeRes = Strings.cash,
                     buttonTextRes = Strings.change_payment_method
                 )
@@ -75,14 +73,14 @@ class GallaRoBadgesState(
                 // badge with a pay button.
                 !bnplSufficient && !tapsiWalletSufficient && ride.paymentMethod == PaymentMethod.Cash -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = false,
+                    isLoading = false,
                     redBadgeRes = Strings.not_enough_baance,
                     buttonTextRes = Strings.pay
                 )
 
                 else -> GallaRoPaymentBadge(
                     price = ride.passengerShare,
-                    loading = true,
+                    isLoading = true,
                     buttonTextRes = Strings.empty
                 )
             }

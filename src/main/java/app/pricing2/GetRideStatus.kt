@@ -2,7 +2,7 @@ package app.pricing2
 
 import app.remote.AppConfigService
 import app.queries.RideQuery
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ride.observers.RideExtraInfoSetter
 import app.ride.observers.RideSetter

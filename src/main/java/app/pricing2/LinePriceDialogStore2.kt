@@ -51,11 +51,11 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
     ) : ReadWriteProperty<Any, String?> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): String? {
-            return persistentStorage.getData(key, defaultValue)
+            return persistentStorage.getData(key, String::class.java, defaultValue)
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, value)
+            return persistentStorage.setData(key, String::class.java, value)
         }
     }
 
@@ -66,12 +66,12 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
     ) : ReadWriteProperty<Any, String?> {
 
         override fun getValue(thisRef: Any, property: KProperty<*>): String? {
-            return persistentStorage.getData(key, defaultValue)
+            return persistentStorage.getData(key, String::class.java, defaultValue)
         }
 
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, value)
+            return persistentStorage.setData(key, String::class.java, value)
         }
     }
 

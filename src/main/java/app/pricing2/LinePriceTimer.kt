@@ -1,5 +1,6 @@
 package app.pricing2
 
+import app.time.TimeAssistant
 import app.util3.secToMinFormatted
 import app.util3.toLocaleDigits
 import kotlinx.coroutines.CoroutineScope
