@@ -36,7 +36,7 @@ fun SurgePricingInfo.toSurgePricingNto(): SurgePricingInfoNto {
             isImportant = isImportant,
             infoLink = infoLink,
             dismissTitle = dismissTitle,
-            probablePriceChange = probablePriceChange?.toProbablePriceChangeNto()
+            probablePriceChangeNto = probablePriceChange?.toProbablePriceChangeNto()
     )
 }
 
@@ -50,7 +50,7 @@ fun SurgePricingInfo.toSurgePriceChangeNto(): SurgePricingInfoNto {
             isImportant = isImportant,
             infoLink = infoLink,
             dismissTitle = dismissTitle,
-            probablePriceChange = probablePriceChange?.toProbablePriceChangeNto()
+            probablePriceChangeNto = probablePriceChange?.toProbablePriceChangeNto()
     )
 }
 

@@ -6,7 +6,7 @@ import viewmodel.base.StatefulViewModel
 
 class SurgeInfoViewModel(private val surgeDataStore: SurgeDataStore)
         : StatefulViewModel<SurgeInfoViewModel.SurgeInfoState>(
-    initialValue = SurgeInfoState(),
+    initialState = SurgeInfoState(),
 ) {
 
     data class SurgeInfoState(

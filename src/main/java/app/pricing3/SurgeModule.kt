@@ -28,6 +28,6 @@ fun surgeModule() = module {
     }
 
     viewModel {
-        SurgePriceChangeViewModel(repository = get(),coroutineDispatcherProvider = get(),throwableErrorParser = get())
+        SurgePriceChangeViewModel(surgeRepository = get(), coroutineDispatcherProvider = get(), errorParser = get())
     }
 }

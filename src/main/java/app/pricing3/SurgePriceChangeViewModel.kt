@@ -19,8 +19,8 @@ class SurgePriceChangeViewModel(
     private val errorParser: ThrowableErrorParser,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<SurgePriceChangeViewModel.SurgePriceChangeState>(
-    initialValue = SurgePriceChangeState(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider,
+    initialState = SurgePriceChangeState(),
+    dispatcherProvider = coroutineDispatcherProvider,
 ){
 
     /**
