@@ -1,6 +1,6 @@
 package app.pricing3
 
-import datastore.SurgeDataStore
+import surge.SurgeDataStore
 import kotlinx.coroutines.launch
 import viewmodel.base.StatefulViewModel
 

@@ -33,8 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import res.R
-import res.selectDestinationEvent
-import res.tapSearchBoxEvent
+import app.res.AnalyticsEvents.selectDestinationEvent
+import app.res.AnalyticsEvents.tapSearchBoxEvent
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -43,17 +43,17 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import app.ride.analytics.EmptyEvvoMexModel
 import app.ride.analytics.EvvoMex
 import app.ride.analytics.EvvoMexAdapter
-import evvomex.EvvoMexFavoriteItem
-import evvomex.EvvoMexHeaderItem
-import evvomex.EvvoMexListItem
+import app.ride.analytics.EvvoMexFavoriteItem
+import app.ride.analytics.EvvoMexHeaderItem
+import app.ride.analytics.EvvoMexAdapterModel as EvvoMexListItem
 import evvomex.EvvoMexRecyclerUpdater
 import app.ride.analytics.EvvoMexSuggestion
-import evvomex.destinationPageConfirm
-import evvomex.destinationPageSearchTap
-import evvomex.destinationPageView
-import evvomex.evvoMexSearchTap
-import evvomex.evvoMexSelectDestination
-import evvomex.evvoMexSelectFavorite
+import app.ride.analytics.RideAnalyticsEvents.destinationPageConfirm
+import app.ride.analytics.RideAnalyticsEvents.destinationPageSearchTap
+import app.ride.analytics.RideAnalyticsEvents.destinationPageView
+import app.ride.analytics.RideAnalyticsEvents.evvoMexSearchTap
+import app.ride.analytics.RideAnalyticsEvents.evvoMexSelectDestination
+import app.ride.analytics.RideAnalyticsEvents.evvoMexSelectFavorite
 import taxi.tap30.api.EvvoMexFavorite
 import taxi.tap30.api.SuggestionFeedback
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
