@@ -8,16 +8,16 @@ import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Preview
 @Composable
-private fun DirectDebitItemPreview() {
-    PassengerPreview {
+internal fun DirectDebitPreviews() {
+    run {
         // Uses the direct debit method with its own icon and strings; the verification callback
         // does nothing here.
         MorePaymentItem(
-            imageId = DrawableRes.ic_direct_debit,
-            title = Strings.direct_pay,
-            subtitle = Strings.direct_debit_description,
+            iconRes = DrawableRes.ic_direct_debit,
+            titleRes = Strings.direct_pay,
+            descriptionRes = Strings.direct_debit_description,
             paymentMethod = PaymentMethod.DirectDebit,
-            imageVerificationOwner = {},
+            onActivateClicked = {},
         )
     }
 }

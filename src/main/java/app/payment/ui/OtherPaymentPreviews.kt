@@ -5,8 +5,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-private fun OtherPaymentItemPreview() {
-    PassengerPreview {
+internal fun OtherPaymentPreviews() {
+    run {
         // The click callback is empty, so only the layout is shown.
         OtherPaymentItem {}
     }
