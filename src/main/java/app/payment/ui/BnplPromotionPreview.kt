@@ -11,8 +11,8 @@ internal fun ColumnScope.BnplPromotionPreview() {
     BNPLPromotion(
         title = "عنوان",
         description = "توضیحات",
-        color = "#ffeee8",
-        onClick = ::PromotionEmptyAction,
-        content = { PromotionImage() }
+        backgroundColorString = "#ffeee8",
+        imageContent = { PromotionImage() },
+        onActivate = ::PromotionEmptyAction
     )
 }

@@ -11,11 +11,11 @@ import resource.Idle
 @Composable
 internal fun ColumnScope.ExtraPayViewPreview() {
     ExtraPayView(
-        request = Idle,
-        image = DrawableRes.mapbox_compass_icon,
-        tripId = -1,
-        fareTotal = -1,
-        fareIsExtra = true,
-        onAction = ::ExtraPayViewEmptyAction
+        resource = Idle,
+        iconRes = DrawableRes.mapbox_compass_icon,
+        titleRes = -1,
+        value = -1,
+        isBadgeVisible = true,
+        onClicked = ::ExtraPayViewEmptyAction
     )
 }

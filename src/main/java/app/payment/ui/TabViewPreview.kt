@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun ColumnScope.TabViewPreview() {
-    TabView(onAction = ::TabViewEmptyAction)
+    TabView(onBackPressed = ::TabViewEmptyAction)
 }
