@@ -85,7 +85,7 @@ fun LegacyTorvaVexServiceDto.toTorvaVexService(
               requestOption = if (config.receiverInfo == null) {
                 requestDescription
               } else {
-                TorvaVexReceiverInfo.INSTANCE
+                TorvaVexReceiverInfo
               },
               subtitle = if (switchEnabled.not()) subtitle else null,
               dropOffLocations = if (switchEnabled.not()) dropOffLocations?.mapNotNull {
@@ -113,7 +113,7 @@ fun LegacyTorvaVexServiceDto.toTorvaVexService(
       requestOption = if (config.receiverInfo == null) {
         requestDescription
       } else {
-        TorvaVexReceiverInfo.INSTANCE
+        TorvaVexReceiverInfo
       }
     )
   }

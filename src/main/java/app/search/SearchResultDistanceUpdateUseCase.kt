@@ -20,9 +20,10 @@ class SearchResultDistanceUpdateUseCase(
         // figure is shown.
         val newDistance =
             if (userLocation == null) ""
-            else userLocation.toLatLng()
-                .distanceTo(searchResultItem.location.toCoordinates().toLatLng())
-                .toDistanceFormat()
+            else toDistanceFormat(
+                userLocation.toLatLng()
+                    .distanceTo(searchResultItem.location.toCoordinates().toLatLng())
+            )
 
         // Builds a new item with only the distance replaced, leaving the input unchanged.
         return with(searchResultItem) {

@@ -22,6 +22,9 @@ import app.ui.buttons.ToolbarButton
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import menu.NotificationViewModel
 import notification.BannersComponent
+import resource.Idle
+import resource.Resource
+import resource.Success
 import taxi.tap30.passenger.datastore.HomePageItem
 
 /**
@@ -80,7 +83,9 @@ fun OriginMenuBanner(
       // change in either recomposes the banners.
       BannersComponent(
         loyaltyPoints = notificationState.loyalty,
-        homePageData = announcementState.homePage,
+        homePageData = announcementState.homePage.let { homePage ->
+          if (homePage is Success && homePage.data == null) Idle else @Suppress("UNCHECKED_CAST") (homePage as Resource<HomePageItem>)
+        },
         onAnnouncementClicked = onAnnouncementBannerClicked,
         onLoyaltyBannerClicked = onLoyaltyBannerClicked,
       )

@@ -92,7 +92,7 @@ class PassengerNavDirections private constructor() {
             isEnabled: Boolean = false
         ): NavDirections = app.ride.navigation.RideNavGraphDirections.actionGlobalAddFavorite(
             smartLocationType = smartLocationType,
-            smartLocationIcon = smartLocationIcon, isEnabled = isEnabled
+            smartLocationIcon = smartLocationIcon, isFromList = isEnabled
         )
 
         /**
@@ -119,10 +119,10 @@ class PassengerNavDirections private constructor() {
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             isEnabled: Boolean = false
         ): NavDirections = app.ride.navigation.RideNavGraphDirections.actionAddFavoriteSubmit(
-            location = location,
-            favoriteType = favoriteType,
-            smartLocationType = smartLocationType,
-            isEnabled = isEnabled,
+            location,
+            favoriteType,
+            smartLocationType,
+            isEnabled,
         )
 
         fun actionFavoriteList(): NavDirections = app.ride.navigation.RideNavGraphDirections.actionFavoriteList()
@@ -148,7 +148,7 @@ class PassengerNavDirections private constructor() {
          */
         fun actionChangeFavorite(favoriteId: Int, title: String, favType: ConfirmChangeFavoriteType): NavDirections =
             app.ride.navigation.RideNavGraphDirections.actionChangeFavorite(
-                favoriteId = favoriteId,
+                id = favoriteId,
                 favType = favType,
                 title = title,
             )
@@ -165,9 +165,9 @@ class PassengerNavDirections private constructor() {
         fun actionOpenOriginSelectionView(
             isEnabled: Boolean = false, isAlternate: Boolean = false, params: OriginScreenParams? = null
         ): NavDirections = app.ride.navigation.RideNavGraphDirections.actionOpenOriginSelectionView(
-            isEnabled = isEnabled,
-            isAlternate = isAlternate,
-            params = params
+            isEnabled,
+            isAlternate,
+            params
         )
 
         fun actionFavoriteDialog(): NavDirections =
@@ -186,11 +186,11 @@ class PassengerNavDirections private constructor() {
             isEnabled: Boolean = false,
             isAlternate: Boolean = false
         ) = app.ride.navigation.RideNavGraphDirections.actionHomeToSearch(
-            coordinates = coordinates,
-            title = title,
-            nto = nto,
-            isEnabled = isEnabled,
-            isAlternate = isAlternate
+            coordinates,
+            title,
+            nto,
+            isEnabled,
+            isAlternate
         )
 
         fun actionEvvoMex() = app.ride.navigation.RideNavGraphDirections.actionEvvoMex()
@@ -204,7 +204,7 @@ class PassengerNavDirections private constructor() {
             params: RequestRideNavigationParams?,
             source: SearchFullScreenSource = SearchFullScreenSource.Default, isEnabled: Boolean = false
         ) = app.ride.navigation.RideNavGraphDirections.actionHomeToSearchFullScreen(
-            coordinates = coordinates, params = params, source = source, isEnabled = isEnabled
+            coordinates, params, source, isEnabled
         )
 
         /**

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import app.model.StringResources
-import app.timezone.AnnouncementRepository
+import app.timezone.JalaliCalendar
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -58,7 +58,7 @@ fun LocalDateTime.getJalaliMonthName(context: Context) = toJalali().getJalaliMon
 /**
  * Indexes the twelve-name list directly, so a month outside 0..11 throws.
  */
-fun AnnouncementRepository.JalaliDate.getJalaliMonthName(context: Context) =
+fun JalaliCalendar.JalaliDate.getJalaliMonthName(context: Context) =
     getJalaliMonthsNames(context)[this.month]
 
 fun TimeEpoch.formattedHourMinuteDiffFrom(
@@ -166,13 +166,13 @@ fun TimeEpoch.toJalaliDayMonthExpression(context: Context): String {
     return "${jalaliDateTime.date.toPersianDigits(false)} ${dateTime.getJalaliMonthName(context)}"
 }
 
-fun AnnouncementRepository.JalaliDate.toJalaliDayMonthYearExpression(context: Context) =
+fun JalaliCalendar.JalaliDate.toJalaliDayMonthYearExpression(context: Context) =
     "${date.toPersianDigits(false)} ${getJalaliMonthName(context)} ${year.toPersianDigits(false)}"
 
 fun TimeEpoch.toJalaliDayMonthYearExpression(context: Context) =
     toLocalDateTime().toJalali().toJalaliDayMonthYearExpression(context)
 
-fun AnnouncementRepository.JalaliDate.toJalaliMonthYearExpression(context: Context) =
+fun JalaliCalendar.JalaliDate.toJalaliMonthYearExpression(context: Context) =
     "${getJalaliMonthName(context)} ${year.toPersianDigits(false)}"
 
 fun TimeEpoch.toJalaliMonthYearExpression(context: Context) =

@@ -6,7 +6,7 @@ class ScrollLoadMoreListener(
     private val action: () -> Unit
 ) : androidx.core.widget.NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
-        v: androidx.core.widget.NestedScrollView?,
+        v: androidx.core.widget.NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,

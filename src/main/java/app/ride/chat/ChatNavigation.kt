@@ -17,7 +17,7 @@ fun Activity.navigateToChat(ride: Ride) {
         this,
         AppDestination.VelbeTix(
             ride.id,
-            ride.chatConfig.chatRoomId!!,
+            ride.chatConfig.chatRoomId!!.id,
             phoneNumber,
             driver.profile.getFullName(),
             driver.vehicle.getFullCarInfo() ?: "",

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di2.GallaRoSettingsViewModel
 import app.pricing.PricePreviewContent
+import resource.Idle
 import resource.Loading
 import resource.Resource
 import taxi.tap30.passenger.domain.entity.Place
@@ -37,7 +38,7 @@ fun WelbeNiaBottomSection(
             // preview still lets the user submit.
             SubmitRideSetting(
                 rideState = rideState,
-                resource = destinations,
+                resource = destinations ?: Idle,
                 enabled = pricePreviewState !is Loading,
                 onSubmit = userConfirmed,
                 Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)

@@ -107,9 +107,9 @@ class SupportNavDirections {
         val fromTicketing: Boolean = false,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openRideHistoryScreen
+        override val actionId: Int get() = R.id.openRideHistoryScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null title or questionId is stored as an explicit null under its key, so the key
             // is present even when no value was given.
@@ -125,9 +125,9 @@ class SupportNavDirections {
         val showBNPLFAQ: Boolean,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openTicketMainScreen
+        override val actionId: Int get() = R.id.openTicketMainScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("showMessages", this.showMessages)
             result.putBoolean("showBNPLFAQ", this.showBNPLFAQ)
@@ -142,13 +142,13 @@ class SupportNavDirections {
         val date: String? = null,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openSendTicketScreen
+        override val actionId: Int get() = R.id.openSendTicketScreen
 
         /**
          * Put order does not matter to Bundle; the receiving screen reads each value by its string
          * key, so these keys must match the argument names it expects.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("rideId", this.rideId)
             result.putString("questionId", this.questionId)
@@ -164,9 +164,9 @@ class SupportNavDirections {
         val rideId: String? = null,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openFaqQuestionScreen
+        override val actionId: Int get() = R.id.openFaqQuestionScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class, not on the runtime value, so every call takes
             // the same branch; Parcelable is tried before Serializable, so a type implementing
@@ -190,9 +190,9 @@ class SupportNavDirections {
         val rideId: String? = null,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openFaqSubcategoryScreen
+        override val actionId: Int get() = R.id.openFaqSubcategoryScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same rule as for the question argument: the declared type picks the Bundle method,
             // and Parcelable wins over Serializable.
@@ -212,9 +212,9 @@ class SupportNavDirections {
         val ticketId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openTicketMessageListDetails
+        override val actionId: Int get() = R.id.openTicketMessageListDetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("ticketId", this.ticketId)
             return result
@@ -225,9 +225,9 @@ class SupportNavDirections {
         val rideHistoryId: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openRideHistoryDetailsAction
+        override val actionId: Int get() = R.id.openRideHistoryDetailsAction
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("rideHistoryId", this.rideHistoryId)
             return result
@@ -238,9 +238,9 @@ class SupportNavDirections {
         val id: String,
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.openCancelPrebookScreen
+        override val actionId: Int get() = R.id.openCancelPrebookScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key is the plain "id", unlike the more specific keys used by the other
             // directions.

@@ -1,6 +1,7 @@
 package app.ride.tip
 
 import app.api.ThrowableErrorParser
+import taxi.tap30.passenger.domain.entity.RideId
 import resource.Resource
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
@@ -36,7 +37,7 @@ internal class TipStatusViewModel(
 
             runCatching {
                 withContext(ioDispatcher()) {
-                    submitTipUseCase.execute(tipAmount, rideId)
+                    submitTipUseCase.execute(tipAmount, RideId(rideId))
                 }
             }.onSuccess {
                 submitTipSingleLiveEvent.value = Resource.Success(it)
@@ -71,7 +72,7 @@ internal class TipStatusViewModel(
 
             runCatching {
                 withContext(ioDispatcher()) {
-                    cancelTipUseCase.execute(rideId)
+                    cancelTipUseCase.execute(RideId(rideId))
                 }
             }.onSuccess {
                 cancelTipSingleLiveEvent.value = Resource.Success(it)

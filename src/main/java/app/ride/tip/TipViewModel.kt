@@ -1,6 +1,7 @@
 package app.ride.tip
 
 import app.credit2.GetCredit
+import taxi.tap30.passenger.domain.entity.RideId
 import app.datastore.TippingStore
 import app.pricing2.GetTip
 import resource.Idle
@@ -40,7 +41,7 @@ class TipViewModel(
                 // runCatching ends collection silently if the flow throws; tippingInfo then keeps
                 // its last value.
                 runCatching {
-                    tippingInfoRepository.observeTippingInfo(rideId)
+                    tippingInfoRepository.observeTippingInfo(RideId(rideId))
                         .collect {
                             withContext(uiDispatcher()) {
                                 applyState {
@@ -98,7 +99,7 @@ class TipViewModel(
             withContext(ioDispatcher()) {
                 runCatching {
                     retryIO(times = 2, delayMillis = 100L) {
-                        tipService.execute(rideId)
+                        tipService.execute(RideId(rideId))
                     }
                 }
             }.onFailure { it.printStackTrace() }

@@ -3,6 +3,7 @@ package app.ui.directdebit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import app.ui.spacing.subTitle2
  * A full-width, flat card row whose single Text holds the title and an optional subtitle with
  * different styles. The whole card is the click target.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomSheetSelectableItem(
     title: String,

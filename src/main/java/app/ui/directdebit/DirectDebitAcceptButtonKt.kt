@@ -36,7 +36,7 @@ fun DirectDebitAcceptButton(
         PrimaryButton(
             modifier = Modifier.animateContentSize(),
             enabled = isActionVisible,
-            isLoading = isLoading,
+            disabled = isLoading,
             contentPadding = if (isActionVisible) PaddingValues(
                 start = 16.dp,
                 end = 8.dp
