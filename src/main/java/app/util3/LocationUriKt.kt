@@ -6,11 +6,11 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 internal fun Uri.getLocation(): GeoLocation? =
     when (scheme) {
         "geo" -> parseGeoUri(this)
-        "http", "https" -> when (host?.toLowerCase()) {
+        "http", "https" -> when (host?.lowercase()) {
             "maps.google.com" -> getFourSquareLocation(this)
             else -> null
         }
-        "tap30" -> when (host?.toLowerCase()) {
+        "tap30" -> when (host?.lowercase()) {
             "ride" -> getFarsiMapLocation(this)
             else -> null
         }

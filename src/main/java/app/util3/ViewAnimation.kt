@@ -155,7 +155,7 @@ fun ViewPropertyAnimator.scale(factor: Float): ViewPropertyAnimator =
 fun View.slideDownAndGone(duration: Long = 300L) {
     animate()
         .alpha(0f)
-        .translationY(16.getDp().toFloat())
+        .translationY(getDp(16).toFloat())
         .withEndAction { gone() }
         .setInterpolator(DecelerateInterpolator())
         .setDuration(duration)
@@ -169,7 +169,7 @@ fun View.slideDownAndGone(duration: Long = 300L) {
 fun View.slideDownAndVisible(duration: Long = 300L, fromTransparent: Boolean = false, startDelay: Long = 0) {
     if(fromTransparent) {
         alpha = 0.0f
-        translationY = -16.getDp().toFloat()
+        translationY = -getDp(16).toFloat()
 
     }
     animate()
@@ -188,7 +188,7 @@ fun View.slideDownAndVisible(duration: Long = 300L, fromTransparent: Boolean = f
 fun View.slideUpAndVisible(duration: Long = 300L, fromTransparent: Boolean = false, startDelay: Long = 0L) {
     if(fromTransparent) {
         alpha = 0f
-        translationY = 16.getDp().toFloat()
+        translationY = getDp(16).toFloat()
     }
     animate()
         .alpha(1f)

@@ -188,8 +188,8 @@ inline fun ImageView.load(
 	isCircular: Boolean = false,
 	radius: Int? = null,
 	dontAnimate: Boolean? = null,
-	crossinline onSuccess: () -> Unit = NoOpAction,
-	crossinline onError: (Exception?) -> Unit = NoOpErrorHandler,
+	crossinline onSuccess: () -> Unit = { NoOpAction() },
+	crossinline onError: (Exception?) -> Unit = { NoOpErrorHandler(it) },
 ) {
 	var glide = Glide.with(this.context).asBitmap().load(url)
 	radius?.let {

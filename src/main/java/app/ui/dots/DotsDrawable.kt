@@ -17,10 +17,10 @@ class DotsDrawable(val color: Int) : Drawable() {
     override fun draw(canvas: Canvas) {
         // marginTop doubles as the dot diameter, so each dot has radius marginTop / 2 and its top
         // edge sits at currentHeight.
-        val marginTop = 3.getDp()
+        val marginTop = getDp(3)
         val height = bounds.height().toFloat()
         val width = bounds.width().toFloat()
-        val verticalMargin = 7.getDp()
+        val verticalMargin = getDp(7)
         var currentHeight = 0
         // A dot is drawn only if it fits fully inside the bounds; a height below marginTop draws
         // nothing.

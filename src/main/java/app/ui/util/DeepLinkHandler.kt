@@ -89,7 +89,7 @@ class DeepLinkHandler : DeepLinkManager {
             "geo" -> {
                 // A geo URI yields a destination-only link; without a parsable location it yields
                 // null.
-                uri.getLocation()?.destination?.toLatLng()?.let { destination ->
+                uri.getLocation()?.destinationLocation?.toLatLng()?.let { destination ->
                     DeepLinkDefinition.createForDestinations(destination)
                 }
             }
@@ -126,9 +126,11 @@ class DeepLinkHandler : DeepLinkManager {
         }
 
         return DeepLinkDefinition.RideLocationsSelected(
-            pickup = pickup,
+            origin = pickup,
             destinations = destinations,
-            service = service
+            serviceKeySelected = service,
+            waitingTime = 0,
+            hasReturn = false
         )
     }
 

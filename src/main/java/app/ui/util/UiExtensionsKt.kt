@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 
 import androidx.navigation.NavController as p_2
 
-import app.resources15.FragmentNavigatorExtras
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 fun Context.drawableIdtoBitmap(drawableRes: Int): Bitmap {
     val drawable = a_2.getDrawable(this, drawableRes)
