@@ -20,7 +20,7 @@ val gallaRoTipConfirmEvent = AnalyticsEvent("tip_confirm")
 fun logSelectDriverBadgeEvent(title: String) {
     // A new event is built on each call, so the title parameter never carries over between
     // selections.
-    AnalyticsEvent(name = "select_badge").apply {
+    AnalyticsEvent(key = "select_badge").apply {
         params = mapOf("title" to title)
         log(this)
     }

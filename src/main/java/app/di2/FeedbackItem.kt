@@ -7,12 +7,12 @@ import taxi.tap30.passenger.domain.entity.RatingReasonQuestion
  * and counts in equality.
  */
 sealed class FeedbackItem(open val key: String) {
-    data class Text(
+    data class TextItem(
         val text: String,
         override val key: String,
         val param: RatingReasonQuestion?
     ) : FeedbackItem(key)
 
-    data class Badge(val text: String, override val key: String, val icon: String) :
+    data class BadgeItem(val text: String, override val key: String, val icon: String) :
         FeedbackItem(key)
 }

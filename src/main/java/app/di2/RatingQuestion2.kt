@@ -15,8 +15,8 @@ sealed class RatingQuestion2(
      * Answers are badges with an icon, and the question keeps the same reason limits and comment
      * box flag as the text form.
      */
-    data class Badge(
-        val answers: List<FeedbackItem.Badge>,
+    data class BadgeQuestion(
+        val answers: List<FeedbackItem.BadgeItem>,
         override val text: String,
         override val rate: Int,
         override val minimumRequiredReasons: Int,
@@ -33,8 +33,8 @@ sealed class RatingQuestion2(
     /**
      * Text answers may carry an optional RatingReasonQuestion for a follow-up question.
      */
-    data class Text(
-        val answers: List<FeedbackItem.Text>,
+    data class TextQuestion(
+        val answers: List<FeedbackItem.TextItem>,
         override val text: String,
         override val rate: Int,
         override val minimumRequiredReasons: Int,

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import tip.TipApi
+import app.ride.tip.TipApi
 
 /**
  * Supplies TipApi by letting the Retrofit instance found in the scope generate an implementation

@@ -8,7 +8,7 @@ import app.common.SingleLiveEvent
 import app.datastore.TippingStore
 import app.di2.FeedbackItem
 import app.di2.RatingQuestion2
-import app.mapper.endRideNotificationId
+import app.mapper.NotificationIds.endRideNotificationId
 import app.pricing2.NpsRateLogger
 import app.pricing2.RateRideUseCase
 import app.pricing2.RatingQuestionsUseCase
@@ -240,7 +240,7 @@ class RateViewModel(
 
             runCatching {
                 withContext(ioDispatcher()) {
-                    submitRateUseCase.execute(rate, reasonKeys, comment, wantsToTip, rideId, extraParams)
+                    submitRateUseCase.execute(rate, reasonKeys, comment, wantsToTip, rideId.id, extraParams)
                     ratingRepository.updateActiveRating(null)
                 }
             }.onFailure {
@@ -248,7 +248,7 @@ class RateViewModel(
                 afterRateNavigationEvent.value = Failure(it, errorParser.parse(it))
                 it.printStackTrace()
             }.onSuccess {
-                rateRideUseCase.execute(rideId, rate)
+                rateRideUseCase.execute(rideId.id, rate)
                 notificationManager.cancel(endRideNotificationId)
                 rateRideCompletedEvent.value = Success(Unit)
                 if (wantsToTip) {

@@ -13,7 +13,7 @@ import app.binding.RatingReasonTextBinding
 import app.di2.AttrRes
 import app.di2.ColorRes
 import app.di2.DrawableRes
-import app.di2.FeedbackAnalytics
+import app.di2.logSelectDriverBadgeEvent
 import app.di2.FeedbackItem
 import app.di2.LayoutIds
 import app.recycler.ItemBuilder
@@ -152,7 +152,7 @@ internal class ReasonSelectionAdapter(
     }
     // The badge analytics event is logged even when the selection was refused.
     if (item is FeedbackItem.BadgeItem) {
-      FeedbackAnalytics.logSelectDriverBadgeEvent(item.text)
+      logSelectDriverBadgeEvent(item.text)
     }
   }
 

@@ -9,14 +9,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.common.stringLocale
-import app.di2.FeedbackAnalytics
+import app.common.getStringLocale
+import app.di2.confirmTipNpsEvent
+import app.di2.gallaRoTipConfirmEvent
 import resource.Failure
 import resource.Loading
 import resource.Success
 import app.text.addThousandSeparator
 import views.gone
-import app.ui.showKeyboard
+import keyboard.showKeyboard
 import views.visible
 import app.util3.getNumericChars
 import app.util3.makeLongToast
@@ -45,7 +46,7 @@ class TipInputController(
     private val tipViewModel: TipViewModel,
     private val tipSubmit: PrimaryButton,
     private val onTippingCompleted: (
-        paymentTransaction: PaymentTransaction,
+        paymentTransaction: PaymentTransaction?,
         tip: Tip
     ) -> Unit
 ) {
@@ -160,11 +161,11 @@ class TipInputController(
         }
 
         tipSubmit.setOnClickListener {
-            analytics.log(FeedbackAnalytics.gallaRoTipConfirmEvent)
+            analytics.log(gallaRoTipConfirmEvent)
 
             tipViewModel.currentState.tippingInfo.data?.let {
                 tipStatusViewModel.submitTip(getValue(it))
-                analytics.log(FeedbackAnalytics.confirmTipNpsEvent)
+                analytics.log(confirmTipNpsEvent)
             }
         }
 
@@ -201,15 +202,15 @@ class TipInputController(
     fun updateTipData(tippingInfo: TippingInfo) {
 
         tipCreditIncreaseAmount.setSuggestedCharges(
-            charges = tippingInfo.suggestedCharges.map {
+            suggestedCharges = tippingInfo.suggestedCharges.map {
                 (it * tippingInfo.currency.currencyExchangeRate).toInt()
-            }, locale = stringLocale,
-            currency = tippingInfo.currency.text
+            }, locale = getStringLocale(),
+            unit = tippingInfo.currency.text
         )
         tipCreditIncreaseAmount.setSuggestedCharges(
             tippingInfo.suggestedCharges.map {
                 (it * tippingInfo.currency.currencyExchangeRate).toInt()
-            }, stringLocale, tippingInfo.currency.text
+            }, getStringLocale(), tippingInfo.currency.text
         )
 
         editTextCurrency.text = tippingInfo.currency.text

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 /**
  * Each call returns only the payload's data, dropping the response wrapper.
  */
-internal class TipRepositoryImpl(private val tipApi: TipApi) : TipRepository {
+internal class TipRepositoryImpl(private val tipApi: TipApi) : RouteConfig {
     override suspend fun getTip(rideId: String): Tip {
         val response = tipApi.getTip(rideId)
         return response.data.tip
@@ -22,7 +22,7 @@ internal class TipRepositoryImpl(private val tipApi: TipApi) : TipRepository {
     override suspend fun submitTip(tip: SubmitTip): SubmittedTipResponse {
         // The request carries the amount before the ride id, while SubmitTip is read by property
         // name.
-        val requestDto = SubmitTipRequestDto(tip.amount, tip.rideId)
+        val requestDto = SubmitTipRequestDto(tip.amount, tip.rideId.id)
         return tipApi.submitTip(requestDto).data
     }
 }
