@@ -11,8 +11,8 @@ import taxi.tap30.passenger.domain.entity.InternetStatus;
 import taxi.tap30.passenger.domain.entity.MapConfig;
 import taxi.tap30.passenger.domain.entity.MapStyle;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import observable.ObservableData;
 
@@ -36,9 +36,9 @@ public interface AppConfigService {
     */
    AppConfig getCachedAppConfig();
 
-   BackpressureCompletable setDownloaderStatus(DownloaderStatus status);
+   Completable setDownloaderStatus(DownloaderStatus status);
 
-   BackpressureSingle<DownloaderStatus> getDownloaderStatus();
+   Single<DownloaderStatus> getDownloaderStatus();
 
    int getGooglePlayServiceState();
 
@@ -59,12 +59,12 @@ public interface AppConfigService {
 
    MapStyle getMapStyle();
 
-   BackpressureSingle<AppVersionInfo> getAppVersionInfo();
+   Single<AppVersionInfo> getAppVersionInfo();
 
-   BackpressureSingle<GmsVersionInfo> getGmsVersionInfo();
+   Single<GmsVersionInfo> getGmsVersionInfo();
 
    /**
     * The suffixed name is part of the signature callers link against, so it must be kept as is.
     */
-   void setServerTimeDiff_LqOKlZI(long timeDiff);
+   void setServerTimeDiff(long timeDiff);
 }

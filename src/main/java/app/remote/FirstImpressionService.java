@@ -3,19 +3,19 @@ package app.remote;
 import taxi.tap30.passenger.domain.entity.AvailableServiceCategoriesData;
 import taxi.tap30.passenger.domain.entity.Coordinates;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * One-time flags stored by key, plus the services available at a location.
  */
 public interface FirstImpressionService {
-   BackpressureCompletable saveFirstImpression(String key);
+   Completable saveFirstImpression(String key);
 
    /**
     * Reports whether the impression for this key has already been saved.
     */
-   BackpressureSingle<Boolean> loadFirstImpression(String key);
+   Single<Boolean> loadFirstImpression(String key);
 
-   BackpressureSingle<AvailableServiceCategoriesData> getAvailableServices(Coordinates location);
+   Single<AvailableServiceCategoriesData> getAvailableServices(Coordinates location);
 }

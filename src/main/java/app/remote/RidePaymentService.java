@@ -19,5 +19,5 @@ public interface RidePaymentService {
    /**
     * The amount is a plain int.
     */
-   Object updateRidePaymentMethod_A0FU0rA(String rideId, Payment payment, int amount, Continuation<? super Pair<Ride, PaymentTransaction>> continuation);
+   Object updateRidePaymentMethod(String rideId, Payment payment, int amount, Continuation<? super Pair<Ride, PaymentTransaction>> continuation);
 }

@@ -14,13 +14,14 @@ import taxi.tap30.passenger.domain.entity.Receipt;
 import taxi.tap30.passenger.domain.entity.Ride;
 import taxi.tap30.passenger.domain.entity.RidePollingStatus;
 import taxi.tap30.passenger.domain.entity.RideStatusV22;
+import taxi.tap30.passenger.domain.entity.TimeEpoch;
 
 import kotlin.Unit;
 import kotlin.Pair;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureFlow;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,30 +36,30 @@ public interface RideService {
 
    int getRidePrice();
 
-   BackpressureCompletable addRideRate(int rate);
+   Completable addRideRate(int rate);
 
    void clearRideRatingList();
 
-   BackpressureSingle<OldTorvaVex> getTorvaVexInfo(Coordinates origin, List<Coordinates> destinations);
+   Single<OldTorvaVex> getTorvaVexInfo(Coordinates origin, List<Coordinates> destinations);
 
    /**
     * Pairs with setBrateNorStartTime, which takes no argument, so the start time is stamped
     * at the moment of the call.
     */
-   long getBrateNorStartTime_6cV_Elc();
+   TimeEpoch getBrateNorStartTime();
 
    void setBrateNorStartTime();
 
    boolean isSafetyEnabled();
 
-   BackpressureCompletable updatePriceInfoUpdateFrequency(int frequency);
+   Completable updatePriceInfoUpdateFrequency(int frequency);
 
-   BackpressureSingle<Integer> getPriceInfoUpdateFrequency();
+   Single<Integer> getPriceInfoUpdateFrequency();
 
    /**
     * Rating questions and reasons both come back in one pair.
     */
-   Object getRatingQuestionsAndReasons_W0SeKiU(String rideId, Continuation<? super Pair<? extends List<RatingQuestion>, ? extends List<RatingReason>>> continuation);
+   Object getRatingQuestionsAndReasons(String rideId, Continuation<? super Pair<? extends List<RatingQuestion>, ? extends List<RatingReason>>> continuation);
 
    int getPassengerCount();
 
@@ -79,7 +80,7 @@ public interface RideService {
 
    void setLastRidePollingStatus(RidePollingStatus status);
 
-   BackpressureCompletable updateRidePollingFrequency(int frequency);
+   Completable updateRidePollingFrequency(int frequency);
 
    int getRidePollingFrequency();
 
@@ -95,40 +96,40 @@ public interface RideService {
     * A stream of polling statuses. The most recent status is stored separately through
     * setLastRidePollingStatus.
     */
-   BackpressureFlow<RidePollingStatus> ridePollingStatus();
+   Observable<RidePollingStatus> ridePollingStatus();
 
    long getBrateNorDuration();
 
    void setBrateNorDuration(long duration);
 
-   Object getDriverProfilePicture_W0SeKiU(String rideId, Continuation<? super String> continuation);
+   Object getDriverProfilePicture(String rideId, Continuation<? super String> continuation);
 
-   Object getGallaRoOptionsPricePreview_9PFNr1M(String rideId, List<Place> destinations, boolean hasReturn, int waitingTime, Continuation<? super GallaRoOptionsPricePreview> continuation);
+   Object getGallaRoOptionsPricePreview(String rideId, List<Place> destinations, boolean hasReturn, int waitingTime, Continuation<? super GallaRoOptionsPricePreview> continuation);
 
-   Object rateRide_KmVOXaE(String rideId, int rate, List<String> reasons, String comment, List<RateReasonQuestionAnswer> answers, Continuation<? super Unit> continuation);
+   Object rateRide(String rideId, int rate, List<String> reasons, String comment, List<RateReasonQuestionAnswer> answers, Continuation<? super Unit> continuation);
 
-   Object cancelRide_6C9fPd0(String rideId, CancellationReason reason, Continuation<? super Unit> continuation);
+   Object cancelRide(String rideId, CancellationReason reason, Continuation<? super Unit> continuation);
 
-   Object cancelRideRequest_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
+   Object cancelRideRequest(String rideId, Continuation<? super Unit> continuation);
 
-   Object updateRideWaitingTime_6C9fPd0(String rideId, int waitingTime, Continuation<? super Unit> continuation);
+   Object updateRideWaitingTime(String rideId, int waitingTime, Continuation<? super Unit> continuation);
 
    /**
     * The waiting time is a nullable Integer here, while the in-ride price preview takes a
     * primitive int.
     */
-   Object updateWelbeNia_9PFNr1M(String rideId, List<Place> destinations, boolean hasReturn, Integer waitingTime, Continuation<? super Ride> continuation);
+   Object updateWelbeNia(String rideId, List<Place> destinations, boolean hasReturn, Integer waitingTime, Continuation<? super Ride> continuation);
 
-   Object getRideReceiptDetail_W0SeKiU(String rideId, Continuation<? super Receipt> continuation);
+   Object getRideReceiptDetail(String rideId, Continuation<? super Receipt> continuation);
 
-   Object getCancellationReason_W0SeKiU(String rideId, Continuation<? super List<CancellationReason>> continuation);
+   Object getCancellationReason(String rideId, Continuation<? super List<CancellationReason>> continuation);
 
-   Object makeUrgentRide_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
+   Object makeUrgentRide(String rideId, Continuation<? super Unit> continuation);
 
    /**
     * Fetching the receipt returns Unit; getRideReceiptDetail returns the receipt itself.
     */
-   Object getReceipt_W0SeKiU(String rideId, Continuation<? super Unit> continuation);
+   Object getReceipt(String rideId, Continuation<? super Unit> continuation);
 
-   Object getRideV22_W0SeKiU(String rideId, Continuation<? super RideStatusV22> continuation);
+   Object getRideV22(String rideId, Continuation<? super RideStatusV22> continuation);
 }

@@ -8,8 +8,8 @@ import taxi.tap30.passenger.domain.entity.SearchSuggestion;
 
 import kotlin.Unit;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,13 +17,13 @@ import kotlin.coroutines.Continuation;
  * Address search in two forms: reactive singles, and suspend calls that mirror them.
  */
 public interface SearchService {
-   BackpressureSingle<List<SearchSuggestion>> searchAddress(String query, Coordinates location);
+   Single<List<SearchSuggestion>> searchAddress(String query, Coordinates location);
 
    /**
     * Ranking reports the place picked for a query and location; this is the reactive twin of
     * rankSearch.
     */
-   BackpressureCompletable rankSearchResult(String query, Coordinates location, Place place);
+   Completable rankSearchResult(String query, Coordinates location, Place place);
 
    Object rankSearch(String query, Coordinates location, Place place, Continuation<? super Unit> continuation);
 

@@ -11,8 +11,8 @@ import taxi.tap30.passenger.domain.entity.Optional;
 import taxi.tap30.passenger.domain.entity.Place;
 import taxi.tap30.passenger.domain.entity.SmartLocationFeedback;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,35 +20,35 @@ import kotlin.coroutines.Continuation;
  * Smart location and place lookups, mostly reactive singles that take raw latitude and longitude.
  */
 public interface SmartLocationService {
-   BackpressureSingle<OldOriginSuggestion> originSuggestion(double latitude, double longitude);
+   Single<OldOriginSuggestion> originSuggestion(double latitude, double longitude);
 
-   BackpressureSingle<SmartLocation> addSmartLocation(SmartLocation smartLocation);
+   Single<SmartLocation> addSmartLocation(SmartLocation smartLocation);
 
-   BackpressureSingle<Place> getOriginInfo(Coordinates location);
+   Single<Place> getOriginInfo(Coordinates location);
 
-   BackpressureSingle<IsFavoriteCandidateResult> isFavoriteCandidate(double latitude, double longitude);
+   Single<IsFavoriteCandidateResult> isFavoriteCandidate(double latitude, double longitude);
 
-   BackpressureCompletable removeSmartLocation(int id);
+   Completable removeSmartLocation(int id);
 
    /**
     * The destination suggestion may be empty, so it is wrapped in Optional.
     */
-   BackpressureSingle<Optional<SmartLocation>> suggestDestination(double latitude, double longitude);
+   Single<Optional<SmartLocation>> suggestDestination(double latitude, double longitude);
 
-   BackpressureCompletable suggestionFeedback(SmartLocationFeedback feedback);
+   Completable suggestionFeedback(SmartLocationFeedback feedback);
 
-   BackpressureSingle<List<NearDriver>> findNearDrivers(Coordinates location);
+   Single<List<NearDriver>> findNearDrivers(Coordinates location);
 
    /**
     * Near drivers narrowed to one service category; the destinations list is passed along with the
     * location.
     */
-   BackpressureSingle<List<NearDriver>> findNearDriversPerServiceCategory(Coordinates location, String serviceCategory, List<Coordinates> destinations);
+   Single<List<NearDriver>> findNearDriversPerServiceCategory(Coordinates location, String serviceCategory, List<Coordinates> destinations);
 
    /**
     * The legacy reactive version; getDestinationInfo is the suspend form of the same lookup.
     */
-   BackpressureSingle<Place> getDestinationInfoLegacy(Coordinates location);
+   Single<Place> getDestinationInfoLegacy(Coordinates location);
 
    Object getDestinationInfo(Coordinates location, Continuation<? super Place> continuation);
 }

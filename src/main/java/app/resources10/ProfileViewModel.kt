@@ -36,7 +36,7 @@ class ProfileViewModel(
   private val profileStreamUseCase: ProfileReader,
   coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-  StatefulViewModel<ProfileViewState>(ProfileViewState(), coroutineDispatcherProvider) {
+  StatefulViewModel<ProfileViewModel.ProfileViewState>(ProfileViewModel.ProfileViewState(), coroutineDispatcherProvider) {
   val saveProfileAction =
     OneShotLiveData<Resource<Profile>?>().apply { value = Idle }
   val uploadImageState =

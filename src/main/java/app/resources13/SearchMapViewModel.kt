@@ -42,7 +42,7 @@ class SearchMapViewModel(
     private val favoriteDataStore: FavoriteDataStore,
     private val locationProvider: LocationCache,
     private val filterFavoriteUseCase: FavoriteLocationSearchUseCase,
-    override val coroutineDispatcherProvider: CoroutineDispatcherProvider
+    coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
     BaseViewModel<SearchMapState>(SearchMapState(), coroutineDispatcherProvider) {
     /**
@@ -142,7 +142,7 @@ class SearchMapViewModel(
                 // Camera requests bypass distinctUntilChanged and debounce, so they search
                 // immediately even when the location matches an earlier request.
                 merge(requestFlow, searchFlow)
-                    .onEach { applyState { copy(results = Loading) } }
+                    .onEach { applyState { copy(searchResultItemLocations = Loading) } }
                     .transformLatest { (query, coordinates) ->
                         val searchResult = if (
                             query.isNullOrEmpty() &&
@@ -173,7 +173,7 @@ class SearchMapViewModel(
                                 }
                                 applyState {
                                     copy(
-                                        results = Success(
+                                        searchResultItemLocations = Success(
                                             results
                                         )
                                     )
@@ -184,7 +184,7 @@ class SearchMapViewModel(
                                 exception.printStackTrace()
                                 applyState {
                                     copy(
-                                        results = Failure(
+                                        searchResultItemLocations = Failure(
                                             exception,
                                             errorParser.parse(exception)
                                         )
@@ -202,7 +202,7 @@ class SearchMapViewModel(
     fun onSearchTextChanged(it: String, coordinates: Coordinates) {
         searchQuery(it, coordinates)
         applyState {
-            copy(query = it)
+            copy(searchQuery = it)
         }
     }
 

@@ -24,9 +24,5 @@ public interface SearchRepository {
 
    Object approveSearch(PreselectedFromSearch preselected, Continuation<? super Unit> continuation);
 
-   /**
-    * The suffix is part of the JVM method name that callers link against, so the method must keep
-    * it unchanged.
-    */
-   Object selectSearch_uSgwczI(String id, Continuation<? super Unit> continuation);
+   Object selectSearch(String id, Continuation<? super Unit> continuation);
 }

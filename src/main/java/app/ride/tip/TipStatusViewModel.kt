@@ -13,7 +13,7 @@ import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 import taxi.tap30.passenger.feature.ride.tip.TipErrorCode
 import viewmodel.base.BaseViewModel
 
-internal class TipStatusViewModel(
+class TipStatusViewModel(
     private val rideId: String,
     private val errorParser: ThrowableErrorParser,
     private val submitTipUseCase: RideConfigService,

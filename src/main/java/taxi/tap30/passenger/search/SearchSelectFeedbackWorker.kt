@@ -18,7 +18,7 @@ class SearchSelectFeedbackWorker(appContext: Context, val params: WorkerParamete
         return runCatching {
             // A missing search id skips the call and still ends in success.
             params.inputData.getString(SearchSelectFeedbackWorker.SEARCH_ID)?.let { searchId ->
-                selectFeedbackService.selectSearch(searchId = SearchId(searchId))
+                selectFeedbackService.selectSearch(searchId)
             }
         }.fold({
             Result.success()
