@@ -2,11 +2,11 @@ package app.resources14
 
 import android.os.Bundle
 import app.resources14.LoyaltyRepository
-import data.LoyaltyService
+import app.loyalty.domain.LoyaltyService
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import platform.LoyaltyPurchasedItem
-import api.models.Point2
+import api.models.LoyaltyPurchasedItem
+import api.models.Point
 import api.models.Season
 import api.models.SeasonId
 import taxi.tap30.passenger.LoyaltyPointNto
@@ -31,13 +31,12 @@ fun Bundle.getLoyaltyPurchasedItem() = getSerializable("item") as LoyaltyPurchas
  * callers.
  */
 fun loyaltyModule(): Module = module {
-    factory { LoyaltyService(get(), get(), get(), get()) }
-    factory { LoyaltyRepository(get()) }
+    factory { LoyaltyService(get(), get(), get()) }
 }
 
 fun LoyaltyItemDetail.toBundle() = Bundle().apply { putSerializable("item", this@toBundle) }
 
-fun LoyaltyPointNto.toLoyaltyPoint() = Point2(amount, expirationDate)
+fun LoyaltyPointNto.toLoyaltyPoint() = Point(amount, expirationDate)
 
 fun SeasonNto.toSeason() = Season(
     title = title, id = SeasonId(id), endDate = endDate, tier = tier, point = point.toLoyaltyPoint()

@@ -2,9 +2,10 @@ package app.resources14
 
 import com.google.gson.Gson
 import java.io.IOException
-import json.JsonData
+import org.json.JSONObject as JsonData
 import api.models.LoyaltySignupError
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.HttpException
@@ -15,7 +16,6 @@ import taxi.tap30.api.NetworkErrorDto
 import taxi.tap30.passenger.common.platform.LoyaltySignUpStatus
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.TierType
-import viewmodel.BadgeViewModel
 import app.loyalty.viewmodel.DatePickerViewModel
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
@@ -49,7 +49,6 @@ internal fun createLoyaltyModule() = module {
     viewModel { DatePickerViewModel() }
     viewModel { LoyaltySignUpViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
     viewModel { LoyaltyPurchaseViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
-    viewModel { BadgeViewModel(loyaltyRepository = get()) }
 }
 
 @Throws(IOException::class)
@@ -74,7 +73,7 @@ inline fun HttpException.consumeAsLoyaltyError(
 
     // A fresh HttpException is returned whether or not the closure ran, so callers can rethrow it
     // after the original response body was consumed.
-    return HttpException(Response.error(code(), errorRawObject))
+    return HttpException(Response.error<Any>(code(), errorRawObject ?: "".toResponseBody()))
 }
 
 fun HttpException.getAsLoyaltyErrorOrThrow(gson: Gson): NetworkError {
@@ -85,7 +84,7 @@ fun HttpException.getAsLoyaltyErrorOrThrow(gson: Gson): NetworkError {
         // missing error body reaches the throw below.
         return convertToNetworkError(gson, errorObjectStringed)
     }
-    throw HttpException(Response.error(code(), errorRawObject))
+    throw HttpException(Response.error<Any>(code(), errorRawObject ?: "".toResponseBody()))
 }
 
 // Reads the "data" object of an error body; the not-signed-up code carries a signup payload.

@@ -1,6 +1,6 @@
 package app.resources14
 
-import platform.LoyaltyPurchasedItem
+import api.models.LoyaltyPurchasedItem
 import taxi.tap30.api.LoyaltyPurchasedItemDto
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 

@@ -34,7 +34,7 @@ import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import viewmodel.base.StatefulViewModel
-import usecase.LoyaltyService
+import app.loyalty.domain.LoyaltyService
 
 class LoyaltyViewModel(
     private val loyaltyRepository: LoyaltyRepository,
