@@ -1,6 +1,7 @@
 package app.pricing2
 
 import app.di2.RideRequestRepository
+import riderequest.GetActiveRideRequestUseCase
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
 /**

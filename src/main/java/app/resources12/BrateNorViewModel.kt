@@ -189,8 +189,7 @@ class BrateNorViewModel(
                                     ride.receiverInfo,
                                     ride.passengerShare,
                                     ride.waitingTime,
-                                    ride.hasReturn,
-                                    null
+                                    ride.hasReturn
                                 )
                             ).also {
                                 // Runs only on the fallback path; the approved-price path does not

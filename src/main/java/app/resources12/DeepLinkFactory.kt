@@ -19,8 +19,8 @@ class DeepLinkFactory(
         DeepLinkDefinition.RideLocationsSelected(
             origin = ride.origin.location.toLatLng(),
             destinations = ride.destinations.map { it.location.toLatLng() },
-            serviceKey = getActiveRideRequest.getActiveRideRequest()?.serviceKey,
-            klid = klid,
+            serviceKeySelected = getActiveRideRequest.getActiveRideRequest()?.serviceKey?.key,
+            previousError = klid,
             waitingTime = ride.waitingTime,
             hasReturn = ride.hasReturn
         )

@@ -5,14 +5,14 @@ import app.favorite.args.FavoriteViewModel
 import app.map.road.CameraRoadSticker
 import app.map3.AbstractMapController
 import app.navigation5.FavoriteFeedbackScheduler
-import app.navigation5.FavoriteSuggestionViewModel
+import app.navigation5.FavoriteSuggestionFeedbackViewModel as FavoriteSuggestionViewModel
 import app.favorites2.FavoriteLocationsStore
 import favorite.UpdateFavoriteViewModel
 import favorite.delete.DeleteFavoriteViewModel
-import feature.favorite.usecase.AddFavoriteUseCase
-import feature.favorite.usecase.ChangeFavoriteUseCase
+import feature.favorite.usecase.AddFavorite as AddFavoriteUseCase
+import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
 import feature.favorite.usecase.FlagListUseCase
-import feature.favorite.usecase.GetFavoritesUseCase
+import feature.favorite.usecase.GetFavorites as GetFavoritesUseCase
 import feature.favorite.usecase.ItemResultUseCase
 import feature.favorite.usecase.ItemUseCase
 import feature.favorite.usecase.RemoveFavorite
@@ -66,10 +66,10 @@ fun favoriteModule(): Module = module {
     // FlagListUseCase binding would collide.
     factory<FlagListUseCase<SmartLocation>> {
         GetFavoritesUseCase(
-            coroutineCall = get(),
-            favoriteRepository = get(),
-            syncFavorite = get(),
-            updateFavoritesRepository = get()
+            favoriteLocationRepository = get(),
+            updateFavorites = get(),
+            favoriteDataStore = get(),
+            favoriteCache = get()
         )
     }
     factory<UpdateFavorites> {
@@ -87,15 +87,15 @@ fun favoriteModule(): Module = module {
     }
     factory<ItemUseCase<SmartLocation>> {
         AddFavoriteUseCase(
-            coroutineCall = get(),
-            favoriteRepository = get(),
-            context = get()
+            favoriteLocationRepository = get(),
+            updateFavorites = get(),
+            favoriteDataStore = get()
         )
     }
     factory<ChangeFavoriteUseCase> {
         ChangeFavoriteUseCase(
-            coroutineCall = get(),
-            favoriteRepository = get()
+            favoriteLocationRepository = get(),
+            getListUseCase = get()
         )
     }
 
