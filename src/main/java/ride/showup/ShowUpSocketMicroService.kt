@@ -7,7 +7,7 @@ import app.showup.getProperType
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import dispatcher.CoroutineDispatcherProvider
-import app.feedback.FeedbackRepository
+import app.ride.feedback.repository.FeedbackRepository
 import app.socket.contract.SocketMessaging
 import taxi.tapsi.socket.core.SocketEvent
 import app.core2.BaseLifecycleController
@@ -77,7 +77,7 @@ class ShowUpSocketMicroService(
                                     } else if (feedback is ShowUpDto.DelayDto) {
                                         pushedNotificationDataStore
                                             .updatePushedNotification(
-                                                notification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
+                                                showUpPushedNotification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
                                                     feedback,
                                                     ride.id,
                                                     ride.status
@@ -86,7 +86,7 @@ class ShowUpSocketMicroService(
                                     } else if (feedback is ShowUpDto.ArrivalWarningDto) {
                                         pushedNotificationDataStore
                                             .updatePushedNotification(
-                                                notification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
+                                                showUpPushedNotification = ShowUpFeedbackMapper.mapToShowUpPushedNotification(
                                                     feedback,
                                                     ride.id,
                                                     ride.status
