@@ -145,7 +145,7 @@ class LocationProviderImp(
     }
 
     override fun lastLocationFromSharedPref(): Coordinates =
-        Coordinates(lastLocationLat, lastLocationLong)
+        Coordinates(lastLocationLat.toDouble(), lastLocationLong.toDouble())
 
     override fun updateSharedPref(location: Location) {
         // Coordinates are narrowed from Double to Float, so stored values lose precision beyond

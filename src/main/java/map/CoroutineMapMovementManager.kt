@@ -21,7 +21,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emitAll
@@ -36,7 +36,7 @@ import app.map2.MapDataStore
 import mapmovement.MapMovementManager
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLocation
-import viewutil.getLocationOnScreen
+import app.util3.getLocationOnScreen
 
 class CoroutineMapMovementManager(backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO, private val requestMapDataStore: MapDataStore):
     MapMovementManager {
@@ -71,7 +71,7 @@ class CoroutineMapMovementManager(backgroundDispatcher: CoroutineDispatcher = Di
 
     private val pendingMapActions = OneShotLiveData<MapControllerType.() -> Unit>()
     private val touchEvents = ConflatedBroadcastChannel(false)
-    private val touchVisibilityFlow = touchEvents.asFlow()
+    private val touchVisibilityFlow = flow { emitAll(touchEvents.openSubscription()) }
 
 
     override val mapTouchEvents = MutableLiveData<Boolean>(false)

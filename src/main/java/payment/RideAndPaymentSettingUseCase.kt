@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import payment3.RideAndPaymentSetting
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RideAndPaymentSettingUseCase(
     private val rideUseCase: RideSource,
@@ -26,7 +27,7 @@ class RideAndPaymentSettingUseCase(
         // The ride id is read once here, so the tipping stream stays bound to that ride even if
         // the ride flow later changes; null throws.
         val rideId=rideUseCase.getRideId()!!
-        return combine(rideFlow, paymentSettingFlow, tipDataStore.observeTippingInfo(rideId)) { ride, paymentSetting, tipping ->
+        return combine(rideFlow, paymentSettingFlow, tipDataStore.observeTippingInfo(RideId(rideId))) { ride, paymentSetting, tipping ->
             RideAndPaymentSetting(
                 ride.passengerShare,
                 ride.passengerPrice,

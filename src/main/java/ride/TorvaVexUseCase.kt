@@ -1,8 +1,8 @@
 package ride
 
-import common.PostExecutionThread
-import common.SingleUseCase
-import common.UseCaseExecutor
+import app.common.PostExecutionThread
+import app.common.SingleUseCase
+import app.common.UseCaseExecutor
 import app.queries.TripRouteDataStore
 import app.remote.RideService
 import io.reactivex.Single

@@ -1,8 +1,8 @@
 package account.deletion
 
 import app.account.AccountManager2 as AccountManager
-import executor.PostExecutionThread
-import executor.UseCaseExecutor
+import app.common.PostExecutionThread
+import app.common.UseCaseExecutor
 import app.coroutine.CoroutineCompletableUseCase
 
 class DeleteAccountUseCase(

@@ -41,7 +41,7 @@ class RidePollingScheduler(private val context: Context) : RidePollingJobSchedul
         "Schedule RidePollingService for $bundle"
 
         // A ride with an empty id is ignored: no service is started or stopped.
-        if (bundle.id.isNotEmpty()) {
+        if (bundle.id.id.isNotEmpty()) {
             val intent = Intent(
                 context,
                 RidePollingService::class.java
