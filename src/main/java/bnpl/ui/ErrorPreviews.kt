@@ -32,13 +32,12 @@ object ErrorPreviews {
 
     internal val lambda2: @Composable ColumnScope.() -> Unit =
         @Composable {
-            // Fixed sample message with empty retry and call handlers, so the sheet renders
+            // Fixed sample message with an empty handler, so the sheet renders
             // without any live error.
             BNPLErrorBottomSheet(
                 modifier = Modifier,
-                message = "برای غیر فعالسازی پرداخت اعتباری، ابتدا باید بدهی خود را تسویه کنید. سپس از همین طریق می توانید پرداخت اعتباری را غیر فعال کنید.",
-                retry = {},
-                call = {}
+                errorMessage = "برای غیر فعالسازی پرداخت اعتباری، ابتدا باید بدهی خود را تسویه کنید. سپس از همین طریق می توانید پرداخت اعتباری را غیر فعال کنید.",
+                onUnderstandPressed = {}
             )
         }
 }

@@ -198,7 +198,7 @@ class CreditMainViewModel(
                         paymentTransactionUseCase.execute(
                             PaymentInfo(
                                 amount = amount / 10,
-                                paymentSource = PaymentSource.APP
+                                source = PaymentSource.APP
                             )
                         )
                     }
@@ -217,7 +217,7 @@ class CreditMainViewModel(
                         // An HTTP error yields a Failure only when its body parses to an error
                         // message; otherwise submitPayment stays at Loading.
                         it.response()?.errorBody()?.string()?.let { responseBody ->
-                            ErrorWrapper(it, responseBody).error?.message?.let { error ->
+                            ErrorWrapper(it, responseBody).getError()?.message?.let { error ->
                                 submitPaymentState.setValue(Failure(it, error))
                             }
                         }
@@ -279,7 +279,7 @@ class CreditMainViewModel(
         // A top-up prompt applies only to cash rides from driver assignment through on-board;
         // every other case resets the prompt to Idle.
         if (requiredStatuses.contains(data.status) && data.paymentMethod == PaymentMethod.Cash) {
-            val requiredCredit = data additionalRequiredCredit creditData.amount
+            val requiredCredit = data.additionalRequiredCredit(creditData.amount)
             // A non-positive requirement means the current credit already covers the ride.
             if (requiredCredit > 0) {
                 requiredChargeAmountState.setValue(

@@ -2,7 +2,7 @@ package nearby.repository
 
 import androidx.annotation.Keep
 import com.zalrerex.cartographer.LatLng
-import polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil as PolylineDecoder
 
 @Keep
 data class NearbyVenue(
