@@ -56,7 +56,7 @@ class NotificationViewModel(
                     // distinctUntilChanged stops repeated true values, so a stream that keeps
                     // reporting past-init does not restart the request.
                     userDataStore.userAuthStatusStream
-                        .map { it.isPastInit() }
+                        .map { it.isPastInit }
                         .distinctUntilChanged()
                         .filter { it }
                         .distinctUntilChanged()

@@ -13,8 +13,8 @@ class DebugModeStore : EventStore {
      * The debug flag persists across launches and starts disabled until toggled.
      */
     private val debugModePref = booleanPref(
-        name = "AnalyticsDebugMode",
-        defValue = false
+        key = "AnalyticsDebugMode",
+        default = false
     )
     private var _isDebugModeEnabled by debugModePref
     override val isDebugModeEnabled: Boolean

@@ -17,11 +17,11 @@ class SelectedServiceTracker(
 
         // The first category holding the key wins. If no category holds it, nothing is logged.
         val currentCategory = torvaVex.categories.firstOrNull { category ->
-            category.services.any { it.key == serviceKey }
+            category.services.any { it.key.key == serviceKey }
         } ?: return
-        val service = currentCategory.services.firstOrNull { it.key == serviceKey } ?: return
+        val service = currentCategory.services.firstOrNull { it.key.key == serviceKey } ?: return
 
-        val key = service.key.orEmpty()
+        val key = service.key.key
         // Only the first price is used. If it is missing, the prices map ends up empty.
         val torvaVexServicePrice: TorvaVexServicePrice? = service.prices.firstOrNull()
         val priceShare: PriceShare? = torvaVexServicePrice?.minPrice
