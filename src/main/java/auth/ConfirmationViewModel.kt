@@ -61,8 +61,8 @@ class ConfirmationViewModel(
     fun applyConfirmationData(
         phoneNumber: PhoneNumber,
         waitingTime: Int
-    ) = applyState { previous ->
-        previous.copy(waitingTime = waitingTime, phoneNumber = phoneNumber)
+    ) = applyState {
+        copy(waitingTime = waitingTime, phoneNumber = phoneNumber)
     }
 
     fun clearConfirmation() {

@@ -24,8 +24,8 @@ class RemoteTorvaVexRepository(
     ) {
         // The token and scenario type are wrapped into one CancelTorvaVexRequest body.
         torvaVexApi.cancelPreviewToDispatch(
-            cancelTorvaVexRequest = CancelTorvaVexRequest(
-                previewToken = token,
+            CancelTorvaVexRequest(
+                token = token,
                 scenarioType = scenarioType
             )
 

@@ -1,7 +1,7 @@
 package app.torvavex
 
 import app.res.TorvaVexRequest
-import obtelio.TorvaVexService2
+import obtelio.TorvaVexRepository as TorvaVexService2
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDto
 
 class GetTorvaVexUseCase(

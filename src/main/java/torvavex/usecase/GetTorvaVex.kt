@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import obtelio.TorvaVexData
 import obtelio.TorvaVexMapper
-import obtelio.TorvaVexService2
+import obtelio.TorvaVexRepository as TorvaVexService2
 
 class GetTorvaVex(
     private val torvaVexRepository: TorvaVexService2,
