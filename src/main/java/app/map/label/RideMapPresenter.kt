@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.scale
-import app.common.CarsConfig
+import app.common.DestinationConfig as CarsConfig
 import app.common.minus
 import app.common.minutes
 import app.di2.shouldShowRideExtraInfo

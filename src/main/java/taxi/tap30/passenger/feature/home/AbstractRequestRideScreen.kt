@@ -36,7 +36,7 @@ abstract class AbstractRequestRideScreen(
             initialMapState
         }
         mapState.applyOnMap {
-            mapTouchEnabled = this@AbstractRequestRideScreen.mapTouchEnabled
+            setMapTouchEnabled(this@AbstractRequestRideScreen.mapTouchEnabled)
         }
     }
 

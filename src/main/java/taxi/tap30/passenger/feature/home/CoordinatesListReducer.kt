@@ -12,7 +12,7 @@ internal class CoordinatesListReducer(private val coordinates: List<Coordinates>
         // gives no destinations.
         return currentState.copy(destinations = coordinates.map { coordinate ->
             SelectedLocation(
-                location = coordinate.toLatLng(),
+                position = coordinate.toLatLng(),
                 approved = true
             )
         })

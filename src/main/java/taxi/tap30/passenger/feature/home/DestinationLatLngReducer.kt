@@ -11,8 +11,8 @@ internal class DestinationLatLngReducer(private val latLng: LatLng) : (HomeState
         // Moves to destination selection, stores the given point as an approved origin and
         // collapses the search box.
         return currentState.copy(
-            page = HomePage.DestinationSelect,
-            origin = SelectedLocation(location = latLng, approved = true),
+            currentPage = HomePage.DestinationSelect,
+            origin = SelectedLocation(position = latLng, approved = true),
             searchBoxState = SearchBoxState.Collapsed
         )
     }

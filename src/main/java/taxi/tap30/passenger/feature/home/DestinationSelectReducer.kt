@@ -8,7 +8,7 @@ internal object DestinationSelectReducer : (HomeState) -> HomeState {
     override fun invoke(currentState: HomeState): HomeState {
         // Moves to destination selection and collapses the search box; locations are not changed.
         return currentState.copy(
-            page = HomePage.DestinationSelect,
+            currentPage = HomePage.DestinationSelect,
             searchBoxState = SearchBoxState.Collapsed
         )
     }

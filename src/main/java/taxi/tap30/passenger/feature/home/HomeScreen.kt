@@ -23,14 +23,14 @@ import app.passenger.originDestinationId
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import origin.SelectOriginScreenArgs
-import presenter.HomePresenter
+import map.MapLabelManager as HomePresenter
 import obtelio.TorvaVexScreenArgs
 import app.res.HintViewModel
 import app.res.Layout
 import app.res.NavGraphResources
 import app.res.OriginSelectViewModel
 import app.res.ResourceIds
-import torvavex.request.RideRequestViewModel
+import app.res.AppViewModel as RideRequestViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -179,7 +179,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
      *   destinations, unless the ride request redesign is enabled. It is only marked as handled
      *   when it has an origin.
      * - [DeepLinkDefinition.Destination], [DeepLinkDefinition.VelbeTix],
-     *   [DeepLinkDefinition.PrebookRideDetail] — ignored here.
+     *   [DeepLinkDefinition.Destination.PrebookRideDetail] — ignored here.
      * - [DeepLinkDefinition.Fallback], [DeepLinkDefinition.InboxDetail] — open the home page
      *   once it is loaded.
      */
@@ -202,7 +202,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             }
             is DeepLinkDefinition.Destination,
             is DeepLinkDefinition.VelbeTix,
-            DeepLinkDefinition.PrebookRideDetail -> {
+            DeepLinkDefinition.Destination.PrebookRideDetail -> {
                 // Not handled by this screen.
             }
 
@@ -302,7 +302,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
 
         // ── A prebooked deep link is marked as handled here ────────────────────────────────
         deepLinkManager.currentDeepLink()?.let {
-            if (it is DeepLinkDefinition.PrebookRideDetail) deepLinkManager.deepLinkHandled(it)
+            if (it is DeepLinkDefinition.Destination.PrebookRideDetail) deepLinkManager.deepLinkHandled(it)
         }
 
         // ── Full-page announcement ─────────────────────────────────────────────────────────
@@ -341,7 +341,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         } else {
             // A prebooked deep link starts at the prebooked finding-driver screen; otherwise
             // the default start destination is used.
-            val isPrebooked = deepLinkManager.currentDeepLink() is DeepLinkDefinition.PrebookRideDetail
+            val isPrebooked = deepLinkManager.currentDeepLink() is DeepLinkDefinition.Destination.PrebookRideDetail
             graph.setStartDestination(
                 if (isPrebooked) ResourceIds.prebooked_finding_driver_view
                 else startDestinations.startDestination()

@@ -53,6 +53,11 @@ import taxi.tap30.passenger.domain.entity.FullReminder
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.domain.entity.toLocation
+import taxi.tap30.SmartLocationType
+import taxi.tap30.SuggestionFeedbackRequest
+import app.search2.PreselectedFromSearch
+import kotlinx.coroutines.delay
 import location2.ConfigStore
 import viewmodel.base.StatefulViewModel
 
@@ -169,11 +174,11 @@ class HomeViewModel(
     }
 
     fun clearDestinations() {
-        applyState(ClearDestinationsReducer)
+        applyState(ClearDestinationsState)
     }
 
     fun deactivateOrigin() {
-        applyState(DeactivateOriginReducer)
+        applyState(UnapproveOriginState)
     }
 
     internal fun getOriginSuggestion(location: LatLng) {
@@ -195,7 +200,7 @@ class HomeViewModel(
         originSuggestionJob = launch {
             withContext(ioDispatcher()) {
                 runCatching {
-                    smartLocationRepository.getOriginSuggestion(location = location)
+                    smartLocationRepository.getOldOriginSuggestion(location.latitude, location.longitude)
                 }
             }.fold(
                 {
@@ -228,8 +233,9 @@ class HomeViewModel(
             )
             withContext(ioDispatcher()) {
                 runCatching {
-                    smartLocationRepository.getSmartLocation(
-                        coordinates = userPreDraneRel
+                    smartLocationRepository.getDraneRel(
+                        userPreDraneRel.latitude,
+                        userPreDraneRel.longitude
                     )
                 }
             }.also {
@@ -270,7 +276,7 @@ class HomeViewModel(
         val selectedKey = selectedTorvaVexKey ?: return 0
 
         return torvaVex.services
-            .firstOrNull { it.key == selectedKey }
+            .firstOrNull { it.key.key == selectedKey }
             ?.let {
                 when (it) {
                     is LegacyTorvaVexService.AvailableTorvaVexService -> it.destinationsLimit
@@ -297,11 +303,7 @@ class HomeViewModel(
         internetObserverJob?.cancel()
         internetObserverJob = launch {
             withContext(ioDispatcher()) {
-                ConnectivityManagerProvider
-                    .getInternetChanges(
-                        application = applicationContext,
-                        initialStatus = InternetStatus.Connected.Both
-                    ).collect {
+                appRepository.observeInternetChanged().collect {
                         // Posted from the IO dispatcher, so postValue is required here as well.
                         internetConnectionLiveData.postValue(it)
                     }
@@ -312,27 +314,9 @@ class HomeViewModel(
     private fun observeNotifications() {
         launch {
             withContext(ioDispatcher()) {
-                notificationDataStore.observe().collect {
-                    applyState {
-                        val notifs = it.conversationTrip.map { twc -> twc.tripWithStates.trip.tripId }
-                        // Titles are only kept when the origin's dispatchId appears among the
-                        // notification trip ids. Otherwise the list is cleared.
-                        if (notifs.contains(origin.dispatchId)) {
-                            val ins = notifs.indexOf(origin.dispatchId)
-                            val titles = this.titles.toMutableList()
-                            // The title is inserted at the trip's index in the notification list.
-                            // add throws IndexOutOfBoundsException if that index is greater than
-                            // the current titles size. For example, with empty titles and the trip
-                            // at index 1, the call fails.
-                            titles.add(
-                                ins,
-                                it.conversationTrip.find { twc -> twc.tripWithStates.trip.tripId == origin.dispatchId }?.conversation?.title
-                                    ?: ""
-                            )
-                            copy(titles = titles)
-                        } else
-                            copy(titles = emptyList())
-                    }
+                notificationDataStore.menuNotifications().collect {
+                    // A prebooking time becomes a reservation; a missing time clears the shown one.
+                    handlePrebookReservation(it.prebooking.time?.let { time -> Prebook.Reservation(time) })
                 }
             }
         }
@@ -426,20 +410,21 @@ class HomeViewModel(
 
         launch {
             withContext(ioDispatcher()) {
-                searchRepository.sendApprove(currentSearchResult, userDraneRel)
+                searchRepository.approveSearch(
+                    PreselectedFromSearch(currentSearchResult.id, userDraneRel.toLocation())
+                )
             }
         }
 
         searchResult = null
     }
 
-    private fun handlePrebookReservation(reservation: Prebook.Reservation) {
+    private fun handlePrebookReservation(reservation: Prebook.Reservation?) {
         launch {
-            // The check runs inside a coroutine because shouldIgnorePrebookSuggestions may
-            // suspend. The value is set there, on the launching dispatcher.
-            if (!prebookDataStore.shouldIgnorePrebookSuggestions()) {
-                prebookLiveData.value = reservation
-            }
+            // The reservation is shown only while it is less than 12 hours away.
+            val diff = reservation?.time?.diffToNow()
+            prebookLiveData.value =
+                reservation.takeUnless { diff == null || diff == -1L || diff / (1000 * 60 * 60) >= 12 }
         }
     }
 
@@ -498,11 +483,15 @@ class HomeViewModel(
     ) {
         launch {
             withContext(ioDispatcher()) {
-                smartLocationRepository.draneRelFeedback(
-                    destinationOrigin = currentState.origin.latLng,
-                    draneRel = draneRel,
-                    smartLocationFeedbackType = smartLocationFeedbackType
-                )
+                runCatching {
+                    smartLocationRepository.sendFeedbackSuggestion(
+                        SuggestionFeedbackRequest(
+                            draneRel.toLocation(),
+                            SmartLocationType.DESTINATION,
+                            smartLocationFeedbackType
+                        )
+                    )
+                }
             }
         }
     }
@@ -513,10 +502,15 @@ class HomeViewModel(
     ) {
         launch {
             withContext(ioDispatcher()) {
-                smartLocationRepository.originSuggestionFeedback(
-                    originSuggestion = originSuggestion,
-                    accepted = true
-                )
+                runCatching {
+                    smartLocationRepository.sendFeedbackSuggestion(
+                        SuggestionFeedbackRequest(
+                            originSuggestion.toLocation(),
+                            SmartLocationType.SUGGESTION,
+                            SmartLocationFeedbackType.YES
+                        )
+                    )
+                }
             }
         }
     }
@@ -580,11 +574,9 @@ class HomeViewModel(
         if (internetCheckJob == null) {
             internetCheckJob = launch {
                 withContext(ioDispatcher()) {
-                    getDelayedInternetStatus().let {
-                        // postValue is used because this runs on the IO dispatcher, where setting
-                        // value directly is not allowed.
-                        internetConnectionLiveData.postValue(it)
-                    }
+                    // Observation of internet changes starts again only after five seconds.
+                    delay(5000)
+                    observeInternetChanges()
                 }
             }
         }

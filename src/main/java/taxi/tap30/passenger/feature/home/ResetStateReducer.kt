@@ -4,7 +4,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel.HomeState
 
 internal object ResetStateReducer : (HomeState) -> HomeState {
     override fun invoke(currentState: HomeState): HomeState {
-        // Clears only the reservation; the page, locations and other fields stay.
-        return currentState.copy(reservation = null)
+        // Clears only the BNPL reminder; the page, locations and other fields stay.
+        return currentState.copy(bnplReminder = null)
     }
 }

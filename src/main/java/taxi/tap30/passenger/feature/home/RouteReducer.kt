@@ -11,14 +11,14 @@ internal class RouteReducer(
 ) : (HomeState) -> HomeState {
     override fun invoke(currentState: HomeState): HomeState {
         // Missing values fall back to the view model's current state
-        val pickupLocation = latLng?.let { SelectedLocation(location = it, approved = true) }
+        val pickupLocation = latLng?.let { SelectedLocation(position = it, approved = true) }
             ?: homeViewModel.currentState.origin
 
         // An empty list counts as missing, so existing destinations are kept. Points that are
         // given replace them all.
         val destination = latLngs
             .takeIf { it.isNotEmpty() }
-            ?.map { SelectedLocation(location = it, approved = true) }
+            ?.map { SelectedLocation(position = it, approved = true) }
             ?: homeViewModel.currentState.destinations
 
         return currentState.copy(

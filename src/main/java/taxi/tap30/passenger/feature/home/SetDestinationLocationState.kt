@@ -14,8 +14,8 @@ class SetDestinationLocationState(
         return if (last != null)
             // The replaced entry keeps its other fields and only gets the new location and
             // approval.
-            state.copy(destinations = state.destinations.dropLast(n = 1) + last.copy(location = latLng).withApproved(isApproved = true))
+            state.copy(destinations = state.destinations.dropLast(n = 1) + last.copy(position = latLng).withApproved(approved = true))
         else
-            state.copy(destinations = state.destinations + SelectedLocation(location = latLng, approved = true))
+            state.copy(destinations = state.destinations + SelectedLocation(position = latLng, approved = true))
     }
 }

@@ -8,5 +8,5 @@ class SetMapStateAction(
     /**
      * Replaces the search box state only; other fields are copied unchanged.
      */
-    override fun invoke(state: HomeViewModel.HomeState): HomeViewModel.HomeState = state.copy(searchBox = searchBox)
+    override fun invoke(state: HomeViewModel.HomeState): HomeViewModel.HomeState = state.copy(searchBoxState = searchBox)
 }

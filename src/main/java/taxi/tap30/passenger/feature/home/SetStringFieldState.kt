@@ -4,8 +4,8 @@ class SetStringFieldState(
     private val value: String,
 ) : Function1<HomeViewModel.HomeState, HomeViewModel.HomeState> {
     /**
-     * Overwrites the string field with the given value, including an empty one.
+     * Overwrites the selected origin text with the given value, including an empty one.
      */
     override operator fun invoke(state: HomeViewModel.HomeState) =
-        state.copy(stringField = value )
+        state.copy(currentSelectedOrigin = value )
 }

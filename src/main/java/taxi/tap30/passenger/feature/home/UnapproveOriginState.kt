@@ -4,5 +4,5 @@ object UnapproveOriginState : Function1<HomeViewModel.HomeState, HomeViewModel.H
     /**
      * Keeps the origin location and clears only its approval.
      */
-    override operator fun invoke(state: HomeViewModel.HomeState) = state.copy(origin = state.origin.withApproved(isApproved = false))
+    override operator fun invoke(state: HomeViewModel.HomeState) = state.copy(origin = state.origin.withApproved(approved = false))
 }

@@ -18,7 +18,7 @@ import taxi.tap30.passenger.home.nearby.cars.NearbyCarsViewModel
 import taxi.tap30.passenger.home.nearby.cars.marker.CarMarker
 import taxi.tap30.passenger.home.nearby.cars.marker.Differ
 import taxi.tap30.passenger.ride.request.map.repository.NearbyDriver
-import taxi.tap30.passenger.ui.MapIconSizes
+import app.common.DestinationConfig as MapIconSizes
 import taxi.tap30.passenger.utils.battery.ensureBattery
 
 class CarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
