@@ -125,7 +125,9 @@ class SafetyFabButton @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.safetyFabCard.radius = (8).imperativeUiDp.toFloat()
     }
 
-    fun setText(text: String?) {
-        binding.safetyFabText.text = text
-    }
+    var text: CharSequence?
+        get() = binding.safetyFabText.text
+        set(text) {
+            binding.safetyFabText.text = text
+        }
 }

@@ -15,8 +15,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import map.createBitmapFromVector
-import carmarker.CarOverlayController
-import taxi.tap30.passenger.feature.home.origin.new_.CarIconRenderer
+import app.nearby.core.StickToRoadListener as CarOverlayController
+import link.Link as CarIconRenderer
 import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
@@ -41,15 +41,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import origin.OriginNavigator
-import origin.OriginScreenArgs
+import origin.SelectOriginScreenArgs as OriginScreenArgs
 import origin.RideNavActions
 import origin.suggestion.OriginSuggestionPresenter
 import safety.SafetyEvents
-import safety.SafetyViewModel
+import app.ride.safety.SafetyStatusViewModel as SafetyViewModel
 import safetyres.R as SafetyR
 import deeplink.AppDestination
-import screens.DeepLinkViewModel
-import searchnav.AppNavigation
+import deeplink.DeepLinkManager as DeepLinkViewModel
+import app.ui.util.navigateToSearch
+import app.passenger.ChatNavigator
+import location.mapmove.LocationMapViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
 import taxi.tap30.core.framework.utils.base.fragment.FragmentLockState
 import taxi.tap30.core.ui.view.MapPinView
@@ -237,9 +240,9 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
     private val deepLinkNavigator: DeepLinkNavigator by inject()
 
-    private val navigator: AppNavigator by inject()
+    private val navigator: ChatNavigator by inject()
 
-    private val mapMovementManager: MapMovementManager by inject()
+    private val mapMovementManager: LocationMapViewModel by viewModel()
 
     private val notificationViewModel: NotificationViewModel by viewModel()
 
@@ -266,15 +269,15 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         if (deepLinkDefinition != null) {
             when (deepLinkDefinition) {
                 is DeepLinkDefinition.Destination -> deepLinkNavigator.navigate(
-                    activity = requireActivity(),
-                    destination = deepLinkDefinition.deepLinkDestination.destination
+                    requireActivity(),
+                    deepLinkDefinition.deepLinkDestination.destination
                 )
 
                 is DeepLinkDefinition.RideLocationsSelected,
                 is DeepLinkDefinition.VelbeTix -> {
                 }
 
-                DeepLinkDefinition.VelbeTixEnded -> {
+                else -> {
                 }
             }
         }
@@ -327,7 +330,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                             // Hide the pin while the camera is moving to the returned location.
                             pinVisibleState.value = false
                             fragmentScope.launch {
-                                animateCameraToCoordinates(
+                                delayedCameraAnimation(
                                     this@applyOnMap,
                                     resultLocation
                                 )
@@ -343,7 +346,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                         originArgs.params?.origin?.toLatLng() != null -> {
                             val originLocation = originArgs.params?.origin?.toLatLng()
                             fragmentScope.launch {
-                                resolveCoordinatesOnMap(coordinates = originLocation)
+                                resolveCoordinatesOnMap(coordinates = originLocation!!)
                             }
                             initialCameraHandled = true
                         }
@@ -438,7 +441,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                     val screenLocation = mapState.coordinatesToScreen(coordinates)
                     val mapGeoLocation = mapState.screenLocationToCoordinates(screenLocation)
                     mapState.applyOnMap {
-                        moveToCoordinates(mapGeoLocation)
+                        camera.move(CameraUpdateFactory.newLatLngZoom(mapGeoLocation.toLatLng(), 17f, 0f))
                     }
                 }
             } else {
@@ -471,15 +474,15 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         nearbyContainerProvider.addObserver { view.invalidate() }
         nearbyContainerProvider.addController(carIconRenderer)
 
-        val featureFlags: FeatureFlags by viewModel()
+        val featureFlags: MyLocationComponentViewModel by sharedViewModel()
         // The controller is injected locally with this screen and its feature flags, then kept in
         // a field so onDestroyView and permission results can reach it.
-        val myLocationComponent: MyLocationController by inject { parametersOf(this, featureFlags) }
+        val myLocationComponent: MyLocationController by inject(parameters = MapStateParametersFactory(lazy { featureFlags }, this))
         myLocationController = myLocationComponent
         myLocationComponent.setUp(
             viewBinding.myLocationComponentView,
             viewLifecycleOwner,
-            isRideRequestRedesignOn = featureFlags.isRideRequestRedesignOn()
+            hasSteadyImageOnTop = featureFlags.isRideRequestRedesignOn()
         )
 
         System.currentTimeMillis()
@@ -581,7 +584,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
     override fun onViewInitialized(view: View) {
         super.onViewInitialized(view)
-        viewBinding.selectOriginButton.slideUpAndVisible(fromSelf = true)
+        viewBinding.selectOriginButton.slideUpAndVisible(fromTransparent = true)
     }
 
     /**
@@ -605,7 +608,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -631,10 +634,10 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
     ) {
         fragmentScope.launch {
             homeViewModel.selectOrigin(
-                latLng = latLng,
-                fromPin = originSuggestions.hintLiveData.value !is MapPinView.Hint.Default,
-                skipOrigin = false,
-                fromSearch = fromSearch,
+                latLng,
+                originSuggestions.hintLiveData.value !is MapPinView.HintState.HiddenHint,
+                false,
+                fromSearch,
             )
             // Navigation happens only after the view model has recorded the selected origin.
             originNavigationHandler.newOriginSelected(originArgs, null, latLng)
@@ -687,14 +690,13 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
      * Opens search, passing the search bar views and the current map location.
      */
     private fun openSearch() {
-        AppNavigation.navigateToSearch(
-            navController = findNavController(),
-            searchMenu = searchViewBinding.searchScreenMenuButton,
-            searchIcon = searchViewBinding.searchBarSearchIcon,
-            searchTitle = searchViewBinding.searchTitleText,
-            searchBox = searchViewBinding.searchScreenBoxBackground,
-            location = mapState.currentLocation().toLatLng(),
-            searchHint = getString(R.string.search_origin_hint),
+        findNavController().navigateToSearch(
+            searchViewBinding.searchScreenMenuButton,
+            searchViewBinding.searchBarSearchIcon,
+            searchViewBinding.searchTitleText,
+            searchViewBinding.searchScreenBoxBackground,
+            mapState.currentLocation().toLatLng(),
+            getString(R.string.search_origin_hint),
         )
     }
 
@@ -795,7 +797,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         val resolvedCoordinates = mapState.screenLocationToCoordinates(screenLocation)
 
         mapState.applyOnMap {
-            // The pin stays hidden for the 500 ms animation; cameraAnimationCallback is expected
+            // The pin stays hidden for the 500 ms animation; MapStateCallback is expected
             // to show it again.
             pinVisibleState.value = false
             camera.animate(
@@ -803,8 +805,8 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                     resolvedCoordinates.toLatLng(),
                     17f,
                 ),
-                durationInMillis = 500,
-                callback = cameraAnimationCallback,
+                durationMs = 500,
+                callback = MapStateCallback(this@OriginScreen),
             )
         }
     }
