@@ -28,7 +28,7 @@ fun nonNullStringPref(key: String, default: String): StringPref = StringPref(nul
 
 fun booleanPref(key: String, default: Boolean): BooleanPref = BooleanPref(null, key, default)
 
-fun intPref(key: String, default: Int): IntPref = IntPref(null, key, default)
+fun intPref(key: String, default: Int = 0): IntPref = IntPref(null, key, default)
 
 fun longPref(key: String, default: Long = 0L): LongPref = LongPref(null, key, default)
 

@@ -41,7 +41,7 @@ fun torvaVexGetEvent(
     event.params = mutableMapOf<String, Any>(
         "userId" to (userId?.toString() ?: "not set"),
         "hasReturn" to hasReturn,
-        "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate(),
+        "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate(),
         "waitingTime" to waitingTime
     ).apply { servicesAttributes.forEach { putAll(it) } }
     return event
@@ -63,7 +63,7 @@ fun torvaVexSelectedServiceEvent(
     event.params = mutableMapOf<String, Any>(
         "serviceKey" to serviceKey,
         "userId" to (userId?.toString() ?: "not set"),
-        "time" to syncDeviceTimeWithServer(TimeEpoch.now()).toJavaDate()
+        "time" to TimeEpoch.now().syncDeviceTimeWithServer().toJavaDate()
     ).apply { putAll(serviceAttributes) }
     return event
 }

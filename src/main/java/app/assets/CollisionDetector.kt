@@ -3,7 +3,7 @@ package app.assets
 import android.content.Context
 import app.game.sprites.PlayerCarController
 import game.difficulty.DifficultyController
-import app.ui.widgets.dp
+import app.dashboard.dp
 
 class CollisionDetector(private val spriteEngine: SpriteManager,
                         private val playerController: PlayerCarController,

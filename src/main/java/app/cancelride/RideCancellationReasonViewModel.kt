@@ -7,7 +7,7 @@ import app.pricing2.DeafDriverNotifier as UpdateRideDriverDeafness
 import app.queries.RideQuery
 import app.remote.RideService
 import app.ride.observers.RideSource
-import app.ride.observers.rideId
+import app.ride.observers.getRideId
 import app.common.SingleLiveEvent as OneShotLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,6 +21,7 @@ import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
 import analytics.AnalyticsTracker
 import viewmodel.base.BaseViewModel
 
@@ -37,7 +38,7 @@ internal class RideCancellationReasonViewModel(
     private val cancelRideConfirmEventLoggerUserCase: CancelRideConfirmEventLoggerUseCase,
 ) : BaseViewModel() {
 
-    private val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>>()
+    val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>>()
 
     init {
         cancelRideAction.value = null
@@ -48,27 +49,23 @@ internal class RideCancellationReasonViewModel(
     private val getRideUseCase = getRideUseCase
     private val flurryAgent = flurryAgent
 
-    fun getCancelRideAction(): OneShotLiveData<ActionState<Unit, Unit>> {
-        return cancelRideAction
-    }
-
     /**
      * Analytics is logged before the request starts, so a click counts even when cancelling fails.
      */
-    fun cancelRide(rideId: String, selectedReason: CancellationReason) = launch {
+    fun cancelRide(rideId: RideId, selectedReason: CancellationReason) = launch {
         logCancelRideConfirmationClicked(selectedReason)
         cancelRideAction.value = InProgress(Unit)
         // Both calls run inside one runCatching, so if the deafness update throws after the ride
         // was cancelled, the screen still reports failure.
         val result = withContext(ioDispatcher()) {
             runCatching {
-                rideRepository.cancelRide(rideId, selectedReason)
-                updateRideDriverDeafness.rideCancelled(rideId)
+                rideRepository.cancelRide(rideId.id, selectedReason)
+                updateRideDriverDeafness.rideCancelled(rideId.id)
             }
         }
         result.fold(
             onSuccess = {
-                cancelRideConfirmEventLoggerUserCase.execute(rideId, selectedReason.text)
+                cancelRideConfirmEventLoggerUserCase.execute(rideId.id, selectedReason.text)
                 cancelRideAction.value = RedeemSuccess(Unit, Unit)
             },
             onFailure = { throwable ->
@@ -77,7 +74,7 @@ internal class RideCancellationReasonViewModel(
         )
     }
 
-    fun currentRide(): Ride {
+    fun currentRide(): Ride? {
         return isGallaRoDataStore.currentValue()
     }
 
@@ -104,7 +101,7 @@ internal class RideCancellationReasonViewModel(
         val result = withContext(ioDispatcher()) {
             runCatching {
                 // A null ride id throws here and surfaces as a Failure state rather than a crash.
-                val ride = getRideUseCase.rideId!!
+                val ride = getRideUseCase.getRideId()!!
                 rideRepository.getCancellationReason(ride)
             }
         }

@@ -22,7 +22,7 @@ object ComposableSingletons {
     // A fixed 100dp red preview box for checking the verticalShadow modifier; it has no content.
     Box(modifier = Modifier
         .size(100.dp)
-        .verticalShadow(Color.Red, 50.dp), contentAlignment = Alignment.TopStart) {
+        .verticalShadow(Color.Red, 50f), contentAlignment = Alignment.TopStart) {
     }
   }
 }

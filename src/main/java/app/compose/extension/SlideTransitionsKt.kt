@@ -28,21 +28,21 @@ public fun animate(
   targetValue: Int,
   animationSpec: AnimationSpec<Int> = spring(),
   finishedListener: ((Int) -> Unit)? = null,
-): Int = animateIntAsState(targetValue, animationSpec, finishedListener).value
+): Int = animateIntAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 
 @Composable
 public fun animate(
   targetValue: Color,
   animationSpec: AnimationSpec<Color> = spring(),
   finishedListener: ((Color) -> Unit)? = null,
-): Color = animateColorAsState(targetValue, animationSpec, finishedListener).value
+): Color = animateColorAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 
 @Composable
 public fun animate(
   targetValue: Dp,
   animationSpec: AnimationSpec<Dp> = spring(),
   finishedListener: ((Dp) -> Unit)? = null,
-): Dp = animateDpAsState(targetValue, animationSpec, finishedListener).value
+): Dp = animateDpAsState(targetValue, animationSpec, finishedListener = finishedListener).value
 
 /**
  * Settles once within 0.01 of the target by default, which suits 0..1 values like alpha; use a
@@ -54,7 +54,7 @@ public fun animate(
   animationSpec: AnimationSpec<Float> = spring(),
   visibilityThreshold: Float = 0.01f,
   finishedListener: ((Float) -> Unit)? = null,
-): Float = animateFloatAsState(targetValue, animationSpec, visibilityThreshold, finishedListener).value
+): Float = animateFloatAsState(targetValue, animationSpec, visibilityThreshold, finishedListener = finishedListener).value
 
 @Composable
 public fun localeSlideInHorizontally(): EnterTransition {

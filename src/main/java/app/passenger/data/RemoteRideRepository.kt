@@ -33,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import app.backpressure.b0_2
+import io.reactivex.Observable as b0_2
 import io.reactivex.Completable as c_2
 import io.reactivex.Single as k0_2
 import io.reactivex.subjects.BehaviorSubject as a_2
@@ -68,9 +68,8 @@ class RemoteRideRepository(
         -1L
     )
 
-    // the getter is renamed so it does not clash with getRideRateList()
-    @get:JvmName("internalRideRateList")
-    private var rideRateList: List<Int> by StringListPref("ride_rating")
+    override var rideRateList: List<Int> by StringListPref("ride_rating")
+        private set
     private var ratingStatus: Boolean by booleanPref("app_rating_status", true)
     /**
      * Starts at -1 rather than 0, so an unset counter can be told apart from zero rides.
@@ -99,7 +98,7 @@ class RemoteRideRepository(
 
     override fun getPassengerCount() = rideRequestPassengerCountPref
 
-    override fun getBrateNorDuration() = brateNorDurationPref
+    override val brateNorDuration get() = brateNorDurationPref
 
     override fun getRidePollingFrequency() = ridePollingInterval
 
@@ -131,9 +130,6 @@ class RemoteRideRepository(
         expectedPassengerSharePref = expectedPassengerShare
     }
 
-    override fun setAppRatingStatus(status: Boolean) {
-        ratingStatus = status
-    }
 
     override fun updateRidePollingFrequency(newFrequency: Int): c_2 {
         // The preference is written only when the returned Completable is subscribed. Calling this
@@ -163,9 +159,9 @@ class RemoteRideRepository(
 
         return RideStatusV22(
             ride = mapToRide(response),
-            rideExtraInfo = mapToRideExtraInfo(response.rideExtraInfo),
-            activeSafety = response.activeSafety,
-            activeTip = response.activeTip
+            rideExtraInfo = response.rideExtraInfo.mapToRideExtraInfo(),
+            safety = response.activeSafety,
+            tip = response.activeTip
         )
     }
 
@@ -199,12 +195,12 @@ class RemoteRideRepository(
         questionsAnswers: List<RateReasonQuestionAnswer>,
     ) {
         api.rateRide(
-            rideId = rideId,
-            rateRideRequest = RateRideRequestDto(
-                score = score,
-                questionIds = reasonIds,
-                description = description,
-                ratingQuestions = questionsAnswers,
+            rideId,
+            RateRideRequestDto(
+                rating = score,
+                reasonKeys = reasonIds,
+                comment = description,
+                params = questionsAnswers,
             )
         )
     }
@@ -230,10 +226,6 @@ class RemoteRideRepository(
                 rideId, mapToUpdateRideDestinationsDto(destinations, roundTrip, waitTime)
             ).data
         )
-    }
-
-    override fun getRideRateList(): List<Int> {
-        return rideRateList
     }
 
     override suspend fun getRideReceiptDetail(rideId: String): Receipt {
@@ -269,9 +261,8 @@ class RemoteRideRepository(
         return expectedPassengerSharePref
     }
 
-    override fun getBrateNorStartTime(): TimeEpoch {
-        return TimeEpoch(brateNorStartTimePref)
-    }
+    override val brateNorStartTime: TimeEpoch
+        get() = TimeEpoch(brateNorStartTimePref)
 
     override suspend fun getGallaRoOptionsPricePreview(
         rideId: String,
@@ -279,14 +270,12 @@ class RemoteRideRepository(
         roundTrip: Boolean,
         waitTime: Int
     ): GallaRoOptionsPricePreview {
-        return mapToSettingPricePreview(
-            api.getGallaRoOptionsPricePreview(
-                rideId, mapToUpdateRideDestinationsDto(
-                    destinations, roundTrip,
-                    waitTime
-                )
-            ).data
-        )
+        return api.getGallaRoOptionsPricePreview(
+            rideId, mapToUpdateRideDestinationsDto(
+                destinations, roundTrip,
+                waitTime
+            )
+        ).data.mapToSettingPricePreview()
     }
 
     override fun getTorvaVexInfo(
@@ -308,9 +297,11 @@ class RemoteRideRepository(
 
     override fun getRidePrice() = excpectedRidePrice
 
-    override fun getAppRatingStatus(): Boolean {
-        return ratingStatus
-    }
+    override var appRatingStatus: Boolean
+        get() = ratingStatus
+        set(status) {
+            ratingStatus = status
+        }
 
     override fun increaseTorvaVexCounter() {
         // This is a read followed by a write on a persisted preference, not an atomic increment.
@@ -318,9 +309,8 @@ class RemoteRideRepository(
         torvaVexCounter = torvaVexCounter + 1
     }
     
-    override fun getAnonymousCallTutorialShowCount(): Int {
-        return anonymousTutorialShowCount
-    }
+    override val anonymousCallTutorialShowCount: Int
+        get() = anonymousTutorialShowCount
 
     override fun increaseAnonymousCallTutorialCounter() {
         val value = anonymousTutorialShowCount + 1

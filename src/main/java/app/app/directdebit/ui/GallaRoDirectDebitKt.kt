@@ -125,7 +125,7 @@ internal fun GallaRoDirectDebitCreditSelection(
 
 /**
  * Lists direct debit first and IPG second as two mutually exclusive choices, both driven by
- * creditState.isDirectDebitSelected().
+ * creditState.isDirectDebitSelected.
  */
 @Composable
 private fun CreditPaymentMethods(
@@ -145,7 +145,7 @@ private fun CreditPaymentMethods(
             // separate click target, so it opens the configuration screen without changing the
             // selection.
             GallaRoCreditPaymentMethod(
-                isSelected = creditState.isDirectDebitSelected(),
+                isSelected = creditState.isDirectDebitSelected,
                 onItemSelected = onDirectDebitSelectionChanged,
                 enabled = !isDirectDebitInactive,
                 title = stringResource(StringResources.credit_direct_debit_button_title),
@@ -180,7 +180,7 @@ private fun CreditPaymentMethods(
             Space(4.dp)
             // IPG counts as selected whenever direct debit is not, so exactly one of the two rows
             // is always shown as selected.
-            val isIpgSelected = !creditState.isDirectDebitSelected()
+            val isIpgSelected = !creditState.isDirectDebitSelected
             // Tapping IPG always reports false, which deselects direct debit. It stays clickable
             // even when the direct-debit contract is not Active.
             GallaRoCreditPaymentMethod(
