@@ -18,7 +18,7 @@ import bnpl.ui.BNPLCancellation
 import bnpl.ui.BNPLHome
 import bnpl.ui.BNPLSetting
 import bnpl.ui.PenaltyDetails
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import resource.Failure
 import resource.Success

@@ -14,7 +14,7 @@ import app.navigation.compose.WithNavigation
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
 import app.map5.UrlOpener
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import resource.Failure
 import resource.Idle
 import resource.Success

@@ -14,7 +14,7 @@ import app.directdebit.DirectDebitRoute
 import app.directdebit.ui3.DirectDebitPaymentPage
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.contract2.ContractViewModel
 import directdebit.registration.DirectDebitRegistrationViewModel

@@ -25,7 +25,7 @@ import app.payment.ui.TipTopUpBottomSheet
 import app.payment.viewmodel.ChangePaymentViewModel
 import app.payment.viewmodel.MorePaymentMethodsViewModel
 import app.di2.Strings
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.getViewModel
 import snackbar.showErrors

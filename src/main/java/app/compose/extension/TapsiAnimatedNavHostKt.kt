@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.AnimatedNavHost
+import androidx.navigation.compose.NavHost
 
 /**
  * A nav host whose screens slide in from the reading side and back out towards it on pop, so the
@@ -23,7 +23,7 @@ fun TapsiAnimatedNavHost(
     val exit = localeSlideOutHorizontally()
     val popEnter = localeSlideInHorizontallyReverse()
     val popExit = localeSlideOutHorizontallyReverse()
-    AnimatedNavHost(
+    NavHost(
         navController = navController,
         startDestination = startDestination,
         modifier = modifier,

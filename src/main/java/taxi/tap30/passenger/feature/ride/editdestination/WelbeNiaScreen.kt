@@ -31,7 +31,7 @@ import analytics.log
 import app.ride.chat.navigateToChat
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
