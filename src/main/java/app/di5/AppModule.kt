@@ -32,6 +32,10 @@ import app.passenger.ChatNavigator
 import app.passenger.RideLauncher
 import navigator.ChatNavigatorImpl
 import navigator.RideLauncherImpl
+import app.background.BackgroundStatusTracker
+import app.di6.IoSchedulerDefinition
+import app.di6.MainThreadSchedulerDefinition
+import help.HelpViewModel
 
 /**
  * Registration order does not control creation: singletons and factories are built on first
@@ -121,6 +125,10 @@ object AppModule : Function1<Module, Unit> {
         module.viewModel(definition = WalletViewModelDefinition)
         module.single<RideLauncher> { RideLauncherImpl() }
         module.single<ChatNavigator> { ChatNavigatorImpl() }
+        module.viewModel { HelpViewModel() }
+        module.single { BackgroundStatusTracker(get()) }
+        module.single(definition = IoSchedulerDefinition)
+        module.single(definition = MainThreadSchedulerDefinition)
     }
 
     object ContextSingletonFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.common.IoSchedulerProvider
+import app.common.UseCaseExecutor as IoSchedulerProvider
 import org.koin.core.scope.Scope
 
 /**

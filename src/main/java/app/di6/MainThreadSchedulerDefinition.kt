@@ -1,6 +1,6 @@
 package app.di6
 
-import app.common.MainThreadSchedulerProvider
+import app.common.PostExecutionThread as MainThreadSchedulerProvider
 import org.koin.core.scope.Scope
 
 /**
