@@ -9,7 +9,7 @@ import app.common.SingleLiveEvent as OneShotLiveData
 import app.state.AbsentState
 import app.util.error
 import analytics.log
-import signup.SignUpUseCase
+import auth.flow.SignUpInteractor as SignUpUseCase
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class AuthViewModel(
                     val resp = result.getOrThrow()
                     // OTP options are stored before success is published, so observers that react
                     // to success already see them.
-                    setOTPOptionsUseCase.execute(resp.oTPOptions)
+                    setOTPOptionsUseCase.execute(resp.OTPOptions)
                     signInPhoneNumber.value = RedeemSuccess(
                         phoneNumber to resp.countDown, Unit
                     )
@@ -71,7 +71,7 @@ class AuthViewModel(
                     it.printStackTrace()
                     signInPhoneNumber.value = FailureWithInput(
                         phoneNumber to 0, it,
-                        error(it)?.message
+                        it.error()?.message
                     )
                 }
             }

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import notifications.NotificationCenter.NotificationCallback
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.data.NotificationHelper
@@ -21,7 +21,7 @@ class PriceChangeHandler(
         // An expired price change is dropped silently but still reported as handled.
         if (isExpired().not()) {
             notificationHandler.showPriceChangeNotification(
-                priceChangeData = priceChangeData,
+                data = priceChangeData,
                 intent = buildRouteIntent()
             )
             // Removes the notification when the price expires; expirationTime is used as

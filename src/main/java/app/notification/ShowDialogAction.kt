@@ -1,11 +1,11 @@
 package app.notification
 
 import android.content.Context
-import app.common.getOpenUrlIntent
-import app.common.getRestartApplicationIntent
-import callbacks.NotificationCallbacks.NotificationCallback
+import app.common.IntentUtils.getOpenUrlIntent
+import app.common.IntentUtils.getRestartApplicationIntent
+import androidx.core.app.NotificationCompat.Builder as NotificationCallback
 import com.google.gson.Gson
-import payload.PushPayload
+import org.json.JSONObject as PushPayload
 import taxi.tap30.api.DialogData
 import taxi.tap30.api.ShowDialogRequestBus
 import taxi.tap30.passenger.data.NotificationHelper
@@ -33,7 +33,6 @@ class ShowDialogAction(
             title = dialogData.title,
             message = dialogData.content,
             intent = dialogData.actionLink?.let { getOpenUrlIntent(it) } ?: getRestartApplicationIntent(context),
-            foreground = foreground,
             callback = callback
         )
         // The dialog request is sent after the notification is posted, in both the foreground and
