@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
 import app.nearby.datastore.FavoriteLocationImpl
 import app.nearby.datastore.FavoriteLocationStore
 import app.ride.analytics.DestinationBottomSheetViewModel
-import destination.DirectRideRequestHolder
+import app.ride.analytics.RideStateHolder2 as DirectRideRequestHolder
 import app.ride.analytics.DirectRideRequestViewModel
 import app.ride.analytics.RideStateHolder
 import app.nearby.entrance.EntranceSuggestionController
@@ -29,8 +29,8 @@ import app.origin.UserLocationViewModel
 import pickup.PickupViewState
 import retrofit2.Retrofit
 import riderequest.RideRequestApi
-import riderequest.RideRequestRepository
-import riderequest.RideRequestRepositoryImpl
+import app.di2.RideRequestRepository
+import app.di2.CoroutineRideRequestRepository as RideRequestRepositoryImpl
 import evvomex.EvvoMexFetcher
 import evvomex.EvvoMexUseCase
 import evvomex.EvvoMexUseCaseImpl
@@ -55,19 +55,19 @@ fun rideRequestModule(): Module = module {
     factory { (fragment: Fragment) -> EntranceSuggestionController(fragment) }
 
     factory { CarLocationViewModel(
-            favoriteDataStore = get(),
-            appConfigStore = get(),
-            dispatcherProvider = get()
+            nearbyDataStore = get(),
+            appConfigDataStore = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory { (fragment: Fragment) ->
-        SmoothCarMarkerContainer(carLocationFragment = fragment)
+        SmoothCarMarkerContainer(fragment = fragment)
     }
 
     factory { (fragment: Fragment) ->
         MapNeighborhoodContainer(
-            neighborhoodLocationFragment = fragment)
+            fragment = fragment)
     }
 
     factory { (fragment: Fragment) ->
@@ -102,7 +102,7 @@ fun rideRequestModule(): Module = module {
     }
 
     single<RequestRideNavigator> {
-        RideRequestNavigator(deepLinkManager = get(), appConfigService = get() )
+        RideRequestNavigator(deepLinkDataStore = get(), appRepository = get() )
     }
 
     single<RideRequestRepository> {
@@ -131,48 +131,47 @@ fun rideRequestModule(): Module = module {
     // lookups always yield separate instances that share no state.
     factory<AbstractNearbyViewModel> {
         MapNearbyLocationsViewModel(
-            nearbyLocationDataSource = get(),
-            distanceCalculator= get(),
-            dispatcherProvider = get()
+            searchMapNearby = get(),
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory<MapNearbyLocationsViewModel> {
         MapNearbyLocationsViewModel(
-            nearbyLocationDataSource = get(),
-            distanceCalculator = get(),
-            dispatcherProvider = get())
+            searchMapNearby = get(),
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get())
     }
 
     factory<UserLocationViewModel> {
         UserLocationViewModel(
-            configStore = get(),
-            rideStateHolder = get(),
+            userLocationDataStore = get(),
+            getRideUseCase = get(),
             coroutineDispatcherProvider = get(),
         )
     }
 
     factory<DestinationBottomSheetViewModel> {
         DestinationBottomSheetViewModel(
-            evvoMexFetcher = get(),
-            favoriteDataStore = get(),
-            throwableErrorParser = get(),
+            getEvvoMexUseCase = get(),
+            getFavorites = get(),
+            errorParser = get(),
             dispatcherProvider = get()
         )
     }
 
     single<EvvoMexFetcher> {
         EvvoMexFetcher(
-            evvoMexUseCase = get(),
+            repository = get(),
             favoriteDataStore = get(),
-            configStore = get(),
+            userLocationDataStore = get(),
         )
     }
 
     single<EvvoMexUseCase> {
         EvvoMexUseCaseImpl(
             evvoMexApi = get(),
-            appConfigService = get(),
         )
     }
 
@@ -184,9 +183,9 @@ fun rideRequestModule(): Module = module {
     factory {(source: String)->
         DirectRideRequestViewModel(
             dispatcherProvider = get(),
-            tripState = get(),
-            rideStateHolder = get(),
-            source = source
+            createRideRequest = get(),
+            directRideRequestDataStore = get(),
+            missingInfoErrorString = source
         )
     }
 
@@ -196,8 +195,8 @@ fun rideRequestModule(): Module = module {
         DirectRideRequestHolder()
     }
 
-    factory { GetOriginSuggestions(configStore = get(), suggestionService = get()) }
-    factory { GetPickupSuggestions(configStore = get(), suggestionService = get()) }
+    factory { GetOriginSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }
+    factory { GetPickupSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }
 
     factory {
         OriginSuggestionViewModel(
@@ -208,7 +207,7 @@ fun rideRequestModule(): Module = module {
 
     factory { (currentLocation: LatLng) ->
         PickupSuggestionViewModel(
-            currentLocation = currentLocation,
+            destination = currentLocation,
             getPickupSuggestions = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -217,8 +216,8 @@ fun rideRequestModule(): Module = module {
     // feedback
     factory {
         FeedbackViewModel(
-            sendFeedbackUseCase = get(),
-            dispatcherProvider = get()
+            sendFeedback = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -226,13 +225,13 @@ fun rideRequestModule(): Module = module {
     // this one use case.
     single {
         SendFeedbackUseCase(
-            feedbackSender = get()
+            feedbackRepository = get()
         )
     }
 
     single<FeedbackSender> {
         SuggestionFeedbackRepositoryImpl(
-            suggestionAPI = get()
+            api = get()
         )
     }
 

@@ -11,8 +11,7 @@ class RideStateHolder2 : RideStateHolder {
      */
     private val rideState = SingleLiveEvent<Ride>()
 
-    override val ride: LiveData<Ride>
-        get() = rideState
+    override fun getRide(): LiveData<Ride> = rideState
 
     override fun setRide(ride: Ride) {
         // Assigning value requires the main thread; calls from other threads must switch first.
