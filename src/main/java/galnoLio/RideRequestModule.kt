@@ -18,6 +18,7 @@ import feedback.SuggestionFeedbackRepositoryImpl
 import ride.request.navigation.RideRequestNavigator
 import app.nearby.NearbyDataSource
 import app.nearby.api.AbstractNearbyViewModel
+import nearbyimpl.NearbyApi
 import nearbyimpl.NearbyDataSourceImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -120,6 +121,7 @@ fun rideRequestModule(): Module = module {
            favoriteLocationImpl = get(),
         )
     }
+    single { get<Retrofit>().create(NearbyApi::class.java) }
 
     // As a factory, each resolution asks Retrofit for a new proxy, unlike the single-scoped APIs
     // below. Resolution fails if no Retrofit definition is registered in the graph.
