@@ -3,7 +3,7 @@ package carLocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalrerex.cartographer.LatLng
-import nearbystore.FavoriteLocationStore
+import app.nearby.datastore.FavoriteLocationStore
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class CarLocationViewModel(
     private val nearbyDataStore: FavoriteLocationStore,
     private val appConfigDataStore: AppConfigDataStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulViewModel<State>(initialState = State(), coroutineDispatcherProvider) {
+) : StatefulViewModel<CarLocationViewModel.State>(initialState = CarLocationViewModel.State(), coroutineDispatcherProvider) {
 
     private val cameraLocation = MutableStateFlow<LatLng?>(null)
 
