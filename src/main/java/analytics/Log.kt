@@ -4,3 +4,8 @@ package analytics
 fun log(event: AnalyticsEvent) {
     event.log()
 }
+
+/** Sends the screen view [event] to the analytics agents that track screens. */
+fun log(event: AnalyticsScreenEvent) {
+    event.log()
+}

@@ -55,8 +55,8 @@ class MenuActivity :
     lateinit var navController: NavController
     val viewModel: SafetyVersionViewModel by viewModel()
 
-    val rideHistoryNavigator: ChatNavigator by KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
-    val creditNavigator: AppNavigator by KoinJavaComponent.getKoin().scopeRegistry.rootScope.inject()
+    val rideHistoryNavigator: ChatNavigator by KoinJavaComponent.getKoin().inject()
+    val creditNavigator: AppNavigator by KoinJavaComponent.getKoin().inject()
 
     /**
      * Despite the name, returns true only for destinations that stay inside this activity and so

@@ -73,7 +73,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
      *
      * @return layout resource  identifier
      */
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     /**

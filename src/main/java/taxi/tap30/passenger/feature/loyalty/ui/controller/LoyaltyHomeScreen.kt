@@ -356,23 +356,23 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     companion object {
-        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: Destination.LoyaltyStarsHelp): Int {
+        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: Destination.LoyaltyPointsDestination): Int {
             return 5
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: Destination.LoyaltyTierBenefits): Int {
+        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: Destination.LoyaltyTiersDestination): Int {
             return 4
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: Destination.LoyaltyPurchaseList): Int {
+        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: Destination.LoyaltyHistoryDestination): Int {
             return 2
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyStore: Destination.LoyaltyStore): Int {
+        fun getLoyaltyDeepLinkData(loyaltyStore: Destination.LoyaltyRewardsDestination): Int {
             return 1
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyHome: Destination.LoyaltyHome): Int {
+        fun getLoyaltyDeepLinkData(loyaltyHome: Destination.LoyaltyHomeDestination): Int {
             return 3
         }
     }
