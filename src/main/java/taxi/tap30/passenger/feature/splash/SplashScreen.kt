@@ -92,16 +92,16 @@ class SplashScreen : BaseFragment() {
                     // blocks carried inside Success.
                     performanceTracer.stopTrace("start_app_completely")
                     when {
-                        // Done and Skip change nothing here; navigation for them comes from
-                        // destinationLiveData below.
-                        state.data is SplashStatus.Done || state.data is SplashStatus.Skip -> Unit
+                        // Initializing and Download change nothing here; navigation for them comes
+                        // from destinationLiveData below.
+                        state.data is SplashStatus.Initializing || state.data is SplashStatus.Download -> Unit
                         state.data is SplashStatus.UserBlocked -> showBlockedUser(state.data.userBlockType)
                         state.data is SplashStatus.Error -> {
                             showConnectionError(
                                 errorMessage = state.data.message ?: getString(R.string.splash_connection_error)
                             )
                         }
-                        state.data is SplashStatus.Tac -> {
+                        state.data is SplashStatus.NeedsTacApprove -> {
                             state.data.info.let { info ->
                                 findNavController()
                                     .navigate(
@@ -133,7 +133,7 @@ class SplashScreen : BaseFragment() {
                     is Destination.Rate -> rateNavigator.openRate(requireActivity(), dest.ride.id)
                     is Destination.RateById -> rateNavigator.openRate(requireActivity(), dest.rideId)
                     is Destination.UntippedRide -> {
-                        endRideTipNavigator.openEndRideTipActivity(requireActivity(), dest.rideId)
+                        endRideTipNavigator.openEndRideTipActivity(requireActivity(), dest.rideId.id)
                         // The tip screen replaces the splash entirely: the hosting activity is
                         // finished so back does not return to the splash.
                         requireActivity().finish()
@@ -227,7 +227,7 @@ class SplashScreen : BaseFragment() {
         }
         viewBinding.splashOBPButton.setOnClickListener {
             callObp()
-            log(AnalyticsEvents.splashOBPClickedEvent)
+            log(AnalyticsEvents.getSplashOBPClickedEvent())
         }
         // Logged every time the error view is shown, not only the first time.
         log(AnalyticsEvents.connectionErrorViewEvent)
