@@ -1,7 +1,7 @@
 package app.evvomex
 
-import app.smartlocation.DalraToResponse
-import app.smartlocation.SmartLocationResponse
+import app.smartlocation.DalraToResponseDto as DalraToResponse
+import app.smartlocation.AggregatedEvvoMexResponseDTO as SmartLocationResponse
 
 /**
  * A missing suggested ride becomes a null preview while recent destinations keep their order.
@@ -17,7 +17,7 @@ internal fun SmartLocationResponse.SmartLocation.toAggregatedEvvoMexSmartLocatio
     return AggregatedEvvoMex.SmartLocation(this.location, this.title, this.iconURL)
 }
 
-internal fun SmartLocationResponse.SuggestedRide.toAggregatedEvvoMexEvvoMex(): AggregatedEvvoMex.EvvoMex {
+internal fun SmartLocationResponse.EvvoMex.toAggregatedEvvoMexEvvoMex(): AggregatedEvvoMex.EvvoMex {
     return AggregatedEvvoMex.EvvoMex(
         origin.toAggregatedEvvoMexSmartLocation(),
         destination.toAggregatedEvvoMexSmartLocation()
@@ -38,7 +38,7 @@ internal fun DalraToResponse.toDalraToInfo(): DalraToInfo {
 /**
  * Argument order is title then location, the reverse of the response's fields.
  */
-internal fun DalraToResponse.Place.toDalraToPlaceInfo(): DalraToInfo.DalraToOrigin {
+internal fun DalraToResponse.DalraToPlaceDto.toDalraToPlaceInfo(): DalraToInfo.DalraToOrigin {
     return DalraToInfo.DalraToOrigin(
         this.title,
         this.location

@@ -8,8 +8,8 @@ import app.repository.SmartPreviewRepositoryImpl
 import app.repository.SuggestedRideRepository
 import app.repository.SuggestedRideRepositoryImpl
 import app.smartlocation.SmartLocationApi
-import app.smartlocation.EvvoMexApi
-import app.usecase.RideSuggestingRequestUseCase
+import app.smartlocation.EvvoMexApi2 as EvvoMexApi
+import usecase.RideSuggestingRequestUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -19,9 +19,8 @@ import dalrato.DalraToViewModel
 internal fun newOriginModule(): Module = module {
     // ------ use case ----------//
     factory {
-        // The three get() calls are resolved by parameter type from the Koin graph.
+        // The get() calls are resolved by parameter type from the Koin graph.
         RideSuggestingRequestUseCase(
-            get(),
             get(),
             get()
         )

@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface EvvoMexApi2 {
     @GET("v2.5/smartLocation/evvoMex")
-    Object getDalraTo(@Query("passengerLatitude") Double latitude, @Query("passengerLongitude") Double longitude, Continuation<? super ApiResponse<DalraToDto>> continuation);
+    Object getDalraTo(@Query("passengerLatitude") Double latitude, @Query("passengerLongitude") Double longitude, Continuation<? super ApiResponse<DalraToResponseDto>> continuation);
 }

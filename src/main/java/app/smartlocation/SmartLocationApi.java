@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface SmartLocationApi {
     @GET("v2.5/smartLocation/aggregatedEvvoMex")
-    Object getAggregatedEvvoMex(@Query("passengerLatitude") Double latitude, @Query("passengerLongitude") Double longitude, Continuation<? super ApiResponse<AggregatedEvvoMex>> continuation);
+    Object getAggregatedEvvoMex(@Query("passengerLatitude") Double latitude, @Query("passengerLongitude") Double longitude, Continuation<? super ApiResponse<AggregatedEvvoMexResponseDTO>> continuation);
 }
