@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.MapStyle;
 import app.backpressure.BackpressureCompletable;
 import app.backpressure.BackpressureSingle;
 
-import observable.ObservableData;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,7 +29,7 @@ public interface AppConfigService {
 
    void updateMapConfig(MapConfig mapConfig);
 
-   ObservableData<AppConfig> appConfigData();
+   ReceiveChannel<AppConfig> appConfigData();
 
    /**
     * Returns the last stored config synchronously, without a network call.
