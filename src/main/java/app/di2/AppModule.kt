@@ -28,7 +28,7 @@ import app.ride.tip.GallaRoTipViewModel
 import app.ride2.RideExtraInfoUseCase
 import app.lorrorex.GallaRoShareRideReminderViewModel
 import app.lorrorex.ShareRideReminderFilter
-import app.trip.RideDestructuredService
+import app.nearby.core.StickToRoadListener
 import bravania.BravaNiaViewModel
 import org.koin.core.module.Module
 import ride.AnonymousCallTutorialGate
@@ -102,7 +102,7 @@ object AppModule : Function1<Module, Unit> {
         module.single<RideEmptyService>(definition = EmptySingleDefinition)
         module.factory<RideReceiptUseCase>(definition = PairFactoryDefinition)
         module.factory<RideReceiptViewModel>(definition = RideStateViewModelDefinition)
-        module.factory<RideDestructuredService>(definition = DestructuredFactoryDefinition)
+        module.factory<StickToRoadListener>(definition = DestructuredFactoryDefinition)
         module.factory<RideStatusObserver>(definition = ApplicationContextFactory)
         // The setter and source pairs below are singles, so every holder of each type gets the
         // same object. Turning one into a factory would hand each consumer a separate instance.

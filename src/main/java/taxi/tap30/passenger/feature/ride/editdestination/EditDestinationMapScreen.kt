@@ -35,7 +35,7 @@ import app.di2.ViewIds
 import app.di2.editDestinationConfirmEvent
 import app.pricing.EditDestinationMapScreenArgs
 import app.pricing.RideNavigationDirections
-import rideservice.RideDestructuredService
+import app.nearby.core.StickToRoadListener as RideDestructuredService
 import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
