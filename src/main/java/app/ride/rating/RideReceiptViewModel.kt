@@ -6,7 +6,7 @@ import app.rating2.RatingStore
 import app.riderequest.RideRemoteSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import viewmodels.CoroutineViewModel
+import architecture.ViewModelBase as CoroutineViewModel
 import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.Driver
