@@ -1,13 +1,13 @@
 package app.di2
 
 import org.koin.core.scope.Scope
-import ride.question.RideQuestionCoordinator
+import ride.question.GetAndStoreQuestionUseCase
 
-object AggregateSingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideQuestionCoordinator> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): RideQuestionCoordinator {
+object AggregateSingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetAndStoreQuestionUseCase> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GetAndStoreQuestionUseCase {
         // Each argument is resolved by inferred parameter type; an unregistered type fails at
         // resolution.
-        return RideQuestionCoordinator(scope.get(), scope.get(), scope.get())
+        return GetAndStoreQuestionUseCase(scope.get(), scope.get(), scope.get())
     }
 
 }

@@ -1,12 +1,12 @@
 package app.di2
 
-import app.pricing2.DeafnessNotifierWrapper
+import app.pricing2.DeafDriverNotifier
 import org.koin.core.scope.Scope
 
-object WrappedFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeafnessNotifierWrapper> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): DeafnessNotifierWrapper {
+object WrappedFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, DeafDriverNotifier> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): DeafDriverNotifier {
         // Takes one resolved dependency by type; parameters are ignored.
-        return DeafnessNotifierWrapper(scope.get())
+        return DeafDriverNotifier(scope.get())
     }
 
 }

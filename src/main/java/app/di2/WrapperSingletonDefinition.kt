@@ -1,13 +1,13 @@
 package app.di2
 
 import org.koin.core.scope.Scope
-import ride.question.RideQuestionNotifier
+import ride.question.GetRemoteRideQuestionUseCase
 
-object WrapperSingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideQuestionNotifier> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): RideQuestionNotifier {
+object WrapperSingletonDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRemoteRideQuestionUseCase> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GetRemoteRideQuestionUseCase {
         // Wraps a single resolved dependency; parameters are ignored, so every call resolves
         // identically.
-        return RideQuestionNotifier(scope.get())
+        return GetRemoteRideQuestionUseCase(scope.get())
     }
 
 }
