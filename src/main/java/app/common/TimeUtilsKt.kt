@@ -3,6 +3,7 @@ package app.common
 import android.content.Context
 import app.model.StringResources
 import app.timezone.JalaliCalendar
+import app.common.PickerYear as CalendarYear
 import app.util3.toJalali
 import app.util3.toLocaleDigits
 import org.threeten.bp.Instant
