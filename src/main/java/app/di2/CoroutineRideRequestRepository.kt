@@ -29,10 +29,10 @@ class CoroutineRideRequestRepository(private val rideRequestApi: RideRequestApi)
         val lastLocation = rideLocalSource.lastLocation()
         // Coordinates in the sent request come from the last stored location, overriding whatever
         // the caller put in the dto.
-        return dto.copy(coordinates = lastLocation)
+        return dto.copy(currentLocation = lastLocation)
             .let { rideRequestApi.requestRide(it) }
             .data.ride
-            .run { toRide(this) }
+            .toRide()
             .also { activeRideRequest = dto }
     }
 }

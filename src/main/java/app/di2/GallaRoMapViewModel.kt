@@ -44,7 +44,7 @@ class GallaRoMapViewModel(
         // Reads only the current ride once; if no ride is held yet, the marker URL stays Idle and
         // is not retried here.
         getRideUseCase.getRide().value?.let { ride ->
-            applyState { state -> state.copy(driverMapMarkerUrl = Resource.Success(getRideConfig.get(ride).mapCarIconUrl)) }
+            applyState { copy(driverMapMarkerUrl = Resource.Success(getRideConfig.get(ride).mapCarIconUrl)) }
         }
     }
 
@@ -70,7 +70,7 @@ class GallaRoMapViewModel(
             runCatching {
                 withContext(ioDispatcher()) {
                     getRideExtraInfoUseCase.getRideExtraInfo().collect { rideExtraInfo ->
-                        applyState { it.copy(rideExtraInfo = rideExtraInfo) }
+                        applyState { copy(rideExtraInfo = rideExtraInfo) }
                     }
                 }
             }
@@ -84,11 +84,11 @@ class GallaRoMapViewModel(
                 // Applies the ride already held before collecting, so activeRide is filled at once
                 // and does not stay Idle until the next emission.
                 getRideUseCase.getRide().value?.let { ride ->
-                    applyState { it.copy(activeRide = Resource.Success(ride)) }
+                    applyState { copy(activeRide = Resource.Success(ride)) }
                 }
                 getRideUseCase.getRide().collect { ride ->
                     ride?.let {
-                        applyState { state -> state.copy(activeRide = Resource.Success(it)) }
+                        applyState { copy(activeRide = Resource.Success(it)) }
                     }
                 }
             }

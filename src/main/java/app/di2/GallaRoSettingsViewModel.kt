@@ -57,7 +57,7 @@ class GallaRoSettingsViewModel(
             // Builds a new list rather than mutating, so the old State keeps its destinations and
             // hasUpdatedSettings compares correct values.
             val newDestinations = currentState.destinations + listOf(newDestination)
-            it.copy(destinations = newDestinations)
+            copy(destinations = newDestinations)
         }
         // Reads currentState after applyState so the preview is requested with the list that
         // already holds the new destination.
@@ -73,7 +73,7 @@ class GallaRoSettingsViewModel(
             serviceInfo.fold(
                 onSuccess = { config ->
                     if (config != null) {
-                        applyState { it.copy(maxDestinations = Success(config.destinationsLimit)) }
+                        applyState { copy(maxDestinations = Success(config.destinationsLimit)) }
                     }
                 },
                 onFailure = { error ->
@@ -86,7 +86,7 @@ class GallaRoSettingsViewModel(
     private fun refreshPricePreview(state: State) {
         // Shows Loading until previewedPriceResult emits; the price itself arrives through
         // observePricePreviewUpdates.
-        applyState { it.copy(previewedPrice = Loading) }
+        applyState { copy(previewedPrice = Loading) }
         gallaRoOptionsPricePreviewUseCase.refreshPreviewPrice(
             rideId = ride.id,
             destinations = state.destinations,
@@ -122,15 +122,15 @@ class GallaRoSettingsViewModel(
                     .onEach { result ->
                         result
                             .onSuccess {
-                                applyState { state ->
-                                    state.copy(
+                                applyState {
+                                    copy(
                                         previewedPrice = Success(it.passengerShare),
                                         previewedPriceTTL = it.ttlSeconds,
                                     )
                                 }
                             }
                             .onFailure { error ->
-                                applyState { it.copy(previewedPrice = Loading, previewedPriceTTL = 15) }
+                                applyState { copy(previewedPrice = Loading, previewedPriceTTL = 15) }
                             }
                     }
                     .onEach {
@@ -146,14 +146,14 @@ class GallaRoSettingsViewModel(
         val currentPrice = currentState.previewedPrice
         // Only a Failure is cleared; a Loading or Success price is left as it is.
         if (currentPrice is Failure) {
-            applyState { it.copy(previewedPrice = Idle) }
+            applyState { copy(previewedPrice = Idle) }
         }
     }
 
     fun removeDestination(destination: Place) {
         applyState {
-            it.copy(
-                destinations = it.destinations.toMutableList().apply { remove(destination) },
+            copy(
+                destinations = destinations.toMutableList().apply { remove(destination) },
             )
         }
         refreshPricePreview(currentState)
@@ -168,13 +168,13 @@ class GallaRoSettingsViewModel(
                 currentState.destinations.mapIndexed { i, oldDestination ->
                     if (i == index) newDestination else oldDestination
                 }
-            it.copy(destinations = newDestinations)
+            copy(destinations = newDestinations)
         }
         refreshPricePreview(currentState)
     }
 
     fun updateHasReturn(hasReturn: Boolean) {
-        applyState { it.copy(hasReturn = hasReturn) }
+        applyState { copy(hasReturn = hasReturn) }
         refreshPricePreview(currentState)
     }
 
@@ -182,8 +182,8 @@ class GallaRoSettingsViewModel(
         applyState {
             // Waiting time can only grow past what the ride started with; a lower request is
             // raised back to initialWaitingTime, e.g. 10 with an initial 15 becomes 15.
-            val coercedWaitingTime = waitingTime.coerceAtLeast(it.initialWaitingTime)
-            it.copy(waitingTime = coercedWaitingTime)
+            val coercedWaitingTime = waitingTime.coerceAtLeast(initialWaitingTime)
+            copy(waitingTime = coercedWaitingTime)
         }
         refreshPricePreview(currentState)
     }

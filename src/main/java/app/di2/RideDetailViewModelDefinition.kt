@@ -11,7 +11,7 @@ import ride.RideRatingStatusUpdater
  * This view model is built from two factories in this module. The updater and the clearing use
  * case are new instances for each view model.
  */
-object RideDetailViewModelDefinition : Function2<Scope, ParametersHolder, AppRatingViewModel> {
+internal object RideDetailViewModelDefinition : Function2<Scope, ParametersHolder, AppRatingViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppRatingViewModel {
         return AppRatingViewModel(scope.get(RideRatingStatusUpdater::class, null, null), scope.get(ClearRideRatingUseCase::class, null, null), scope.get(CoroutineDispatcherProvider::class, null, null))
     }

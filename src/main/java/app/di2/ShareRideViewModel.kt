@@ -36,8 +36,8 @@ class ShareRideViewModel(
                 }
             }
             content.onSuccess {
-                applyState { state ->
-                    state.copy(
+                applyState {
+                    copy(
                         shareRideText = Success(it.text + it.url + code)
                     )
                 }

@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.HomePageStore
 import org.koin.core.scope.Scope
-import repository.AlertPlayer
+import datastore.AlertPlayer
 
 /**
  * AlertPlayer lookups receive a new HomePageStore; scope unused.

@@ -4,8 +4,8 @@ import android.content.Context
 import org.koin.core.module.Module
 import analytics.StartEmbraceUseCase
 import metrica.AppMetricaAgent
-import `is`.EventLogger
-import `is`.EventStore
+import analytics3.EventLogger
+import analytics3.EventStore
 import analytics4.MatomoTracker
 import org.koin.dsl.module
 import app.webengage.WebEngageManager

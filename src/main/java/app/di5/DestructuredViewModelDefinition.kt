@@ -1,5 +1,6 @@
 package app.di5
 
+import com.zalrerex.cartographer.LatLng
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
 import org.koin.android.ext.koin.androidApplication
@@ -12,13 +13,13 @@ import org.koin.core.scope.Scope
  */
 internal object DestructuredViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationController> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyLocationController {
-        // Parameters are read by position: view model, dialog callback, settings callback
-        val (viewModel: MyLocationComponentViewModel, onShowBackgroundLocationDialog: Function2<*, *, *>, onSettingsClicked: Function0<*>) = parametersHolder
+        // Parameters are read by position: view model, location callback, GPS-off callback
+        val (viewModel: MyLocationComponentViewModel, onLocationReceived: (LatLng, Boolean) -> Unit, onGpsTurnedOff: () -> Boolean) = parametersHolder
         return MyLocationController(
             scope.androidApplication(),
             viewModel,
-            onShowBackgroundLocationDialog,
-            onSettingsClicked,
+            onLocationReceived,
+            onGpsTurnedOff,
         )
     }
 }

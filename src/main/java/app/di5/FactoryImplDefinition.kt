@@ -1,15 +1,15 @@
 package app.di5
 
-import notification.NotificationAction
+import androidx.work.WorkerFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.work.AppWorkerFactory
 
 /**
- * Supplies NotificationAction as an AppWorkerFactory built with no dependencies.
+ * Supplies the WorkerFactory: an AppWorkerFactory built with no dependencies.
  */
-internal object FactoryImplDefinition : Function2<Scope, ParametersHolder, NotificationAction> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationAction {
+internal object FactoryImplDefinition : Function2<Scope, ParametersHolder, WorkerFactory> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WorkerFactory {
         return AppWorkerFactory()
     }
 }

@@ -5,17 +5,17 @@ import dispatcher.CoroutineDispatcherProvider
 import app.datastore.ReferralStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import referral.ReferralViewModel
+import referral.PassengerReferralViewModel
 import app.user2.LoadSavedUserUseCase
 
 /**
- * Builds ReferralViewModel from four scope lookups.
+ * Builds PassengerReferralViewModel from four scope lookups.
  */
-internal object FourDependencyViewModelDefinition : Function2<Scope, ParametersHolder, ReferralViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReferralViewModel {
+internal object FourDependencyViewModelDefinition : Function2<Scope, ParametersHolder, PassengerReferralViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PassengerReferralViewModel {
         // The order must match the constructor: referral store, saved-user use case, error parser,
         // dispatcher provider.
-        return ReferralViewModel(
+        return PassengerReferralViewModel(
             scope.get<ReferralStore>(),
             scope.get<LoadSavedUserUseCase>(),
             scope.get<ThrowableErrorParser>(),

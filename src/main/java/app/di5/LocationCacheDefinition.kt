@@ -1,11 +1,11 @@
 package app.di5
 
-import location.GpsUserLocationStore
+import location.GPSUserLocationDataStore
 import location2.ConfigStore
 import org.koin.core.scope.Scope
 
 /**
- * Callers asking for ConfigStore receive GpsUserLocationStore, built from five scope-resolved
+ * Callers asking for ConfigStore receive GPSUserLocationDataStore, built from five scope-resolved
  * dependencies.
  */
 object LocationCacheDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigStore> {
@@ -13,7 +13,7 @@ object LocationCacheDefinition : Function2<Scope, org.koin.core.parameter.Parame
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder
     ): ConfigStore {
-        return GpsUserLocationStore(
+        return GPSUserLocationDataStore(
             scope.get(),
             scope.get(),
             scope.get(),

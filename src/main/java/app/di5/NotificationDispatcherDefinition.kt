@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.LoyaltyClubBannerStore
 import org.koin.core.scope.Scope
-import repository.LoyaltyBannerDataStore
+import datastore.LoyaltyBannerDataStore
 
 /**
  * Exposes LoyaltyClubBannerStore as LoyaltyBannerDataStore; no scope lookups, parameters ignored.

@@ -1,16 +1,16 @@
 package app.di5
 
+import app.datamodel.ProfileReader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import profile.usecase.ProfileStreamUseCase
-import profile.usecase.ProfileStreamUseCaseImpl
 
 /**
- * Binds the interface to its implementation, so consumers depend only on ProfileStreamUseCase.
+ * Binds the interface to its implementation, so consumers depend only on ProfileReader.
  */
-internal object ProfileStreamUseCaseFactory : (Scope, ParametersHolder) -> ProfileStreamUseCase {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileStreamUseCase {
-        return ProfileStreamUseCaseImpl(
+internal object ProfileStreamUseCaseFactory : (Scope, ParametersHolder) -> ProfileReader {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileReader {
+        return ProfileStreamUseCase(
             scope.get(),
             scope.get()
         )

@@ -1,14 +1,14 @@
 package app.di5
 
-import app.security.ui.SecurityViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import security.SecurityAlertViewModel
 
 /**
- * Despite the name, this builds a SecurityViewModel from one resolved dependency.
+ * Despite the name, this builds a SecurityAlertViewModel from one resolved dependency.
  */
-internal object ProfileViewModelFactory : (Scope, ParametersHolder) -> SecurityViewModel {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): SecurityViewModel {
-        return SecurityViewModel(scope.get())
+internal object ProfileViewModelFactory : (Scope, ParametersHolder) -> SecurityAlertViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SecurityAlertViewModel {
+        return SecurityAlertViewModel(scope.get())
     }
 }

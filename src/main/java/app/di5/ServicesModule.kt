@@ -1,6 +1,5 @@
 package app.di5
 
-import app.profile.ProfileViewModel
 import app.security.checks.DeviceIntegrityChecker
 import app.security.checks.EmulatorDetector
 import app.security.checks.ProductionBuildCheck
@@ -16,7 +15,7 @@ import security.SecurityAlertViewModel
  */
 object ServicesModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.factory<ProfileViewModel>(definition = ProfileViewModelFactory)
+        module.viewModel<SecurityAlertViewModel>(definition = ProfileViewModelFactory)
 
         module.factory<SignatureChecker>(definition = ContextServiceFactory)
 
@@ -30,6 +29,5 @@ object ServicesModule : (Module) -> Unit {
 
         module.factory { RootDetector() }
 
-        module.viewModel { SecurityAlertViewModel(get()) }
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.passenger.UserRepository
 import push.ChabokAgent
-import user.EventType
 import app.user2.GetProfileUseCase
+import app.user2.SetProfileDataStore
 import app.webengage.WebEngageManager
 
 /**
@@ -15,11 +15,11 @@ import app.webengage.WebEngageManager
  */
 internal object SixDependencyFactoryDefinition : Function2<Scope, ParametersHolder, GetProfileUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetProfileUseCase {
-        // Arguments are positional, so this order must match the constructor: repository, event
-        // type, then the analytics and push agents.
+        // Arguments are positional, so this order must match the constructor: repository, profile
+        // store, then the analytics and push agents.
         return GetProfileUseCase(
             scope.get<UserRepository>(),
-            scope.get<EventType>(),
+            scope.get<SetProfileDataStore>(),
             scope.get<ChabokAgent>(),
             scope.get<MatomoTracker>(),
             scope.get<WebEngageManager>(),

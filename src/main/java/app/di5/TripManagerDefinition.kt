@@ -1,18 +1,18 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import valdeTro.TripManager
+import valdeTro.RideNotificationMicroService
 
 /**
- * Builds a TripManager with six dependencies, each resolved from the scope by its constructor
+ * Builds the RideNotificationMicroService with six dependencies, each resolved from the scope by its constructor
  * parameter type.
  */
-object TripManagerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TripManager> {
+object TripManagerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideNotificationMicroService> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder
-    ): TripManager {
-        return TripManager(
+    ): RideNotificationMicroService {
+        return RideNotificationMicroService(
             scope.get(),
             scope.get(),
             scope.get(),

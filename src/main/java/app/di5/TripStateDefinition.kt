@@ -2,7 +2,7 @@ package app.di5
 
 import app.passenger.data.FullPageAnnouncementStore
 import org.koin.core.scope.Scope
-import repository.AlertRepository
+import datastore.AlertRepository
 
 /**
  * AlertRepository is bound to FullPageAnnouncementStore; each call returns a fresh instance.

@@ -2,11 +2,9 @@ package app.di6
 
 import app.datastore.TippingStore
 import app.pricing2.GetRideStatusV22
-import app.pricing2.PricingRepository
 import app.pricing2.RideReceiptUseCase
 import app.queries.RideQuery
 import app.remote.AppConfigService
-import app.ride.observers.PushPreferences
 import app.ride.observers.RideSetter
 import app.ride.observers.RideSource
 import app.ride.observers.RideStatusFetcher

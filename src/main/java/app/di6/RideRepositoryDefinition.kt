@@ -1,7 +1,7 @@
 package app.di6
 
 import app.di2.RideRequestRepository
-import app.pricing2.ActiveRideRequestUseCaseImp
+import app.pricing2.ActiveRideRequestProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import riderequest.GetActiveRideRequestUseCase
@@ -13,7 +13,7 @@ import riderequest.GetActiveRideRequestUseCase
 object RideRepositoryDefinition : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetActiveRideRequestUseCase =
-            ActiveRideRequestUseCaseImp(
+            ActiveRideRequestProvider(
                     rideRequestRepository = scope.get<RideRequestRepository>()
             )
 }

@@ -1,8 +1,6 @@
 package app.di6
 
 import app.account.AccountManager2
-import app.common.PaymentStatus2
-import app.common.SessionRepository
 import app.credit2.CreditDataStore
 import app.datamodel.ProfileStore
 import app.datastore.HintsStore
@@ -10,7 +8,6 @@ import app.datastore.PrebookStore
 import app.passenger.UserRepository
 import app.queries.RideQuery
 import app.queries.TripRouteDataStore
-import app.remote.AdventureListItem
 import app.remote.DeviceInfoService
 import org.koin.core.scope.Scope
 import app.user.UserStatusStore

@@ -1,15 +1,15 @@
 package app.di6
 
-import app.common.DispatcherProvider
-import app.common.ErrorMapper
+import app.common.UseCaseExecutor
+import app.common.PostExecutionThread
 import app.passenger.UserRepository
 import org.koin.core.scope.Scope
 import app.user2.HasProfileUseCase
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Dependencies resolve in constructor order: dispatcher, error mapper, then user repository.
+ * Dependencies resolve in constructor order: work scheduler, result scheduler, then user repository.
  */
 val ThreeDepsFactoryDefinition: (Scope, ParametersHolder) -> HasProfileUseCase = { p0, p1 ->
-    HasProfileUseCase(p0.get<DispatcherProvider>(),p0.get<ErrorMapper>(),p0.get<UserRepository>())
+    HasProfileUseCase(p0.get<UseCaseExecutor>(),p0.get<PostExecutionThread>(),p0.get<UserRepository>())
 }

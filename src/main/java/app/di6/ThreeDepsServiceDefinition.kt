@@ -2,15 +2,15 @@ package app.di6
 
 import account.deletion.DeleteAccountUseCase
 import app.account.AccountManager2
-import app.common.DispatcherProvider
-import app.common.ErrorMapper
+import app.common.UseCaseExecutor
+import app.common.PostExecutionThread
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Dependencies resolve in constructor order: dispatcher, error mapper, then account manager;
+ * Dependencies resolve in constructor order: work scheduler, result scheduler, then account manager;
  * parameters are unused.
  */
 val ThreeDepsServiceDefinition: (Scope, ParametersHolder) -> DeleteAccountUseCase = { p0 ,p1 ->
-    DeleteAccountUseCase(p0.get<DispatcherProvider>(),p0.get<ErrorMapper>(),p0.get<AccountManager2>())
+    DeleteAccountUseCase(p0.get<UseCaseExecutor>(),p0.get<PostExecutionThread>(),p0.get<AccountManager2>())
 }

@@ -2,7 +2,7 @@ package app.di6
 
 import app.passenger.data.BrateNorAdsStore
 import org.koin.core.scope.Scope
-import bratenor.BrateNorAdsDataStore
+import datastore.BrateNorAdsDataStore
 import org.koin.core.parameter.ParametersHolder
 
 /**

@@ -1,6 +1,7 @@
 package app.pricing2
 
 import app.di2.RideRequestRepository
+import riderequest.GetActiveRideRequestUseCase
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 
 /**
@@ -9,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 class ActiveRideRequestProvider(private val rideRequestRepository: RideRequestRepository) :
     GetActiveRideRequestUseCase {
 
-    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto {
-        return rideRequestRepository.getActiveRideRequest()
+    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto? {
+        return rideRequestRepository.activeRideRequest
     }
 }
