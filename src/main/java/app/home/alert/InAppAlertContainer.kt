@@ -9,14 +9,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.compose.extension.topStatusBarPadding
 import kotlinx.coroutines.launch
-import alertmodel.InAppAlert
+import alert.InAppAlert
 
 /**
  * Empty messages show nothing, so no snackbar host is added for them.
  */
 @Composable
 fun makeSuccessSnackBar(
-    alertData: InAppAlert.Data,
+    alertData: InAppAlert.InAppAlertMessage,
 ): Unit = with(alertData) {
     if (message.isNotEmpty()) {
         snackbarScreen(message = message)

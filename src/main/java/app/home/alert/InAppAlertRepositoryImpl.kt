@@ -3,9 +3,9 @@ package app.home.alert
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import alertrepository.InAppAlertReader
-import alertrepository.InAppAlertWriter
-import alertmodel.InAppAlert
+import alert.InAppAlertReader
+import alert.InAppAlertWriter
+import alert.InAppAlert
 
 class InAppAlertRepositoryImpl
     : InAppAlertReader, InAppAlertWriter {

@@ -6,10 +6,10 @@ import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.layout.UnsentChatMessageBubbleItem
-import app.chat.notification.SubscribeTask
+import app.chat.notification.ChatMessageAdapter
 import app.recycler.MultiLayoutAdapter.ViewHolder as MultiLayoutViewHolder
 
-class ChatItemAnimator(val chatAdapter: SubscribeTask) : SimpleItemAnimator() {
+internal class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleItemAnimator() {
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         return false

@@ -14,7 +14,8 @@ import taxi.tapsi.passenger.R
  * TaskStatus.
  */
 class LineInfoAdapter :
-        MultiTypeAdapter<LineInfoData>(RecyclerViewBinder(R.layout.item_line_info) { itemView, item ->
+        MultiTypeAdapter<LineInfoData>(RecyclerViewBinder(R.layout.item_line_info, 1) { item ->
+                val itemView = this
 
                 val binding = itemView.taggedHolder { LineInfoItemBinding.bind(itemView) }
                 /**

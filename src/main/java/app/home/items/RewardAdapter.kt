@@ -62,7 +62,7 @@ class RewardAdapter(
                 }
                 // expiredAt is compared with the current time in milliseconds; once it has passed,
                 // the usage line is hidden.
-                if (item.expiredAt < System.currentTimeMillis()) {
+                if (item.expiredAt.timeMillis < System.currentTimeMillis()) {
                     binding.textviewRewarditemUsage.isGone = true
                 }
                 // Asks for the opposite of the reward's current state.
@@ -77,7 +77,7 @@ class RewardAdapter(
                     } else {
                         itemView.context.getString(
                             R.string.reward_expiration,
-                            getDayAndMonthInLocaleFormat(item.expiredAt, itemView.context)
+                            getDayAndMonthInLocaleFormat(item.expiredAt.timeMillis, itemView.context)
                         )
                     }
                 )

@@ -5,7 +5,7 @@ import app.api.ActivePrebookNotFoundException
 import app.remote.PreBookService
 import app.remote.RideService
 import app.ride.observers.RideSource
-import usecase.getRideId
+import app.ride.observers.getRideId
 import app.common.SingleLiveEvent as OneShotLiveData
 import state.ActionState
 import resource.Failure

@@ -21,8 +21,9 @@ import banner.Banner
 import banner.BannerBitmapIcon
 import banner.BannerIcon
 import banner.BannerUrlImage
-import stability.AnnouncementBannerBinding
+import app.common.StableValue
 import app.common.stable
+import androidx.compose.runtime.rememberUpdatedState
 
 @Composable
 fun AnnouncementBannerView() {
@@ -40,13 +41,13 @@ fun AnnouncementBannerView() {
 
 @Composable
 fun AnnouncementImageBanner(
-    imageBitmap: AnnouncementBannerBinding<ImageBitmap?>,
+    imageBitmap: StableValue<ImageBitmap>,
     backgroundColor: Color,
     enabled: Boolean = true,
     onBannerClicked: () -> Unit
 ) {
     Banner(
-        backgroundColor = backgroundColor,
+        color = backgroundColor,
         enabled = enabled
     ) {
         // Fixed at 40dp high; the whole box is clickable only while enabled.
@@ -57,14 +58,14 @@ fun AnnouncementImageBanner(
                 .clickable(enabled = enabled, onClick = onBannerClicked),
             contentAlignment = Alignment.TopStart
         ) {
-            BannerUrlImage(imageBitmap)
+            BannerUrlImage(rememberUpdatedState(imageBitmap.value))
         }
     }
 }
 
 @Composable
 fun AnnouncementTextBanner(
-    imageBitmap: AnnouncementBannerBinding<ImageBitmap?>,
+    imageBitmap: StableValue<ImageBitmap?>,
     title: String,
     contentColor: Color,
     backgroundColor: Color,
@@ -73,19 +74,19 @@ fun AnnouncementTextBanner(
     iconRes: Int = R.drawable.ic_subscription_white,
     onBannerClicked: () -> Unit
 ) {
-    Banner(backgroundColor = backgroundColor, enabled = enabled) {
+    Banner(color = backgroundColor, enabled = enabled) {
         // A non-null bitmap replaces the drawable icon; otherwise iconRes is drawn, tinted with
         // contentColor and labelled with the title.
         if (imageBitmap.value != null) {
             // The value is read a second time here, so this relies on it still being non-null
             // after the check.
-            BannerBitmapIcon(iconSize, stable(imageBitmap.value!!))
+            BannerBitmapIcon(iconSize, rememberUpdatedState(imageBitmap.value!!))
         } else {
             BannerIcon(
-                iconSize = iconSize,
+                alpha = iconSize,
                 iconRes = iconRes,
                 contentDescription = title,
-                tint = contentColor
+                color = contentColor
             )
         }
         Row(
@@ -100,7 +101,7 @@ fun AnnouncementTextBanner(
             )
             AnimatedArrow(
                 tint = contentColor,
-                arrowIcon = R.drawable.ic_left_orange,
+                iconRes = R.drawable.ic_left_orange,
                 onClick = { onBannerClicked() }
             )
         }

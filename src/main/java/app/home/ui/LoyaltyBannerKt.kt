@@ -39,8 +39,7 @@ internal fun LoyaltyBanner(
     // The banner fill always comes from a colour resource, and the backgroundColor argument only
     // tints the arrow.
     Banner(
-        backgroundColor = colorResource(ColorResources.loyalty_store_star_background_green),
-        radius = 8.dp,
+        color = colorResource(ColorResources.loyalty_store_star_background_green),
         onClick = onClick
     ) {
         // The label is reused in both accessibility labels so screen readers hear the count with
@@ -72,8 +71,8 @@ internal fun LoyaltyBanner(
             )
             AnimatedArrow(
                 tint = backgroundColor,
-                icon = DrawableResources.ic_left_orange,
-                label = "$point $text",
+                iconRes = DrawableResources.ic_left_orange,
+                contentDescription = "$point $text",
                 onClick = { onClick() }
             )
         }
