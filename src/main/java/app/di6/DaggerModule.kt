@@ -17,14 +17,12 @@ fun daggerModule(): Module = module {
     factory(definition = PaymentServicesDefinition)
     single(definition = SessionStateDefinition)
     single(definition = UserApiDefinition)
-    factory(definition = HistoryServiceDefinition)
     single(definition = RideCalculatorDefinition)
     factory(definition = ContextHelperDefinition)
     single(definition = KeyStoreDefinition)
     single(definition = PassengerRepositoryDefinition)
     single(definition = LocationCacheDefinition)
     single(definition = ContextServiceDefinition)
-    factory(definition = FactoryHelperDefinition)
     single(definition = TrustManagerDefinition)
     single(definition = GsonDefinition)
     single(definition = SearchApiDefinition)
@@ -86,4 +84,17 @@ fun daggerModule(): Module = module {
     single(definition = TransactionServiceDefinition)
     single(definition = UserApiDefinition2)
     single(definition = WalletServiceDefinition)
+
+    // The use cases and services of this package that only di6's other-version AppModule
+    // registered; single or factory as it binds the same types.
+    single(definition = CheckoutServiceDefinition)
+    factory(definition = FactoryServiceDefinition)
+    single(definition = GeoServiceDefinition)
+    single(definition = LocationRepositoryDefinition)
+    factory(definition = LocationServiceDefinition2)
+    single(definition = PairServiceDefinition)
+    factory(definition = QuadDepsServiceDefinition)
+    factory(definition = ThreeDepsFactoryDefinition)
+    factory(definition = ThreeDepsServiceDefinition)
+    factory(definition = TripServiceDefinition)
 }

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 class ActiveRideRequestProvider(private val rideRequestRepository: RideRequestRepository) :
     GetActiveRideRequestUseCase {
 
-    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto {
-        return rideRequestRepository.getActiveRideRequest()
+    override fun getActiveRideRequest(): TokenizedRequestRideRequestDto? {
+        return rideRequestRepository.activeRideRequest
     }
 }
