@@ -1,5 +1,6 @@
 package preferences
 
+import org.json.JSONArray
 import kotlin.reflect.KProperty
 
 open class StringListPref<T>(prefKey: String) : PrefDelegate<List<T>>(null, prefKey) {
@@ -23,3 +24,12 @@ open class StringListPref<T>(prefKey: String) : PrefDelegate<List<T>>(null, pref
         prefs.edit().putString(prefKey, items.toJSONString()).apply()
     }
 }
+
+/** The stored JSON array's items, as the JSON held them (numbers as Integer/Long/Double, text as String). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> String.toMutableArray(): MutableList<T> {
+    val array = JSONArray(this)
+    return MutableList(array.length()) { array.get(it) as T }
+}
+
+private fun <T> List<T>.toJSONString(): String = JSONArray(this).toString()

@@ -21,6 +21,8 @@ class RemoteRegistrationRepository(
      * Persisted under "user_registered" with a default of false, so the flag outlives the process;
      * a fresh install reports the user as not registered.
      */
+    // Its setter is renamed so it does not clash with setRegistered below.
+    @set:JvmName("storeRegistered")
     private var isRegistered: Boolean by booleanPref("user_registered", false)
 
     override fun isUserRegistered() = isRegistered

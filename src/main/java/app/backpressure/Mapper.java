@@ -1,10 +1,10 @@
 package app.backpressure;
 
-import app.backpressure.b0_2;
+import io.reactivex.Observable;
 
 /**
- * Receives the wrapped b0_2 value rather than a bare T.
+ * Receives the wrapped Observable rather than a bare T.
  */
 public interface Mapper<T, R> {
-    R apply(b0_2<T> t);
+    R apply(Observable<T> t);
 }

@@ -6,5 +6,3 @@ import android.content.Context
 /** The system's notification manager. */
 val Context.notificationManager: NotificationManager
     get() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-fun Context.getNotificationManager(): NotificationManager = notificationManager

@@ -66,8 +66,7 @@ class CreditViewModel(
                             requestCount++
                             lastError = exception
                             // No delay follows the third failure: the worst case is three calls
-                            // and two four-second-apart… two-second waits, about four seconds in
-                            // total.
+                            // and two two-second waits, about four seconds in total.
                             if (retryCount > requestCount)
                                 delay(2_000)
                         }

@@ -33,20 +33,20 @@ class DeafDriverNotifier(
         }
     }
 
-    private fun shouldShowNotification(ride: Ride) = latestDeafnessRideIdNotification != ride.id
+    private fun shouldShowNotification(ride: Ride) = latestDeafnessRideIdNotification != ride.id.id
 
     /**
      * This id is only updated through shownGallaRoNotification, never by execute.
      */
     fun shouldShowGallaRoNotification(ride: Ride) =
-        latestDeafnessRideIdGallaRoMessage != ride.id && isDeafDriverGallaRo(ride)
+        latestDeafnessRideIdGallaRoMessage != ride.id.id && isDeafDriverGallaRo(ride)
 
     fun execute(ride: Ride) {
         if (isDeafDriverGallaRo(ride)) {
             if (shouldShowNotification(ride)) {
                 showNotification(ride.chatConfig.enabled)
                 // Recorded after showing, so later updates for the same ride do not show it again.
-                latestDeafnessRideIdNotification = ride.id
+                latestDeafnessRideIdNotification = ride.id.id
             }
         } else {
             // Runs on every update that is not a deaf-driver ride, whether or not anything was

@@ -11,7 +11,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import app.common.getNotificationManager
+import app.common.notificationManager
 import app.resources.ColorRes
 import app.di2.DrawableRes
 import app.di2.LayoutIds
@@ -54,7 +54,7 @@ class ChatNotifier(
         mChannel.setSound(mChannel.sound, attributes)
         // Recreating an existing channel only updates name and description, so calling this on
         // every notification is harmless.
-        context.getNotificationManager()
+        context.notificationManager
             .createNotificationChannel(mChannel)
     }
     
@@ -121,7 +121,7 @@ class ChatNotifier(
     
     fun hideNotifications() {
         // Uses the same fixed id as notify, so only the single chat notification is cleared.
-        context.getNotificationManager().cancel(ChatNotificationId)
+        context.notificationManager.cancel(ChatNotificationId)
     }
     
     fun showNotificationForMessages(messages: List<Message2>, ride: Ride) {
@@ -173,7 +173,7 @@ class ChatNotifier(
         
         // The fixed id makes each new message replace the previous chat notification rather than
         // stack.
-        context.getNotificationManager().notify(
+        context.notificationManager.notify(
             ChatNotificationId,
             builder.build()
         )
