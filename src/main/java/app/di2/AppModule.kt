@@ -28,7 +28,7 @@ import app.ride.tip.GallaRoTipViewModel
 import app.ride2.RideExtraInfoUseCase
 import app.lorrorex.GallaRoShareRideReminderViewModel
 import app.lorrorex.ShareRideReminderFilter
-import app.trip.RideDestructuredService
+import app.nearby.core.StickToRoadListener
 import bravania.BravaNiaViewModel
 import org.koin.core.module.Module
 import ride.AnonymousCallTutorialGate
@@ -67,7 +67,7 @@ object AppModule : Function1<Module, Unit> {
         module.single<BackgroundStatusDataStore>(definition = NoArgSingletonDefinition)
         module.factory<GallaRoOptionsPricePreviewUseCase>(definition = SingleDependencyStateFactoryDefinition)
         module.factory<GallaRoOptionsPricePreviewRetryUseCase>(definition = StateExtractionFactoryDefinition)
-        module.factory<InstallationEvent>(definition = InstallationEventDefinition)
+        module.factory<GallaRoSettingsViewModel>(definition = RideViewModelDefinition2)
         module.factory<TorvaVexConfigResolver>(definition = SingleDependencyWrapperFactoryDefinition)
         module.factory<GallaRoBadgesState>(definition = PairFactoryDefinition2)
         // This is a single while RatingQuestionsUseCase next to it is a factory, so rating
@@ -85,24 +85,24 @@ object AppModule : Function1<Module, Unit> {
         module.single<RideApiService>(definition = RetrofitCreateDefinition)
         module.single<RideServiceContract>(definition = WrappedSingleDefinition)
         module.single<GetRideQuestionUseCase>(definition = TripleDependencySingletonDefinition)
-        module.single<GetAndStoreQuestionUseCase>(definition = GetAndStoreQuestionUseCaseDefinition)
-        module.single<GetRemoteRideQuestionUseCase>(definition = GetRemoteRideQuestionUseCaseDefinition)
+        module.single<GetAndStoreQuestionUseCase>(definition = AggregateSingletonDefinition)
+        module.single<GetRemoteRideQuestionUseCase>(definition = WrapperSingletonDefinition)
         module.single<AnswerRideQuestionUseCase>(definition = PairSingletonDefinition)
         module.factory<RideExtraInfoUseCase>(definition = SixDependencyFactoryDefinition)
         module.factory<RideQuestionViewModel>(definition = SevenDependencyViewModelDefinition)
-        module.single<RideQuestionDataStore>(definition = RideQuestionDataStoreDefinition)
+        module.single<RideQuestionDataStore>(definition = DefaultSingletonDefinition)
         module.factory<GallaRoTipViewModel>(definition = FivePartViewModelDefinition)
         module.factory<GallaRoShareRideReminderViewModel>(definition = SixDependencyViewModelDefinition)
         module.factory<RideVibrator>(definition = AndroidContextFactoryDefinition)
         module.factory<DeafnessNotifier>(definition = DataSourceFactoryDefinition)
-        module.factory<DeafDriverNotifier>(definition = DeafDriverNotifierDefinition)
+        module.factory<DeafDriverNotifier>(definition = WrappedFactoryDefinition)
         module.single<RideQuestionHandler>(definition = DataBindingSingletonDefinition)
         module.factory<AnonymousCallTutorialGate>(definition = ServiceFactoryDefinition)
         module.factory<ShareRideReminderFilter>(definition = CalendarFactoryDefinition)
         module.single<RideEmptyService>(definition = EmptySingleDefinition)
         module.factory<RideReceiptUseCase>(definition = PairFactoryDefinition)
         module.factory<RideReceiptViewModel>(definition = RideStateViewModelDefinition)
-        module.factory<RideDestructuredService>(definition = DestructuredFactoryDefinition)
+        module.factory<StickToRoadListener>(definition = DestructuredFactoryDefinition)
         module.factory<RideStatusObserver>(definition = ApplicationContextFactory)
         // The setter and source pairs below are singles, so every holder of each type gets the
         // same object. Turning one into a factory would hand each consumer a separate instance.
