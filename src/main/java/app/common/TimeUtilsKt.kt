@@ -103,13 +103,13 @@ fun TimeEpoch.toLocaleDate(calenderType: CalendarType): CalendarDate {
     return when (calenderType) {
         // ordinal is zero-based, so January gives 0, the same as the index toTimeEpoch passes to
         // Calendar.set.
-        CalendarType.Gregorian -> CalendarDate(PickerYear(now.year),
+        CalendarType.Gregorian -> CalendarDate(CalendarYear(now.year),
                                                now.month.ordinal,
                                                now.dayOfMonth)
 
         CalendarType.Jalali    -> {
             val time = now.toJalali()
-            CalendarDate(PickerYear(time.year), time.month, time.date)
+            CalendarDate(CalendarYear(time.year), time.month, time.date)
         }
     }
 }

@@ -3,14 +3,14 @@ package app.pricing2
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import chat.usecase.ActionExecutor
+import chat.usecase.RoomSeenMarker
 import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 
 /**
  * Marks a chat room as seen through WorkManager, so the request is queued and can still run after
  * the caller's screen or process is gone.
  */
-class MarkRoomSeenScheduler : ActionExecutor {
+class MarkRoomSeenScheduler : RoomSeenMarker {
     override fun execute(context: Context, roomId: String) {
         val rateChatRoomRequest = OneTimeWorkRequest.Builder(MarkRoomAsSeenWorker::class.java)
             .setInputData(MarkRoomAsSeenWorker.createData(roomId)).build()

@@ -68,8 +68,9 @@ class RemoteRideRepository(
         -1L
     )
 
-    override var rideRateList: List<Int> by StringListPref("ride_rating")
-        private set
+    // the getter is renamed so it does not clash with getRideRateList()
+    @get:JvmName("internalRideRateList")
+    private var rideRateList: List<Int> by StringListPref("ride_rating")
     private var ratingStatus: Boolean by booleanPref("app_rating_status", true)
     /**
      * Starts at -1 rather than 0, so an unset counter can be told apart from zero rides.
@@ -98,7 +99,7 @@ class RemoteRideRepository(
 
     override fun getPassengerCount() = rideRequestPassengerCountPref
 
-    override val brateNorDuration get() = brateNorDurationPref
+    override fun getBrateNorDuration() = brateNorDurationPref
 
     override fun getRidePollingFrequency() = ridePollingInterval
 
@@ -251,6 +252,10 @@ class RemoteRideRepository(
      */
     override fun isSafetyEnabled() = true
 
+    override fun getRideRateList(): List<Int> {
+        return rideRateList
+    }
+
     override fun clearRideRatingList() {
         // Stores an empty list, so getRideRateList returns an empty list rather than null after
         // clearing.
@@ -261,8 +266,9 @@ class RemoteRideRepository(
         return expectedPassengerSharePref
     }
 
-    override val brateNorStartTime: TimeEpoch
-        get() = TimeEpoch(brateNorStartTimePref)
+    override fun getBrateNorStartTime(): TimeEpoch {
+        return TimeEpoch(brateNorStartTimePref)
+    }
 
     override suspend fun getGallaRoOptionsPricePreview(
         rideId: String,
@@ -297,11 +303,13 @@ class RemoteRideRepository(
 
     override fun getRidePrice() = excpectedRidePrice
 
-    override var appRatingStatus: Boolean
-        get() = ratingStatus
-        set(status) {
-            ratingStatus = status
-        }
+    override fun getAppRatingStatus(): Boolean {
+        return ratingStatus
+    }
+
+    override fun setAppRatingStatus(status: Boolean) {
+        ratingStatus = status
+    }
 
     override fun increaseTorvaVexCounter() {
         // This is a read followed by a write on a persisted preference, not an atomic increment.
@@ -309,8 +317,9 @@ class RemoteRideRepository(
         torvaVexCounter = torvaVexCounter + 1
     }
     
-    override val anonymousCallTutorialShowCount: Int
-        get() = anonymousTutorialShowCount
+    override fun getAnonymousCallTutorialShowCount(): Int {
+        return anonymousTutorialShowCount
+    }
 
     override fun increaseAnonymousCallTutorialCounter() {
         val value = anonymousTutorialShowCount + 1
