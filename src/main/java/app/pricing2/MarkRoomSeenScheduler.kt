@@ -3,6 +3,7 @@ package app.pricing2
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import app.message.ChatRoomId
 import chat.usecase.RoomSeenMarker
 import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 
@@ -13,7 +14,7 @@ import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 class MarkRoomSeenScheduler : RoomSeenMarker {
     override fun execute(context: Context, roomId: String) {
         val rateChatRoomRequest = OneTimeWorkRequest.Builder(MarkRoomAsSeenWorker::class.java)
-            .setInputData(MarkRoomAsSeenWorker.createData(roomId)).build()
+            .setInputData(MarkRoomAsSeenWorker.createData(ChatRoomId(roomId))).build()
         WorkManager.getInstance(context).enqueue(rateChatRoomRequest)
     }
 }
