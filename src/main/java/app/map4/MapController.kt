@@ -17,7 +17,7 @@ import com.zalrerex.cartographer.LatLngBounds
 import com.zalrerex.cartographer.Mode as b_2
 import app.subjects.EventBus
 import extensions.getTypeName
-import app.util3.postDelayed
+import androidx.core.os.postDelayed
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
