@@ -11,10 +11,10 @@ import taxi.tap30.passenger.domain.entity.InternetStatus;
 import taxi.tap30.passenger.domain.entity.MapConfig;
 import taxi.tap30.passenger.domain.entity.MapStyle;
 
-import app.backpressure.BackpressureCompletable;
-import app.backpressure.BackpressureSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import observable.ObservableData;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,16 +29,16 @@ public interface AppConfigService {
 
    void updateMapConfig(MapConfig mapConfig);
 
-   ObservableData<AppConfig> appConfigData();
+   ReceiveChannel<AppConfig> appConfigData();
 
    /**
     * Returns the last stored config synchronously, without a network call.
     */
    AppConfig getCachedAppConfig();
 
-   BackpressureCompletable setDownloaderStatus(DownloaderStatus status);
+   Completable setDownloaderStatus(DownloaderStatus status);
 
-   BackpressureSingle<DownloaderStatus> getDownloaderStatus();
+   Single<DownloaderStatus> getDownloaderStatus();
 
    int getGooglePlayServiceState();
 
@@ -59,12 +59,12 @@ public interface AppConfigService {
 
    MapStyle getMapStyle();
 
-   BackpressureSingle<AppVersionInfo> getAppVersionInfo();
+   Single<AppVersionInfo> getAppVersionInfo();
 
-   BackpressureSingle<GmsVersionInfo> getGmsVersionInfo();
+   Single<GmsVersionInfo> getGmsVersionInfo();
 
    /**
     * The suffixed name is part of the signature callers link against, so it must be kept as is.
     */
-   void setServerTimeDiff_LqOKlZI(long timeDiff);
+   void setServerTimeDiff(long timeDiff);
 }
