@@ -13,9 +13,9 @@ internal object ArrowContainerComposables {
      */
     val lambda_1: @Composable ColumnScope.() -> Unit = {
         ArrowContainer(
-            backgroundColor = MaterialTheme.colors.disableGray,
-            color = stable(floatArrayOf(0.4f, 0.6f, 1.0f)),
-            arrowCount = 3,
+            color = MaterialTheme.colors.disableGray,
+            alphaArrays = MutableStateFlow(floatArrayOf(0.4f, 0.6f, 1.0f)),
+            count = 3,
         )
     }
 }
