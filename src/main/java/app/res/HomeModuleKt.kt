@@ -3,7 +3,7 @@ package app.res
 import alert.InAppAlertReader
 import alert.InAppAlertWriter
 import androidx.fragment.app.Fragment
-import announcement.home.AnnouncementRepository
+import announcement.AnnouncementRepository
 import announcement.home.AnnouncementRepositoryImp
 import announcement.home.AnnouncementViewModel
 import announcement.home.GetAnnouncement
@@ -15,15 +15,11 @@ import app.nearby.core.StickToRoadListener
 import app.nearby.entrance.EntranceSuggestionController
 import app.torvavex.GetTorvaVexUseCase
 import app.torvavex.TorvaVexDestinationResolver
-import binding.ChildBinding
-import binding.ServiceBinding
-import binding.WalletBinding
 import home.favoritesuggestion.ConsumeFavoriteSuggestion
 import home.favoritesuggestion.FavoriteSuggestionViewModel
 import home.search.feedback.HomeSearchFeedbackViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import link.Link
 import map.CoroutineMapMovementManager
 import mapmovement.MapMovementManager
 import nearby.container.NearbyContainer
@@ -35,24 +31,15 @@ import origin.OriginCars
 import origin.OriginCarsApi
 import origin.OriginCarsRepository
 import origin.RemoteOriginCarsRepository
-import pricing.PriceCalculator
 import retrofit2.Retrofit
 import torvavex.TorvaVexViewModel
 import torvavex.request.RideRequestViewModel
 import torvavex.usecase.RideRequestTracker
-import service.ChildService
-import service.EmptyService
-import service.ServiceCache
-import service.ServiceCore
-import service.WalletService
-import summary.SummaryViewModel
 import taxi.tap30.api.LocationApi
 import taxi.tap30.passenger.feature.home.CountdownViewModel
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
-import tip.TipViewModel
-import tripplan.TripPlanStore
 
 /**
  * Koin lookups are lazy, so declaration order inside this block does not matter; single keeps one
@@ -62,12 +49,6 @@ fun homeModule() =
     module {
         viewModel { OriginSelectViewModel(get()) }
         single<MapDataStore> { MapMovementStore() }
-        // The cast registers this under ServiceCore; without it the definition is typed
-        // EmptyService and get<ServiceCore>() would not find it.
-        single { EmptyService() as ServiceCore }
-        single<ServiceBinding> { ServiceCache(get(), get()) }
-        factory<WalletBinding> { WalletService(get()) }
-        factory<ChildBinding> { ChildService(get()) }
         // Constructor arguments are resolved by type; androidApplication() fails unless the
         // Android context was set when Koin started.
         viewModel { HomeViewModel(
@@ -88,7 +69,6 @@ fun homeModule() =
         factory { GetTorvaVexUseCase(get()) }
         factory { GetAnnouncement(get(), get(), get(), get(), get()) }
 
-        factory { PriceCalculator(get(), get()) }
         factory { OriginCars(get(), get()) }
         single<OriginCarsRepository> { RemoteOriginCarsRepository(originCarsAPI = get()) }
 
@@ -140,21 +120,12 @@ fun homeModule() =
         // fetch this same instance.
         single { InAppAlertRepositoryImpl() }
 
-        viewModel { TipViewModel(get()) }
 
         viewModel {
             PrebookedRideBrateNorViewModel(
                 preBookingRepository = get(),
                 rideRepository = get(),
                 getRideUseCase = get()
-            )
-        }
-        viewModel {
-            HomeScreenViewModel(
-                get(),
-                get(),
-                get(),
-                get(),
             )
         }
 
@@ -177,24 +148,11 @@ fun homeModule() =
                 get(),
             )
         }
-        viewModel {
-            SummaryViewModel(
-                get(),
-            )
-        }
 
         // Factory, so each injection gets a separate manager; work is dispatched on
         // Dispatchers.IO.
         factory<MapMovementManager> { CoroutineMapMovementManager(Dispatchers.IO, get()) }
         viewModel { CountdownViewModel(get()) }
-        // Positional parameters: callers must pass parametersOf(homeMapState, fees) in that order
-        // and request StickToRoadListener, not TripPlanStore.
-        factory<StickToRoadListener> { (homeMapState: HomeMapState, fees: List<CancellationFeeData>) ->
-            TripPlanStore(
-                homeMapState = homeMapState,
-                rideCancellationFees = fees
-            )
-        }
         factory { (fragment: Fragment, cameraIdledFlow: Flow<CameraPosition>) ->
             NearbyContainer(
                 fragment = fragment,
@@ -204,13 +162,6 @@ fun homeModule() =
         factory { (fragment: Fragment) ->
             EntranceSuggestionController(
                 fragment = fragment
-            )
-        }
-        // The listener is supplied by the caller, so each Link is tied to whichever listener was
-        // passed, not a shared one.
-        factory { (stickToRoadListener: StickToRoadListener) ->
-            Link(
-                stickToRoadListener = stickToRoadListener
             )
         }
     }

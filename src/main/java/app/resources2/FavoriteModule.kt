@@ -4,6 +4,7 @@ import app.favorite.add.AddFavoriteViewModel
 import app.favorite.args.FavoriteViewModel
 import app.map.road.CameraRoadSticker
 import app.map3.AbstractMapController
+import app.nearby.core.StickToRoadListener
 import app.navigation5.FavoriteFeedbackScheduler
 import app.navigation5.FavoriteSuggestionFeedbackViewModel as FavoriteSuggestionViewModel
 import app.favorites2.FavoriteLocationsStore
@@ -129,7 +130,8 @@ fun favoriteModule(): Module = module {
             coroutineDispatcherProvider = get()
         )
     }
-    // A new sticker for each request, tied to the map controller the caller passes.
-    factory { (mapController: AbstractMapController) -> CameraRoadSticker(mapController) }
+    // A new sticker for each request, tied to the map controller the caller passes; callers ask for
+    // the listener type.
+    factory<StickToRoadListener> { (mapController: AbstractMapController) -> CameraRoadSticker(mapController) }
 
 }
