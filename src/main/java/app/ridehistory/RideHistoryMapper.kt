@@ -3,7 +3,6 @@ package app.ridehistory
 import android.content.Context
 import app.util3.toLocaleFormat
 import okhttp3.HttpUrl
-import h70.RideHistoryItem
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tapsi.passenger.R
 
@@ -30,7 +29,7 @@ class RideHistoryMapper(private val context: Context, private val httpUrl: HttpU
         RideHistoryItem(
             it,
             staticMapUrl,
-            it.createdAt.toLocaleFormat(context),
+            toLocaleFormat(it.createdAt, context),
             addressList
         )
     }

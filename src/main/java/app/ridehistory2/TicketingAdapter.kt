@@ -8,13 +8,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import analytics.log
 import analytics.tripsSelectEvent
-import app.binding3.ItemPrebookRidehistoryBinding
-import app.binding3.ItemRidehistoryBinding
+import app.binding3.ItemPrebookRideHistoryBinding as ItemPrebookRidehistoryBinding
+import app.binding3.RideHistoryItemBinding as ItemRidehistoryBinding
 import app.binding3.ItemTicketingChooseRideBinding
-import app.common.getLocale
+import app.common.locale
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
-import app.ridehistory.RideHistory
+import app.ridehistory.RideHistoryItem as RideHistory
 import app.ui.dots.DotsDrawable
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.getDrawableCompat
@@ -26,7 +26,7 @@ import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
 import java.util.Locale
 
-class TicketingAdapter : MultiLayoutAdapter<TicketingItem>() {
+class TicketingAdapter : MultiLayoutAdapter<TicketingAdapter.TicketingItem>() {
 
   init {
     addLayout(
@@ -41,11 +41,10 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingItem>() {
         viewBinding.originAddressTextView.text = preBook.origin.address
         // Only the first destination is shown; an empty destinations list throws here.
         viewBinding.destinationAddressTextView.text = preBook.destinations[0].address
-        viewBinding.rideDateTimeTextView.text = preBook.reservedTime.toLocaleFormat(context)
+        viewBinding.rideDateTimeTextView.text = toLocaleFormat(preBook.reservedTime, context)
         viewBinding.dotImageView.setImageDrawable(
           DotsDrawable(
-            getColorFromTheme(
-              viewBinding.dotImageView.context,
+            viewBinding.dotImageView.context.getColorFromTheme(
               R.attr.colorLightDisable
             )
           )
@@ -55,8 +54,8 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingItem>() {
         // "12,500" where the locale uses commas.
         viewBinding.approximatelyPriceTextView.text = context.getString(
           R.string.prebooking_estimatedprice,
-          "%,d".format(Locale(getLocale()), preBook.estimatedPrice.minPrice.toInt()),
-          "%,d".format(Locale(getLocale()), preBook.estimatedPrice.maxPrice.toInt())
+          "%,d".format(Locale(locale), preBook.estimatedPrice.minPrice.toInt()),
+          "%,d".format(Locale(locale), preBook.estimatedPrice.maxPrice.toInt())
         )
 
         viewBinding.cancelRideButton.setOnClickListener {
@@ -104,8 +103,7 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingItem>() {
             with(textviewAddress) { text = itineraryItem }
             with(imageviewRidehistoryitemIcon) {
               setImageDrawable(
-                getDrawableCompat(
-                  this@ItemBuilder.context,
+                this@ItemBuilder.context.getDrawableCompat(
                   if (index == 0) R.drawable.ic_origin_gray else R.drawable.ic_destination_gray
                 )
               )
@@ -116,8 +114,7 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingItem>() {
               isInvisible = index >= rideHistory.itinerary.size - 1
               setImageDrawable(
                 DotsDrawable(
-                  getColorFromTheme(
-                    context,
+                  context.getColorFromTheme(
                     R.attr.colorTextDisabled
                   )
                 )

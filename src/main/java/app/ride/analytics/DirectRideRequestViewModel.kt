@@ -1,7 +1,7 @@
 package app.ride.analytics
 
 import app.evvomex2.toTokenizeRideRequest
-import iq.TripState
+import trip.TripState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider

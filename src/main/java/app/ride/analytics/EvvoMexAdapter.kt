@@ -37,7 +37,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
                 evvoMexListItemDestinationText.text = value.suggestion.destination.getTitleOrShortAddress()
 
                 evvoMexListItemRidePriceText.text =
-                    value.suggestion.price?.passengerShare?.toLocaleDigits(show = true)
+                    value.suggestion.price?.passengerShare?.toLocaleDigits(separate = true)
 
                 evvoMexListItemIcon.setImageResource(value.suggestion.getIconResource())
                 val serviceKey = value.suggestion.serviceKey
@@ -59,7 +59,7 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
         addLayout(ItemBuilder(EmptyEvvoMexModel::class, Layout.smart_preview_shimmer, binder = { _, _ ->
             val view = this
             with(view.taggedHolder { EvvoMexShimmerBinding.bind(view) }) {
-                evvoMexShimmer.startShimmerAnimation()
+                evvoMexShimmer.startShimmer()
             }
         }))
 

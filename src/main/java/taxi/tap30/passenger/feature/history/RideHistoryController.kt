@@ -34,7 +34,7 @@ import app.common.passenger.feature.carpool.ticket.TicketsViewModel
 import app.prebook.PreBookViewModel
 import app.common.passenger.feature.ridehistory.RideHistoryAdapter
 import app.ridehistory2.RideHistoryViewModel
-import app.common.passenger.history.RideHistoryItem
+import app.ridehistory.RideHistoryItem
 import app.common.passenger.injection.ComponentBuilder
 import app.ridehistory.RideHistoryMapper
 import app.passenger.AppNavigator

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.setUpAsLinear
 import app.util3.toLocalDateTime
 import app.util3.toLocaleFormat
-import historyitem.RideHistoryListItem
+import app.ridehistory.RideHistoryItem as RideHistoryListItem
 import app.ridehistory.RideHistoryMapper
 import loadable.FirstPageLoading as Loading
 import loadable.NotLoaded
