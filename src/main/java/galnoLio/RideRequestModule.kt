@@ -7,10 +7,10 @@ import com.zalrerex.cartographer.LatLng
 import app.nearby.datastore.FavoriteLocationImpl
 import app.nearby.datastore.FavoriteLocationStore
 import app.ride.analytics.DestinationBottomSheetViewModel
-import destination.DirectRideRequestHolder
+import app.ride.analytics.RideStateHolder2 as DirectRideRequestHolder
 import app.ride.analytics.DirectRideRequestViewModel
 import app.ride.analytics.RideStateHolder
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import feedback.FeedbackSender
 import feedback.FeedbackViewModel
 import feedback.SendFeedbackUseCase
@@ -18,6 +18,7 @@ import feedback.SuggestionFeedbackRepositoryImpl
 import ride.request.navigation.RideRequestNavigator
 import app.nearby.NearbyDataSource
 import app.nearby.api.AbstractNearbyViewModel
+import nearbyimpl.NearbyApi
 import nearbyimpl.NearbyDataSourceImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -29,8 +30,8 @@ import app.origin.UserLocationViewModel
 import pickup.PickupViewState
 import retrofit2.Retrofit
 import riderequest.RideRequestApi
-import riderequest.RideRequestRepository
-import riderequest.RideRequestRepositoryImpl
+import app.di2.RideRequestRepository
+import app.di2.CoroutineRideRequestRepository as RideRequestRepositoryImpl
 import evvomex.EvvoMexFetcher
 import evvomex.EvvoMexUseCase
 import evvomex.EvvoMexUseCaseImpl
@@ -55,19 +56,19 @@ fun rideRequestModule(): Module = module {
     factory { (fragment: Fragment) -> EntranceSuggestionController(fragment) }
 
     factory { CarLocationViewModel(
-            favoriteDataStore = get(),
-            appConfigStore = get(),
-            dispatcherProvider = get()
+            nearbyDataStore = get(),
+            appConfigDataStore = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory { (fragment: Fragment) ->
-        SmoothCarMarkerContainer(carLocationFragment = fragment)
+        SmoothCarMarkerContainer(fragment = fragment)
     }
 
     factory { (fragment: Fragment) ->
         MapNeighborhoodContainer(
-            neighborhoodLocationFragment = fragment)
+            fragment = fragment)
     }
 
     factory { (fragment: Fragment) ->
@@ -102,7 +103,7 @@ fun rideRequestModule(): Module = module {
     }
 
     single<RequestRideNavigator> {
-        RideRequestNavigator(deepLinkManager = get(), appConfigService = get() )
+        RideRequestNavigator(deepLinkDataStore = get(), appRepository = get() )
     }
 
     single<RideRequestRepository> {
@@ -120,6 +121,7 @@ fun rideRequestModule(): Module = module {
            favoriteLocationImpl = get(),
         )
     }
+    single { get<Retrofit>().create(NearbyApi::class.java) }
 
     // As a factory, each resolution asks Retrofit for a new proxy, unlike the single-scoped APIs
     // below. Resolution fails if no Retrofit definition is registered in the graph.
@@ -131,48 +133,47 @@ fun rideRequestModule(): Module = module {
     // lookups always yield separate instances that share no state.
     factory<AbstractNearbyViewModel> {
         MapNearbyLocationsViewModel(
-            nearbyLocationDataSource = get(),
-            distanceCalculator= get(),
-            dispatcherProvider = get()
+            searchMapNearby = get(),
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
     factory<MapNearbyLocationsViewModel> {
         MapNearbyLocationsViewModel(
-            nearbyLocationDataSource = get(),
-            distanceCalculator = get(),
-            dispatcherProvider = get())
+            searchMapNearby = get(),
+            getLocationsDistance = get(),
+            coroutineDispatcherProvider = get())
     }
 
     factory<UserLocationViewModel> {
         UserLocationViewModel(
-            configStore = get(),
-            rideStateHolder = get(),
+            userLocationDataStore = get(),
+            getRideUseCase = get(),
             coroutineDispatcherProvider = get(),
         )
     }
 
     factory<DestinationBottomSheetViewModel> {
         DestinationBottomSheetViewModel(
-            evvoMexFetcher = get(),
-            favoriteDataStore = get(),
-            throwableErrorParser = get(),
+            getEvvoMexUseCase = get(),
+            getFavorites = get(),
+            errorParser = get(),
             dispatcherProvider = get()
         )
     }
 
     single<EvvoMexFetcher> {
         EvvoMexFetcher(
-            evvoMexUseCase = get(),
+            repository = get(),
             favoriteDataStore = get(),
-            configStore = get(),
+            userLocationDataStore = get(),
         )
     }
 
     single<EvvoMexUseCase> {
         EvvoMexUseCaseImpl(
             evvoMexApi = get(),
-            appConfigService = get(),
         )
     }
 
@@ -184,9 +185,9 @@ fun rideRequestModule(): Module = module {
     factory {(source: String)->
         DirectRideRequestViewModel(
             dispatcherProvider = get(),
-            tripState = get(),
-            rideStateHolder = get(),
-            source = source
+            createRideRequest = get(),
+            directRideRequestDataStore = get(),
+            missingInfoErrorString = source
         )
     }
 
@@ -196,8 +197,8 @@ fun rideRequestModule(): Module = module {
         DirectRideRequestHolder()
     }
 
-    factory { GetOriginSuggestions(configStore = get(), suggestionService = get()) }
-    factory { GetPickupSuggestions(configStore = get(), suggestionService = get()) }
+    factory { GetOriginSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }
+    factory { GetPickupSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }
 
     factory {
         OriginSuggestionViewModel(
@@ -208,7 +209,7 @@ fun rideRequestModule(): Module = module {
 
     factory { (currentLocation: LatLng) ->
         PickupSuggestionViewModel(
-            currentLocation = currentLocation,
+            destination = currentLocation,
             getPickupSuggestions = get(),
             coroutineDispatcherProvider = get(),
         )
@@ -217,8 +218,8 @@ fun rideRequestModule(): Module = module {
     // feedback
     factory {
         FeedbackViewModel(
-            sendFeedbackUseCase = get(),
-            dispatcherProvider = get()
+            sendFeedback = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 
@@ -226,13 +227,13 @@ fun rideRequestModule(): Module = module {
     // this one use case.
     single {
         SendFeedbackUseCase(
-            feedbackSender = get()
+            feedbackRepository = get()
         )
     }
 
     single<FeedbackSender> {
         SuggestionFeedbackRepositoryImpl(
-            suggestionAPI = get()
+            api = get()
         )
     }
 

@@ -2,13 +2,14 @@ package payment
 
 import app.credit2.CreditDataStore
 import app.datastore.TippingStore
-import app.ride.observers.RideIdUtils
+import app.ride.observers.getRideId
 import app.ride.observers.RideSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import payment3.RideAndPaymentSetting
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RideAndPaymentSettingUseCase(
     private val rideUseCase: RideSource,
@@ -25,8 +26,8 @@ class RideAndPaymentSettingUseCase(
         val paymentSettingFlow=creditDataStore.paymentSetting.filterNotNull()
         // The ride id is read once here, so the tipping stream stays bound to that ride even if
         // the ride flow later changes; null throws.
-        val rideId=RideIdUtils.getRideId(rideUseCase)!!
-        return combine(rideFlow, paymentSettingFlow, tipDataStore.observeTippingInfo(rideId)) { ride, paymentSetting, tipping ->
+        val rideId=rideUseCase.getRideId()!!
+        return combine(rideFlow, paymentSettingFlow, tipDataStore.observeTippingInfo(RideId(rideId))) { ride, paymentSetting, tipping ->
             RideAndPaymentSetting(
                 ride.passengerShare,
                 ride.passengerPrice,

@@ -7,7 +7,7 @@ import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import app.showup.ShowUpContent
 import app.showup.asShowUpState
-import callevel.CalleVelDialogUseCase
+import callevel.CalleVelDialogState as CalleVelDialogUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -17,7 +17,7 @@ import dispatcher.CoroutineDispatcherProvider
 import resource.Resource.Idle
 import resource.Resource
 import resource.Resource.Success
-import showupusecase.ShowUpFeedbackUseCase
+import app.ride.feedback.GetShowUpFeedbackUseCase as ShowUpFeedbackUseCase
 import showupusecase.UpdateShowUpDismissStateUseCase
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal

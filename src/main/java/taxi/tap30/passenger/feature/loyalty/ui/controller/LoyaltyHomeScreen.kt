@@ -152,14 +152,14 @@ class LoyaltyHomeScreen : BaseFragment() {
                     setTotalTutorial(6.toLocaleDigits(false))
                     // The TOP tooltips get a negative margin so they sit closer to the bottom
                     // buttons they point at.
-                    setMargin((-16).getDp())
+                    setMargin(getDp((-16)))
                 } to viewBinding.loyaltyHomeStoreButton,
                 TooltipTutorialBuilder().apply {
                     setText(view.context.getString(StringResources.loyalty_tutorial_purchase))
                     setDirection(TooltipPosition.TOP)
                     setSequence(6.toLocaleDigits(false))
                     setTotalTutorial(6.toLocaleDigits(false))
-                    setMargin((-16).getDp())
+                    setMargin(getDp((-16)))
                 } to viewBinding.loyaltyHomePurchaseButton
             )
 
@@ -356,23 +356,23 @@ class LoyaltyHomeScreen : BaseFragment() {
     }
 
     companion object {
-        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: Destination.LoyaltyStarsHelp): Int {
+        fun getLoyaltyDeepLinkData(loyaltyStarsHelp: Destination.LoyaltyPointsDestination): Int {
             return 5
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: Destination.LoyaltyTierBenefits): Int {
+        fun getLoyaltyDeepLinkData(loyaltyTierBenefits: Destination.LoyaltyTiersDestination): Int {
             return 4
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: Destination.LoyaltyPurchaseList): Int {
+        fun getLoyaltyDeepLinkData(loyaltyPurchaseList: Destination.LoyaltyHistoryDestination): Int {
             return 2
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyStore: Destination.LoyaltyStore): Int {
+        fun getLoyaltyDeepLinkData(loyaltyStore: Destination.LoyaltyRewardsDestination): Int {
             return 1
         }
 
-        fun getLoyaltyDeepLinkData(loyaltyHome: Destination.LoyaltyHome): Int {
+        fun getLoyaltyDeepLinkData(loyaltyHome: Destination.LoyaltyHomeDestination): Int {
             return 3
         }
     }
