@@ -1,12 +1,13 @@
 package app.velbetix.viewmodel
 
-import nq.PaymentStatus2
+import loadable.NotLoaded
 
 /**
- * Only config is replaced, and every other State field is copied unchanged.
+ * Only the message paging is reset, to the first page of 10; every other ViewState field is
+ * copied unchanged.
  */
-private val ResetPagingState: (VelbeTixViewModel.State) -> VelbeTixViewModel.State = {
+private val ResetPagingState: (VelbeTixViewModel.ViewState) -> VelbeTixViewModel.ViewState = {
     it.copy(
-        config = PaymentStatus2(1, 10)
+        messages = NotLoaded(1, 10)
     )
 }
