@@ -32,7 +32,7 @@ fun AutoChargeSelectionButton(
                 },
                 selected = selected,
                 title = stringResource(StringResources.direct_debit_registration_auto_charge_label),
-                onCardSelected = { onAutoChargeSelectionClicked() }
+                onClick = { onAutoChargeSelectionClicked() }
             )
         }
     }

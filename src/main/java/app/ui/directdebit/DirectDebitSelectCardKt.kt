@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.spacing.gray
+import app.compose.extension.gray
 import app.compose.extension.touchable
 import app.page.SelectCard
 import app.resources.DrawableResources
@@ -25,32 +25,35 @@ import app.ui.spacing.inputBody
 import app.ui.spacing.onBackgroundSecondaryDark
 
 /**
- * Renders a select card whose row shows the current value, an optional preference label and a down
- * arrow. The row is tappable only while enabled. Selection and highlight styling are passed
- * through to SelectCard unchanged.
+ * Renders a select card: [label] sits on the card's border and the row shows [title], an optional
+ * preference label and a down arrow. The row is tappable only while enabled. An active card is
+ * drawn with the selected border, to point at the choice to make first; an error colours the
+ * border and label.
  */
 @Composable
 internal fun DirectDebitSelectCard(
-    currentValue: String,
-    showTapsiPreference: Boolean,
-    labelTitle: String,
+    title: String,
+    label: String,
     modifier: Modifier = Modifier,
+    isPreferred: Boolean = false,
     selected: Boolean = false,
-    enabled: Boolean = true,
-    highlighted: Boolean = false,
+    isEnabled: Boolean = true,
+    isActive: Boolean = false,
+    isError: Boolean = false,
     onClick: () -> Unit,
-    ) {
+) {
+    val enabled = isEnabled
     SelectCard(
         modifier = modifier,
-        selected = selected,
-        highlighted = highlighted,
-        title = {
+        selected = selected || isActive,
+        isError = isError,
+        titleIcon = {
             Text(
-                text = labelTitle,
+                text = label,
                 style = MaterialTheme.typography.subtitle2.copy(color = Color.Unspecified),
             )
         },
-        contents = {
+        content = {
             Row(
                 modifier = Modifier
                     .touchable(enabled = enabled, onClick = onClick)
@@ -64,14 +67,14 @@ internal fun DirectDebitSelectCard(
                 val color = if (!enabled) MaterialTheme.colors.onBackgroundSecondaryDark else Color.Unspecified
 
                 Text(
-                    text = currentValue,
+                    text = title,
                     color = color,
                     style = MaterialTheme.typography.inputBody,
                 )
 
                 // The 4dp spacer exists only with the label, so a hidden label leaves no gap after
                 // the value.
-                if (showTapsiPreference) {
+                if (isPreferred) {
                     Spacer(Modifier.size(4.dp))
                     Text(
                         text = stringResource(StringResources.direct_debit_tapsi_preference),

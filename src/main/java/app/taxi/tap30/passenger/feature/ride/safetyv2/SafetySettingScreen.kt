@@ -8,17 +8,16 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import holder.taggedHolder
+import app.util3.taggedHolder
 import resource.Loading
 import resource.Success
-import navigation.openToSafetyConfirmation
+import app.safety4.openToSafetyConfirmation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import phone.removeSpace
 import app.ride.safety.SafetyRequestViewModel
 import app.ride.safety.SafetySettingViewModel
 import app.ride.safety.SafetyStatusViewModel
-import taxi.tap30.common.ui.EasyAdapter
+import app.recycler.MultiLayoutAdapter as EasyAdapter
 import app.recycler.ItemBuilder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -26,9 +25,9 @@ import taxi.tap30.passenger.feature.ride.R
 import app.binding.FragmentSafetySettingBinding
 import app.binding.SafetyContactItemBinding
 import app.binding.SafetySettingOptionBinding
-import taxi.tap30.passenger.feature.ride.safetyv2.models.Contact
-import taxi.tap30.passenger.feature.ride.safetyv2.models.Option
-import time.syncDeviceTimeWithServer
+import app.safety2.Contact
+import app.safety2.Option
+import app.common.syncDeviceTimeWithServer
 import views.gone
 import views.visible
 
@@ -127,7 +126,7 @@ class SafetySettingScreen : BaseFragment() {
             when {
                 // With safety v3 off the card is hidden whatever the status, before the enable
                 // flag is checked.
-                !safetyViewModel.currentState.isSafetyV3Enabled -> gone(viewBinding.safetySettingAlarmCard)
+                !safetyViewModel.currentState.isSafetyV3Enabled -> viewBinding.safetySettingAlarmCard.gone()
                 else -> {
                     safetyViewModel.currentState.penaltyState
                     if (safetyViewModel.currentState.enable) {
@@ -137,17 +136,17 @@ class SafetySettingScreen : BaseFragment() {
                                 // The alarm card shows for an Enabled status only while its
                                 // expiry, aligned to server time, is still in the future; a null
                                 // expiry hides it.
-                                if (expiredAt != null && syncDeviceTimeWithServer(expiredAt).diffToNow() > 0L) {
-                                    visible(viewBinding.safetySettingAlarmCard)
+                                if (expiredAt != null && expiredAt.syncDeviceTimeWithServer().diffToNow() > 0L) {
+                                    viewBinding.safetySettingAlarmCard.visible()
                                 } else {
-                                    gone(viewBinding.safetySettingAlarmCard)
+                                    viewBinding.safetySettingAlarmCard.gone()
                                 }
                             }
-                            is SafetyStatusViewModel.Status.InProgress -> visible(viewBinding.safetySettingAlarmCard)
-                            SafetyStatusViewModel.Status.Idle -> gone(viewBinding.safetySettingAlarmCard)
+                            is SafetyStatusViewModel.Status.InProgress -> viewBinding.safetySettingAlarmCard.visible()
+                            SafetyStatusViewModel.Status.Idle -> viewBinding.safetySettingAlarmCard.gone()
                         }
                     } else {
-                        gone(viewBinding.safetySettingAlarmCard)
+                        viewBinding.safetySettingAlarmCard.gone()
                     }
                 }
             }
@@ -285,3 +284,6 @@ class SafetySettingScreen : BaseFragment() {
         private const val SAFETY_CONTACT_REQUEST_CODE = 2051
     }
 }
+
+/** The number with its spaces taken out. */
+private fun String.removeSpace(): String = replace(" ", "")
