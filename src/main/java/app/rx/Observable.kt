@@ -1,7 +1,6 @@
 package app.rx
 
-import debounce.Debouncer
-import utils.Time
+import app.ads.identifier.MetrixTime as Time
 
 abstract class Observable<T> {
     private var subscribers: MutableList<Subscriber<T>> = mutableListOf()

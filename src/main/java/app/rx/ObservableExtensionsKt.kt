@@ -1,14 +1,18 @@
 package app.rx
 
-import app.logging.Logger
+import app.metrix.MetrixLogger2
 
 /**
  * Errors are only logged under the given tags; without onNext, values are ignored.
  */
-fun <T> Observable<T>.justDo(errorLogTags: Array<String>, onNext: ((T) -> Unit)? = null) {
+fun <T> Observable<T>.justDo(vararg errorLogTags: String, onNext: ((T) -> Unit)? = null) {
     subscribe(
         onError = { throwable ->
-            Logger.error.withTag(*errorLogTags).withThrowable(throwable).log()
+            MetrixLogger2.submit(
+                MetrixLogger2.error.addTags(*errorLogTags).withThrowable(throwable).apply {
+                    message = "Error in observable"
+                }
+            )
         },
         onNext = onNext ?: { }
     )

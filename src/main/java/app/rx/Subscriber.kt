@@ -1,8 +1,5 @@
 package app.rx
 
-import core.cpuExecutor
-import debounce.DebounceTask
-import debounce.Debouncer
 import app.ads.identifier.IdGenerator
 
 class Subscriber<T>(
@@ -44,7 +41,7 @@ class Subscriber<T>(
 
                 val newDebounceId = IdGenerator.generateId()
                 it.id = newDebounceId
-                cpuExecutor(it.executor, DebounceTask(it, newDebounceId))
+                it.schedule(DebounceTask(it, newDebounceId))
             } ?: run {
                 // without a debouncer only every emitEveryCount-th value is passed on
                 emitCount += 1

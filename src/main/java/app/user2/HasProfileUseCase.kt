@@ -12,8 +12,8 @@ class HasProfileUseCase constructor(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     val repository: UserRepository
-) : CoroutineSingleUseCase<Boolean, Void>(useCaseExecutor, postExecutionThread) {
-    override suspend fun coroutine(parameter: Void?): Boolean {
+) : CoroutineSingleUseCase<Boolean, Unit>(useCaseExecutor, postExecutionThread) {
+    override suspend fun coroutine(input: Unit): Boolean {
         return repository.hasProfile()
     }
 }

@@ -1,15 +1,9 @@
 package app.util3
 
 import android.annotation.SuppressLint
-import usecase.UseCase
 import io.reactivex.Single as k0_2
 import io.reactivex.Maybe as s_2
 import io.reactivex.disposables.Disposable as c_2
-
-@Suppress("unused")
-fun <T, Q> UseCase<T, Q>.nullExec(onSuccess: (T) -> Unit): c_2 {
-    return execute(null).subscribeOrLog(onSuccess)
-}
 
 
 /**
