@@ -6,7 +6,7 @@ import architecture.StatefulViewModelBase as BaseViewModel
 import dispatcher.CoroutineDispatcherProvider
 import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
-import app.favorite2.FavoriteMapper
+import app.favorite2.mapToFavorites
 import resource.Failure
 import resource.Loading
 import resource.Success
@@ -90,7 +90,7 @@ class SearchMapViewModel(
     private fun observeFavorites() {
         launch {
             favoriteDataStore.favorites().collect { list ->
-                val favorites = FavoriteMapper.mapToFavorites(list)
+                val favorites = list.mapToFavorites()
                     .filterIsInstance<FavoriteItem.RegularFavorite>()
                 applyState {
                     copy(

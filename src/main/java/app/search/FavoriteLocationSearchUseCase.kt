@@ -2,7 +2,7 @@ package app.search
 
 import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
-import app.favorite2.FavoriteMapper
+import app.favorite2.mapToFavorites
 
 class FavoriteLocationSearchUseCase(
     private val favoriteDataStore: FavoriteDataStore,
@@ -19,7 +19,7 @@ class FavoriteLocationSearchUseCase(
                     queryText.isEmpty() || it.title.contains(queryText)
                 }
 
-        val favoriteFeatures = FavoriteMapper.mapToFavorites(favoriteLocations)
+        val favoriteFeatures = favoriteLocations.mapToFavorites()
 
         // Only regular favorites are returned; other mapped kinds are dropped.
         return favoriteFeatures.filterIsInstance<FavoriteItem.RegularFavorite>()

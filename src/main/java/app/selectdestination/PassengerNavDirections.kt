@@ -211,7 +211,7 @@ class PassengerNavDirections private constructor() {
          * A null title is the default and is passed on as is.
          */
         fun actionGlobalTurnGpsOn(title: String? = null) =
-            app.ride.navigation.RideNavGraphDirections.actionGlobalTurnGpsOn(title = title)
+            app.ride.navigation.RideNavGraphDirections.actionGlobalTurnGpsOn(title)
 
         /**
          * The arguments are positional, with no defaults, unlike most flag-taking factories here.

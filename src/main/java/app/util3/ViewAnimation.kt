@@ -206,7 +206,7 @@ fun View.slideUpAndVisible(duration: Long = 300L, fromTransparent: Boolean = fal
 fun View.slideDownAndVisible(duration: Long = 300L, fromTransparent: Boolean = false, startDelay: Long = 0L, dp: Int = 24)  {
     if(fromTransparent) {
         alpha = 0f
-        translationY = -dp.getDp().toFloat()
+        translationY = -getDp(dp).toFloat()
     }
     animate()
         .alpha(1f)
@@ -224,7 +224,7 @@ fun View.slideDownAndVisible(duration: Long = 300L, fromTransparent: Boolean = f
 fun View.slideUpAndGone(duration: Long = 300L, dp: Int = 24)  {
     animate()
         .alpha(0f)
-        .translationY(-dp.getDp().toFloat())
+        .translationY(-getDp(dp).toFloat())
         .withEndAction { gone() }
         .setInterpolator(DecelerateInterpolator())
         .setDuration(duration)

@@ -52,7 +52,7 @@ import app.ui.spacing.inputBackgroundError
 import app.ui.spacing.inputError
 import app.ui.spacing.primaryTextButton
 import app.ui.spacing.xSmallButton
-import app.util3.makePhoneCall
+import util.makePhoneCall
 import app.util3.sendMessage
 
 /**

@@ -37,7 +37,7 @@ class SafetyRequestViewModel(
      * Falls back to the fixed short number "1630" whenever the store holds no number, so callers
      * never receive null.
      */
-    fun getCallCenterNumber(): PhoneNumber = callCenterNumberDataStore.number ?: PhoneNumber("1630")
+    fun getCallCenterNumber(): PhoneNumber = callCenterNumberDataStore.getNumber() ?: PhoneNumber("1630")
 
 
     fun isGpsEnabled(): Boolean = userLocationDataStore.isGpsEnabled()
