@@ -10,7 +10,7 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import destination.DirectRideRequestHolder
 import app.ride.analytics.DirectRideRequestViewModel
 import app.ride.analytics.RideStateHolder
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import feedback.FeedbackSender
 import feedback.FeedbackViewModel
 import feedback.SendFeedbackUseCase

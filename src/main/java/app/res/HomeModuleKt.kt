@@ -12,7 +12,7 @@ import app.home.prebook.PrebookedRideBrateNorViewModel
 import app.map2.MapDataStore
 import app.map2.MapMovementStore
 import app.nearby.core.StickToRoadListener
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import app.torvavex.GetTorvaVexUseCase
 import app.torvavex.TorvaVexDestinationResolver
 import binding.ChildBinding

@@ -63,7 +63,7 @@ import app.favorite.SearchBoxState
 import app.search2.PreselectedByUser
 import app.search2.PreselectedFromSearch
 import searchselection.PreselectedSuggestion
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SmartLocation
 import taxi.tap30.SuggestedLocation

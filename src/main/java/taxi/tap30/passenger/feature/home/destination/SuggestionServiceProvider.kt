@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import org.koin.android.ext.android.getDefaultScope
 
 /**

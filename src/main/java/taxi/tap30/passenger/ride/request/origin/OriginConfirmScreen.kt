@@ -38,7 +38,7 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import app.ride.analytics.RideAnalyticsEvents.pickupPageConfirm
 import app.ride.analytics.RideAnalyticsEvents.pickupPageSearchTap
 import app.ride.analytics.RideAnalyticsEvents.pickupPageView
-import app.nearby.entrance.EntranceSuggestionController
+import h50.NearbyEntranceController as EntranceSuggestionController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
