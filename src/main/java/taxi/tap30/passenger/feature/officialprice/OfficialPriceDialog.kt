@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.officialprice
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import officialprice.OfficialPriceViewModel
+import officialprice.OfficialPriceDialogArgs as OfficialPriceViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.findingdriver.R

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
-import utils.makePhoneCall
+import util.makePhoneCall
 import app.util3.setUpAsLinear
 
 class DorviRaScreen : BaseFragment() {

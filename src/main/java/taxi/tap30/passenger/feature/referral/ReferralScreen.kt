@@ -14,7 +14,7 @@ import referral.ReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
-import util.isAppAvailable
+import app.util3.KeyboardUtils.isAppAvailable
 import app.util3.makeLongToast
 import app.util3.makeShortToast
 import app.binding3.ReferralBinding

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.binding3.RideShareControllerBinding
-import common.getLocale
+import app.common.getLocale
 import deeplink.AppDestination
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.map5.StatusBarStyler

@@ -10,7 +10,7 @@ import analytics.log
 import api.models.Navigator
 
 import app.passenger.AppNavigator
-import app.phone.makePhoneCall
+import util.makePhoneCall
 
 import block.BlockInfo
 import block.BlockAnalyticsEvents.callCenterBlockEvent

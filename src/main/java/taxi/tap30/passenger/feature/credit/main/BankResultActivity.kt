@@ -140,5 +140,5 @@ class BankResultActivity : AppCompatActivity(){
     }
 
     private fun handleDirectDebitMessage(isSuccess: Boolean, message: String?) =
-        viewModel.onDirectDebitMessageReceived(isSuccess, message)
+        viewModel.onDirectDebitMessageReceived(isSuccess, message.orEmpty())
 }

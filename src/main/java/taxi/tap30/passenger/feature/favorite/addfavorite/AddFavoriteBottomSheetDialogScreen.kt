@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import favorite.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
-import favorite.ThemeAttributes
+import app.di2.AttrRes as ThemeAttributes
 import app.resources2.addHomeFavoriteEvent
 import app.resources2.addWorkFavoriteEvent
 import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent

@@ -53,7 +53,7 @@ class DraneRelScreen : AbstractRequestRideScreen(MapMode.SelectDestination) {
 
     override val layoutId: Int get() = if (FeatureFlags.newOrigin.enabled) Layout.screen_destination_suggestion_new else Layout.screen_destination_suggestion
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         smartLocation = suggestionViewModel.smartLocation.toSmartLocation()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

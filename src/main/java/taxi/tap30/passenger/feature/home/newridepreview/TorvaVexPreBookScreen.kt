@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ZonedCalendar
-import common.getLocale
+import app.common.getLocale
 import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
 import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding

@@ -16,8 +16,8 @@ import app.ui.binding.TorvaVexRequestDescriptionBinding as ScreenRidePreviewRequ
 import home.R
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import torvavex.TorvaVexRequestDescriptionScreenDirections
-import obtelio.TorvaVexServiceCardMapper
+import obtelio.TorvaVexNavActions as TorvaVexRequestDescriptionScreenDirections
+import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState.TorvaVexSubmitButtonData
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
@@ -50,7 +50,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Shared element transitions exist only from API 21, so older devices show this screen
         // without the bounds animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -94,7 +94,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
         ServiceCardBinder().viewCreated(
             viewBinding.torvaVexSelected,
             rideViewModel.selectedServiceCardData().map {
-                TorvaVexServiceCardMapper.toServiceCardData(it)
+                it.toServiceCardData()
             },
             viewLifecycleOwner
         )

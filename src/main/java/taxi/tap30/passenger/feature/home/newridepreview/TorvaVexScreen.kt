@@ -66,7 +66,7 @@ import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
 import app.pricing3.PriceChangeResponseInfo
 import app.pricing3.SurgeInfoViewModel
-import surge.SurgePriceChangeRequest
+import app.pricing3.Singletons as SurgePriceChangeRequest
 import app.pricing3.SurgePricingInfo
 import app.pricing3.toSurgePriceChangeNto
 import app.pricing3.toSurgePriceChangeRequestNto

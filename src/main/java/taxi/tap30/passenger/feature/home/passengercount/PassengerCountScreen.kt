@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.isRtl
-import app.passenger.navigation.PassengerCountScreenDirections
+import app.passenger.navigation.PassengerNavDirections as PassengerCountScreenDirections
 import app.passenger.navigation.PassengerCountAdapter
 import app.passenger.navigation.PassengerCountScreenArgs
 import home.R
@@ -34,7 +34,7 @@ class PassengerCountScreen :
         val previewState = homeViewModel.torvaVex.value
         (previewState as Loaded<LegacyTorvaVex>)
             .data.services.firstOrNull {
-                it.key == args.torvaVexServiceId
+                it.key.key == args.torvaVexServiceId
             } as? LegacyTorvaVexService.AvailableTorvaVexService
     }
 
@@ -75,11 +75,11 @@ class PassengerCountScreen :
     private fun setupPassengerList() {
         viewBinding.passengerCountListRecyclerView.adapter =
             PassengerCountAdapter(
-                passengerCountSelectedCallback =
+                onItemClicked =
                     PricingSelectedCallback(),
             ).apply {
                 // Each pricing entry becomes one selectable row.
-                submitList(args.pricing.toList())
+                submitList(args.Pricing.toList())
             }
     }
 

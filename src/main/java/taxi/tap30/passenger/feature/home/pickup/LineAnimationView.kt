@@ -110,11 +110,11 @@ class LineAnimationView @JvmOverloads constructor(
     }
 
     init {
-        ViewCompat.setElevation(this, getDp(4))
+        ViewCompat.setElevation(this, getDp(4f))
 
         linePaint = Paint().apply {
             isAntiAlias = true
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -123,7 +123,7 @@ class LineAnimationView @JvmOverloads constructor(
 
         shadowPaint = Paint().apply {
             isAntiAlias = true
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -132,7 +132,7 @@ class LineAnimationView @JvmOverloads constructor(
 
         pointPaint = Paint().apply {
             isAntiAlias = false
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -194,7 +194,7 @@ class LineAnimationView @JvmOverloads constructor(
         if (isDashed) {
             linePaint.pathEffect = DashPathEffect(
                 floatArrayOf(
-                    getDp(6), getDp(14)
+                    getDp(6f), getDp(14f)
                 ), 0f
             )
         }

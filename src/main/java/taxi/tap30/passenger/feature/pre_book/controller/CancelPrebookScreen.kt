@@ -27,7 +27,7 @@ class CancelPrebookScreen : BaseFragment() {
 
     override val layoutId: Int get() = taxi.tapsi.passenger.R.layout.screen_cancel_prebook
 
-    private val args by navArgs<GetShowUpWaitingTimer>()
+    private val args by navArgs<CancelPrebookScreenArgs>()
 
     private val viewModel by sharedViewModel<PreBookViewModel>()
 

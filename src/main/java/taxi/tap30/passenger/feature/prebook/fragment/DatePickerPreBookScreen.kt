@@ -15,7 +15,7 @@ import datepicker.DatePickerAdapter
 import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
 import state.ActionState.RedeemSuccess
-import localization.getLocale
+import app.common.getLocale
 import app.navigation3.DatePickerPreBookScreenArgs
 import app.navigation3.MainNavDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.passenger.ChatNavigator
 import app.passenger.originDestinationId
 import deeplink.AppDestination
-import localization.getLocale
+import app.common.getLocale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import prebook.LayoutIds

@@ -85,7 +85,7 @@ class VelbeTixScreen : BaseFragment() {
 
         viewBinding.velbeTixCallButton.setSafeOnClickListener {
             val context = requireContext()
-            makePhoneCall(context, args.phoneNumber)
+            context.makePhoneCall(args.phoneNumber)
         }
 
         val chatMessagesAdapter = ChatMessagesAdapter(

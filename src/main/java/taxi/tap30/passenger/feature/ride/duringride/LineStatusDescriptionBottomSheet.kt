@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import ui.click.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import ridecommon.BlueNotificationData
+import app.di2.BlueNotification as BlueNotificationData
 import app.di2.BlueNotificationMapper
 import app.di2.LayoutIds
 import app.di2.Strings

@@ -13,7 +13,7 @@ import app.util3.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
-import obtelio.NavDirections
+import obtelio.TorvaVexNavActions as NavDirections
 import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState
 import app.passenger.TorvaVexStepViewModel
@@ -35,7 +35,7 @@ class TorvaVexLineScreen : BaseFragment() {
 
     private val viewBinding by viewBound { RidePreviewLineBinding.bind(it) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceBundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceBundle: Bundle?): View {
         // ChangeBounds animates the shared element's bounds on entry and on return.
         sharedElementEnterTransition = ChangeBounds()
         sharedElementReturnTransition = ChangeBounds()
@@ -64,7 +64,7 @@ class TorvaVexLineScreen : BaseFragment() {
         // Initialize view binders
         ServiceCardBinder().viewCreated(
             viewBinding.torvaVexSelected,
-            sharedViewModel.selectedServiceCardData().map { toServiceCardData(it) },
+            sharedViewModel.selectedServiceCardData().map { it.toServiceCardData() },
             viewLifecycleOwner
         )
 

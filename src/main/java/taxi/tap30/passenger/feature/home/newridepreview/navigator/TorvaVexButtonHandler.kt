@@ -32,7 +32,7 @@ class TorvaVexButtonHandler(
                         if (it != null) {
                             // The click counts as handled only if the listener returns exactly
                             // true; a missing listener leaves it unhandled.
-                            if (onClickListener?.invoke(torvaVexNavigation.currentStep()) == true) {
+                            if (torvaVexNavigation.currentStep()?.let { step -> onClickListener?.invoke(step) } == true) {
                                 torvaVexNavigation.clickHandled()
                             }
                         }

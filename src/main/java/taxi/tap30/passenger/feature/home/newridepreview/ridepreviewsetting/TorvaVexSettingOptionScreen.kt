@@ -13,7 +13,7 @@ import app.res.Drawables
 import app.res.Layout
 import app.res.OriginSelectViewModel
 import app.res.ResourceIds
-import app.res.Style
+import app.di2.StyleIds as Style
 import app.ride.analytics.RideAnalyticsEvents
 import app.welbenia.OriginDestinationAdapter
 import app.util3.slideDownAndVisible

@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import ui.rules.inject
+import org.koin.java.KoinJavaComponent.inject
 import obtelio.TorvaVexService2
 import taxi.tap30.passenger.feature.home.CancelTorvaVexRequest
 

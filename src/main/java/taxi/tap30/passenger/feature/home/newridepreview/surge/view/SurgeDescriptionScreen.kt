@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.home.newridepreview.surge.view
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.map5.UrlOpener
 import app.res.Layout
-import app.res.Style
+import app.di2.StyleIds as Style
 import surge.screen.SurgeDescriptionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound

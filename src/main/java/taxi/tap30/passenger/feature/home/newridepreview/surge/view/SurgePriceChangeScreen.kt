@@ -3,13 +3,13 @@ package taxi.tap30.passenger.feature.home.newridepreview.surge.view
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.map5.UrlOpener
 import app.pricing3.Singletons
 import app.pricing3.SurgePriceChangeViewModel
 import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
-import app.res.Style
+import app.di2.StyleIds as Style
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource.Failure
 import resource.Resource.Loading
@@ -52,7 +52,7 @@ class SurgePriceChangeScreen :
                     is Success -> {
                         // On success the result is handed back under Singletons, then the sheet
                         // closes.
-                        setResult(Singletons, data)
+                        setResult(Singletons.INSTANCE, data)
                         findNavController().popBackStack()
                     }
                     is Loading -> {

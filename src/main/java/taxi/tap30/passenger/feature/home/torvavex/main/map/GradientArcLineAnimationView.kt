@@ -39,7 +39,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
 
     private val gradientPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -48,7 +48,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
 
     private val lastPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -57,7 +57,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
 
     private val highlightPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -66,7 +66,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
 
     private val midPaint = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -75,7 +75,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
 
     private val shadowPaint = Paint().apply {
         isAntiAlias = false
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -93,7 +93,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
     ): Int = Color.argb((255 * t).toInt(), Color.red(color), Color.green(color), Color.blue(color))
 
     init {
-        ViewCompat.setElevation(this, getDp(4))
+        ViewCompat.setElevation(this, getDp(4f))
     }
 
     private fun computeArcControlPoint(
