@@ -17,6 +17,7 @@ import taxi.tap30.api.HintKey
 import taxi.tap30.api.ViewHintsRequest
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.domain.entity.RideId
 
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
@@ -109,34 +110,33 @@ class CoroutineHintsDataStore(
         return hintsChannel.valueOrNull ?: GetHintsDto(null, null, null, null)
     }
 
-    override fun getTorvaVexServicesGuideHints()
-            : Map<TorvaVexServiceKey, Hint.GuideHint> {
-        return getCurrentHints().guide
+    override val torvaVexServicesGuideHints: Map<TorvaVexServiceKey, Hint.GuideHint>
+        get() = getCurrentHints().guide
             ?.map { it.key.toGuideServiceKey() to it }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTorvaVexServicesWelcomeScreens()
-            : Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> {
-        return getCurrentHints().welcome
+    override val torvaVexServicesWelcomeScreens: Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+        get() = getCurrentHints().welcome
             ?.map { it.key.toWelcomeServiceKey() to it.payload.welcomeScreens }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTutorialKey_iXQpalk(key: String): Hint.Tutorial? {
+    override fun getTutorialKey(tutorialKey: HintKey): Hint.Tutorial? {
+        val key = tutorialKey.value
         return getCurrentHints().tutorials?.find { it.key.value == key }
     }
 
 
-    override fun isTorvaVexGuideAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexGuideAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexGuideHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
                 removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
@@ -147,12 +147,14 @@ class CoroutineHintsDataStore(
         markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexWelcomeAutoShowAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
             welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
@@ -164,16 +166,18 @@ class CoroutineHintsDataStore(
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled_4LnUdAI(key: String) {
-        hintApi.fulfillHints(key)
+    override suspend fun markTutorialAsFulfilled(tutorialKey: HintKey) {
+        hintApi.fulfillHints(tutorialKey.value)
     }
 
-    override suspend fun markTutorialAsSeen_4LnUdAI(key: String) {
+    override suspend fun markTutorialAsSeen(tutorialKey: HintKey) {
+        val key = tutorialKey.value
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
             removeAll { it.key.value == key }
         }
@@ -201,7 +205,8 @@ class CoroutineHintsDataStore(
         return promotionsFlow
     }
 
-    override fun rideFinished_9lGXn8w(rideId: String) {
+    override fun rideFinished(rideId: RideId) {
+        val rideId = rideId.id
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
         if (rideId != destinationFirstHintShownLastRideId) {

@@ -21,14 +21,14 @@ import reward.RewardDataStore
 import state.store.BackgroundStatusDataStore
 import viewmodel.base.StatefulViewModel
 import torvavex.usecase.GetTorvaVex
-import torvavex.usecase.TorvaVexSelectedServiceEventLoggerUseCase
+import torvavex.usecase.SelectedServiceTracker as TorvaVexSelectedServiceEventLoggerUseCase
 import obtelio.TorvaVexData
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexService
 import app.torvavex.TorvaVexConfigDataStore
 import appconfig.AppConfigDataStore
 import surge.SurgeDataStore
-import screenstate.RidePreviewScreenState
+import screen.RidePreviewScreenState
 import app.pricing3.SurgePriceChangeRequestInfo
 import taxi.tap30.passenger.PickUpSuggestion
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -90,7 +90,7 @@ class TorvaVexViewModel(
     }
 
     fun setRequestParams(param: TorvaVexRequestData) {
-        applyState { it.copy(torvaVexSelectedService = null) }
+        applyState { copy(torvaVexSelectedService = null) }
         torvaVexResult.value = null
         selectedCategoryIndex.value = 0
         // A new random id makes every call emit, even when the params equal the previous ones. The
@@ -122,7 +122,7 @@ class TorvaVexViewModel(
         return SurgePriceChangeRequestInfo(
             origin = torvaVexRequestData.origin,
             destinations = torvaVexRequestData.destinations,
-            serviceKey = selectedService.key,
+            serviceType = selectedService.key.key,
             price = firstPriceTotal(selectedService)!!
         )
     }
@@ -144,12 +144,12 @@ class TorvaVexViewModel(
         return PickUpSuggestion(
             oldLocation = torvaVexRequestData.origin.toLatLng(),
             newLocation = pickupSuggestion.location.toLatLng(),
-            oldShare = originalPrice.passengerShare,
-            newShare = suggestionsPassengerShare.passengerShare,
+            oldPassengerShare = originalPrice.passengerShare,
+            newPassengerShare = suggestionsPassengerShare.passengerShare,
             oldDiscount = originalPrice.discount,
             newDiscount = suggestionsPassengerShare.discount,
-            numberOfPassengers = torvaVexSelectedService.numberOfPassengers,
-            eta = pickupSuggestion.eta?.toLocaleDigits(false)
+            numberOfPassenger = torvaVexSelectedService.numberOfPassengers,
+            etaText = pickupSuggestion.eta?.toLocaleDigits(false)
         )
     }
 
@@ -168,11 +168,11 @@ class TorvaVexViewModel(
             token = torvaVex.token,
             serviceKey = selectedTorvaVexService.key,
             origin = requestParam.origin,
-            destination = requestParam.destinations,
+            destinations = requestParam.destinations,
             numberOfPassengers = selectedService.numberOfPassengers,
             requestDescription = selectedService.requestDescription,
             receiver = selectedService.receiver,
-            share = selectedTorvaVexService.prices.first { it.numberOfPassengers == selectedService.numberOfPassengers }.passengerShare,
+            expectedPassengerShare = selectedTorvaVexService.prices.first { it.numberOfPassengers == selectedService.numberOfPassengers }.passengerShare,
             waitingTime = torvaVex.waitingTime,
             hasReturn = torvaVex.hasReturn
         )
@@ -209,13 +209,13 @@ class TorvaVexViewModel(
         surgeDataStore.updateSurgeInfo(null)
         runCatching {
             withContext(ioDispatcher()) {
-                getTorvaVex.execute(
+                getTorvaVex.getTorvaVex(
                     torvaVexRequest,
                 )
             }
         }.onFailure {
             withContext(uiDispatcher()) {
-                torvaVexResult.value = Resource.Error(it, it.message)
+                torvaVexResult.value = Resource.Failure(it, it.message)
             }
             it.printStackTrace()
         }.onSuccess {
@@ -244,8 +244,8 @@ class TorvaVexViewModel(
 
     fun onNumberOfPassengerChanged(numberOfPassengers: Int) {
         applyState {
-            it.copy(
-                torvaVexSelectedService = it.torvaVexSelectedService?.copy(
+            copy(
+                torvaVexSelectedService = torvaVexSelectedService?.copy(
                     numberOfPassengers = numberOfPassengers
                 )
             )
@@ -254,8 +254,8 @@ class TorvaVexViewModel(
 
     fun onRequestDescriptionChanged(requestDescription: String) {
         applyState {
-            it.copy(
-                torvaVexSelectedService = it.torvaVexSelectedService?.copy(
+            copy(
+                torvaVexSelectedService = torvaVexSelectedService?.copy(
                     requestDescription = requestDescription
                 )
             )
@@ -263,7 +263,7 @@ class TorvaVexViewModel(
     }
 
     fun isRideRequestRedesignOn(): Boolean {
-        return appConfigDataStore.currentAppConfig.isRideRequestRedesignOn()
+        return isRideRequestRedesignOn(appConfigDataStore.currentAppConfig)
     }
 
     fun isRewardListAvailable(): Boolean = !rewardDataStore.getRewardList().isNullOrEmpty()
@@ -281,7 +281,13 @@ class TorvaVexViewModel(
                 // collect.
                 distinctRequestParamsFlow
                     .map { requestParams ->
-                        TorvaVexRequest(requestParams.origin, requestParams.destinations)
+                        TorvaVexRequest(
+                            requestParams.origin,
+                            requestParams.destinations,
+                            requestParams.waitingTime,
+                            requestParams.hasReturn,
+                            !isRideRequestRedesignOn(),
+                        )
                     }
                     .collect {
                         getTorvaVex(it)
@@ -296,7 +302,7 @@ class TorvaVexViewModel(
                 runCatching {
                     // Failures from the repository are captured here and only printed. The stored
                     // reward list is left unchanged in that case.
-                    rewardRepository.getRewardList()
+                    rewardRepository.getRewards()
                 }
             }.onSuccess {
                 rewardDataStore.updateRewardList(it)
@@ -320,8 +326,7 @@ class TorvaVexViewModel(
         launch {
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.markWelcomePageAsSeen()
-                    hintsDataStore.markTorvaVexGuideSeen(
+                    hintsDataStore.markTorvaVexGuideHintAsSeen(
                         torvaVexService.key
                     )
                 }
@@ -348,9 +353,12 @@ class TorvaVexViewModel(
                 val requestParams = currentParams() ?: return@withContext
                 val torvaVexRequest = TorvaVexRequest(
                     origin = requestParams.origin,
-                    destinations = requestParams.destinations
+                    destinations = requestParams.destinations,
+                    waitingTime = requestParams.waitingTime,
+                    hasReturn = requestParams.hasReturn,
+                    pickupSuggestions = !isRideRequestRedesignOn()
                 )
-                torvaVexRetry.manualRetry(torvaVexRequest = torvaVexRequest)
+                getTorvaVex(torvaVexRequest)
             }
         }
     }
@@ -381,7 +389,7 @@ class TorvaVexViewModel(
             withContext(ioDispatcher()) {
                 // Every emission of the status flow is treated as going to the background,
                 // whatever the emitted value is.
-                backgroundStatusDataStore.statusFlow.collect {
+                backgroundStatusDataStore.state.collect {
                     torvaVexScreenStatusChanged(TorvaVexScreenStatus.Background)
 
                 }
@@ -402,7 +410,7 @@ class TorvaVexViewModel(
         // Replacing the selection resets numberOfPassengers to 1, and clears the description,
         // receiver and return flag.
         applyState {
-            it.copy(
+            copy(
                 torvaVexSelectedService = SelectedTorvaVexService(
                     torvaVexService = torvaVexService,
                     isPreBookAvailable = isPreBookAvailable,
@@ -419,8 +427,8 @@ class TorvaVexViewModel(
         description: String
     ) {
         applyState {
-            it.copy(
-                torvaVexSelectedService = it.torvaVexSelectedService?.copy(
+            copy(
+                torvaVexSelectedService = torvaVexSelectedService?.copy(
                     receiver = receiver,
                     requestDescription = description
                 )
@@ -437,7 +445,7 @@ class TorvaVexViewModel(
         super.onStateUpdated(currentState)
         torvaVexSelectedServiceEventLoggerUseCase.execute(
             torvaVexResult.value?.data?.torvaVex,
-            currentState.torvaVexSelectedService?.torvaVexServiceKey
+            currentState.torvaVexSelectedService?.torvaVexServiceKey?.key
         )
         currentState.torvaVexSelectedService?.let {
             updateSelectedServiceDetails(it)
@@ -474,8 +482,7 @@ class TorvaVexViewModel(
     fun seenWelcomePage(service: TorvaVexService) {
         launch {
             withContext(ioDispatcher()) {
-                hintsDataStore.markWelcomePageAsSeen()
-                hintsDataStore.markTorvaVexGuideSeen(
+                hintsDataStore.markTorvaVexWelcomeHintAsSeen(
                     serviceKey = service.key
                 )
             }
