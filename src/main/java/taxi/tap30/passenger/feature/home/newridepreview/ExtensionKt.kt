@@ -11,7 +11,7 @@ import app.res.AddressWithLocation
 import app.res.StringResources
 import locations.LocationLabel
 import locations.LocationPair
-import nto.AddressWithLocationNto
+import app.passenger.AddressWithLocation as AddressWithLocationNto
 import app.passenger.TorvaVexServiceNto
 import app.map5.PersianDigits
 import obtelio.TorvaVexService
@@ -52,23 +52,22 @@ fun List<Coordinates>.toLocationWithTitle(
 }
 
 /**
- * Copies the service into its Nto form; a null surge, pickup or drop-off stays null, and null
- * entries inside dropOffLocations are kept as null.
+ * Copies the service into its Nto form; a null surge, pickup or drop-off list stays null.
  */
 fun TorvaVexService.toNto(): TorvaVexServiceNto {
     return TorvaVexServiceNto(
         torvaVexServiceConfig = torvaVexServiceConfig,
         currency = currency,
         key = key,
-        available = isAvailable,
+        isAvailable = isAvailable,
         notAvailableText = notAvailableText,
         disclaimer = disclaimer,
         subtitle = subtitle,
         prices = prices,
         pickupSuggestions = pickupSuggestions,
-        surgePricingInfo = surgePricingInfo?.toSurgePricingNto(),
+        surgePricingNto = surgePricingInfo?.toSurgePricingNto(),
         pickUpLocation = pickUpLocation?.let { AddressWithLocationNto(it.address, it.location) },
-        dropOffLocations = dropOffLocations?.map { it?.let { AddressWithLocationNto(it.address, it.location) } },
+        dropOffLocations = dropOffLocations?.map { AddressWithLocationNto(it.address, it.location) },
         welcomeItems = welcomeItems
     )
 }

@@ -21,13 +21,13 @@ import androidx.navigation.fragment.navArgs
 import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.credit.CreditViewModel
+import app.torvavex.credit.TorvaVexViewModelFactory as CreditViewModel
 import deeplink.AppDestination
 import app.analytics3.clickOnEditDestination
 import app.analytics3.clickOnEditOrigin
 import app.analytics3.connectionErrorViewEvent
 import app.error2.ErrorContent
-import failure.RidePreviewError
+import app.error2.ErrorException as RidePreviewError
 import app.features.FeatureFlags
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -37,10 +37,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
-import navigation.FragmentNavigator
+import app.passenger.ChatNavigator as FragmentNavigator
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
-import navigation.SubmitButtonState
+import app.passenger.TorvaVexButtonState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,11 +56,11 @@ import app.ride.analytics.RideAnalyticsEvents.torvaVexVoucher
 import app.ride.analytics.RideAnalyticsEvents.rideSettingClick
 import obtelio.CreditState
 import obtelio.TorvaVexAnalyticsEvents
-import torvavex.TorvaVexBottomSheetViewModel
-import obtelio.TorvaVexGuideActions
+import obtelio.TorvaVexViewModel as TorvaVexBottomSheetViewModel
+import obtelio.TorvaVexDirections as TorvaVexGuideActions
 import obtelio.TorvaVexScreenArgs
-import torvavex.TorvaVexServiceItem
-import torvavex.ServiceCategoryDirections
+import obtelio.TorvaVexService as TorvaVexServiceItem
+import obtelio.TorvaVexGuideActions as ServiceCategoryDirections
 import obtelio.RideEvents.editDestinationCapsuleEvent
 import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
@@ -87,12 +87,11 @@ import app.ui.binding.ScreenTorvaVexBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
 import taxi.tap30.passenger.feature.home.torvavex.main.map.TorvaVexMapHandler
-import taxi.tap30.passenger.feature.home.toNto
+import app.res.toNto
 import app.ui.widgets.getColorFromTheme
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.ui.widgets.dp
-import utils.hideKeyboard
 import app.util3.makeCompatible
 import app.util3.mediumFont
 import app.util3.toLocaleDigits
@@ -103,18 +102,18 @@ class TorvaVexScreen : BaseFragment() {
 
     override var drawerState: FragmentLockState = FragmentLockState.Locked
 
-    private val args by navArgs<TorvaVexScreenArgs>()
+    internal val args by navArgs<TorvaVexScreenArgs>()
     private var creditViewsBaseline: Int = 0
     private var bottomSheetHeight: Int = 0
     private lateinit var serviceCategoryNavController: NavController
 
-    private val torvaVexViewModel: TorvaVexViewModel by viewModel { parametersOf(args.param) }
+    internal val torvaVexViewModel: TorvaVexViewModel by viewModel { parametersOf(args.param) }
 
     private val brateNorNavigator: BrateNorNavigator by inject()
 
     private val stepViewModel: TorvaVexStepViewModel by inject()
 
-    private val creditViewModel: CreditViewModel by inject()
+    private val creditViewModel: CreditViewModel by viewModel()
 
     private val prebookViewModel: PreBookViewModel by viewModel()
 
@@ -154,7 +153,7 @@ class TorvaVexScreen : BaseFragment() {
                     DestinationScreenParams(
                         origin = args.param.origin,
                         destinations = emptyList(),
-                        destination = args.param.destinations.first(),
+                        cameraCenter = args.param.destinations.first(),
                         waitingTime = args.param.waitingTime,
                         hasReturn = args.param.hasReturn
                     )
@@ -167,7 +166,7 @@ class TorvaVexScreen : BaseFragment() {
                     DestinationScreenParams(
                         origin = args.param.origin,
                         destinations = emptyList(),
-                        destination = args.param.destinations.first(),
+                        cameraCenter = args.param.destinations.first(),
                         waitingTime = args.param.waitingTime,
                         hasReturn = args.param.hasReturn
                     )
@@ -199,7 +198,7 @@ class TorvaVexScreen : BaseFragment() {
         }
 
         val mapHandler by lazy {
-            TorvaVexMapHandler(requireContext(), viewLifecycleOwner, mapState) { isAdded }
+            TorvaVexMapHandler(requireContext(), viewLifecycleOwner, mapState, LocationPairsProvider(this))
         }
 
         // Apply the current credit state right away, so the credit views are correct before the
@@ -223,7 +222,7 @@ class TorvaVexScreen : BaseFragment() {
             prebookViewModel.checkAvailablePrebook()
         }
 
-        prebookViewModel.isPrebookAvailableLiveEvent().also {
+        prebookViewModel.isPrebookAvailableLiveEvent.also {
             it.observe(viewLifecycleOwner, Observer { prebookAvailabilityResource ->
                 when (prebookAvailabilityResource) {
                     is Success -> {
@@ -248,7 +247,7 @@ class TorvaVexScreen : BaseFragment() {
                                     torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.origin,
                                     torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.destinations.toTypedArray(),
                                     1,
-                                    torvaVexViewModel.currentSelectedService!!.key
+                                    torvaVexViewModel.currentSelectedService!!.key.key
                                 )
                             )
                         }
@@ -281,7 +280,7 @@ class TorvaVexScreen : BaseFragment() {
                 // handled here. Returning false leaves the click to the handler's default
                 // behaviour.
                 if (it == null || it.isBlockingStep() || it == RideStatusState.ExpiredState || it == RideStatusState.PendingState || it == RideStatusState.SuccessState) {
-                    hideKeyboard(requireActivity())
+                    hideKeyboard()
                     // The step view model advances based on the selected service, and the
                     // resulting step decides where to navigate.
                     return@setOnClickListener handleStepResult(
@@ -352,7 +351,7 @@ class TorvaVexScreen : BaseFragment() {
         setUpBottomSheetStateFlow(mapHandler)
         setupBottomCardShape()
 
-        mapState.applyState { }
+        mapState.applyState { HomeMapState.MapMode.TorvaVex }
     }
 
     override fun onViewInitialized(view: View) {
@@ -603,9 +602,7 @@ class TorvaVexScreen : BaseFragment() {
         bottomSheetHeight = overFlowHeight
         creditViewsBaseline = baseline
 
-        mapState.applyOnMap {
-            mapHandler.updatePadding(baseline, overFlowHeight)
-        }
+        mapState.applyOnMap(MapPaddingApplier(baseline, overFlowHeight, mapHandler, this))
     }
 
     // Emits a new value whenever the collapsed bottom layout changes size, so the map padding is recalculated
@@ -728,7 +725,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexFailedContainer.visibility = View.GONE
         // During loading the submit button shows a loading state with an empty title and stays
         // disabled.
-        stepViewModel.updateSubmitButtonData(SubmitButtonState.Visible("", true, false))
+        stepViewModel.updateSubmitButtonData(TorvaVexButtonState.TorvaVexSubmitButtonData("", true, false))
         // INVISIBLE rather than GONE keeps the credit row's space, so the layout height does not
         // jump when content arrives.
         viewBinding.torvaVexCreditContainer.visibility = View.INVISIBLE
@@ -745,8 +742,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexFailedDescriptionText.text = failure.message ?: this.getString(
             R.string.ride_preview_failed_sub_title
         )
-        viewBinding.torvaVexRetryButton
-            .setText(requireContext().getString(content.buttonResource))
+        viewBinding.torvaVexRetryButton.text = requireContext().getString(content.buttonResource)
 
         viewBinding.torvaVexRetryButton.setSafeOnClickListener {
             retryClick(content)
@@ -757,19 +753,8 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     private fun retryClick(content: ErrorContent) {
-        // For no connection and server errors the preview is recalculated. Not found sends the
-        // user to pickup suggestions instead.
-        when (content) {
-            ErrorContent.NoInternet -> {
-                torvaVexViewModel.useCaseCalculateTorvaVex()
-            }
-
-            ErrorContent.NotFound -> findNavController().navigate(TorvaVexGuideActions.actionPickupSuggestionScreen(args.param))
-            ErrorContent.ServerError -> {
-                torvaVexViewModel.useCaseCalculateTorvaVex()
-            }
-            else -> Unit
-        }
+        // A retryable error reloads the preview; any other leaves for origin selection.
+        RetryClickHandler(content, this)(requireView())
     }
 
     private fun navigateToSurgeScreen(surgePricingInfo: SurgePricingInfo) {
@@ -804,7 +789,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private fun showSuccessSurgePriceChangeToast(priceChange: PriceChangeResponseInfo) {
         viewBinding.torvaVexSuccessSurgePriceChange.surgePriceDownSuccessText.text = priceChange.message
-        viewBinding.torvaVexSuccessSurgePriceChange.root.fadeInAndVisible(bringToFront = true)
+        viewBinding.torvaVexSuccessSurgePriceChange.root.fadeInAndVisible()
         viewLifecycleOwner.lifecycleScope.launch {
             // The success banner stays visible for three seconds. The coroutine is tied to the
             // view lifecycle, so it stops when the view is destroyed.
@@ -842,7 +827,7 @@ class TorvaVexScreen : BaseFragment() {
         torvaVexViewModel.selectedServiceCardData().observe(
             viewLifecycleOwner,
             { selectedServiceCardData ->
-                handler.showSelectedServiceCard(selectedServiceCardData)
+                ServiceColorObserver<TorvaVexViewModel.SelectedServiceCardData>(handler, this).onChanged(selectedServiceCardData)
             }
         )
     }
@@ -869,7 +854,7 @@ class TorvaVexScreen : BaseFragment() {
             val service = torvaVexViewModel.currentSelectedService ?: return@let
             val title = service.torvaVexServiceConfig.requestTitle
             val enable = service.isAvailable
-            stepViewModel.updateSubmitButtonData(SubmitButtonState.Visible(title, false, enable))
+            stepViewModel.updateSubmitButtonData(TorvaVexButtonState.TorvaVexSubmitButtonData(title, false, enable))
         }
     }
 
@@ -890,12 +875,12 @@ class TorvaVexScreen : BaseFragment() {
             // An Idle LINE service with a passenger-count config shows "continue" instead of the
             // request title, because a passenger choice still follows.
             if (stepViewModel.currentStep() == RideStatusState.IdleState && torvaVexViewModel.currentSelectedService?.toNto()?.key == TorvaVexServiceKey(ServiceCategoryType.LINE.name) && torvaVexViewModel.currentSelectedService?.toNto()?.torvaVexServiceConfig?.passengerCountConfig != null) {
-                viewBinding.rideRequestButton.setText(getString(R.string.continue_request))
+                viewBinding.rideRequestButton.text = getString(R.string.continue_request)
             } else {
-                viewBinding.rideRequestButton.setText(title)
+                viewBinding.rideRequestButton.text = title
             }
         } else {
-            viewBinding.rideRequestButton.setText(title)
+            viewBinding.rideRequestButton.text = title
         }
     }
 
@@ -903,8 +888,8 @@ class TorvaVexScreen : BaseFragment() {
         stepViewModel.submitButtonUpdates().observe(viewLifecycleOwner, ::observeSubmitButtonData)
     }
 
-    private fun observeSubmitButtonData(submitButtonData: SubmitButtonState) {
-        if (submitButtonData is SubmitButtonState.Visible) {
+    private fun observeSubmitButtonData(submitButtonData: TorvaVexButtonState) {
+        if (submitButtonData is TorvaVexButtonState.TorvaVexSubmitButtonData) {
             viewBinding.rideRequestButton.visible()
             viewBinding.rideRequestButton.isEnable(submitButtonData.isEnabled)
             viewBinding.rideRequestButton.showLoading(submitButtonData.isLoading)
