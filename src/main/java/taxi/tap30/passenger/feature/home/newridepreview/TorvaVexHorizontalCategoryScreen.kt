@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import garnorel.CategoryListAdapter
 import garnorel.CategoryViewHolder
-import adapter.RidePreviewTabsAdapter
+import garnorel.TorvaVexTabsAdapter as RidePreviewTabsAdapter
 import analytics.log
 import android.os.Build
 import android.os.Bundle
@@ -97,7 +97,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     }
 
     override fun onResultProvided(request: Any, result: Any):Boolean {
-        if (request == TorvaVexGuideDialogScreen.GuideRequest.GuideConfirmedResult) {
+        if (request == TorvaVexGuideDialogScreen.Companion.GuideConfirmedResult) {
             // The guide result is expected as a Bundle; a missing flag reads as false and leaves
             // the user on this screen.
             val shouldCheckNextStep = (result as Bundle).getBoolean("should_check_next_step")
@@ -148,7 +148,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     viewModel.torvaVexLoadingImageUrl?.let {
                         horizontalViewBinding.torvaVexHorizontalLoadingCarImage.load(it)
                     }
-                    horizontalViewBinding.torvaVexHorizontalLoadingShimmer.startShimmerAnimation()
+                    horizontalViewBinding.torvaVexHorizontalLoadingShimmer.startShimmer()
                     horizontalViewBinding.torvaVexHorizontalLoadingShimmer.isVisible = true
                 }
                 is Failure -> {
@@ -213,7 +213,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         val selectedService =
             (horizontalViewBinding.torvaVexViewPager.getChildAt(0) as RecyclerView)
                 .findViewHolderForAdapterPosition(position) as CategoryViewHolder
-        viewModel.selectedTorvaVexService(selectedService.selectedItem)
+        viewModel.selectedTorvaVexService(selectedService.getSelectedItem()!!)
         val torvaVexTabsAdapter =
             horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
         torvaVexTabsAdapter.updateSelection(position)
@@ -262,8 +262,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
 
         // clear the click listeners while the adapters are updated
-        torvaVexCategoryAdapter.setOnItemClicked(null)
-        torvaVexTabsAdapter.setOnTabClicked(null)
+        torvaVexCategoryAdapter.onItemClicked = null
+        torvaVexTabsAdapter.onTabClicked = null
         torvaVexCategoryAdapter.updateAdapter(categories, viewModel.currentSelectedService)
         // The enter transition is held until the pager and tabs are placed on the selected
         // category, so the shared element animates to the right view.
@@ -273,7 +273,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         val snapHelper =
             CenterSnapHelper()
         snapHelper.attachToRecyclerView(horizontalViewBinding.torvaVexTabLayout)
-        torvaVexTabsAdapter.setItemsAndNotify(newItems = categories)
+        torvaVexTabsAdapter.setItemsAndNotify(categories)
         horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When the tab strip stops, the tab snapped to the center becomes the highlighted
@@ -295,13 +295,13 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         horizontalViewBinding.torvaVexViewPager.setCurrentItem(selectedCategoryIndex, false)
         snapHelper.scrollTo(
             selectedCategoryIndex,
-            animate = false
+            smooth = false
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startPostponedEnterTransition()
         }
         // observe on category change
-        torvaVexCategoryAdapter.setOnItemClicked { category, torvaVexService ->
+        torvaVexCategoryAdapter.onItemClicked = { category, torvaVexService ->
             viewModel.selectedTorvaVexCategory(category)
             viewModel.selectedTorvaVexService(torvaVexService)
             log(
@@ -312,8 +312,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         }
 
         // observe on tab changes
-        torvaVexTabsAdapter.setOnTabClicked { position, _ ->
-            snapHelper.scrollTo(position, animate = true)
+        torvaVexTabsAdapter.onTabClicked = { position, _ ->
+            snapHelper.scrollTo(position, smooth = true)
             setCurrentPage(position)
             tracker.tabSelected()
         }

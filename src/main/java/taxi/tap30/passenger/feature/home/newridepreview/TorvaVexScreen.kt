@@ -119,7 +119,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private val fragmentNavigator: FragmentNavigator by inject()
 
-    private val bottomSheetViewModel: TorvaVexBottomSheetViewModel by viewModel()
+    private val bottomSheetViewModel: TorvaVexBottomSheetViewModel by sharedViewModel()
 
     val mapState: HomeMapState by sharedViewModel()
 

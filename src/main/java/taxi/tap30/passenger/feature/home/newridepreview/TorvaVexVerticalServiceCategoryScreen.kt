@@ -35,7 +35,7 @@ import resource.Resource.Success
 import obtelio.TorvaVexActions
 import obtelio.TorvaVexAnalyticsEvents
 import obtelio.TorvaVexCategory
-import torvavex.TorvaVexCategoryStateViewModel
+import obtelio.TorvaVexViewModel as TorvaVexCategoryStateViewModel
 import obtelio.TorvaVexData
 import obtelio.TorvaVexRouteActions
 import obtelio.TorvaVexService
@@ -77,7 +77,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
   }
 
   override fun onResultProvided(request: Any, result: Any): Boolean = when {
-    request == TorvaVexGuideDialogScreen.GuideRequest.GuideConfirmedResult -> {
+    request == TorvaVexGuideDialogScreen.Companion.GuideConfirmedResult -> {
       // The guide dialog returns a flag in this key. The next step is attempted only when the flag
       // is set. Either way the result is consumed.
       if ((result as Bundle).getBoolean("should_check_next_step")) {
@@ -137,7 +137,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     val adapter = RideCategoryAdapter(imageUrl) {
       findNavController().navigate(TorvaVexActions.actionToGuide(false))
     }
-    adapter.setOnItemClicked { selectedServiceIndex, selectedService, selectedCategoryIndex, selectedCategory ->
+    adapter.onItemClicked = { selectedServiceIndex, selectedService, selectedCategoryIndex, selectedCategory ->
       rideStateViewModel.setSelectedCategory(selectedCategory)
       rideStateViewModel.setSelectedServiceKey(selectedService.key)
       selectService(selectedService, selectedCategory, selectedServiceIndex, selectedCategoryIndex)
@@ -289,8 +289,8 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     val selectedServiceIndex = adapter.selectedServicePosition
     val selectedCategoryIndex = adapter.selectedCategoryPosition
     // The adapter is expected to hold a selection whenever this is called.
-    val selectedService = adapter.getSelectedRideService()!!
-    val selectedCategory = adapter.getSelectedRideCategory()!!
+    val selectedService = adapter.selectedRideService!!
+    val selectedCategory = adapter.selectedRideCategory!!
     selectService(selectedService, selectedCategory, selectedServiceIndex, selectedCategoryIndex)
   }
 
