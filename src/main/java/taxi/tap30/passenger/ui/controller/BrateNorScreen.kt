@@ -27,12 +27,12 @@ import app.passenger.RateNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RideLauncher
 import app.prebook.PreBookViewModel
-import bratenor.BrateNorGameController
+import app.bratenor.game.BrateNorGameComponent as BrateNorGameController
 import app.bratenor.game.BrateNorScreenArgs
 import app.resources12.BrateNorTooltipViewModel
 import app.resources12.BrateNorViewModel
 import app.resources12.BrateNorViewModel.RideState
-import utils.BannerAnimator
+import android.animation.AnimatorSet as BannerAnimator
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
@@ -106,7 +106,7 @@ class BrateNorScreen : BaseFragment() {
     // endregion
 
     private val isGameEnabled: Boolean
-        get() = viewModel.gameConfig.enabled(requireContext())
+        get() = viewModel.gameConfig?.enabled(requireContext()) == true
     private var bottomSheet: BaseBottomSheetDialogFragment? = null
 
     /**
@@ -326,7 +326,7 @@ class BrateNorScreen : BaseFragment() {
 
     private fun setupGame() {
         if (isGameEnabled) {
-            val config = viewModel.gameConfig
+            val config = viewModel.gameConfig!!
             // The level, speed and day-window settings are force-unwrapped, so enabled() returning
             // true implies that all four are present; otherwise this throws.
             gameController = BrateNorGameController(
@@ -517,7 +517,7 @@ class BrateNorScreen : BaseFragment() {
                     // Each disconnected state creates and stores a new indefinite snackbar, and
                     // only the latest one is dismissed on reconnect.
                     errorSnackBar = TopErrorSnackBar.make(requireView(), title, true).apply {
-                        show(Snackbar.LENGTH_INDEFINITE)
+                        show()
                     }
                 }
             }
@@ -686,7 +686,7 @@ class BrateNorScreen : BaseFragment() {
     private fun updateAdsOrMessage() {
         // While the game is playing, neither the retry text nor the ads are shown, so they do not
         // cover the game.
-        if (isGameEnabled && gameController?.isPlaying == true) {
+        if (isGameEnabled && gameController?.isPlaying() == true) {
             hideRetryArea()
             return
         }
@@ -710,7 +710,7 @@ class BrateNorScreen : BaseFragment() {
 
     private fun showRetryMessage(text: String) {
         viewBinding.brateNorBanner.fadeOutAndGone()
-        viewBinding.retryMessageArea.fadeInAndVisible(startFromZero = false)
+        viewBinding.retryMessageArea.fadeInAndVisible(fromTransparent = false)
         viewBinding.textviewRetryMessage.text = text
     }
 
@@ -746,7 +746,7 @@ class BrateNorScreen : BaseFragment() {
     private fun updateBannerVisibility() {
         // The banner is shown only after ads have loaded, and only when neither the retry text nor
         // an active game takes its place.
-        if (!adsLoaded || shouldShowRetryText() || (isGameEnabled && gameController?.isPlaying == true)) {
+        if (!adsLoaded || shouldShowRetryText() || (isGameEnabled && gameController?.isPlaying() == true)) {
             viewBinding.brateNorBanner.fadeOutAndGone()
         } else {
             viewBinding.brateNorBanner.fadeInAndVisible()
@@ -800,7 +800,7 @@ class BrateNorScreen : BaseFragment() {
         if (viewBinding.urgentridebuttonBratenor.isVisible) {
             // The tooltip is not shown over a running game, and in that case it is not marked as
             // shown, so it can appear later.
-            if (isGameEnabled && gameController?.isPlaying == true) return
+            if (isGameEnabled && gameController?.isPlaying() == true) return
             urgentToolTipViewModel.shownUrgentTooltip()
             urgentTooltipBubble.setAnchorView(viewBinding.urgentridebuttonBratenor)
             // Posting lets the anchor view finish layout before the bubble positions itself

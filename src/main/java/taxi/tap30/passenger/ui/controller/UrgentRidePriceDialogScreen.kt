@@ -6,7 +6,7 @@ import android.view.View
 import analytics.cancelUrgentRideBrateNorEvent
 import analytics.log
 import ui.click.setSafeOnClickListener
-import app.bratenor.game.UrgentRidePriceDialogArgs
+import app.bratenor.game.UrgentRidePriceDialogScreenArgs as UrgentRidePriceDialogArgs
 import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
 import state.ActionState.RedeemSuccess
