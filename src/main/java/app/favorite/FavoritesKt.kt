@@ -53,23 +53,23 @@ fun FavoriteRow(
 
     // Keyed on emptiness rather than on the list itself, so the flag is rebuilt only when the list
     // goes from empty to non-empty or back, not on every content change.
-    val notFavorites by remember(favoriteList.unwrap().isEmpty()) {
-        mutableStateOf(favoriteList.unwrap().isEmpty())
+    val notFavorites by remember(favoriteList.value.isEmpty()) {
+        mutableStateOf(favoriteList.value.isEmpty())
     }
 
     // Keyed on size, not contents: swapping items at the same count keeps the old state, which is
     // fine because only emptiness decides it. Example: canAdd true with 3 items gives Short; with
     // 0 items, Long.
-    val favoritesAddState = remember(canAdd, favoriteList.unwrap().size) {
+    val favoritesAddState = remember(canAdd, favoriteList.value.size) {
         mutableStateOf(
             when {
                 // Checked first, so with adding disabled no add button appears, whether the list
                 // is empty or not.
                 canAdd.not() -> AnnouncementRepository.NoAdd
-                favoriteList.unwrap().isEmpty().not() -> AnnouncementRepository.Short
+                favoriteList.value.isEmpty().not() -> AnnouncementRepository.Short
                 // With the two branches above this one always matches, so the else branch never
                 // runs.
-                favoriteList.unwrap().isEmpty() -> AnnouncementRepository.Long
+                favoriteList.value.isEmpty() -> AnnouncementRepository.Long
                 else -> AnnouncementRepository.NoAdd
             }
         )
@@ -250,9 +250,9 @@ fun FavoriteList(
         ) {
             // Keying each button by id lets Compose keep a button's state with its favorite when
             // the list is reordered.
-            favoriteList.unwrap().forEach { item ->
+            favoriteList.value.forEach { item ->
                 key(item.id) {
-                    FavoriteButton(item.stable(), onFavoriteClicked)
+                    FavoriteButton(stable(item), onFavoriteClicked)
                     Space(8.dp)
                 }
             }

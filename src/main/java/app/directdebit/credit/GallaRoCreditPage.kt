@@ -44,7 +44,7 @@ import app.resources.StringResources
 import app.ui.buttons.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.AppShapes
-import app.ui.spacing.BottomSheetTypography
+import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
 import app.ui.spacing.buttonBackgroundLight
@@ -300,7 +300,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_price_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
+            style = MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )
@@ -309,7 +309,7 @@ fun RidePriceInfo(
         Text(
             text = ridePrice.localized(true) + " ${stringResource(id = StringResources.direct_debit_limit_toman_label)}",
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
+            style = MaterialTheme.typography.mediumTitle
         )
     }
     Space(6.dp)
@@ -323,7 +323,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_balance_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
+            style = MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )
@@ -332,7 +332,7 @@ fun RidePriceInfo(
         Text(
             text = creditBalance.localized(true) + " ${stringResource(id = StringResources.direct_debit_limit_toman_label)}",
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
+            style = MaterialTheme.typography.mediumTitle
         )
     }
     Space(6.dp)
@@ -346,7 +346,7 @@ fun RidePriceInfo(
         Text(
             text = stringResource(id = StringResources.credit_ride_tip_label),
             modifier = Modifier.padding(5.dp),
-            style = BottomSheetTypography.MaterialTheme.typography.mediumTitle.copy(
+            style = MaterialTheme.typography.mediumTitle.copy(
                 color = getSubTitle(
                     MaterialTheme.colors
                 )

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.MaterialTheme
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +21,6 @@ import app.compose.extension.localized
 import app.resources.StringResources
 import app.ui.buttons.ButtonStyles
 import app.ui.layout.Space
-import app.ui.spacing.BottomSheetTypography
 import app.ui.spacing.PassengerPreview
 
 @Composable
@@ -63,12 +64,12 @@ fun CreditBottomBar(
                 ) {
                     Text(
                         text = text,
-                        style = BottomSheetTypography.MaterialTheme.typography.jumboTitle
+                        style = MaterialTheme.typography.jumboTitle
                     )
                     Space(4.dp)
                     Text(
                         text = stringResource(StringResources.direct_debit_limit_toman_label),
-                        style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
+                        style = MaterialTheme.typography.mediumTitle
                     )
                 }
             }

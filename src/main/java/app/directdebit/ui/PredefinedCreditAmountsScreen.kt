@@ -33,7 +33,7 @@ fun PredefinedCreditAmounts(
     ) {
         // Amounts are shown in list order; an empty list leaves the row empty, and duplicates
         // render as separate buttons that all appear selected together.
-        suggestedCharges.unwrap().forEachIndexed { index, amount ->
+        suggestedCharges.value.forEachIndexed { index, amount ->
             if (index != 0)
                 // Spacing goes only between buttons, so the first button sits flush with the row's
                 // start edge.

@@ -28,18 +28,18 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import designsystem.ErrorToast
+import app.page.ErrorToast
 import app.page.Page
-import designsystem.PrimaryButton
+import app.page.PrimaryButton
 import app.page.RegularTextField
 import app.page.ScreenToolbar
-import favoritecomponents.FavoritePlaceButtonGroup
+import app.favorite.args.FavoritePlaceButtonGroup
 import resource.Failure
 import resource.Loading
 import resource.Resource
 import app.resources2.StringResources
 import app.ui.spacing.PassengerTheme
-import theme.body1TextStyle
+import androidx.compose.material.MaterialTheme
 import taxi.tap30.SmartLocation
 import taxi.tap30.passenger.feature.favorite.addfavorite.FavoritePlaceType
 
@@ -51,7 +51,7 @@ import taxi.tap30.passenger.feature.favorite.addfavorite.FavoritePlaceType
 @Composable
 fun AddFavoriteScreen(placeType: FavoritePlaceType?, addingLiveData: Resource<SmartLocation>, onAddClicked: (FavoritePlaceType, String, String) -> Unit, onBackPressed: () -> Unit) {
     // Children inherit body1 as their default text style.
-    ProvideTextStyle(body1TextStyle) {
+    ProvideTextStyle(MaterialTheme.typography.body1) {
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ScreenToolbar(stringResource(StringResources.favorite_select_add_title), onBackPressed = onBackPressed)
             Page(content = {

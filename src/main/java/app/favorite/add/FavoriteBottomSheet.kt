@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.MaterialTheme
+import app.ui.spacing.bottomSheetBodyLight
+import app.ui.spacing.bottomSheetTitle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -29,7 +31,6 @@ import app.favorite.args.FavoritePlaceButtonGroup
 import app.page.PrimaryButton
 import app.page.RegularTextField
 import app.resources2.StringResources
-import app.ui.spacing.BottomSheetTypography
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import taxi.tap30.SmartLocation
@@ -66,14 +67,14 @@ fun SelectFavoriteBottomSheet(
         if (!isUpdate) {
             Text(
                 stringResource(id = StringResources.favorite_select_add_title),
-                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetTitle
+                style = MaterialTheme.typography.bottomSheetTitle
             )
 
             Spacer(Modifier.size(4.dp))
 
             Text(
                 stringResource(id = StringResources.favorite_select__add_description),
-                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
+                style = MaterialTheme.typography.bottomSheetBodyLight
             )
 
             Spacer(Modifier.size(16.dp))
@@ -82,7 +83,7 @@ fun SelectFavoriteBottomSheet(
         } else {
             Text(
                 stringResource(id = StringResources.favorite_select_update_title),
-                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetTitle
+                style = MaterialTheme.typography.bottomSheetTitle
             )
             Spacer(Modifier.size(16.dp))
         }
@@ -98,7 +99,7 @@ fun SelectFavoriteBottomSheet(
             Column {
                 Text(
                     stringResource(id = StringResources.favorite_edit_title),
-                    style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
+                    style = MaterialTheme.typography.bottomSheetBodyLight
                 )
                 Spacer(Modifier.size(8.dp))
                 AddressTitleField(
@@ -116,7 +117,7 @@ fun SelectFavoriteBottomSheet(
         if (isUpdate) {
             Text(
                 stringResource(id = StringResources.favorite_select_update_description),
-                style = BottomSheetTypography.MaterialTheme.typography.bottomSheetBodyLight
+                style = MaterialTheme.typography.bottomSheetBodyLight
             )
 
             Spacer(Modifier.size(8.dp))
@@ -164,9 +165,9 @@ private fun ColumnScope.AddressDetailField(
         modifier = Modifier
             .fillMaxWidth()
             .height(80.dp),
-        valueHolder = value,
+        value = value,
         onValueChange = onValueChange,
-        placeHolder = stringResource(id = StringResources.favorite_address_detail),
+        placeholder = stringResource(id = StringResources.favorite_address_detail),
         maxLines = 3,
     )
 }
@@ -179,11 +180,11 @@ private fun ColumnScope.AddressTitleField(
     RegularTextField(
         modifier = Modifier
             .fillMaxWidth(),
-        valueHolder = value,
+        value = value,
         onValueChange = onValueChange,
-        placeHolder = stringResource(id = StringResources.favorite_address_title),
+        placeholder = stringResource(id = StringResources.favorite_address_title),
         // The done action is handled without any further effect
-        options = KeyboardActions(onDone = {
+        keyboardActions = KeyboardActions(onDone = {
 
         })
     )

@@ -26,7 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.spacing.gray
-import app.page.Circle
+import shapes.Circle
+import app.ui.spacing.tertiaryLight
 import app.resources2.R
 import app.ui.spacing.PassengerTheme
 import app.ui.spacing.disabledBackground

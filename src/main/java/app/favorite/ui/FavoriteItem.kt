@@ -21,7 +21,7 @@ import app.favorite2.FavoriteItem
 import app.features.FeatureFlags
 import app.resources2.IconResources
 import app.resources2.StringResources
-import app.ui.spacing.getBorder
+import app.ui.spacing.border
 
 /**
  * Material Card with onClick is experimental API, hence the opt-in.
@@ -44,7 +44,7 @@ fun FavoriteItem(
         backgroundColor = MaterialTheme.colors.background,
         border = BorderStroke(
             0.5.dp,
-            getBorder(colors = MaterialTheme.colors),
+            MaterialTheme.colors.border,
         ),
         elevation = 0.dp
     ) {

@@ -50,14 +50,14 @@ fun FavoriteListScreenCompose(
     onRetry: () -> Unit = {}
 ) {
     Column(
-        modifier = contentPaddings(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().contentPaddings(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The back action of the toolbar calls onRetry, which defaults to a no-op.
         ScreenToolbar(
             title = stringResource(StringResources.favorites_list_title),
-            onBackClicked = onRetry
+            onBackPressed = onRetry
         )
         FavoriteList(
             favoriteState = favoriteState,

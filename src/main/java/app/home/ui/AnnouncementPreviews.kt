@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import resource.Success as Loaded
+import app.common.stable
 
 /**
  * Preview fixtures for AnnouncementTextBanner, reached through ColumnScope so a preview host can
@@ -26,10 +26,10 @@ internal object AnnouncementPreviews {
             horizontalAlignment = Alignment.Start
         ) {
             Row(horizontalArrangement = Arrangement.spacedBy(20.dp), verticalAlignment = Alignment.Top) {
-                // Loaded(null) previews the banner with a loaded state holding no value, so only
+                // stable(null) previews the banner with no bitmap, so only
                 // the text and colours show.
                 AnnouncementTextBanner(
-                    Loaded(null),
+                    stable(null),
                     "همه سفراتو با تخفیف برو",
                     Color.White,
                     Color(32, 32, 61, 255)
@@ -39,7 +39,7 @@ internal object AnnouncementPreviews {
                 // The extra 0f argument sets a non-default value for the banner's last optional
                 // parameter, so the two rows can be compared side by side.
                 AnnouncementTextBanner(
-                    Loaded(null),
+                    stable(null),
                     "همه سفراتو بی تخفیف برو",
                     Color.White,
                     Color(19, 202, 111, 255),
