@@ -10,5 +10,5 @@ import app.util3.toLocaleDigits
  * name> 1402" in locale digits.
  */
 fun CalendarDate.toDayMonthYearFormat(context: Context): String {
-    return "${day.toLocaleDigits(false)} ${getMonthName(monthIndex, context)} ${year.toLocaleDigits(false)}"
+    return "${day.toLocaleDigits(false)} ${getMonthName(monthIndex, context)} ${year.value.toLocaleDigits(false)}"
 }

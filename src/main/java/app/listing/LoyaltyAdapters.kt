@@ -4,7 +4,7 @@ import android.view.View
 import app.loyalty.databinding.FaqChildItemBinding
 import app.loyalty.databinding.LoyaltyFaqItemBinding
 import app.map5.ExpandableAdapter
-import app.map5.openUrl
+import app.map5.UrlOpener.openUrl
 import app.recycler.ItemBuilder
 import app.resources14.LayoutIds
 import app.resources14.StringResources
@@ -14,8 +14,8 @@ import app.util3.taggedHolder
 /**
  * The parent item is toggled on click, which shows or hides its children.
  */
-val loyaltyAdapter = ExpandableAdapter<LoyaltyItem>(ParentFaqItem::class).apply {
-    addLayout(ItemBuilder(ParentFaqItem::class, LayoutIds.loyalty_faq_item) { faq, _ ->
+val loyaltyAdapter = ExpandableAdapter<LoyaltyItem>(ParentFAQItem::class).apply {
+    addLayout(ItemBuilder(ParentFAQItem::class, LayoutIds.loyalty_faq_item) { faq, _ ->
         val binding = taggedHolder { LoyaltyFaqItemBinding.bind(this) }
         binding.question.text = faq.question
 
@@ -45,7 +45,7 @@ val loyaltyAdapter = ExpandableAdapter<LoyaltyItem>(ParentFaqItem::class).apply 
                 faq.answer,
                 faq.moreInfo.title
             )
-            binding.answer.makeLinks(faq.moreInfo.title to View.OnClickListener {
+            binding.answer.makeLinks(faq.moreInfo.title to {
                 // Opens moreInfo.url from the row's context when the title is tapped.
                 openUrl(context, faq.moreInfo.url)
             })

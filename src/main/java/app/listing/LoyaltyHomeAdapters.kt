@@ -14,10 +14,10 @@ import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreItem
 
 /**
- * Builds an adapter with a single layout that binds LoyaltyItemDetail rows. starCount is captured
+ * Builds an adapter with a single layout that binds LoyaltyItemDetail rows. score is captured
  * once here, so a changed star balance needs a new adapter before rows reflect it.
  */
-fun createLoyaltyHomeFeaturedItemAdapter(starCount: Int, OnFeaturedItemClickListener: EvvoMexHeaderItem): ViewBindingAdapter<StoreItem> {
+fun createLoyaltyHomeFeaturedItemAdapter(score: Int, listener: LoyaltyItemClickListener): ViewBindingAdapter<StoreItem> {
     val mAdapter = ViewBindingAdapter<StoreItem>()
     mAdapter.addLayout(ViewBindingLayout(LoyaltyItemDetail::class, LayoutIds.item_loyalty_store, { LoyaltyStoreItemBinding.bind(it) }) { v, loyaltyStoreItem, position ->
         val binding = mAdapter.getViewBinding<LoyaltyStoreItemBinding>(v)
@@ -26,13 +26,13 @@ fun createLoyaltyHomeFeaturedItemAdapter(starCount: Int, OnFeaturedItemClickList
         binding.loyaltyDescriptionTextView.text = loyaltyStoreItem.description.summary
         // The click listener is replaced on every bind, so a recycled row always reports the item
         // it currently shows.
-        v.setOnClickListener { OnFeaturedItemClickListener.onItemClicked(loyaltyStoreItem) }
+        v.setOnClickListener { listener.onItemClicked(loyaltyStoreItem) }
 
         Glide.with(v.context).load(loyaltyStoreItem.icon).into(binding.loyaltyLogoImageView)
 
         // An item is affordable when the balance is equal to its price, too. For example, 50 stars
         // against a price of 50 gets the green counter background.
-        if (starCount >= loyaltyStoreItem.price) {
+        if (score >= loyaltyStoreItem.price) {
             binding.loyaltyStoreItemCounterLayout.background = v.context.getDrawableCompat(DrawableRes.loyalty_star_background_green)
             binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(v.context, ColorRes.white))
         } else {

@@ -3,7 +3,7 @@ package app.listing
 import android.view.View
 import app.loyalty.databinding.LoyaltyStoreHeaderItemBinding
 import app.loyalty.databinding.LoyaltyStoreItemBinding
-import app.recycler.ExpandableAdapter
+import app.map5.ExpandableAdapter
 import app.recycler.ItemBuilder
 import app.resources14.ColorRes
 import app.resources14.DrawableRes
@@ -20,11 +20,12 @@ import taxi.tap30.passenger.datastore.StoreItem
 
 /**
  * Category headers and their items share one list, and each StoreCategory can be collapsed or
- * expanded. userStars is captured when the adapter is built, so a new balance needs a new adapter.
+ * expanded. score is captured when the adapter is built, so a new balance needs a new adapter.
  */
-fun getLoyaltyStoreAdapter(userStars: Int, onStoreItemClickedListener: OnStoreItemClickedListener): ExpandableAdapter<StoreItem> {
+fun getLoyaltyStoreAdapter(score: Int, listener: LoyaltyItemClickListener): ExpandableAdapter<StoreItem> {
     val mAdapter = ExpandableAdapter<StoreItem>(StoreCategory::class)
-    mAdapter.addLayout(ItemBuilder(StoreCategory::class, LayoutIds.item_loyalty_store_header) { vh, storeCategory, position ->
+    mAdapter.addLayout(ItemBuilder(StoreCategory::class, LayoutIds.item_loyalty_store_header) { storeCategory, position ->
+        val vh = this
 
         val itemViewHolder = vh.taggedHolder { LoyaltyStoreHeaderItemBinding.bind(vh) }
 
@@ -50,20 +51,21 @@ fun getLoyaltyStoreAdapter(userStars: Int, onStoreItemClickedListener: OnStoreIt
 
     })
 
-    mAdapter.addLayout(ItemBuilder(LoyaltyItemDetail::class, LayoutIds.item_loyalty_store) { vh, loyaltyStoreItem, position ->
+    mAdapter.addLayout(ItemBuilder(LoyaltyItemDetail::class, LayoutIds.item_loyalty_store) { loyaltyStoreItem, position ->
+        val vh = this
         val binding = vh.taggedHolder { LoyaltyStoreItemBinding.bind(vh) }
         binding.loyaltyStoreItemTitleTextView.text = loyaltyStoreItem.description.title
         binding.loyaltyStoreItemStarTextView.text = loyaltyStoreItem.price.toLocaleDigits(false)
         binding.loyaltyDescriptionTextView.text = loyaltyStoreItem.description.summary
         // The listener is reassigned on every bind, so a recycled row never reports an item it
         // showed before.
-        vh.setOnClickListener { onStoreItemClickedListener.onItemClicked(loyaltyStoreItem) }
+        vh.setOnClickListener { listener.onItemClicked(loyaltyStoreItem) }
 
         Glide.with(vh.context).load(loyaltyStoreItem.icon).into(binding.loyaltyLogoImageView)
 
         // Stars equal to the price count as affordable. Every branch sets the background, the text
         // colour and the star icon, so a recycled row is fully reset.
-        if (userStars >= loyaltyStoreItem.price) {
+        if (score >= loyaltyStoreItem.price) {
             binding.loyaltyStoreItemCounterLayout.background = vh.context.getDrawableCompat(DrawableRes.loyalty_star_background_green)
             binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(vh.context, ColorRes.white))
             binding.loyaltyStarImageView.setImageResource(DrawableRes.ic_loyalty_star_white)

@@ -3,13 +3,13 @@ package app.listing
 import android.content.Context
 import app.common.getMonthName
 import app.header.StickyHeaderAdapter
-import app.loyalty.databinding.ItemLoyaltyTransactionBinding
-import app.loyalty.databinding.ItemLoyaltyTransactionheaderBinding
+import app.loyalty.databinding.LoyaltyTransactionItemBinding
+import app.loyalty.databinding.LoyaltyTransactionHeaderItemBinding
 import app.recycler.ItemBuilder
 import app.resources14.R
 import app.resources14.getImage
 import app.resources14.getName
-import app.util3.Timestamp
+import taxi.tap30.passenger.domain.entity.TimeEpoch as Timestamp
 import app.util3.getDayValue
 import app.util3.getHour
 import app.util3.getMinutes
@@ -27,7 +27,7 @@ class LoyaltyTransactionAdapter(
     init {
         addLayout(
             ItemBuilder(TransactionDefaultItem::class, R.layout.item_loyalty_transaction) { item ->
-                val viewHolder = taggedHolder { ItemLoyaltyTransactionBinding.bind(this) }
+                val viewHolder = taggedHolder { LoyaltyTransactionItemBinding.bind(this) }
                 // Any point value of zero or less shows the downward red arrow; only strictly
                 // positive values show the upward one.
                 viewHolder.TransactionPointIconImageView.setImageResource(
@@ -44,16 +44,14 @@ class LoyaltyTransactionAdapter(
 
         addLayout(
             ItemBuilder(TransactionHeaderItem::class, R.layout.item_loyalty_transactionheader) { item ->
-                val viewHolder = taggedHolder { ItemLoyaltyTransactionheaderBinding.bind(this) }
+                val viewHolder = taggedHolder { LoyaltyTransactionHeaderItemBinding.bind(this) }
                 viewHolder.TransactionHeaderItemSeasonTextView.setText(item.title)
                 viewHolder.TransactionHeaderItemImageView.setImageResource(
-                    getImage(
-                        item.tierType
-                    )
+                    item.tierType.getImage()
                 )
                 viewHolder.TransactionHeaderItemTierTextView.text = context.getString(
                     R.string.tier_level,
-                    context.getString(getName(item.tierType))
+                    context.getString(item.tierType.getName())
                 )
             }
         )
@@ -140,9 +138,9 @@ class LoyaltyTransactionAdapter(
 private fun Timestamp.toTransactionItemFormattedDate(context: Context): String {
     // Day, hour and minute are converted to locale digits; the string resource decides their
     // order, with day, month, hour, minute passed in that sequence.
-    val month = getMonthValue().getMonthName(context)
-    val day = getDayValue().toLocaleDigits(false)
-    val hour = getHour().toLocaleDigits(false)
-    val minute = getMinutes().toLocaleDigits(false)
+    val month = getMonthName(getMonthValue(timeMillis), context)
+    val day = getDayValue(timeMillis).toLocaleDigits(false)
+    val hour = getHour(this).toLocaleDigits(false)
+    val minute = getMinutes(this).toLocaleDigits(false)
     return context.getString(R.string.loyalty_transaction_dateformat, day, month, hour, minute)
 }

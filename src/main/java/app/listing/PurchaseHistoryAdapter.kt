@@ -2,7 +2,7 @@ package app.listing
 
 import androidx.recyclerview.widget.RecyclerView
 import api.models.LoyaltyPurchasedItem
-import app.loyalty.databinding.ItemLoyaltyStoreBinding
+import app.loyalty.databinding.LoyaltyStoreItemBinding
 import app.recycler.PaginatedRecyclerAdapter
 import app.recycler.RecyclerViewBinder
 import app.resources14.R
@@ -18,7 +18,7 @@ class PurchaseHistoryAdapter(
 ) : PaginatedRecyclerAdapter<LoyaltyPurchasedItem>(
     listOf(
         RecyclerViewBinder(R.layout.item_loyalty_store, 1) { purchaseHistory ->
-            val viewHolder = taggedHolder { ItemLoyaltyStoreBinding.bind(this) }
+            val viewHolder = taggedHolder { LoyaltyStoreItemBinding.bind(this) }
             viewHolder.loyaltyLogoImageView.loadImage(
                 purchaseHistory.item.icon,
                 R.drawable.ic_ads_placeholder
@@ -29,8 +29,7 @@ class PurchaseHistoryAdapter(
              * The unavailable star background and disabled star icon are always used, since
              * purchased items are shown as already spent.
              */
-            viewHolder.loyaltyStoreItemCounterLayout.background = getDrawableCompat(
-                context,
+            viewHolder.loyaltyStoreItemCounterLayout.background = context.getDrawableCompat(
                 R.drawable.loyalty_star_unavailable_background
             )
             viewHolder.loyaltyStoreItemStarTextView.setText(purchaseHistory.item.price.toLocaleDigits(false))

@@ -39,6 +39,11 @@ open class MultiLayoutAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter
         itemLayouts[holder.itemViewType].binder(holder.itemView, items[position], position)
     }
 
+    /** Binds the item at [position] onto [view] with the binder of the item's row kind. */
+    fun bindItem(view: View, position: Int) {
+        itemLayouts[getItemViewType(position)].binder(view, items[position], position)
+    }
+
     /**
      * Replaces the items and redraws the whole list.
      */

@@ -84,7 +84,7 @@ fun FavoritePlaceButton(
                 else MaterialTheme.colors.tertiaryLight
             // A null filter leaves the drawable's own colours untouched in Default and Selected.
             val colorFilter =
-                if (state == FavoriteSelectionState.Unselected) ColorFilter.gray else null
+                if (state == FavoriteSelectionState.Unselected) ColorFilter.tint(MaterialTheme.colors.gray) else null
 
             // The 32dp box holds the circle and a 16dp icon centred on top, so the icon leaves an
             // 8dp ring of circle on each side.

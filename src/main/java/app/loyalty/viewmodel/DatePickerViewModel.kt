@@ -33,7 +33,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.YEAR)
             CalendarType.Jalali ->
-                getYearValue(currentTime.millis)
+                getYearValue(currentTime.timeMillis)
         }
         PickerYear(year)
     }
@@ -44,7 +44,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.MONTH)
             CalendarType.Jalali ->
-                getMonthValue(currentTime.millis)
+                getMonthValue(currentTime.timeMillis)
         }
     }
 
@@ -145,7 +145,7 @@ class DatePickerViewModel : BaseViewModel() {
     fun selectDate(time: TimeEpoch) {
         // Converts using this instance's calendarType, so the year and month stay in the same
         // calendar as the lists.
-        toLocaleDate(time, calendarType).apply {
+        time.toLocaleDate(calendarType).apply {
             selectedYear = year
             setSelectedMonth(monthIndex)
         }

@@ -78,7 +78,7 @@ class LoyaltyTransactionViewModel internal constructor(
                 }
                 currentState.seasonId
             }
-            currentState.seasonId.value.isEmpty() -> seasons?.get(0)?.id
+            currentState.seasonId.id.isEmpty() -> seasons?.get(0)?.id
             else -> seasons?.let { seasonList ->
                 val season = seasonList.first { it.id == currentState.seasonId }
                 // After the last season getOrNull gives null, which makes loadTransactions return
@@ -97,7 +97,7 @@ class LoyaltyTransactionViewModel internal constructor(
         }
         // An empty id means no season has been chosen yet. With no seasons at all there is nothing
         // to load.
-        if (currentState.seasonId.value.isEmpty()) {
+        if (currentState.seasonId.id.isEmpty()) {
             // default status to first season, and force hasMore = true
             (seasons?.takeIf { it.isNotEmpty() })?.let {
                 selectSeason(it[0].id)
@@ -116,7 +116,7 @@ class LoyaltyTransactionViewModel internal constructor(
         }
         runCatching {
             withContext(ioDispatcher()) {
-                loyaltyRepository.getTransactions(nextSeasonId, nextPageNumber, pageSize)
+                loyaltyRepository.getTransactions(nextSeasonId.id, nextPageNumber, pageSize)
             }
         }.onSuccess { transactions ->
             if (currentState.seasonId != nextSeasonId) {
