@@ -3,7 +3,7 @@ package app.util3
 import app.util3.LocalePreferences.localePref
 import android.annotation.SuppressLint
 import android.content.Context
-import app.common.Timestamp
+import taxi.tap30.passenger.domain.entity.TimeEpoch as Timestamp
 import app.common.toInstant
 import app.model.StringResources
 import app.timezone.JalaliCalendar

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import app.model.StringResources
-import app.timezone.AnnouncementRepository
+import app.timezone.JalaliCalendar as AnnouncementRepository
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.TimeZone
