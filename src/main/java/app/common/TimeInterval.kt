@@ -2,5 +2,7 @@ package app.common
 
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
-/** The time from [from] to [to]. */
+/**
+ * The span between two moments; TimeEpoch.minus builds it with the later moment as to.
+ */
 data class TimeInterval(val to: TimeEpoch, val from: TimeEpoch)
