@@ -43,7 +43,7 @@ class LoyaltyViewModel(
     private val getLoyalty: LoyaltyService,
     private val userDataStore: UserStatusStore,
     private val loyaltyDataStore: LoyaltyStore
-) : StatefulViewModel<LoyaltyState>(LoyaltyState()) {
+) : StatefulViewModel<LoyaltyViewModel.LoyaltyState>(LoyaltyViewModel.LoyaltyState()) {
 
     data class LoyaltyState(
         val loyalty: Resource<LoyaltyHome> = Idle
@@ -174,7 +174,7 @@ class LoyaltyViewModel(
             runCatching {
                 loyaltyRepository.getPurchaseHistoryList(
                     page = 1,
-                    limit = purchaseListLimit
+                    pageSize = purchaseListLimit
                 )
             }
         }.onSuccess {
@@ -203,7 +203,7 @@ class LoyaltyViewModel(
             runCatching {
                 loyaltyRepository.getPurchaseHistoryList(
                     page = purchaseHistoryList.value!!.page + 1,
-                    limit = purchaseListLimit
+                    pageSize = purchaseListLimit
                 )
             }
         }.onSuccess {
