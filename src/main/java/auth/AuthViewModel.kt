@@ -40,7 +40,7 @@ class AuthViewModel(
         .apply { value = null }
 
     val timerCounterLiveEvent =
-        OneShotLiveData<app.state.DataHolder<Int?>>().apply { value = AbsentState }
+        OneShotLiveData<app.state.DataHolder2<Int?>>().apply { value = AbsentState }
 
 
     fun signIn(phoneNumber: PhoneNumber) {

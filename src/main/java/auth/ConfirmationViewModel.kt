@@ -39,15 +39,15 @@ class ConfirmationViewModel(
     private val fetchPaymentSetting: Task,
     getOTPOptionsUseCase: GetOtpOptionsUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : StatefulViewModel<ConfirmationViewModel.State>(
-    State(
-        oTPOptions = getOTPOptionsUseCase.execute().value,
+) : StatefulViewModel<ConfirmationViewModel.ConfirmationState>(
+    ConfirmationState(
+        OTPOptions = getOTPOptionsUseCase.execute().value,
     ), coroutineDispatcherProvider
 ) {
 
     private var timerJob: Job? = null
 
-    data class State(
+    data class ConfirmationState(
         val resendState: Resource<Unit> = Idle,
         val confirmationCodeState: Resource<UserTacInfo> = Idle,
         val waitingTime: Int? = null,
@@ -55,7 +55,7 @@ class ConfirmationViewModel(
         val confirmCode: String? = null,
         val phoneNumber: PhoneNumber? = null,
         val lastSelectedOTPMethod: OTPOption = OTPOption.SMS,
-        val oTPOptions: List<OTPOption>,
+        val OTPOptions: List<OTPOption>,
     )
 
     fun applyConfirmationData(
@@ -92,7 +92,7 @@ class ConfirmationViewModel(
                 applyState {
                     copy(
                         waitingTime = response.countDown,
-                        oTPOptions = response.OTPOptions
+                        OTPOptions = response.OTPOptions
                     )
                 }
             }.onFailure { error ->

@@ -24,7 +24,7 @@ import loadable.Loadable
 import loadable.Failed as LoadableFailure
 import resource.Resource
 import resource.Success
-import snackbar.ToastMessage.NotifyType
+import snackbar.NotifyToast.NotifyType
 import app.ui.spacing.onSuccess
 import app.ui.spacing.success
 
@@ -80,10 +80,10 @@ fun ProvideToastContainer(
         val errorHostState = remember { SnackbarHostState() }
         SnackbarHost(
             hostState = errorHostState,
-            content = {
+            snackbar = {
                 SwipeDismissSnackbar(
                     data = it,
-                    onDismissed = { toasts.clearErrors() }
+                    onDismiss = { toasts.clearErrors() }
                 ) {
                     ErrorToast(title = it.message)
                 }
@@ -92,10 +92,10 @@ fun ProvideToastContainer(
         val messageHostState = remember { SnackbarHostState() }
         SnackbarHost(
             hostState = messageHostState,
-            content = {
+            snackbar = {
                 SwipeDismissSnackbar(
                     data = it,
-                    onDismissed = { toasts.clearMessages() }
+                    onDismiss = { toasts.clearMessages() }
                 ) {
                     SuccessToast(title = it.message)
                 }
@@ -104,7 +104,7 @@ fun ProvideToastContainer(
 
         // Only the most recent toast is read, so a value replaced before this effect restarts is
         // never shown; a new object restarts the effect even when the title repeats.
-        val last = toasts.toasts.value
+        val last = toasts.toasts().value
         // Errors go to the error host; successes and notifications share the message host.
         LaunchedEffect(last) {
             last?.let {

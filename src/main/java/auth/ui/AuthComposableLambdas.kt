@@ -44,11 +44,11 @@ internal object AuthComposableLambdas {
      * to edits or code input.
      */
     val lambda4: @Composable ColumnScope.() -> Unit = {
-        ConfirmationCodePage(phoneNumber = PhoneNumber("09120000000"),
-            state = ConfirmationViewModel.ConfirmationState(otpOptions = emptyList()),
-            onEditPhone = {},
-            onOtpOptionSelected = {},
-            onCodeChanged = {
+        ConfirmationCodePage(phoneNumber = "09120000000",
+            viewState = ConfirmationViewModel.ConfirmationState(OTPOptions = emptyList()),
+            onEditPhoneNumber = {},
+            onResendClicked = {},
+            sendConfirmationCode = {
 
             })
     }

@@ -37,11 +37,10 @@ import app.auth.StringResources
 import app.compose.extension.LaunchOnce
 import app.compose.extension.localized
 import app.compose.extension.safeClickable
-import app.loadable.Empty
 import resource.Failure
 import resource.Idle
 import resource.Loading
-import app.loadable.Value
+import resource.Success
 import app.page.LoadingProgressIndicator
 import app.state.EmptyState
 import app.state.ValueState
@@ -57,6 +56,7 @@ import app.ui.spacing.subTitle
 import app.ui.spacing.subTitle2
 import auth.ConfirmationViewModel
 import taxi.tap30.passenger.domain.entity.OTPOption
+import taxi.tap30.passenger.domain.entity.User
 import taxi.tap30.passenger.domain.entity.UserTacInfo
 
 /**
@@ -84,7 +84,7 @@ fun ConfirmationCodePage(
     // An SMS result replaces the whole code, including anything already typed; a five-character
     // result then submits through the effect below with no tap needed.
     ConfirmationCodeSMSReceiver(
-        sendCodeRequest = { result -> code = result }
+        code = { result -> code = result }
     )
 
     // This requester is not remembered, so each recomposition makes a new one; it is the instance
@@ -285,9 +285,9 @@ private fun ConfirmationCodePagePreview() {
                 OTPOptions = listOf(OTPOption.SMS, OTPOption.RoboCall),
                 lastSelectedOTPMethod = OTPOption.SMS,
                 waitingTime = null,
-                confirmationCodeState = Value(UserTacInfo.Max),
+                confirmationCodeState = Success(UserTacInfo(User(id = 0, referralCode = null, profile = null, registered = true), tacInfo = null)),
                 timerCounterState = EmptyState,
-                resendState = Empty
+                resendState = Idle
             ),
             onResendClicked = {},
             onEditPhoneNumber = {},

@@ -31,7 +31,7 @@ fun ConfirmationCodeSMSReceiver(code: (String) -> Unit) {
     }
     val receiver = remember {
         SmsBroadcastReceiver().apply {
-            setSmsBroadcastReceiverListener(object : SmsBroadcastReceiver.Listener {
+            smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsListener {
 
                 // A null intent is dropped rather than launched.
                 override fun onSuccess(intent: Intent?) {
@@ -41,7 +41,7 @@ fun ConfirmationCodeSMSReceiver(code: (String) -> Unit) {
 
                 override fun onFailure() {
                 }
-            })
+            }
         }
     }
     // Unit key: register and start the consent request once, on first composition, and undo on

@@ -19,7 +19,7 @@ import app.ui.buttons.OutlinedPrimaryButton
 import app.ui.buttons.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getBoldBottomSheetTitle
+import app.ui.spacing.boldBottomSheetTitle
 
 /**
  * Prompt asking whether to receive the code by phone call; the caller decides what each button
@@ -42,9 +42,7 @@ internal fun OTPCallBottomSheet(
         Space(24.dp)
         Text(
             text = stringResource(StringResources.make_phone_call),
-            style = getBoldBottomSheetTitle(
-                typography = MaterialTheme.typography
-            )
+            style = MaterialTheme.typography.boldBottomSheetTitle
         )
         Space(18.dp)
         Text(text = stringResource(StringResources.are_you_ready_to_get_a_call))

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import app.compose.extension.LocalActivity
+import app.sms.otp.SmsCodeContract
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import taxi.tap30.passenger.feature.auth.interactor.SmsBroadcastReceiver
 
@@ -22,7 +23,7 @@ fun ConfirmationCodeSMSReceiver(
     // A plain local, not remembered state, so each recomposition captures a fresh flag in the
     // launcher callback.
     var disposed = false // Assigned `true` in `onDispose` to avoid running the result callback after it's disposed
-    val contract = remember { AdventureListItem() }
+    val contract = remember { SmsCodeContract() }
     val activityResultLauncher = rememberLauncherForActivityResult(contract) { result: String? ->
         if (result != null && !disposed) {
             code(result)
@@ -30,8 +31,8 @@ fun ConfirmationCodeSMSReceiver(
     }
     val smsBroadcastReceiver = remember {
         SmsBroadcastReceiver().also { receiver ->
-            receiver.setSmsBroadcastReceiverListener(object :
-                SmsBroadcastReceiver.SmsBroadcastReceiverListener {
+            receiver.smsBroadcastReceiverListener = object :
+                SmsBroadcastReceiver.SmsListener {
                 override fun onSuccess(intent: Intent?) {
                     intent ?: return
                     // The broadcast intent is launched to show the consent prompt; the parsed code
@@ -40,7 +41,7 @@ fun ConfirmationCodeSMSReceiver(
                 }
 
                 override fun onFailure() {}
-            })
+            }
         }
     }
 
