@@ -7,7 +7,7 @@ import app.remote.RideService
 /**
  * Asynchronous use case to submit urgent ride
  */
-internal class SubmitUrgentRideUseCase(
+class SubmitUrgentRideUseCase(
     val rideRepository: RideService,
     private val getRideStatusV22: GetRideStatusV22
 ) : AsyncUseCase<UrgentRideInput, Unit>() {

@@ -38,7 +38,7 @@ class ValdeTroMicroService(
                 value.let {
                     // A ride whose questionDto is null produces no notification.
                     it.questionDto?.let { questionDto ->
-                        service.notifyRideQuestion(it.rideId, it.rideStatus, questionDto)
+                        service.notifyRideQuestion(it.rideId.id, it.rideStatus, questionDto)
                     }
                 }
             }

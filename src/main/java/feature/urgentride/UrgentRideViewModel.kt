@@ -54,7 +54,7 @@ class UrgentRideViewModel(
                 // so LiveData updates happen back on the launch dispatcher.
                 withContext(ioDispatcher()) {
                     runCatching {
-                        urgentRideRepository.getUrgentPriceForRide(createIntendedView.id)
+                        urgentRideRepository.getUrgentPriceForRide(createIntendedView.id.id)
                     }
                 }.onSuccess {
                     // The pair carries the urgent price with the current passengerShare, letting

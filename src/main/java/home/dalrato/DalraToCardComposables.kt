@@ -19,7 +19,7 @@ internal object DalraToCardComposables {
         Text(
             text = stringResource(StringResources.ride_suggestion_card_request_title),
             style = MaterialTheme.typography.boldTitle.copy(
-                color = getOnButton(MaterialTheme.colors)
+                color = MaterialTheme.colors.getOnButton()
             )
         )
     }
