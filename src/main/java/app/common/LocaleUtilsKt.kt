@@ -13,12 +13,6 @@ fun getDefaultFont(): String {
     return if (locale == "fa" || locale == "iw") "fonts/Dana-Medium.ttf" else "fonts/Roboto_Medium.ttf"
 }
 
-/** The language code of the locale the user chose, as stored. */
-fun getLocale(): String {
-    val locale by localePref()
-    return locale
-}
-
 fun getStringLocale(): String {
     // An unknown locale maps to "", which toLocalDate treats as Jalali.
     return when(locale){

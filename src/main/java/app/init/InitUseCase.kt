@@ -168,9 +168,8 @@ class InitUseCase(
         )
 
 
-        // The server time from init is wrapped as a TimeEpoch before it is handed to the app
-        // repository.
-        appRepository.setServerTimeDiff(TimeEpoch(result.serverTime))
+        // The app repository keeps the server time from init as its offset from the local clock.
+        appRepository.setServerTimeDiff(result.serverTime)
 
         updateRepository.setOptionalUpdate(result.optionalUpdate)
 

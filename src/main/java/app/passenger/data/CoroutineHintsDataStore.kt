@@ -5,7 +5,8 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import preferences.intPref
@@ -17,6 +18,7 @@ import taxi.tap30.api.HintKey
 import taxi.tap30.api.ViewHintsRequest
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.domain.entity.RideId
 
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
@@ -125,74 +127,73 @@ class CoroutineHintsDataStore(
             ?: emptyMap()
     }
 
-    override fun getTutorialKey_iXQpalk(key: String): Hint.Tutorial? {
-        return getCurrentHints().tutorials?.find { it.key.value == key }
+    override fun getTutorialKey(key: HintKey): Hint.Tutorial? {
+        return getCurrentHints().tutorials?.find { it.key == key }
     }
 
 
-    override fun isTorvaVexGuideAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
-        return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
+    override fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
+        return torvaVexServiceKey.key.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
-                removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
+                removeAll { it.key == torvaVexServiceKey.key.toGuideHintKey() }
             }
         // The hint is removed locally before the network call, so the UI updates even if viewHints
         // fails.
         publishHints(getCurrentHints().copy(guide = newGuideHints))
-        markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
+        markHintsAsSeen(listOf(torvaVexServiceKey.key.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
-        return torvaVexServiceKey.toWelcomeHintKey() in
+    override fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
+        return torvaVexServiceKey.key.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(torvaVexServiceKey: String) {
-        dismissWelcomeHint(serviceKey = torvaVexServiceKey)
-        if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
-            welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
+        dismissWelcomeHint(serviceKey = torvaVexServiceKey.key)
+        if (torvaVexServiceKey.key.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
+            welcomeHintKeysToFulfill -= torvaVexServiceKey.key.toWelcomeHintKey()
             markHintsAsFulfilled(
                 listOf(
-                    torvaVexServiceKey.toWelcomeHintKey()
+                    torvaVexServiceKey.key.toWelcomeHintKey()
                 )
             )
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
-        dismissWelcomeHint(serviceKey = torvaVexServiceKey)
-        markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
+    override suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
+        dismissWelcomeHint(serviceKey = torvaVexServiceKey.key)
+        markHintsAsSeen(listOf(torvaVexServiceKey.key.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled_4LnUdAI(key: String) {
-        hintApi.fulfillHints(key)
+    override suspend fun markTutorialAsFulfilled(key: HintKey) {
+        hintApi.fulfillHints(key.value)
     }
 
-    override suspend fun markTutorialAsSeen_4LnUdAI(key: String) {
+    override suspend fun markTutorialAsSeen(key: HintKey) {
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
-            removeAll { it.key.value == key }
+            removeAll { it.key == key }
         }
         publishHints(
             getCurrentHints().copy(tutorials = filteredHints),
         )
-        val hintKey = HintKey(key)
-        seenHintKeys += hintKey
+        seenHintKeys += key
         // Re-filtering the current promotions makes a promotion with this key disappear at once,
         // without a new fetch.
         publishPromotions(promotionsFlow.value)
         // The local removal and the seen key are kept even if this call throws.
-        hintApi.viewHints(ViewHintsRequest(listOf(key)))
+        hintApi.viewHints(ViewHintsRequest(listOf(key.value)))
     }
 
     override fun observeHints(): Flow<GetHintsDto> {
         // Nulls sent on logout are dropped, so observers get no emission for them. Equal
         // consecutive DTOs are skipped as well.
-        return hintsChannel.asFlow()
+        return flow { emitAll(hintsChannel.openSubscription()) }
             .filterNotNull()
             .distinctUntilChanged()
     }
@@ -201,11 +202,11 @@ class CoroutineHintsDataStore(
         return promotionsFlow
     }
 
-    override fun rideFinished_9lGXn8w(rideId: String) {
+    override fun rideFinished(rideId: RideId) {
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
-        if (rideId != destinationFirstHintShownLastRideId) {
-            destinationFirstHintShownLastRideId = rideId
+        if (rideId.id != destinationFirstHintShownLastRideId) {
+            destinationFirstHintShownLastRideId = rideId.id
             destinationFirstHintShownCount++
         }
     }
