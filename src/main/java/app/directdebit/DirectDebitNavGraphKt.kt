@@ -1,13 +1,15 @@
 package app.directdebit
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.compose.extension.LocalActivity
 import app.compose.extension.TapsiAnimatedNavHost
 import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit2.DirectDebitResultObserver
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
-import androidx.navigation.NavGraphBuilder as k_2
+import androidx.compose.foundation.layout.BoxScope as k_2
 import directdebit.contract2.ContractViewModel
 import directdebit.navigation.contractNavGraph
 import directdebit.navigation.creditNavGraph
@@ -18,6 +20,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.passenger.domain.entity.RideId
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
 fun k_2.DirectDebitNavGraph(
     onTipButtonClicked: (RideId) -> Unit,
@@ -37,27 +40,27 @@ fun k_2.DirectDebitNavGraph(
         // during registration is still present on the contract screen.
         val registrationViewModel = getViewModel<DirectDebitRegistrationViewModel>()
         val contractViewModel = getViewModel<ContractViewModel>()
-        val homeViewModel = get<HomeViewModel>()
+        val nextNavigationStep = get<DirectDebitNavigator>()
 
         TapsiAnimatedNavHost(
             navController = LocalNavigation.current,
             startDestination = startDestination
         ) {
             registerNavGraph(
-                route = "Registration",
-                registrationViewModel = registrationViewModel,
+                rootName = "Registration",
+                directDebitRegistrationViewModel = registrationViewModel,
                 contractViewModel = contractViewModel,
-                homeViewModel = homeViewModel,
-                onPhoneNumberUpdated = { phone ->
+                nextNavigationStep = nextNavigationStep,
+                onPhoneNumberChanged = { phone ->
                     registrationViewModel.phoneNumberUpdated(phone)
                 },
-                onSSNUpdated = { ssn ->
+                onSsnChanged = { ssn ->
                     registrationViewModel.ssnUpdated(ssn)
                 },
-                onClearError = {
+                onErrorsCleared = {
                     registrationViewModel.clearErrors()
                 },
-                onNavigateToContract = {
+                onRegistrationCompleted = {
                     registrationViewModel.registrationCompleted()
                     navHost.navigate("Contract") {
                         // Pops back to the credit route but keeps it, so back from Contract
@@ -67,16 +70,16 @@ fun k_2.DirectDebitNavGraph(
                         }
                     }
                 },
-                onBackPressed = { activity?.finish() }
+                onPopped = { activity?.finish() }
             )
             contractNavGraph(
-                route = "Contract",
-                navHost = navHost,
-                registrationViewModel = registrationViewModel,
+                rootName = "Contract",
+                navHostController = navHost,
+                directDebitRegistrationViewModel = registrationViewModel,
                 contractViewModel = contractViewModel,
-                homeViewModel = homeViewModel,
+                nextNavigationStep = nextNavigationStep,
                 onBackPressed = { activity?.finish() },
-                navigateToRegistration = {
+                onNavigateToBeginning = {
                     navHost.navigate("Registration") {
                         // These pops run inside the navigate options block, clearing both flow
                         // screens so Registration is not stacked on an older copy of itself.
@@ -86,9 +89,9 @@ fun k_2.DirectDebitNavGraph(
                 }
             )
             creditNavGraph(
-                creditViewModel = creditViewModel,
-                navController = navHost,
-                onIncreaseCreditWalletClicked = onHistoryClicked,
+                viewModel = creditViewModel,
+                navHost = navHost,
+                onHistoryClicked = onHistoryClicked,
                 onTipButtonClicked = onTipButtonClicked,
                 activity = activity
             )
@@ -96,7 +99,7 @@ fun k_2.DirectDebitNavGraph(
         // Sits outside the nav host so a direct debit result can open Contract whichever
         // destination is showing.
         DirectDebitResultObserver(
-            onNavigateToContract = { navHost.navigate("Contract") {} }
+            onOpenContract = { navHost.navigate("Contract") {} }
         )
     }
 }

@@ -44,17 +44,17 @@ import snackbar.LocalToast
 @Composable
 fun CreditMainPage(
     state: DebitCreditViewModel.CreditViewState,
-    isDirectDebitSelected: Boolean,
-    onAutoChargeClicked: () -> Unit,
+    canShowAutoChargeButton: Boolean,
+    gotoContract: () -> Unit,
     onAmountChanged: (String) -> Unit,
-    onActivateDirectDebit: () -> Unit,
-    onPaymentClicked: () -> Unit,
-    paymentMethodChanged: (Boolean) -> Unit,
+    goToRegistration: () -> Unit,
+    onPayClicked: () -> Unit,
+    onSelectPayment: (Boolean) -> Unit,
     onHistoryClicked: () -> Unit,
-    onDirectDebitConfigClicked: () -> Unit,
-    onNavigateToUrl: (String) -> Unit,
-    onBackPressed: () -> Unit,
-    onPaymentCompletedShown: () -> Unit,
+    onConfigDirectDebit: () -> Unit,
+    onUrlOpen: (String) -> Unit,
+    onBack: () -> Unit,
+    onErrorConsumed: () -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
     Box(
@@ -78,7 +78,7 @@ fun CreditMainPage(
             )
         ) {
             CreditScreenToolbar(
-                onBackPressed = onBackPressed,
+                onBackPressed = onBack,
                 onHistoryClicked = onHistoryClicked,
             )
             Space(8.dp)
@@ -87,17 +87,17 @@ fun CreditMainPage(
             AnimatedContent(state.directDebitCreditState) { directDebitCreditState ->
                 when (directDebitCreditState) {
                     is DirectDebitViewState.Available -> DirectDebitCreditSelection(
-                        viewState = state,
-                        onPaymentSuggestionClicked = paymentMethodChanged,
-                        activeConfig = directDebitCreditState,
-                        isDirectDebitSelected = isDirectDebitSelected,
-                        onAutoChargeClicked = onAutoChargeClicked,
-                        onDirectDebitConfigClicked = onDirectDebitConfigClicked,
+                        creditState = state,
+                        onDirectDebitSelectionChanged = onSelectPayment,
+                        directDebitCreditState = directDebitCreditState,
+                        isAutoChargeEnabled = canShowAutoChargeButton,
+                        onAutoChargeClicked = gotoContract,
+                        onDirectDebitConfigClicked = onConfigDirectDebit,
                     )
 
                     is DirectDebitViewState.Loading ->
                         UnregisteredDirectDebitCard(
-                            onActivateDirectDebit = onActivateDirectDebit,
+                            onActivateDirectDebit = goToRegistration,
                         )
 
                     DirectDebitViewState.Unavailable -> Unit
@@ -131,9 +131,9 @@ fun CreditMainPage(
             CreditAmountTextField(amount, onAmountChanged)
             Space(8.dp)
             PredefinedCreditAmounts(
-                charges = stable(credit?.suggestedCharges ?: emptyList()),
+                suggestedCharges = stable(credit?.suggestedCharges ?: emptyList()),
                 selectedAmount = amount.toIntOrNull() ?: 0,
-                onChargeClick = {
+                onItemSelected = {
                     onAmountChanged(it.toString())
                     focusManager.clearFocus()
                 },
@@ -141,16 +141,16 @@ fun CreditMainPage(
             // Smaller gap on the smallest screens keeps the pay bar visible above the keyboard.
             Space(setOnSmallestScreen(32.dp, 16.dp))
             CreditBottomBar(
-                canPay = state.canPay,
-                minimumChargeAmount = state.minimumChargeAmount,
-                amount = amount,
+                isPayable = state.canPay,
+                limit = state.minimumChargeAmount,
+                selectedAmount = amount,
                 isLoading = state.payment is Loading,
-                onPaymentClicked = onPaymentClicked,
+                onPaymentClicked = onPayClicked,
             )
             // These two composables emit no UI; they only fire one-off effects from the current
             // payment result.
-            NavigateForPayment(state, onNavigateToUrl)
-            DirectDebitPayment(state, onPaymentCompletedShown)
+            NavigateForPayment(state, onUrlOpen)
+            DirectDebitPayment(state, onErrorConsumed)
         }
     }
 }
@@ -171,7 +171,7 @@ fun CreditScreenToolbar(
 ) {
     ScreenToolbar(
         modifier = modifier,
-        onNavigationClicked = onBackPressed,
+        onBackPressed = onBackPressed,
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -180,7 +180,7 @@ fun CreditScreenToolbar(
             ToolbarText(text = stringResource(StringResources.credit_toolbar_title))
             Spacer(Modifier.weight(1f))
             PrimaryTextButton(
-                onClicked = onHistoryClicked,
+                onClick = onHistoryClicked,
             ) {
                 Text(stringResource(StringResources.credit_history_button))
             }
@@ -189,7 +189,7 @@ fun CreditScreenToolbar(
 }
 
 @Composable
-fun DirectDebitPayment(
+private fun DirectDebitPayment(
     state: DebitCreditViewModel.CreditViewState,
     onPaymentCompletedShown: () -> Unit,
 ) {
@@ -210,7 +210,7 @@ fun DirectDebitPayment(
 }
 
 @Composable
-fun NavigateForPayment(
+private fun NavigateForPayment(
     state: DebitCreditViewModel.CreditViewState,
     onNavigateToUrl: (String) -> Unit,
 ) {

@@ -41,9 +41,9 @@ import app.page.ScreenToolbar
 import app.resources.DimenResources
 import app.resources.DrawableResources
 import app.resources.StringResources
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
 import app.ui.layout.Space
-import app.ui.spacing.AppShapes
+import app.ui.spacing.tapsiShapes
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.contentPaddings
@@ -52,7 +52,6 @@ import app.ui.spacing.information
 import app.ui.spacing.separator
 import app.ui.spacing.subTitle
 import app.ui.spacing.pageContentHorizontalPadding
-import app.ui.text.LocalizedText
 import app.util3.toIntOrZero
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -62,6 +61,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 /**
  * The state is built from defaults only, so this preview shows the empty and zero-value layout.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 @androidx.compose.ui.tooling.preview.Preview
 fun GallaRoCreditPagePreview() {
@@ -70,17 +70,17 @@ fun GallaRoCreditPagePreview() {
             state = DebitCreditViewModel.CreditViewState(
 
             ),
-            isDirectDebitSelected = false,
-            onAutoChargeClicked = {},
-            onPredefinedItemChanged = {},
-            onActivateDirectDebit = {},
-            onPaymentClicked = {},
-            paymentMethodChanged = {},
-            onTipButtonClicked = {},
-            onDirectDebitConfigClicked = {},
-            onNavigateToUrl = {},
-            onBackPressed = {},
-            onPaymentCompletedShown = {}
+            canShowAutoChargeButton = false,
+            gotoContract = {},
+            selectGallaRoPredefinedItem = {},
+            goToRegistration = {},
+            onPayClicked = {},
+            onSelectPayment = {},
+            onGiveTip = {},
+            onConfigDirectDebit = {},
+            onUrlOpen = {},
+            onBack = {},
+            onErrorConsumed = {}
         )
     }
 }
@@ -93,17 +93,17 @@ fun GallaRoCreditPagePreview() {
 @Composable
 fun GallaRoCreditPage(
     state: DebitCreditViewModel.CreditViewState,
-    isDirectDebitSelected: Boolean,
-    onAutoChargeClicked: () -> Unit,
-    onPredefinedItemChanged: (Int) -> Unit,
-    onActivateDirectDebit: () -> Unit,
-    onPaymentClicked: () -> Unit,
-    paymentMethodChanged: (Boolean) -> Unit,
-    onTipButtonClicked: (RideId) -> Unit,
-    onDirectDebitConfigClicked: () -> Unit,
-    onNavigateToUrl: (String) -> Unit,
-    onBackPressed: () -> Unit,
-    onPaymentCompletedShown: () -> Unit
+    canShowAutoChargeButton: Boolean,
+    gotoContract: () -> Unit,
+    selectGallaRoPredefinedItem: (Int) -> Unit,
+    goToRegistration: () -> Unit,
+    onPayClicked: () -> Unit,
+    onSelectPayment: (Boolean) -> Unit,
+    onGiveTip: (RideId) -> Unit,
+    onConfigDirectDebit: () -> Unit,
+    onUrlOpen: (String) -> Unit,
+    onBack: () -> Unit,
+    onErrorConsumed: () -> Unit
 ) {
     // Credit data may be null while loading; later reads fall back to 0 for the balance and an
     // empty list for suggestions.
@@ -127,29 +127,27 @@ fun GallaRoCreditPage(
             horizontalAlignment = Alignment.Start
         ) {
             // Toolbar
-            GallaRoCreditToolbar(onBackPressed)
+            GallaRoCreditToolbar(onBack)
             Space(8.dp)
             // Payment Methods
             AnimatedContent(targetState = state.directDebitCreditState) {
-                // Only Available and Unregistered show content; Inactive, Loading and Unavailable
-                // render nothing, so this slot collapses and the price info moves up.
+                // Only Available and Loading (no contract yet) show content; Unavailable renders
+                // nothing, so this slot collapses and the price info moves up.
                 when (it) {
                     is DirectDebitViewState.Available -> GallaRoDirectDebitCreditSelection(
                         state,
-                        paymentMethodChanged,
+                        onSelectPayment,
                         it,
-                        isDirectDebitSelected,
-                        onAutoChargeClicked,
-                        onDirectDebitConfigClicked
+                        canShowAutoChargeButton,
+                        gotoContract,
+                        onConfigDirectDebit
                     )
 
-                    is DirectDebitViewState.Inactive -> Unit
-                    is DirectDebitViewState.Loading -> Unit
-                    is DirectDebitViewState.Unavailable -> Unit
-                    is DirectDebitViewState.Unregistered -> UnregisteredDirectDebitCard(
+                    is DirectDebitViewState.Loading -> UnregisteredDirectDebitCard(
                         Modifier.pageContentHorizontalPadding(),
-                        onActivateDirectDebit
+                        goToRegistration
                     )
+                    is DirectDebitViewState.Unavailable -> Unit
                 }
             }
             Space(8.dp)
@@ -159,7 +157,7 @@ fun GallaRoCreditPage(
                 state.rideInfo.data?.rideId,
                 state.rideInfo.data?.price ?: 0,
                 creditData?.amount ?: 0,
-                onTipButtonClicked
+                onGiveTip
             )
             Space(8.dp)
             Spacer(
@@ -197,7 +195,7 @@ fun GallaRoCreditPage(
             // Clears focus after a suggested amount is chosen so any open amount entry loses focus
             // and the keyboard can close.
             val onPredefinedAmountChanged = { selected: Int ->
-                onPredefinedItemChanged(selected)
+                selectGallaRoPredefinedItem(selected)
                 focusManager.clearFocus()
             }
             Text(
@@ -213,9 +211,9 @@ fun GallaRoCreditPage(
             )
             Space(8.dp)
             GallaRoPredefinedCreditAmounts(
-                preDefinedCreditAmountsLimits = creditData?.suggestedCharges ?: listOf(),
-                preDefinedSelectedAmount = preDefinedSelectedAmount,
-                onSelected = onPredefinedAmountChanged
+                suggestedCharges = creditData?.suggestedCharges ?: listOf(),
+                selectedAmount = preDefinedSelectedAmount,
+                onAmountSelected = onPredefinedAmountChanged
             )
             Space(16.dp)
             Spacer(
@@ -255,13 +253,14 @@ fun GallaRoCreditPage(
                     .contentPaddings(),
                 enabled = payableAmount.toIntOrZero() > 0,
                 loading = state.payment is Loading,
-                onClick = onPaymentClicked,
-                text = { LocalizedText(resource = StringResources.credit_ride_payment_button) }
-            )
+                onClick = onPayClicked,
+            ) {
+                Text(stringResource(StringResources.credit_ride_payment_button))
+            }
             // Both effect hosts are placed here so they run whenever the page is composed; neither
             // draws anything.
-            NavigateForPayment(state, onNavigateToUrl)
-            DirectDebitPayment(state, onPaymentCompletedShown)
+            NavigateForPayment(state, onUrlOpen)
+            DirectDebitPayment(state, onErrorConsumed)
         }
     }
 }
@@ -272,10 +271,11 @@ private fun GallaRoCreditToolbar(
     modifier: Modifier = Modifier
 ) {
     ScreenToolbar(
-        modifier.padding(horizontal = 12.dp),
-        onBackPressed,
-        title = { LocalizedText(resource = StringResources.credit_ride_title) }
-    )
+        modifier = modifier.padding(horizontal = 12.dp),
+        onBackPressed = onBackPressed,
+    ) {
+        Text(stringResource(StringResources.credit_ride_title))
+    }
 }
 
 /**
@@ -301,9 +301,7 @@ fun RidePriceInfo(
             text = stringResource(id = StringResources.credit_ride_price_label),
             modifier = Modifier.padding(5.dp),
             style = MaterialTheme.typography.mediumTitle.copy(
-                color = getSubTitle(
-                    MaterialTheme.colors
-                )
+                color = MaterialTheme.colors.subTitle
             )
         )
         Text(
@@ -324,9 +322,7 @@ fun RidePriceInfo(
             text = stringResource(id = StringResources.credit_ride_balance_label),
             modifier = Modifier.padding(5.dp),
             style = MaterialTheme.typography.mediumTitle.copy(
-                color = getSubTitle(
-                    MaterialTheme.colors
-                )
+                color = MaterialTheme.colors.subTitle
             )
         )
         Text(
@@ -347,9 +343,7 @@ fun RidePriceInfo(
             text = stringResource(id = StringResources.credit_ride_tip_label),
             modifier = Modifier.padding(5.dp),
             style = MaterialTheme.typography.mediumTitle.copy(
-                color = getSubTitle(
-                    MaterialTheme.colors
-                )
+                color = MaterialTheme.colors.subTitle
             )
         )
         RideTipButton(tippingInfo, rideId, onTipButtonClicked)
@@ -381,12 +375,10 @@ fun RideTipButton(
         onClick = { rideId?.let { onTipButtonClicked(it) } },
         modifier = Modifier.defaultMinSize(minHeight = dimensionResource(id = DimenResources.tip_contact_min_height)),
         elevation = null,
-        shape = AppShapes.tapsiShapes.large,
+        shape = tapsiShapes.large,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.buttonBackgroundLight,
-            contentColor = getInformation(
-                MaterialTheme.colors
-            )
+            contentColor = MaterialTheme.colors.information
         ),
         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 5.dp)
     ) {

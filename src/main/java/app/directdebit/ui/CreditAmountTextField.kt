@@ -23,8 +23,8 @@ fun CreditAmountTextField(
     val focusManager = LocalFocusManager.current
     // The Done action, or any other IME action, just closes the keyboard by clearing focus.
     OutlinedLabeledTextField(
-        value = amount,
-        onValueChange = { onAmountChanged(it.toLongOrNull()?.coerceAtMost(999999999)?.toString() ?: "") },
+        text = amount,
+        onValueChanges = { onAmountChanged(it.toLongOrNull()?.coerceAtMost(999999999)?.toString() ?: "") },
         modifier = Modifier.fillMaxWidth(),
         trailingIcon = {},
         keyboardOptions = KeyboardOptions(

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.localized
 import app.resources.StringResources
-import app.ui.buttons.ButtonStyles
+import app.page.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 
@@ -39,7 +39,7 @@ fun CreditBottomBar(
         // The input field caps amounts at 999999999, which fits in an Int, so only an empty string
         // gives null, shown as 0.
         val credit = selectedAmount.toIntOrNull()
-        val text = localized(value = credit ?: 0, alwaysSign = true)
+        val text = (credit ?: 0).localized(true)
         // The fixed 52dp height keeps the bar the same size whether or not the payable total is
         // shown.
         Column(
@@ -79,10 +79,10 @@ fun CreditBottomBar(
         Spacer(modifier = Modifier.weight(1F))
         // The button is enabled only when the amount is payable. Its loading state is controlled
         // separately by isLoading.
-        ButtonStyles.PrimaryButton(
+        PrimaryButton(
             modifier = Modifier.widthIn(min = 160.dp),
             enabled = isPayable,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onPaymentClicked,
             content = {
                 Text(

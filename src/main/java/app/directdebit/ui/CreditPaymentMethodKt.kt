@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
+import app.payment.ui.CircleCheckbox
 import app.ui.spacing.*
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
@@ -26,6 +28,7 @@ import app.ui.spacing.textDisabledLighter
  * Selectable payment-method row: a radio circle, a title and subtitle, and a caller-supplied
  * trailing area that is pushed to the far edge.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CreditPaymentMethod(
     isEnabled: Boolean,
@@ -49,9 +52,8 @@ fun CreditPaymentMethod(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CircleCheckbox(
-                enabled = isEnabled,
-                isSelected = isSelected,
-                onRadioSelected
+                checked = isSelected,
+                onCheckedChange = onRadioSelected
             )
             Space(8.dp)
             // Text colour follows selection while the title weight follows isEnabled, so the two

@@ -43,7 +43,7 @@ fun ColumnScope.CreditWalletInfo(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = localized(credit.amount.toInt().animate(), raw = true),
+                text = credit.amount.toInt().animate().localized(),
                 style = MaterialTheme.typography.jumboTitle
             )
             Space(4.dp)

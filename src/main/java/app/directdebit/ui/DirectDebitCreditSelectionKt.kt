@@ -105,13 +105,13 @@ fun CreditSelectionSection(
         // Direct Debit
         CreditPaymentMethod(
             isSelected = creditState.isDirectDebitSelected,
-            onSelect = { onDirectDebitSelectionChanged(true) },
-            isDirectDebitDisabled.not(),
+            onRadioSelected = { onDirectDebitSelectionChanged(true) },
+            isEnabled = isDirectDebitDisabled.not(),
             title = stringResource(
                 id = StringResources.credit_direct_debit_button_title
             ),
             subtitle = directDebitSubtitle,
-            action = {
+            buttonArea = {
 
                 Box(
                     modifier = Modifier
@@ -147,15 +147,15 @@ fun CreditSelectionSection(
         // to the same callback.
         CreditPaymentMethod(
             isSelected = !creditState.isDirectDebitSelected,
-            onSelect = { onDirectDebitSelectionChanged(false) },
-            true,
+            onRadioSelected = { onDirectDebitSelectionChanged(false) },
+            isEnabled = true,
             title = stringResource(
                 id = StringResources.redit_ipg_payment_title
             ),
             subtitle = stringResource(
                 id = StringResources.redit_ipg_payment_subtitle
             ),
-            action = {}
+            buttonArea = {}
         )
     }
 }

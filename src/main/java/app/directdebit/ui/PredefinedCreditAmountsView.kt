@@ -52,9 +52,9 @@ fun GallaRoPredefinedCreditAmounts(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // Amounts are whole units, formatted with the currency mark.
+                        // Amounts are whole units, shown with thousands separators.
                         Text(
-                            text = amount.localized(currencyMark = true)
+                            text = amount.localized(true)
                         )
                         Space(2.dp)
                         Icon(

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.map3.AbstractMapController
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate as CameraUpdateFactory
 import app.map4.MapController
 import app.map4.MapLifecycleListener
 import app.map4.MapViewWrapper
@@ -69,7 +69,7 @@ class GallaRoMapController(
         forceRefresh: Boolean
     ) {
         // With no style chosen yet, nothing is set up, and not even the camera move is queued.
-        AppMapStyleHolder.appMapStyle ?: return
+        AppMapStyleHolder.getAppMapStyle() ?: return
         mapLocation?.let {
             // Queued before the isSetUp check, so a new center is applied on every call, including
             // calls that skip the rebuild.
@@ -87,8 +87,7 @@ class GallaRoMapController(
             mapFragment.setupPassengerMap(
                 fragment.requireContext(),
                 appRepository.mapStyle,
-                isTrafficEnabled = trafficEnabled,
-                isListeningMapEvents = true
+                trafficEnabled = trafficEnabled
             )
             MapViewWrapper(mapFragment)
             appContext = mapFragment.requireContext()
@@ -130,7 +129,7 @@ class GallaRoMapController(
 
     fun updateMapStyle(view: GallaRoScreen, mapStyle: MapStyle) {
         // Compares before writing, so an equal style does not trigger a write to the holder.
-        if (AppMapStyleHolder.appMapStyle != mapStyle) AppMapStyleHolder.appMapStyle = mapStyle
+        if (AppMapStyleHolder.getAppMapStyle() != mapStyle) AppMapStyleHolder.setAppMapStyle(mapStyle)
         showMap(view, forceRefresh = false)
     }
 
