@@ -17,7 +17,7 @@ class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         // The binding is cached on the item view, so recycled holders reuse it instead of binding
         // again.
-        val binding = taggedHolder(itemView) { TorvaVexHorizontalServiceBinding.bind(itemView) }
+        val binding = itemView.taggedHolder { TorvaVexHorizontalServiceBinding.bind(itemView) }
         // A new inner adapter is made on every bind, so inner selection state does not carry over
         // from a recycled row.
         val adapter = ServiceCategoryAdapter(
@@ -35,25 +35,25 @@ class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.torvaVexHorizontalServiceList.setHasFixedSize(true)
         // The outer callback gets this holder's adapterPosition, while the inner position only
         // moves the highlight.
-        adapter.setOnItemClicked { position, item ->
+        adapter.onItemClicked = { position, item ->
             onItemClicked?.invoke(adapterPosition, item)
             adapter.setSelectedItem(position)
         }
     }
 
     fun getSelectedItem(): TorvaVexService? {
-        val binding = taggedHolder(itemView) { TorvaVexHorizontalServiceBinding.bind(itemView) }
+        val binding = itemView.taggedHolder { TorvaVexHorizontalServiceBinding.bind(itemView) }
         val adapter = binding.torvaVexHorizontalServiceList.adapter as ServiceCategoryAdapter
-        return adapter.getSelectedItem()
+        return adapter.selectedItem
     }
 
     fun getSelectedView(): View {
-        val binding = taggedHolder(itemView) { TorvaVexHorizontalServiceBinding.bind(itemView) }
+        val binding = itemView.taggedHolder { TorvaVexHorizontalServiceBinding.bind(itemView) }
         val adapter = binding.torvaVexHorizontalServiceList.adapter as ServiceCategoryAdapter
         // The cast holds only while the selected inner row is laid out as a
         // SelectedServiceViewHolder; a missing or other holder type throws.
         return (binding.torvaVexHorizontalServiceList.findViewHolderForAdapterPosition(
-            adapter.getSelectedItemPosition()
-        ) as TorvaVexServiceViewHolder.SelectedServiceViewHolder).itemView
+            adapter.selectedItemPosition
+        ) as TorvaVexViewHolder.SelectedViewHolder).itemView
     }
 }

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.res.R
-import app.resources2.ThemeAttributes
-import app.ui.click.setSafeOnClickListener
+import ui.click.setSafeOnClickListener
 import app.ui.widgets.dp
 import app.ui.widgets.getColorFromTheme
 import taxi.tap30.passenger.domain.entity.Coordinates
@@ -31,7 +30,7 @@ class DestinationListAdapter(
 
     val destinations: List<Coordinates>
         get() = items
-            .filterIsInstance<PlaceItem.DestinationItem>()
+            .filterIsInstance<PlaceItem.Destination>()
             .map { it.destinationPlace.location }
 
     val origin: Coordinates
@@ -41,7 +40,7 @@ class DestinationListAdapter(
         setTitle(getItem(position))
 
         when (getItem(position)) {
-            is PlaceItem.OriginItem -> {
+            is PlaceItem.Origin -> {
                 containerView.setDrawable(R.drawable.ic_origin_point)
 
                 containerView.setToolsDrawable(null)
@@ -55,11 +54,11 @@ class DestinationListAdapter(
                     submitList(maxDestinationsCount, newList.toMutableList())
                 }
             }
-            is PlaceItem.DestinationItem -> {
+            is PlaceItem.Destination -> {
                 containerView.setDrawable(R.drawable.ic_destination_point)
                 // The delete icon appears only when at least two destinations exist, so the last
                 // destination cannot be removed from this row.
-                val toolsDrawable = if (items.filterIsInstance<PlaceItem.DestinationItem>().size > 1) R.drawable.ic_delete else null
+                val toolsDrawable = if (items.filterIsInstance<PlaceItem.Destination>().size > 1) R.drawable.ic_delete else null
                 containerView.setToolsDrawable(toolsDrawable)
                 containerView.setSafeOnClickListener {
                     getItem(position).place?.let { onDestinationClickListener(it) }
@@ -77,7 +76,7 @@ class DestinationListAdapter(
             is PlaceItem.NoPlaceItem -> {
                 containerView.setDrawable(null)
                 containerView.setToolsDrawable(R.drawable.ic_plus)
-                containerView.setTitleColor(containerView.context.getColorFromTheme(ThemeAttributes.colorPrimary))
+                containerView.setTitleColor(containerView.context.getColorFromTheme(R.attr.colorPrimary))
                 containerView.setSafeOnClickListener {
                     onAddDestinationClickListener()
                 }
@@ -116,7 +115,7 @@ class DestinationListAdapter(
         }.toMutableList()
 
         // The add-destination row is shown only while more destinations can be added
-        if (list.filterIsInstance<PlaceItem.DestinationItem>().size < maxDestinationsCount)
+        if (list.filterIsInstance<PlaceItem.Destination>().size < maxDestinationsCount)
             this.items.add(PlaceItem.NoPlaceItem)
 
         // The adapter's own copy is kept because destinations, origin and the delete-icon check

@@ -117,12 +117,12 @@ class RideCategoryAdapter(
     override fun onBindViewHolder(holder: TorvaVexCategoryHolder, position: Int) {
         when (holder) {
             is TorvaVexCategoryHolder.ServiceCategoryHolder -> holder.bindView(
-                item = categories[position],
-                isExpanded = isExpanded,
+                torvaVexCategory = categories[position],
+                showTitle = isExpanded,
                 onGuideClicked = onGuideClicked,
-                itemVersion = itemsVersion,
-                isSelected = selectedCategoryPosition == position,
-                selectedServicePosition = selectedServicePosition,
+                selectedIndex = itemsVersion,
+                showSelection = selectedCategoryPosition == position,
+                selectionIndex = selectedServicePosition,
                 onItemClicked = onItemClicked
             )
             is TorvaVexCategoryHolder.LoadingHolder -> holder.bindView(loadingTitle)

@@ -99,17 +99,17 @@ class ServiceCategoryListAdapter(
             }
             is TorvaVexViewHolder.SelectedViewHolder -> {
                 holder.bindView(
-                    item = items[position],
-                    onItemClick = onItemClicked,
-                    onGuideClick = onGuideClicked
+                    torvaVexService = items[position],
+                    onPriceClicked = onItemClicked,
+                    onGuideClicked = onGuideClicked
                 )
             }
             is TorvaVexViewHolder.UnavailableViewHolder -> {
-                holder.bindView(item = items[position])
+                holder.bindView(torvaVexService = items[position])
             }
             is TorvaVexViewHolder.UnselectedViewHolder -> {
                 holder.bindView(
-                    item = items[position],
+                    torvaVexService = items[position],
                     onItemClick = onItemClicked
                 )
             }

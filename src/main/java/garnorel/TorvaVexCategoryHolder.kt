@@ -26,8 +26,8 @@ sealed class TorvaVexCategoryHolder(view: View) : RecyclerView.ViewHolder(view) 
                 if (showTitle) View.VISIBLE else View.GONE
             // The click handler reads the list's current adapter rather than this local, and
             // reports this holder's adapterPosition at click time, not at bind time.
-            val adapter = TorvaVexServiceCategoryAdapter(onGuideClicked) { index, item ->
-                (binding.torvaVexItemCategoryList.adapter as TorvaVexServiceCategoryAdapter).setSelectedItem(
+            val adapter = ServiceCategoryListAdapter(onGuideClicked) { index, item ->
+                (binding.torvaVexItemCategoryList.adapter as ServiceCategoryListAdapter).setSelectedItem(
                     index
                 )
                 onItemClicked(index, item, adapterPosition, torvaVexCategory)
@@ -51,7 +51,7 @@ sealed class TorvaVexCategoryHolder(view: View) : RecyclerView.ViewHolder(view) 
             carImageUrl?.let {
                 binding.torvaVexItemLoadingCarImage.load(it)
             }
-            binding.torvaVexItemLoadingShimmer.startShimmerAnimation()
+            binding.torvaVexItemLoadingShimmer.startShimmer()
         }
     }
 }

@@ -12,7 +12,7 @@ class TorvaVexActions {
          */
         fun actionTorvaVexLineSelection(): NavDirections = RideDirections.actionTorvaVexLineSelection()
 
-        fun actionToGuide(guide: Boolean): NavDirections = RideDirections.actionToGuide(guide = guide)
+        fun actionToGuide(guide: Boolean): NavDirections = RideDirections.actionToGuide(shouldCheckNextStep = guide)
 
         /**
          * Destinations may contain null entries, matching the navigation argument type.
@@ -24,8 +24,8 @@ class TorvaVexActions {
             serviceKey: String,
         ): NavDirections = RideDirections.actionToPreBook(
             origin = origin,
-            destinations = destinations,
-            ttl = ttl,
+            destinations = destinations.requireNoNulls(),
+            numberOfPassenger = ttl,
             serviceKey = serviceKey,
         )
 

@@ -1,17 +1,19 @@
 package obtelio
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import app.res.TorvaVexRequest
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
-import screen.RidePreviewScreenState
+import screenstate.RidePreviewScreenState
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class TorvaVexRetry(
@@ -23,7 +25,9 @@ class TorvaVexRetry(
    * Conflated: only the latest period is kept, so rapid updateTicker calls restart the ticker
    * once.
    */
-  private val tickChannel = ConflatedBroadcastChannel<Long>()
+  private val tickChannel = MutableSharedFlow<Long>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  private val manualRetries = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
   var count: Long = 0
 
@@ -39,8 +43,10 @@ class TorvaVexRetry(
     }
   }
 
-  override fun torvaVexRefresh(): Flow<Unit> =
-    tickChannel.asFlow()
+  override fun torvaVexRefresh(): Flow<Unit> = merge(tickerRefresh(), manualRetries)
+
+  private fun tickerRefresh(): Flow<Unit> =
+    tickChannel
       .flatMapLatest {
         // Each new period cancels the previous ticker, but count keeps rising across restarts, so
         // distinctUntilChangedBy still lets the first tick of a new ticker through.
@@ -65,7 +71,11 @@ class TorvaVexRetry(
       .onStart { emit(Unit) }
 
   override fun updateTicker(tick: Long) {
-    tickChannel.trySend(tick)
+    tickChannel.tryEmit(tick)
+  }
+
+  override fun manualRetry(torvaVexRequest: TorvaVexRequest) {
+    manualRetries.tryEmit(Unit)
   }
 
 }

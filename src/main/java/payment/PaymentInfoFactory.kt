@@ -59,7 +59,7 @@ class PaymentInfoFactory {
                 DirectDebit.Status.Expired -> PaymentStatus2.Disabled
                 DirectDebit.Status.Inactive -> PaymentStatus2.Unavailable
                 else -> PaymentStatus2.Available(
-                    paymentSetting.directDebitInfo!!.maxTransactionAmount.value
+                    paymentSetting.directDebitInfo!!.maxTransactionAmount.value.toLong()
                 )
             }
     }
@@ -95,28 +95,28 @@ class PaymentInfoFactory {
     }
 
     /**
-     * selectedMethod is the ride's method as stored, not the resolved one.
+     * ridePaymentMethod is the ride's method as stored, not the resolved one.
      */
     fun getPaymentInfo(rideAndPaymentSetting: RideAndPaymentSetting, attempt: Int): PaymentData {
         return PaymentData(
-            selectedMethod = rideAndPaymentSetting.ridePaymentMethod,
-            bnplInfo = PaymentMethodInfo(
-                type = PaymentMethod.BNPL,
+            ridePaymentMethod = rideAndPaymentSetting.ridePaymentMethod,
+            bnplItem = PaymentMethodInfo(
+                method = PaymentMethod.BNPL,
                 status = getBnplStatus(
                     paymentSetting = rideAndPaymentSetting.paymentSetting,
                     passengerShare = rideAndPaymentSetting.passengerShare
                 )
             ),
             tapsiWallet = PaymentMethodInfo(
-                type = PaymentMethod.TapsiWallet,
+                method = PaymentMethod.TapsiWallet,
                 status = getTapsiWalletStatus(
                     paymentSetting = rideAndPaymentSetting.paymentSetting,
                     passengerShare = rideAndPaymentSetting.passengerShare,
                     attempt = attempt
                 )
             ),
-            ipg = PaymentMethodInfo(
-                type = PaymentMethod.IPG,
+            ipgMethod = PaymentMethodInfo(
+                method = PaymentMethod.IPG,
                 status = getIpgStatus(
                     paymentSetting = rideAndPaymentSetting.paymentSetting,
                     passengerShare = rideAndPaymentSetting.passengerShare,
@@ -124,15 +124,15 @@ class PaymentInfoFactory {
                 )
             ),
             directDebit = PaymentMethodInfo(
-                type = PaymentMethod.DirectDebit,
+                method = PaymentMethod.DirectDebit,
                 status = getDirectDebitStatus(
                     paymentSetting = rideAndPaymentSetting.paymentSetting,
                     passengerShare = rideAndPaymentSetting.passengerShare,
                     attempt = attempt
                 )
             ),
-            cash = PaymentMethodInfo(
-                type = PaymentMethod.Cash,
+            cashItem = PaymentMethodInfo(
+                method = PaymentMethod.Cash,
                 status = getCashStatus(
                     paymentSetting = rideAndPaymentSetting.paymentSetting,
                     passengerShare = rideAndPaymentSetting.passengerShare

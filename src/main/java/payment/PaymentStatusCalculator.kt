@@ -29,12 +29,12 @@ class PaymentStatusCalculator {
         tip: Tip,
         attempt: Int
     ) = PaymentResult.InSufficient(
-        method = method,
-        finalPrice = passengerPrice.toInt(),
+        paymentMethod = method,
+        price = passengerPrice.toInt(),
         tip = tip.amount,
         balance = paymentSetting.tapsiCreditInfo.amount,
-        // missing wallet credit for the passenger share, on top of the attempt count
-        diff = attempt + (if (paymentSetting.tapsiCreditInfo.amount < passengerShare) passengerShare - paymentSetting.tapsiCreditInfo.amount else 0L)
+        // the wallet credit missing for the passenger share
+        passengerShare = if (paymentSetting.tapsiCreditInfo.amount < passengerShare) passengerShare - paymentSetting.tapsiCreditInfo.amount else 0L
     )
 
     fun getPaymentStatus(
@@ -58,13 +58,13 @@ class PaymentStatusCalculator {
         return when (ridePaymentMethod) {
             // BNPL is reported sufficient without checking BNPL credit.
             PaymentMethod.BNPL -> {
-                PaymentResult.Sufficient(method = PaymentMethod.BNPL, finalPrice = rideWithPaymentSetting.passengerShare)
+                PaymentResult.Sufficient(paymentMethod = PaymentMethod.BNPL, price = rideWithPaymentSetting.passengerShare)
             }
 
             PaymentMethod.Cash -> {
                 // Either BNPL or wallet credit is enough for Cash; the result keeps method Cash.
                 if (isBnplAvailable || isTapsiWalletAvailable)
-                    PaymentResult.Sufficient(method = ridePaymentMethod, finalPrice = rideWithPaymentSetting.passengerShare)
+                    PaymentResult.Sufficient(paymentMethod = ridePaymentMethod, price = rideWithPaymentSetting.passengerShare)
                 else
                     buildPaymentStatus(
                         method = chooseFallbackMethod(isDirectDebitActive, method),
@@ -79,7 +79,7 @@ class PaymentStatusCalculator {
             PaymentMethod.TapsiWallet -> {
                 // Any retry treats the wallet as insufficient, even with enough credit.
                 if (isTapsiWalletAvailable && attempt == 0)
-                    PaymentResult.Sufficient(method = ridePaymentMethod, finalPrice = rideWithPaymentSetting.passengerShare)
+                    PaymentResult.Sufficient(paymentMethod = ridePaymentMethod, price = rideWithPaymentSetting.passengerShare)
                 else buildPaymentStatus(
                     method = if (isDirectDebitActive) PaymentMethod.DirectDebit else PaymentMethod.IPG,
                     paymentSetting = rideWithPaymentSetting.paymentSetting,
@@ -94,7 +94,7 @@ class PaymentStatusCalculator {
                 // Unlike TapsiWallet, IPG and DirectDebit switch to the wallet on every attempt
                 // when it covers the share.
                 if (isTapsiWalletAvailable)
-                    PaymentResult.Sufficient(method = PaymentMethod.TapsiWallet, finalPrice = rideWithPaymentSetting.passengerShare)
+                    PaymentResult.Sufficient(paymentMethod = PaymentMethod.TapsiWallet, price = rideWithPaymentSetting.passengerShare)
                 else buildPaymentStatus(
                     method = PaymentMethod.IPG,
                     paymentSetting = rideWithPaymentSetting.paymentSetting,
@@ -107,7 +107,7 @@ class PaymentStatusCalculator {
 
             PaymentMethod.DirectDebit -> {
                 if (isTapsiWalletAvailable)
-                    PaymentResult.Sufficient(method = PaymentMethod.TapsiWallet, finalPrice = rideWithPaymentSetting.passengerShare)
+                    PaymentResult.Sufficient(paymentMethod = PaymentMethod.TapsiWallet, price = rideWithPaymentSetting.passengerShare)
                 else buildPaymentStatus(
                     method = PaymentMethod.DirectDebit,
                     paymentSetting = rideWithPaymentSetting.paymentSetting,

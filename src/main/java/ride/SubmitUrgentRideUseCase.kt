@@ -15,7 +15,7 @@ class SubmitUrgentRideUseCase(
      * Status is refreshed only after makeUrgentRide returns, so it reflects the urgent request.
      */
     override suspend fun coroutine(input: UrgentRideInput) {
-        rideRepository.makeUrgentRide(input.rideId)
+        rideRepository.makeUrgentRide(input.rideId.id)
         getRideStatusV22.coroutine(Unit)
     }
 }

@@ -5,4 +5,4 @@ import taxi.tap30.passenger.domain.entity.RideId
 /**
  * Ride to make urgent, with its price change, which this use case does not read.
  */
-internal data class UrgentRideInput(val rideId: RideId, val priceChange: Long)
+data class UrgentRideInput(val rideId: RideId, val priceChange: Long)

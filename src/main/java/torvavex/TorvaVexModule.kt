@@ -3,9 +3,13 @@ package torvavex
 import app.passenger.TorvaVexStepViewModel
 import app.torvavex.credit.IsBNPLActivatedUseCase
 import obtelio.TorvaVexMapper
+import obtelio.TorvaVexRefresher
+import obtelio.TorvaVexRetry
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import screenstate.RidePreviewScreenState
+import state.store.BackgroundStatusDataStore
 import torvavex.navigation2.TorvaVexNavigator
 import torvavex.usecase.GetTorvaVex
 import torvavex.usecase.RideRequestTracker
@@ -28,6 +32,9 @@ fun torvaVexModule(): Module = module {
     factory { SelectedServiceTracker(get()) }
     factory { RideRequestTracker(get()) }
     factory { IsBNPLActivatedUseCase(get()) }
+    // Whether the preview screen is paused, shared by its view model and its refresher.
+    single { RidePreviewScreenState() }
+    factory<TorvaVexRefresher> { TorvaVexRetry(get<BackgroundStatusDataStore>().state, get()) }
     viewModel {
         RidePreviewViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(),

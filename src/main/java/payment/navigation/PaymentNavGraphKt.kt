@@ -13,9 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.map5.UrlOpener
-import app.common.stable
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
+import kotlinx.coroutines.flow.MutableStateFlow
+import payment.navigation.PaymentRoute.ChangePaymentRoute
+import payment.navigation.PaymentRoute.MorePaymentMethodsRoute
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.payment.ui.BNPLOnBoarding
@@ -26,17 +28,19 @@ import app.payment.viewmodel.ChangePaymentViewModel
 import app.payment.viewmodel.MorePaymentMethodsViewModel
 import app.di2.Strings
 import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.getViewModel
 import snackbar.showErrors
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun PaymentNavGraph(
-    onBNPLButtonClicked: (bnplShown: Boolean) -> Unit,
-    onDirectDebitSettingPressed: (isLastMethod: Boolean) -> Unit,
-    onPaymentChanged: (PaymentMethod?) -> Unit,
+    openPaymentHomeScreen: (bnplShown: Boolean) -> Unit,
+    openCreditScreen: (isLastMethod: Boolean) -> Unit,
+    onPaymentMethodChanged: (PaymentMethod?) -> Unit,
     onBackPressed: () -> Unit,
 ) {
 
@@ -44,8 +48,8 @@ fun PaymentNavGraph(
     // instances and state.
     val changePaymentViewModel = getViewModel<ChangePaymentViewModel>()
     val moreMethodsViewModel = getViewModel<MorePaymentMethodsViewModel>()
-    val paymentMethodState = state(moreMethodsViewModel)
-    val changePayment = state(viewModel = changePaymentViewModel)
+    val paymentMethodState = moreMethodsViewModel.state()
+    val changePayment = changePaymentViewModel.state()
     val context = LocalContext.current
     // Errors from the payment change are shown and the state is then cleared, so the same error is
     // not shown again on the next recomposition.
@@ -67,7 +71,7 @@ fun PaymentNavGraph(
         }
         // The caller hears about the new method before the state is cleared. The null case also
         // reaches this call, since the else branch only skips the message.
-        onPaymentChanged(it)
+        onPaymentMethodChanged(it)
         // Clearing after handling stops the loaded result from firing the message and the callback
         // again on later recompositions.
         changePaymentViewModel.clearedState()
@@ -99,56 +103,56 @@ fun PaymentNavGraph(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ChoosePaymentMethod(
-                        payment = changePayment.value.paymentData,
-                        paymentStatus = changePayment.value.paymentStatus,
-                        selectedPayment = changePayment.value.selectedMethod,
-                        tipTopUpVisibility = changePayment.value.tipTopUpVisibility,
-                        loadingStatus = changePayment.value.changePaymentStatus,
+                        paymentData = changePayment.value.paymentData,
+                        status = changePayment.value.paymentStatus,
+                        selectedPaymentMethod = changePayment.value.selectedMethod,
+                        showTipAndTopUp = changePayment.value.tipTopUpVisibility,
+                        changePaymentStatus = changePayment.value.changePaymentStatus,
                         tipPayStatus = changePayment.value.tipPayStatus,
-                        promotion = changePayment.value.promotion,
-                        selectedTipValue = changePayment.value.selectedTipValue,
-                        selectedTopUpValue = changePayment.value.selectedTopUpValue,
-                        moreMethods = paymentMethodState.value.moreMethods,
-                        openTopUp = { isTopUpVisible = true },
-                        openTip = { isSheetVisible = true },
-                        onPaymentMethodChanged = { changePaymentViewModel.paymentMethodChanged(it) },
-                        onPayButtonClicked = { changePaymentViewModel.updatePaymentMethod(it) },
-                        onActivateBNPLClicked = {
-                            onBNPLButtonClicked(changePayment.value.onBoardingShown)
+                        promotionHint = changePayment.value.promotion,
+                        tip = changePayment.value.selectedTipValue,
+                        topUp = changePayment.value.selectedTopUpValue,
+                        moreMethodsData = paymentMethodState.value.moreMethods,
+                        onTopUpClicked = { isTopUpVisible = true },
+                        onTipClicked = { isSheetVisible = true },
+                        onSelect = { changePaymentViewModel.paymentMethodChanged(it) },
+                        onChangePressed = { changePaymentViewModel.updatePaymentMethod(it) },
+                        onBNPLSettingPressed = {
+                            openPaymentHomeScreen(changePayment.value.onBoardingShown)
                         },
-                        onHintClicked = {
+                        onPromotionClicked = {
                             if (it == HintKey("bnpl")) {
                                 // The bnpl hint takes the same path as the activate button and
                                 // passes whether onboarding was already shown.
-                                onBNPLButtonClicked(changePayment.value.onBoardingShown)
+                                openPaymentHomeScreen(changePayment.value.onBoardingShown)
                             } else if (it == HintKey("directDebit")) {
                                 // The directDebit hint passes false for isLastMethod. Any other
                                 // hint key does nothing.
-                                onDirectDebitSettingPressed.invoke(false)
+                                openCreditScreen.invoke(false)
                             }
                         },
-                        onDirectDebitSetting = onDirectDebitSettingPressed,
-                        onMorePaymentMethodsPressed = { navHost.navigate(MorePaymentMethodsRoute.navigationName()) },
+                        onDirectDebitSettingPressed = openCreditScreen,
+                        onMoreItemsClicked = { navHost.navigate(MorePaymentMethodsRoute.navigationName()) },
                         onBackPressed = onBackPressed,
                     )
                     // Clear text appears only once a tip above zero is chosen. Closing cancels the
                     // tip, while dismissing keeps the current value.
                     TipTopUpBottomSheet(
                         title = stringResource(Strings.tip_to_driver),
-                        textList = stable(changePayment.value.tipPriceList),
+                        items = MutableStateFlow(changePayment.value.tipPriceList),
                         subtitle = stringResource(Strings.tip_description),
-                        clearMessage = stringResource(Strings.clean_up_tip),
-                        showSheet = isSheetVisible,
-                        showClearMessage = changePayment.value.selectedTipValue > 0,
-                        onPriceClick = { price ->
+                        resetText = stringResource(Strings.clean_up_tip),
+                        visible = isSheetVisible,
+                        showReset = changePayment.value.selectedTipValue > 0,
+                        onSelected = { price ->
                             changePaymentViewModel.setTipValue(price)
                             isSheetVisible = false
                         },
-                        onCloseClick = {
+                        onResetPressed = {
                             changePaymentViewModel.cancelTip()
                             isSheetVisible = false
                         },
-                        onDismissRequest = {
+                        onBackPressed = {
                             isSheetVisible = false
                         }
                     )
@@ -157,19 +161,19 @@ fun PaymentNavGraph(
                     // value and dismissing keeps it.
                     TipTopUpBottomSheet(
                         title = stringResource(Strings.more_charge),
-                        textList = stable(changePayment.value.suggestedList),
-                        clearMessage = stringResource(Strings.clean_up_charge),
-                        showSheet = isTopUpVisible,
-                        showClearMessage = changePayment.value.selectedTopUpValue > 0,
-                        onPriceClick = {
+                        items = MutableStateFlow(changePayment.value.suggestedList),
+                        resetText = stringResource(Strings.clean_up_charge),
+                        visible = isTopUpVisible,
+                        showReset = changePayment.value.selectedTopUpValue > 0,
+                        onSelected = {
                             changePaymentViewModel.setTopUpValue(it)
                             isTopUpVisible = false
                         },
-                        onCloseClick = {
+                        onResetPressed = {
                             changePaymentViewModel.clearTopUpValue()
                             isTopUpVisible = false
                         },
-                        onDismissRequest = {
+                        onBackPressed = {
                             isTopUpVisible = false
                         }
                     )
@@ -178,20 +182,20 @@ fun PaymentNavGraph(
                     // is always true here, so whether anything shows depends on this data.
                     val onBoardingData = changePayment.value.education?.onBoardingData
                     BNPLOnBoarding(
-                        onBoardingData = onBoardingData,
-                        onBackClicked = {
+                        onBoarding = onBoardingData,
+                        onBackPressed = {
                             onBackPressed.invoke()
                         },
-                        onBNPLActivateClicked = {
-                            onBNPLButtonClicked.invoke(changePayment.value.onBoardingShown)
+                        onActivatePressed = {
+                            openPaymentHomeScreen.invoke(changePayment.value.onBoardingShown)
                             changePaymentViewModel.onBNPLOnBoarded()
                         },
-                        onBNPLRejectClicked = {
+                        onSecondaryPressed = {
                             changePaymentViewModel.onBNPLOnBoarded()
                         },
-                        showOnBoarding = true,
-                        header = {},
-                        footer = {}
+                        showSecondaryButton = true,
+                        imagePlaceHolder = PaymentComposables.`lambda-1`,
+                        iconLoader = PaymentComposables.`lambda-2`
                     )
                 }
             }
@@ -199,20 +203,20 @@ fun PaymentNavGraph(
             // returns to that screen.
             bottomSheet(route = MorePaymentMethodsRoute.navigationName()) {
                 MorePaymentBottomSheet(
-                    moreMethods = paymentMethodState.value.moreMethods,
-                    onDismissRequest = {
+                    morePaymentMethods = paymentMethodState.value.moreMethods,
+                    onBackPressed = {
                         navHost.popBackStack()
                     },
-                    onMorePaymentSelected = {
+                    onActivateClicked = {
                         navHost.popBackStack()
                         if (it == PaymentMethod.BNPL) {
                             // The sheet is popped before handing off, so it is not left on the
                             // back stack when the caller navigates away.
-                            onBNPLButtonClicked(changePayment.value.onBoardingShown)
+                            openPaymentHomeScreen(changePayment.value.onBoardingShown)
                         } else {
                             // Every method except BNPL is sent to the direct debit setting with
                             // isLastMethod set to false.
-                            onDirectDebitSettingPressed.invoke(false)
+                            openCreditScreen.invoke(false)
                         }
                     }
                 )

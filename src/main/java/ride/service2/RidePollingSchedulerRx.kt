@@ -8,7 +8,7 @@ import scheduler.RidePollingRxScheduler
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.service.RidePollingService
-import app.backpressure.c_2
+import io.reactivex.Completable
 
 /**
  * Manages the lifecycle of [RidePollingService].
@@ -19,7 +19,7 @@ class RidePollingSchedulerRx constructor(private val context: Context) :
     /**
      * 1. Cancel service if it is running background.
      * */
-    override fun cancel(): c_2 = c_2.fromAction {
+    override fun cancel(): Completable = Completable.fromAction {
         // Runs only when the returned completable is subscribed; failures are logged, not emitted
         // as errors.
         try {
@@ -43,12 +43,12 @@ class RidePollingSchedulerRx constructor(private val context: Context) :
      * 1. If the ride is already running of aren't ending schedule `RidePollingService`
      * 2. Otherwise stop it.
      * */
-    override fun schedule(bundle: Ride): c_2 {
+    override fun schedule(bundle: Ride): Completable {
         "Schedule RidePollingService for $bundle"
 
         // Nothing happens until subscription. Unlike the non-Rx scheduler, an empty ride id is not
         // checked here.
-        return c_2.create { emitter ->
+        return Completable.create { emitter ->
             val intent = Intent(
                 context,
                 RidePollingService::class.java

@@ -119,9 +119,9 @@ class TorvaVexNavigator(
             is RideStatusState.SuccessState -> {
                 // Throws if the config store has no config yet; a service key missing from
                 // serviceCategories falls through to the next check.
-                if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.receiverInfo != null) {
+                if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key.key]?.receiverInfo != null) {
                     RideStatusState.PendingState
-                } else if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.requestDescription != null) {
+                } else if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key.key]?.requestDescription != null) {
                     RideStatusState.ExpiredState
                 } else if (findPickUpSuggestions(torvaVexService) != null) {
                     RideStatusState.ErrorState
@@ -234,9 +234,9 @@ class TorvaVexNavigator(
 
             else -> {
                 // Same forced config access as in getNextStep; throws when no config is loaded.
-                if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.receiverInfo != null) {
+                if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key.key]?.receiverInfo != null) {
                     RideStatusState.PendingState
-                } else if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key]?.requestDescription != null) {
+                } else if (torvaVexConfigDataStore.config!!.serviceCategories[torvaVexService.key.key]?.requestDescription != null) {
                     RideStatusState.ExpiredState
                 } else if (findPickUpSuggestions(torvaVexService) != null) {
                     RideStatusState.ErrorState

@@ -13,7 +13,7 @@ import app.util.error
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usecase.ChatNotificationManager
+import torvavex.usecase.RideRequestTracker
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.TokenizedRequestRideRequestDto
 import viewmodel.base.StatefulViewModel
@@ -21,7 +21,7 @@ import viewmodel.base.StatefulViewModel
 class RideRequestViewModel(
         private val hintsDataStore: HintsStore,
         private val createRideRequest: TripState,
-        private val rideRequestEventLoggerUserCase: ChatNotificationManager,
+        private val rideRequestEventLoggerUserCase: RideRequestTracker,
         coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<Unit>(
         initialState = Unit,

@@ -13,7 +13,7 @@ class GetTorvaVex(
     private val torvaVexDataMapper: TorvaVexMapper,
     private val getCredit: GetCredit,
     private val torvaVexErrorParser: TorvaVexErrorParser,
-    private val torvaVexGetEventLoggerUseCase: HomeViewModel,
+    private val torvaVexGetEventLoggerUseCase: TorvaVexTracker,
 ) {
 
     suspend fun getTorvaVex(request: TorvaVexRequest): TorvaVexData {
@@ -26,7 +26,7 @@ class GetTorvaVex(
                     torvaVexDataMapper.mapToTorvaVexData(torvaVexRepository.getTorvaVex(request))
                 }
                 TorvaVexData(
-                    credit = credit.await(),
+                    creditData = credit.await(),
                     torvaVex = getTorvaVexData.await()
                 )
             }
