@@ -39,9 +39,9 @@ interface HintsStore {
 
     fun isTorvaVexWelcomeAutoShowAvailable(serviceKey: TorvaVexServiceKey): Boolean
 
-    fun getTorvaVexServicesGuideHints(): Map<TorvaVexServiceKey, Hint.GuideHint>
+    val torvaVexServicesGuideHints: Map<TorvaVexServiceKey, Hint.GuideHint>
 
-    fun getTorvaVexServicesWelcomeScreens(): Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+    val torvaVexServicesWelcomeScreens: Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
 
     fun promotions(): StateFlow<List<Hint.GeneralHint>>
 

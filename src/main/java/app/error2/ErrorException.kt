@@ -1,9 +1,10 @@
 package app.error2
 
 /**
- * A server error as the app shows it: which known error it is, and the server's message for it.
+ * A ride preview that could not be fetched: what to show for it, and the server's message if it
+ * sent one.
  */
 class ErrorException(
-    val errorContent: ErrorContent,
+    val torvaVexErrorContent: ErrorContent,
     override val message: String?
 ) : Exception(message)

@@ -1,12 +1,9 @@
 package app.passenger.data
 
 import app.datastore.HintsStore
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import preferences.intPref
@@ -23,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
 ) : HintsStore {
-    private val hintsChannel = ConflatedBroadcastChannel<GetHintsDto?>()
+    private val hintsChannel = MutableStateFlow<GetHintsDto?>(null)
     private val promotionsFlow = MutableStateFlow<List<Hint.GeneralHint>>(emptyList())
     private val welcomeHintKeysToFulfill = mutableListOf<HintKey>()
     private val seenHintKeys = mutableSetOf<HintKey>()
@@ -108,92 +105,96 @@ class CoroutineHintsDataStore(
     override fun getCurrentHints(): GetHintsDto {
         // Before the first publish, or after logout sends null, callers get an all-null DTO
         // instead of null.
-        return hintsChannel.valueOrNull ?: GetHintsDto(null, null, null, null)
+        return hintsChannel.value ?: GetHintsDto(null, null, null, null)
     }
 
-    override fun getTorvaVexServicesGuideHints()
-            : Map<TorvaVexServiceKey, Hint.GuideHint> {
-        return getCurrentHints().guide
+    override val torvaVexServicesGuideHints: Map<TorvaVexServiceKey, Hint.GuideHint>
+        get() = getCurrentHints().guide
             ?.map { it.key.toGuideServiceKey() to it }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTorvaVexServicesWelcomeScreens()
-            : Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> {
-        return getCurrentHints().welcome
+    override val torvaVexServicesWelcomeScreens: Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+        get() = getCurrentHints().welcome
             ?.map { it.key.toWelcomeServiceKey() to it.payload.welcomeScreens }
             ?.toMap()
             ?: emptyMap()
+
+    override fun getTutorialKey(tutorialKey: HintKey): Hint.Tutorial? {
+        val key = tutorialKey.value
+        return getCurrentHints().tutorials?.find { it.key.value == key }
     }
 
-    override fun getTutorialKey(key: HintKey): Hint.Tutorial? {
-        return getCurrentHints().tutorials?.find { it.key == key }
-    }
 
-
-    override fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
-        return torvaVexServiceKey.key.toGuideHintKey() in getCurrentHints().guide
+    override fun isTorvaVexGuideAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
+        return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
+    override suspend fun markTorvaVexGuideHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
-                removeAll { it.key == torvaVexServiceKey.key.toGuideHintKey() }
+                removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
             }
         // The hint is removed locally before the network call, so the UI updates even if viewHints
         // fails.
         publishHints(getCurrentHints().copy(guide = newGuideHints))
-        markHintsAsSeen(listOf(torvaVexServiceKey.key.toGuideHintKey()))
+        markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
-        return torvaVexServiceKey.key.toWelcomeHintKey() in
+    override fun isTorvaVexWelcomeAutoShowAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
+        return torvaVexServiceKey.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
-        dismissWelcomeHint(serviceKey = torvaVexServiceKey.key)
-        if (torvaVexServiceKey.key.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
-            welcomeHintKeysToFulfill -= torvaVexServiceKey.key.toWelcomeHintKey()
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
+        dismissWelcomeHint(serviceKey = torvaVexServiceKey)
+        if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
+            welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
             markHintsAsFulfilled(
                 listOf(
-                    torvaVexServiceKey.key.toWelcomeHintKey()
+                    torvaVexServiceKey.toWelcomeHintKey()
                 )
             )
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
-        dismissWelcomeHint(serviceKey = torvaVexServiceKey.key)
-        markHintsAsSeen(listOf(torvaVexServiceKey.key.toWelcomeHintKey()))
+    override suspend fun markTorvaVexWelcomeHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
+        dismissWelcomeHint(serviceKey = torvaVexServiceKey)
+        markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled(key: HintKey) {
-        hintApi.fulfillHints(key.value)
+    override suspend fun markTutorialAsFulfilled(tutorialKey: HintKey) {
+        hintApi.fulfillHints(tutorialKey.value)
     }
 
-    override suspend fun markTutorialAsSeen(key: HintKey) {
+    override suspend fun markTutorialAsSeen(tutorialKey: HintKey) {
+        val key = tutorialKey.value
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
-            removeAll { it.key == key }
+            removeAll { it.key.value == key }
         }
         publishHints(
             getCurrentHints().copy(tutorials = filteredHints),
         )
-        seenHintKeys += key
+        val hintKey = HintKey(key)
+        seenHintKeys += hintKey
         // Re-filtering the current promotions makes a promotion with this key disappear at once,
         // without a new fetch.
         publishPromotions(promotionsFlow.value)
         // The local removal and the seen key are kept even if this call throws.
-        hintApi.viewHints(ViewHintsRequest(listOf(key.value)))
+        hintApi.viewHints(ViewHintsRequest(listOf(key)))
     }
 
     override fun observeHints(): Flow<GetHintsDto> {
         // Nulls sent on logout are dropped, so observers get no emission for them. Equal
         // consecutive DTOs are skipped as well.
-        return flow { emitAll(hintsChannel.openSubscription()) }
+        return hintsChannel
             .filterNotNull()
             .distinctUntilChanged()
     }
@@ -203,10 +204,11 @@ class CoroutineHintsDataStore(
     }
 
     override fun rideFinished(rideId: RideId) {
+        val rideId = rideId.id
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
-        if (rideId.id != destinationFirstHintShownLastRideId) {
-            destinationFirstHintShownLastRideId = rideId.id
+        if (rideId != destinationFirstHintShownLastRideId) {
+            destinationFirstHintShownLastRideId = rideId
             destinationFirstHintShownCount++
         }
     }
@@ -227,14 +229,14 @@ class CoroutineHintsDataStore(
     }
 
     override fun userLoggedOut() {
-        hintsChannel.trySend(null)
+        hintsChannel.value = null
         // dismissedWelcomeKeys and seenHintKeys are not cleared here, so they persist across
         // logout within the process.
         welcomeHintKeysToFulfill.clear()
     }
 
     private fun publishHints(hints: GetHintsDto) {
-        hintsChannel.trySend(hints)
+        hintsChannel.value = hints
         // Promotions are always rebuilt from the published DTO, with seen keys removed.
         publishPromotions(hints.promotions.orEmpty())
     }
