@@ -4,6 +4,7 @@ import app.map.MapService
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
 import app.pricing2.PrefLinePriceDialogStore
+import app.pricing2.RideFinisher
 import app.pricing2.SafetyPreferences
 import app.pricing2.TripTimeStore
 import callevel.CalleVelDialogState
@@ -20,6 +21,10 @@ fun createRideModule() = module {
 
     factory {
         SafetyPreferences()
+    }
+
+    factory {
+        RideFinisher(get())
     }
 
     factory {

@@ -17,6 +17,7 @@ import taxi.tap30.api.HintKey
 import taxi.tap30.api.ViewHintsRequest
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.domain.entity.RideId
 
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
@@ -81,7 +82,7 @@ class CoroutineHintsDataStore(
         hintApi.viewHints(ViewHintsRequest(hintKeys.map { it.value }))
     }
 
-    private fun dismissWelcomeHint(serviceKey: String) {
+    private fun dismissWelcomeHint(serviceKey: TorvaVexServiceKey) {
         val filteredHints = (getCurrentHints().welcome ?: listOf()).toMutableList().apply {
             removeAll { it.key == serviceKey.toWelcomeHintKey() }
         }
@@ -125,18 +126,18 @@ class CoroutineHintsDataStore(
             ?: emptyMap()
     }
 
-    override fun getTutorialKey_iXQpalk(key: String): Hint.Tutorial? {
-        return getCurrentHints().tutorials?.find { it.key.value == key }
+    override fun getTutorialKey(key: HintKey): Hint.Tutorial? {
+        return getCurrentHints().tutorials?.find { it.key == key }
     }
 
 
-    override fun isTorvaVexGuideAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
         return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
                 removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
@@ -147,12 +148,12 @@ class CoroutineHintsDataStore(
         markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
         return torvaVexServiceKey.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
             welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
@@ -164,29 +165,29 @@ class CoroutineHintsDataStore(
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled_4LnUdAI(key: String) {
-        hintApi.fulfillHints(key)
+    override suspend fun markTutorialAsFulfilled(key: HintKey) {
+        hintApi.fulfillHints(key.value)
     }
 
-    override suspend fun markTutorialAsSeen_4LnUdAI(key: String) {
+    override suspend fun markTutorialAsSeen(key: HintKey) {
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
-            removeAll { it.key.value == key }
+            removeAll { it.key == key }
         }
         publishHints(
             getCurrentHints().copy(tutorials = filteredHints),
         )
-        val hintKey = HintKey(key)
+        val hintKey = key
         seenHintKeys += hintKey
         // Re-filtering the current promotions makes a promotion with this key disappear at once,
         // without a new fetch.
         publishPromotions(promotionsFlow.value)
         // The local removal and the seen key are kept even if this call throws.
-        hintApi.viewHints(ViewHintsRequest(listOf(key)))
+        hintApi.viewHints(ViewHintsRequest(listOf(key.value)))
     }
 
     override fun observeHints(): Flow<GetHintsDto> {
@@ -201,11 +202,11 @@ class CoroutineHintsDataStore(
         return promotionsFlow
     }
 
-    override fun rideFinished_9lGXn8w(rideId: String) {
+    override fun rideFinished(rideId: RideId) {
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
-        if (rideId != destinationFirstHintShownLastRideId) {
-            destinationFirstHintShownLastRideId = rideId
+        if (rideId.id != destinationFirstHintShownLastRideId) {
+            destinationFirstHintShownLastRideId = rideId.id
             destinationFirstHintShownCount++
         }
     }
@@ -253,13 +254,13 @@ class CoroutineHintsDataStore(
      * A service key maps to a hint key by prefixing. For example, "bike" becomes "welcome_bike",
      * and toWelcomeServiceKey maps it back by removing the prefix.
      */
-    private fun String.toWelcomeHintKey(): HintKey = HintKey("${welcomeServicePrefix}${this}")
+    private fun TorvaVexServiceKey.toWelcomeHintKey(): HintKey = HintKey("${welcomeServicePrefix}${key}")
     private fun HintKey.toWelcomeServiceKey(): TorvaVexServiceKey =
         TorvaVexServiceKey(this.value.removePrefix(welcomeServicePrefix))
     /**
      * Same scheme with "guide_": "bike" becomes "guide_bike".
      */
-    private fun String.toGuideHintKey(): HintKey = HintKey("${guideServicePrefix}${this}")
+    private fun TorvaVexServiceKey.toGuideHintKey(): HintKey = HintKey("${guideServicePrefix}${key}")
     private fun HintKey.toGuideServiceKey(): TorvaVexServiceKey =
         TorvaVexServiceKey(this.value.removePrefix(guideServicePrefix))
 

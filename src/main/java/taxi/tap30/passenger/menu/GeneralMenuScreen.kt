@@ -81,7 +81,7 @@ internal class GeneralMenuScreen : BaseFragment() {
                 StringResources.menu_tapsi_wallet,
                 DrawableResources.ic_menu_credit_black,
                 Destination.CreditMenuDestination(),
-                credit.data?.toLocaleDigits(isToman = true)
+                credit.data?.toLocaleDigits(separate = true)
             )
         )
 
@@ -91,11 +91,11 @@ internal class GeneralMenuScreen : BaseFragment() {
         if (shouldShowBNPL) {
             menuItems.add(
                 MenuItem.BNPLBadgeMenuItem(
-                    title = StringResources.menu_tapsi_bnpl,
+                    titleResource = StringResources.menu_tapsi_bnpl,
                     icon = DrawableResources.ic_menu_bnpl,
-                    destination = Destination.BnplMenuDestination,
-                    showBadge = shouldBeSettledBNPL.data,
-                    shouldAnimateBadge = shouldAnimateBNPL
+                    menuDestination = Destination.BnplMenuDestination,
+                    shouldBeSettled = shouldBeSettledBNPL.data,
+                    isContracted = shouldAnimateBNPL
                 )
             )
         }

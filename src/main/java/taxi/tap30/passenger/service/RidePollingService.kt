@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.mapper.NotificationIds
-import app.ride.analytics.RideAnalyticsEvents
+import app.passenger.rideFinishedEvent
 import app.passenger.UserRepository
 import app.pricing2.GetRideStatus
 import app.pricing2.GetRideStatusV22
@@ -15,7 +15,7 @@ import app.pricing2.RideFinisher
 import app.ride.observers.RideExtraInfoSetter
 import app.safety.SafetyDataStore
 import app.security.checks.GallaRoNotificationDismissHandler
-import app.security.checks.SafetyTimer
+import app.security.checks.LocationServiceStarter as SafetyTimer
 import app.datastore.HintsStore
 import app.remote.RideService
 import app.task.Task
@@ -88,7 +88,7 @@ class RidePollingService : Service(), KoinComponent {
         // Only the children are cancelled. supervisorJob itself stays active.
         supervisorJob.cancelChildren()
         // NOT_POLLING is set on destroy, after polling has been stopped.
-        pollingStore.lastRidePollingStatus = RidePollingStatus.NOT_POLLING
+        pollingStore.setLastRidePollingStatus(RidePollingStatus.NOT_POLLING)
         rideTracker.stop()
         rideNotifier.stop()
         rideNotificationObserver.stop()
@@ -125,7 +125,7 @@ class RidePollingService : Service(), KoinComponent {
                 // For example, 5 gives 5 * 1000 = 5000 ms.
                 delay(
                     pollingStore
-                        .ridePollingFrequency
+                        .getRidePollingFrequency()
                         .toLong()
                         .times(1000)
                 )
@@ -150,7 +150,7 @@ class RidePollingService : Service(), KoinComponent {
     private fun onRideUpdated(newRide: Ride, rideExtraInfo: RideExtraInfo?) {
         // A null extra info keeps the previously stored value instead of clearing it.
         if (rideExtraInfo != null) {
-            rideInfoStore.rideExtraInfo = rideExtraInfo
+            rideInfoStore.setRideExtraInfo(rideExtraInfo)
         }
         // For a non-terminal status, POLLING is recorded only when the ride changed. An unchanged
         // ride leaves the stored status as it was.
@@ -162,12 +162,12 @@ class RidePollingService : Service(), KoinComponent {
                     pollingActive = false
                     finishRide(newRide)
                     if (newRide.status == RideStatus.FINISHED) {
-                        log(RideAnalyticsEvents.rideFinishedEvent(userRepository.loadSavedUser().id))
+                        log(rideFinishedEvent(userRepository.loadSavedUser().id))
                         rideEventHandler.rideFinished(newRide.id)
                     }
                 }
                 else -> {
-                    pollingStore.lastRidePollingStatus = RidePollingStatus.POLLING
+                    pollingStore.setLastRidePollingStatus(RidePollingStatus.POLLING)
                     pollingActive = true
                 }
             }
@@ -179,7 +179,7 @@ class RidePollingService : Service(), KoinComponent {
 
     private fun handleRideStatusV22(rideStatusV22: RideStatusV22) {
         val rideExtraInfo = rideStatusV22.rideExtraInfo
-        rideInfoStore.rideExtraInfo = rideExtraInfo
+        rideInfoStore.setRideExtraInfo(rideExtraInfo)
 
         // The when-block runs again when only the safety status changes, even if the ride itself
         // is unchanged. That is how a finished ride whose safety check has ended finally reaches
@@ -201,14 +201,14 @@ class RidePollingService : Service(), KoinComponent {
                         finishRide(rideStatusV22.ride)
                         if (rideStatusV22.ride.status == RideStatus.FINISHED) {
                             rideFinishedTask.execute()
-                            log(RideAnalyticsEvents.rideFinishedEvent(userRepository.loadSavedUser().id))
+                            log(rideFinishedEvent(userRepository.loadSavedUser().id))
                             rideEventHandler.rideFinished(rideStatusV22.ride.id)
 
                         }
                     }
                 }
                 else -> {
-                    pollingStore.lastRidePollingStatus = RidePollingStatus.POLLING
+                    pollingStore.setLastRidePollingStatus(RidePollingStatus.POLLING)
                     pollingActive = true
                 }
             }
@@ -247,7 +247,7 @@ class RidePollingService : Service(), KoinComponent {
      * tick.
      */
     private suspend fun poll() =
-        if (pollingStore.isSafetyEnabled) pollWithV22() else pollLegacy()
+        if (pollingStore.isSafetyEnabled()) pollWithV22() else pollLegacy()
 
     private suspend fun pollWithV22() {
         try {

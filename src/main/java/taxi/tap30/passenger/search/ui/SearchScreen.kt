@@ -60,7 +60,7 @@ class SearchScreen : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Starts a search with no query text at the camera location in onCreate, so results can
         // load before the view exists and are not reissued when the view is recreated.
-        viewModel.searchQuery(null, navArgs.cameraLocation)
+        viewModel.searchQuery(null, navArgs.cameraLocation ?: viewModel.location)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -182,7 +182,7 @@ class SearchScreen : BaseFragment() {
             // Every edit, including clearing the field, sends a new query; an empty field searches
             // with an empty string rather than null.
             override fun afterTextChanged(s: Editable?) {
-                viewModel.searchQuery(s.toString(), navArgs.cameraLocation)
+                viewModel.searchQuery(s.toString(), navArgs.cameraLocation ?: viewModel.location)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -258,7 +258,7 @@ class SearchScreen : BaseFragment() {
             // Setting the text already fires afterTextChanged, which issues the same search, so
             // this query runs twice.
             viewBinding.searchScreenInput.setText(queryText)
-            viewModel.searchQuery(queryText, navArgs.cameraLocation)
+            viewModel.searchQuery(queryText, navArgs.cameraLocation ?: viewModel.location)
         }
     }
 

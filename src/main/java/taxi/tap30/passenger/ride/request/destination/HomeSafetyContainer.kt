@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import app.common.syncDeviceTimeWithServer
 import app.di2.Strings
-import app.ride.safety.SafetyEvents
+import safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.ride.safety.SafetyStatusViewModel.Status
 import app.ui.binding.SelectOriginSafetyBinding as DestinationSafetyFabBinding

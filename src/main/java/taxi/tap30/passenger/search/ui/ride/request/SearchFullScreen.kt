@@ -226,7 +226,7 @@ class SearchFullScreen : BaseFragment() {
                             // from code, for example voice results or the origin filled in state
                             // 0, is ignored unless the box is focused.
                             if (viewBinding.widgetSearchBoxAddressEditText.hasFocus())
-                                viewModel.searchQuery(editable.toString(), getCameraLocation())
+                                viewModel.searchQuery(editable.toString(), getCameraLocation() ?: viewModel.location)
                         }
 
                         override fun beforeTextChanged(
@@ -256,7 +256,7 @@ class SearchFullScreen : BaseFragment() {
                                 // Typing an origin cancels a pending current-location lookup, so a
                                 // late location does not override the typed origin.
                                 locationHelper.stopGettingCurrentLocation()
-                                viewModel.searchQuery(editable.toString(), getCameraLocation())
+                                viewModel.searchQuery(editable.toString(), getCameraLocation() ?: viewModel.location)
                             }
 
                         }
@@ -296,7 +296,7 @@ class SearchFullScreen : BaseFragment() {
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(editable: Editable?) {
                             if (viewBinding.widgetSearchBoxAddressEditText.hasFocus())
-                                viewModel.searchQuery(editable.toString(), getCameraLocation())
+                                viewModel.searchQuery(editable.toString(), getCameraLocation() ?: viewModel.location)
                         }
 
                         override fun beforeTextChanged(
