@@ -80,14 +80,14 @@ class MyLocationController(
         requestOnCreate: Boolean = true,
         hasSteadyImageOnTop: Boolean
     ) {
-        // Throws if the view is null; destroy and the null-safe calls below accept null, this one
-        // does not.
-        val myLocationComponentBinding = MyLocationComponentBinding.bind(myLocationComponentView!!)
+        // A screen without the location button passes null: the location is still requested and
+        // followed, with nothing to show it on.
+        val myLocationComponentBinding = myLocationComponentView?.let { MyLocationComponentBinding.bind(it) }
 
         myLocationView = myLocationComponentView
         myLocationView?.showMyLocation(viewModel.isGpsEnabled())
 
-        myLocationComponentBinding.myLocationComponentFloatingActionButton.setSafeOnClickListener {
+        myLocationComponentBinding?.myLocationComponentFloatingActionButton?.setSafeOnClickListener {
             requestLocationUpdate()
         }
 

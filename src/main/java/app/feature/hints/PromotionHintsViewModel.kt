@@ -9,6 +9,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import taxi.tap30.api.Hint
+import taxi.tap30.api.HintKey
 import viewmodel.base.StatefulViewModel
 
 class PromotionHintsViewModel(
@@ -43,7 +44,7 @@ class PromotionHintsViewModel(
             // A failure while marking a hint as seen is caught and dropped without changing state.
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.markTutorialAsSeen(key)
+                    hintsDataStore.markTutorialAsSeen(HintKey(key))
                 }
             }
         }

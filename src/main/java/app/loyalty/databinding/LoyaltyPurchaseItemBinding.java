@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.BackButtonBinding;
+import app.ui.common.BackButtonBinding;
 import app.resources14.LayoutIds;
 import app.resources14.ViewIds;
 

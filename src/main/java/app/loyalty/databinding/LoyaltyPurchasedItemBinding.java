@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.common.BackButtonBinding;
+import app.ui.common.BackButtonBinding;
 import app.resources14.LayoutIds;
 import app.resources14.ViewIds;
 

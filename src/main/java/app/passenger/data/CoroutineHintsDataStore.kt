@@ -1,11 +1,9 @@
 package app.passenger.data
 
 import app.datastore.HintsStore
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import preferences.intPref
@@ -22,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
 ) : HintsStore {
-    private val hintsChannel = ConflatedBroadcastChannel<GetHintsDto?>()
+    private val hintsChannel = MutableStateFlow<GetHintsDto?>(null)
     private val promotionsFlow = MutableStateFlow<List<Hint.GeneralHint>>(emptyList())
     private val welcomeHintKeysToFulfill = mutableListOf<HintKey>()
     private val seenHintKeys = mutableSetOf<HintKey>()
@@ -107,7 +105,7 @@ class CoroutineHintsDataStore(
     override fun getCurrentHints(): GetHintsDto {
         // Before the first publish, or after logout sends null, callers get an all-null DTO
         // instead of null.
-        return hintsChannel.valueOrNull ?: GetHintsDto(null, null, null, null)
+        return hintsChannel.value ?: GetHintsDto(null, null, null, null)
     }
 
     override fun getTorvaVexServicesGuideHints()
@@ -193,7 +191,7 @@ class CoroutineHintsDataStore(
     override fun observeHints(): Flow<GetHintsDto> {
         // Nulls sent on logout are dropped, so observers get no emission for them. Equal
         // consecutive DTOs are skipped as well.
-        return hintsChannel.asFlow()
+        return hintsChannel
             .filterNotNull()
             .distinctUntilChanged()
     }
@@ -227,14 +225,14 @@ class CoroutineHintsDataStore(
     }
 
     override fun userLoggedOut() {
-        hintsChannel.trySend(null)
+        hintsChannel.value = null
         // dismissedWelcomeKeys and seenHintKeys are not cleared here, so they persist across
         // logout within the process.
         welcomeHintKeysToFulfill.clear()
     }
 
     private fun publishHints(hints: GetHintsDto) {
-        hintsChannel.trySend(hints)
+        hintsChannel.value = hints
         // Promotions are always rebuilt from the published DTO, with seen keys removed.
         publishPromotions(hints.promotions.orEmpty())
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import backbutton.BackButtonBinding;
+import app.ui.common.BackButtonBinding;
 import app.res.Layout;
 import app.res.ResourceIds;
 import taxi.tap30.core.ui.view.MapPinViewNew;

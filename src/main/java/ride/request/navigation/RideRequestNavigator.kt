@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.navigation.HomeNavActions
 import app.remote.AppConfigService
 import app.res.R
-import app.ride.navigation.RideRequestDirections
+import app.ride.navigation.RideNavGraphDirections as RideRequestDirections
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkManager
 import taxi.tap30.passenger.RequestRideNavigationParams

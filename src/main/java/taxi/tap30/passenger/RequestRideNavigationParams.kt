@@ -19,7 +19,8 @@ data class RequestRideNavigationParams(
     val waitingTime: Int,
     val hasReturn: Boolean,
     val isAddingDestination: Boolean = false,
-    val doesDestinationNeedConfirm: Boolean = false
+    val doesDestinationNeedConfirm: Boolean = false,
+    val isSameLocation: Boolean? = null
 ) : Serializable {
 
     /**
@@ -35,19 +36,17 @@ data class RequestRideNavigationParams(
         return destinations.isNotEmpty()
     }
 
-    fun isEditingOrigin(): Boolean {
-        return origin != null && selectedCoordinates != null
-    }
+    val isEditingOrigin: Boolean
+        get() = origin != null && selectedCoordinates != null
 
     /**
      * Adding a destination also sets selectedCoordinates, so that case is excluded here.
      */
-    fun isEditingDestination(): Boolean {
-        return hasDestination() && selectedCoordinates != null && !isAddingDestination
-    }
+    val isEditingDestination: Boolean
+        get() = hasDestination() && selectedCoordinates != null && !isAddingDestination
 
     fun isEditing(): Boolean {
-        return (hasOrigin() && isEditingOrigin()) || (hasDestination() && isEditingDestination())
+        return (hasOrigin() && isEditingOrigin) || (hasDestination() && isEditingDestination)
     }
 
     /**

@@ -11,11 +11,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
 import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
-import deeplink.AppDestination
+import deeplink.Destination
+import deeplink.NavRoute
 import deeplink.DeepLinkManager
 import api.models.DeepLinkNavigator
-import dimens.imperativeUiDp
-import directions.GlobalDirections
+import app.util3.imperativeUiDp
+import origin.RideNavActions
 import app.res.HintViewModel
 import homefeature.R
 import app.res.AnalyticsEvents.selectDestinationPinEvent
@@ -24,20 +25,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import locationobserver.observeLocationViewModelForDestination
-import mapcamera.MapCameraUpdate
+import carLocation.observeLocationViewModelForDestination
+import app.map3.CameraUpdate as MapCameraUpdate
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
-import app.navigation.SelectDestinationArgs
+import app.navigation.SelectDestinationScreenArgs as SelectDestinationArgs
 import nearby.container.NearbyContainer
-import nearbycomponent.NearbyComponentContainer
-import app.nearby.core.NearbyComponent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pickup.PickupViewState
-import riderequest.RideRequestViewModel
+import app.ride.RideRequestFlags
 import ui.click.setSafeOnClickListener
 import app.ride.analytics.DestinationBottomSheetViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -53,7 +52,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.HintScreen
+import taxi.tap30.passenger.feature.home.LocationSelectionScreen as HintScreen
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -61,8 +60,7 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen
-import tooltips.TooltipConfig
-import taxi.tap30.passenger.ride.request.destination.ResolveTutorialHelper
+import app.tutorial.AnimatedTooltipBuilder as TooltipConfig
 import app.origin.UserLocationViewModel
 import views.gone
 import views.visible
@@ -73,7 +71,7 @@ class SelectDestinationScreen : BaseFragment() {
     fun params(): RequestRideNavigationParams? = args.params
 
     val viewBinding by viewBound(ScreenDestinationSelectionBinding::bind)
-    val rideRequestViewModel by sharedViewModel<RideRequestViewModel>()
+    val rideRequestViewModel by sharedViewModel<RideRequestFlags>()
     val destinationViewModel by sharedViewModel<DestinationBottomSheetViewModel>()
     val favoriteSuggestionContainer by inject<FavoriteSuggestionContainer> { parametersOf(this) }
     val smoothCarMarkerContainer by inject<SmoothCarMarkerContainer> { parametersOf(this) }
@@ -82,13 +80,6 @@ class SelectDestinationScreen : BaseFragment() {
     val nearbyContainer by inject<NearbyContainer> {
         parametersOf(this, mapState.cameraIdled.asFlow())
     }
-    val tutorialHelper by inject<ResolveTutorialHelper> { parametersOf(this) }
-    val nearbyLocationHelper by inject<NearbyComponent> {
-        // Resolved lazily; it reads mapPinContainer, so that container is created on first access
-        // here if not yet built.
-        parametersOf(mapState, listOf(mapPinContainer.titleLiveData()))
-    }
-    val nearbyComponentContainer by inject<NearbyComponentContainer> { parametersOf(nearbyLocationHelper) }
     val mapNeighborhoodContainer by inject<MapNeighborhoodContainer> { parametersOf(this) }
     val favoriteMarkerMapContainer by inject<FavoriteMarkerMapContainer> { parametersOf(this) }
     /**
@@ -96,12 +87,12 @@ class SelectDestinationScreen : BaseFragment() {
      */
     val mapPinContainer by inject<MapPinContainer> { parametersOf(this, pickupViewState) }
     val pickupViewState by inject<PickupViewState>()
-    val screenController by viewModel<MyLocationComponentViewModel> {
+    val screenController by viewModel<MyLocationController> {
         parametersOf(
             myLocationController,
             { _: LatLng, _: Boolean -> },
             {
-                findNavController().navigate(GlobalDirections.actionGlobalTurnGpsOn())
+                findNavController().navigate(RideNavActions.actionGlobalTurnGpsOn())
                 true
             }
         )
@@ -113,7 +104,7 @@ class SelectDestinationScreen : BaseFragment() {
     val rideRequestNavigator by inject<RequestRideNavigator>()
     val onboardingPreferences by sharedViewModel<HintViewModel>()
     val locationViewModel by sharedViewModel<UserLocationViewModel>()
-    val myLocationController by sharedViewModel<MyLocationController>()
+    val myLocationController by sharedViewModel<MyLocationComponentViewModel>()
     override val layoutId: Int
         get() = R.layout.screen_destination_selection
 
@@ -182,9 +173,9 @@ class SelectDestinationScreen : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         screenController.setUp(
-            requestKey = null,
-            viewLifecycleOwner = viewLifecycleOwner,
-            isRideRequestRedesign = rideRequestViewModel.isRideRequestRedesign
+            myLocationComponentView = null,
+            lifecycleOwner = viewLifecycleOwner,
+            hasSteadyImageOnTop = rideRequestViewModel.isRideRequestRedesign()
         )
 
         when {
@@ -236,7 +227,7 @@ class SelectDestinationScreen : BaseFragment() {
         if (!hasAutoSelectedLocation) {
             // locationObserved is passed in so the observer can tell a first subscription from a
             // re-subscription after the view is recreated.
-            locationViewModel.observeLocationViewModelForDestination(viewLifecycleOwner, locationObserved) { setMapState ->
+            observeLocationViewModelForDestination(locationViewModel, viewLifecycleOwner, locationObserved) { setMapState ->
                 locationObserved = true
                 // Auto-centering on the user is skipped while a pending location exists, so an
                 // explicit camera center or a previously chosen point wins over GPS;
@@ -315,7 +306,7 @@ class SelectDestinationScreen : BaseFragment() {
                     // Waits for layout so the tooltip can be anchored to the pin's measured
                     // position.
                     destinationPin.doOnLayout {
-                        if (selectDestinationTooltipView.isShowing) {
+                        if (selectDestinationTooltipView.isShowing()) {
                             selectDestinationTooltipView.show(
                                 destinationPin,
                                 TooltipConfig {
@@ -372,12 +363,13 @@ class SelectDestinationScreen : BaseFragment() {
         deepLinkHandler.currentDeepLink()?.let {
             when (it) {
                 is DeepLinkDefinition.RideLocationsSelected -> {
-                    navigator.navigate(requireActivity(), it.deepLinkDestination.destination)
+                    (it.deepLinkDestination as? NavRoute.MenuRoute)?.let { route ->
+                        navigator.navigate(requireActivity(), route.destination)
+                    }
                 }
 
-                is DeepLinkDefinition.Ride -> {}
                 is DeepLinkDefinition.VelbeTix -> {}
-                DeepLinkDefinition.Wallet -> {}
+                else -> {}
             }
         }
         when {
@@ -399,8 +391,8 @@ class SelectDestinationScreen : BaseFragment() {
             mapState.mapTouchEvents
         )
         mapPinContainer.setTitleFlows(
-            selectedLocationTitleFlow = titleFlow,
-            favoriteMarkerNearbyFlow = favoriteMarkerMapContainer.nearbyFlow()
+            titleFlow,
+            favoriteMarkerMapContainer.nearbyFlow()
         )
         viewBinding.destinationPin.setSafeOnClickListener {
             selectDestinationPinEvent.log()
@@ -451,7 +443,7 @@ class SelectDestinationScreen : BaseFragment() {
     }
 
     fun navigateToFavorite() {
-        navigator.navigate(requireActivity(), AppDestination.Favorite)
+        navigator.navigate(requireActivity(), Destination.FavoriteListMenuDestination)
     }
 
     fun selectLocation(location: LatLng, isUserLocation: Boolean? = null) {
@@ -501,7 +493,7 @@ class SelectDestinationScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        screenController.destroy(requestKey = null)
+        screenController.destroy(null)
     }
 
     override fun onBackPressed(): Boolean {

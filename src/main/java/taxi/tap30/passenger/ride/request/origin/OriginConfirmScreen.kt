@@ -24,11 +24,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdate
-import mappin.MapPinProvider
+import pickup.PickupViewState as MapPinProvider
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
 import app.origin.OriginConfirmScreenArgs
-import navgraph.NavGraphDirections
+import origin.RideNavActions
+import app.navigation6.navigateToSearch
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -49,7 +50,7 @@ import taxi.tap30.passenger.RequestRideNavigator
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.HintScreen
+import taxi.tap30.passenger.feature.home.LocationSelectionScreen as HintScreen
 import app.ui.binding.SelectOriginScreenBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -59,7 +60,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import taxi.tap30.passenger.ride.request.map.container.PickupSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import app.ui.widgets.getColorFromTheme
-import tooltip.TooltipInitializer
+import app.tutorial.AnimatedTooltipBuilder as TooltipInitializer
 import app.util3.distanceTo
 import app.util3.imperativeUiDp
 import views.gone
@@ -110,7 +111,7 @@ class OriginConfirmScreen : BaseFragment() {
                 }
             },
             {
-                findNavController().navigate(NavGraphDirections.actionGlobalTurnGpsOn())
+                findNavController().navigate(RideNavActions.actionGlobalTurnGpsOn())
                 true
             },
         )
@@ -141,7 +142,7 @@ class OriginConfirmScreen : BaseFragment() {
      * Lazy, so the flow is converted once and every observer and updateAddressText read the same
      * LiveData.
      */
-    private val addressLiveData: LiveData<String> by lazy { entranceController.nearbyFlow().asLiveData() }
+    private val addressLiveData: LiveData<String?> by lazy { entranceController.nearbyFlow().asLiveData() }
 
     private val viewBinding: SelectOriginScreenBinding by viewBound(SelectOriginScreenBinding::bind)
 
@@ -263,7 +264,7 @@ class OriginConfirmScreen : BaseFragment() {
     }
 
     fun setSearchAddress(address: String?) {
-        viewBinding.selectOriginSearchBox.setAddress(address)
+        viewBinding.selectOriginSearchBox.address = address
         viewBinding.selectOriginSearchBox.changeSearchBoxTextColor(
             requireContext().getColorFromTheme(R.attr.colorTextSecondary)
         )
@@ -308,8 +309,7 @@ class OriginConfirmScreen : BaseFragment() {
 
     private fun navigateToSearch(triggeredByVoice: Boolean) {
         hasPreSelectedLocation = false
-        searchnavigation.navigateToSearch(
-            findNavController(),
+        findNavController().navigateToSearch(
             viewBinding.selectOriginBackground,
             viewBinding.selectOriginSearchBox.textBoxView(),
             viewBinding.selectOriginSubmit,
@@ -361,7 +361,7 @@ class OriginConfirmScreen : BaseFragment() {
     private fun setupHints() {
         // The tooltip is shown only when the hint is allowed and the view reports showing.
         // Otherwise the pin is set up at once and the overlay hidden.
-        if (hintStore.canShowDestinationFirstHint(HintScreen.SelectOriginScreen).not() || !viewBinding.selectOriginTooltipView.isShowing) {
+        if (hintStore.canShowDestinationFirstHint(HintScreen.SelectOriginScreen).not() || !viewBinding.selectOriginTooltipView.isShowing()) {
             hideOverlay()
             viewBinding.originTooltipViewOverlay.gone()
         } else {

@@ -17,16 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.zalrerex.cartographer.LatLng
 import app.ui.binding.EvvoMexBottomsheetBinding as LayoutSmartpreviewBottomsheetBinding
 import app.ui.binding.EvvoMexBinding as ScreenSmartPreviewContentBinding
-import directions.HomeDirections
+import app.navigation.HomeNavActions as HomeDirections
 import events.addFavoriteInEvvoMex
 import events.selectDestinationFromEvvoMex
 import feedback.FeedbackViewModel
-import formatting.toLocaleOrdinal
+import app.map5.toLocaleOrdinal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import location.toCoordinates
+import app.mapper.toCoordinates
 import mappers.toSmartPreviewNto
-import navigation.navigateToSearch
+import app.navigation6.navigateToSearch
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -196,7 +196,7 @@ class EvvoMexScreen : BaseFragment() {
         // Peek height, full screen and overflow all read measured heights, which are 0 before
         // layout, so setup is deferred until the container has been laid out.
         if (container.isLaidOut && !container.isLayoutRequested) {
-            sheet.setLocked(isEditingDestination())
+            sheet.isLocked = isEditingDestination()
 
             sheet.updateIsFullScreen(isContentOverflowing())
 
@@ -344,7 +344,7 @@ class EvvoMexScreen : BaseFragment() {
 
     private fun observeEvvoMexStatus(sheet: BottomSheetController) {
         observeStatusJob = fragmentScope.launch {
-            viewModel.evvoMexState.collect { applyMode(sheet, it) }
+            viewModel.evvoMexState.collect { mode -> mode?.let { applyMode(sheet, it) } }
         }
     }
 
@@ -533,7 +533,7 @@ class EvvoMexScreen : BaseFragment() {
 
     private fun setSearchAddress(address: String) {
         viewBinding.evvoMexSearchComponent.apply {
-            setAddress(address)
+            this.address = address
             changeSearchBoxTextColor(context.getColorFromTheme(R.attr.colorTextSecondary))
         }
     }
@@ -613,8 +613,8 @@ class EvvoMexScreen : BaseFragment() {
 
     private inner class OnSlideChange(
         private val sheet: BottomSheetController
-    ) : (View, Float) -> Unit {
-        override fun invoke(view: View, openPercentage: Float) {
+    ) : (Float, Float) -> Unit {
+        override fun invoke(openPercentage: Float, offset: Float) {
             viewBinding.evvoMexHeaderShadow.visibility =
                 if (sheet.currentState() == STATE_EXPANDED &&
                     openPercentage == 1f &&
@@ -680,9 +680,9 @@ class EvvoMexScreen : BaseFragment() {
         }
     }
 
-    private inner class OnStateChange(private val sheet: BottomSheetController) : (Int) -> Unit {
-        override fun invoke(newState: Int) {
-            if (newState == STATE_EXPANDED) {
+    private inner class OnStateChange(private val sheet: BottomSheetController) : () -> Unit {
+        override fun invoke() {
+            if (sheet.currentState() == STATE_EXPANDED) {
                 updateIsFullScreenFlag(sheet, isContentOverflowing())
             }
         }
@@ -777,8 +777,8 @@ class EvvoMexScreen : BaseFragment() {
 
         feedbackViewModel.observe(viewLifecycleOwner) { }
 
-        viewBinding.evvoMexSearchComponent.setAddress(getString(R.string.where_would_you_go))
-        viewBinding.evvoMexSearchComponent.setHasIcon(true)
+        viewBinding.evvoMexSearchComponent.address = getString(R.string.where_would_you_go)
+        viewBinding.evvoMexSearchComponent.hasIcon = true
 
         observeMapTouches(sheet)
         observeEvvoMexStatus(sheet)

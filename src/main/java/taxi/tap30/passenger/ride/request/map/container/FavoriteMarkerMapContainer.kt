@@ -14,7 +14,7 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import events.selectStaredLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import mapper.toCoordinates
+import app.mapper.toCoordinates
 import app.map3.AbstractMapController
 import app.map3.CameraUpdate
 import marker.EntranceMarker

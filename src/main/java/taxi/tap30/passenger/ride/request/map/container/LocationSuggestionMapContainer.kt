@@ -139,7 +139,7 @@ abstract class LocationSuggestionMapContainer(
 
         val icon = PriceBubbleDrawable(fragment.requireContext(), title, R.drawable.ic_pin_static_origin)
                 .apply {
-                    centerAnchored = true
+                    isCenterAnchored = true
                 }
 
         // The bitmap takes the drawable's own bounds, so it assumes PriceBubbleDrawable sets them

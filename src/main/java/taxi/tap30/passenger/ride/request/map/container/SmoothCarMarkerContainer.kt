@@ -155,7 +155,7 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
         cars.clear()
         mapViewModel.applyOnMap {
             oldMarkers.forEach { entry ->
-                entry.second.detach(it)
+                entry.second.detach(this)
             }
         }
     }
@@ -175,35 +175,36 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
     }
 
     private fun updateCars(newCars: List<NearbyDriver>) {
-        mapViewModel.applyOnMap { map ->
+        mapViewModel.applyOnMap {
+            val map = this
             carUpdater.updateWith(newCars,
-                stable = {
+                onUpdate = {
                     it.forEach { newCar ->
                         carMarkers[newCar]?.locationUpdated(
                             LatLng(
-                                lat = newCar.location.latitude,
-                                lng = newCar.location.longitude
+                                latitude = newCar.location.latitude.toDouble(),
+                                longitude = newCar.location.longitude.toDouble()
                             )
                         )
                     }
                 },
 
-                inserted = { nearbyDriver ->
+                onAdd = { nearbyDriver ->
                     val drawable = carIcons[nearbyDriver.serviceCategoryType] ?: return@updateWith false
                     val marker = AnimatedMarker(
                         map,
                         drawable,
-                        LatLng(nearbyDriver.location.latitude, nearbyDriver.location.longitude),
+                        LatLng(nearbyDriver.location.latitude.toDouble(), nearbyDriver.location.longitude.toDouble()),
                         nearbyDriver.location.bearing,
                         visible = isZoomedIn(),
-                        identifier = "carIcon-$drawable",
-                        markerMoveEnabled = isMarkersEnabled
+                        id = "carIcon-$drawable",
+                        animated = isMarkersEnabled
                     )
                     carMarkers[nearbyDriver] = marker
                     return@updateWith true
                 },
 
-                removed = { removals ->
+                onRemove = { removals ->
                     removals.forEach {
                         // The marker is detached from the map before its entry is dropped. If the
                         // driver has no marker, nothing happens.
@@ -224,7 +225,7 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
         // updated.
         carMarkers.toList().forEach {
             // Only markers whose visibility differs from the current zoom state are changed.
-            if (it.second.isVisible != isZoomedIn()) {
+            if (it.second.isVisible() != isZoomedIn()) {
                 it.second.setVisibility(isZoomedIn())
             }
         }
