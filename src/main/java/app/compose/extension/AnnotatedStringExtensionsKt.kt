@@ -2,6 +2,7 @@ package app.compose.extension
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 
 private val placeholder = Regex("%(1\\$)?s")
@@ -20,3 +21,7 @@ fun AnnotatedString.Builder.appendReplacedString(text: String, toBeReplaced: Str
     withStyle(spanStyle) { append(toBeReplaced) }
     append(text.substring(match.range.last + 1))
 }
+
+/** This text with its first placeholder replaced by [value], which alone gets [style]. */
+fun String.annotatedString(value: String, style: SpanStyle): AnnotatedString =
+    buildAnnotatedString { appendReplacedString(this@annotatedString, value, style) }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.extension.annotatedString
 import app.resources2.StringResources
-import app.state.DialogDismiss
+import resource.Idle
 import app.ui.spacing.title
 import taxi.tap30.SmartLocation
 
@@ -20,8 +20,8 @@ fun DuplicateFavoriteScreen(
   // Throws if smartLocation is null, so callers must only show this screen once a duplicate
   // location is known; its title is bolded inside the description.
   FavoriteConfirmation(
-    topMessage = stringResource(id = StringResources.duplicated_favorite_title),
-    description =
+    titleText = stringResource(id = StringResources.duplicated_favorite_title),
+    messageText =
       stringResource(id = StringResources.change_favorite_description)
         .annotatedString(
           smartLocation!!.title,
@@ -31,12 +31,12 @@ fun DuplicateFavoriteScreen(
               fontWeight = FontWeight.Bold,
             )
         ),
-    primaryText = stringResource(id = StringResources.favorite_change_text),
-    secondaryText = stringResource(id = StringResources.dialog_cancel),
-    confirmationDialogState = DialogDismiss,
-    onPrimaryButtonClick = onDuplicateAccept,
-    onDismissClick = onDuplicateClose,
-    onCancelClick = {},
-    onDismissRequest = {},
+    confirmText = stringResource(id = StringResources.favorite_change_text),
+    cancelText = stringResource(id = StringResources.dialog_cancel),
+    removingLiveData = Idle,
+    onAccept = onDuplicateAccept,
+    onDismiss = onDuplicateClose,
+    cancelListener = onDuplicateClose,
+    onShownErrors = {},
   )
 }
