@@ -1,24 +1,16 @@
 package app.di2
 
-import app.map.MapService
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
-import app.pricing2.PrefLinePriceDialogStore
+import app.pricing2.LinePriceDialogStore2
 import app.pricing2.RideFinisher
 import app.pricing2.SafetyPreferences
-import app.pricing2.TripTimeStore
 import callevel.CalleVelDialogState
-import callevel.CalleVelDialogStore
 import org.koin.dsl.module
 import taxi.tap30.passenger.feature.ride.GallaRoShowUpViewModel
 import taxi.tap30.passenger.feature.ride.RideViewModel
 
 fun createRideModule() = module {
-    // Registered as single so every consumer shares one MapService instance across the app scope.
-    single {
-        MapService(get(), get())
-    }
-
     factory {
         SafetyPreferences()
     }
@@ -31,22 +23,15 @@ fun createRideModule() = module {
         LineInfoMapper(get())
     }
 
-    // Bound to the CalleVelDialogState interface; consumers asking for the concrete store
-    // type will not resolve.
+    // Each consumer gets its own; the shown flags live in preferences, so they are shared anyway.
     factory<CalleVelDialogState> {
-        CalleVelDialogStore(get())
+        CalleVelDialogState(get())
     }
 
     // Bound to the LinePriceDialogStore interface so RideViewModel receives the pref-backed
     // implementation.
     factory<LinePriceDialogStore> {
-        PrefLinePriceDialogStore(get())
-    }
-
-    // Single so trip timing recorded by one ride screen is seen by the next, rather than reset per
-    // injection.
-    single {
-        TripTimeStore(get())
+        LinePriceDialogStore2(get())
     }
 
     // Factory gives each injection site a fresh view model; every named argument must have a
