@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.MaterialTheme
+import app.ui.spacing.jumboTitle
+import app.ui.spacing.mediumTitle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,9 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.localized
 import app.resources.StringResources
-import app.ui.buttons.ButtonStyles
+import app.page.PrimaryButton
 import app.ui.layout.Space
-import app.ui.spacing.BottomSheetTypography
 import app.ui.spacing.PassengerPreview
 
 @Composable
@@ -38,7 +39,7 @@ fun CreditBottomBar(
         // The input field caps amounts at 999999999, which fits in an Int, so only an empty string
         // gives null, shown as 0.
         val credit = selectedAmount.toIntOrNull()
-        val text = localized(value = credit ?: 0, alwaysSign = true)
+        val text = (credit ?: 0).localized(true)
         // The fixed 52dp height keeps the bar the same size whether or not the payable total is
         // shown.
         Column(
@@ -63,12 +64,12 @@ fun CreditBottomBar(
                 ) {
                     Text(
                         text = text,
-                        style = BottomSheetTypography.MaterialTheme.typography.jumboTitle
+                        style = MaterialTheme.typography.jumboTitle
                     )
                     Space(4.dp)
                     Text(
                         text = stringResource(StringResources.direct_debit_limit_toman_label),
-                        style = BottomSheetTypography.MaterialTheme.typography.mediumTitle
+                        style = MaterialTheme.typography.mediumTitle
                     )
                 }
             }
@@ -78,10 +79,10 @@ fun CreditBottomBar(
         Spacer(modifier = Modifier.weight(1F))
         // The button is enabled only when the amount is payable. Its loading state is controlled
         // separately by isLoading.
-        ButtonStyles.PrimaryButton(
+        PrimaryButton(
             modifier = Modifier.widthIn(min = 160.dp),
             enabled = isPayable,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onPaymentClicked,
             content = {
                 Text(
