@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalrerex.cartographer.LatLng
 import app.map3.CameraUpdate
 import app.origin.UserLocationViewModel
-import app.origin.UserLocationViewModel.CameraLocation.AvailableLocation
-import app.origin.UserLocationViewModel.CameraLocation.DefaultLocation
+import app.origin.UserLocationViewModel.UserLocation.AvailableLocation
+import app.origin.UserLocationViewModel.UserLocation.DefaultLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 

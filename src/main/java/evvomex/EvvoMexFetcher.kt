@@ -100,7 +100,7 @@ class EvvoMexFetcher(
                     fetchSmartPreviews(location)
                 }
                 emit(result)
-                (result.getOrNull()?.ttl ?: 30000L).takeIf { it >= timeoutMs } ?: 30000L
+                (result.getOrNull()?.ttl?.toLong() ?: 30000L).takeIf { it >= timeoutMs } ?: 30000L
 
             }
         }

@@ -7,8 +7,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.VectorDrawable
 import android.os.Build
-import graphics.getDrawableCompat
-import compat.CompatVectorDrawable
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as CompatVectorDrawable
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 fun createBitmapFromVectorDrawable(drawable: VectorDrawable?): Bitmap {
@@ -31,7 +31,7 @@ fun createBitmapFromDrawable(drawable: CompatVectorDrawable?): Bitmap {
 }
 
 fun createBitmapFromVector(context: Context, drawableId: Int): Bitmap {
-    return when (val drawable = getDrawableCompat(context, drawableId)) {
+    return when (val drawable = AppCompatResources.getDrawable(context, drawableId)) {
         is BitmapDrawable -> drawable.bitmap
         is CompatVectorDrawable -> createBitmapFromDrawable(drawable)
         is VectorDrawable -> {

@@ -36,7 +36,6 @@ import app.map2.MapDataStore
 import mapmovement.MapMovementManager
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLocation
-import app.util3.getLocationOnScreen
 
 class CoroutineMapMovementManager(backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO, private val requestMapDataStore: MapDataStore):
     MapMovementManager {
@@ -107,11 +106,11 @@ class CoroutineMapMovementManager(backgroundDispatcher: CoroutineDispatcher = Di
 
     override suspend fun screenLocationToCoordinates(
                view: View) : Coordinates{
-        val locationInScreen = view.getLocationOnScreen()
+        val locationInScreen = IntArray(2).also(view::getLocationOnScreen)
         // Centre of the view in screen pixels, e.g. a 100×40 view at (200, 500) gives (250, 520).
         val center = Point(
-                locationInScreen.x + (view.width / 2),
-                locationInScreen.y + (view.height / 2))
+                locationInScreen[0] + (view.width / 2),
+                locationInScreen[1] + (view.height / 2))
         return screenLocationToCoordinates(center)
     }
 

@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
 import app.map5.PersianDigits
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
-import riderequest.Destination
+import app.res.SelectedLocation as Destination
 import app.res.OriginSelectViewModel
 import riderequest.R
 import taxi.tap30.passenger.feature.home.HomeViewModel
@@ -41,7 +41,7 @@ class MapLabelManager(
             updateOriginLabel(showOrigin)
             // Destination labels are left untouched while the AddDestination page is selected;
             // only the origin label and positions are refreshed then.
-            if ((rideRequestFlowViewModel.currentState as OriginSelectViewModel.OriginSelectState).selectedPage != HomeViewModel.HomePage.AddDestination) {
+            if ((rideRequestFlowViewModel.currentState as OriginSelectViewModel.State).selectedPage != HomeViewModel.HomePage.AddDestination) {
                 updateDestinationLabels(showOrigin)
             }
 
@@ -95,9 +95,9 @@ class MapLabelManager(
                             MapLocationLabelView.create(
                                 context = context,
                                 text = context.getString(R.string.origin_marker_title),
-                                drawableRes = R.drawable.ic_origin_marker,
-                                isVisibleAtZoomIn = false,
-                                voiceOver = true
+                                icon = R.drawable.ic_origin_marker,
+                                addInset = false,
+                                isRaised = false
                             ).apply { bringToFront() }
                         ).also(::attach)
 
@@ -147,9 +147,9 @@ class MapLabelManager(
                             MapLocationLabelView.create(
                                 context = context,
                                 text = title,
-                                drawableRes = R.drawable.ic_destination_marker,
-                                isVisibleAtZoomIn = false,
-                                voiceOver = false
+                                icon = R.drawable.ic_destination_marker,
+                                addInset = false,
+                                isRaised = false
                             )
                         )
 

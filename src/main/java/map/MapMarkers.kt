@@ -3,7 +3,7 @@ package map
 import android.content.Context
 import app.map5.PersianDigits
 import app.mapobject.CustomViewHolder
-import app.res.AnnouncementBannerBinding
+import app.res.R
 import app.res.StringResources
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -32,9 +32,9 @@ fun addDestinationsMarker(
             MapLocationLabelView.create(
                 context,
                 destinationName,
-                AnnouncementBannerBinding.ic_destination_marker,
+                R.drawable.ic_destination_marker,
                 false,
-                iconAfterText = false
+                isRaised = false
             )
         )
     }.map { (savedDestination, _, labelView) ->
@@ -44,7 +44,7 @@ fun addDestinationsMarker(
         Triple(customViewHolder, savedDestination, labelView)
     }
 
-    homeMapState applyOnMap {
+    homeMapState.applyOnMap {
         dropoffLocationLabels.forEach { (customViewHolder, savedDestination, labelView) ->
             attach(customViewHolder)
             // Each label is placed at the screen point projected from its coordinate at attach
@@ -64,13 +64,13 @@ fun addOriginMarker(
     val originMarker = MapLocationLabelView.create(
         context,
         originMarkerTitle,
-        AnnouncementBannerBinding.ic_origin_marker,
+        R.drawable.ic_origin_marker,
         false,
-        iconAfterText = true
+        isRaised = true
     ).apply { bringToFront() }
     val originMarkerViewHolder = CustomViewHolder(originMarker)
 
-    homeMapState applyOnMap {
+    homeMapState.applyOnMap {
         attach(originMarkerViewHolder)
         originMarker.updatePosition(projectionHandler.toScreenLocation(location.toLatLng()))
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
-import screenstate.RidePreviewScreenState
+import screen.RidePreviewScreenState
 import state.store.BackgroundStatusDataStore.AppBackgroundState
 
 class TorvaVexRetry(

@@ -30,7 +30,7 @@ class MarkerPool {
         // No free marker, so a new centered overlay is created and tracked under a fresh random
         // id.
         val markerId = UUID.randomUUID().toString()
-        return IconOverlay(bitmap, latLng)
+        return IconOverlay(bitmap, listOf(latLng))
             .apply {
                 this.anchor = Anchor.ANCHOR_CENTER
                 this.visible = visible

@@ -12,6 +12,9 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import androidx.navigation.NavController
 import app.features.FeatureFlags
 import app.res.toCoordinateNto
+import origin.RideNavActions as SelectOriginScreenDirections
+import taxi.tap30.passenger.datastore.TorvaVexServiceKey
+import taxi.tap30.passenger.domain.entity.toLocation
 
 class OriginNavigator(
     private val navController: NavController,
@@ -30,8 +33,7 @@ class OriginNavigator(
                         args.params!!.destinations,
                         null,
                         args.params!!.waitingTime,
-                        args.params!!.hasReturn,
-                        null
+                        args.params!!.hasReturn
                     )
                 )
             )
@@ -119,8 +121,7 @@ class OriginNavigator(
                         destinations,
                         null,
                         waitingTime,
-                        hasReturn,
-                        null
+                        hasReturn
                     )
                 )
             )
@@ -143,12 +144,11 @@ class OriginNavigator(
         navController.navigate(
             SelectOriginScreenDirections.actionToTorvaVexView(
                 TorvaVexRequestData(
-                    origin.toCoordinates(),
-                    destinations.map { it.toCoordinates() },
-                    serviceKey,
+                    origin.toLocation(),
+                    destinations.map { it.toLocation() },
+                    serviceKey?.let(::TorvaVexServiceKey),
                     waitingTime,
-                    hasReturn,
-                    null
+                    hasReturn
                 )
             )
         )

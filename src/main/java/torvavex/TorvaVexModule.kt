@@ -8,7 +8,7 @@ import obtelio.TorvaVexRetry
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import screenstate.RidePreviewScreenState
+import screen.RidePreviewScreenState
 import state.store.BackgroundStatusDataStore
 import torvavex.navigation2.TorvaVexNavigator
 import torvavex.usecase.GetTorvaVex

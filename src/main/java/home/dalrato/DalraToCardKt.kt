@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.layout.Space
 import res.DrawableResources
@@ -42,7 +43,7 @@ fun OneTapCard(
 ) {
     Card(
         modifier = modifier,
-        elevation = SpacingTokens.medium,
+        elevation = Dp(SpacingTokens.mediumSpacing),
         shape = MaterialTheme.shapes.smallButton,
     ) {
         Row(

@@ -27,14 +27,14 @@ class FavoriteSuggestionViewModel(
     }
 
     fun checkFavoriteSuggestion() {
-        // The suggestion is consumed by this call, so a second check yields NoSuggestion unless a
+        // The suggestion is consumed by this call, so a second check yields Idle unless a
         // new one was stored.
         launch {
             val current = consumeFavoriteSuggestion.coroutine(Unit)
             val status = when {
-                // A null location maps to NoSuggestion rather than an error.
-                current != null -> SuggestionState.PassengerLocation(LatLng(current.latitude, current.longitude))
-                else -> SuggestionState.NoSuggestion
+                // A null location maps to Idle rather than an error.
+                current != null -> SuggestionState.SuggestedLocation(LatLng(current.latitude, current.longitude))
+                else -> SuggestionState.Idle
             }
             applyState { copy(favoriteSuggestionStatus = Success(status)) }
         }

@@ -99,8 +99,8 @@ class NearbyContainer(fragment: Fragment, private val cameraIdledFlow: Flow<Came
             cameraIdledFlow.collectLatest {
                 viewModel.cameraIdledTo(
                     CameraTarget(
-                        point = it.target,
-                        zoom = it.zoom
+                        location = it.target,
+                        zoomLevel = it.zoom
                     )
                 )
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import app.map3.CameraAnimationCallback
-import app.map3.CameraUpdateFactory
+import app.map3.CameraUpdate.Companion as CameraUpdateFactory
 import app.mapobject.DelegatingOverlay
 import app.mapobject.IconOverlay
 import app.res.AnalyticsEvents
@@ -35,7 +35,7 @@ class OriginSuggestionPresenter(
   private val viewModel: HomeViewModel
 ) {
 
-  private var onMapMoved: Observer<OldOriginSuggestion>? = null
+  private var onMapMoved: Observer<OldOriginSuggestion?>? = null
   private var attachmentObserver: Observer<DelegatingOverlay<*>>? = null
 
   var originMarker: IconOverlay? = null
@@ -73,12 +73,12 @@ class OriginSuggestionPresenter(
     // 160 against 70 for the others.
     val myLoc = originMarker
       ?.markers
-      ?.firstOrNull { distanceTo(it, current) <= onAttachmentClicked }
+      ?.firstOrNull { it.distanceTo(current) <= onAttachmentClicked }
       ?.let { originMarker }
 
     val otherMarker = myLoc ?: onSuggestion.firstOrNull { other ->
       other.markers.any {
-        val distance = distanceTo(it, current)
+        val distance = it.distanceTo(current)
         distance <= otherMarkerRadius
       }
     }
@@ -88,7 +88,7 @@ class OriginSuggestionPresenter(
       // With no selected marker the distance is Float.MAX_VALUE, which is always at least
       // releaseDistance, so the selection stays null.
       val distance = selectedMarker?.markers?.first()?.let {
-        distanceTo(it, current)
+        it.distanceTo(current)
       } ?: Float.MAX_VALUE
       // The selection is released only once the centre is 190 or more away. This is wider than the
       // 160 and 70 snap radii, so a marker that was just left cannot grab the camera again at
@@ -131,7 +131,7 @@ class OriginSuggestionPresenter(
         com.zalrerex.cartographer.Anchor.ANCHOR_CENTER
       mapState.applyOnMap {
         originMarker = newMarker
-        it.attach(newMarker)
+        attach(newMarker)
         // The camera centres on the own origin only for the first suggestion. After that, new
         // suggestions never move the camera.
         if (!originCentered) {
@@ -154,10 +154,8 @@ class OriginSuggestionPresenter(
       }.also { newMarkers ->
         onSuggestion.addAll(newMarkers)
         mapState.applyOnMap {
-          it.apply {
-            for (loc in newMarkers) {
-              attach(loc)
-            }
+          for (loc in newMarkers) {
+            attach(loc)
           }
         }
       }
@@ -183,16 +181,16 @@ class OriginSuggestionPresenter(
       }
 
     latlng?.let {
-      mapState.applyOnMap { cartographer ->
-        cartographer.mapTouchEnabled = false
-        cartographer.camera.animate(
+      mapState.applyOnMap {
+        setMapTouchEnabled(false)
+        camera.animate(
           CameraUpdateFactory.newLatLngZoom(
             it,
-            cartographer.cameraPosition.zoom.coerceAtLeast(14.0F)
+            cameraPosition.zoom.coerceAtLeast(14.0F)
           ), 600,
           object : CameraAnimationCallback {
             override fun onFinish() {
-              cartographer.mapTouchEnabled = true
+              setMapTouchEnabled(true)
             }
 
             override fun onCancel() {
@@ -204,16 +202,16 @@ class OriginSuggestionPresenter(
   }
 
   public fun clear() {
-    mapState.applyOnMap { cartographer ->
+    mapState.applyOnMap {
       for (loc in onSuggestion.toList()) {
-        cartographer.detach(loc)
+        detach(loc)
       }
       onSuggestion.clear()
     }
 
     originMarker?.let {
-      mapState.applyOnMap { cartographer ->
-        cartographer.detach(it)
+      mapState.applyOnMap {
+        detach(it)
       }
       originMarker = null
     }
@@ -269,7 +267,7 @@ class OriginSuggestionPresenter(
 
     active = true
     onMapMoved =
-      Observer<OldOriginSuggestion> { mSuggestion -> handleSuggestion(mSuggestion) }
+      Observer<OldOriginSuggestion?> { mSuggestion -> mSuggestion?.let { handleSuggestion(it) } }
     attachmentObserver =
       Observer<DelegatingOverlay<*>> { handleAttachmentClicked(it) }
 
@@ -303,19 +301,19 @@ class OriginSuggestionPresenter(
    */
   fun moveToMarker(marker: IconOverlay) {
     selectedMarker = marker
-    mapState.applyOnMap { cartographer ->
-      cartographer.mapTouchEnabled = false
-      cartographer.camera.animate(
+    mapState.applyOnMap {
+      setMapTouchEnabled(false)
+      camera.animate(
         CameraUpdateFactory.newLatLng(
           marker.markers.first()
         ), 200,
         object : CameraAnimationCallback {
           override fun onCancel() {
-            cartographer.mapTouchEnabled = true
+            setMapTouchEnabled(true)
           }
 
           override fun onFinish() {
-            cartographer.mapTouchEnabled = true
+            setMapTouchEnabled(true)
           }
         }
       )
@@ -327,15 +325,12 @@ class OriginSuggestionPresenter(
     // A marker counts as under the pin when it is within 30 of the camera target. That is tighter
     // than the snap radii.
     val mineE =
-      originMarker?.markers?.find { distanceTo(it, position.target) < movementThreshold }
+      originMarker?.markers?.find { it.distanceTo(position.target) < movementThreshold }
         ?.let { originMarker }
     val otherE =
       onSuggestion.find {
         it.markers.find {
-          distanceTo(
-            it,
-            position.target
-          ) < movementThreshold
+          it.distanceTo(position.target) < movementThreshold
         } != null
       }
     highlightedMarker = mineE ?: otherE
@@ -361,8 +356,8 @@ class OriginSuggestionPresenter(
     originMarker?.let { marker ->
       highlightedMarker = marker
       selectedMarker = marker
-      mapState.applyOnMap { cartographer ->
-        cartographer.camera.animate(
+      mapState.applyOnMap {
+        camera.animate(
           CameraUpdateFactory.newLatLngZoom(
             marker.markers.first(),
             17.0F

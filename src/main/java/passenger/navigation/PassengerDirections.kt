@@ -1,6 +1,6 @@
 package passenger.navigation
 
-import app.ride.navigation.RideDirections
+import origin.RideNavActions as RideDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
