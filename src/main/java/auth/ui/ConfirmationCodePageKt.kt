@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -296,6 +297,7 @@ private fun ConfirmationCodePagePreview() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PhoneNumber(
     onEditPhoneNumber: () -> Unit,
