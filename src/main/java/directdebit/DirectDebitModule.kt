@@ -1,6 +1,7 @@
 package directdebit
 
 import app.credit2.DirectDebitMessageReceivedUseCase
+import app.directdebit.DirectDebitNavigator
 import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit.ui2.ConfirmCodeInteractor
 import app.directdebit.ui2.DirectDebitConfirmationViewModel
@@ -51,6 +52,8 @@ fun directDebitModule(): Module = module {
     factory { PayIPGUseCase(get()) }
     factory { LogOnlineChargeEventUseCase(get()) }
     factory { ConfirmCodeInteractor(get()) }
+    // The registration steps' order, which the direct debit graphs ask for.
+    factory { DirectDebitNavigator() }
 
     viewModel { DirectDebitRegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
