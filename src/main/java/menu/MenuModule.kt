@@ -9,6 +9,8 @@ import menu.usecase.GetPaymentSettingInfo
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import notification.MenuNotificationStore
+import notification.TripHistory
 import retrofit2.Retrofit
 
 /**
@@ -18,6 +20,8 @@ import retrofit2.Retrofit
 fun menuModule(): Module = module {
     single<MenuApi> { get<Retrofit>().create(MenuApi::class.java) }
     single<MenuRepository> { RemoteMenuRepository(get()) }
+    // One store of the menu's badges, which the menu, the home and the support entry all read.
+    single<TripHistory> { MenuNotificationStore() }
     factory { GetMenuItems(get()) }
     factory { GetPaymentSettingInfo(get()) }
     factory { GetMenuNotificationsUseCase(get(), get()) }
