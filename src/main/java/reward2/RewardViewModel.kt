@@ -71,7 +71,7 @@ internal class RewardViewModel(
 
     fun redeem(rewardCode: RewardCode) = launch {
         redeemingReward.value = InProgress(rewardCode)
-        withContext(ioDispatcher()) { runCatching { rewardRepository.redeem(rewardCode) } }
+        withContext(ioDispatcher()) { runCatching { rewardRepository.redeem(rewardCode.code) } }
             .onFailure { error ->
                 error.printStackTrace()
                 val voucherError = error(error)

@@ -1,3 +1,5 @@
+@file:JvmName("TimeUtilsKt")
+
 package app.common
 
 import android.content.Context
@@ -72,6 +74,7 @@ fun TimeEpoch.syncServerTimeWithDevice(): TimeEpoch {
     return TimeEpoch(timeMillis - serverTimeDiff)
 }
 
+@JvmName("syncDeviceTimeWithServer_LqOKlZI")
 fun TimeEpoch.syncDeviceTimeWithServer(): TimeEpoch {
     val serverTimeDiff by longPref("server_time_diff")
     return TimeEpoch(timeMillis + serverTimeDiff)
@@ -82,6 +85,7 @@ fun TimeEpoch.toInstant() = Instant.ofEpochMilli((timeMillis))
 fun TimeEpoch.toZonedDateTime(zoneId: ZoneId) =
     LocalDateTime.ofInstant(Instant.ofEpochMilli(timeMillis), zoneId)
 
+@JvmName("toJavaDate_LqOKlZI")
 fun TimeEpoch.toJavaDate(): Date {
     return Date(timeMillis)
 }

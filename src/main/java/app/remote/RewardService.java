@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Vouchers and user rewards.
  */
 public interface RewardService {
-   Object redeem_1B_khUE(String code, Continuation<? super RedeemVoucherData> continuation);
+   Object redeem(String code, Continuation<? super RedeemVoucherData> continuation);
 
    Object getRewards(Continuation<? super List<UserReward>> continuation);
 

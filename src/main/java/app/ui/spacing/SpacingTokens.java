@@ -1,7 +1,5 @@
 package app.ui.spacing;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Shared spacing values held as statics, so every caller reads the same three numbers. INSTANCE
  * gives a single object for code that wants to reach them through an instance.
@@ -12,16 +10,15 @@ public final class SpacingTokens {
      * Computed once when the class is first loaded. Changing 2 here changes every caller of
      * getDefault_D9Ej5fM.
      */
-    public static final float defaultSpacing = Dp.constructor_impl(2);
+    public static final float defaultSpacing = 2f;
     /**
-     * Built from 0 through the same Dp.constructor_impl call as the other two, so all three are
-     * produced the same way.
+     * Each value is a Dp held as its float, so all three are produced the same way.
      */
-    public static final float zeroSpacing = Dp.constructor_impl(0);
+    public static final float zeroSpacing = 0f;
     /**
      * Built from 4, twice the 2 given to defaultSpacing.
      */
-    public static final float mediumSpacing = Dp.constructor_impl(4);
+    public static final float mediumSpacing = 4f;
 
     /**
      * These getters return the static fields unchanged. Callers using either the getter or the

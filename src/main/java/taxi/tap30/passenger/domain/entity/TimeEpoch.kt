@@ -23,6 +23,7 @@ import java.io.Serializable
             ).toInstant(zoneOffset).toEpochMilli()
         )
 
+        @JvmName("now_6cV_Elc")
         fun now() = TimeEpoch(Instant.now().toEpochMilli())
 
         operator fun invoke(localDateTime: LocalDateTime) =
