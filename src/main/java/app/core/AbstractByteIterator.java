@@ -3,7 +3,7 @@ package app.core;
 /**
  * Read-only byte iterator; next boxes the primitive from nextByte.
  */
-public abstract class AbstractByteIterator implements ByteIterator {
+public abstract class AbstractByteIterator implements ByteIterator2 {
 
     @Override
     public final void remove() {

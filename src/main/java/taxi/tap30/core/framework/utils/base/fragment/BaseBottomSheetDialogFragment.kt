@@ -180,6 +180,8 @@ abstract class BaseBottomSheetDialogFragment(
         observe(this@BaseBottomSheetDialogFragment, stateChange)
     }
 
+    // Named apart on the JVM: the extension form above has the same JVM signature.
+    @JvmName("subscribeViewModel")
     fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 

@@ -66,6 +66,8 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
         observe(this@BaseDialog, stateChange)
     }
 
+    // Named apart on the JVM: the extension form above has the same JVM signature.
+    @JvmName("subscribeViewModel")
     fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 

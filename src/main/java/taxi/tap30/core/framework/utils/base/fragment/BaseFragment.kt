@@ -219,9 +219,12 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
         observe(viewLifecycleOwner, stateChange)
     }
 
+    // Named apart on the JVM: the extension form above has the same JVM signature.
+    @JvmName("subscribeViewModel")
     fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 
+    @JvmName("subscribeViewModelOnView")
     fun <STATE : Any> subscribeOnView(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribeOnView(stateChange)
 
