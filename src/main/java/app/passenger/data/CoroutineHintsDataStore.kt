@@ -80,7 +80,7 @@ class CoroutineHintsDataStore(
         hintApi.viewHints(ViewHintsRequest(hintKeys.map { it.value }))
     }
 
-    private fun dismissWelcomeHint(serviceKey: TorvaVexServiceKey) {
+    private fun dismissWelcomeHint(serviceKey: String) {
         val filteredHints = (getCurrentHints().welcome ?: listOf()).toMutableList().apply {
             removeAll { it.key == serviceKey.toWelcomeHintKey() }
         }
@@ -108,34 +108,33 @@ class CoroutineHintsDataStore(
         return hintsChannel.value ?: GetHintsDto(null, null, null, null)
     }
 
-    override fun getTorvaVexServicesGuideHints()
-            : Map<TorvaVexServiceKey, Hint.GuideHint> {
-        return getCurrentHints().guide
+    override val torvaVexServicesGuideHints: Map<TorvaVexServiceKey, Hint.GuideHint>
+        get() = getCurrentHints().guide
             ?.map { it.key.toGuideServiceKey() to it }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTorvaVexServicesWelcomeScreens()
-            : Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> {
-        return getCurrentHints().welcome
+    override val torvaVexServicesWelcomeScreens: Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+        get() = getCurrentHints().welcome
             ?.map { it.key.toWelcomeServiceKey() to it.payload.welcomeScreens }
             ?.toMap()
             ?: emptyMap()
+
+    override fun getTutorialKey(tutorialKey: HintKey): Hint.Tutorial? {
+        val key = tutorialKey.value
+        return getCurrentHints().tutorials?.find { it.key.value == key }
     }
 
-    override fun getTutorialKey(key: HintKey): Hint.Tutorial? {
-        return getCurrentHints().tutorials?.find { it.key == key }
-    }
 
-
-    override fun isTorvaVexGuideAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
+    override fun isTorvaVexGuideAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
+    override suspend fun markTorvaVexGuideHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
                 removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
@@ -146,12 +145,14 @@ class CoroutineHintsDataStore(
         markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable(torvaVexServiceKey: TorvaVexServiceKey): Boolean {
+    override fun isTorvaVexWelcomeAutoShowAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled(torvaVexServiceKey: TorvaVexServiceKey) {
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
             welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
@@ -163,29 +164,31 @@ class CoroutineHintsDataStore(
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen(torvaVexServiceKey: TorvaVexServiceKey) {
+    override suspend fun markTorvaVexWelcomeHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled(key: HintKey) {
-        hintApi.fulfillHints(key.value)
+    override suspend fun markTutorialAsFulfilled(tutorialKey: HintKey) {
+        hintApi.fulfillHints(tutorialKey.value)
     }
 
-    override suspend fun markTutorialAsSeen(key: HintKey) {
+    override suspend fun markTutorialAsSeen(tutorialKey: HintKey) {
+        val key = tutorialKey.value
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
-            removeAll { it.key == key }
+            removeAll { it.key.value == key }
         }
         publishHints(
             getCurrentHints().copy(tutorials = filteredHints),
         )
-        val hintKey = key
+        val hintKey = HintKey(key)
         seenHintKeys += hintKey
         // Re-filtering the current promotions makes a promotion with this key disappear at once,
         // without a new fetch.
         publishPromotions(promotionsFlow.value)
         // The local removal and the seen key are kept even if this call throws.
-        hintApi.viewHints(ViewHintsRequest(listOf(key.value)))
+        hintApi.viewHints(ViewHintsRequest(listOf(key)))
     }
 
     override fun observeHints(): Flow<GetHintsDto> {
@@ -201,10 +204,11 @@ class CoroutineHintsDataStore(
     }
 
     override fun rideFinished(rideId: RideId) {
+        val rideId = rideId.id
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
-        if (rideId.id != destinationFirstHintShownLastRideId) {
-            destinationFirstHintShownLastRideId = rideId.id
+        if (rideId != destinationFirstHintShownLastRideId) {
+            destinationFirstHintShownLastRideId = rideId
             destinationFirstHintShownCount++
         }
     }
@@ -252,13 +256,13 @@ class CoroutineHintsDataStore(
      * A service key maps to a hint key by prefixing. For example, "bike" becomes "welcome_bike",
      * and toWelcomeServiceKey maps it back by removing the prefix.
      */
-    private fun TorvaVexServiceKey.toWelcomeHintKey(): HintKey = HintKey("${welcomeServicePrefix}${key}")
+    private fun String.toWelcomeHintKey(): HintKey = HintKey("${welcomeServicePrefix}${this}")
     private fun HintKey.toWelcomeServiceKey(): TorvaVexServiceKey =
         TorvaVexServiceKey(this.value.removePrefix(welcomeServicePrefix))
     /**
      * Same scheme with "guide_": "bike" becomes "guide_bike".
      */
-    private fun TorvaVexServiceKey.toGuideHintKey(): HintKey = HintKey("${guideServicePrefix}${key}")
+    private fun String.toGuideHintKey(): HintKey = HintKey("${guideServicePrefix}${this}")
     private fun HintKey.toGuideServiceKey(): TorvaVexServiceKey =
         TorvaVexServiceKey(this.value.removePrefix(guideServicePrefix))
 
