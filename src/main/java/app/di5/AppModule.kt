@@ -126,6 +126,8 @@ object AppModule : Function1<Module, Unit> {
         module.single<RideLauncher> { RideLauncherImpl() }
         module.single<ChatNavigator> { ChatNavigatorImpl() }
         module.viewModel { HelpViewModel() }
+        module.viewModel(definition = RideViewModelDefinition)
+        module.factory(definition = SixDependencyFactoryDefinition)
         module.single { BackgroundStatusTracker(get()) }
         module.single(definition = IoSchedulerDefinition)
         module.single(definition = MainThreadSchedulerDefinition)
