@@ -10,6 +10,9 @@ import auth.flow.SignUpInteractor
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.android.AndroidRepository
+import app.user2.SaveUser
+import registration.ConfirmCodeEventLoggerUseCase
 import registration.GetOtpOptionsUseCase
 import registration.LoginUseCase
 import registration.OtpOptionDataStore
@@ -31,6 +34,9 @@ fun authModule(): Module = module {
     factory { SetOtpOptionsUseCase(get()) }
     factory { LoginUseCase(get()) }
     factory { RegistrationLogger(get()) }
+    factory { ConfirmCodeEventLoggerUseCase() }
+    factory { AndroidRepository(get()) }
+    factory { SaveUser(get()) }
 
     factory { ConfirmUserInteractor(get(), get(), get(), get(), get(), get(), get()) }
     factory { SignUpInteractor(get(), get(), get(), get()) }

@@ -1,6 +1,7 @@
 package menu
 
 import app.menu.MenuRepository
+import app.menu2.MenuOptionalUpdateUseCase
 import app.menu.RemoteMenuRepository
 import menu.usecase.CheckBNPLReminder
 import menu.usecase.GetMenuItems
@@ -26,6 +27,7 @@ fun menuModule(): Module = module {
     factory { GetPaymentSettingInfo(get()) }
     factory { GetMenuNotificationsUseCase(get(), get()) }
     factory { CheckBNPLReminder(get()) }
+    factory { MenuOptionalUpdateUseCase(get()) }
     viewModel { MenuViewModel(get(), get(), get()) }
     viewModel { NotificationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
