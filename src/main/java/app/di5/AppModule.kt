@@ -36,6 +36,7 @@ import app.background.BackgroundStatusTracker
 import app.di6.IoSchedulerDefinition
 import app.di6.MainThreadSchedulerDefinition
 import help.HelpViewModel
+import app.user2.SetProfileDataStore
 
 /**
  * Registration order does not control creation: singletons and factories are built on first
@@ -128,6 +129,7 @@ object AppModule : Function1<Module, Unit> {
         module.viewModel { HelpViewModel() }
         module.viewModel(definition = RideViewModelDefinition)
         module.factory(definition = SixDependencyFactoryDefinition)
+        module.factory { SetProfileDataStore(get()) }
         module.single { BackgroundStatusTracker(get()) }
         module.single(definition = IoSchedulerDefinition)
         module.single(definition = MainThreadSchedulerDefinition)
