@@ -52,7 +52,7 @@ fun directDebitModule(): Module = module {
     factory { PayIPGUseCase(get()) }
     factory { LogOnlineChargeEventUseCase(get()) }
     factory { ConfirmCodeInteractor(get()) }
-    // The registration steps' order, which the direct debit graphs ask for.
+    // Picks the registration page that follows the one just finished.
     factory { DirectDebitNavigator() }
 
     viewModel { DirectDebitRegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -7,7 +7,7 @@ import app.remote.RideService
 /**
  * Asynchronous use case to submit urgent ride
  */
-internal class SubmitUrgentRideUseCase(
+class SubmitUrgentRideUseCase(
     val rideRepository: RideService,
     private val getRideStatusV22: GetRideStatusV22
 ) : AsyncUseCase<UrgentRideInput, Unit>() {
@@ -15,7 +15,7 @@ internal class SubmitUrgentRideUseCase(
      * Status is refreshed only after makeUrgentRide returns, so it reflects the urgent request.
      */
     override suspend fun coroutine(input: UrgentRideInput) {
-        rideRepository.makeUrgentRide(input.rideId)
+        rideRepository.makeUrgentRide(input.rideId.id)
         getRideStatusV22.coroutine(Unit)
     }
 }

@@ -13,12 +13,6 @@ fun getDefaultFont(): String {
     return if (locale == "fa" || locale == "iw") "fonts/Dana-Medium.ttf" else "fonts/Roboto_Medium.ttf"
 }
 
-/** The language code of the locale the user chose, as stored. */
-fun getLocale(): String {
-    val locale by localePref()
-    return locale
-}
-
 fun getStringLocale(): String {
     // An unknown locale maps to "", which toLocalDate treats as Jalali.
     return when(locale){
@@ -31,4 +25,10 @@ fun getStringLocale(): String {
 fun isRtl(): Boolean {
     val locale by localePref()
     return locale == "fa" || locale == "iw"
+}
+
+/** The app's language code as the user set it ("fa", "en"...). */
+fun getLocale(): String {
+    val locale by localePref()
+    return locale
 }
