@@ -12,7 +12,7 @@ import repository.InMemoryChatRepository
 import app.pricing2.MarkRoomSeenScheduler
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import taxi.tapsi.chat.domain.remote.ChatMessageDto
-import chat.usecase.ActionExecutor
+import chat.usecase.RoomSeenMarker
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
 import chat.usecase.GetChatMessages as GetChatMessagesUseCase
@@ -49,7 +49,7 @@ public fun chatModule(): Module = module {
     factory<GetVelbeTixSuggestedRepliesUseCase> { GetVelbeTixSuggestedRepliesUseCase(get()) }
     factory { ProcessNewMessagesUseCase(get(), get()) }
     factory<SendChatMessageAckUseCase> { SendChatMessageAckUseCase(get()) }
-    factory<ActionExecutor> { MarkRoomSeenScheduler() }
+    factory<RoomSeenMarker> { MarkRoomSeenScheduler() }
     factory<MarkRoomAsSeenUseCase> { MarkRoomAsSeenUseCase(get()) }
     factory<ClearChatMessagesUseCase> { ClearChatMessagesUseCase(get()) }
     // Callers must pass the room id with parametersOf(roomId) when resolving; without it
