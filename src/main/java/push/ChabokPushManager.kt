@@ -9,7 +9,7 @@ import com.lorredex.push.ChabokNotification
 import com.lorredex.push.LogLevel
 import com.lorredex.push.NotificationHandler
 import com.lorredex.push.config.Environment
-import json.JsonObject2
+import org.json.JSONObject as JsonObject2
 import androidx.core.app.NotificationCompat
 import preferences.booleanPref
 import preferences.intPref

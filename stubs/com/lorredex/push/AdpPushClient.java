@@ -1,0 +1,56 @@
+// A plain stand-in for the Chabok push SDK's client (outside code no registry serves; the app's
+// bundled copy of the SDK lacks its internals and stays out of the build). It keeps the app's push
+// setup and the signed-in push user in memory; there is no push server behind it.
+package com.lorredex.push;
+
+import android.content.Context;
+
+import com.lorredex.push.config.Environment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdpPushClient {
+    private static Context applicationContext;
+    private static Environment environment;
+    private static LogLevel logLevel;
+    private static AdpPushClient instance;
+
+    private final List<NotificationHandler> notificationHandlers = new ArrayList<>();
+    private String userId;
+
+    private AdpPushClient() {
+    }
+
+    public static void setApplicationContext(Context context) {
+        applicationContext = context;
+    }
+
+    public static void configureEnvironment(Environment value) {
+        environment = value;
+    }
+
+    public static void setLogLevel(LogLevel value) {
+        logLevel = value;
+    }
+
+    /** The client, once the application context is set; null before. */
+    public static synchronized AdpPushClient get() {
+        if (applicationContext == null) return null;
+        if (instance == null) instance = new AdpPushClient();
+        return instance;
+    }
+
+    public void addNotificationHandler(NotificationHandler handler) {
+        notificationHandlers.add(handler);
+    }
+
+    /** Binds pushes to the given user. */
+    public void login(String userId) {
+        this.userId = userId;
+    }
+
+    public void logout() {
+        userId = null;
+    }
+}
