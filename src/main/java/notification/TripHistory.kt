@@ -23,6 +23,9 @@ interface TripHistory {
     fun menuNotifications(): Flow<MenuNotifications>
 
     fun hasUnReadFaqMessages(): Flow<Boolean>
+
+    /** Forgets the badges of the user who signed out. */
+    fun userLoggedOut()
 }
 
 class MenuNotificationStore : TripHistory {
@@ -43,4 +46,8 @@ class MenuNotificationStore : TripHistory {
     override fun menuNotifications(): Flow<MenuNotifications> = notifications.filterNotNull()
 
     override fun hasUnReadFaqMessages(): Flow<Boolean> = menuNotifications().map { it.faq.badgeNumber > 0 }
+
+    override fun userLoggedOut() {
+        notifications.value = null
+    }
 }
