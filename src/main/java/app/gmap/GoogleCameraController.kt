@@ -74,8 +74,8 @@ class GoogleCameraController(
         }
     }
 
-    override fun getCameraPosition(): CameraPosition {
-        return googleMap.cameraPosition
+    override val cameraPosition: CameraPosition
+        get() = googleMap.cameraPosition
             .run {
                 CameraPosition(
                     target = target.toLatLng(),
@@ -84,15 +84,12 @@ class GoogleCameraController(
                     bearing = bearing,
                 )
             }
-    }
 
-    override fun getMaxZoomLevel(): Float {
-        return googleMap.maxZoomLevel
-    }
+    override val maxZoomLevel: Float
+        get() = googleMap.maxZoomLevel
 
-    override fun getMinZoomLevel(): Float {
-        return googleMap.minZoomLevel
-    }
+    override val minZoomLevel: Float
+        get() = googleMap.minZoomLevel
 
     /**
      * Jumps without animation. A null update leaves the camera unchanged.

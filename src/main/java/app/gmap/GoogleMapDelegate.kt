@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import com.google.android.gms.maps.GoogleMap
-import app.mapobject.Circle as GoogleCircle
+import com.google.android.gms.maps.model.Circle as GoogleCircle
 import com.google.android.gms.maps.model.LatLng as GoogleLatLng
-import app.mapobject.Marker as GoogleMarker
+import com.google.android.gms.maps.model.Marker as GoogleMarker
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.CartographerOverlayView
 import com.zalrerex.cartographer.LatLng
@@ -17,19 +17,19 @@ import app.map3.AbstractMapController
 import app.map3.CameraController
 import app.map3.MapParams
 import app.map3.ProjectionHandler
-import app.map.overlay.CircleOverlay2
-import app.map.overlay.MarkerOverlay2
-import app.map.overlay.MultiPolygonOverlay2
+import app.map.overlay.CircleOverlay as CircleOverlay2
+import app.map.overlay.MarkerOverlay as MarkerOverlay2
+import app.map.overlay.PolygonOverlay as MultiPolygonOverlay2
 import app.map.overlay.PolygonOverlay2
-import app.map.overlay.PolylineOverlay2
-import app.mapobject.Attachment
+import app.map.overlay.PolylineOverlay as PolylineOverlay2
+import app.mapobject.DelegatingOverlay
 import app.mapobject.CircleOverlay
 import app.mapobject.Circle
 import app.mapobject.Marker
-import app.map.overlay.MarkerOverlay
-import app.mapobject.MultiPolygon
+import app.mapobject.IconOverlay as MarkerOverlay
+import app.mapobject.MultiPolygon2 as MultiPolygon
 import app.mapobject.MultiPolygonOverlay
-import app.mapobject.Polygon
+import app.mapobject.Polygon2 as Polygon
 import app.mapobject.PolygonOverlay
 import app.mapobject.Polyline
 import app.mapobject.PolylineOverlay
@@ -161,11 +161,11 @@ class GoogleMapDelegate(
   // region mapListeners
 
   private fun notifyMapClick(point: GoogleLatLng) {
-    onClickListeners.forEach { it(MapConverters.toLatLng(point)) }
+    onClickListeners.forEach { it(point.toLatLng()) }
   }
 
   private fun notifyMapLongClick(point: GoogleLatLng) {
-    onLongClickListeners.forEach { it(MapConverters.toLatLng(point)) }
+    onLongClickListeners.forEach { it(point.toLatLng()) }
   }
 
   // endregion mapListeners
@@ -259,7 +259,7 @@ class GoogleMapDelegate(
     }
   }
 
-  private fun notifyAttachmentClicked(attachment: Attachment<*>) {
+  private fun notifyAttachmentClicked(attachment: DelegatingOverlay<*>) {
     onAttachmentClickedListeners.forEach { it(attachment) }
   }
 
@@ -292,7 +292,7 @@ class GoogleMapDelegate(
 
   override fun setLatLngBoundsForCameraTarget(bounds: LatLngBounds?) {
     // A null bounds is passed through as null, which lifts the camera target restriction.
-    googleMap.setLatLngBoundsForCameraTarget(bounds?.let { MapConverters.toLatLngBounds(it) })
+    googleMap.setLatLngBoundsForCameraTarget(bounds?.let { it.toLatLngBounds() })
   }
 
   override fun setPadding(
@@ -307,12 +307,11 @@ class GoogleMapDelegate(
   override val isMyLocationButtonEnabled: Boolean
     get() = googleMap.isMyLocationEnabled
 
-  override fun setTrafficEnabled(enabled: Boolean) {
-    googleMap.isTrafficEnabled = enabled
-  }
-
-  override val isTrafficEnabled: Boolean
+  override var isTrafficEnabled: Boolean
     get() = googleMap.isTrafficEnabled
+    set(enabled) {
+      googleMap.isTrafficEnabled = enabled
+    }
 
   override fun clearAll() {
     // Clears the shapes drawn on the GoogleMap, but the overlay maps above keep their entries, so

@@ -51,41 +51,41 @@ fun com.zalrerex.cartographer.LatLngBounds.toLatLngBounds(): LatLngBounds {
         .build()
 }
 
-fun MapViewAttachmentRegistry.initializeGoogleMap() {
+internal fun MapViewAttachmentRegistry.initializeGoogleMap() {
     setAttachmentHandler(
         IconOverlay::class.java,
-        GoogleMapDelegate::class.java,
-        PolylineAttachmentHandler(),
-    )
-
-    setAttachmentHandler(
-        PolylineOverlay::class.java,
-        GoogleMapDelegate::class.java,
-        PolygonAttachmentHandler(),
-    )
-
-    setAttachmentHandler(
-        PolygonOverlay::class.java,
         GoogleMapDelegate::class.java,
         MarkerAttachmentHandler(),
     )
 
     setAttachmentHandler(
+        PolylineOverlay::class.java,
+        GoogleMapDelegate::class.java,
+        PolylineAttachmentHandler(),
+    )
+
+    setAttachmentHandler(
+        PolygonOverlay::class.java,
+        GoogleMapDelegate::class.java,
+        PolygonAttachmentHandler(),
+    )
+
+    setAttachmentHandler(
         MultiPolygonOverlay::class.java,
         GoogleMapDelegate::class.java,
-        CircleAttachmentHandler(),
+        ShapeAttachmentHandler(),
     )
 
     setAttachmentHandler(
         CircleOverlay::class.java,
         GoogleMapDelegate::class.java,
-        GroundAttachmentHandler(),
+        CircleAttachmentHandler(),
     )
 
     setAttachmentHandler(
         ViewMarker::class.java,
         GoogleMapDelegate::class.java,
-        ShapeAttachmentHandler(),
+        GroundAttachmentHandler(),
     )
 }
 
@@ -94,7 +94,7 @@ fun MapViewAttachmentRegistry.initializeGoogleMap() {
  * A missing scrollByX scrolls 0 horizontally. With nothing set this returns null, and callers then
  * skip the camera call.
  */
-fun CameraUpdate.toCameraFactory(): app.map3.CameraUpdate? {
+fun CameraUpdate.toCameraFactory(): com.google.android.gms.maps.CameraUpdate? {
     return when {
         scrollByY != null -> CameraUpdateFactory.scrollBy(scrollByX ?: 0f, scrollByY ?: 0f)
         bounds != null -> CameraUpdateFactory.newLatLngBounds(
