@@ -184,9 +184,9 @@ class NearbyEntranceController(
             detachOverlays(view)
             // Set inside the map callback, so the equality check above only matches once the map
             // has applied a draw.
-            this.highlightPolygon = polygon
+            this@NearbyEntranceController.highlightPolygon = polygon
 
-            this.polygonOverlay = MultiPolygonOverlay(
+            this@NearbyEntranceController.polygonOverlay = MultiPolygonOverlay(
                 Pair(
                     fragment.requireContext().getColorFromTheme(
                         ColorRes.mapHighlightColor
@@ -245,8 +245,8 @@ class NearbyEntranceController(
             }
 
             stickToEntrance(it)
-            println("select item sticking to ${nearbyData.venue?.selectedEntranceIndex}")
-            nearbyData.venue?.selectedEntranceIndex?.let { index ->
+            println("select item sticking to ${nearbyData.venue?.getSelectedEntranceIndex()}")
+            nearbyData.venue?.getSelectedEntranceIndex()?.let { index ->
                 selectedEntranceIndex.value = index
             }
         }
