@@ -2,7 +2,6 @@ package di.modules
 
 import app.security.checks.TicketDetailsUseCase
 import faq.FaqTreeProvider
-import faq.TicketMainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ticket.GetTicketsUseCase
@@ -14,14 +13,14 @@ fun faqModule() = module {
     factory {
         // Registered as a factory, so each injection gets a new use case instead of a shared one.
         GetTicketsUseCase(
-            ticketService = get()
+            repository = get()
         )
     }
 
     // Build and register TicketMessagesViewModel
     viewModel {
         TicketMessagesViewModel(
-            getTicketsUseCase = get(),
+            getTickets = get(),
             errorParser = get(),
             coroutineDispatcherProvider = get()
         )
@@ -30,27 +29,15 @@ fun faqModule() = module {
     // Faq tree provider
     factory {
         FaqTreeProvider(
-            ticketService = get(),
-        )
-    }
-
-    // Build and register TicketMainViewModel
-    viewModel { (isBnpl: Boolean) ->
-        TicketMainViewModel(
-            isBnpl = isBnpl,
-            faqTreeProvider = get(),
-            apiClient = get(),
-            tripHistory = get(),
-            errorParser = get(),
-            coroutineDispatcherProvider = get()
+            faqRepository = get(),
         )
     }
 
     // Build TicketDetailsUseCase
     factory {
         TicketDetailsUseCase(
-            ticketService = get(),
-            tripHistory = get()
+            repository = get(),
+            notificationDataStore = get()
         )
     }
 
@@ -58,10 +45,10 @@ fun faqModule() = module {
     // when requesting this view model.
     viewModel{ (ticketId: String) ->
         TicketMessageDetailsViewModel(
-            ticketDetailsUseCase = get(),
+            getTicketDetailsById = get(),
             errorParser = get(),
             ticketId = ticketId,
-            dispatcher = get()
+            coroutineDispatcherProvider = get()
         )
     }
 }
