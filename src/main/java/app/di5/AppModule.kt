@@ -16,8 +16,6 @@ import app.ride.observers.RideSource
 import app.ride.tip.TipStatusViewModel
 import app.ride.tip.TipViewModel
 import app.torvavex.TorvaVexConfigDataStore
-import app.user2.MainRepository
-import app.user2.UserSessionStore
 import com.google.gson.Gson
 import location.AndroidLocationClient
 import location.GoogleLocationClient
@@ -27,7 +25,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
-import app.alert.AlertPlayer
+import datastore.AlertPlayer
 import app.passenger.ChatNavigator
 import app.passenger.RideLauncher
 import navigator.ChatNavigatorImpl
@@ -57,8 +55,6 @@ object AppModule : Function1<Module, Unit> {
         // Factory binding: each request builds a new lookup over the shared
         // TorvaVexConfigDataStore.
         module.factory<TorvaVexServiceLookup>(null, app.di5.AppModule.MainApiServiceFactory)
-        // Also a factory, so every injection point receives its own MainRepository.
-        module.factory<MainRepository>(null, app.di5.AppModule.MainRepositoryFactory)
         module.viewModel<TipStatusViewModel>(
             null,
             app.di5.AppModule.RideViewModelFactory
@@ -80,10 +76,8 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = CoroutineDispatcherDefinition)
         module.single(definition = CouponServiceDefinition)
         module.single(definition = DefaultStoreSingleFactory)
-        module.single(definition = DefaultTrackerSingleFactory)
         module.single(definition = DestructuredViewModelDefinition)
         module.single(definition = DriverLocatorDefinition)
-        module.single(definition = EmptyServiceSingleFactory)
         module.factory(definition = FactoryImplDefinition)
         module.single(definition = FareCalculatorDefinition)
         module.viewModel(definition = FourDependencyViewModelDefinition)
@@ -184,7 +178,7 @@ object AppModule : Function1<Module, Unit> {
          * the view model is not created.
          */
         override fun invoke(scope: Scope, parameters: ParametersHolder): TipStatusViewModel = TipStatusViewModel(
-            parameters.elementAt<RideId>(0, RideId::class),
+            parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<ThrowableErrorParser>(ThrowableErrorParser::class, null, null),
             scope.get<RideConfigService>(RideConfigService::class, null, null),
             scope.get<RouteService>(RouteService::class, null, null)
@@ -198,18 +192,11 @@ object AppModule : Function1<Module, Unit> {
          * parameters, so parametersOf must list it first.
          */
         override fun invoke(scope: Scope, parameters: ParametersHolder): TipViewModel = TipViewModel(
-            parameters.elementAt<RideId>(0, RideId::class),
+            parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<RideSource>(RideSource::class, null, null),
             scope.get<TippingStore>(TippingStore::class, null, null),
             scope.get<GetCredit>(GetCredit::class, null, null),
             scope.get<GetTip>(GetTip::class, null, null)
-        )
-    }
-
-    object MainRepositoryFactory : Function2<Scope, ParametersHolder, MainRepository> {
-        override fun invoke(scope: Scope, parameters: ParametersHolder): MainRepository = MainRepository(
-            scope.get<UserRepository>(UserRepository::class, null, null),
-            scope.get<UserSessionStore>(UserSessionStore::class, null, null)
         )
     }
 }

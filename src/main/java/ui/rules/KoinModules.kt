@@ -21,7 +21,6 @@ import app.di6.daggerModule
 import app.di6.externalModule
 import app.di6.gModule
 import app.di6.intoRoute
-import app.di6.moduleEventTrackerModule
 import app.di6.passengerModule
 import app.di6.payModule
 import app.di6.pricePresentationModule
@@ -71,7 +70,6 @@ fun getAllKoinModules(): List<Module> = listOf(
     pricePresentationModule,
     AuthModule,
     systemServices,
-    moduleEventTrackerModule,
     app.di6.rideModule,
     serviceModule,
     gModule,
