@@ -73,9 +73,9 @@ internal fun AutoChargeSelectionItem(
     onClick: () -> Unit,
 ) {
     BottomSheetSelectableItem(
-        text = autoCharge.value.localized(true),
-        subText = stringResource(StringResources.direct_debit_limit_toman_label),
-        onclick = onClick,
+        title = autoCharge.value.localized(true),
+        subtitle = stringResource(StringResources.direct_debit_limit_toman_label),
+        onClick = onClick,
     )
 }
 

@@ -89,7 +89,7 @@ fun DirectDebitAutoChargePage(
             Spacer(modifier = Modifier.weight(1f))
             Switch(
                     checked = isEnabled,
-                    onCheckedChange = {
+                    onToggle = {
                         onAutoChargeUpdated(!isEnabled)
                     },
             )

@@ -48,7 +48,7 @@ class TorvaVexMapper(
                             surgePricingInfo = service.surgePricingInfo?.toSurgePricingInfo(),
                             pickUpLocation = service.pickUpLocation,
                             dropOffLocations = service.dropOffLocations,
-                            welcomeItems = hintsDataStore.getTorvaVexServicesWelcomeScreens()[service.key]
+                            welcomeItems = hintsDataStore.torvaVexServicesWelcomeScreens[service.key]
                         )
                     },
                 )

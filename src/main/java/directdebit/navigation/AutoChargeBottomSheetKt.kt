@@ -2,6 +2,7 @@ package directdebit.navigation
 
 import app.compose.extension.state
 import app.directdebit.DirectDebitRoute
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.registration.DirectDebitRegistrationViewModel
 import directdebit2.AutoChargeBottomSheet
@@ -12,6 +13,7 @@ import androidx.navigation.NavGraphBuilder
  * Registers the auto-charge selection sheet under the route that contract screens navigate to. The
  * caller's onSelected receives the chosen threshold.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.autoChargeBottomSheet(
     registrationViewModel: DirectDebitRegistrationViewModel,
     onSelected:(AutoChargeMaxThreshold)-> Unit

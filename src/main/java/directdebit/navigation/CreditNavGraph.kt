@@ -11,7 +11,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.alert.OnPromotionAvailable
-import app.compose.errors.showErrors
 import app.compose.extension.state
 import app.directdebit.DirectDebitRoute
 import app.directdebit.analytics.CreditAnalyticsEvents
@@ -24,6 +23,7 @@ import app.map5.UrlOpener
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.DirectDebitFullPage
+import snackbar.showErrors
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.domain.entity.RideId
 
@@ -45,15 +45,15 @@ fun showDirectDebitSection(
         // Each promotion has its own hint key, so the two can be tracked separately.
         shouldShowFullPage -> {
             OnPromotionAvailable(
-                hintKey = HintKey("directDebitFullPage"),
-                onPromotionAction = onFullPagePromotionAction
+                key = HintKey("directDebitFullPage"),
+                onHintAvailable = onFullPagePromotionAction
             )
         }
 
         shouldShowAutoChargePromotion -> {
             OnPromotionAvailable(
-                hintKey = HintKey("directDebitAutoCharge"),
-                onPromotionAction = onAutoChargePromotionAction
+                key = HintKey("directDebitAutoCharge"),
+                onHintAvailable = onAutoChargePromotionAction
             )
         }
     }
@@ -101,13 +101,13 @@ fun NavGraphBuilder.creditNavGraph(
     // runs before the analytics event is logged.
     composable(DirectDebitRoute.RegistrationRoute.FullPageRoute.navigationName(),) {
         DirectDebitFullPage(
-            goToRegistration = {
+            onSubmit = {
                     navHost.navigate(
                         "Registration",
                     )
                     log(CreditAnalyticsEvents.getDirectDebitFullPageButton())
             },
-            onBackClicked = {
+            onCancel = {
                 navHost.popBackStack()
             }
         )
@@ -157,14 +157,8 @@ fun NavGraphBuilder.creditNavGraph(
         )
         // Credit and payment errors are shown separately, and both clear through the same
         // clearErrors callback.
-        showErrors(
-            error = state.credit,
-            clearErrors = viewModel::clearErrors
-        )
-        showErrors(
-            error = state.payment,
-            clearErrors = viewModel::clearErrors
-        )
+        state.credit.showErrors(viewModel::clearErrors)
+        state.payment.showErrors(viewModel::clearErrors)
         // Null unless the direct debit state is Available. In that case the auto charge promotion
         // action does nothing, because the sheet's route has no amount to carry.
         val minimumAmount =
@@ -184,7 +178,7 @@ fun NavGraphBuilder.creditNavGraph(
                     // back by the bottom sheet above.
                     navHost.navigate(
                         DirectDebitRoute.AutoChargePromotionRoute.getNavigationRoute(
-                            minimumAmount = it
+                            minimumChargeAmount = it
                         )
                     )
                 }
@@ -237,14 +231,8 @@ fun NavGraphBuilder.creditNavGraph(
         )
 
         // Same pair of error displays as the main credit route, sharing one clearErrors callback.
-        showErrors(
-            error = state.credit,
-            clearErrors = viewModel::clearErrors
-        )
-        showErrors(
-            error = state.payment,
-            clearErrors = viewModel::clearErrors
-        )
+        state.credit.showErrors(viewModel::clearErrors)
+        state.payment.showErrors(viewModel::clearErrors)
 
         // Same rule as the main credit route: without an Available state there is no amount, so
         // the auto charge sheet is not opened.
@@ -263,7 +251,7 @@ fun NavGraphBuilder.creditNavGraph(
                 minimumAmount?.let {
                     navHost.navigate(
                         DirectDebitRoute.AutoChargePromotionRoute.getNavigationRoute(
-                            minimumAmount = it
+                            minimumChargeAmount = it
                         )
                     )
                 }

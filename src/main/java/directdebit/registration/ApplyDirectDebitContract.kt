@@ -23,7 +23,7 @@ internal class ApplyDirectDebitContract(
         val selectedAutoChargeMaxThreshold = upperBoundThreshold?.let {
             // The threshold is truncated to Int before it is matched against config amounts.
             directDebitConfig.findAutoChargeAmount(
-                threshold = upperBoundThreshold.toInt()
+                amount = upperBoundThreshold.toInt()
             )
         }
         val maxTransactionAmount = directDebitState.contract.maxTransactionAmount

@@ -11,7 +11,8 @@ import app.directdebit3.UpdatePaymentResultUseCase
 import app.directdebit4.PaymentResult
 import dispatcher.CoroutineDispatcherProvider
 import app.model.PhoneNumber
-import app.resource.Error
+import app.page.digitsOnly
+import resource.Failure
 import resource.Idle
 import resource.Loading
 import resource.Resource
@@ -24,9 +25,14 @@ import taxi.tap30.passenger.datastore.Bank
 import taxi.tap30.passenger.datastore.ContractDuration
 import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
 import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.tapsi.passenger.feature.directdebit.AutoCharge
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+import taxi.tapsi.passenger.feature.directdebit.SubmitContractRequest
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 import viewmodel.base.StatefulViewModel
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,7 +40,7 @@ class DirectDebitRegistrationViewModel(
 
     private val fetchContract: FetchContractUseCase,
     private val submitContractUseCase: SubmitContractUseCase,
-    private val getContractState: ObserveDirectDebitStateUseCase,
+    internal val getContractState: ObserveDirectDebitStateUseCase,
     private val getPaymentResults: ObservePaymentResultsUseCase,
     private val shownDirectDebitPaymentResults: UpdatePaymentResultUseCase,
     private val errorParser: ThrowableErrorParser,
@@ -121,7 +127,7 @@ class DirectDebitRegistrationViewModel(
         applyState { copy(contractSubmission = Loading) }
     }
 
-    private fun updateRegistrationState(update: State.RegistrationState.() -> State.RegistrationState) {
+    internal fun updateRegistrationState(update: State.RegistrationState.() -> State.RegistrationState) {
 
         applyState {
             copy(
@@ -145,13 +151,22 @@ class DirectDebitRegistrationViewModel(
 
                             // contractOpened() sets Loading before the user leaves the app to view
                             // the contract. On return to the foreground, the contract is fetched
-                            // again. Success stores the response and failure resets to Idle, so
-                            // the screen never stays stuck in Loading.
+                            // again. A registered contract counts as a successful submission; any
+                            // other answer or a failure resets to Idle, so the screen never stays
+                            // stuck in Loading.
                             if (currentState.contractSubmission is Loading) {
 
-                                fetchContract()
+                                runCatching { withContext(ioDispatcher()) { fetchContract.execute() } }
                                     .onSuccess {
-                                        applyState { copy(contractSubmission = Success(it)) }
+                                        applyState {
+                                            copy(
+                                                contractSubmission = if (it is DirectDebitState.Registered) {
+                                                    Success(SubmitContractResponse.Success)
+                                                } else {
+                                                    Idle
+                                                }
+                                            )
+                                        }
                                     }
                                     .onFailure { applyState { copy(contractSubmission = Idle) } }
                             }
@@ -176,7 +191,7 @@ class DirectDebitRegistrationViewModel(
 
             withContext(ioDispatcher()) {
 
-                getDirectDebitConfig().also { config ->
+                getDirectDebitConfig.execute().filterNotNull().first().also { config ->
 
                     applyState {
 
@@ -194,6 +209,8 @@ class DirectDebitRegistrationViewModel(
                     }
                 }
             }
+            // The contract's terms need the config applied first.
+            updateWithContractState()
         }
     }
 
@@ -201,32 +218,9 @@ class DirectDebitRegistrationViewModel(
 
         launch {
 
-            withContext(ioDispatcher()) {
-
-                getContractState().also {
-
-                    val contractSubmissionState = currentState.contractSubmission
-
-                    applyState {
-
-                        copy(
-                                contractSubmission = when (contractSubmissionState) {
-
-                                    is Loading -> {
-                                        // An OTPRequired response turns into Idle and is not
-                                        // treated as success. Any state other than Loading also
-                                        // resolves to Idle.
-                                        when (it) {
-                                            is SubmitContractResponse.OTPRequired -> Idle
-                                            else -> Success(it)
-                                        }
-                                    }
-                                    else -> Idle
-                                }
-                        )
-                    }
-                }
-            }
+            // A registered contract's terms become the selected registration values, so the
+            // contract pages start from what the user already has.
+            getContractState.execute().collect(ContractStateCollector(this@DirectDebitRegistrationViewModel))
         }
     }
 
@@ -236,7 +230,7 @@ class DirectDebitRegistrationViewModel(
 
             withContext(ioDispatcher()) {
 
-                getPaymentResults().collect {
+                getPaymentResults.execute().collect {
 
                     // Every emitted payment result replaces the previous one. shownPaymentResult()
                     // resets it to Idle once it has been displayed.
@@ -303,24 +297,24 @@ class DirectDebitRegistrationViewModel(
 
                     withContext(ioDispatcher()) {
 
-                        submitContractUseCase(
-                            phone = phoneNumber,
-                            ssn = ssn,
-                            bankId = bankId,
-                            autoChargeConfig = registrationData.selectedAutoChargeMaxThreshold
-                                ?.takeIf { registrationData.isAutoChargeSelected }
-                                ?.let { threshold ->
-                                    AutoChargeConfiguration(
-                                        maxPaymentThreshold = threshold.amount,
-                                        maxPaymentThresholdId = threshold.id
-                                    )
-                                },
-                            contractDuration = registrationData.selectedContractDuration.value
+                        submitContractUseCase.execute(
+                            SubmitContractRequest(
+                                phoneNumber = phoneNumber.phoneNumber,
+                                ssn = ssn,
+                                bankId = bankId,
+                                durationId = registrationData.selectedContractDuration.id,
+                                maxDailyTransactionCount = registrationData.selectedMaxDailyTransactionCount.value,
+                                maxTransactionAmount = registrationData.selectedMaxTransactionAmount.value,
+                                autoCharge = registrationData.selectedAutoChargeMaxThreshold
+                                    ?.takeIf { registrationData.isAutoChargeSelected }
+                                    ?.let { threshold -> AutoCharge(enable = true, upperBoundThreshold = threshold.value) }
+                                    ?: AutoCharge(enable = false, upperBoundThreshold = null)
+                            )
                         )
                     }
                 }
                     .onSuccess { applyState { copy(contractSubmission = Success(it)) } }
-                    .onFailure { applyState { copy(contractSubmission = Error(it, errorParser.parse(it))) } }
+                    .onFailure { applyState { copy(contractSubmission = Failure(it, errorParser.parse(it))) } }
             }
         }
     }
@@ -377,7 +371,7 @@ class DirectDebitRegistrationViewModel(
             get() = isPhoneNumberVerified && isSsnVerified
 
         val isPhoneNumberVerified
-            get() = phoneNumber?.value?.length == 11
+            get() = phoneNumber?.phoneNumber?.length == 11
 
         /**
          * The SSN is digits-only, because ssnUpdated filters it. It must be exactly 10 digits

@@ -3,7 +3,7 @@ package directdebit.contract.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.compose.extension.LocalActivity
-import app.map5.openUrl
+import app.chat.util.openUrl
 import resource.Resource
 import taxi.tapsi.passenger.feature.directdebit.UpdateContractResponse
 

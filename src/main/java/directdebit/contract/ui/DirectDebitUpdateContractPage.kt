@@ -20,7 +20,7 @@ import app.directdebit4.LocalDDViewModel
 import app.page.ScreenToolbar
 import app.page.ToolbarText
 import app.resources.StringResources
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
 import app.ui.spacing.contentPaddings
 import resource.Loading
 import snackbar.showErrors
@@ -35,18 +35,18 @@ fun DirectDebitUpdateContractPage(
     onBackPressed: () -> Unit
 ) {
     val ddViewModel = LocalDDViewModel.current
-    val ddUiState by state(ddViewModel)
+    val ddUiState by ddViewModel.state()
 
     // The page renders nothing until registration data is loaded; every field below reads from it.
     val registrationState = ddUiState.registrationState.data ?: return
 
     val contractViewModel = LocalContractViewModel.current
-    val contractState by state(contractViewModel)
+    val contractState by contractViewModel.state()
     // Reports the redirect as handled so the same update result does not reopen the URL.
     ContractRedirectionHandler(contractState.updateContract, contractViewModel::redirectionHandled)
     // Errors from the update request are shown, but the dismissal clears errors on the direct
     // debit view model, not the contract view model.
-    showErrors(contractState.updateContract) { ddViewModel.clearErrors() }
+    contractState.updateContract.showErrors { ddViewModel.clearErrors() }
 
     Column(
         modifier = Modifier.contentPaddings(),
@@ -55,7 +55,7 @@ fun DirectDebitUpdateContractPage(
     ) {
         ScreenToolbar(
             onBackPressed = onBackPressed,
-            title = {
+            content = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -68,10 +68,10 @@ fun DirectDebitUpdateContractPage(
             }
         )
         ContractSetPaymentContent(
-            registrationState = registrationState,
-            isEditMode = true,
-            bankError = ddUiState.bankError,
-            setOnChangeBankClickListener = { onChangeBank() },
+            state = registrationState,
+            isEnabled = true,
+            hasBankError = ddUiState.bankError,
+            onSelectBank = { onChangeBank() },
             onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
             onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
             onSelectContractDuration = onSelectContractDuration
@@ -85,13 +85,13 @@ fun DirectDebitUpdateContractPage(
         // that request is in flight.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            showLoading = contractState.updateContract is Loading,
+            loading = contractState.updateContract is Loading,
             onClick = {
                 ddViewModel.updateSubmitted()
                 contractViewModel.updateContract(
                     bank = registrationState.selectedBank!!,
                     maxDailyTransactionCount = registrationState.selectedMaxDailyTransactionCount,
-                    maxTransactionAmount = registrationState.selectedMaxTransactionAmount,
+                    transactionLimit = registrationState.selectedMaxTransactionAmount,
                     contractDuration = registrationState.selectedContractDuration,
                 )
             }

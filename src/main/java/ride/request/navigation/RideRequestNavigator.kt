@@ -28,7 +28,7 @@ class RideRequestNavigator(
         params: RequestRideNavigationParams,
         lng: LatLng
     ): RequestRideNavigationParams {
-        return if (params.isEditingDestination()) {
+        return if (params.isEditingDestination) {
             val newDestinations = params.destinations.map {
                 if (it == params.selectedCoordinates) {
                     lng.toLocation()
@@ -102,7 +102,7 @@ class RideRequestNavigator(
 
                 // Not reported while editing or adding, so the user's choice is not replaced
                 // automatically.
-                if (deepLinkDestination != null && !params.isEditingDestination() && !params.isAddingDestination) {
+                if (deepLinkDestination != null && !params.isEditingDestination && !params.isAddingDestination) {
                     onLocationSelected(deepLinkDestination)
                 }
             }
@@ -111,7 +111,7 @@ class RideRequestNavigator(
                 // The origin in the params wins over the one from the deep link.
                 val origin = params.origin?.toLatLng() ?: getDeepLinkOrigin()
 
-                if (origin != null && !params.isEditingOrigin()) {
+                if (origin != null && !params.isEditingOrigin) {
                     onLocationSelected(origin)
                 }
             }
@@ -143,7 +143,7 @@ class RideRequestNavigator(
                 // screen was away is picked up.
                 val deepLinkDestination = getDeepLinkDestinations()?.firstOrNull()
 
-                if (deepLinkDestination != null && !params.isEditingDestination() && !params.isAddingDestination) {
+                if (deepLinkDestination != null && !params.isEditingDestination && !params.isAddingDestination) {
                     onLocationSelected(deepLinkDestination)
                 }
             }
@@ -151,7 +151,7 @@ class RideRequestNavigator(
             RequestRideStep.Origin -> {
                 val origin = getDeepLinkOrigin()
 
-                if (origin != null && !params.isEditingOrigin()) {
+                if (origin != null && !params.isEditingOrigin) {
                     onLocationSelected(origin)
                 }
             }
@@ -190,14 +190,14 @@ class RideRequestNavigator(
         // True for any edit flow; decides below whether the edit screen is popped before the
         // preview.
         val isEditing =
-            params.isAddingDestination || params.isEditingDestination() || params.isEditingOrigin()
+            params.isAddingDestination || params.isEditingDestination || params.isEditingOrigin
 
         when (currentScreen) {
             RequestRideStep.Destination -> {
                 // Adding a destination always goes to the preview; editing does so only when
                 // origin and destination already exist.
                 val shouldNavigateToPreview =
-                    (params.hasDestination() && params.hasOrigin() && params.isEditingDestination()) ||
+                    (params.hasDestination() && params.hasOrigin() && params.isEditingDestination) ||
                             params.isAddingDestination
 
                 // Built before branching so the confirm path, which ignores it, and the other
@@ -226,7 +226,7 @@ class RideRequestNavigator(
             }
 
             RequestRideStep.Origin -> {
-                if (params.isEditingOrigin()) {
+                if (params.isEditingOrigin) {
                     // Pops the origin edit screen inclusively before going to the preview.
                     navController.popBackStack(R.id.select_origin_pre_ride_view, true)
                 }
