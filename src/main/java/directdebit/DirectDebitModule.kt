@@ -3,6 +3,8 @@ package directdebit
 import app.credit2.DirectDebitMessageReceivedUseCase
 import app.directdebit.DirectDebitNavigator
 import app.directdebit.credit.DebitCreditViewModel
+import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
+import app.directdebit.registration.RegistrationRepository
 import app.directdebit.ui2.ConfirmCodeInteractor
 import app.directdebit.ui2.DirectDebitConfirmationViewModel
 import app.directdebit3.DeleteContractStatusUseCase
@@ -37,6 +39,8 @@ fun directDebitModule(): Module = module {
     single<DirectDebitApi> { get<Retrofit>().create(DirectDebitApi::class.java) }
     // One repository, so the contract and payment states it keeps are the same on every screen.
     single<DirectDebitRepository> { RemoteDirectDebitRepository(get()) }
+    // The phone-number registration's latest result, watched by the confirmation page.
+    single { RegistrationRepository(get(), get()) }
 
     factory { GetDirectDebitConfigUseCase(get()) }
     factory { FetchContractUseCase(get(), get()) }
@@ -56,6 +60,7 @@ fun directDebitModule(): Module = module {
     factory { DirectDebitNavigator() }
 
     viewModel { DirectDebitRegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { PhoneNumberRegistrationViewModel(get(), get(), get()) }
     viewModel { ContractViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (autoChargeEnabled: Boolean) ->
         DebitCreditViewModel(

@@ -9,6 +9,7 @@ import app.directdebit.DirectDebitNavigator
 import app.directdebit.DirectDebitRoute
 import app.directdebit.delete.DirectDebitDeleteContractPage
 import app.directdebit.preview.DirectDebitMainContractPage
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.contract.ui.DirectDebitUpdateContractPage
 import directdebit.contract2.ContractViewModel
@@ -22,6 +23,7 @@ import androidx.navigation.NavHostController
  * Builds the contract screens on top of the shared registration and contract view models. Every
  * destination that navigates elsewhere must be registered in this same graph.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.contractNavGraph(
     rootName: String,
     navHostController: NavHostController,
@@ -74,7 +76,7 @@ fun NavGraphBuilder.contractNavGraph(
         route = DirectDebitRoute.ContractRoute.ContractDeleteRoute.navigationName(),
     ) {
         // logOnce keeps recompositions from logging the screen more than once.
-        logOnce(DirectDebitDeleteScreen)
+        DirectDebitDeleteScreen.logOnce()
         DirectDebitDeleteContractPage(
             onNavigateToBeginning = onNavigateToBeginning,
             onRemoveContractConfirm = { contractViewModel.deleteContract() },
@@ -84,32 +86,32 @@ fun NavGraphBuilder.contractNavGraph(
     bottomSheet(
         route = DirectDebitRoute.ContractRoute.ContractChangeBankRoute.navigationName()
     ) {
-        logOnce(DirectDebitUpdateBankScreen)
+        DirectDebitUpdateBankScreen.logOnce()
         DirectDebitChangeBankContractPage(
-            onNavigateToBeginning = onNavigateToBeginning,
-            onChangeBankCancel = { navHostController.popBackStack() },
-            onChangeBankConfirm = { contractViewModel.changeBank() },
+            onRouteToBeginning = onNavigateToBeginning,
+            onBackPressed = { navHostController.popBackStack() },
+            onChangeBank = { contractViewModel.changeBank() },
         )
     }
 
     // Update, limit, maximum and duration destinations are reached from here. The registration
     // routes among them are added by updatePaymentBottomSheets.
     composable(route = DirectDebitRoute.ContractRoute.ContractUpdateRoute.navigationName()) {
-        logOnce(DirectDebitUpdateScreen)
+        DirectDebitUpdateScreen.logOnce()
         DirectDebitUpdateContractPage(
-            onDeleteContractClick = deleteContractBottomSheetPage,
-            onChangeBankClick = onChangeBankClick,
-            onTransactionLimitClick = onTransactionLimitClick,
-            onTransactionMaxClick = onTransactionMaxClick,
-            onContractDurationClick = onContractDurationClick,
+            onDelete = deleteContractBottomSheetPage,
+            onChangeBank = onChangeBankClick,
+            onSelectMaxDailyTransactionCount = onTransactionLimitClick,
+            onSelectMaxTransactionLimit = onTransactionMaxClick,
+            onSelectContractDuration = onContractDurationClick,
             onBackPressed = { navHostController.popBackStack() }
         )
     }
 
     updatePaymentBottomSheets(
-        navHostController = navHostController,
+        navHost = navHostController,
         directDebitRegistrationViewModel = directDebitRegistrationViewModel,
-        nextNavigationStep = nextNavigationStep
+        directDebitNextNavigationStep = nextNavigationStep
     )
 
     // The sheet is popped before the selection is applied, so the back stack returns to the
@@ -117,9 +119,9 @@ fun NavGraphBuilder.contractNavGraph(
     autoChargeBottomSheet(directDebitRegistrationViewModel) {
         navHostController.popBackStack()
         onAutoChargeSelected(
-            autoCharge = it,
-            directDebitRegistrationViewModel,
-            contractViewModel
+            selectedAmount = it,
+            viewModel = directDebitRegistrationViewModel,
+            contractViewModel = contractViewModel
         )
     }
 }

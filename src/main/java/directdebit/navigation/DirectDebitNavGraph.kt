@@ -13,18 +13,19 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.logOnce
 import app.compose.extension.state
 import app.directdebit.DirectDebitNavigator
-import app.directdebit.DirectDebitRoute.Registration.IntroductionRoute
-import app.directdebit.DirectDebitRoute.Registration.PaymentRoute
-import app.directdebit.DirectDebitRoute.Registration.PhoneNumberConfirmationRoute
-import app.directdebit.DirectDebitRoute.Registration.PhoneNumberRegistrationRoute
+import app.directdebit.DirectDebitRoute.RegistrationRoute.IntroductionRoute
+import app.directdebit.DirectDebitRoute.RegistrationRoute.PaymentRoute
+import app.directdebit.DirectDebitRoute.RegistrationRoute.PhoneNumberConfirmationRoute
+import app.directdebit.DirectDebitRoute.RegistrationRoute.PhoneNumberRegistrationRoute
 import app.directdebit.ui2.DirectDebitConfirmationViewModel
-import app.directdebit.confirmation.DirectDebitPhoneNumberConfirmationPage
-import app.directdebit.introduction.DirectDebitIntroductionPage
-import app.directdebit.phonenumber.DirectDebitPhoneNumberRegistrationPage
+import app.directdebit.ui2.DirectDebitPhoneNumberConfirmationPage
+import directdebit.DirectDebitFullPage as DirectDebitIntroductionPage
+import app.directdebit.ui4.DirectDebitPhoneNumberRegistrationPage
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
 import resource.Loading
@@ -38,9 +39,9 @@ import directdebit.registration.DirectDebitRegistrationViewModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import snackbar.showErrors
-import tracking.directDebitRegistrationPhoneNumberScreen
+import analytics.directDebitRegistrationPhoneNumberScreen
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerNavGraph(
     rootName: String,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -67,10 +68,10 @@ fun NavGraphBuilder.registerNavGraph(
                 ) {
                     composable(IntroductionRoute.navigationName()) {
                         DirectDebitIntroductionPage(
-                            onContinueClick = {
+                            onSubmit = {
                                 navHost.navigate(PhoneNumberRegistrationRoute.navigationName())
                             },
-                            onPopped = onPopped
+                            onCancel = onPopped
                         )
                     }
 
@@ -83,7 +84,7 @@ fun NavGraphBuilder.registerNavGraph(
                         val paymentRegistrationState = registrationState
                         val phoneNumberViewModel = getViewModel<PhoneNumberRegistrationViewModel>()
 
-                        logOnce(directDebitRegistrationPhoneNumberScreen)
+                        directDebitRegistrationPhoneNumberScreen.logOnce()
 
                         val phoneNumberRegistrationState = phoneNumberViewModel.state().value
                         val focusManager = LocalFocusManager.current
@@ -112,8 +113,8 @@ fun NavGraphBuilder.registerNavGraph(
                         val goToConfirmationPage = {
                             navHost.navigate(
                                 route = PhoneNumberConfirmationRoute.getDestination(
-                                    phoneNumberSerialized = paymentRegistrationState.phoneNumber!!,
-                                    ssnSerialized = paymentRegistrationState.ssn!!
+                                    phoneNumber = paymentRegistrationState.phoneNumber!!.phoneNumber,
+                                    ssn = paymentRegistrationState.ssn!!
                                 )
                             )
                             phoneNumberViewModel.navigationComplete()
@@ -243,13 +244,13 @@ fun NavGraphBuilder.registerNavGraph(
                     // be reached from both the registration and confirmation pages through
                     // navHost.
                     paymentNavGraph(
-                        navController = navHost,
+                        parentNavGraph = navHost,
                         directDebitRegistrationViewModel = directDebitRegistrationViewModel,
                         contractViewModel = contractViewModel,
                         registrationState = registrationState,
                         nextNavigationStep = nextNavigationStep,
                         onRegistrationCompleted = onRegistrationCompleted,
-                        openDirectDebitJWTPage = { url ->
+                        onOpenUrl = { url ->
                             openUrl(context, url)
                         }
                     )

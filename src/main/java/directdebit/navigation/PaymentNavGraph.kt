@@ -15,6 +15,7 @@ import app.directdebit.ui3.DirectDebitPaymentPage
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import directdebit.contract2.ContractViewModel
 import directdebit.registration.DirectDebitRegistrationViewModel
@@ -31,6 +32,7 @@ import org.koin.androidx.compose.get
  * Builds the payment step of registration as one outer destination hosting its own nested graph,
  * so its pages and sheets share one back stack inside the parent flow.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.paymentNavGraph(
     parentNavGraph: NavHostController,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -55,7 +57,7 @@ fun NavGraphBuilder.paymentNavGraph(
                 // different hosts, so the same string does not clash.
                 composable(route = DirectDebitRoute.RegistrationRoute.PaymentRoute.navigationName()) {
                     // Logged through logOnce so recomposition does not report the screen again.
-                    logOnce(directDebitRegistrationPaymentScreen)
+                    directDebitRegistrationPaymentScreen.logOnce()
 
                     DirectDebitPaymentPage(
                         onPopBackStack = { parentNavGraph.popBackStack() },
@@ -108,24 +110,24 @@ fun NavGraphBuilder.paymentNavGraph(
                     route = DirectDebitRoute.RegistrationRoute.AutoChargeRoute.navigationName(),
                 ) {
                     // logOnce keeps the screen event from being sent again on each recomposition.
-                    logOnce(directDebitRegistrationAutoChargeScreen)
+                    directDebitRegistrationAutoChargeScreen.logOnce()
 
                     DirectDebitAutoChargePage(
                         registrationState = registrationState,
-                        onIsContractCheckToggle = { isCheck ->
+                        onAutoChargeUpdated = { isCheck ->
                             directDebitRegistrationViewModel.autoChargeSelectionUpdated(isCheck)
                         },
-                        onOpenAutoChargeSelectionModal = {
+                        onAutoChargeSelectionClicked = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.AutoChargeSelectionRoute.navigationName()
                             )
                         },
-                        onOpenUrl = {
+                        onRedirect = {
                             directDebitRegistrationViewModel.contractOpened()
                             onOpenUrl(it)
                         },
-                        onNavigateToNextStep = onRegistrationCompleted,
-                        clearErrors = { directDebitRegistrationViewModel.clearErrors() },
+                        onRegistrationCompleted = onRegistrationCompleted,
+                        onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
                         onNavigateToNext = {
                             directDebitNavigator.navigateToNext(
                                 viewModel = directDebitRegistrationViewModel,
@@ -139,12 +141,12 @@ fun NavGraphBuilder.paymentNavGraph(
                 // The sheet is popped before onAutoChargeSelected runs, so any navigation that
                 // call starts is applied on top of the auto charge page, not the closed sheet.
                 autoChargeBottomSheet(
-                    directDebitRegistrationViewModel = directDebitRegistrationViewModel,
-                    navigateToNextScreen = { threshold ->
+                    registrationViewModel = directDebitRegistrationViewModel,
+                    onSelected = { threshold ->
                         navHost.popBackStack()
                         onAutoChargeSelected(
-                            threshold = threshold,
-                            directDebitRegistrationViewModel = directDebitRegistrationViewModel,
+                            selectedAmount = threshold,
+                            viewModel = directDebitRegistrationViewModel,
                             contractViewModel = contractViewModel
                         )
                     }
@@ -158,6 +160,7 @@ fun NavGraphBuilder.paymentNavGraph(
  * Adds the option sheets used by the payment page; they all read and write the same registration
  * view model that the pages get.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.updatePaymentBottomSheets(
     navHost: NavHostController,
     directDebitRegistrationViewModel: DirectDebitRegistrationViewModel,
@@ -179,14 +182,14 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
         val shouldContinueProgress = entry.arguments!!.getBoolean("shouldContinueProgress")
 
         BankSelectionBottomSheet(
-            state = uiState,
+            registrationState = uiState,
             onBankSelected = {
                 onBankSelected(
                     bank = it,
-                    directDebitRegistrationViewModel = directDebitRegistrationViewModel,
-                    navController = navHost,
-                    shouldContinueProgress = shouldContinueProgress,
-                    directDebitNavigator = directDebitNextNavigationStep,
+                    viewModel = directDebitRegistrationViewModel,
+                    navigation = navHost,
+                    shouldNavigateNext = shouldContinueProgress,
+                    directDebitNextNavigationStep = directDebitNextNavigationStep,
                 )
             },
         )
@@ -197,8 +200,8 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
     bottomSheet(DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()) {
         val uiState = directDebitRegistrationViewModel.state().value
         ContractDurationBottomSheet(
-            state = uiState,
-            onDurationSelected = {
+            registrationState = uiState,
+            onContractUpdated = {
                 directDebitRegistrationViewModel.contractDurationUpdated(it)
                 navHost.popBackStack()
             }
@@ -207,7 +210,7 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
 
     bottomSheet(DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()) {
         val uiState = directDebitRegistrationViewModel.state().value
-        DailyTransactionCountBottomSheet(state = uiState) {
+        DailyTransactionCountBottomSheet(registrationState = uiState) {
             directDebitRegistrationViewModel.maxDailyTransactionCountUpdated(it)
             navHost.popBackStack()
         }
@@ -217,8 +220,8 @@ fun NavGraphBuilder.updatePaymentBottomSheets(
         val uiState = directDebitRegistrationViewModel.state().value
 
         TransactionMaxLimitBottomSheet(
-            state = uiState,
-            onTransactionMaxSelectedAmount = {
+            registrationState = uiState,
+            onTransactionLimitUpdated = {
                 directDebitRegistrationViewModel.transactionLimitUpdated(it)
                 navHost.popBackStack()
             }
