@@ -5,6 +5,6 @@ import app.callcenter.ApiClient
 class CallCenterNumberUseCase(private val callCenterNumberDataStore: ApiClient) {
     fun getCallCenterNumber(): String {
         // Throws NullPointerException when no number is held.
-        return callCenterNumberDataStore.number!!
+        return callCenterNumberDataStore.getNumber()!!.phoneNumber
     }
 }

@@ -8,7 +8,7 @@ import app.util3.isMobileNumber
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import referral.GetPassengerReferralInfoUseCase
+import app.referral.GetPassengerReferralInfoUseCase
 import resource.Failure
 import resource.Idle
 import loadable.Loadable

@@ -1,7 +1,7 @@
 package dorvira
 
 import app.datastore.PDReferralStore
-import domain.GetPassengerReferralInfoUseCase
+import app.referral.GetPassengerReferralInfoUseCase
 import retrofit2.Retrofit as RetrofitBuilder
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel

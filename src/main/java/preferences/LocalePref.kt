@@ -21,7 +21,7 @@ class LocalePref(): StringPreference(prefKey = "locale", defaultValue = "fa") {
     /**
      * Storage is written before the cache so both hold the same value.
      */
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
         super.setValue(thisRef, property, value)
         cachedLocale = value
     }

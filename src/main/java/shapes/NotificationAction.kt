@@ -1,5 +1,6 @@
 package shapes
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +85,7 @@ fun Arrow(
     )
 }
 
-@PassengerPreview
+@Preview
 @Composable
 fun ArrowPreview() {
     PassengerPreview {

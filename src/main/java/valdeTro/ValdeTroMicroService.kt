@@ -5,7 +5,7 @@ import app.di2.RideQuestion
 import app.mapper.NotificationRideQuestion
 import app.ride.observers.RideSource
 import dispatcher.CoroutineDispatcherProvider
-import location2.ConfigStore
+import ride.question.GetRideQuestionUseCase
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.feature.ride.RideQuestionDto
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class ValdeTroMicroService(
     private val notificationHandler: NotificationHelper,
     private val getRideUseCase: RideSource,
-    private val getRideQuestionUseCase: ConfigStore,
+    private val getRideQuestionUseCase: GetRideQuestionUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseLifecycleController(coroutineDispatcherProvider) {
     override fun onStart() {

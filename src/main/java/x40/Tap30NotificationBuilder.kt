@@ -9,7 +9,8 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.common.getNotificationManager
+import app.common.notificationManager
+import app.notification.NotificationAction
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tapsi.passenger.R
@@ -127,7 +128,7 @@ data class Tap30NotificationBuilder(
 
         builder.setContentIntent(pIntent)
 
-        val notificationManager = getNotificationManager(context)
+        val notificationManager = context.notificationManager
 
         val notification = builder.build()
         if (shouldNotifyNotification) {

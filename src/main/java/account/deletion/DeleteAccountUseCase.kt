@@ -9,11 +9,11 @@ class DeleteAccountUseCase(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     val accountManager: AccountManager
-) : CoroutineCompletableUseCase<Void?>(
+) : CoroutineCompletableUseCase<Unit>(
     useCaseExecutor, postExecutionThread
 ) {
 
-    override suspend fun coroutine(params: Void?) {
+    override suspend fun coroutine(params: Unit) {
         // Deletion is delegated entirely to the account manager; this use case adds only execution
         // and result delivery through its executor and post-execution thread.
         return accountManager.deleteAccount()

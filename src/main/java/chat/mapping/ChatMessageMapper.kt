@@ -25,7 +25,7 @@ fun ChatMessageDto.Body.toBody(): MessageContent {
         }
         is ChatMessageDto.Body.Image -> {
             MessageContent.ImageContent(
-                imageUrl = url,
+                url = url,
                 link = link,
             )
         }
@@ -44,9 +44,9 @@ internal fun ChatMessageDto.toChatMessage(): Message2? {
             is ChatMessageDto.Chat -> {
                 Message2.RemoteMessage2(
                     id = MessageId(this.id),
-                    content = this.body.toBody(),
-                    chatRoomId = ChatRoomId(this.roomId),
-                    notifyUser = this.shouldNotify,
+                    body = this.body.toBody(),
+                    room = ChatRoomId(this.roomId),
+                    shouldNotify = this.shouldNotify,
                     seenTime = this.seenTime,
                     originator = this.originator.toOriginator(),
                     suggestedReplies = suggestedReplies.map(
@@ -60,9 +60,9 @@ internal fun ChatMessageDto.toChatMessage(): Message2? {
                 // toOriginator.
                 Message2.StatusUpdateMessage(
                     id = MessageId(this.id),
-                    content = this.body.toBody(),
-                    chatRoomId = ChatRoomId(this.roomId),
-                    notifyUser = this.shouldNotify,
+                    body = this.body.toBody(),
+                    room = ChatRoomId(this.roomId),
+                    shouldNotify = this.shouldNotify,
                     seenTime = this.seenTime,
                     suggestedReplies = suggestedReplies.map(
                         SuggestedReplyDto::toSuggestedReply,

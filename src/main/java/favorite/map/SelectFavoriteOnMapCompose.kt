@@ -1,5 +1,6 @@
 package favorite.map
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -223,7 +224,7 @@ fun SelectFavoriteOnMapScreen(
 /**
  * Uses an idle resource and no saved location, so the preview shows the new-address flow.
  */
-@PassengerPreview
+@Preview
 @Composable
 private fun SelectFavoriteOnMapScreenPreview() {
     PassengerTheme {

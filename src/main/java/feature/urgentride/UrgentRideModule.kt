@@ -21,8 +21,8 @@ fun createUrgentRideModule() = module {
 
     factory {
         SubmitUrgentRideUseCase(
-            rideService = get(),
-            rideStatusUseCase = get()
+            rideRepository = get(),
+            getRideStatusV22 = get()
         )
     }
 
@@ -33,12 +33,12 @@ fun createUrgentRideModule() = module {
     // All dependencies come from the graph, including ones defined outside this module.
     viewModel<UrgentRideViewModel> {
         UrgentRideViewModel(
-            rideRepository = get(),
-            rideSource = get(),
-            submitUrgentRideUseCase = get(),
+            urgentRideRepository = get(),
+            getRideUseCase = get(),
+            makeSubmitUrgentRide = get(),
             errorParser = get(),
-            urgentRideInfoProvider = get(),
-            urgentRideLogger = get(),
+            urgentRideDataStore = get(),
+            urgentRideConfirmEventLoggerUseCase = get(),
             coroutineDispatcherProvider = get()
         )
     }

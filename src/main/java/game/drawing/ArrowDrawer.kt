@@ -61,8 +61,8 @@ class ArrowDrawer(
                 assetCacheStore.rightArrow,
                 rightArrow,
                 paint,
-                xOffset = leftXOffset,
-                yOffset = arrowSpacing * offset
+                offsetX = leftXOffset,
+                offsetY = arrowSpacing * offset
             )
 
             val rightYOffset = 0f
@@ -70,8 +70,8 @@ class ArrowDrawer(
                 assetCacheStore.leftArrow,
                 leftArrow,
                 paint,
-                xOffset = rightYOffset,
-                yOffset = -arrowSpacing * offset
+                offsetX = rightYOffset,
+                offsetY = -arrowSpacing * offset
             )
         }
     }

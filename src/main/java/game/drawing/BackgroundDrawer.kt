@@ -28,8 +28,7 @@ class BackgroundDrawer(
     private val tileHeight get() = assetCacheStore.background.scaledHeight
 
     private fun drawTile(canvas: Canvas, y: Float, bitmap: Bitmap, paint: Paint) {
-        drawAssetImage(
-            canvas,
+        canvas.drawAssetImage(
             0f,
             y,
             assetEngine.assetPack().background,

@@ -64,7 +64,7 @@ class CarView(
             if (it == null) {
                 return
             }
-            val layer = DayNightAssets.selectAssetCache(it, assetCacheStore)
+            val layer = with(DayNightAssets) { it.selectAssetCache(assetCacheStore) }
             var currentX = it.x(
                 imageWidth = layer.scaledWidth.toInt(),
                 laneStart = laneStart,

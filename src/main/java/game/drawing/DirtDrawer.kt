@@ -26,8 +26,7 @@ class DirtDrawer(
                 val originalAlpha = paint.alpha
                 // Fraction scaled to paint alpha, e.g. 0.5 gives 127.
                 paint.alpha = (sprite.alpha * 255).toInt()
-                drawAssetImage(
-                    canvas,
+                canvas.drawAssetImage(
                     sprite,
                     assetEngine.assetPack().dirtParticle,
                     paint

@@ -28,7 +28,7 @@ class SpriteDrawer(
 
     fun drawSprites(canvas: Canvas) {
         sprites.forEach { sprite ->
-            val asset = DayNightAssets.selectAssetCache(sprite, assetCacheStore)
+            val asset = with(DayNightAssets) { sprite.selectAssetCache(assetCacheStore) }
             // Top edge is sprite.y minus the asset's scaled height; both the limit test and the
             // drawing use it.
             val y = sprite.y - asset.scaledHeight
@@ -46,7 +46,7 @@ class SpriteDrawer(
                     height,
                     width,
                     spacing,
-                    centered = true
+                    withGap = true
                 )
                 sprite.startY = y
                 canvas.drawAsset(asset, sprite, paint)

@@ -34,7 +34,6 @@ class TicketMessageDetailsViewModel(
     fun getTicketById(ticketId: String) {
         // Loads the ticket and mirrors each loading step into the state
         executeLoadable(
-            this,
             currentState.ticketDetails,
             { getTicketDetailsById.getDetails(ticketId) },
             { applyState { copy(it) } }
