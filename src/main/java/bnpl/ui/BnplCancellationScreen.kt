@@ -28,7 +28,7 @@ import app.page.OutlinedPrimaryButton
 import app.page.PrimaryButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getButtonBorder
+import app.ui.spacing.buttonBorder
 
 @Composable
 fun BNPLCancellation(
@@ -54,7 +54,7 @@ fun BNPLCancellation(
         )
         Text(
             text = stringResource(id = StringIds.cancellation_of_bnpl),
-            color = getButtonBorder(colors = MaterialTheme.colors),
+            color = MaterialTheme.colors.buttonBorder,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center

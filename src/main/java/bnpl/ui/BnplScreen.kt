@@ -47,7 +47,7 @@ import app.resources8.StringIds
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.ui.buttons.PrimaryButton
+import app.page.PrimaryButton
 import app.ui.buttons.PrimaryTextButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
@@ -253,13 +253,12 @@ fun BNPLContent(
 
                 Space(spaceValue.dp)
                 PrimaryButton(
-                    isLoading = payStatus is Loading,
+                    loading = payStatus is Loading,
                     modifier = Modifier
                         .padding(horizontal = spaceValue.dp)
                         .fillMaxWidth(),
                     onClick = onPayDebtPressed,
-                    text = { Text(text = "") }
-                )
+                ) { Text(text = "") }
                 Space(spaceValue.dp)
             }
         }

@@ -74,9 +74,7 @@ fun BNPLSetting(
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.jumboTitle
                     .copy(
-                        color = getButtonBorder(
-                            MaterialTheme.colors
-                        )
+                        color = MaterialTheme.colors.buttonBorder
                     ),
                 textAlign = TextAlign.Center
             )

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.layout.Space
-import formatting.appendReplacedString
-import localization.toLocaleDigits
+import app.compose.extension.appendReplacedString
+import app.util3.toLocaleDigits
 import app.resources8.StringIds
 import taxi.tap30.passenger.domain.entity.Penalty
 import app.ui.spacing.PassengerPreview

@@ -74,10 +74,10 @@ object ReminderSingletons {
     internal val reminderItem: @Composable AnimatedVisibilityScope.(reminder: Reminder?) -> Unit =  { reminder ->
         reminder?.let {
             // The row and the inner column both take their background from
-            // getReminderColor(reminder.key), so the reminder key alone sets the banner colour.
+            // reminder.key.getReminderColor(), so the reminder key alone sets the banner colour.
             Row(
                 modifier = Modifier
-                    .background(getReminderColor(reminder.key))
+                    .background(reminder.key.getReminderColor())
                     .padding(vertical = 16.dp, horizontal = 12.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -92,7 +92,7 @@ object ReminderSingletons {
                 // This 8dp gap separates the 24dp icon from the text column.
                 Space(8.dp)
                 Column(
-                    modifier = Modifier.background(getReminderColor(reminder.key)),
+                    modifier = Modifier.background(reminder.key.getReminderColor()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
