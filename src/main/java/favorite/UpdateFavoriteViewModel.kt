@@ -3,7 +3,7 @@ package favorite
 import app.api.ThrowableErrorParser
 import resource.clearErrors
 import dispatcher.CoroutineDispatcherProvider
-import feature.favorite.usecase.ChangeFavoriteUseCase
+import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Failure

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.res.ColorRes
 import app.res.R
-import b50.clickOriginSuggested
+import analytics.clickOriginSuggested
+import androidx.core.content.ContextCompat
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
 import feedback.FeedbackViewModel
-import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.getDp
 import analytics.log
 import app.nearby.core.NearbyComponent
@@ -24,7 +24,10 @@ import kotlinx.coroutines.launch
 import app.features.FeatureFlags
 import map.createBitmapFromVector
 import androidx.compose.runtime.mutableStateOf
-import m50.EntranceMarker2
+import marker.EntranceMarker
+import marker.EntranceMarker.Companion.asAnimatedMarker
+import marker.EntranceMarker.Companion.attach
+import marker.EntranceMarker.Companion.detach
 import app.nearby.api.AbstractNearbyViewModel.NearbyViewState
 import nearby.repository.NearbyEntrance
 import nearby.repository.NearbyVenue
@@ -65,7 +68,7 @@ class NearbyEntranceController(
     private var isSticking = true
     private val homeMapViewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.getSharedViewModel<HomeMapState>() }
     private var entranceSuggestionState: StateFlow<Boolean> = MutableStateFlow(true)
-    private val markerEntrances = mutableListOf<Pair<EntranceMarker2, NearbyEntrance>>()
+    private val markerEntrances = mutableListOf<Pair<EntranceMarker, NearbyEntrance>>()
     private val entrances = MutableStateFlow<List<NearbyEntrance>>(emptyList())
     val entrancesFlow: MutableStateFlow<List<NearbyEntrance>> = entrances
     val nearByFlow: Flow<Boolean>
@@ -106,8 +109,8 @@ class NearbyEntranceController(
     }
 
     private fun moveCameraTo(entrance: NearbyEntrance) {
-        homeMapViewModel.applyOnMap { view ->
-            view.camera.animate(
+        homeMapViewModel.applyOnMap {
+            camera.animate(
                 CameraUpdate.newLatLngZoom(
                     entrance.location.toCoordinates().toLatLng(),
                     15f,
@@ -138,7 +141,7 @@ class NearbyEntranceController(
         if (!FeatureFlags.entrance.enabled) return
         // Diffs by entrance id so markers that stay in the list are not detached and re-attached;
         // only vanished ids are removed and only new ids are added.
-        homeMapViewModel.applyOnMap { map ->
+        homeMapViewModel.applyOnMap {
             val toBeAddedEntrances = entrances.filter { newEntrance ->
                 markerEntrances.none { it.second.id == newEntrance.id }
             }
@@ -148,43 +151,40 @@ class NearbyEntranceController(
             // The list is updated before detach and attach, so it always mirrors the markers
             // currently on the map, which markerClicked depends on.
             markerEntrances.removeAll(toBeRemovedEntrances)
-            toBeRemovedEntrances.forEach { EntranceMarker2.detach(it.first, map) }
+            toBeRemovedEntrances.forEach { it.first.detach(this) }
             val newEntrances = toBeAddedEntrances.map { entrance ->
                 val icon = IconOverlay(
                     icon = markerBitmap(entrance.title),
-                    points = arrayOf(entrance.location.toCoordinates().toLatLng())
+                    markers = arrayOf(entrance.location.toCoordinates().toLatLng())
                 ).apply {
                     anchor = Anchor.ANCHOR_CENTER
                     zIndex = 5f
                 }
-                EntranceMarker2.asAnimatedMarker(
-                    icon = icon,
-                    title = entrance.title
-                ) to entrance
+                icon.asAnimatedMarker(entrance.title) to entrance
             }
             markerEntrances.addAll(newEntrances)
-            newEntrances.forEach { EntranceMarker2.attach(it.first, map) }
+            newEntrances.forEach { it.first.attach(this) }
         }
     }
 
     private fun drawHighlight(venue: NearbyVenue?) {
         if (venue == null || !FeatureFlags.entrance.enabled) {
-            homeMapViewModel.applyOnMap { detachOverlays(it) }
+            homeMapViewModel.applyOnMap { detachOverlays(this) }
             return
         }
         val polygon = venue.polygon()
         // Skips the redraw when the polygon equals the one already drawn; an empty polygon also
         // leaves any old highlight in place.
         if (polygon.isEmpty() || polygon == highlightPolygon) return
-        homeMapViewModel.applyOnMap { view ->
-            detachOverlays(view)
+        homeMapViewModel.applyOnMap {
+            detachOverlays(this)
             // Set inside the map callback, so the equality check above only matches once the map
             // has applied a draw.
-            this.highlightPolygon = polygon
+            highlightPolygon = polygon
 
-            this.polygonOverlay = MultiPolygonOverlay(
+            polygonOverlay = MultiPolygonOverlay(
                 Pair(
-                    getColorFromTheme(
+                    ContextCompat.getColor(
                         fragment.requireContext(),
                         ColorRes.mapHighlightColor
                     ).toColor(),
@@ -193,15 +193,15 @@ class NearbyEntranceController(
             ).apply {
                 zIndex = 2f
             }
-            polylineOverlay = PolylineOverlay(lineWidth = getDp(dp = 2.5f)).apply {
+            polylineOverlay = PolylineOverlay(initialLineWidth = getDp(2.5f)).apply {
                 this.nodes = polygon
                 this.color =
-                    getColorFromTheme(fragment.requireContext(), ColorRes.mapHighlightBorderColor)
+                    ContextCompat.getColor(fragment.requireContext(), ColorRes.mapHighlightBorderColor)
                 zIndex = 2f
             }
 
-            view.attach(polygonOverlay!!)
-            view.attach(polylineOverlay!!)
+            attach(polygonOverlay!!)
+            attach(polylineOverlay!!)
             updateEntranceTitle()
         }
     }
@@ -210,7 +210,7 @@ class NearbyEntranceController(
         // Picks the first marker within 30 metres of the camera target; when none is that close
         // the title becomes null.
         val matchedEntranceIndex = markerEntrances.firstOrNull { (_, nearbyEntrance) ->
-            distanceTo(homeMapViewModel.currentPosition().target, nearbyEntrance.location.toCoordinates().toLatLng()) < 30f
+            homeMapViewModel.currentPosition().target.distanceTo(nearbyEntrance.location.toCoordinates().toLatLng()) < 30f
         }
         entranceTitle.value = matchedEntranceIndex?.second?.title
     }
@@ -242,8 +242,8 @@ class NearbyEntranceController(
             }
 
             stickToEntrance(it)
-            println("select item sticking to ${nearbyData.venue?.selectedEntranceIndex}")
-            nearbyData.venue?.selectedEntranceIndex?.let { index ->
+            println("select item sticking to ${nearbyData.venue?.getSelectedEntranceIndex()}")
+            nearbyData.venue?.getSelectedEntranceIndex()?.let { index ->
                 selectedEntranceIndex.value = index
             }
         }
@@ -294,7 +294,7 @@ class NearbyEntranceController(
         }
     }
 
-    private fun markerClicked(overlay: DelegatingOverlay) {
+    private fun markerClicked(overlay: DelegatingOverlay<*>) {
         markerEntrances.firstOrNull { it.first.marker() == overlay }
             ?.also { (entrancesMarker, entrances) ->
                 sendFeedback(entrances)
@@ -311,10 +311,10 @@ class NearbyEntranceController(
                 if (entranceIndex != null)
                     selectedEntranceIndex.value = entranceIndex
                 log(clickOriginSuggested)
-                homeMapViewModel.applyOnMap { view ->
-                    view.camera.animate(
+                homeMapViewModel.applyOnMap {
+                    camera.animate(
                         CameraUpdate.newLatLng(entrances.location.toCoordinates().toLatLng()),
-                        duration = 200
+                        durationMs = 200
                     )
                 }
             }
@@ -329,7 +329,7 @@ class NearbyEntranceController(
         entrances.value = emptyList()
         selectedLatLng = null
 
-        homeMapViewModel.applyOnMap { detachOverlays(it) }
+        homeMapViewModel.applyOnMap { detachOverlays(this) }
         lastNearbyData = null
     }
 

@@ -12,14 +12,14 @@ import com.bumptech.glide.Glide
 
 class SearchItemAdapter(
     onSearchItemClicked: (SearchResultItem) -> Unit
-) : MultiTypeAdapter<SearchListItem>() {
+) : MultiTypeAdapter<SearchItemAdapter.SearchListItem>() {
 
     override val binderTypes =
         listOf(
             RecyclerViewBinder<SearchListItem>(
                 R.layout.item_search,
                 DEFAULT_ITEM_TYPE,
-                bindingHandler = { item ->
+                viewHolderAction = { item ->
                     // The binding is cached on the item view by taggedHolder
                     val binding = taggedHolder { ItemSearchBinding.bind(this) }
                     with((item as SearchListItem.Result).item) {
@@ -39,11 +39,11 @@ class SearchItemAdapter(
             RecyclerViewBinder<SearchListItem>(
                 R.layout.item_search_loading,
                 LoadingItemType,
-                bindingHandler = { _ ->
+                viewHolderAction = { _ ->
                     val binding = taggedHolder { ItemSearchLoadingBinding.bind(this) }
-                    binding.shimmerSearchItemIconImageView.startShimmerAnimation()
-                    binding.shimmerSearchItemShortAddressTextView.startShimmerAnimation()
-                    binding.shimmerSearchItemDescriptionTextView.startShimmerAnimation()
+                    binding.shimmerSearchItemIconImageView.startShimmer()
+                    binding.shimmerSearchItemShortAddressTextView.startShimmer()
+                    binding.shimmerSearchItemDescriptionTextView.startShimmer()
                 }
             )
         )
@@ -64,8 +64,8 @@ class SearchItemAdapter(
     fun showItems(recyclerSearchItem: List<SearchResultItem>) {
         val stations = recyclerSearchItem.map {
             RecyclerItem<SearchListItem>(
-                data = SearchListItem.Result(it),
-                type = DEFAULT_ITEM_TYPE
+                item = SearchListItem.Result(it),
+                itemType = DEFAULT_ITEM_TYPE
             )
         }
         update(
@@ -78,8 +78,8 @@ class SearchItemAdapter(
         // list gets these three rows in place of the current one.
         val itemList = (1..3).map {
             RecyclerItem<SearchListItem>(
-                data = SearchListItem.LoadingListItem,
-                type = LoadingItemType
+                item = SearchListItem.LoadingListItem,
+                itemType = LoadingItemType
             )
         }
         update(

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import mylocation.MyLocationButtonCompose
-import mapconvert.toLatLng
+import app.location.ui.MyLocationButtonCompose
+import app.mapbox.toLatLng
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
@@ -65,8 +65,8 @@ fun FavoriteMap(
                 map.setStyle(
                     Style.Builder().fromUri("https://tiles.example/styles/customer/style.json")
                 ) { style ->
-                    setMapboxMapStyle(style, map)
-                    enableMyLocation(map, context, style)
+                    style.setMapboxMapStyle(map)
+                    map.enableMyLocation(context, style)
                 }
 
                 // Track why the camera moved so we only report center on user-initiated moves.
@@ -144,7 +144,7 @@ fun FavoriteMap(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(start = 16.dp, bottom = bottomInset),
-            onMyLocationClick = {
+            onLocationUpdated = {
                 moveToLocation.value = it
             }
         )

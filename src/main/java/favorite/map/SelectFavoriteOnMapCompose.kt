@@ -47,10 +47,10 @@ import app.favorite.add.SelectFavoriteBottomSheet
 import app.page.CardBackButton
 import app.ui.spacing.PassengerTheme
 import app.ui.spacing.backdrop
-import app.ui.spacing.getBottomSheet
+import app.ui.spacing.bottomSheet
 import search.ui.SearchBottomSheet
 import snackbar.showErrors
-import gesture.touchable
+import app.compose.extension.touchable
 import kotlinx.coroutines.delay
 import resource.Resource
 import resource.Idle
@@ -159,7 +159,7 @@ fun SelectFavoriteOnMapScreen(
                     isSearchVisible = true
             }
             locationResource?.also {
-                showErrors(it, shownErrors)
+                it.showErrors(shownErrors)
             }
         }
         // The measured sheet height is fed back to the map through mapHeight, which starts at 0
@@ -170,9 +170,9 @@ fun SelectFavoriteOnMapScreen(
                 .onGloballyPositioned { contentSize ->
                     mapHeight = contentSize.size.height
                 }
-                .shadow(4.dp, shape = MaterialTheme.shapes.getBottomSheet())
+                .shadow(4.dp, shape = MaterialTheme.shapes.bottomSheet)
                 .padding(top = 4.dp)
-                .clip(shape = MaterialTheme.shapes.getBottomSheet())
+                .clip(shape = MaterialTheme.shapes.bottomSheet)
                 .background(MaterialTheme.colors.background)
                 .padding(16.dp)
         ) {
@@ -193,7 +193,7 @@ fun SelectFavoriteOnMapScreen(
                     )
                 else
                     SelectFavoriteBottomSheet(
-                        isNewAddress = location == null,
+                        isAdding = location == null,
                         location?.title,
                         location?.place?.shortAddress,
                         locationResource ?: Idle,
@@ -220,6 +220,9 @@ fun SelectFavoriteOnMapScreen(
         }
     }
 }
+
+// The preview's map centre, the same city centre the home map's default camera shows.
+private val Tehran = LatLng(35.6892, 51.389)
 
 /**
  * Uses an idle resource and no saved location, so the preview shows the new-address flow.
