@@ -21,14 +21,12 @@ import app.di6.daggerModule
 import app.di6.externalModule
 import app.di6.gModule
 import app.di6.intoRoute
-import app.di6.moduleEventTrackerModule
 import app.di6.passengerModule
 import app.di6.payModule
 import app.di6.pricePresentationModule
 import app.di6.ratingQuestionsModule
 import app.di6.remoteModule
 import app.di6.remoteSourceModule
-import app.di6.schedulersModule
 import app.di6.serviceModule
 import app.di6.systemServices
 import app.di6.userAuthModule
@@ -71,7 +69,6 @@ fun getAllKoinModules(): List<Module> = listOf(
     pricePresentationModule,
     AuthModule,
     systemServices,
-    moduleEventTrackerModule,
     app.di6.rideModule,
     serviceModule,
     gModule,
@@ -84,7 +81,6 @@ fun getAllKoinModules(): List<Module> = listOf(
     UserModule,
     userAuthModule,
     accountModule,
-    schedulersModule,
     ratingQuestionsModule,
     createAdventureModule(),
     createRideCancellationModule(),
