@@ -94,7 +94,7 @@ fun BannersComponent(
             if (imageBitmap == null) {
                 // Zero-sized image, only used to load the banner bitmap
                 GlideImage(
-                    it,
+                    imageModel = { it },
                     modifier = Modifier.size(0.dp),
                     success = { imageResult -> imageBitmap = imageResult.imageBitmap }
                 )
@@ -108,7 +108,7 @@ fun BannersComponent(
             enter = slideUp() + fadeIn(),
             exit = slideDown() + fadeOut()
         ) {
-            LoyaltyBanner(data = loyaltyPoints, color = MaterialTheme.colors.background, onLoyaltyBannerClicked)
+            LoyaltyBanner(point = loyaltyPoints, backgroundColor = MaterialTheme.colors.background, onClick = onLoyaltyBannerClicked)
         }
 
         val showAnnouncement = bannerType == NotificationCategory.Announcement
@@ -127,17 +127,17 @@ fun BannersComponent(
                 when {
                     bannerTag.type == "TEXT" ->
                         AnnouncementTextBanner(
-                            bannerDrawable = stable(imageBitmap),
+                            imageBitmap = stable(imageBitmap),
                             title = bannerTag.title ?: "",
-                            textColor = bannerTag.theme?.let { Color(AndroidColor.parseColor(it.tintColor)) } ?: MaterialTheme.colors.background,
+                            contentColor = bannerTag.theme?.let { Color(AndroidColor.parseColor(it.tintColor)) } ?: MaterialTheme.colors.background,
                             backgroundColor = bannerTag.theme?.let { Color(AndroidColor.parseColor(it.backgroundColor)) } ?: MaterialTheme.colors.success,
-                            onClick = { onAnnouncementClicked(homePageItem) }
+                            onBannerClicked = { onAnnouncementClicked(homePageItem) }
                         )
                     localImageBitmap != null ->
                         AnnouncementImageBanner(
-                            bannerDrawable = stable(localImageBitmap),
+                            imageBitmap = stable(localImageBitmap),
                             backgroundColor = bannerTag.theme?.let { Color(AndroidColor.parseColor(it.backgroundColor)) } ?: MaterialTheme.colors.success,
-                            onClick = { onAnnouncementClicked(homePageItem) }
+                            onBannerClicked = { onAnnouncementClicked(homePageItem) }
                         )
                 }
             }

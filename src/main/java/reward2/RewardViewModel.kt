@@ -74,7 +74,7 @@ internal class RewardViewModel(
         withContext(ioDispatcher()) { runCatching { rewardRepository.redeem(rewardCode) } }
             .onFailure { error ->
                 error.printStackTrace()
-                val voucherError = error(error)
+                val voucherError = error.error()
                 val mappedVoucherErrors = VoucherError(
                     VoucherErrorCode.values().find { it.name == voucherError?.code },
                     voucherError?.message
@@ -141,6 +141,6 @@ internal class RewardViewModel(
         val currentActivation: UserReward? = null
     ) {
         val activeReward: UserReward?
-            get() = userRewardList.successOrNull()?.firstOrNull { it.isActive() }
+            get() = userRewardList.data?.firstOrNull { it.isActive() }
     }
 }
