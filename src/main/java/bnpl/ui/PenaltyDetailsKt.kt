@@ -99,7 +99,7 @@ public fun PenaltyDetails(
                 val title = item.title
                 // Record amounts and the total use the same digit conversion, so both show in the
                 // same numeral system.
-                val localeDigits = toLocaleDigits(item.amount, true)
+                val localeDigits = item.amount.toLocaleDigits(true)
                 InfoRow(
                     label = title,
                     value = stringResource(id = StringIds.tomans, localeDigits)
@@ -128,7 +128,7 @@ public fun PenaltyDetails(
                 text = buildAnnotatedString {
                     appendReplacedString(
                         stringResource(id = StringIds.tomans),
-                        toLocaleDigits(penalty.amount, true),
+                        penalty.amount.toLocaleDigits(true),
                         SpanStyle(
                             color = MaterialTheme.colors.buttonBorder,
                             fontWeight = FontWeight.Bold,

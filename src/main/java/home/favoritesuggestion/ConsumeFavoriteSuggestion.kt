@@ -10,8 +10,8 @@ class ConsumeFavoriteSuggestion(
     override suspend fun coroutine(param: Unit): Coordinates? {
         // The value is read before clearing, so each stored suggestion is returned at most once;
         // later calls get whatever remains after clearing.
-        return sharedActivityRepository.hasFavoriteSuggestion().also {
-            sharedActivityRepository.clearFavoriteSuggestion()
+        return sharedActivityRepository.hasFavoriteCandidate.also {
+            sharedActivityRepository.hasFavoriteCandidate = null
         }
     }
 }
