@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import app.bnpl.home.BNPLHomeViewModel
-import app.bnpl.home.BnplTransactionViewModel
+import app.bnpl.home.BNPLTransactionViewModel as BnplTransactionViewModel
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
-import app.map5.openUrl
+import app.chat.util.openUrl
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.payments.TransactionHistory
@@ -19,6 +19,7 @@ import bnpl.ui.BNPLHome
 import bnpl.ui.BNPLSetting
 import bnpl.ui.PenaltyDetails
 import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import resource.Failure
 import resource.Success
@@ -29,6 +30,7 @@ import snackbar.showErrors
  * Builds the BNPL home flow under rootName: the home screen plus nested transactions, penalty,
  * cancellation and settings destinations, all sharing one BNPLHomeViewModel.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 internal fun NavGraphBuilder.homeNavGraph(
     rootName: String,
     onFAQPressed: () -> Unit,
@@ -53,41 +55,41 @@ internal fun NavGraphBuilder.homeNavGraph(
 
         // Clearing the state after showing the errors keeps them from being shown again on the
         // next recomposition.
-        showErrors(uiState.payDebt) { homeViewModel.clearedState() }
+        uiState.payDebt.showErrors { homeViewModel.clearedState() }
 
         // The host is bound to the local navigation; destinations navigate through navHost.
         WithNavigation { navHost ->
             // The host itself is bound to the local navigation; destinations navigate through navHost.
             TapsiAnimatedNavHost(
                 navController = LocalNavigation.current,
-                startDestination = BnplNavigation.BnplDestination.HomeScreenDestination.navigationName(),
+                startDestination = BnplDestination.HomeDestination.HomeScreenDestination.navigationName(),
             ) {
-                composable(BnplNavigation.BnplDestination.HomeScreenDestination.navigationName()) {
+                composable(BnplDestination.HomeDestination.HomeScreenDestination.navigationName()) {
                     BNPLHome(
-                        contract = uiState.bnplContract,
-                        providerInfo = uiState.providerConfig,
-                        reminderData = uiState.reminderData,
-                        payment = uiState.payDebt,
-                        header = {},
-                        backHandler = onBackPressed,
-                        onSettingClicked = { navHost.navigate(BnplNavigation.BnplDestination.SettingDestination.navigationName()) },
-                        onPayClicked = { homeViewModel.payDebt() },
-                        onPenaltyClicked = { navHost.navigate(BnplNavigation.BnplDestination.PenaltyDestination.navigationName()) },
+                        bnplInfo = uiState.bnplContract,
+                        info = uiState.providerConfig,
+                        reminder = uiState.reminderData,
+                        payStatus = uiState.payDebt,
+                        imageLoader = CreditRowComposables.lambda1,
+                        onBackPressed = onBackPressed,
+                        onSettingPressed = { navHost.navigate(BnplDestination.HomeDestination.SettingDestination.navigationName()) },
+                        onPayDebtPressed = { homeViewModel.payDebt() },
+                        onPenaltyDetailClicked = { navHost.navigate(BnplDestination.HomeDestination.PenaltyDestination.navigationName()) },
                     )
                 }
 
-                composable(BnplNavigation.BnplDestination.TransactionsDestination.navigationName()) {
+                composable(BnplDestination.HomeDestination.TransactionsDestination.navigationName()) {
                     val transactionViewModel = getViewModel<BnplTransactionViewModel>()
                     val transactions by transactionViewModel.state()
                     TransactionHistory(
                         Modifier,
-                        itemList = transactions.paginationLoadableTransactionItem,
-                        onScrollToEnd = { transactionViewModel.onLoadMoreCalled() },
+                        paginationLoadableTransactionItem = transactions.paginationLoadableTransactionItem,
+                        onLoadMore = { transactionViewModel.onLoadMoreCalled() },
                         onBackPressed = { navHost.popBackStack() }
                     )
                 }
 
-                bottomSheet(BnplNavigation.BnplDestination.PenaltyDestination.navigationName()) {
+                bottomSheet(BnplDestination.HomeDestination.PenaltyDestination.navigationName()) {
                     PenaltyDetails(
                         penalty = homeViewModel.state().value.penalty
                     ) { navHost.popBackStack() }
@@ -96,7 +98,7 @@ internal fun NavGraphBuilder.homeNavGraph(
                 // Runs on every recomposition of the sheet: Success closes the whole flow through
                 // onBackPressed, while Failure pops the sheet, reports the title (empty when null)
                 // and clears the state so the error is handled once.
-                bottomSheet(BnplNavigation.BnplDestination.CancelDestination.navigationName()) {
+                bottomSheet(BnplDestination.HomeDestination.CancelDestination.navigationName()) {
                     when (val state = uiState.cancelContract) {
                         is Success -> onBackPressed()
                         is Failure -> {
@@ -108,16 +110,16 @@ internal fun NavGraphBuilder.homeNavGraph(
                         else -> {}
                     }
                     BNPLCancellation(
-                        cancelContract = homeViewModel.state().value.cancelContract,
-                        onDismiss = { navHost.popBackStack() },
-                        onAccept = { homeViewModel.cancelContract() })
+                        data = homeViewModel.state().value.cancelContract,
+                        onCancelPressed = { navHost.popBackStack() },
+                        onSubmitPressed = { homeViewModel.cancelContract() })
                 }
 
-                bottomSheet(BnplNavigation.BnplDestination.SettingDestination.navigationName()) {
+                bottomSheet(BnplDestination.HomeDestination.SettingDestination.navigationName()) {
                     BNPLSetting(
                         Modifier,
-                        onBackPressed = { navHost.popBackStack() },
-                        onSectionClicked = { section ->
+                        onDismissPressed = { navHost.popBackStack() },
+                        onItemClicked = { section ->
                             navHost.popBackStack()
                             when (section) {
                                 BnplSection.TermsAndCondition -> openUrl(
@@ -125,9 +127,9 @@ internal fun NavGraphBuilder.homeNavGraph(
                                     homeViewModel.TACLink
                                 )
 
-                                BnplSection.BNPLCancellation -> navHost.navigate(BnplNavigation.BnplDestination.CancelDestination.navigationName())
+                                BnplSection.BNPLCancellation -> navHost.navigate(BnplDestination.HomeDestination.CancelDestination.navigationName())
                                 BnplSection.TransactionHistory ->
-                                    navHost.navigate(BnplNavigation.BnplDestination.TransactionsDestination.navigationName())
+                                    navHost.navigate(BnplDestination.HomeDestination.TransactionsDestination.navigationName())
 
                                 // FAQ is handed to the caller rather than to the nested host.
                                 BnplSection.Faq -> onFAQPressed()

@@ -11,9 +11,11 @@ import app.compose.extension.state
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import bnpl.ui.BNPLErrorBottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import org.koin.androidx.compose.getViewModel
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BNPLNavGraph(
     isRegistered: Boolean,
@@ -37,17 +39,17 @@ fun BNPLNavGraph(
         ) {
             // The route here is the bare nested-graph name "registration", not a "bnpl/..." screen
             // path.
-            registerNavGraph(isRegistered = isRegistered,
-                route = BnplDestination.RegistrationDestination.routeName,
-                onSuccessRegistrationPressed = {
+            registerNavGraph(isEntryPoint = isRegistered,
+                rootName = BnplDestination.RegistrationDestination.routeName,
+                onActivatePressed = {
                     navHost.navigate(BnplDestination.HomeDestination.routeName)
                 },
-                navigateToFailed = { navHost.navigateToFailed(it) },
+                onError = { navHost.navigateToFailed(it) },
                 onBackPressed = onBackPressed)
             homeNavGraph(
-                route = BnplDestination.HomeDestination.routeName,
-                navigateToFAQ = onFAQPressed,
-                navigateToFailed = { navHost.navigateToFailed(it) },
+                rootName = BnplDestination.HomeDestination.routeName,
+                onFAQPressed = onFAQPressed,
+                onError = { navHost.navigateToFailed(it) },
                 onBackPressed = { onBackPressed() }
             )
             // The error sheet lies over the current screen, so popBackStack only closes the sheet
@@ -58,8 +60,8 @@ fun BNPLNavGraph(
                     navArgument("message") { type = NavType.StringType },
                 ),
                 content = {
-                    BNPLErrorBottomSheet(message = it.arguments!!.getString("message")!!,
-                        onButtonClick = { navHost.popBackStack() }
+                    BNPLErrorBottomSheet(errorMessage = it.arguments!!.getString("message")!!,
+                        onUnderstandPressed = { navHost.popBackStack() }
                     )
                 }
             )

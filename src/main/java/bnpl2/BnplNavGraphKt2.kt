@@ -13,6 +13,8 @@ import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
+import bnpl2.BnplDestination.RegistrationDestination
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.map5.UrlOpener
 import androidx.navigation.compose.composable
 import resource.Failure
@@ -22,6 +24,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import taxi.tap30.api.Hint
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.registerNavGraph(
     isEntryPoint: Boolean,
     rootName: String,
@@ -68,25 +71,24 @@ fun NavGraphBuilder.registerNavGraph(
                         // FeatureEducationHint; null data gives null onboarding data.
                         val featureEducationHint = viewState.education.data as Hint.FeatureEducationHint?
                         BNPLOnBoarding(
-                            registrationData = featureEducationHint?.onBoardingData,
+                            onBoardingPage = featureEducationHint?.onBoardingData,
                             onBackPressed = { onBackPressed() },
-                            onOnBoardingFinished = {
+                            onActivatePressed = {
                                 navHost.navigate(RegistrationDestination.SsnRegistrationDestination.navigationName())
                             },
-                            isLoading = false,
-                            header = {},
-                            footer = {},
+                            imagePlaceHolder = CreditImageComposables.lambda1,
+                            iconLoader = CreditImageComposables.lambda2,
                         )
                     }
                     composable(RegistrationDestination.SsnRegistrationDestination.navigationName()) {
                         BNPLRegistration(
                             ssn = viewState.ssn,
-                            termsAndConditionAccepted = false,
-                            viewState = viewState.registerState,
-                            onSsnUpdated = viewModel::ssnUpdated,
+                            ssnError = false,
+                            registerState = viewState.registerState,
+                            onSsnChanged = viewModel::ssnUpdated,
                             onBackPressed = { onBackPressed() },
-                            onRegisterPressed = viewModel::registerClicked,
-                            openTermsAndConditionURL = {
+                            onActivatePressed = viewModel::registerClicked,
+                            onTACClicked = {
                                 UrlOpener.openUrl(context, viewModel.TACLink)
                             },
                             phoneNumber = viewState.phoneNumber,
@@ -95,10 +97,10 @@ fun NavGraphBuilder.registerNavGraph(
                     composable(RegistrationDestination.SuccessfulRegistrationDestination.navigationName()) {
                         BNPLActivationSuccessful(
                             providerInfo = viewState.providerConfig,
-                            viewState = viewState.registerState,
-                            onBackPressed = onActivatePressed,
-                            title = {},
-                            onShowCreditTap = {
+                            registrationCreditInfo = viewState.registerState,
+                            onActivatePressed = onActivatePressed,
+                            iconLoader = CreditImageComposables.lambda2,
+                            onTaraServicesPressed = {
                                 if (it != null) {
                                     // Only a non-null link is opened; a null tap does nothing.
                                     UrlOpener.openUrl(context, it)
