@@ -3,7 +3,9 @@ package torvavex
 import app.passenger.TorvaVexStepViewModel
 import app.torvavex.credit.IsBNPLActivatedUseCase
 import obtelio.TorvaVexMapper
+import obtelio.RemoteTorvaVexRepository
 import obtelio.TorvaVexRefresher
+import obtelio.TorvaVexRepository
 import obtelio.TorvaVexRetry
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -25,6 +27,8 @@ import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel as Rid
 fun torvaVexModule(): Module = module {
     // One step sequence for the whole preview, shared by its screens and sheets.
     single<TorvaVexStepViewModel> { TorvaVexNavigator(get(), get(), get()) }
+    // The ride preview from the server: fetched for a request, cancelled by its token.
+    single<TorvaVexRepository> { RemoteTorvaVexRepository(get()) }
     factory { TorvaVexMapper(get(), get(), get()) }
     factory { TorvaVexErrorParser(get()) }
     factory { GetTorvaVex(get(), get(), get(), get(), get()) }
