@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.res.ColorRes
 import app.res.R
 import analytics.clickOriginSuggested
+import androidx.core.content.ContextCompat
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
 import feedback.FeedbackViewModel
-import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.getDp
 import analytics.log
 import app.nearby.core.NearbyComponent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.features.FeatureFlags
 import map.createBitmapFromVector
 import androidx.compose.runtime.mutableStateOf
-import marker.EntranceMarker as EntranceMarker2
+import marker.EntranceMarker
 import marker.EntranceMarker.Companion.asAnimatedMarker
 import marker.EntranceMarker.Companion.attach
 import marker.EntranceMarker.Companion.detach
@@ -68,7 +68,7 @@ class NearbyEntranceController(
     private var isSticking = true
     private val homeMapViewModel by lazy(LazyThreadSafetyMode.NONE) { fragment.getSharedViewModel<HomeMapState>() }
     private var entranceSuggestionState: StateFlow<Boolean> = MutableStateFlow(true)
-    private val markerEntrances = mutableListOf<Pair<EntranceMarker2, NearbyEntrance>>()
+    private val markerEntrances = mutableListOf<Pair<EntranceMarker, NearbyEntrance>>()
     private val entrances = MutableStateFlow<List<NearbyEntrance>>(emptyList())
     val entrancesFlow: MutableStateFlow<List<NearbyEntrance>> = entrances
     val nearByFlow: Flow<Boolean>
@@ -142,7 +142,6 @@ class NearbyEntranceController(
         // Diffs by entrance id so markers that stay in the list are not detached and re-attached;
         // only vanished ids are removed and only new ids are added.
         homeMapViewModel.applyOnMap {
-            val map = this
             val toBeAddedEntrances = entrances.filter { newEntrance ->
                 markerEntrances.none { it.second.id == newEntrance.id }
             }
@@ -152,21 +151,19 @@ class NearbyEntranceController(
             // The list is updated before detach and attach, so it always mirrors the markers
             // currently on the map, which markerClicked depends on.
             markerEntrances.removeAll(toBeRemovedEntrances)
-            toBeRemovedEntrances.forEach { it.first.detach(map) }
+            toBeRemovedEntrances.forEach { it.first.detach(this) }
             val newEntrances = toBeAddedEntrances.map { entrance ->
                 val icon = IconOverlay(
                     icon = markerBitmap(entrance.title),
-                    markers = listOf(entrance.location.toCoordinates().toLatLng())
+                    markers = arrayOf(entrance.location.toCoordinates().toLatLng())
                 ).apply {
                     anchor = Anchor.ANCHOR_CENTER
                     zIndex = 5f
                 }
-                icon.asAnimatedMarker(
-                    title = entrance.title
-                ) to entrance
+                icon.asAnimatedMarker(entrance.title) to entrance
             }
             markerEntrances.addAll(newEntrances)
-            newEntrances.forEach { it.first.attach(map) }
+            newEntrances.forEach { it.first.attach(this) }
         }
     }
 
@@ -180,15 +177,15 @@ class NearbyEntranceController(
         // leaves any old highlight in place.
         if (polygon.isEmpty() || polygon == highlightPolygon) return
         homeMapViewModel.applyOnMap {
-            val view = this
-            detachOverlays(view)
+            detachOverlays(this)
             // Set inside the map callback, so the equality check above only matches once the map
             // has applied a draw.
-            this@NearbyEntranceController.highlightPolygon = polygon
+            highlightPolygon = polygon
 
-            this@NearbyEntranceController.polygonOverlay = MultiPolygonOverlay(
+            polygonOverlay = MultiPolygonOverlay(
                 Pair(
-                    fragment.requireContext().getColorFromTheme(
+                    ContextCompat.getColor(
+                        fragment.requireContext(),
                         ColorRes.mapHighlightColor
                     ).toColor(),
                     listOf(polygon)
@@ -199,12 +196,12 @@ class NearbyEntranceController(
             polylineOverlay = PolylineOverlay(initialLineWidth = getDp(2.5f)).apply {
                 this.nodes = polygon
                 this.color =
-                    fragment.requireContext().getColorFromTheme(ColorRes.mapHighlightBorderColor)
+                    ContextCompat.getColor(fragment.requireContext(), ColorRes.mapHighlightBorderColor)
                 zIndex = 2f
             }
 
-            view.attach(polygonOverlay!!)
-            view.attach(polylineOverlay!!)
+            attach(polygonOverlay!!)
+            attach(polylineOverlay!!)
             updateEntranceTitle()
         }
     }

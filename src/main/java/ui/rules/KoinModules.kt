@@ -27,7 +27,6 @@ import app.di6.pricePresentationModule
 import app.di6.ratingQuestionsModule
 import app.di6.remoteModule
 import app.di6.remoteSourceModule
-import app.di6.schedulersModule
 import app.di6.serviceModule
 import app.di6.systemServices
 import app.di6.userAuthModule
@@ -82,7 +81,6 @@ fun getAllKoinModules(): List<Module> = listOf(
     UserModule,
     userAuthModule,
     accountModule,
-    schedulersModule,
     ratingQuestionsModule,
     createAdventureModule(),
     createRideCancellationModule(),
