@@ -12,9 +12,7 @@ import resource.Idle
 import loadable.Failed as PagingFailure
 import loadable.Failed as PagingFailureWithData
 import loadable.NotLoaded as PagingIdle
-import loadable.FirstPageLoading as PagingInitialLoading
 import loadable.Loading as PagingLoadingMore
-import loadable.NotLoaded as PagingPending
 import resource.Resource
 import resource.Success
 import loadable.toLoaded
@@ -72,9 +70,10 @@ class LoyaltyTransactionViewModel internal constructor(
         var pageNumber = 1
         val nextSeasonId = when {
             currentState.hasMore -> {
-                // keep the current season; move to the next page unless the current one is still pending
+                // keep the current season; move to the next page unless the last one failed, which
+                // is asked again
                 pageNumber = currentState.transactionItems.let {
-                    if (it !is PagingInitialLoading && it !is PagingPending) it.page else it.page + 1
+                    if (it is PagingFailure) it.page else it.page + 1
                 }
                 currentState.seasonId
             }

@@ -1,0 +1,17 @@
+package app.directdebit.credit
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class CreditViewStateTest {
+
+    @Test
+    fun walletTopUpIsPayableFromTheMinimumChargeUp() {
+        val state = DebitCreditViewModel.CreditViewState(minimumChargeAmount = 10_000)
+        assertFalse(state.copy(payableAmount = "").canPay)
+        assertFalse(state.copy(payableAmount = "9999").canPay)
+        assertTrue(state.copy(payableAmount = "10000").canPay)
+        assertTrue(state.copy(payableAmount = "250000").canPay)
+    }
+}
