@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.ui.layout.Space
-import app.compose.extension.toDp
+import app.util.toDp
 import app.ui.directdebit.ConfirmationBoxNumber
 
 @Composable
@@ -58,7 +58,7 @@ fun ConfirmationBox(
                         if (n > 0) Space(8.dp)
                         ConfirmationBoxNumber(
                             number = selected,
-                            isFocused = n == confirmationCode.length
+                            showUnderline = n == confirmationCode.length
                         )
                     }
                 }
