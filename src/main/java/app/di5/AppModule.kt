@@ -27,7 +27,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
-import app.alert.AlertPlayer
+import datastore.AlertPlayer
 import app.passenger.ChatNavigator
 import app.passenger.RideLauncher
 import navigator.ChatNavigatorImpl
@@ -79,10 +79,8 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = CoroutineDispatcherDefinition)
         module.single(definition = CouponServiceDefinition)
         module.single(definition = DefaultStoreSingleFactory)
-        module.single(definition = DefaultTrackerSingleFactory)
         module.single(definition = DestructuredViewModelDefinition)
         module.single(definition = DriverLocatorDefinition)
-        module.single(definition = EmptyServiceSingleFactory)
         module.factory(definition = FactoryImplDefinition)
         module.single(definition = FareCalculatorDefinition)
         module.viewModel(definition = FourDependencyViewModelDefinition)
@@ -180,7 +178,7 @@ object AppModule : Function1<Module, Unit> {
          * the view model is not created.
          */
         override fun invoke(scope: Scope, parameters: ParametersHolder): TipStatusViewModel = TipStatusViewModel(
-            parameters.elementAt<RideId>(0, RideId::class),
+            parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<ThrowableErrorParser>(ThrowableErrorParser::class, null, null),
             scope.get<RideConfigService>(RideConfigService::class, null, null),
             scope.get<RouteService>(RouteService::class, null, null)
@@ -194,7 +192,7 @@ object AppModule : Function1<Module, Unit> {
          * parameters, so parametersOf must list it first.
          */
         override fun invoke(scope: Scope, parameters: ParametersHolder): TipViewModel = TipViewModel(
-            parameters.elementAt<RideId>(0, RideId::class),
+            parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<RideSource>(RideSource::class, null, null),
             scope.get<TippingStore>(TippingStore::class, null, null),
             scope.get<GetCredit>(GetCredit::class, null, null),
