@@ -14,6 +14,8 @@ import app.listing.EmptyItem
 import app.listing.TransactionDefaultItem
 import app.listing.TransactionHeaderItem
 import app.resources14.LoyaltyRepository
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +39,7 @@ class LoyaltyTransactionViewModelTest {
         Season(id, TimeEpoch(0), Tier(tier, 0, 1, emptyList()), SeasonId(id), Point(0, TimeEpoch(0)))
 
     private fun transactions(count: Int, prefix: String) =
-        List(count) { Transaction("$prefix$it", it + 1, TimeEpoch(it.toLong())) }
+        List(count) { Transaction("$prefix$it", TimeEpoch(it.toLong()), it + 1) }
 
     /** Serves each season's pages and records which were asked for. */
     private class Repository(private val pages: Map<Pair<String, Int>, List<Transaction>>) : LoyaltyRepository {
@@ -87,14 +89,14 @@ class LoyaltyTransactionViewModelTest {
         assertTrue(first.hasMore)
 
         // A full page keeps the season open: the next load asks for its second page.
-        val loads = kotlinx.coroutines.GlobalScope.launchLoad(viewModel)
+        val loads = launchLoad(viewModel)
         awaitUntil { loads.isCompleted && repository.asked.size == 2 }
         assertEquals("s1" to 2, repository.asked[1])
         assertEquals(14, viewModel.currentState.transactionItems.data!!.size)
         assertFalse(viewModel.currentState.hasMore)
 
         // A short page ended s1, so the next load opens s2 under its own header.
-        val next = kotlinx.coroutines.GlobalScope.launchLoad(viewModel)
+        val next = launchLoad(viewModel)
         awaitUntil { next.isCompleted && repository.asked.size == 3 }
         assertEquals("s2" to 1, repository.asked[2])
         val items = viewModel.currentState.transactionItems.data!!
@@ -111,7 +113,7 @@ class LoyaltyTransactionViewModelTest {
         viewModel.stateLiveData().observeForever { }
         awaitUntil { repository.asked.size == 1 && !viewModel.currentState.hasMore }
 
-        val load = kotlinx.coroutines.GlobalScope.launchLoad(viewModel)
+        val load = launchLoad(viewModel)
         awaitUntil { load.isCompleted && repository.asked.size == 2 }
         val items = viewModel.currentState.transactionItems.data!!
         assertEquals(TransactionHeaderItem("s1", TierType.EARTH), items[0])
@@ -120,5 +122,5 @@ class LoyaltyTransactionViewModelTest {
     }
 }
 
-private fun kotlinx.coroutines.CoroutineScope.launchLoad(viewModel: LoyaltyTransactionViewModel) =
-    launch(kotlinx.coroutines.Dispatchers.Main) { viewModel.loadTransactions() }
+private fun launchLoad(viewModel: LoyaltyTransactionViewModel) =
+    MainScope().launch { viewModel.loadTransactions() }
