@@ -3,7 +3,7 @@ package bnpl
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /**
- * One pay-later credit history row; color is the row's icon address as the server sends it.
+ * One pay-later credit history row; color is the colour its amount is shown in, as the server sends it.
  */
 data class Transaction(
     val color: String,

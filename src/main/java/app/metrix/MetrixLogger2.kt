@@ -8,7 +8,7 @@ internal object MetrixLogger2 : Logger() {
      * Flattens each log item into plain values; level and overrideLevel are passed by enum name,
      * overrideLevel staying null when absent.
      */
-    fun addLogListener(onLog: (msg: String, tags: Set<String>, level: String, throwable: Throwable?, overrideLevel: String?, logData: Map<String, Any?>) -> Unit) {
+    fun addLogListener(onLog: (msg: String?, tags: Set<String>, level: String, throwable: Throwable?, overrideLevel: String?, logData: Map<String, Any?>) -> Unit) {
         addHandler(LogHandler { logItem ->
             onLog(
                 logItem.message,

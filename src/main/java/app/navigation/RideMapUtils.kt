@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import app.res.ColorResources
 import app.ui.widgets.getColorFromTheme
 import app.util3.imperativeUiDp
-import taxi.tap30.passenger.ride.request.map.startLocation.EntranceMarker
+import android.view.View as EntranceMarker
 
 // Moves the marker so that its bottom tip (9dp above the bottom edge) sits on the given point.
 internal fun EntranceMarker.updatePosition(point: Point) {

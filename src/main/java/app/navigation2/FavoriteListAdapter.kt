@@ -68,9 +68,9 @@ class FavoriteListAdapter(
             // fails at runtime.
             REGULAR_VIEW_TYPE -> {
                 (holder as RegularFavoriteHolder).bindView(
-                    favItem = items[position] as FavoriteItem.RegularFavorite,
-                    onBinLocationClicked = onRemoveFavoriteClicked,
-                    onClick = onFavoriteItemClicked
+                    favorite = items[position] as FavoriteItem.RegularFavorite,
+                    onRemoveFavoriteClicked = onRemoveFavoriteClicked,
+                    onFavoriteItemClicked = onFavoriteItemClicked
                 )
             }
         }

@@ -4,7 +4,6 @@ import location.suggestion.SuggestionService
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.passenger.domain.entity.toLatLng
 import location2.ConfigStore
-import app.mapper.toCoordinates
 
 public class GetOriginSuggestions(
     private val userLocationDataStore: ConfigStore,
@@ -27,7 +26,7 @@ public class GetOriginSuggestions(
             // preselected.
             suggestions += SuggestedLocation(
                 id = "",
-                location = this.toCoordinates(),
+                location = this,
                 title = "شما معمولاً اینجا سوار می‌شوید",
                 iconUrl = "",
                 preSelected = true
@@ -39,7 +38,7 @@ public class GetOriginSuggestions(
         result?.additionalSuggestedOrigins?.forEach {
             suggestions += SuggestedLocation(
                 id = "",
-                location = it.toCoordinates(),
+                location = it,
                 title = "دیگران معمولاً اینجا سوار می‌شوند",
                 iconUrl = "",
                 preSelected = false

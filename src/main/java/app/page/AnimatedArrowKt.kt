@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -93,7 +94,7 @@ fun AnimatedArrowPreview() {
 	PassengerPreview(
 		content = {
 			AnimatedArrow(
-				tint = AppColors.text.primary,
+				tint = MaterialTheme.colors.onBackground,
 				iconRes = R.drawable.ic_arrow_forward,
 				contentDescription = "Next"
 			)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.common.stable
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.spacing.disableGray
 
 internal object ArrowContainerComposables {

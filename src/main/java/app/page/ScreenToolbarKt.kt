@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources4.R
 import app.ui.buttons.ToolbarBackButton
-import app.ui.spacing.AppShapes
+import app.ui.spacing.dimens
 import app.ui.spacing.smallButton
 
 /**
@@ -39,7 +39,7 @@ fun CardBackButton(modifier: Modifier = Modifier, onBackPressed: () -> Unit) =
 		onClick = onBackPressed
 	) {
 		Icon(
-			modifier = Modifier.padding(AppShapes.smallIconPadding),
+			modifier = Modifier.padding(MaterialTheme.dimens.smallSpacing),
 			painter = painterResource(R.drawable.ic_back),
 			contentDescription = null
 		)

@@ -20,5 +20,5 @@ class EncryptedPhoneNumberProperty(
      * A null value is handed to the store as it is, not turned into defaultValue.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) =
-        prefStore.setData(prefKey, String::class.java, value)
+        prefStore.setData(prefKey, String::class.java as Class<String?>, value)
 }

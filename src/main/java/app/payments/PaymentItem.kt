@@ -46,7 +46,7 @@ fun PaymentItem(
             horizontalAlignment = Alignment.Start) {
             Text(
                 text = title,
-                color = getButtonBorder(colors = MaterialTheme.colors),
+                color = MaterialTheme.colors.buttonBorder,
                 style = MaterialTheme.typography.regularTitle
             )
             Space(4.dp)

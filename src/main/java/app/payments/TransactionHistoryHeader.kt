@@ -22,7 +22,7 @@ import app.compose.extension.safeClickable
 import app.resources.DrawableIds
 import app.resources8.StringIds
 import app.ui.spacing.PassengerPreview
-import app.ui.spacing.getButtonBorder
+import app.ui.spacing.buttonBorder
 
 @Composable
 fun TransactionHistoryHeader(
@@ -55,7 +55,7 @@ fun TransactionHistoryHeader(
         Text(
             text = text,
             modifier = modifier,
-            color = getButtonBorder(colors = MaterialTheme.colors),
+            color = MaterialTheme.colors.buttonBorder,
             style = MaterialTheme.typography.h1
         )
     }

@@ -127,11 +127,11 @@ fun TransactionsList(
                             // An empty month still gets its header and divider.
                             items(monthlyTransactions.transactions) {
                                 PaymentItem(
-                                    time = it.date,
+                                    date = it.date.value,
                                     amount = it.amount,
                                     title = it.text,
-                                    imageUrl = it.color,
-                                    currency = it.currency,
+                                    amountColor = it.color,
+                                    currencyText = it.currency,
                                     modifier = Modifier
                                 )
                             }

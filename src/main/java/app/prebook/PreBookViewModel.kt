@@ -34,7 +34,7 @@ import taxi.tap30.passenger.domain.entity.TimeEpoch
 import viewmodel.base.StatefulViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 
 class PreBookViewModel(

@@ -115,12 +115,12 @@ fun PriceRow(
 		verticalAlignment = Alignment.Bottom
 	) {
 		Text(
-			text = app.util3.toLocaleDigits(price, true),
+			text = price.toLocaleDigits(true),
 			modifier = Modifier.alignByBaseline(),
 			style = MaterialTheme.typography.mediumJumboTitle
 		)
 
-		spacer.Space(4.dp)
+		Space(4.dp)
 
 		Text(
 			text = stringResource(Strings.toman_only),

@@ -17,7 +17,7 @@ class UpdateRideSettingUseCase(
     ) {
         // Keep the driver's last known location from the current ride
         val updatedRide = rideRepository.updateWelbeNia(
-            ride.id,
+            ride.id.id,
             rideSetting,
             isTrafficEnabled,
             addedTip

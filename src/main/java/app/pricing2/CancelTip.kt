@@ -12,7 +12,7 @@ class CancelTip(
 ) {
     suspend fun execute(rideId: RideId) {
         // If cancelling throws, the store is not updated and no status refresh happens.
-        val tip = tipRepository.cancelTip(rideId)
+        val tip = tipRepository.cancelTip(rideId.id)
 
         tipDataStore.updateRideTip(rideId, tip)
 

@@ -34,10 +34,10 @@ class GallaRoOptionsPricePreviewUseCase(private val rideRepository: RideService)
             .mapLatest { request ->
                 runCatching {
                     rideRepository.getGallaRoOptionsPricePreview(
-                        rideId = request.rideId,
-                        destinations = request.destinations,
-                        hasReturn = request.hasReturn,
-                        waitingTimeMinute = request.waitingTime,
+                        request.rideId.id,
+                        request.destinations,
+                        request.hasReturn,
+                        request.waitingTime,
                     )
                 }
             }

@@ -20,7 +20,7 @@ class GetRideStatus(
     private val isGallaRoDataStore: RideQuery,
     private val tipDataStore: TippingStore,
     private val appRepository: AppConfigService,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafnessUseCase,
+    private val updateRideDriverDeafness: DeafDriverNotifier,
     private val getRideReceipt: RideReceiptUseCase,
 ) : RideExtraInfoUseCase(), KoinComponent {
     private val getRideUseCase: RideSource by inject()
@@ -66,7 +66,7 @@ class GetRideStatus(
         // Without a ride already in the source there is no id to poll, so this fails before any
         // network call is made.
         val rideId = getRideUseCase.getRide().value?.id ?: throw Exception("lastActiveRideId is null")
-        val res = fetchRideUseCase.execute(rideId)
+        val res = fetchRideUseCase.execute(rideId.id)
         applyRideStatus(res)
         // The receipt is requested after the ride state is applied, and its result is not part of
         // the returned pair.

@@ -21,7 +21,7 @@ class GetRideStatusV22(
     private val setRideExtraInfoUseCase: RideExtraInfoSetter,
     private val tipDataStore: TippingStore,
     private val appRepository: AppConfigService,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafnessUseCase,
+    private val updateRideDriverDeafness: DeafDriverNotifier,
     private val getRideReceipt: RideReceiptUseCase,
     private val rateDataStore: RatingStore,
     private val setRideUseCase: RideSetter,
@@ -32,7 +32,7 @@ class GetRideStatusV22(
      */
     private fun createActiveRating(ride: Ride): ActiveRating? =
         ride.driver?.let {
-            ActiveRating(ride.id, it)
+            ActiveRating(ride.id.id, it)
         }
 
     private fun clearEndedRide(
@@ -64,7 +64,7 @@ class GetRideStatusV22(
     override suspend fun coroutine(input: Unit): RideStatusV22 =
         runCatching {
             val rideId = getRideUseCase.getRide().value?.id ?: throw Exception("lastActiveRideId is null")
-            val res = fetchRideUseCase.execute(rideId)
+            val res = fetchRideUseCase.execute(rideId.id)
             val ride = res.ride
             updateRideDriverDeafness.execute(ride)
             persistRide(res.ride)

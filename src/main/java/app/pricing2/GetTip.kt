@@ -14,7 +14,7 @@ class GetTip(
      * leaves the store unchanged.
      */
     suspend fun execute(rideId: RideId): Tip {
-        val tip = tipRepository.getTip(rideId)
+        val tip = tipRepository.getTip(rideId.id)
         tipDataStore.updateRideTip(rideId = rideId, tip = tip)
         return tip
     }

@@ -55,7 +55,7 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, String::class.java, value)
+            return persistentStorage.setData(key, String::class.java as Class<String?>, value)
         }
     }
 
@@ -71,7 +71,7 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
 
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, String::class.java, value)
+            return persistentStorage.setData(key, String::class.java as Class<String?>, value)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.pricing2
 
 import analytics.log
-import app.di2.FeedbackAnalytics
+import app.di2.npsRateEvent
 import app.security.checks.UserIdProvider
 
 /**
@@ -9,6 +9,6 @@ import app.security.checks.UserIdProvider
  */
 class NpsRateLogger(private val getUserIdUseCase: UserIdProvider) {
     fun execute(rideId: String, score: Int) {
-        log(FeedbackAnalytics.npsRateEvent(getUserIdUseCase.execute(), rideId, score))
+        log(npsRateEvent(getUserIdUseCase.execute(), rideId, score))
     }
 }

@@ -2,10 +2,11 @@ package app.pricing2
 
 import app.remote.RideService
 import taxi.tap30.passenger.domain.entity.RateReasonQuestionAnswer
+import taxi.tap30.passenger.domain.entity.RideId
 
 class RateRideUseCase(
     private val rideRepository: RideService,
-    private val submitTip: app.pricing2.RideRequestRepository
+    private val submitTip: RideConfigService
 ) {
     /**
      * Rates a ride and, if asked, submits a tip for it.
@@ -22,7 +23,7 @@ class RateRideUseCase(
         rideRepository.rateRide(rideId, rating, reasons, comment, rideReasonsV2)
         if (wantsToTip)
             // Null is passed as the first argument, so only the ride id is given here.
-            submitTip.execute(null, rideId)
+            submitTip.execute(null, RideId(rideId))
     }
 
 }

@@ -16,6 +16,6 @@ class RatingQuestionsUseCase(private val rideRepository: RideService) {
      * service.
      */
     suspend fun execute(rideId: RideId): Pair<List<RatingQuestion>, List<RatingReason>> {
-        return rideRepository.getRatingQuestionsAndReasons(rideId)
+        return rideRepository.getRatingQuestionsAndReasons(rideId.id)
     }
 }

@@ -13,7 +13,7 @@ class RideReceiptUseCase(
     private val rideReceiptDataStore: RideRemoteSource
 ) : AsyncUseCase<Ride, Unit>() {
 
-    suspend fun getReceipt(rideId: RideId): Receipt = rideRepository.getRideReceiptDetail(rideId)
+    suspend fun getReceipt(rideId: RideId): Receipt = rideRepository.getRideReceiptDetail(rideId.id)
 
     /**
      * Only FINISHED rides fetch and store a receipt; every other status does nothing.
@@ -24,7 +24,7 @@ class RideReceiptUseCase(
 
                 // A failed fetch is printed and not rethrown, so the stored receipt keeps its
                 // previous value.
-                val useCase = kotlin.runCatching { rideRepository.getRideReceiptDetail(parameter.id) }
+                val useCase = kotlin.runCatching { rideRepository.getRideReceiptDetail(parameter.id.id) }
                 if (useCase.isSuccess) {
                     rideReceiptDataStore.setReceipt(useCase.getOrThrow())
                 }

@@ -10,7 +10,7 @@ class RideStatusWrapperUseCase(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
     private val getRideStatus: GetRideStatus
-) : CoroutineSingleUseCase<Int?, Pair<Ride?, RideExtraInfo?>>(
+) : CoroutineSingleUseCase<Pair<Ride?, RideExtraInfo?>, Int>(
     useCaseExecutor,
     postExecutionThread
 ) {
@@ -18,7 +18,7 @@ class RideStatusWrapperUseCase(
      * The parameter is ignored; this always delegates to getRideStatus with Unit and returns its
      * ride and extra-info pair.
      */
-    override suspend fun coroutine(parameter: Int?): Pair<Ride?, RideExtraInfo?> {
+    override suspend fun coroutine(input: Int): Pair<Ride?, RideExtraInfo?> {
         return getRideStatus.coroutine(Unit)
     }
 }

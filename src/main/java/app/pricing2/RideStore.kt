@@ -29,7 +29,7 @@ class RideStore(
             persistentStorage.getData("LastRideIdInSystem", Ride::class.java, null)
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Ride?) {
-            persistentStorage.setData("LastRideIdInSystem", Ride::class.java, value)
+            persistentStorage.setData("LastRideIdInSystem", Ride::class.java as Class<Ride?>, value)
         }
     }
     /**
@@ -39,15 +39,13 @@ class RideStore(
     private val rideFlow = MutableStateFlow(lastRide)
     private val rideExtraInfoFlow = MutableStateFlow<RideExtraInfo?>(null)
 
-    override val ride: StateFlow<Ride?>
-        get() = rideFlow
+    override fun getRide(): StateFlow<Ride?> = rideFlow
 
     /**
      * Null extra info is filtered out, so clearing it emits nothing to collectors and they keep
      * the last non-null value.
      */
-    override val rideExtraInfo: Flow<RideExtraInfo>
-        get() = rideExtraInfoFlow.filterNotNull()
+    override fun getRideExtraInfo(): Flow<RideExtraInfo> = rideExtraInfoFlow.filterNotNull()
 
     /**
      * Storage is written before the flow emits, so a collector that reads storage on emission sees

@@ -18,7 +18,7 @@ class UpdateRideWaitingTime(
     suspend fun execute(rideId: RideId, waitingTime: Int) {
         // The ride is refreshed only after the update call returns; if the update throws, the
         // refresh never runs and the exception reaches the caller.
-        rideRepository.updateRideWaitingTime(rideId, waitingTime)
+        rideRepository.updateRideWaitingTime(rideId.id, waitingTime)
         getRideStatus.coroutine(Unit).first
     }
 }

@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public interface ActionExecutor {
 
-    void execute_SYEUE0c(Context context, String action);
+    void execute(Context context, String action);
 
 }

@@ -50,7 +50,7 @@ class SearchItemAdapter(currentLocation: Coordinates, onSearchItemClicked: (Sear
                 // Distance is measured from the location passed to the constructor, so it goes
                 // stale if the user moves until a new adapter is built.
                 val distance = currentLocation.distance(searchItem.location.toCoordinates())
-                searchFullScreenItemDistanceText.text = distance.toDistanceFormat()
+                searchFullScreenItemDistanceText.text = toDistanceFormat(distance)
 
             }
         },

@@ -24,7 +24,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import preferences.LongPref
 import preferences.ObjectPref
@@ -69,7 +69,7 @@ class AppRepositoryImp(
      * Seeded from the persisted config so new subscribers get the last saved value before any
      * update in this process.
      */
-    private val mapConfigState: ConflatedBroadcastChannel<MapConfig> = ConflatedBroadcastChannel(savedMapConfig)
+    private val mapConfigState: MutableStateFlow<MapConfig> = MutableStateFlow(savedMapConfig)
 
     private val mockMapStylePref: StringPreference = stringPref(
         "mockMapStyle",
@@ -80,8 +80,8 @@ class AppRepositoryImp(
 
     private var mapStyle: MapStyle = MapStyle.MapBox("https://maps.example/styles/customer-v5/style.json")
 
-    private val internetStatusState: ConflatedBroadcastChannel<InternetStatus> =
-        ConflatedBroadcastChannel(InternetStatus.Connected.Data)
+    private val internetStatusState: MutableStateFlow<InternetStatus> =
+        MutableStateFlow(InternetStatus.Connected.Data)
 
     /**
      * Starts empty: getCachedAppConfig returns null and subscribers wait until fetchAppConfig
@@ -198,12 +198,12 @@ class AppRepositoryImp(
         return apiAvailability.isGooglePlayServicesAvailable(context)
     }
 
-    override fun getMapConfigFlow(): Flow<MapConfig> = mapConfigState.asFlow()
+    override fun getMapConfigFlow(): Flow<MapConfig> = mapConfigState
 
     override fun updateMapConfig(mapConfig: MapConfig) {
         // Persisted first so the value survives a restart, then broadcast to live collectors.
         savedMapConfig = mapConfig
-        mapConfigState.trySend(mapConfig)
+        mapConfigState.tryEmit(mapConfig)
     }
 
     /**
@@ -228,7 +228,7 @@ class AppRepositoryImp(
     }
 
     override fun notifyInternetStatusUpdate() {
-        internetStatusState.trySend(ConnectivityMonitor.getConnectivityStatus(context))
+        internetStatusState.tryEmit(ConnectivityMonitor.getConnectivityStatus(context))
     }
 
     /**
@@ -236,7 +236,7 @@ class AppRepositoryImp(
      * skip transient flaps.
      */
     override fun observeInternetChanged(): Flow<InternetStatus> =
-        internetStatusState.asFlow().debounce(1000)
+        internetStatusState.debounce(1000)
 
     /**
      * Any stored mock value other than null or "MAPBOX" resolves to Google, so setMapStyleMocking

@@ -8,9 +8,9 @@ class FullPageAnnouncementStore : AlertRepository {
      * Reading fullPage before it is first set throws UninitializedPropertyAccessException.
      */
     private lateinit var fullPageAnnouncement: FullPageAnnouncement
-    override var fullPage: FullPageAnnouncement
-        get() = fullPageAnnouncement
-        set(value) {
-            fullPageAnnouncement = value
-        }
+    override fun getFullPage(): FullPageAnnouncement = fullPageAnnouncement
+
+    override fun setFullPage(fullPage: FullPageAnnouncement) {
+        fullPageAnnouncement = fullPage
+    }
 }

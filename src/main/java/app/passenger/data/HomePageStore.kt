@@ -7,5 +7,11 @@ import taxi.tap30.passenger.datastore.HomePageItem
  * Reading homePage before assignment throws UninitializedPropertyAccessException.
  */
 class HomePageStore : AlertPlayer {
-    override lateinit var homePage: List<HomePageItem>
+    private lateinit var homePageItems: List<HomePageItem>
+
+    override fun getHomePage(): List<HomePageItem> = homePageItems
+
+    override fun setHomePage(homePageItems: List<HomePageItem>) {
+        this.homePageItems = homePageItems
+    }
 }

@@ -2,10 +2,10 @@ package app.passenger.data
 
 import app.remote.ShareRideReminderService
 import com.google.gson.Gson
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import preferences.ObjectPref
 import taxi.tap30.passenger.domain.entity.OnDbChanges
 import taxi.tap30.passenger.domain.entity.Operation
@@ -16,7 +16,7 @@ class InMemoryShareRideReminderRepository(private val gson: Gson) : ShareRideRem
     /**
      * Conflated, so a slow observer sees only the latest change event, not every one.
      */
-    private val changes = ConflatedBroadcastChannel<OnDbChanges>()
+    private val changes = MutableSharedFlow<OnDbChanges>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private var shareRideReminderStore by ObjectPref(
         gson,
         "SHARE_RIDE_REMINDERS",
@@ -43,7 +43,7 @@ class InMemoryShareRideReminderRepository(private val gson: Gson) : ShareRideRem
                 list.add(shareRideReminder.copy(id = newId))
             }
             // Observers are notified only after the store write has finished.
-            changes.send(OnDbChanges(Operation.ADD))
+            changes.emit(OnDbChanges(Operation.ADD))
         }
     }
 
@@ -52,7 +52,7 @@ class InMemoryShareRideReminderRepository(private val gson: Gson) : ShareRideRem
             updateShareRideReminderList { list ->
                 list.removeAll { it.id != null && it.id == id }
             }
-            changes.send(OnDbChanges(Operation.DELETE))
+            changes.emit(OnDbChanges(Operation.DELETE))
         }
     }
 
@@ -65,7 +65,7 @@ class InMemoryShareRideReminderRepository(private val gson: Gson) : ShareRideRem
     }
 
     override fun observeEvents(): Flow<OnDbChanges> {
-        return changes.asFlow()
+        return changes
     }
 
     override suspend fun updateShareRideReminder(id: Int, enable: Boolean) {
@@ -74,10 +74,10 @@ class InMemoryShareRideReminderRepository(private val gson: Gson) : ShareRideRem
                 val index = list.indexOfFirst { it.id == id }
                 // An unknown id leaves the list unchanged, but an UPDATE event is still sent.
                 if (index >= 0) {
-                    list[index] = list[index].copy(enable = enable)
+                    list[index] = list[index].copy(alwaysRemind = enable)
                 }
             }
-            changes.send(OnDbChanges(Operation.UPDATE))
+            changes.emit(OnDbChanges(Operation.UPDATE))
         }
     }
 }

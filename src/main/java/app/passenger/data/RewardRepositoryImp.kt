@@ -34,7 +34,7 @@ internal class RewardRepositoryImp(
      * getRewards call.
      */
     override suspend fun update(reward: UserReward, status: UserReward.Status): List<UserReward> {
-        api.updateReward(rewardId = reward.id, request = UpdateRewardApiRequest(status.key)).result
+        api.updateReward(reward.id, UpdateRewardApiRequest(status.key)).result
         return getRewards()
     }
 }

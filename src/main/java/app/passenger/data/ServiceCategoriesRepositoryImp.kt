@@ -27,9 +27,9 @@ class ServiceCategoriesRepositoryImp(private val api: ServiceCategoriesApi) : Fi
         .getAvailableServiceCategories(mapToAvailableServiceCategoriesRequestDto(location))
         .map { it.toAvailableServiceCategoriesData() }
 
-    private fun ApiResponse.toAvailableServiceCategoriesData(): AvailableServiceCategoriesData {
+    private fun ApiResponse<AvailableServiceCategoriesResponseDto>.toAvailableServiceCategoriesData(): AvailableServiceCategoriesData {
         return data
-            .let { mapToAvailableServiceCategoriesData(it as AvailableServiceCategoriesResponseDto) }
+            .let { mapToAvailableServiceCategoriesData(it) }
     }
 
     override fun loadFirstImpression(serviceCategoryType: String): Single<Boolean> {

@@ -16,7 +16,7 @@ class PassengerCountAdapter(val onItemClicked: (PricingNto) -> Unit) : ListAdapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PricingViewHolder {
-        val view = parent.inflate(Layout.item_passenger_count)
+        val view = inflate(parent, Layout.item_passenger_count)
         return PricingViewHolder(view, onItemClicked)
     }
 }

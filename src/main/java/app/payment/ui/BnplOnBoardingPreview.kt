@@ -18,7 +18,7 @@ internal fun ColumnScope.BnplOnBoardingPreview() {
         onBoarding = BNPLOnBoarding(
             imageUrl = "https://picsum.photos/200/300/?blur=2",
             title = "\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0639\u062a\u0628\u0627\u0631\u06cc \u067e\u06cc\u0645\u0627\u062f\u0648\n\u0627\u0645\u0631\u0648\u0632 \u0633\u0641\u0631 \u0628\u0631\u0648\u060c \u0622\u062e\u0631 \u0645\u0627\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0646!",
-            descriptions = listOf(
+            paragraphs = listOf(
                 Paragraph(
                     "\u0628\u0647 \u0645\u062d\u0636 \u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc\u060c \u06f4\u06f0\u06f0\u066c\u06f0\u06f0\u06f0 \u062a\u0648\u0645\u0627\u0646 \u0627\u0639\u062a\u0628\u0627\u0631 \u0628\u06af\u06cc\u0631\u06cc\u062f",
                     "https://picsum.photos/200/300/?blur=2"
@@ -34,12 +34,11 @@ internal fun ColumnScope.BnplOnBoardingPreview() {
             )
         ),
         modifier = Modifier,
-        onDismiss = ::OnBoardingEmptyDismiss,
-        onAction = ::OnBoardingEmptyAction,
-        isDismissable = true,
-        titleContent = { item ->
+        onBackPressed = ::OnBoardingEmptyDismiss,
+        onActivatePressed = ::OnBoardingEmptyAction,
+        imagePlaceHolder = { url: String ->
         },
-        descriptionContent = { url: String, content: String ->
+        iconLoader = { url: String, content: String ->
         }
     )
 }

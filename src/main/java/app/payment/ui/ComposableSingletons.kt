@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.di2.DrawableRes
 import app.di2.Strings
 import app.ui.spacing.bottomSheetBackground
-import resource.Success
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Shared composable lambdas kept as single instances so callers reuse the same value instead of
@@ -41,19 +41,19 @@ internal object ComposableSingletons {
         )
     }
     /**
-     * Fixed sample data for the tip sheet: a Success result with four amounts, a tip already
-     * selected, the vertical list shown and every callback a no-op.
+     * Fixed sample data for the tip sheet: four amounts, shown, with the reset text offered and
+     * every callback a no-op.
      */
     internal val lambda3: @Composable ColumnScope.() -> Unit = {
         TipTopUpBottomSheet(
             title = stringResource(Strings.more_charge),
-            tipRes = Success(listOf(2000, 30000, 4000, 400)),
-            tipTitle = stringResource(Strings.clean_up_charge),
-            isTipSelected = true,
-            isVerticalListVisible = true,
-            updateSelectedTip = {},
-            onTopUpClick = {},
-            navigateToPayment = {},
+            items = MutableStateFlow(listOf(2000, 30000, 4000, 400)),
+            resetText = stringResource(Strings.clean_up_charge),
+            visible = true,
+            showReset = true,
+            onSelected = {},
+            onResetPressed = {},
+            onBackPressed = {},
         )
     }
 }

@@ -2,6 +2,7 @@ package app.payment.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import app.ui.spacing.PassengerPreview
 
 @Preview
 @Composable

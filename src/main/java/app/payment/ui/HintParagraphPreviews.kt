@@ -3,6 +3,7 @@ package app.payment.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import app.ui.spacing.PassengerPreview
 
 /**
  * Rendered as a full device frame at API 28, so the hint is shown with system bars and
@@ -18,9 +19,9 @@ private fun HintParagraphPreview() {
     PassengerPreview {
         HintParagraphItem(
             Modifier,
-            imageUrl = "https://picsum.photos/200/300/?blur=2",
-            imageVerificationOwner = { _, _ -> },
-            hint = "دریافت سقف اعتبار بیشتر در دوره\u200cهای بعد، در صورت خوش حسابی!",
+            iconUrl = "https://picsum.photos/200/300/?blur=2",
+            iconLoader = { _, _ -> },
+            text = "دریافت سقف اعتبار بیشتر در دوره\u200cهای بعد، در صورت خوش حسابی!",
         )
     }
 }

@@ -177,7 +177,7 @@ fun PaymentContent(
                             // stands out.
                             appendReplacedString(
                                 stringResource(id = Strings.tomans),
-                                toLocaleDigits(paymentDetail.passengerShare, true),
+                                paymentDetail.passengerShare.toLocaleDigits(true),
                                 MaterialTheme.typography.bigBoldTitle.toSpanStyle()
                             )
                         },
@@ -280,13 +280,13 @@ fun PaymentDetails(
     ) {
         PaymentInfoRow(
             label = stringResource(id = Strings.ride_amount),
-            value = stringResource(Strings.tomans, toLocaleDigits(paymentDetail.price, true))
+            value = stringResource(Strings.tomans, paymentDetail.price.toLocaleDigits(true))
         )
         Space(24.dp)
         PaymentInfoRow(
             label = stringResource(id = Strings.wallet_amount),
             value = stringResource(Strings.tomans,
-                toLocaleDigits(paymentDetail.balance, true)
+                paymentDetail.balance.toLocaleDigits(true)
             )
         )
         Space(28.dp)
@@ -296,7 +296,7 @@ fun PaymentDetails(
             PaymentInfoRow(
                 label = stringResource(id = Strings.tip_to_driver),
                 value = stringResource(Strings.tomans,
-                    toLocaleDigits(paymentDetail.tip!!, true)
+                    paymentDetail.tip!!.toLocaleDigits(true)
                 )
             )
         }

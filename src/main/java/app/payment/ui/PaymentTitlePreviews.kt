@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import app.di2.Strings
+import app.ui.spacing.PassengerPreview
 import app.ui.spacing.cardTitle
 
 /**
@@ -19,7 +20,7 @@ import app.ui.spacing.cardTitle
 )
 @Composable
 private fun PaymentTitlePreview() {
-    AppLayout {
+    PassengerPreview {
         Text(
             text = stringResource(id = Strings.payment),
             color = MaterialTheme.colors.onPrimary,
@@ -37,7 +38,7 @@ private fun PaymentTitlePreview() {
 @Composable
 private fun PaymentHeaderPreview() {
     PassengerPreview {
-        // The title is enabled to show the header in its fullest form; the callback does nothing.
-        PaymentHeader(showTitle = true) {}
+        // The header is expanded to show it in its fullest form; the callback does nothing.
+        PaymentHeader(expanded = true) {}
     }
 }

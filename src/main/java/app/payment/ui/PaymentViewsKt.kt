@@ -250,7 +250,7 @@ fun PaymentMultipleItem(
                                 style = MaterialTheme.typography.boldTitle,
                                 color = MaterialTheme.colors.boldTitle
                             )
-                            Space(value = 4.dp)
+                            Space(4.dp)
                             // The balance shown comes from the IPG status amount. A zero or
                             // negative amount shows the zero-balance text instead of a number.
                             if (ipgState.status.amount > 0L) {
@@ -271,7 +271,7 @@ fun PaymentMultipleItem(
                             }
                         }
                     }
-                    Space(value = 16.dp)
+                    Space(16.dp)
                     Divider(
                         modifier = Modifier.padding(
                             start = 64.dp,

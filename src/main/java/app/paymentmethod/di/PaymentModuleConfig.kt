@@ -45,9 +45,9 @@ internal object PaymentModuleConfig : Function1<Module, Unit> {
             val gallaRoBadgesState = get<GallaRoBadgesState>(null, null)
             val paymentMethodChangeFlowUseCase = get<PaymentMethodChangeFlowUseCase>(null, null)
             RidePaymentMethodViewModel(
-                state = gallaRoBadgesState,
-                changePaymentMethodFlowUseCaseImpl = paymentMethodChangeFlowUseCase,
-                dispatcherProvider = get<CoroutineDispatcherProvider>(null, null)
+                getGallaRoBadgesState = gallaRoBadgesState,
+                paymentMethodChangeFlowUseCase = paymentMethodChangeFlowUseCase,
+                coroutineDispatcherProvider = get<CoroutineDispatcherProvider>(null, null)
             )
         }
 

@@ -17,7 +17,7 @@ import chat.usecase.GetUnreadMessagesUseCase
 import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.MarkRoomAsSeenUseCase
 import chat.usecase.PostChatMessageUseCase
-import chat.usecase.RoomSeenMarker
+import chat.usecase.ActionExecutor
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class VelbeTixViewModel(
   private val getPreviewMessages: GetPreviewMessagesUseCase,
   private val clearMessages: ClearChatMessagesUseCase,
   private val markRoomSeen: MarkRoomAsSeenUseCase,
-  private val roomSeenMarker: RoomSeenMarker,
+  private val roomSeenMarker: ActionExecutor,
   dispatcherProvider: CoroutineDispatcherProvider,
 ) : BaseViewModel<VelbeTixViewModel.ViewState>(ViewState(), dispatcherProvider) {
 
