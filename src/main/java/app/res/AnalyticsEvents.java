@@ -2,57 +2,58 @@ package app.res;
 
 import analytics.AnalyticsEvent;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 /**
  * Fixed analytics events keyed by name; each is built once and shared by all callers.
  */
 public final class AnalyticsEvents {
 
     /**
-     * The 14 is a flags value paired with the three nulls passed before it; every event here uses
-     * the same pattern.
+     * Every event here is a key alone, with the default params, category and setup.
      */
-    public static final AnalyticsEvent selectOriginEvent = new AnalyticsEvent("select_origin_button", null, null, null, 14, null);
+    public static final AnalyticsEvent selectOriginEvent = simpleEvent("select_origin_button");
 
-    public static final AnalyticsEvent selectDestinationEvent = new AnalyticsEvent("select_destination_button", null, null, null, 14, null);
+    public static final AnalyticsEvent selectDestinationEvent = simpleEvent("select_destination_button");
 
     /**
      * Event named after the supermarket capsule although the field calls it a POI button.
      */
-    public static final AnalyticsEvent selectPoiButtonEvent = new AnalyticsEvent("supermarket_capsule", null, null, null, 14, null);
+    public static final AnalyticsEvent selectPoiButtonEvent = simpleEvent("supermarket_capsule");
 
-    public static final AnalyticsEvent selectCurrentLocationEvent = new AnalyticsEvent("select_current_location", null, null, null, 14, null);
+    public static final AnalyticsEvent selectCurrentLocationEvent = simpleEvent("select_current_location");
 
-    public static final AnalyticsEvent selectFavoriteHomePageEvent = new AnalyticsEvent("select_favorites_homepage", null, null, null, 14, null);
+    public static final AnalyticsEvent selectFavoriteHomePageEvent = simpleEvent("select_favorites_homepage");
 
-    public static final AnalyticsEvent selectOriginPinEvent = new AnalyticsEvent("select_origin_pin", null, null, null, 14, null);
+    public static final AnalyticsEvent selectOriginPinEvent = simpleEvent("select_origin_pin");
 
-    public static final AnalyticsEvent selectDestinationPinEvent = new AnalyticsEvent("select_destination_pin", null, null, null, 14, null);
+    public static final AnalyticsEvent selectDestinationPinEvent = simpleEvent("select_destination_pin");
 
-    public static final AnalyticsEvent tapSearchBoxEvent = new AnalyticsEvent("tap_search_bar", null, null, null, 14, null);
+    public static final AnalyticsEvent tapSearchBoxEvent = simpleEvent("tap_search_bar");
 
-    public static final AnalyticsEvent draneRelShowEvent = new AnalyticsEvent("suggested_destination_view", null, null, null, 14, null);
+    public static final AnalyticsEvent draneRelShowEvent = simpleEvent("suggested_destination_view");
 
-    public static final AnalyticsEvent draneRelAcceptEvent = new AnalyticsEvent("suggested_destination_accept", null, null, null, 14, null);
+    public static final AnalyticsEvent draneRelAcceptEvent = simpleEvent("suggested_destination_accept");
 
-    public static final AnalyticsEvent draneRelDeclineEvent = new AnalyticsEvent("suggested_destination_decline", null, null, null, 14, null);
+    public static final AnalyticsEvent draneRelDeclineEvent = simpleEvent("suggested_destination_decline");
 
     /**
      * Pickup suggestion events are sent under origin_suggestion names.
      */
-    public static final AnalyticsEvent pickupSuggestionShowEvent = new AnalyticsEvent("origin_suggestion_view", null, null, null, 14, null);
+    public static final AnalyticsEvent pickupSuggestionShowEvent = simpleEvent("origin_suggestion_view");
 
-    public static final AnalyticsEvent pickupSuggestionAcceptEvent = new AnalyticsEvent("origin_suggestion_accept", null, null, null, 14, null);
+    public static final AnalyticsEvent pickupSuggestionAcceptEvent = simpleEvent("origin_suggestion_accept");
 
-    public static final AnalyticsEvent pickupSuggestionDeclineEvent = new AnalyticsEvent("origin_suggestion_decline", null, null, null, 14, null);
+    public static final AnalyticsEvent pickupSuggestionDeclineEvent = simpleEvent("origin_suggestion_decline");
 
     /**
      * Fired on tapping a suggestion marker, before the suggestion is chosen.
      */
-    public static final AnalyticsEvent pickupSuggestionMarkerClickedEvent = new AnalyticsEvent("pickup_suggestion_before_select", null, null, null, 14, null);
+    public static final AnalyticsEvent pickupSuggestionMarkerClickedEvent = simpleEvent("pickup_suggestion_before_select");
 
-    public static final AnalyticsEvent homePageBannerSelectionEvent = new AnalyticsEvent("homepage_banner_select", null, null, null, 14, null);
+    public static final AnalyticsEvent homePageBannerSelectionEvent = simpleEvent("homepage_banner_select");
 
-    public static final AnalyticsEvent homePageBannerMoreEvent = new AnalyticsEvent("homepage_banner_more", null, null, null, 14, null);
+    public static final AnalyticsEvent homePageBannerMoreEvent = simpleEvent("homepage_banner_more");
 
     /**
      * The getters return the same shared instances as the public fields.

@@ -1,5 +1,7 @@
 package app.scope;
 
+import org.koin.core.scope.Scope;
+
 /**
  * Callback for code that must react when a Scope ends.
  */

@@ -1,7 +1,7 @@
 package app.state;
 
 /**
- * Separate from EmptyState, although both hand null to the parent.
+ * Separate from EmptyState, although both hold no data.
  */
 public final class AbsentState extends DataHolder2 {
     public static final AbsentState INSTANCE = new AbsentState();
@@ -9,7 +9,7 @@ public final class AbsentState extends DataHolder2 {
     /**
      * Public constructor, so code that needs one instance should use INSTANCE.
      */
-    public AbsentState() { super(null); }
+    public AbsentState() { super(); }
 
     @Override
     public Void getData() { return null; }

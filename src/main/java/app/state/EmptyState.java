@@ -9,7 +9,7 @@ public final class EmptyState extends DataHolder2 {
     /**
      * The constructor is public, so other instances besides INSTANCE can exist.
      */
-    public EmptyState() { super(null); }
+    public EmptyState() { super(); }
 
     @Override
     public Void getData() { return null; }

@@ -6,7 +6,7 @@ public final class ValueState<T> extends DataHolder2<T> {
      * Public and final, and the same object that getData returns.
      */
     public final T value;
-    public ValueState(T value) { super(null); this.value = value; }
+    public ValueState(T value) { super(); this.value = value; }
     @Override
     public T getData() { return value; }
 }

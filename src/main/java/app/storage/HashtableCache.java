@@ -1,5 +1,6 @@
 package app.storage;
 
+import org.eclipse.paho.client.mqttv3.MqttClientPersistence;
 import org.eclipse.paho.client.mqttv3.MqttPersistable;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
 
@@ -9,7 +10,7 @@ import java.util.Hashtable;
 /**
  * In-memory cache with no persistence; entries are lost on close or clear.
  */
-public final class HashtableCache implements bo.b_2 {
+public final class HashtableCache implements MqttClientPersistence {
 
     /**
      * Stays null until open is called, so every other method throws NullPointerException before

@@ -2,6 +2,8 @@ package app.ride.analytics;
 
 import analytics.AnalyticsEvent;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 /**
  * Holds the ride flow's analytics events as shared constants created once when the class loads.
  */
@@ -12,27 +14,27 @@ public final class RideAnalyticsEvents {
      * what tells the events apart, so each one must stay unique.
      */
     public static final AnalyticsEvent evvoMexSearchTap =
-            new AnalyticsEvent("smart_preview_search_tap", null, null, null, 14, null);
+            simpleEvent("smart_preview_search_tap");
     public static final AnalyticsEvent evvoMexSelectDestination =
-            new AnalyticsEvent("smart_preview_select_destination", null, null, null, 14, null);
+            simpleEvent("smart_preview_select_destination");
     public static final AnalyticsEvent evvoMexSelectFavorite =
-            new AnalyticsEvent("smart_preview_select_favorite", null, null, null, 14, null);
+            simpleEvent("smart_preview_select_favorite");
     public static final AnalyticsEvent evvoMexBottomSheetOpen =
-            new AnalyticsEvent("smart_preview_bottom_sheet_open", null, null, null, 14, null);
+            simpleEvent("smart_preview_bottom_sheet_open");
 
     public static final AnalyticsEvent destinationPageView =
-            new AnalyticsEvent("destination_page_view", null, null, null, 14, null);
+            simpleEvent("destination_page_view");
     public static final AnalyticsEvent destinationPageSearchTap =
-            new AnalyticsEvent("destination_page_search_tap", null, null, null, 14, null);
+            simpleEvent("destination_page_search_tap");
     public static final AnalyticsEvent destinationPageConfirm =
-            new AnalyticsEvent("destination_page_confirm", null, null, null, 14, null);
+            simpleEvent("destination_page_confirm");
 
     public static final AnalyticsEvent pickupPageView =
-            new AnalyticsEvent("pickup_page_view", null, null, null, 14, null);
+            simpleEvent("pickup_page_view");
     public static final AnalyticsEvent pickupPageSearchTap =
-            new AnalyticsEvent("pickup_page_search_tap", null, null, null, 14, null);
+            simpleEvent("pickup_page_search_tap");
     public static final AnalyticsEvent pickupPageConfirm =
-            new AnalyticsEvent("pickup_page_confirm", null, null, null, 14, null);
+            simpleEvent("pickup_page_confirm");
 
 
     /**
@@ -40,44 +42,44 @@ public final class RideAnalyticsEvents {
      * ride_setting group.
      */
     public static final AnalyticsEvent rideRequestOneClickConfirm =
-            new AnalyticsEvent("ride_request_oneclick_confirm", null, null, null, 14, null);
+            simpleEvent("ride_request_oneclick_confirm");
 
     public static final AnalyticsEvent rideRequestOneClickCancel =
-            new AnalyticsEvent("ride_request_oneclick_cancel", null, null, null, 14, null);
+            simpleEvent("ride_request_oneclick_cancel");
 
     public static final AnalyticsEvent rideSettingClick =
-            new AnalyticsEvent("ride_setting_click", null, null, null, 14, null);
+            simpleEvent("ride_setting_click");
 
     public static final AnalyticsEvent rideSettingOriginEdit =
-            new AnalyticsEvent("ride_setting_origin_edit", null, null, null, 14, null);
+            simpleEvent("ride_setting_origin_edit");
 
     public static final AnalyticsEvent rideSettingDestinationEdit =
-            new AnalyticsEvent("ride_setting_destination_edit", null, null, null, 14, null);
+            simpleEvent("ride_setting_destination_edit");
 
     public static final AnalyticsEvent rideSettingBackToOrigin =
-            new AnalyticsEvent("ride_setting_backto_origin", null, null, null, 14, null);
+            simpleEvent("ride_setting_backto_origin");
 
     public static final AnalyticsEvent rideSettingAddDestination =
-            new AnalyticsEvent("ride_setting_add_destination", null, null, null, 14, null);
+            simpleEvent("ride_setting_add_destination");
 
     public static final AnalyticsEvent rideSettingDeleteDestination =
-            new AnalyticsEvent("ride_setting_delete_destination", null, null, null, 14, null);
+            simpleEvent("ride_setting_delete_destination");
 
     public static final AnalyticsEvent rideSettingWaitingTime =
-            new AnalyticsEvent("ride_setting_waiting_time", null, null, null, 14, null);
+            simpleEvent("ride_setting_waiting_time");
 
     public static final AnalyticsEvent rideSettingConfirm =
-            new AnalyticsEvent("ride_setting_confirm", null, null, null, 14, null);
+            simpleEvent("ride_setting_confirm");
 
     /**
      * Voucher events use the ride_preview prefix. Tapping the voucher entry and confirming a
      * voucher are recorded as two separate events.
      */
     public static final AnalyticsEvent torvaVexVoucher =
-            new AnalyticsEvent("ride_preview_voucher", null, null, null, 14, null);
+            simpleEvent("ride_preview_voucher");
 
     public static final AnalyticsEvent torvaVexVoucherConfirm =
-            new AnalyticsEvent("ride_preview_voucher_confirm", null, null, null, 14, null);
+            simpleEvent("ride_preview_voucher_confirm");
 
     /**
      * The getters hand back the same shared instances as the public fields, so callers never get a

@@ -12,7 +12,6 @@ import deeplink.NavRoute
 
 import java.util.Locale
 
-import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 
 class DeepLinkHandler : DeepLinkManager {
@@ -89,8 +88,8 @@ class DeepLinkHandler : DeepLinkManager {
             "geo" -> {
                 // A geo URI yields a destination-only link; without a parsable location it yields
                 // null.
-                uri.getLocation()?.destinationLocation?.toLatLng()?.let { destination ->
-                    DeepLinkDefinition.createForDestinations(destination)
+                uri.getLocation()?.destinationLocation?.let { destination ->
+                    DeepLinkDefinition.createForDestinations(LatLng(destination.latitude, destination.longitude))
                 }
             }
             else -> {
@@ -156,9 +155,11 @@ class DeepLinkHandler : DeepLinkManager {
     private fun destinationsFrom(uri: Uri): List<LatLng> {
         val destinations = mutableListOf<LatLng>()
 
-        (uri.getQueryParameters("daddr")
-            ?: uri.getQueryParameters("dropOff")
-            ?: uri.getQueryParameters("destination"))
+        // As with the pickup, the first of daddr, dropOff or destination that is present is used;
+        // getQueryParameters gives an empty list, not null, for an absent name.
+        listOf("daddr", "dropOff", "destination")
+            .map { uri.getQueryParameters(it).orEmpty() }
+            .firstOrNull { it.isNotEmpty() }
             ?.forEach {
                 val parsed = parseLatLng(it)
                 parsed?.let(destinations::add)
