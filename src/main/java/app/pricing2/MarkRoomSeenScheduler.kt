@@ -3,17 +3,18 @@ package app.pricing2
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import chat.usecase.ActionExecutor
+import app.message.ChatRoomId
+import chat.usecase.RoomSeenMarker
 import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 
 /**
  * Marks a chat room as seen through WorkManager, so the request is queued and can still run after
  * the caller's screen or process is gone.
  */
-class MarkRoomSeenScheduler : ActionExecutor {
+class MarkRoomSeenScheduler : RoomSeenMarker {
     override fun execute(context: Context, roomId: String) {
         val rateChatRoomRequest = OneTimeWorkRequest.Builder(MarkRoomAsSeenWorker::class.java)
-            .setInputData(MarkRoomAsSeenWorker.createData(roomId)).build()
+            .setInputData(MarkRoomAsSeenWorker.createData(ChatRoomId(roomId))).build()
         WorkManager.getInstance(context).enqueue(rateChatRoomRequest)
     }
 }

@@ -1,11 +1,9 @@
 package app.passenger.data
 
 import app.datastore.HintsStore
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import preferences.intPref
@@ -17,11 +15,12 @@ import taxi.tap30.api.HintKey
 import taxi.tap30.api.ViewHintsRequest
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
+import taxi.tap30.passenger.domain.entity.RideId
 
 class CoroutineHintsDataStore(
     private val hintApi: HintApi,
 ) : HintsStore {
-    private val hintsChannel = ConflatedBroadcastChannel<GetHintsDto?>()
+    private val hintsChannel = MutableStateFlow<GetHintsDto?>(null)
     private val promotionsFlow = MutableStateFlow<List<Hint.GeneralHint>>(emptyList())
     private val welcomeHintKeysToFulfill = mutableListOf<HintKey>()
     private val seenHintKeys = mutableSetOf<HintKey>()
@@ -106,37 +105,36 @@ class CoroutineHintsDataStore(
     override fun getCurrentHints(): GetHintsDto {
         // Before the first publish, or after logout sends null, callers get an all-null DTO
         // instead of null.
-        return hintsChannel.valueOrNull ?: GetHintsDto(null, null, null, null)
+        return hintsChannel.value ?: GetHintsDto(null, null, null, null)
     }
 
-    override fun getTorvaVexServicesGuideHints()
-            : Map<TorvaVexServiceKey, Hint.GuideHint> {
-        return getCurrentHints().guide
+    override val torvaVexServicesGuideHints: Map<TorvaVexServiceKey, Hint.GuideHint>
+        get() = getCurrentHints().guide
             ?.map { it.key.toGuideServiceKey() to it }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTorvaVexServicesWelcomeScreens()
-            : Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>> {
-        return getCurrentHints().welcome
+    override val torvaVexServicesWelcomeScreens: Map<TorvaVexServiceKey, List<TorvaVexWelcomeItem>>
+        get() = getCurrentHints().welcome
             ?.map { it.key.toWelcomeServiceKey() to it.payload.welcomeScreens }
             ?.toMap()
             ?: emptyMap()
-    }
 
-    override fun getTutorialKey_iXQpalk(key: String): Hint.Tutorial? {
+    override fun getTutorialKey(tutorialKey: HintKey): Hint.Tutorial? {
+        val key = tutorialKey.value
         return getCurrentHints().tutorials?.find { it.key.value == key }
     }
 
 
-    override fun isTorvaVexGuideAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexGuideAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toGuideHintKey() in getCurrentHints().guide
             .orEmpty()
             .map { it.key }
     }
 
-    override suspend fun markTorvaVexGuideHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexGuideHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         val newGuideHints = getCurrentHints().guide.orEmpty().toMutableList()
             .apply {
                 removeAll { it.key == torvaVexServiceKey.toGuideHintKey() }
@@ -147,12 +145,14 @@ class CoroutineHintsDataStore(
         markHintsAsSeen(listOf(torvaVexServiceKey.toGuideHintKey()))
     }
 
-    override fun isTorvaVexWelcomeAutoShowAvailable_d9AT0eE(torvaVexServiceKey: String): Boolean {
+    override fun isTorvaVexWelcomeAutoShowAvailable(serviceKey: TorvaVexServiceKey): Boolean {
+        val torvaVexServiceKey = serviceKey.key
         return torvaVexServiceKey.toWelcomeHintKey() in
                 getCurrentHints().welcome.orEmpty().map { it.key }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsFulfilled_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsFulfilled(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
             welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
@@ -164,16 +164,18 @@ class CoroutineHintsDataStore(
         }
     }
 
-    override suspend fun markTorvaVexWelcomeHintAsSeen_lBm4pvI(torvaVexServiceKey: String) {
+    override suspend fun markTorvaVexWelcomeHintAsSeen(serviceKey: TorvaVexServiceKey) {
+        val torvaVexServiceKey = serviceKey.key
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
         markHintsAsSeen(listOf(torvaVexServiceKey.toWelcomeHintKey()))
     }
 
-    override suspend fun markTutorialAsFulfilled_4LnUdAI(key: String) {
-        hintApi.fulfillHints(key)
+    override suspend fun markTutorialAsFulfilled(tutorialKey: HintKey) {
+        hintApi.fulfillHints(tutorialKey.value)
     }
 
-    override suspend fun markTutorialAsSeen_4LnUdAI(key: String) {
+    override suspend fun markTutorialAsSeen(tutorialKey: HintKey) {
+        val key = tutorialKey.value
         val filteredHints = (getCurrentHints().tutorials ?: listOf()).toMutableList().apply {
             removeAll { it.key.value == key }
         }
@@ -192,7 +194,7 @@ class CoroutineHintsDataStore(
     override fun observeHints(): Flow<GetHintsDto> {
         // Nulls sent on logout are dropped, so observers get no emission for them. Equal
         // consecutive DTOs are skipped as well.
-        return hintsChannel.asFlow()
+        return hintsChannel
             .filterNotNull()
             .distinctUntilChanged()
     }
@@ -201,7 +203,8 @@ class CoroutineHintsDataStore(
         return promotionsFlow
     }
 
-    override fun rideFinished_9lGXn8w(rideId: String) {
+    override fun rideFinished(rideId: RideId) {
+        val rideId = rideId.id
         // Finishing the same ride more than once counts only once. The last ride id and the count
         // are persisted through preferences, so they survive restarts.
         if (rideId != destinationFirstHintShownLastRideId) {
@@ -226,14 +229,14 @@ class CoroutineHintsDataStore(
     }
 
     override fun userLoggedOut() {
-        hintsChannel.trySend(null)
+        hintsChannel.value = null
         // dismissedWelcomeKeys and seenHintKeys are not cleared here, so they persist across
         // logout within the process.
         welcomeHintKeysToFulfill.clear()
     }
 
     private fun publishHints(hints: GetHintsDto) {
-        hintsChannel.trySend(hints)
+        hintsChannel.value = hints
         // Promotions are always rebuilt from the published DTO, with seen keys removed.
         publishPromotions(hints.promotions.orEmpty())
     }
