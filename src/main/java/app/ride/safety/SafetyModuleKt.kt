@@ -38,8 +38,7 @@ fun createSafetyModule() = module {
         )
     }
 
-    // A factory creates a new NotificationBuilder on every injection, so view models never share
-    // one builder.
+    // A factory creates a new checker on every injection, so view models never share one.
     factory {
         SafetyActiveChecker()
     }
