@@ -3,7 +3,9 @@ package app.di2
 import app.map.MapService
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
-import app.pricing2.PrefLinePriceDialogStore
+import app.pricing2.LinePriceTimer
+import maplabel.LabelManager
+import app.pricing2.LinePriceDialogStore2
 import app.pricing2.SafetyPreferences
 import app.pricing2.TripTimeStore
 import callevel.CalleVelDialogState
@@ -35,7 +37,16 @@ fun createRideModule() = module {
     // Bound to the LinePriceDialogStore interface so RideViewModel receives the pref-backed
     // implementation.
     factory<LinePriceDialogStore> {
-        PrefLinePriceDialogStore(get())
+        LinePriceDialogStore2(get())
+    }
+
+    // The line price countdown and the map label each run one ticker for the ride screen.
+    factory {
+        LinePriceTimer(get())
+    }
+
+    factory {
+        LabelManager(get(), get())
     }
 
     // Single so trip timing recorded by one ride screen is seen by the next, rather than reset per

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Persists which ride has an uncertain line price and whether its finalization dialog was shown,
  * so both survive restarts.
  */
-class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexHeaderItem {
+class LinePriceDialogStore2(private val persistentStorage: PrefStore) : LinePriceDialogStore {
 
     private var shownLinPriceFinalizationDialog: String? by ShownDialogDelegate(
         persistentStorage,
@@ -55,7 +55,7 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, String::class.java, value)
+            value?.let { persistentStorage.setData(key, String::class.java, it) }
         }
     }
 
@@ -71,7 +71,7 @@ class LinePriceDialogStore2(private val persistentStorage: PrefStore) : EvvoMexH
 
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String?) {
-            return persistentStorage.setData(key, String::class.java, value)
+            value?.let { persistentStorage.setData(key, String::class.java, it) }
         }
     }
 

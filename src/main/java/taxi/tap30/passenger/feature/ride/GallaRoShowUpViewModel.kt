@@ -30,7 +30,7 @@ import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.ShowUpTimeNotification
 import viewmodel.base.StatefulViewModel
 import dispatcher.coroutineDispatcherProvider
-import time.TimeAssistant
+import app.time.TimeAssistant
 
 class GallaRoShowUpViewModel(
     val notificationGallaRoDataStore: ShowUpTimeNotificationsQuery,
@@ -106,12 +106,12 @@ class GallaRoShowUpViewModel(
             notificationGallaRoDataStore.flow().collect {
                 // Only the first stored entry decides whether ShowUp is shown. An empty list
                 // clears it.
-                if (it.firstOrNull()?.show == true) {
+                if (it.firstOrNull()?.isNew == true) {
                     setBlueNotification(
                         BlueNotification(
                             type = RideStep.ShowUp,
-                            text = it.first().text,
-                            clickable = false,
+                            title = it.first().text.orEmpty(),
+                            infoIcon = false,
                         ),
                         NotificationType.ShowUp,
                     )
@@ -369,8 +369,8 @@ class GallaRoShowUpViewModel(
             setBlueNotification(
                 BlueNotification(
                     RideStep.CalleVel,
-                    text = text,
-                    clickable = true,
+                    title = text,
+                    infoIcon = true,
                 ),
                 NotificationType.CalleVel,
             )
@@ -400,7 +400,7 @@ class GallaRoShowUpViewModel(
                 setBlueNotification(
                     BlueNotification(
                         type = step,
-                        clickable = false,
+                        infoIcon = false,
                         timer =
                             when (step == RideStep.DriverWaiting) {
                                 true -> timerValue

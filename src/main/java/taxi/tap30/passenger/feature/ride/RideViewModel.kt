@@ -1,8 +1,7 @@
 package taxi.tap30.passenger.feature.ride
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asFlow
-import usecase.LineFinalizationTimer
+import app.pricing2.LinePriceTimer as LineFinalizationTimer
 import app.pricing2.LinePriceDialogStore
 import app.pricing2.TorvaVexConfigResolver
 import app.pricing2.RideVibrator
@@ -37,7 +36,6 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideExtraInfo
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.domain.entity.RideTag
-import app.pricing2.SafetyLevel
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.domain.entity.StatusInfo
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -65,7 +63,7 @@ class RideViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<RideViewModel.RideViewModelStateModel>(
     initialState = RideViewModelStateModel(),
-    coroutineDispatcherProvider = coroutineDispatcherProvider,
+    dispatcherProvider = coroutineDispatcherProvider,
 ) {
     enum class LinePriceState { NoLine, Uncertain, Finalized }
 
@@ -121,7 +119,7 @@ class RideViewModel(
         runCatching {
             val rideConfig: TorvaVexServiceConfig = getRideConfig.get(ride)
             applyState {
-                copy(driverMarkerUrl = Success(data = rideConfig.markers.carMarker))
+                copy(driverMarkerUrl = Success(data = rideConfig.mapCarIconUrl))
             }
         }
     }
@@ -129,14 +127,10 @@ class RideViewModel(
     fun listenToMapChanges() {
         launch {
             withContext(ioDispatcher()) {
-                // distinctUntilChanged compares whole configs, so an unchanged car marker inside a
-                // changed config is still re-emitted.
-                appRepository.mapConfig()
-                    .distinctUntilChanged()
-                    .map { it.markers.carMarker }
-                    .collect { carMarker ->
+                appRepository.mapConfigFlow
+                    .collect { config ->
                         applyState {
-                            copy(driverMarkerUrl = Success(data = carMarker))
+                            copy(mapConfig = Success(data = config))
                         }
                     }
             }
@@ -160,13 +154,10 @@ class RideViewModel(
     fun startRideSafetyTracking(rideStatus: Ride): Job {
         return launch {
             withContext(ioDispatcher()) {
-                rideRepository.getDriverRideSensitiveInfo(rideStatus.id).collect(
-                    OnSuccess = { sensitiveInfo ->
-                        driverImageProfile.value = Success(
-                            sensitiveInfo.coverImageUrl
-                        )
+                runCatching { rideRepository.getDriverProfilePicture(rideStatus.id.id) }
+                    .onSuccess { coverImageUrl ->
+                        driverImageProfile.postValue(Success(coverImageUrl))
                     }
-                )
             }
         }
     }
@@ -177,10 +168,7 @@ class RideViewModel(
             // crashing the scope.
             runCatching {
                 withContext(ioDispatcher()) {
-                    hintsDataStore.observeAll()
-                        .collect {
-                            applyState { copy(canCancelRide = it.canCancelRide) }
-                        }
+                    hintsDataStore.getAndUpdateHints()
                 }
             }
         }
@@ -211,7 +199,7 @@ class RideViewModel(
 
 
         launch {
-            lineFinalizationTimer.getFinalizationTimeFlow().collect {
+            lineFinalizationTimer.finalizationTimeFlow.collect {
                 applyState {
                     copy(lineFinalizationTime = Success(it))
                 }
@@ -223,12 +211,19 @@ class RideViewModel(
                 // The same ride may be applied again here from the initial emission;
                 // distinctUntilChanged only suppresses repeats within the flow.
                 getRideUseCase.getRide()
-                    .asFlow()
                     .filterNotNull()
                     .filter { isRideValid(it) }
-                    .distinctUntilChanged()
                     .collect { ride ->
-                        applyRide(ride)
+                        withContext(uiDispatcher()) {
+                            // The line price countdown and the map label follow each ride update.
+                            lineFinalizationTimer.setFinalizationTimer(this@RideViewModel, ride)
+                            labelManager.loadLabel(
+                                scope = this@RideViewModel,
+                                ride = ride,
+                                showUpConfig = appRepository.cachedAppConfig?.showUpTimeConfig
+                            )
+                            applyRide(ride)
+                        }
                     }
             }
         }
@@ -278,11 +273,11 @@ class RideViewModel(
             // NoCalleVel.
             if (currentState.statusInfo.data?.description != null && canShowCalleVelDriverIsGettingOffDialog()) {
                 applyState {
-                    copy(calleVelDialogState = DriverArrivalState.Getting_Off)
+                    copy(calleVelDialogState = DriverArrivalState.GettingOff)
                 }
             } else if (currentState.statusInfo.data?.description == null && canShowCalleVelDriverIsComingDialog()) {
                 applyState {
-                    copy(calleVelDialogState = DriverArrivalState.Coming_For_You)
+                    copy(calleVelDialogState = DriverArrivalState.ComingForYou)
                 }
             } else {
                 applyState {
@@ -376,7 +371,7 @@ class RideViewModel(
     fun shownHearingImpairedScreen() {
         val currentRide: Ride? = currentState.activeRide.data
         currentRide?.let {
-            updateRideDriverDeafness.shownGallaRoNotification(it.id)
+            updateRideDriverDeafness.shownGallaRoNotification(it.id.id)
         }
     }
 
@@ -396,7 +391,7 @@ class RideViewModel(
             rideData.pickUpEndTime != null
         ) {
             applyState {
-                copy(pickUpTimer = Success(data = rideData.pickUpEndTime))
+                copy(pickUpTimer = Success(data = TimeEpoch(rideData.pickUpEndTime)))
             }
         } else {
             applyState {
@@ -417,7 +412,7 @@ class RideViewModel(
         applyState {
             copy(
                 rideSafetyTutorial = Success(
-                    getRideSafetyTutorial.getSafetyStatus()
+                    getRideSafetyTutorial.safetyStatus
                 )
             )
         }
@@ -441,25 +436,10 @@ class RideViewModel(
                     rideData.tags?.contains(RideTag.CalleVel) == true
             )
         }
-        launch {
-            withContext(immediateDispatcher()) {
-                // Arrival always vibrates and bypasses the safety-level check entirely.
-                if (rideData.status == RideStatus.DRIVER_ARRIVED) {
-                    vibrateForRide.onDriverArrival(rideData)
-                } else {
-                    // An explicit newActiveSafety wins; otherwise the source's current active
-                    // safety is used, and a null result skips vibration.
-                    val activeSafety = newActiveSafety ?: getRideUseCase.getActiveSafety()
-                    activeSafety?.apply {
-                        when(level){
-                            // Only L3 and L4 vibrate; a null level or L1/L2 does nothing.
-                            null, SafetyLevel.L1, SafetyLevel.L2 -> Unit
-                            SafetyLevel.L3, SafetyLevel.L4 -> vibrateForRide.onStatusNotification(rideData, info.description)
-                        }
-
-                    }
-                }
-            }
+        // A cancelled ride, an arrived driver or no driver found vibrates once, when the status
+        // changes to it.
+        if (rideData.status == RideStatus.CANCELED || rideData.status == RideStatus.DRIVER_ARRIVED || rideData.status == RideStatus.DRIVER_NOT_FOUND) {
+            if (rideData.status != currentState.activeRide.data?.status) vibrateForRide.vibrate(rideData)
         }
     }
 

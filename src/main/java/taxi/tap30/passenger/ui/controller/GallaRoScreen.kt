@@ -187,8 +187,8 @@ class GallaRoScreen : BaseFragment() {
             }
         }
         // A ride is cancelled from here only while the driver is on the way or waiting.
-        driverInfoBinding.driverInfoCancelRideLayout.isVisible = state.canCancelRide &&
-            (ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED)
+        driverInfoBinding.driverInfoCancelRideLayout.isVisible =
+            ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED
         driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
             findNavController().navigate(RideDialogActions.openCancelRideDialog(ride.id.id, null))
         }
