@@ -1,9 +1,10 @@
 package app.pricing2
 
 import android.content.Context
+import app.message.ChatRoomId
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import chat.usecase.ActionExecutor
+import chat.usecase.RoomSeenMarker as ActionExecutor
 import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 
 /**
@@ -13,7 +14,7 @@ import taxi.tap30.passenger.feature.ride.chat.MarkRoomAsSeenWorker
 class MarkRoomSeenScheduler : ActionExecutor {
     override fun execute(context: Context, roomId: String) {
         val rateChatRoomRequest = OneTimeWorkRequest.Builder(MarkRoomAsSeenWorker::class.java)
-            .setInputData(MarkRoomAsSeenWorker.createData(roomId)).build()
+            .setInputData(MarkRoomAsSeenWorker.createData(ChatRoomId(roomId))).build()
         WorkManager.getInstance(context).enqueue(rateChatRoomRequest)
     }
 }

@@ -28,7 +28,7 @@ class GetChatMessages(private val repository: ChatRepository) {
         // miss, so the repository is fetched.
         messages.indexOfFirst { afterMessageId == null || it.id == afterMessageId }.takeIf { it >= 0 && it != messages.lastIndex }?.let { index ->
             messages.drop(index.takeIf { afterMessageId != null }?.plus(1) ?: 0).takeUnless(List<Message2>::isEmpty)?.let {
-                GetMessagesResponse(it, haveMore = true, hasGap = true)
+                GetMessagesResponse(it, hasNext = true, hasPrevious = true)
             }
         } ?: if (afterMessageId == null) repository.fetchRecentMessages(roomId) else repository.fetchPaginatedMessages(roomId, afterMessageId, paginationCount)
     }
@@ -42,7 +42,7 @@ class GetChatMessages(private val repository: ChatRepository) {
             // Only messages older than the match are kept; an empty result also falls through to
             // the fetch.
             messages.take(index).takeUnless(List<Message2>::isEmpty)?.let {
-                GetMessagesResponse(it, haveMore = true, hasGap = true)
+                GetMessagesResponse(it, hasNext = true, hasPrevious = true)
             }
         } else null
     } ?: repository.fetchPaginatedMessages(roomId, messageId, -paginationCount)

@@ -18,9 +18,9 @@ class GetVelbeTixSuggestedReplies(
         return repository.messages(roomId).transformLatest { newestReplies ->
             flow {
                 // Searches from the end, so the newest remote or status message wins.
-                when (val newest = newestReplies.findLast { it is Message2.RemoteMessage2 || it is Message2.StatusUpdate }) {
+                when (val newest = newestReplies.findLast { it is Message2.RemoteMessage2 || it is Message2.StatusUpdateMessage }) {
                     is Message2.RemoteMessage2 -> emit(newest.suggestedReplies)
-                    is Message2.StatusUpdate -> emit(newest.suggestedReplies)
+                    is Message2.StatusUpdateMessage -> emit(newest.suggestedReplies)
                     is Message2.LocalMessage -> Unit
                     // Nothing is emitted, so collectors keep the last replies they received.
                     null -> Unit

@@ -27,7 +27,7 @@ import app.message.ChatRoomId
 import app.message.Message2
 import app.message.SuggestedReply
 import app.velbetix.viewmodel.VelbeTixViewModel
-import app.velbetix.viewmodel.VelbeTixViewModel.ViewState
+import app.velbetix.viewmodel.VelbeTixViewModel.State as ViewState
 import app.screen.ScreenSizeUtils
 import app.ui.widgets.getDp
 import app.util3.setHeight

@@ -16,7 +16,7 @@ class MarkRoomAsSeenWorker(context: Context, val params: WorkerParameters) : Cor
     companion object {
         // Input must be built here so doWork reads the same "chatRoomId" key.
         fun createData(roomId: ChatRoomId): Data = Data.Builder()
-            .putString("chatRoomId", roomId.value)
+            .putString("chatRoomId", roomId.id)
             .build()
     }
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.notification.ChatDriverCardItem
-import chat.ChatMessagesAdapter
+import app.chat.notification.ChatMessageAdapter as ChatMessagesAdapter
 import app.chat.notification.VelbeTixArgs
-import chat.SmartReplyAdapter
+import app.chat.notification.SuggestedReplyAdapter2 as SmartReplyAdapter
 import app.chat.notification.SuggestedReplyAdapter
 import app.chat.layout.ChatInputBinder
 import app.chat.layout.toAdapterItems
 import app.features.FeatureFlags
-import message.ChatMessage
+import app.message.Message2 as ChatMessage
 import app.message.ChatMessagingConfig
 import app.message.ChatRoomId
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -89,7 +89,7 @@ class VelbeTixScreen : BaseFragment() {
         }
 
         val chatMessagesAdapter = ChatMessagesAdapter(
-            onSendMessageClick = {
+            onRetryClicked = {
                 chatViewModel.resendMessage(it)
             }
         )
@@ -127,7 +127,7 @@ class VelbeTixScreen : BaseFragment() {
 
         // The feature flag is read once per view creation, so toggling it takes effect only when
         // the screen is rebuilt.
-        val suggestedReplyLayoutAdapter: RecyclerView.Adapter<MultiLayoutAdapter.Holder> = if (FeatureFlags.previewChat.enabled) SmartReplyAdapter {
+        val suggestedReplyLayoutAdapter: RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder> = if (FeatureFlags.previewChat.enabled) SmartReplyAdapter {
             chatViewModel.sendSuggestedReply(it)
             hideKeyboard()
         } else SuggestedReplyAdapter {
@@ -203,9 +203,9 @@ class VelbeTixScreen : BaseFragment() {
 
         val inputView = view.findViewById<View>(R.id.chatMessageSubmitLayout)
         chatInputBinder.setup(
-            view = inputView,
-            messageMaxLength = messagingConfig.maxMessageLength,
-            submit = {
+            chatInputView = inputView,
+            maxInputMessageLen = messagingConfig.maxMessageLength,
+            onSent = {
                 chatViewModel.postMessage(it)
             }
         )
@@ -235,7 +235,7 @@ class VelbeTixScreen : BaseFragment() {
         }
     }
 
-    fun updateMessages(
+    internal fun updateMessages(
         adapter: ChatMessagesAdapter,
         messages: List<ChatMessage>,
     ) {
@@ -249,16 +249,16 @@ class VelbeTixScreen : BaseFragment() {
             listOf(ChatDriverCardItem(
                 title = args.title,
                 description = args.description,
-                imageUrl = rideViewModel.driverImageProfile.value?.data,
-                plateNumber = args.plateNumber as DriverPlateNumber)) + toAdapterItems(messages))
+                driverImage = rideViewModel.driverImageProfile.value?.data,
+                plateNumber = args.plateNumber as DriverPlateNumber)) + messages.toAdapterItems())
         if (shouldScroll) {
             scrollListToBottom(viewBinding.velbeTixList)
         }
     }
 
     fun updateSuggestedReplies(
-        adapter: RecyclerView.Adapter<MultiLayoutAdapter.Holder>,
-        state: VelbeTixViewModel.ViewState
+        adapter: RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder>,
+        state: VelbeTixViewModel.State
     ) {
         // The shadow and the reply list are shown or hidden together, tracking whether any
         // suggestions exist.
