@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.layout.toAdapterItems
 import app.chat.notification.BottomSheetViewModel
-import app.ride.analytics.Price
-import app.chat.notification.SubscribeTask
+import app.chat.notification.SuggestedReplyAdapter2 as Price
+import app.chat.notification.ChatMessageAdapter as SubscribeTask
 import app.common.valueAnimatorRunnable
 import app.features.FeatureFlags
 import app.home.items.ChatItemAnimator
