@@ -20,11 +20,4 @@ object IntentUtils {
     fun getRestartApplicationIntent(context: Context): Intent =
         (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-
-    /** Starts [intent] when some installed app can handle it; returns whether one was started. */
-    fun startActivityIfExists(context: Context, intent: Intent): Boolean {
-        if (intent.resolveActivity(context.packageManager) == null) return false
-        context.startActivity(intent)
-        return true
-    }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reminderlist.ShareRideAdapter
+import app.home.items.ShareRideReminderAdapter as ShareRideAdapter
 import resource.Resource
 import app.sharing.ReminderSettingSource
 import app.sharing.ShareRideListViewModel
@@ -21,8 +21,8 @@ import app.binding3.ShareRideListBinding as ControllerShareridelistBinding
 import taxi.tap30.passenger.domain.entity.ShareRideReminder
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen
-import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.ReminderSettingResults.ReminderOperation
-import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.ReminderSettingResults.ReminderSettingResult
+import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Companion.ReminderOperation
+import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Companion.OnClickResult as ReminderSettingResult
 import taxi.tapsi.passenger.R
 import app.util3.setUpAsLinear
 import app.util3.toLocaleDigits
@@ -147,8 +147,8 @@ class ShareRideListScreen : BaseFragment() {
         val bundle = ShareRideReminderSettingScreen.createShareRideReminderSettingControllerBundle(
             number = number,
             name = name,
-            isForUpdate = false,
-            defaultChecked = isRemindMeAlways
+            isEditMode = false,
+            alwaysRemind = isRemindMeAlways
         )
 
         // The subscription is stored before navigating, so it is in place when the setting screen
@@ -183,7 +183,7 @@ class ShareRideListScreen : BaseFragment() {
                 shareRideViewModel.addShareRideItem(
                     name = name,
                     number = number,
-                    isAlwaysRemind = settingResult.alwaysRemind
+                    enable = settingResult.alwaysRemind
                 )
             }
             else -> {
@@ -196,8 +196,8 @@ class ShareRideListScreen : BaseFragment() {
         val bundle = ShareRideReminderSettingScreen.createShareRideReminderSettingControllerBundle(
             number = number,
             name = name,
-            isForUpdate = true,
-            defaultChecked = isRemindMeAlways
+            isEditMode = true,
+            alwaysRemind = isRemindMeAlways
         )
 
         reminderDisposable = shareRideEventsSource.observe()
@@ -227,12 +227,12 @@ class ShareRideListScreen : BaseFragment() {
         when (settingResult.operation) {
             ReminderOperation.UPDATE -> {
                 shareRideViewModel.updateShareRideItem(
-                    shareRideItemId = id,
-                    isAlwaysRemind = settingResult.alwaysRemind
+                    id = id,
+                    enable = settingResult.alwaysRemind
                 )
             }
             ReminderOperation.DELETE -> {
-                shareRideViewModel.deleteShareRideItem(shareRideItemId = id)
+                shareRideViewModel.deleteShareRideItem(id = id)
             }
             else -> { // do-nothing
             }

@@ -119,7 +119,8 @@ class ShareRideScreen : BaseFragment() {
         // Telegram toast.
         if (shareEnabled) {
             shareEnabled = false
-            (getShareRideViewModel.currentState as ShareRideViewModel.State).shareRideText.onLoad { shareRideText ->
+            (getShareRideViewModel.currentState as ShareRideViewModel.State).shareRideText.onLoad { text ->
+                val shareRideText = text ?: return@onLoad
                 when (view.tag) {
                     // The button tag is matched against tag strings, and any tag that matches none
                     // of them falls back to the general chooser.
@@ -133,7 +134,7 @@ class ShareRideScreen : BaseFragment() {
     }
 
     private fun openArticle() {
-        FragmentActivity.showFragment(requireActivity(), AppDestination.ArticleDetail(buildTipsArticle()))
+        FragmentActivity.showFragment(requireActivity(), AppDestination.ArticleDetailDestination(buildTipsArticle()))
     }
 
     /**
@@ -143,10 +144,10 @@ class ShareRideScreen : BaseFragment() {
     private fun buildTipsArticle(): Article {
         return Article(
             title = requireContext().resources.getText(R.string.shareride_article_tips_title),
-            content = requireContext().resources.getText(R.string.shareride_article_tips_content),
-            headerImageResId = R.drawable.bg_share_ride,
-            moreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
-            title2 = requireContext().resources.getString(R.string.pick_friends_for_share_ride_reminders)
+            body = requireContext().resources.getText(R.string.shareride_article_tips_content),
+            imageResource = R.drawable.bg_share_ride,
+            articlePageMoreInfo = ArticlePageMoreInfo.SHARE_RIDE_REMINDER,
+            articlePageMoreInfoDescription = requireContext().resources.getString(R.string.pick_friends_for_share_ride_reminders)
         )
     }
 

@@ -86,18 +86,18 @@ class EndRideTipScreen : BaseFragment() {
                     } ?: context?.applicationContext?.getString(R.string.end_ride_tip_paid)
 
                     message?.let {
-                        makeLongToast(it, requireContext())
+                        it.makeLongToast(requireContext())
                     }
 
                     navigateToHome()
                 } else {
                     context?.applicationContext?.getString(R.string.tip_payment_failed)?.let {
-                        makeLongToast(it, requireContext())
+                        it.makeLongToast(requireContext())
                     }
                 }
             } else {
                 context?.applicationContext?.getString(R.string.tip_payment_failed)?.let {
-                    makeLongToast(it, requireContext())
+                    it.makeLongToast(requireContext())
                 }
             }
         }
@@ -117,18 +117,18 @@ class EndRideTipScreen : BaseFragment() {
 
         TipInputController(
             context = requireActivity().applicationContext,
-            container = null,
+            initialTip = null,
             tipCreditErrorText = viewBinding.tipCreditErrorText,
-            tipCreditInCreaseAmount = viewBinding.tipCreditInCreaseAmount,
+            tipCreditIncreaseAmount = viewBinding.tipCreditInCreaseAmount,
             desiredTipLayout = viewBinding.desiredTipLayout,
-            textCurrency = viewBinding.editTextCurrency,
+            editTextCurrency = viewBinding.editTextCurrency,
             tipTextInputLayout = viewBinding.tipTextinputlayout,
             tipEditText = viewBinding.tipEdittext,
             resources = resources,
-            cancelTipViewModel = cancelTipViewModel,
-            endRideTipViewModel = endRideTipViewModel,
+            tipStatusViewModel = cancelTipViewModel,
+            tipViewModel = endRideTipViewModel,
             tipSubmit = viewBinding.tipSubmit,
-            gotoBankPage = { payment: PaymentTransaction?, tip ->
+            onTippingCompleted = { payment: PaymentTransaction?, tip ->
                 if (payment != null) {
                     openBankPage(payment.url, payment.token)
                     // Stored so the later bank result can name the amount; it is set after the
@@ -140,7 +140,7 @@ class EndRideTipScreen : BaseFragment() {
                     tip.amount?.let {
                         context?.applicationContext?.getString(R.string.end_ride_tip_paid_format, it)
                             ?.let {
-                                makeLongToast(it, requireContext())
+                                it.makeLongToast(requireContext())
                             }
                     }
 
@@ -167,7 +167,7 @@ class EndRideTipScreen : BaseFragment() {
                                 R.string.end_ride_tip_paid_format,
                                 it.tippingInfo.data!!.tip.amount!!
                             )?.let {
-                                makeLongToast(it, requireContext())
+                                it.makeLongToast(requireContext())
                             }
 
                             navigateToHome()
@@ -222,10 +222,7 @@ class EndRideTipScreen : BaseFragment() {
                 viewBinding.cancelTip.showLoading(false)
                 context?.let { context ->
                     cancelTipState.title?.let {
-                        makeLongToast(
-                            it,
-                            context
-                        )
+                        it.makeLongToast(context)
                     }
                 }
             }

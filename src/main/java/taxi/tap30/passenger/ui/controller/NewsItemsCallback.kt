@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.GallaRoNews
  * Callback for updating News items
  *
  * */
- class NewsItemsCallback(
+internal class NewsItemsCallback(
     private val screen: GallaRoScreen,
     private val delegate: GallaRoNewsItemDelegate
 ) : (List<GallaRoNews>) -> Unit {

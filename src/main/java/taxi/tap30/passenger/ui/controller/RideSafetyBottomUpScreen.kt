@@ -86,7 +86,7 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     private fun onSupportClicked() {
         with(viewModel.currentState) {
             // Until the call centre number has loaded, tapping support does nothing.
-            callCenterPhoneNumber.onLoad { dialNumber(it.value) }
+            callCenterPhoneNumber.onLoad { dialNumber(it.phoneNumber) }
         }
     }
 

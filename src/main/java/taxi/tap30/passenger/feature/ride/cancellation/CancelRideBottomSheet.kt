@@ -11,6 +11,7 @@ import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
 import state.ActionState.RedeemSuccess
 import app.cancelride.CancelReasonHeader
+import app.cancelride.CancellationReasonItem
 import app.cancelride.CancelRideBottomSheetArgs
 import app.cancelride.RideCancellationReasonViewModel
 import app.cancelride.toViewModel
@@ -149,7 +150,7 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
     }
 
     private fun bindReasons(reasons: List<CancellationReason>) {
-        val items = mutableListOf<RecyclerItem<*>>()
+        val items = mutableListOf<RecyclerItem<CancellationReasonItem>>()
         items.add(
                 RecyclerItem(
                         CancelReasonHeader,

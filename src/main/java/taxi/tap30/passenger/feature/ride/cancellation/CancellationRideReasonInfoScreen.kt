@@ -36,7 +36,7 @@ class CancellationRideReasonInfoScreen : BaseBottomSheetDialogFragment(R.layout.
      * screens observing the same view model.
      */
     private val viewModel: RideCancellationReasonViewModel by sharedViewModel()
-    private val cancellationReason: CancellationReason by lazy { args.cancellationReason }
+    private val cancellationReason: CancellationReason by lazy { args.cancellationReason as CancellationReason }
     private val navigator: RideLauncher by inject()
     private val args by navArgs<CancellationRideReasonInfoScreenArgs>()
     /**
@@ -82,16 +82,16 @@ class CancellationRideReasonInfoScreen : BaseBottomSheetDialogFragment(R.layout.
                 )
             }
         }
-        return formatSpannableString(preformat, postFormatTexts)
+        return preformat.formatSpannableString(postFormatTexts)
     }
 
     private fun observeCancelRideAction() {
         // The ride is read once, when the observer is set up, so a ride that changes after that is
         // not seen when the success branch runs.
         val ride = viewModel.currentRide()
-        observe(viewModel.cancelRideAction) {
+        viewModel.cancelRideAction.observe(this) {
             when {
-                it is RedeemSuccess -> {
+                it is RedeemSuccess<*, *> -> {
                     // With a current ride, home opens on a ride preview built from its origin,
                     // destinations, service, waiting time and return flag, so the passenger can
                     // request again. Without one, home opens with no deep link.
@@ -113,13 +113,13 @@ class CancellationRideReasonInfoScreen : BaseBottomSheetDialogFragment(R.layout.
                         navigator.rideToHome(requireActivity(), null)
                     }
                 }
-                it is FailureWithInput -> {
+                it is FailureWithInput<*> -> {
                     // On failure the button leaves its loading state so the passenger can try
                     // again. With no title, the internet-connection message is shown.
                     cancelRideButton.showLoading(false)
                     showError(it.title ?: getString(R.string.errorparser_internetconnectionerror))
                 }
-                it is InProgress -> {
+                it is InProgress<*> -> {
                     resetState()
                     cancelRideButton.showLoading(true)
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import taxi.tap30.passenger.domain.entity.RatingQuestion
+import app.di2.RatingQuestion2 as RatingQuestion
 import app.di2.changeDriverScoreEvent
 import app.di2.selectTipNpsEvent
 import app.di2.showNpsScreenEvent
@@ -23,7 +23,7 @@ import app.passenger.RateNavigator
 import app.ride.rating.RateRideDirectionsWithNps
 import app.ride.rating.RateRideScreenArgs
 import app.ride.rating.RateViewModel
-import app.ride.rating.RateViewModel.AfterRateNavigation
+import app.ride.rating.RateViewModel.AfterRateEvent as AfterRateNavigation
 import app.ride.rating.ReasonSelectionAdapter
 import app.tutorial.TutorialBuilder
 import app.ui.widgets.getColorFromTheme
@@ -99,7 +99,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
 
     override val applyTopMargin: Boolean get() = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             // Shared-element enter transitions are set only on Lollipop and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -212,7 +212,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                             // Does nothing if the fragment is detached. Otherwise it opens the tip
                             // activity, then finishes this one.
                             activity?.apply {
-                                tipNavigator.openEndRideTipActivity(this, rideId)
+                                tipNavigator.openEndRideTipActivity(this, rideId.id)
                                 finish()
                             }
                         }
@@ -232,10 +232,6 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     // progress just disappears.
                     it.title?.run { makeLongToast(requireContext()) }
                 }
-                is FailureWithInput -> {
-                    viewBinding.rateRideProgress.gone()
-                    it.title?.run { makeLongToast(requireContext()) }
-                }
                 else -> Unit
             }
         })
@@ -252,7 +248,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     rate = viewBinding.swipeRateTripView.rate,
                     selectedReasons = reasonsAdapter.selectedReasons,
                     comment = viewBinding.ratingCommentTextInput.text.toString(),
-                    hasTip = false)
+                    wantsToTip = false)
         }
         viewBinding.rateRideTip.setSafeOnClickListener {
             // Submits the same fields as the rate button, with hasTip true.
@@ -260,7 +256,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     rate = viewBinding.swipeRateTripView.rate,
                     selectedReasons = reasonsAdapter.selectedReasons,
                     comment = viewBinding.ratingCommentTextInput.text.toString(),
-                    hasTip = true
+                    wantsToTip = true
             )
             log(selectTipNpsEvent)
         }

@@ -70,18 +70,18 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_inrideti
         viewBinding.tipReject.setOnClickListener { dismiss() }
         tipPresenter = TipInputController(
             context = requireContext(),
-            tipAmount = tipAmount,
+            initialTip = tipAmount,
             tipCreditErrorText = viewBinding.tipCreditErrorText,
-            tipCreditInCreaseAmount = viewBinding.tipCreditInCreaseAmount,
-            tipInputLayout = viewBinding.desiredTipLayout,
+            tipCreditIncreaseAmount = viewBinding.tipCreditInCreaseAmount,
+            desiredTipLayout = viewBinding.desiredTipLayout,
             editTextCurrency = viewBinding.editTextCurrency,
-            tipTextinputlayout = viewBinding.tipTextinputlayout,
+            tipTextInputLayout = viewBinding.tipTextinputlayout,
             tipEditText = viewBinding.tipEdittext,
             resources = resources,
-            tipViewModel = tipViewModel,
-            creditViewModel = creditViewModel,
+            tipStatusViewModel = tipViewModel,
+            tipViewModel = creditViewModel,
             tipSubmit = viewBinding.tipSubmit,
-            onSubmitTip = { _, _ -> dismiss() }
+            onTippingCompleted = { _, _ -> dismiss() }
         )
         tipPresenter!!.onViewCreated(viewLifecycleOwner)
         viewBinding.tipCancelButton.setOnClickListener { tipViewModel.cancelTip() }
@@ -130,7 +130,7 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_inrideti
             // the emitted one, and that state must already hold data.
             if (state.tippingInfo is Success) {
                 val tippingInfo: TippingInfo =
-                    (creditViewModel.currentState as TipViewModel.TipViewState).tippingInfo.data!!
+                    (creditViewModel.currentState as TipViewModel.TipViewModelStateModel).tippingInfo.data!!
                 updateCurrencyRate(passengerShare, tippingInfo)
                 viewBinding.tipDescriptionText.text = getString(Strings.tip_description_credit)
                 tipPresenter?.updateTipData(tippingInfo)

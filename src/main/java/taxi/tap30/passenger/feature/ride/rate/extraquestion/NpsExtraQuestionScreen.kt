@@ -36,7 +36,7 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(R.layout.screen_nps
                 // message, or a generic error when the message is null.
                 resource.onLoad { navigateBack() }
                 resource.onFailed { _, message ->
-                    makeShortToast(message ?: getString(R.string.error_happened), requireContext())
+                    (message ?: getString(R.string.error_happened)).makeShortToast(requireContext())
                 }
 
             }
@@ -61,7 +61,7 @@ class NpsExtraQuestionScreen : BaseBottomSheetDialogFragment(R.layout.screen_nps
             // to the view model.
             viewBinding.npsExtraQuestionTextInput.text?.toString()?.let {
                 viewModel.submitRateRequested(it)
-            } ?: makeShortToast(getString(R.string.text_can_not_be_empty), requireContext())
+            } ?: (getString(R.string.text_can_not_be_empty)).makeShortToast(requireContext())
         }
     }
 

@@ -40,11 +40,11 @@ class SafetyConfirmationScreen : BaseFragment() {
     private fun callCallCenter() {
         // Only opens the dialer with the number filled in; the user still has to place the call.
         // The helper's name suggests it does nothing when no app handles the intent.
-        IntentUtils.startActivityIfExists(requireContext(), Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewModel.callCenterNumber}")))
+        IntentUtils.startActivityIfExists(requireContext(), Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewModel.getCallCenterNumber().phoneNumber}")))
     }
 
     private fun showGpsDialogIfDisabled() {
-        if (!viewModel.isGpsEnabled) {
+        if (!viewModel.isGpsEnabled()) {
             // If the fragment is no longer attached, activity is null and the GPS dialog is
             // skipped without any message.
             activity?.supportFragmentManager?.let {

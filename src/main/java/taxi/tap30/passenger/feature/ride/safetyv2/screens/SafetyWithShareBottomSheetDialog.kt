@@ -117,7 +117,7 @@ class SafetyWithShareBottomSheetDialog : BaseBottomSheetDialogFragment(
         dismiss()
 
         (stateViewModel.currentState as ShareRideViewModel.State).shareRideText.onLoad { shareRideText ->
-            shareText(shareRideText)
+            shareRideText?.let { shareText(it) }
         }
     }
 
