@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.duringride
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.chat.notification.PassengerChatViewModel
+import taxi.tap30.passenger.feature.ride.RideViewModel as PassengerChatViewModel
 import deeplink.AppDestination
 import app.map5.UrlOpener
 import app.hearingimpaired.args.DriverIsHearingImpairedScreenArgs
@@ -49,7 +49,7 @@ class DriverIsHearingImpairedScreen :
             if (args.canChat) {
                 // If the ride or its driver is not loaded yet, the sheet still closes but no chat
                 // opens.
-                val ride = rideViewModel.currentState.ride.data ?: return@setSafeOnClickListener
+                val ride = rideViewModel.currentState.activeRide.data ?: return@setSafeOnClickListener
                 val driver = ride.driver ?: return@setSafeOnClickListener
                 val activity = requireActivity()
                 val rideId = ride.id
@@ -63,8 +63,8 @@ class DriverIsHearingImpairedScreen :
                         rideId,
                         chatRoomId,
                         phoneNumber,
-                        getFullName(driver.profile),
-                        getFullCarInfo(driver.vehicle) ?: "",
+                        driver.profile.getFullName(),
+                        driver.vehicle.getFullCarInfo() ?: "",
                         driver.vehicle.plateNumber
                     )
                 )

@@ -41,13 +41,13 @@ class ChangePaymentScreen : BaseFragment() {
                     // Home and credit callbacks leave the Compose graph and open destinations on
                     // the activity.
                     PaymentNavGraph(
-                        openPaymentHomeScreen = {
+                        onBNPLButtonClicked = {
                             showPaymentFragment(isDirectDebitOnboarding = it)
                         },
-                        openCreditScreen = {
+                        onDirectDebitSettingPressed = {
                             paymentNavigator.openCredit(requireActivity(), it, false)
                         },
-                        onPaymentMethodChanged = {
+                        onPaymentChanged = {
                             activity?.finish()
                         },
                         onBackPressed =
