@@ -61,7 +61,7 @@ class DriverIsHearingImpairedScreen :
                     activity,
                     AppDestination.VelbeTix(
                         rideId,
-                        chatRoomId,
+                        chatRoomId.id,
                         phoneNumber,
                         driver.profile.getFullName(),
                         driver.vehicle.getFullCarInfo() ?: "",
