@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.res.AddressWithLocation
 import app.res.StringResources
-import locations.LocationLabel
-import locations.LocationPair
+import app.location.LocationWithTitle as LocationLabel
+import app.location.LocationPairs as LocationPair
 import app.passenger.AddressWithLocation as AddressWithLocationNto
 import app.passenger.TorvaVexServiceNto
 import app.map5.PersianDigits
@@ -37,7 +37,7 @@ fun List<Coordinates>.toLocationWithTitle(
             // 3.
             context.getString(StringResources.destination_marker_title, PersianDigits.getOrdinal(index + 1))
         },
-        subTitle = location.toString()
+        id = location.toString()
     ) to addresses
         // Addresses are only used when they match the destinations one to one.
         ?.takeIf { addresses.size == size }
@@ -46,7 +46,7 @@ fun List<Coordinates>.toLocationWithTitle(
             LocationLabel(
                 position = addressWithLocation.location.toLatLng(),
                 title = addressWithLocation.address,
-                subTitle = addressWithLocation.location.toString()
+                id = addressWithLocation.location.toString()
             )
         }
 }
@@ -148,12 +148,12 @@ fun createLocationPairs(
     destinations: List<Coordinates>,
     originAddress: AddressWithLocation?,
     destinationAddresses: List<AddressWithLocation>?,
-    hasReturn: Boolean,
+    isTorvaVexAvailable: Boolean,
 ): LocationPair {
     return LocationPair(
         origin.toOriginWithTitle(context, originAddress),
         destinations.toLocationWithTitle(context, destinationAddresses),
-        hasReturn
+        isTorvaVexAvailable
     )
 }
 
@@ -168,11 +168,11 @@ fun Coordinates.toOriginWithTitle(
     LocationLabel(
         position = toLatLng(),
         title = context.getString(StringResources.origin_marker_title),
-        subTitle = toString()
+        id = toString()
     ) to originAddress?.let {
         LocationLabel(
             position = originAddress.location.toLatLng(),
             title = originAddress.address,
-            subTitle = originAddress.location.toString()
+            id = originAddress.location.toString()
         )
     }

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
-import locations.LocationPair
+import app.location.LocationPairs as LocationPair
 import resource.Resource.Success
 
 /**

@@ -306,7 +306,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             viewModel.selectedTorvaVexService(torvaVexService)
             log(
                 TorvaVexAnalyticsEvents.selectCarCategory(
-                    torvaVexService.key
+                    torvaVexService.key.key
                 )
             )
         }

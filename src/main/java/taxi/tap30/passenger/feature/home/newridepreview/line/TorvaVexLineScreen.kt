@@ -164,7 +164,7 @@ class TorvaVexLineScreen : BaseFragment() {
         // Setup button click listeners
         viewBinding.passengerCountButtonPlus.setSafeOnClickListener {
             // The cast throws if the current state is not a TorvaVexState.
-            val currentState = sharedViewModel.currentState as TorvaVexViewModel.TorvaVexState
+            val currentState = sharedViewModel.currentState as TorvaVexViewModel.State
             // The base is the count held in shared state, not the displayed passengerCount. With a
             // stored 2 and max 4, each plus click shows 3.
             val currentCount = currentState.torvaVexSelectedService
@@ -179,7 +179,7 @@ class TorvaVexLineScreen : BaseFragment() {
         }
 
         viewBinding.passengerCountButtonMinus.setSafeOnClickListener {
-            val currentState = sharedViewModel.currentState as TorvaVexViewModel.TorvaVexState
+            val currentState = sharedViewModel.currentState as TorvaVexViewModel.State
             val currentCount = currentState.torvaVexSelectedService
                 ?.numberOfPassengers ?: 1
 

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.torvavex.main.map
 
 import android.widget.ImageView
 import com.zalrerex.cartographer.LatLng
-import locations.LocationLabel
+import app.location.LocationWithTitle as LocationLabel
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView

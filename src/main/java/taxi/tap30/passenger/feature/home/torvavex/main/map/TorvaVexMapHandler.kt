@@ -37,8 +37,8 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.torvavex.main.map.GradientArcLineAnimationView
-import locations.LocationLabel
-import locations.LocationPair
+import app.location.LocationWithTitle as LocationLabel
+import app.location.LocationPairs as LocationPair
 import android.graphics.PointF
 import android.widget.FrameLayout
 import kotlin.jvm.internal.Lambda
@@ -1037,7 +1037,7 @@ class TorvaVexMapHandler(
                 imageSize
             )
             // The elevation is given in dp, so shadows and stacking scale with screen density.
-            ViewCompat.setElevation(view, getDp(8))
+            ViewCompat.setElevation(view, getDp(8f))
             val viewHolder = CustomViewHolder(view)
 
             // The marker is recorded before the view is cast and attached, so it stays in the list
@@ -1045,7 +1045,7 @@ class TorvaVexMapHandler(
             handler.markers.add(MarkerInfo(latLng, viewHolder))
 
             ((viewHolder.customView as? MapLocationLabelView)?.run {
-                setOnClickListener(LabelClickListener(handler, location))
+                setOnClickListener(LabelClickListener(this@AddMarkerAction.handler, location))
                 applyOnMap.attach(viewHolder)
                 // A view that is already laid out has a usable size and is positioned at once.
                 // Otherwise positioning waits for the first layout, because the offsets depend on
@@ -1057,21 +1057,21 @@ class TorvaVexMapHandler(
                 }
             })
             ((viewHolder.customView as? ImageView)?.run {
-                setOnClickListener(IconClickListener(handler, location))
+                setOnClickListener(IconClickListener(this@AddMarkerAction.handler, location))
                 applyOnMap.attach(viewHolder)
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                    handler.updateImagePosition(this, applyOnMap.projectionHandler.toScreenLocation(latLng))
+                    this@AddMarkerAction.handler.updateImagePosition(this, applyOnMap.projectionHandler.toScreenLocation(latLng))
                 } else {
-                    addOnLayoutChangeListener(IconLayoutListener(handler, this, applyOnMap, latLng))
+                    addOnLayoutChangeListener(IconLayoutListener(this@AddMarkerAction.handler, this, applyOnMap, latLng))
                 }
             })
             ((viewHolder.customView as? ImageView)?.run {
-                setOnClickListener(ImageClickListener(handler, location))
+                setOnClickListener(ImageClickListener(this@AddMarkerAction.handler, location))
                 applyOnMap.attach(viewHolder)
                 if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                    handler.updateImagePosition(this, applyOnMap.projectionHandler.toScreenLocation(latLng))
+                    this@AddMarkerAction.handler.updateImagePosition(this, applyOnMap.projectionHandler.toScreenLocation(latLng))
                 } else {
-                    addOnLayoutChangeListener(ImageLayoutListener(handler, this, applyOnMap, latLng))
+                    addOnLayoutChangeListener(ImageLayoutListener(this@AddMarkerAction.handler, this, applyOnMap, latLng))
                 }
             })
         }
@@ -1173,7 +1173,7 @@ class TorvaVexMapHandler(
         }
     }
 
-    private fun updateImagePosition(iconView: ImageView, screenPronouns: PointF) {
+    private fun updateImagePosition(iconView: ImageView, screenPronouns: Point) {
         val layoutParams = iconView.layoutParams as? FrameLayout.LayoutParams
         // Without a drawable nothing is moved or raised, because the vertical offset depends on
         // its intrinsic height. A parent that is not a FrameLayout leaves the margins unchanged
@@ -1192,12 +1192,6 @@ class TorvaVexMapHandler(
         }
     }
 
-    /**
-     * The two coordinates are joined with no separator between the points, so (35.7, 51.4) and
-     * (35.8, 51.5) give "35.7,51.435.8,51.5". A line view is matched when its tag equals this
-     * string.
-     */
-    fun pairKey(pair: Pair<LatLng, LatLng>) = "${pair.first.latitude},${pair.first.longitude}" + "${pair.second.latitude},${pair.second.longitude}"
 
     private class SetDestinationMarkerAction(private val handler: TorvaVexMapHandler,
                                              private val marker: CustomViewHolder) : Lambda<Unit>(1), Function1<AbstractMapController, Unit> {
