@@ -198,13 +198,15 @@ fun g_2.getDayAndMonthInLocaleFormat(context: Context): String {
     }
 }
 
-fun toLocaleFormatDateTime(epochMilli: Timestamp, context: Context): String {
+fun Timestamp.toLocaleFormatDateTime(context: Context): String {
+    val epochMilli = this
     val zoneId = q_2.systemDefault()
     val zoneDateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
     return zoneDateTime.toLocalDateTime().toLocaleFormatDateTime(context)
 }
 
-fun toLocalTime(epochMilli: Timestamp): String {
+fun Timestamp.toLocalTime(): String {
+    val epochMilli = this
     val zoneId = q_2.systemDefault()
     val zoneDateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
     return zoneDateTime.toLocalDateTime().toLocaleTimeFormat()
@@ -323,7 +325,8 @@ fun g_2.toJalali(): JalaliCalendar.JalaliDate {
     )
 }
 
-fun getDayAndMonthInLocaleFormat(epochMilli: Long, context: Context?): String {
+fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
+    val epochMilli = this
     // A null context yields an empty string instead of a date.
     return context?.let {
         val dateTime: g_2 =
@@ -333,7 +336,8 @@ fun getDayAndMonthInLocaleFormat(epochMilli: Long, context: Context?): String {
 }
 
 // The UTC time is shifted by a fixed +03:30 before conversion
-fun getDayValue(epochMilli: Long): Int {
+fun Long.getDayValue(): Int {
+    val epochMilli = this
     // The epoch is read as UTC and then moved by +03:30. For example, 2023-03-20T23:00Z becomes
     // 02:30 on the 21st, so the Jalali day is taken from the 21st.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
@@ -344,37 +348,43 @@ fun getDayValue(epochMilli: Long): Int {
  * Defaults to the device zone, so the same timestamp can land on a different day of year on
  * another device.
  */
-fun getDayOfYear(epochMilli: Timestamp, zoneId: q_2 = q_2.systemDefault()): Int {
+fun Timestamp.getDayOfYear(zoneId: q_2 = q_2.systemDefault()): Int {
+    val epochMilli = this
     return t_2.ofInstant(epochMilli.toInstant(), zoneId).dayOfYear
 }
 
-fun getHour(epochMilli: Timestamp): Int {
+fun Timestamp.getHour(): Int {
+    val epochMilli = this
     val zoneId = q_2.systemDefault()
     // Hour is taken in the device zone, not in the +03:30 shift used by the Jalali getters.
     val dateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
     return dateTime.hour
 }
 
-fun getMinutes(epochMilli: Timestamp): Int {
+fun Timestamp.getMinutes(): Int {
+    val epochMilli = this
     val zoneId = q_2.systemDefault()
     val dateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
     return dateTime.minute
 }
 
-fun getMonthValue(epochMilli: Long): Int {
+fun Long.getMonthValue(): Int {
+    val epochMilli = this
     // Same UTC +03:30 shift as getDayValue. The returned month is zero-based, from 0 to 11.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().month
 }
 
 @SuppressLint("StringFormatInvalid")
-fun toLocaleFormat(epochMilli: Long, context: Context): String {
+fun Long.toLocaleFormat(context: Context): String {
+    val epochMilli = this
     // This overload reads the epoch as UTC wall time. The Timestamp overload below uses the system
     // default zone instead.
     return e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().toLocaleFormat(context)
 }
 
-fun toLocaleFormat(epochMilli: Timestamp, context: Context): String {
+fun Timestamp.toLocaleFormat(context: Context): String {
+    val epochMilli = this
     val zoneId = q_2.systemDefault()
     // The system default zone is resolved on every call, so a zone change takes effect on the next
     // format.
@@ -382,7 +392,8 @@ fun toLocaleFormat(epochMilli: Timestamp, context: Context): String {
     return zoneDateTime.toLocalDateTime().toLocaleFormat(context)
 }
 
-fun getYearValue(epochMilli: Long): Int {
+fun Long.getYearValue(): Int {
+    val epochMilli = this
     // Same UTC +03:30 shift. Near the new year, the year can differ from a plain UTC reading.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().year
