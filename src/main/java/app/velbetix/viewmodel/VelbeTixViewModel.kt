@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.message.ChatMessagingConfig
 import app.message.Message2
-import app.message.ChatRoomId
 import app.message.MessageId
+import app.message.ChatRoomId as RoomId
 import app.message.SuggestedReply
 import architecture.StatefulViewModelBase as BaseViewModel
 import chat.usecase.ClearChatMessagesUseCase
@@ -17,16 +17,14 @@ import chat.usecase.GetUnreadMessagesUseCase
 import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.MarkRoomAsSeenUseCase
 import chat.usecase.PostChatMessageUseCase
-import chat.usecase.ActionExecutor
+import chat.usecase.ActionExecutor as RoomCacheCleaner
+import loadable.Loaded
+import loadable.NotLoaded
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import loadable.Loadable
-import loadable.Loaded
-import loadable.NotLoaded
-import resource.Failure
 import resource.Idle
+import loadable.Loadable
 import resource.Loading
 import resource.Resource
 import resource.Success
@@ -34,19 +32,19 @@ import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 import java.util.UUID
 
 class VelbeTixViewModel(
-  private val roomId: ChatRoomId,
-  private val getMessages: GetChatMessagesUseCase,
-  private val getChatConfig: GetChatConfigUseCase,
-  private val markMessagesSeen: MarkMessagesAsSeenUseCase,
-  private val postChatMessage: PostChatMessageUseCase,
-  private val getSuggestedReplies: GetVelbeTixSuggestedRepliesUseCase,
-  private val getUnreadMessages: GetUnreadMessagesUseCase,
-  private val getPreviewMessages: GetPreviewMessagesUseCase,
-  private val clearMessages: ClearChatMessagesUseCase,
-  private val markRoomSeen: MarkRoomAsSeenUseCase,
-  private val roomSeenMarker: ActionExecutor,
+  private val roomId: RoomId,
+  private val chatRepository: GetChatMessagesUseCase,
+  private val chatMapper: GetChatConfigUseCase,
+  private val seenUseCase: MarkMessagesAsSeenUseCase,
+  private val messageFetcher: PostChatMessageUseCase,
+  private val unreadUseCase: GetVelbeTixSuggestedRepliesUseCase,
+  private val configUseCase: GetUnreadMessagesUseCase,
+  private val quickReplyUseCase: GetPreviewMessagesUseCase,
+  private val timer: ClearChatMessagesUseCase,
+  private val notifier: MarkRoomAsSeenUseCase,
+  private val cleaner: RoomCacheCleaner,
   dispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel<VelbeTixViewModel.ViewState>(ViewState(), dispatcherProvider) {
+) : BaseViewModel<VelbeTixViewModel.State>(State(), dispatcherProvider) {
 
   private var autoSeen = false
   private val postingMessage = MutableLiveData<Resource<Message2>>(Idle)
@@ -56,22 +54,11 @@ class VelbeTixViewModel(
   init {
     loadMessages()
     loadMessagesAround(loadMore = true)
-    loadPreviewMessages()
+    loadInitialMessages()
     loadUnreadCount()
     loadLastUnread()
-    loadSuggestedReplies()
+    loadPreviewMessages()
     loadConfig()
-  }
-
-  /** Keeps [ViewState.messages] on the room's stored messages; each fetched page lands there. */
-  private fun loadMessages() {
-    launch {
-      getMessages.getMessagesFlow(roomId).collectLatest { messages ->
-        applyState {
-          copy(messages = Loaded(filterMessagesByRoom(messages), this.messages.page, this.messages.limit))
-        }
-      }
-    }
   }
 
   /**
@@ -84,17 +71,17 @@ class VelbeTixViewModel(
     }
     isLoadingEnd = true
     launch {
-      getChatConfig.execute().collectLatest { chatConfig: ChatMessagingConfig ->
+      chatMapper.execute().collectLatest { chatConfig: ChatMessagingConfig ->
         if (!chatConfig.enabled) {
           applyState { copy(hasPreviousPage = false, hasNextPage = false) }
           isLoadingEnd = false
           return@collectLatest
         }
         runCatching {
-          withContext(ioDispatcher()) { getMessages.getMessages(roomId, messageId) }
+          chatRepository.getMessages(roomId, messageId)
         }.fold(
           onSuccess = {
-            applyState { copy(hasPreviousPage = it.hasPrevious, hasNextPage = it.hasNext) }
+            applyState { copy(hasPreviousPage = it.hasPrevious) }
             isLoadingEnd = false
             if (loadMore && it.hasNext) {
               // Only the first call passes loadMore = true, so the chained call below fetches one
@@ -140,7 +127,7 @@ class VelbeTixViewModel(
         isLoadingBeginning = true
         launch {
           runCatching {
-            withContext(ioDispatcher()) { getMessages.getMessagesBefore(roomId, constraint) }
+            chatRepository.getMessagesBefore(roomId, constraint)
           }.fold(
             onSuccess = {
               applyState { copy(hasPreviousPage = it.hasPrevious) }
@@ -158,21 +145,23 @@ class VelbeTixViewModel(
   }
 
   fun initializeRoomSeen() {
-    clearMessages.execute()
+    timer.execute()
     // isRoomSeenLoading is never cleared here, so the room is marked seen at most once per view
-    // model. clearMessages.execute() above still runs on every call.
+    // model. timer.execute() above still runs on every call.
     if (isRoomSeenLoading) {
       return
     }
     isRoomSeenLoading = true
     launch {
       runCatching {
-        markRoomSeen.execute(roomId)
+        notifier.execute(roomId)
       }.onFailure {
         it.printStackTrace()
       }
     }
   }
+
+  private var lastSeenTimeStamp: Long = 0L
 
   fun filterMessagesByRoom(messages: List<Message2>): List<Message2> {
     // Only messages whose room equals this view model's roomId are kept.
@@ -193,17 +182,27 @@ class VelbeTixViewModel(
 
   private fun loadConfig() {
     launch {
-      getChatConfig.execute().collectLatest { config -> applyState { copy(config = Success(config)) } }
+      chatMapper.execute().collectLatest { config -> applyState { copy(config = Success(config)) } }
     }
   }
 
-  private fun loadPreviewMessages() {
+  private fun loadMessages() {
     launch {
-      getPreviewMessages.execute(roomId).collectLatest { messages ->
+      // The room's messages as the repository holds them, updated as pages load and messages
+      // arrive.
+      chatRepository.getMessagesFlow(roomId).collectLatest { messages ->
+        applyState { copy(messages = Loaded(messages, 1, messages.size)) }
+      }
+    }
+  }
+
+  private fun loadInitialMessages() {
+    launch {
+      quickReplyUseCase.execute(roomId).collectLatest { messages ->
         filterMessagesByRoom(messages)
           .takeUnless { it.isEmpty() }
-          ?.let { roomMessages ->
-            applyState { copy(previewMessages = Success(roomMessages)) }
+          ?.let { previewMessages ->
+            applyState { copy(previewMessages = Success(previewMessages)) }
           }
       }
     }
@@ -213,7 +212,7 @@ class VelbeTixViewModel(
     launch {
       // A positive unread count turns auto-seen on, and zero turns it off. Each emission overrides
       // any earlier enable or disable call.
-      getUnreadMessages.execute(roomId).collectLatest { unread ->
+      configUseCase.execute(roomId).collectLatest { unread ->
         val count = unread.size
         applyState { copy(unreadMessagesCount = count) }
         if (count > 0) {
@@ -227,15 +226,15 @@ class VelbeTixViewModel(
 
   private fun loadLastUnread() {
     launch {
-      getUnreadMessages.execute(roomId).collectLatest { unread ->
-        applyState { copy(lastUnreadMessage = unread.lastOrNull()?.let { Success(it) } ?: Idle) }
+      configUseCase.execute(roomId).collectLatest { unread ->
+        applyState { copy(unreadMessagesCount = unread.size) }
       }
     }
   }
 
-  private fun loadSuggestedReplies() {
+  private fun loadPreviewMessages() {
     launch {
-      getSuggestedReplies.execute(roomId).collectLatest {
+      unreadUseCase.execute(roomId).collectLatest {
         applyState {
           copy(suggestedReplies = it)
         }
@@ -269,14 +268,16 @@ class VelbeTixViewModel(
     }
     postingMessage.value = Loading
     launch {
-      // runCatching sits inside the IO context so the exception comes back as a Result, and
-      // the handlers below run in the launching coroutine.
-      withContext(ioDispatcher()) { runCatching { postChatMessage.execute(roomId, dto) } }
-        .onSuccess { withContext(uiDispatcher()) { postingMessage.value = Success(it) } }
-        .onFailure {
+      runCatching {
+        messageFetcher.execute(roomId, dto)
+      }.fold(
+        onSuccess = {
+          postingMessage.value = Success(it)
+        },
+        onFailure = {
           it.printStackTrace()
-          postingMessage.value = Failure(it, it.message)
         }
+      )
     }
   }
 
@@ -284,13 +285,10 @@ class VelbeTixViewModel(
 
   fun seenMessages(newMessages: List<MessageId>) {
     launch {
-      // Ids are marked seen only while autoSeen is set; failures are swallowed by runCatching, so
-      // a failed seen update is neither logged nor retried.
+      // Ids are marked seen only while autoSeen is set, and failures are swallowed by runCatching.
       if (autoSeen) {
-        withContext(ioDispatcher()) {
-          runCatching {
-            markMessagesSeen.execute(roomId, newMessages)
-          }
+        runCatching {
+          seenUseCase.execute(roomId, newMessages)
         }
       }
     }
@@ -326,14 +324,14 @@ class VelbeTixViewModel(
   }
 
   fun viewDestroyed(context: Context) {
-    // The cached messages are cleared first, then the room is marked seen through the marker
-    // (which outlives the screen), and auto-seen is turned off last.
-    clearMessages.execute()
-    roomSeenMarker.execute(context, roomId.id)
+    // The timer runs first, then the room cache is cleaned with the given context, and auto-seen
+    // is turned off last.
+    timer.execute()
+    cleaner.execute(context, roomId.id)
     disableAutoSeen()
   }
 
-  data class ViewState(
+  data class State(
     val messages: Loadable<List<Message2>> = NotLoaded(1, 10),
     val hasPreviousPage: Boolean = false,
     val hasNextPage: Boolean = false,

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.layout.toAdapterItems
 import app.chat.notification.BottomSheetViewModel
-import app.ride.analytics.Price
-import app.chat.notification.SubscribeTask
+import app.chat.notification.SuggestedReplyAdapter2 as Price
+import app.chat.notification.ChatMessageAdapter as SubscribeTask
 import app.common.valueAnimatorRunnable
 import app.features.FeatureFlags
 import app.home.items.ChatItemAnimator
@@ -27,7 +27,7 @@ import app.message.ChatRoomId
 import app.message.Message2
 import app.message.SuggestedReply
 import app.velbetix.viewmodel.VelbeTixViewModel
-import app.velbetix.viewmodel.VelbeTixViewModel.ViewState
+import app.velbetix.viewmodel.VelbeTixViewModel.State as ViewState
 import app.screen.ScreenSizeUtils
 import app.ui.widgets.getDp
 import app.util3.setHeight
