@@ -3,6 +3,8 @@ package app.di2
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
 import app.pricing2.LinePriceDialogStore2
+import app.pricing2.LinePriceTimer
+import maplabel.LabelManager
 import app.pricing2.RideFinisher
 import app.pricing2.SafetyPreferences
 import callevel.CalleVelDialogState
@@ -32,6 +34,15 @@ fun createRideModule() = module {
     // implementation.
     factory<LinePriceDialogStore> {
         LinePriceDialogStore2(get())
+    }
+
+    // The line price countdown and the map label each run one ticker for the ride screen.
+    factory {
+        LinePriceTimer(get())
+    }
+
+    factory {
+        LabelManager(get(), get())
     }
 
     // Factory gives each injection site a fresh view model; every named argument must have a
