@@ -3,12 +3,16 @@
 // setup and the signed-in push user in memory; there is no push server behind it.
 package com.lorredex.push;
 
+import android.app.NotificationManager;
 import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
 
 import com.lorredex.push.config.Environment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class AdpPushClient {
     private static Context applicationContext;
@@ -18,6 +22,7 @@ public final class AdpPushClient {
 
     private final List<NotificationHandler> notificationHandlers = new ArrayList<>();
     private String userId;
+    private String pushToken;
 
     private AdpPushClient() {
     }
@@ -52,5 +57,30 @@ public final class AdpPushClient {
 
     public void logout() {
         userId = null;
+    }
+
+    /** A push of the SDK carries its "fromChabok" marker in the message data. */
+    public boolean isChabokPushNotification(Map<String, String> message) {
+        return message != null && message.containsKey("fromChabok");
+    }
+
+    /** The device's push token, kept for the signed-in push user. */
+    public void setPushToken(String token) {
+        pushToken = token;
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    /** Hands a received push to the app's notification handlers; shows what a handler builds and accepts. */
+    void notify(ChabokNotification notification) {
+        for (NotificationHandler handler : notificationHandlers) {
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "chabok");
+            if (handler.buildNotification(notification, builder)) {
+                NotificationManager manager = applicationContext.getSystemService(NotificationManager.class);
+                if (manager != null) manager.notify(notification.hashCode(), builder.build());
+            }
+        }
     }
 }
