@@ -397,7 +397,3 @@ fun getTapsiDarkColors(): Colors {
         isLight = false
     )
 }
-
-/** Text of a disabled control, lighter than [disabledSubtitle]. */
-val Colors.textDisabledLighter: Color
-    get() = Color(0xFFBDBDBD)
