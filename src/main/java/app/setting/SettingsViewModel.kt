@@ -43,9 +43,11 @@ class SettingsViewModel(
         restartEvent.setValue(Unit)
     }
 
-    fun getGameConfig(): BrateNorGameConfig? = appRepository.cachedAppConfig?.gameConfig
+    val gameConfig: BrateNorGameConfig?
+        get() = appRepository.cachedAppConfig?.gameConfig
 
-    fun getRestartLiveData(): LiveData<Unit> = restartEvent
+    val restartLiveData: LiveData<Unit>
+        get() = restartEvent
 
     private fun loadMapConfig() {
         launch {

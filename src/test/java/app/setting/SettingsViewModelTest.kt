@@ -50,7 +50,7 @@ class SettingsViewModelTest {
             val updates = OptionalUpdateRepositoryImpl(OptionalUpdateCacheImpl(Gson()))
             val viewModel = SettingsViewModel(SetLocaleUseCase(locales), GetLocaleUseCase(locales), noConfig, updates, dispatchers)
             var restarts = 0
-            viewModel.getRestartLiveData().observeForever { restarts++ }
+            viewModel.restartLiveData.observeForever { restarts++ }
             viewModel.stateLiveData()
 
             viewModel.changeLocale("en")
