@@ -213,10 +213,10 @@ class GallaRoSettingsViewModel(
                 withContext(ioDispatcher()) {
                     runCatching {
                         updateRideSetting.execute(
-                            ride = ride,
-                            destinations = currentState.destinations,
-                            hasReturn = currentState.hasReturn,
-                            waitingTime = currentState.waitingTime,
+                            ride,
+                            currentState.destinations,
+                            currentState.hasReturn,
+                            currentState.waitingTime,
                         )
                     }
                 }

@@ -88,12 +88,10 @@ fun daggerModule(): Module = module {
     // The use cases and services of this package that only di6's other-version AppModule
     // registered; single or factory as it binds the same types.
     single(definition = CheckoutServiceDefinition)
-    factory(definition = FactoryServiceDefinition)
     single(definition = GeoServiceDefinition)
     single(definition = LocationRepositoryDefinition)
     factory(definition = LocationServiceDefinition2)
     single(definition = PairServiceDefinition)
-    factory(definition = QuadDepsServiceDefinition)
     factory(definition = ThreeDepsFactoryDefinition)
     factory(definition = ThreeDepsServiceDefinition)
     factory(definition = TripServiceDefinition)
