@@ -6,10 +6,13 @@ import directdebit.registration.DirectDebitRegistrationViewModel
 class DirectDebitNavigator(
 ) {
     fun navigateToNext(
-        registrationViewModel: DirectDebitRegistrationViewModel,
-        navigation: NavHostController,
-        currentPage: DirectDebitRoute,
+        viewModel: DirectDebitRegistrationViewModel,
+        navController: NavHostController,
+        nextRoute: DirectDebitRoute,
     ) {
+        val registrationViewModel = viewModel
+        val navigation = navController
+        val currentPage = nextRoute
         // Order matters: bank selection comes before auto-charge, and the contract is only
         // submitted when neither step is pending.
         when {

@@ -3,6 +3,9 @@ package app.directdebit.delete
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import app.resources.StringResources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -35,4 +38,9 @@ fun DeleteButtonPreview() {
     DeleteButton(
         onDelete = {}
     )
+}
+
+@Composable
+private fun DeleteButtonLabel() {
+    Text(text = stringResource(id = StringResources.direct_debit_delete_button))
 }

@@ -19,8 +19,8 @@ import app.compose.extension.state
 import app.directdebit4.LocalContractViewModel
 import app.page.BottomSheetHandle
 import app.resources.StringResources
-import app.ui.buttons.OutlinedPrimaryButton
-import app.ui.buttons.PrimaryButton
+import app.page.OutlinedPrimaryButton
+import app.page.PrimaryButton
 import app.ui.spacing.bottomSheetBodyLight
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
@@ -31,9 +31,9 @@ import app.ui.layout.Space
 
 @Composable
 fun DirectDebitDeleteContractPage(
-    onRouteToBeginning: () -> Unit,
-    onDeleteContracts: () -> Unit,
-    onBackPressed: () -> Unit
+    onNavigateToBeginning: () -> Unit,
+    onRemoveContractConfirm: () -> Unit,
+    onRemoveContractCancel: () -> Unit
 ) {
     Column(
         modifier = Modifier.bottomSheetPaddings(),
@@ -45,7 +45,7 @@ fun DirectDebitDeleteContractPage(
 
         // The error is cleared once it has been shown, so the same error is not shown again on the
         // next recomposition.
-        showErrors(error = state.value.deletingContract) {
+        state.value.deletingContract.showErrors {
             viewModel.clearErrors()
         }
 
@@ -67,10 +67,10 @@ fun DirectDebitDeleteContractPage(
 
         Spacer(modifier = Modifier.size(16.dp))
 
-        // onDeleteContracts is not used here; the delete action goes straight to the view model.
+        // onRemoveContractConfirm is not used here; the delete action goes straight to the view model.
         ContractDeleteButtons(
             isLoading = state.value.deletingContract is Loading,
-            onBackPressed = onBackPressed,
+            onBackPressed = onRemoveContractCancel,
             onDelete = viewModel::deleteContract
         )
 
@@ -80,7 +80,7 @@ fun DirectDebitDeleteContractPage(
             // Navigation runs first and deleteCompleted second, so the reset state cannot stop the
             // route change from firing.
             if (state.value.changingBank is Success) {
-                onRouteToBeginning()
+                onNavigateToBeginning()
                 viewModel.deleteCompleted()
             }
         }
@@ -94,9 +94,9 @@ fun DirectDebitDeleteContractPage(
 @Composable
 fun DirectDebitDeleteContractPagePreview() {
     DirectDebitDeleteContractPage(
-        onRouteToBeginning = {},
-        onDeleteContracts = {},
-        onBackPressed = {}
+        onNavigateToBeginning = {},
+        onRemoveContractConfirm = {},
+        onRemoveContractCancel = {}
     )
 }
 
@@ -128,9 +128,19 @@ fun ContractDeleteButtons(
                 .weight(1f)
                 .animateContentSize(),
             onClick = onDelete,
-            isLoading = isLoading
+            loading = isLoading
         ) {
             PrimaryButtonLabel()
         }
     }
+}
+
+@Composable
+private fun OutlinedButtonLabel() {
+    Text(text = stringResource(id = StringResources.dialog_cancel))
+}
+
+@Composable
+private fun PrimaryButtonLabel() {
+    Text(text = stringResource(id = StringResources.direct_debit_delete_confirm_button))
 }

@@ -27,9 +27,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.animate
 import app.compose.extension.localized
-import app.directdebit.contract.isInactive
+import app.directdebit4.isInactive
 import app.resources.R
-import app.directdebit.preview.PassengerPreview
+import app.ui.spacing.PassengerPreview
 import app.ui.spacing.disabledMediumTitle
 import app.ui.spacing.dividerLight
 import app.ui.spacing.errorBackground
@@ -37,7 +37,13 @@ import app.ui.spacing.inputError
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.onBackgroundLight
 import app.ui.spacing.subtitleLarge
-import app.util.date.toJalaliDateExpression
+import app.util3.toJalaliDateExpression
+import taxi.tap30.passenger.datastore.Bank
+import taxi.tap30.passenger.datastore.ContractDuration
+import taxi.tap30.passenger.datastore.MaxDailyTransactionCount
+import taxi.tap30.passenger.datastore.MaxTransactionAmount
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tapsi.passenger.feature.directdebit.AutoCharge
 import taxi.tapsi.passenger.feature.directdebit.Contract
 
 @Composable
@@ -45,7 +51,7 @@ internal fun ContractCard(
     contract: Contract,
     onEdit: () -> Unit,
 ) {
-    val isActive = !contract.isInactive
+    val isActive = !contract.isInactive()
 
     Card(
         backgroundColor = MaterialTheme.colors.background,
@@ -190,7 +196,7 @@ private fun ContractDetails(contract: Contract) {
 }
 
 /**
- * The sample contract has a null status, so the preview shows no highlighted rows.
+ * The sample contract is active, so the preview shows no highlighted rows.
  */
 @Preview
 @Composable
@@ -198,18 +204,13 @@ private fun ContractCardPreview() {
     PassengerPreview {
         ContractCard(
             contract = Contract(
-                contractId = Contract.Id("123"),
-                expirationDate = DateTime(year = 1402, month = 1),
-                maxDailyTransactionCount = PositiveInt(value = 1),
-                maxTransactionAmount = PositiveInt(value = 500_000),
-                timestamp = Timestamp(value = DateTime(year = 1402, month = 1)),
-                status = null,
-                bank = Contract.Bank(
-                    name = "examplebank",
-                    logo = Contract.Bank.Logo.Payment("EXB"),
-                    available = true,
-                    description = null,
-                )
+                expirationDate = TimeEpoch(0L),
+                maxDailyTransactionCount = MaxDailyTransactionCount(value = 1, isPreferred = null),
+                maxTransactionAmount = MaxTransactionAmount(value = 500_000, isPreferred = null),
+                status = Contract.Status.Active,
+                bank = Bank(id = "123", title = "examplebank", icon = "EXB", selectable = true),
+                autoCharge = AutoCharge(enable = false, upperBoundThreshold = null),
+                duration = ContractDuration(id = "1", title = "1", isPreferred = null, selectable = true),
             ),
             onEdit = {},
         )

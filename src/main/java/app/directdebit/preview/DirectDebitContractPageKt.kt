@@ -44,19 +44,19 @@ import app.page.Switch
 import tracking.directDebitAutoChargeToggleSection
 
 @Composable
-public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, onAutoChargeSelectionClicked: () -> Unit) {
+public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, autoChargeSelection: () -> Unit) {
     val contractViewModel: ContractViewModel = LocalContractViewModel.current
     
     val directDebitViewModel: DirectDebitRegistrationViewModel = LocalDDViewModel.current
     
     // Reading the value here subscribes this composable, so it recomposes when the registration
     // state changes and the configuration is re-read.
-    val directDebitState: DirectDebitRegistrationViewModel.State = state(directDebitViewModel).value
+    val directDebitState: DirectDebitRegistrationViewModel.State = directDebitViewModel.state().value
     // This is null until registration data has loaded or when there is no direct debit config. The
     // auto-charge section then stays hidden.
     val selectableAutoCharge: AutoChargeConfiguration? = directDebitState.registrationState.data?.directDebitConfig?.selectableAutoChargeConfiguration
     
-    val contractState: ContractViewModel.ContractViewState by state(contractViewModel)
+    val contractState: ContractViewModel.State by contractViewModel.state()
     
     val navigation = LocalNavigation.current
     val canSelectAutoCharge: Boolean = directDebitViewModel.currentState.canSelectAutoCharge()
@@ -82,7 +82,7 @@ public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, onAutoChargeSe
       onRedirectionHandled = { contractViewModel.redirectionHandled() },
       onClearErrors = { contractViewModel.clearErrors() },
       onBackPressed = onBackPressed,
-      onAutoChargeSelectionClicked = onAutoChargeSelectionClicked
+      onAutoChargeSelectionClicked = autoChargeSelection
     )
 }
 
@@ -121,7 +121,7 @@ fun AutoChargeSection(
                 Switch(
                   checked = contract.autoCharge.enable,
                   enabled = enabled,
-                  onCheckedChange = { if (it) onEnableAutoCharge() else onDisableAutoCharge() },
+                  onToggle = { if (it) onEnableAutoCharge() else onDisableAutoCharge() },
                 )
             }
             // The amount picker is shown only when selection is allowed. The picker button is
@@ -133,10 +133,10 @@ fun AutoChargeSection(
                 AutoChargeText(configuration?.minThreshold ?: 0)
                 Space(24.dp)
                 AutoChargeSelectionButton(
-                    enabled = contract.autoCharge.enable,
-                    amount = selectedAutoChargeAmount,
+                    visible = contract.autoCharge.enable,
+                    limit = selectedAutoChargeAmount,
                     false,
-                    onClick = onAutoChargeSelectionClicked,
+                    onAutoChargeSelectionClicked = onAutoChargeSelectionClicked,
                 )
             }
         }
@@ -174,7 +174,7 @@ fun ContractEnabledRow(
         Switch(
           checked = isChecked,
           enabled = enabled,
-          onCheckedChange = onCheckedChange,
+          onToggle = onCheckedChange,
         )
     }
 }
@@ -207,8 +207,8 @@ fun DirectDebitContent(
         ) {
             // Errors from both update calls share one clear callback, so clearing one also clears
             // the other.
-            showErrors(updateContract, onClearErrors)
-            showErrors(updateAutoCharge, onClearErrors)
+            updateContract.showErrors(onClearErrors)
+            updateAutoCharge.showErrors(onClearErrors)
             // The toolbar is given an empty title because the heading text is shown in the row
             // below.
             DirectDebitToolbar(title = "", onBackPressed = onBackPressed)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,13 +24,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.compose.extension.annotated
 import app.compose.extension.localized
-import app.directdebit.ui2.DirectDebitConfirmationViewModel.ConfirmationViewState
-import app.directdebit.ui4.RegistrationState
+import app.directdebit.ui2.DirectDebitConfirmationViewModel.State as ConfirmationViewState
+import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.State as RegistrationState
 import app.model.PhoneNumber
 import app.page.LoadingProgressIndicator
 import app.resources.DrawableResources
@@ -45,22 +46,25 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 @Composable
 fun DirectDebitPhoneNumberConfirmationPage(
-    phoneNumber: PhoneNumber,
-    codeUpdated: (String) -> Unit,
+    paymentPhoneNumber: PhoneNumber,
+    updateVerificationCode: (String) -> Unit,
     focusRequester: FocusRequester,
-    sendConfirmationCode: () -> Unit,
-    onRetryClicked: () -> Unit,
-    registrationState: RegistrationState,
-    state: ConfirmationViewState,
-    timerState: ConfirmationViewState.TimerState<Int>,
+    onSendClick: () -> Unit,
+    onResendClick: () -> Unit,
+    buttonState: RegistrationState,
+    confirmationState: ConfirmationViewState,
+    timerValue: ConfirmationViewState.TimerState<Int>,
     modifier: Modifier = Modifier,
-    onEditPhoneNumber: () -> Unit,
-    onCompleted: () -> Unit,
+    onBackPressed: () -> Unit,
+    navigateToPaymentIntroduction: () -> Unit,
 ) {
+    val phoneNumber = paymentPhoneNumber
+    val codeUpdated = updateVerificationCode
+    val state = confirmationState
     val code = state.confirmationCode
     // Codes read from an incoming SMS go through the same codeUpdated path as typed input, so they
     // also reach the automatic five-character submit in CheckConfirmation.
-    ConfirmationCodeSMSReceiver(onCodeReceived = codeUpdated)
+    ConfirmationCodeSMSReceiver(code = codeUpdated)
     // Keyed on Unit, so focus is requested only on first composition, not on every recomposition.
     LaunchedEffect(key1 = Unit, block = {
         focusRequester.requestFocus()
@@ -90,27 +94,27 @@ fun DirectDebitPhoneNumberConfirmationPage(
             style = MaterialTheme.typography.subtitle1
         )
         Space(16.dp)
-        PhoneNumber(phoneNumber = phoneNumber, onEditPhoneNumber)
+        PhoneNumber(phoneNumber = phoneNumber, onBackPressed)
         Space(32.dp)
         // Emits no UI. It only hosts the effect that auto-sends the code.
-        CheckConfirmation(code, sendConfirmationCode)
+        CheckConfirmation(code, onSendClick)
 
         ConfirmationBox(
             focusRequester = focusRequester,
-            code = (code ?: "").localized(),
-            onConfirmationCodeEntered = codeUpdated
+            confirmationCode = (code ?: "").localized(),
+            onCodeUpdated = codeUpdated
         )
         Space(80.dp)
         RetryOrTimerContent(
-            timerState,
-            state.confirmationState is Loading || registrationState.needsConfirmation is Loading,
-            onRetryClicked
+            timerValue,
+            state.confirmationState is Loading || buttonState.needsConfirmation is Loading,
+            onResendClick
         )
 
         // Emits no UI. It only hosts the effect that navigates once confirmation succeeds.
         NavigateAfterCompletion(
-            state.confirmationState is Success,
-            onCompleted
+            state.confirmationState is Success<*>,
+            navigateToPaymentIntroduction
         )
     }
 }
@@ -139,7 +143,7 @@ private fun ColumnScope.RetryOrTimerContent(
                 )
                 Space(16.dp)
                 when (timerState) {
-                    is ConfirmationViewState.TimerRunning -> {
+                    is ConfirmationViewState.TimerState.TimerRunning -> {
                         Text(
                             text = stringResource(
                                 id = StringResources.direct_debit_registration_confirmation_timer,
@@ -148,7 +152,7 @@ private fun ColumnScope.RetryOrTimerContent(
                             style = MaterialTheme.typography.subtitle2
                         )
                     }
-                    is ConfirmationViewState.TimerFinished -> {
+                    is ConfirmationViewState.TimerState.TimerFinished -> {
                         val text = stringResource(id = StringResources.direct_debit_registration_confirmation_retry_button)
                         Text(
                             modifier = Modifier
@@ -183,16 +187,16 @@ private fun CheckConfirmation(code: String?, sendConfirmationCode: () -> Unit) {
 private fun ConfirmationPagePreview() {
     DirectDebitPhoneNumberConfirmationPage(
         modifier = Modifier,
-        state = ConfirmationViewState(),
-        phoneNumber = PhoneNumber("Content"),
-        onEditPhoneNumber = {},
-        codeUpdated = {},
+        confirmationState = ConfirmationViewState(),
+        paymentPhoneNumber = PhoneNumber("Content"),
+        onBackPressed = {},
+        updateVerificationCode = {},
         focusRequester = FocusRequester(),
-        sendConfirmationCode = {},
-        onRetryClicked = {},
-        onCompleted = {},
-        registrationState = RegistrationState(),
-        timerState = ConfirmationViewState.TimerRunning(50)
+        onSendClick = {},
+        onResendClick = {},
+        navigateToPaymentIntroduction = {},
+        buttonState = RegistrationState(),
+        timerValue = ConfirmationViewState.TimerState.TimerRunning(50)
     )
 }
 
@@ -207,6 +211,7 @@ private fun NavigateAfterCompletion(completed: Boolean, onCompleted: () -> Unit)
     })
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PhoneNumber(phoneNumber: PhoneNumber, onEditPhoneNumber: () -> Unit) {
     Card(
@@ -218,7 +223,7 @@ private fun PhoneNumber(phoneNumber: PhoneNumber, onEditPhoneNumber: () -> Unit)
         val phoneNumberLabel = stringResource(id = StringResources.direct_debit_registration_phone_number)
         Row(
             modifier = Modifier
-                .semantics { setText(phoneNumberLabel.annotated()) }
+                .semantics { text = AnnotatedString(phoneNumberLabel) }
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

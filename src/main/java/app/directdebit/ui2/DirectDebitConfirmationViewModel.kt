@@ -121,7 +121,7 @@ class DirectDebitConfirmationViewModel(
                 }
             }.onSuccess {
                 applyState {
-                    copy(confirmationState = Success(v = Unit))
+                    copy(confirmationState = Success(Unit))
                 }
             }
         }

@@ -72,7 +72,7 @@ fun ContractSetPaymentContent(
     DirectDebitSelectCard(
         title = stringResource(
             StringResources.direct_debit_transaction_limit_palceholder,
-            selectedMaxTransactionAmount.value.localized(isMoney = true)
+            selectedMaxTransactionAmount.value.localized(true)
         ),
         isPreferred = selectedMaxTransactionAmount.isPreferred == true,
         label = stringResource(StringResources.direct_debit_transaction_limit_label),
@@ -91,15 +91,15 @@ fun ContractSetPaymentContent(
 @Composable
 fun DirectDebitPaymentPage(
     modifier: Modifier = Modifier,
-    onBackPressed: () -> Unit,
-    onSelectBank: (Boolean) -> Unit,
-    onSelectMaxDailyTransactionCount: () -> Unit,
-    onSelectMaxTransactionLimit: () -> Unit,
-    onSelectContractDuration: () -> Unit,
+    onPopBackStack: () -> Unit,
+    onAutoChargeToggle: (Boolean) -> Unit,
+    onNavigateToContract: () -> Unit,
+    onNavigateToLimit: () -> Unit,
+    onNavigateToDuration: () -> Unit,
     registrationState: DirectDebitRegistrationViewModel.State,
-    onRedirect: (contractId: String) -> Unit,
+    onContractOpened: (contractId: String) -> Unit,
     onRegistrationCompleted: () -> Unit,
-    onErrorsShown: () -> Unit,
+    onClearErrors: () -> Unit,
     onNavigateToNext: (route: DirectDebitRoute) -> Unit,
 ) {
     Column(
@@ -112,7 +112,7 @@ fun DirectDebitPaymentPage(
         // TopBar
         DirectDebitToolbar(
             title = stringResource(StringResources.direct_debit_registration_payment_title),
-            onClick = onBackPressed,
+            onBackPressed = onPopBackStack,
         )
         Spacer(modifier = Modifier.size(32.dp))
         // Container
@@ -130,10 +130,10 @@ fun DirectDebitPaymentPage(
             state = paymentState,
             isEnabled = true,
             hasBankError = registrationState.bankError,
-            onSelectBank = onSelectBank,
-            onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
-            onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
-            onSelectContractDuration = onSelectContractDuration
+            onSelectBank = onAutoChargeToggle,
+            onSelectMaxDailyTransactionCount = onNavigateToContract,
+            onSelectMaxTransactionLimit = onNavigateToLimit,
+            onSelectContractDuration = onNavigateToDuration
         )
         // The weighted spacer takes all leftover height, pushing the footer row to the bottom of
         // the column.
@@ -157,11 +157,11 @@ fun DirectDebitPaymentPage(
             // The route passed is always PaymentRoute, so the button acts for this step whatever
             // route it is asked to move to.
             ContractButton(
-                currentRoute = DirectDebitRoute.RegistrationRoute.PaymentRoute,
+                currentPage = DirectDebitRoute.RegistrationRoute.PaymentRoute,
                 registrationState = registrationState,
-                onRedirect = onRedirect,
+                onRedirect = onContractOpened,
                 onRegistrationCompleted = onRegistrationCompleted,
-                onErrorsShown = onErrorsShown,
+                onErrorsShown = onClearErrors,
                 onNavigateToNext = { route ->
                     if (viewModel.attemptSubmitPayment()) {
                         onNavigateToNext(route)

@@ -33,6 +33,7 @@ import app.compose.extension.setOnSmallestScreen
 import snackbar.showErrors
 import resource.Resource
 import resource.Idle
+import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
 import app.common.StableValue
 import app.common.stable
 import com.google.accompanist.insets.LocalWindowInsets
@@ -42,34 +43,34 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 @Composable
 fun DirectDebitPhoneNumberRegistrationContentPreview() {
 	DirectDebitPhoneNumberRegistrationPage(
-		phoneNumber = stable(PhoneNumber("0234")),
-		onPhoneNumberChanged = {},
-		ssn = "0897",
-		isPhoneNumberError = true,
-		isSsnError = true,
-		onSsnChanged = {},
-		isButtonEnabled = true,
-		onButtonClick = {},
-		nextNavigationState = Idle,
-		pageIndex = 3,
-		shownErrors = {},
+		paymentPhoneNumber = stable(PhoneNumber("0234")),
+		onPhoneNumberChange = {},
+		paymentSSN = "0897",
+		phoneNumberError = true,
+		ssnError = true,
+		onSSNChange = {},
+		isLoading = false,
+		onContinueClick = {},
+		needToConfirmBy = Idle,
+		step = 3,
+		openSmsFeedback = {},
 		modifier = Modifier,
 	)
 }
 
 @Composable
 fun DirectDebitPhoneNumberRegistrationPage(
-	phoneNumber: StableValue<PhoneNumber?>,
-	onPhoneNumberChanged: (String) -> Unit,
-	ssn: String?,
-	isPhoneNumberError: Boolean,
-	isSsnError: Boolean,
-	onSsnChanged: (String) -> Unit,
-	isButtonEnabled: Boolean,
-	onButtonClick: () -> Unit,
-	nextNavigationState: Resource<DirectDebitPhoneNumberRegistrationViewModel.NavigationState?>,
-	pageIndex: Int,
-	shownErrors: () -> Unit,
+	paymentPhoneNumber: StableValue<PhoneNumber?>,
+	onPhoneNumberChange: (String) -> Unit,
+	paymentSSN: String?,
+	phoneNumberError: Boolean,
+	ssnError: Boolean,
+	onSSNChange: (String) -> Unit,
+	isLoading: Boolean,
+	onContinueClick: () -> Unit,
+	needToConfirmBy: Resource<NeedsConfirmation>,
+	step: Int,
+	openSmsFeedback: () -> Unit,
 	modifier: Modifier = Modifier
 ) = Box(
 	modifier = modifier
@@ -93,8 +94,8 @@ fun DirectDebitPhoneNumberRegistrationPage(
 	// Any error in the navigation resource is shown through the snackbar helper, and shownErrors
 	// is then called so the caller can mark it as handled and avoid showing it again on later
 	// recompositions.
-	nextNavigationState.showErrors {
-		shownErrors()
+	needToConfirmBy.showErrors {
+		openSmsFeedback()
 	}
 	Column {
 		DirectDebitToolbar(
@@ -109,18 +110,18 @@ fun DirectDebitPhoneNumberRegistrationPage(
 		)
 		Spacer(Modifier.size(pageContentStartPadding))
 		PhoneNumberField(
-			phoneNumber = phoneNumber,
-			isError = isPhoneNumberError,
-			onPhoneNumberChanged = onPhoneNumberChanged
+			phoneNumber = paymentPhoneNumber,
+			isError = phoneNumberError,
+			onPhoneNumberChanged = onPhoneNumberChange
 		)
 		Spacer(Modifier.size(24.dp))
 		// The keyboard's Done action calls the same handler as the accept button, but it fires
-		// even while isButtonEnabled is false.
+		// even while the button is loading.
 		SsnField(
-			ssn = ssn,
-			isError = isSsnError,
-			onSsnChanged = onSsnChanged,
-			onDone = onButtonClick
+			ssn = paymentSSN,
+			isError = ssnError,
+			onSsnChanged = onSSNChange,
+			onDone = onContinueClick
 		)
 	}
 	// This row is drawn as a sibling of the Column inside the Box, so it overlaps the form at the
@@ -131,12 +132,12 @@ fun DirectDebitPhoneNumberRegistrationPage(
 			.align(Alignment.BottomCenter),
 		verticalAlignment = Alignment.CenterVertically
 	) {
-		// The second argument 1 is passed to PageIndicator as is, alongside pageIndex.
-		PageIndicator(pageIndex, 1)
+		// The second argument 1 is passed to PageIndicator as is, alongside step.
+		PageIndicator(step, 1)
 		Spacer(Modifier.weight(1f))
 		DirectDebitAcceptButton(
-			isEnabled = isButtonEnabled,
-			onClick = onButtonClick
+			isLoading = isLoading,
+			onClick = onContinueClick
 		)
 	}
 }
@@ -155,12 +156,12 @@ fun PhoneNumberField(
 	// Next moves focus down to the SSN field, which is laid out directly below this one.
 	OutlinedLabeledTextField(
 		text = phoneNumberText,
-		onValueChange = onPhoneNumberChanged,
+		onValueChanges = onPhoneNumberChanged,
 		modifier = Modifier.fillMaxWidth(),
-		labelText = phoneNumberLabel,
+		label = phoneNumberLabel,
 		trailingIcon = {},
 		keyboardOptions = KeyboardOptions.Default.copy(
-			autoCorrect = false,
+			autoCorrectEnabled = false,
 			keyboardType = KeyboardType.Phone,
 			imeAction = ImeAction.Next,
 		),
@@ -169,7 +170,7 @@ fun PhoneNumberField(
 				focusManager.moveFocus(FocusDirection.Down)
 			}
 		),
-		placeholderText = placeholder,
+		placeholder = placeholder,
 		isError = isError
 	)
 }
@@ -187,12 +188,12 @@ fun SsnField(
 	// IME action. A null ssn shows as an empty field.
 	OutlinedLabeledTextField(
 		text = ssn ?: "",
-		onValueChange = onSsnChanged,
+		onValueChanges = onSsnChanged,
 		modifier = Modifier.fillMaxWidth(),
-		labelText = ssnLabel,
+		label = ssnLabel,
 		trailingIcon = {},
 		keyboardOptions = KeyboardOptions.Default.copy(
-			autoCorrect = false,
+			autoCorrectEnabled = false,
 			keyboardType = KeyboardType.Phone,
 		),
 		keyboardActions = KeyboardActions(
@@ -200,7 +201,7 @@ fun SsnField(
 				onDone()
 			}
 		),
-		placeholderText = placeholder,
+		placeholder = placeholder,
 		isError = isError
 	)
 }

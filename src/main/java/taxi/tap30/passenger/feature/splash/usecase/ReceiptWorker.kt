@@ -26,7 +26,7 @@ class ReceiptWorker(
         // runCatching turns any thrown error into a failed Result, which ends the work as failure
         // rather than retry.
         val detail = runCatching {
-            receiptRepository.getRideReceiptDetail(RideId(rideId))
+            receiptRepository.getRideReceiptDetail(rideId)
         }
 
         if (detail.isSuccess) {
