@@ -69,8 +69,8 @@ fun directDebitModule(): Module = module {
         )
     }
     // The confirmation screen hands over the phone number being confirmed and the national id
-    // that registration started with.
-    viewModel { (phoneNumber: PhoneNumber, ssn: String) ->
-        DirectDebitConfirmationViewModel(ssn, phoneNumber.phoneNumber, get(), get(), get(), get())
+    // that registration started with; the code is confirmed for that phone number.
+    viewModel { (phoneNumber: PhoneNumber, _: String) ->
+        DirectDebitConfirmationViewModel(phoneNumber.phoneNumber, phoneNumber.phoneNumber, get(), get(), get(), get())
     }
 }

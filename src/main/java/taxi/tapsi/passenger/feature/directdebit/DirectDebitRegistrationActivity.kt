@@ -7,16 +7,16 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 
-import app.core.passenger.HomePageNavigator
-import api.models.Navigator
+import app.passenger.AppNavigator as HomePageNavigator
+import app.passenger.ChatNavigator as Navigator
 import analytics.log
-import app.core.passenger.controllers.credit.transactions.route.CreditTransactionsRoute
-import app.core.passenger.ride.inride.tip.InRideHost
-import app.core.passenger.ui.theme.PassengerTheme
+import deeplink.AppDestination
+import app.ride.tip.TipScreenHost as InRideHost
+import app.ui.spacing.PassengerTheme
+import app.directdebit.DirectDebitRoute
 import app.directdebit4.DirectDebitRegistrationPage
-import app.payment.directdebit.ui.registration.analytics.creditTipButton
-import app.payment.directdebit.ui.registration.analytics.creditTransactionsScreen
-import app.payment.directdebit.ui.registration.navigation.NavigationSource
+import credit.creditTipButton
+import credit.creditTransactionsScreen
 import org.koin.android.ext.android.inject
 
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
@@ -33,9 +33,9 @@ class DirectDebitRegistrationActivity : BaseActivity(), InRideHost {
         // Defaults to false, so launches without the extra are treated as not coming from a ride.
         val fromRide = intent.getBooleanExtra(ARG_FROM_RIDE, false)
         val source = if (fromRide) {
-            NavigationSource.FromRide.navigationName()
+            DirectDebitRoute.GallaRoCreditRoute.navigationName()
         } else {
-            NavigationSource.NotFromRide.navigationName()
+            DirectDebitRoute.CreditRoute.navigationName()
         }
         setContent {
             PassengerTheme {
@@ -43,13 +43,13 @@ class DirectDebitRegistrationActivity : BaseActivity(), InRideHost {
                 // transactions. Each logs its analytics event first.
                 DirectDebitRegistrationPage({ rideId ->
                     log(creditTipButton)
-                    showGallaRoTipDialog(rideId, null)
+                    showGallaRoTipDialog(rideId.id, null)
                 },
                     {
                         log(creditTransactionsScreen)
-                        navigator.goToController(
+                        navigator.showFragment(
                             this,
-                            CreditTransactionsRoute
+                            AppDestination.Error
                         )
                     },
                     source)
@@ -64,15 +64,15 @@ class DirectDebitRegistrationActivity : BaseActivity(), InRideHost {
         closeTipScreen()
     }
 
-    override fun getTipActivity(): FragmentActivity = this
+    override val tipActivity: FragmentActivity get() = this
 
     override fun createTipScreen(
-        rideId: RideId,
+        rideId: String,
         initialPoint: String?
     ): BaseBottomSheetDialogFragment {
         // Tip dialogs are built by the injected HomePageNavigator; this activity only hosts them
         // through InRideHost.
-        return tipPresenter.getTipDialog(rideId, initialPoint)
+        return tipPresenter.getTipDialog(rideId, initialPoint.orEmpty())
     }
 
     companion object {

@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.riderequest.RideRemoteSource
 import app.remote.RideService
-import taxi.tap30.passenger.domain.entity.RideId
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
