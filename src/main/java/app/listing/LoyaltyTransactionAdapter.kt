@@ -140,7 +140,7 @@ private fun Timestamp.toTransactionItemFormattedDate(context: Context): String {
     // order, with day, month, hour, minute passed in that sequence.
     val month = getMonthName(timeMillis.getMonthValue(), context)
     val day = timeMillis.getDayValue().toLocaleDigits(false)
-    val hour = getHour().toLocaleDigits(false)
-    val minute = getMinutes().toLocaleDigits(false)
+    val hour = this.getHour().toLocaleDigits(false)
+    val minute = this.getMinutes().toLocaleDigits(false)
     return context.getString(R.string.loyalty_transaction_dateformat, day, month, hour, minute)
 }

@@ -20,6 +20,7 @@ import app.loyalty.viewmodel.DatePickerViewModel
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 import app.loyalty.viewmodel.LoyaltySignUpViewModel
+import app.loyalty.viewmodel.LoyaltyTransactionViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 /**
@@ -49,6 +50,8 @@ internal fun createLoyaltyModule() = module {
     viewModel { DatePickerViewModel() }
     viewModel { LoyaltySignUpViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
     viewModel { LoyaltyPurchaseViewModel(loyaltyRepository = get(), getLoyalty = get(), errorParser = get()) }
+    // The stars history screen injects it.
+    viewModel { LoyaltyTransactionViewModel(loyaltyRepository = get()) }
 }
 
 @Throws(IOException::class)
