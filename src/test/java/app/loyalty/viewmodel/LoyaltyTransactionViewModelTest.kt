@@ -14,6 +14,7 @@ import app.listing.EmptyItem
 import app.listing.TransactionDefaultItem
 import app.listing.TransactionHeaderItem
 import app.resources14.LoyaltyRepository
+import app.resources14.createLoyaltyModule
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,6 +63,10 @@ class LoyaltyTransactionViewModelTest {
         override suspend fun getPurchaseHistoryList(page: Int, pageSize: Int): List<LoyaltyPurchasedItem> = error("unused")
     }
 
+    /** The stars history view model as the loyalty module hands it to its screen. */
+    private fun viewModel(repository: LoyaltyRepository): LoyaltyTransactionViewModel =
+        koinApplication { modules(createLoyaltyModule(), module { single<LoyaltyRepository> { repository } }) }.koin.get()
+
     private fun awaitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -80,7 +87,7 @@ class LoyaltyTransactionViewModelTest {
             )
         )
         repository.seasons += listOf(season("s1", TierType.MOON), season("s2", TierType.SUN))
-        val viewModel = LoyaltyTransactionViewModel(repository)
+        val viewModel = viewModel(repository)
         viewModel.stateLiveData().observeForever { }
 
         awaitUntil { repository.asked.size == 1 && viewModel.currentState.transactionItems.data?.size == 11 }
@@ -109,7 +116,7 @@ class LoyaltyTransactionViewModelTest {
     fun aSeasonWithNoTransactionsGetsAnEmptyRowBeforeTheNextHeader() {
         val repository = Repository(mapOf(("s2" to 1) to transactions(1, "c")))
         repository.seasons += listOf(season("s1", TierType.EARTH), season("s2", TierType.MOON))
-        val viewModel = LoyaltyTransactionViewModel(repository)
+        val viewModel = viewModel(repository)
         viewModel.stateLiveData().observeForever { }
         awaitUntil { repository.asked.size == 1 && !viewModel.currentState.hasMore }
 
