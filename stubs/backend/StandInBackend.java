@@ -1,7 +1,7 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion)
-// and terms acceptance, over plain HTTP, from what each request sends and what it keeps in memory.
+// terms acceptance and cancelling a ride (its reasons, the cancellation), over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -72,6 +73,35 @@ public final class StandInBackend implements AutoCloseable {
     public volatile String mapType = "GOOGLE";
     /** Feature switches of the app config, by name; a test may turn one on. */
     public final Map<String, Boolean> features = new ConcurrentHashMap<>();
+    /** The reasons offered for cancelling a ride, code to text, in the order shown. */
+    public final Map<String, String> cancellationReasons = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** A ride of one passenger; a cancelled ride keeps the reason it was given. */
+    public static final class Ride {
+        public final String id;
+        public final Account passenger;
+        public volatile String status = "DRIVER_ASSIGNED";
+        public volatile String cancellationCode;
+
+        Ride(String id, Account passenger) {
+            this.id = id;
+            this.passenger = passenger;
+        }
+    }
+
+    private final AtomicInteger nextRideId = new AtomicInteger(5000);
+    private final Map<String, Ride> rides = new ConcurrentHashMap<>();
+
+    /** Puts an assigned ride in for the signed-in passenger of this phone number. */
+    public Ride addRide(String phoneNumber) {
+        Ride ride = new Ride("ride-" + nextRideId.incrementAndGet(), accountsByPhone.get(phoneNumber));
+        rides.put(ride.id, ride);
+        return ride;
+    }
+
+    public Ride ride(String id) {
+        return rides.get(id);
+    }
 
     private StandInBackend(HttpServer server) {
         this.server = server;
@@ -142,13 +172,56 @@ public final class StandInBackend implements AutoCloseable {
                     ok(exchange, null);
                 }); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
-                default: fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
+                default:
+                    if (!rideCall(exchange, method, path, account, body)) {
+                        fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
+                    }
             }
         } catch (RuntimeException e) {
             fail(exchange, 400, "BAD_REQUEST", String.valueOf(e.getMessage()));
         } finally {
             exchange.close();
         }
+    }
+
+    /** The calls on one ride (v2/ride/{id}, v2.2/ride/{id}/cancelReasons); false for any other path. */
+    private boolean rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        if (parts.length < 3 || !parts[1].equals("ride")) return false;
+        String call = method + " " + parts[0] + "/ride/*" + (parts.length > 3 ? "/" + parts[3] : "");
+        if (!call.equals("DELETE v2/ride/*") && !call.equals("GET v2.2/ride/*/cancelReasons")) return false;
+        Ride ride = rides.get(parts[2]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (method.equals("GET")) {
+                JsonArray reasons = new JsonArray();
+                synchronized (cancellationReasons) {
+                    cancellationReasons.forEach((code, text) -> {
+                        JsonObject reason = new JsonObject();
+                        reason.addProperty("code", code);
+                        reason.addProperty("text", text);
+                        reasons.add(reason);
+                    });
+                }
+                JsonObject data = new JsonObject();
+                data.add("reasons", reasons);
+                ok(exchange, data);
+            } else {
+                JsonObject reason = body.getAsJsonObject("cancellationReason");
+                String code = reason == null ? null : string(reason, "code");
+                if (ride.status.equals("CANCELED")) {
+                    fail(exchange, 400, "RIDE_ALREADY_CANCELED", "The ride is already cancelled");
+                } else if (code == null || !cancellationReasons.containsKey(code)) {
+                    fail(exchange, 400, "INVALID_CANCELLATION_REASON", "No such cancellation reason");
+                } else {
+                    ride.status = "CANCELED";
+                    ride.cancellationCode = code;
+                    ok(exchange, null);
+                }
+            }
+        });
+        return true;
     }
 
     private interface Reply {
