@@ -1,7 +1,8 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
-// payment setting, user and device info, phone -> one-time code -> token, profile completion)
-// terms acceptance and cancelling a ride (its reasons, the cancellation), over plain HTTP, from what each request sends and what it keeps in memory.
+// payment setting, user and device info, phone -> one-time code -> token, profile completion),
+// terms acceptance, pay-later registration and cancelling a ride (its reasons, the cancellation),
+// over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -44,6 +45,9 @@ public final class StandInBackend implements AutoCloseable {
         public String fcmToken;
         public long credit;
         public int acceptedTacVersion;
+        /** The national id given when registering for pay-later, and the contract it opened. */
+        public String bnplSsn = "";
+        public JsonObject bnplContract;
 
         Account(int id, String phoneNumber) {
             this.id = id;
@@ -73,6 +77,10 @@ public final class StandInBackend implements AutoCloseable {
     public volatile String mapType = "GOOGLE";
     /** Feature switches of the app config, by name; a test may turn one on. */
     public final Map<String, Boolean> features = new ConcurrentHashMap<>();
+    /** Whether users may register for pay-later, the credit a new contract opens with and its days until due. */
+    public volatile boolean bnplEligible = false;
+    public volatile long bnplThreshold = 5_000_000L;
+    public volatile int bnplDueDays = 30;
     /** The reasons offered for cancelling a ride, code to text, in the order shown. */
     public final Map<String, String> cancellationReasons = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -171,6 +179,7 @@ public final class StandInBackend implements AutoCloseable {
                     account.acceptedTacVersion = body.get("version").getAsInt();
                     ok(exchange, null);
                 }); break;
+                case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
                     if (!rideCall(exchange, method, path, account, body)) {
@@ -182,6 +191,47 @@ public final class StandInBackend implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /** National id in: a pay-later contract with the full credit, due in bnplDueDays, out. */
+    private void registerBnpl(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        String ssn = string(body, "ssn");
+        if (ssn == null || !ssn.matches("[0-9]{10}")) {
+            fail(exchange, 400, "INVALID_SSN", "The national id is not valid");
+            return;
+        }
+        if (!bnplEligible) {
+            fail(exchange, 400, "BNPL_NOT_ELIGIBLE", "Pay later is not open to this user");
+            return;
+        }
+        if (account.bnplContract != null) {
+            fail(exchange, 400, "BNPL_ALREADY_REGISTERED", "A contract is already open");
+            return;
+        }
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("amount", 0L);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("dueDate", System.currentTimeMillis() + bnplDueDays * 86_400_000L);
+        contract.addProperty("provider", "STAND_IN");
+        contract.addProperty("threshold", bnplThreshold);
+        contract.add("recharge", recharge);
+        contract.addProperty("balance", bnplThreshold);
+        contract.addProperty("debt", 0L);
+        contract.add("penalty", JsonNull.INSTANCE);
+        account.bnplSsn = ssn;
+        account.bnplContract = contract;
+        JsonObject data = new JsonObject();
+        data.add("userSetting", bnplSetting(account));
+        ok(exchange, data);
+    }
+
+    private JsonObject bnplSetting(Account account) {
+        JsonObject bnpl = new JsonObject();
+        bnpl.addProperty("ssn", account.bnplSsn);
+        bnpl.addProperty("isEligible", bnplEligible);
+        bnpl.add("contract", account.bnplContract == null ? JsonNull.INSTANCE : account.bnplContract);
+        bnpl.addProperty("userId", account.id);
+        return bnpl;
     }
 
     /** The calls on one ride (v2/ride/{id}, v2.2/ride/{id}/cancelReasons); false for any other path. */
@@ -369,11 +419,7 @@ public final class StandInBackend implements AutoCloseable {
         wallet.add("currency", currencyData);
         wallet.add("suggestedCharges", charges);
         wallet.addProperty("defaultChargeAmount", 100000L);
-        JsonObject bnpl = new JsonObject();
-        bnpl.addProperty("ssn", "");
-        bnpl.addProperty("isEligible", false);
-        bnpl.add("contract", JsonNull.INSTANCE);
-        bnpl.addProperty("userId", account.id);
+        JsonObject bnpl = bnplSetting(account);
         JsonObject wallets = new JsonObject();
         wallets.add("tapsiWallet", wallet);
         wallets.add("bnplContract", bnpl);
