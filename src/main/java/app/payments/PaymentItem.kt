@@ -50,10 +50,10 @@ fun PaymentItem(
                 style = MaterialTheme.typography.regularTitle
             )
             Space(4.dp)
-            // The date is a Long handed to toLocaleFormat with the current context, so the text
+            // The date is a Long formatted by toLocaleFormat with the current context, so the text
             // follows the device locale.
             val formattedDate =
-                toLocaleFormat(date, LocalContext.current)
+                date.toLocaleFormat(LocalContext.current)
             Text(
                 text = formattedDate,
                 color = MaterialTheme.colors.gray,
