@@ -96,7 +96,7 @@ class AppRepositoryImp(
 
     private val serverTimeDiffPref: LongPref = longPref("server_time_diff")
 
-    private var serverTimeDiff: Long by serverTimeDiffPref
+    private var storedServerTimeDiff: Long by serverTimeDiffPref
 
     /**
      * Each call opens a new subscription that immediately receives the latest config, if any; the
@@ -149,7 +149,7 @@ class AppRepositoryImp(
     override fun setServerTimeDiff(serverTime: Long) {
         // Stored as an offset from the local clock, so later server time is local time plus this
         // value; a server time of 1_000_500 read at local 1_000_000 stores 500.
-        serverTimeDiff = serverTime - System.currentTimeMillis()
+        storedServerTimeDiff = serverTime - System.currentTimeMillis()
     }
 
     override fun getCachedAppConfig(): AppConfig? = appConfigState.valueOrNull

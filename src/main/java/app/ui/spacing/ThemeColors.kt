@@ -399,5 +399,6 @@ fun getTapsiDarkColors(): Colors {
 }
 
 /** Text of a disabled control, lighter than [disabledSubtitle]. */
+@get:JvmName("getTextDisabledLighterShade")
 val Colors.textDisabledLighter: Color
     get() = Color(0xFFBDBDBD)
