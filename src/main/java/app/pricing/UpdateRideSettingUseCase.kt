@@ -11,16 +11,16 @@ class UpdateRideSettingUseCase(
 ) {
     suspend fun execute(
         ride: Ride,
-        rideSetting: List<Place>,
-        isTrafficEnabled: Boolean,
-        addedTip: Int? = null,
+        destinations: List<Place>,
+        hasReturn: Boolean,
+        waitingTime: Int? = null,
     ) {
         // Keep the driver's last known location from the current ride
         val updatedRide = rideRepository.updateWelbeNia(
             ride.id.id,
-            rideSetting,
-            isTrafficEnabled,
-            addedTip
+            destinations,
+            hasReturn,
+            waitingTime
         ).run {
             // The driver's location is taken from the ride that was passed in, so a driver
             // location the response left out does not clear the one on screen. If the response has
