@@ -31,6 +31,8 @@ import app.credit2.CreditDataStore
 import app.datastore.TippingStore
 import app.education.GetBnplEducationUseCase
 import app.bnpl2.PaymentPromotionSource
+import app.bnpl2.GetPaymentPromotionHint
+import app.passenger.data.PaymentRepositoryImp
 
 // Declares the payment method view models, use cases and the payment setting worker.
 internal object PaymentModuleConfig : Function1<Module, Unit> {
@@ -66,7 +68,7 @@ internal object PaymentModuleConfig : Function1<Module, Unit> {
             val ridePrice = get<RideConfigService>(null, null)
             val rs = get<RouteService>(null, null)
             val paymentAndRideSettingUseCase = get<RideAndPaymentSettingUseCase>(null, null)
-            val ps = get<PaymentPromotionSource>(null, null)
+            val ps: PaymentPromotionSource = get<GetPaymentPromotionHint>(null, null)
             val bnpl = get<GetBnplEducationUseCase>(null, null)
             val sf = get<InAppAlertWriter>(null, null)
             val ep = get<ThrowableErrorParser>(null, null)
@@ -114,6 +116,11 @@ internal object PaymentModuleConfig : Function1<Module, Unit> {
 
         module.factory {
             PaymentInfoFactory()
+        }
+
+        // The ride's payment method goes to the server through the payment API.
+        module.single<RidePaymentService> {
+            PaymentRepositoryImp(get(null, null))
         }
 
         module.factory {
