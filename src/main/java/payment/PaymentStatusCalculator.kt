@@ -33,8 +33,9 @@ class PaymentStatusCalculator {
         price = passengerPrice.toInt(),
         tip = tip.amount,
         balance = paymentSetting.tapsiCreditInfo.amount,
-        // the wallet credit missing for the passenger share
-        passengerShare = if (paymentSetting.tapsiCreditInfo.amount < passengerShare) passengerShare - paymentSetting.tapsiCreditInfo.amount else 0L
+        // the wallet credit missing for the passenger share, plus the top-up the passenger chose
+        // (ChangePaymentViewModel passes its top-up value as attempt)
+        passengerShare = attempt + (if (paymentSetting.tapsiCreditInfo.amount < passengerShare) passengerShare - paymentSetting.tapsiCreditInfo.amount else 0L)
     )
 
     fun getPaymentStatus(
