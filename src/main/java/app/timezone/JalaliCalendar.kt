@@ -12,7 +12,7 @@ class JalaliCalendar(
     dayOfMonth: Int,
     hourOfDay: Int,
     minute: Int,
-    second: Int,
+    second: Int = 0,
 ) : GregorianCalendar() {
 
     init {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.common.RetryButtonBinding;
+import app.binding2.RetryButtonBinding;
 import app.resources14.LayoutIds;
 import app.resources14.ViewIds;
 

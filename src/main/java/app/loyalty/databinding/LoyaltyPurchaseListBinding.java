@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.RetryButtonBinding;
+import app.binding2.RetryButtonBinding;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import app.resources14.LayoutIds;
 import app.resources14.ViewIds;

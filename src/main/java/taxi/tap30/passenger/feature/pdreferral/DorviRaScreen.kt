@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.pdreferral
 
 import app.home.items.ReferredUsersAdapter
-import analytics.AnalyticsEvents
+import analytics.dorviRaConfirmationEvent
 import analytics.log
 import android.os.Bundle
 import android.text.Editable
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.widgets.AlertDialogHelper
 import dorvira.DorviRaViewModel
-import dorvira.DorviRaViewModel.DorviRaState
+import dorvira.DorviRaViewModel.State as DorviRaState
 import dorvira.ReferralException
 import dorvira.ReferralRequestException
 import loadable.FirstPageLoading
@@ -165,7 +165,7 @@ class DorviRaScreen : BaseFragment() {
             val name = referralViewBinding.referraledittextReferralviewName.editText?.text.toString()
             viewModel.referDriver(number, name)
             // The confirmation event is logged on every tap, before the request result is known.
-            log(AnalyticsEvents.getDorviRaConfirmationEvent())
+            log(dorviRaConfirmationEvent)
         }
 
         // State is rendered in a fixed order: the referral info first, then the list's loading,

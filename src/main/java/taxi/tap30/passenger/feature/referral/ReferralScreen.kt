@@ -10,7 +10,7 @@ import android.view.View
 import analytics.logPassengerReferralEvent
 import analytics.ppReferralEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import referral.ReferralViewModel
+import referral.PassengerReferralViewModel as ReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
@@ -90,7 +90,7 @@ class ReferralScreen() : BaseFragment() {
 
       // The cast throws if the state is not a ReferralState; a missing referral or share message
       // returns before shareEnabled is cleared, so the buttons stay active.
-      val referral = (viewModel.currentState as ReferralViewModel.ReferralState).referral.data ?: return
+      val referral = (viewModel.currentState as ReferralViewModel.State).referral.data ?: return
       val shareMessage = referral.passengerShareMessage ?: return
 
       //prevent multiple instances of the same intent to get fired.
@@ -160,7 +160,7 @@ class ReferralScreen() : BaseFragment() {
     } else
       getString(R.string.telegram_not_installed).makeShortToast(
         requireContext(),
-        onShown = { shareEnabled = true }
+        block = { shareEnabled = true }
       )
   }
 

@@ -42,7 +42,7 @@ class VoucherDialog :
     /**
      * Any other ActionState leaves the button's loading state unchanged.
      */
-    private fun onRedeemStateChanged(redeemState: ActionState<RedeemVoucherData>) {
+    private fun onRedeemStateChanged(redeemState: ActionState<RewardCode, RedeemVoucherData>) {
         when (redeemState) {
             is RedeemSuccess -> {
                 viewBinding.voucherDialogSubmit.showLoading(false)

@@ -17,7 +17,10 @@ import location.mapmove.LocationMapViewModel
 import app.map.LocationCache
 import app.map5.StatusBarStyler
 import app.resources2.ColorResources
-import app.resources2.FavoriteAnalyticsEvents
+import app.resources2.addCustomFavoriteEvent
+import app.resources2.addHomeFavoriteEvent
+import app.resources2.addWorkFavoriteEvent
+import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent
 import app.resources2.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
@@ -203,10 +206,10 @@ class AddFavoriteMapScreen : BaseFragment() {
         // whole hosting activity is finished. Both paths log the same dismiss event.
         if (mapArgs.isFromList) {
             findNavController().popBackStack()
-            log(FavoriteAnalyticsEvents.dismissCreateFavoriteBottomSheetDialogEvent)
+            log(dismissCreateFavoriteBottomSheetDialogEvent)
         } else {
             requireActivity().finish()
-            log(FavoriteAnalyticsEvents.dismissCreateFavoriteBottomSheetDialogEvent)
+            log(dismissCreateFavoriteBottomSheetDialogEvent)
         }
     }
 
@@ -226,9 +229,9 @@ class AddFavoriteMapScreen : BaseFragment() {
 
         // STAR and any other icon are logged as a custom favorite.
         when (icon) {
-            SmartLocationIcon.HOME -> log(FavoriteAnalyticsEvents.addHomeFavoriteEvent)
-            SmartLocationIcon.WORK -> log(FavoriteAnalyticsEvents.addWorkFavoriteEvent)
-            else -> log(FavoriteAnalyticsEvents.addCustomFavoriteEvent)
+            SmartLocationIcon.HOME -> log(addHomeFavoriteEvent)
+            SmartLocationIcon.WORK -> log(addWorkFavoriteEvent)
+            else -> log(addCustomFavoriteEvent)
         }
 
         // The location type comes from the navigation args, not from the type picked on screen;

@@ -12,9 +12,14 @@ import analytics.log
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import app.navigation5.FavoriteSuggestionScreenArgs
-import home.favoritesuggestion.FavoriteSuggestionViewModel
+import app.navigation5.FavoriteSuggestionFeedbackViewModel as FavoriteSuggestionViewModel
 import app.navigation5.NavigationActions
-import app.resources2.FavoriteAnalyticsEvents
+import app.resources2.favoriteSuggestionAcceptEvent
+import app.resources2.favoriteSuggestionDeclineEvent
+import app.resources2.favoriteSuggestionEvent
+import app.resources2.favoriteSuggestionRemindLaterEvent
+import app.resources2.favoriteSuggestionShowEvent
+import app.resources2.favoriteSuggestionViewEvent
 import favorite.R
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
@@ -75,8 +80,8 @@ class FavoriteSuggestionScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FavoriteAnalyticsEvents.favoriteSuggestionShowEvent.log()
-        FavoriteAnalyticsEvents.favoriteSuggestionViewEvent.log()
+        favoriteSuggestionShowEvent.log()
+        favoriteSuggestionViewEvent.log()
         // Must be assigned before the viewModel is first touched, since its factory reads this
         // lateinit value.
         coordinates = args.coordinate.toLatLng()
@@ -87,7 +92,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
                 setupMapWhenLaidOut(view)
             }
         })
-        FavoriteAnalyticsEvents.favoriteSuggestionEvent.log()
+        favoriteSuggestionEvent.log()
 
         viewBinding.favoriteSuggestionRemindMeLaterTextView.setSafeOnClickListener {
             onRemindLater()
@@ -106,7 +111,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
     }
 
     fun onAccept() {
-        FavoriteAnalyticsEvents.favoriteSuggestionAcceptEvent.log()
+        favoriteSuggestionAcceptEvent.log()
         // The screen is popped before navigating so the add-favorite dialog replaces it instead of
         // stacking on top.
         viewModel.suggestionAccepted()
@@ -115,13 +120,13 @@ class FavoriteSuggestionScreen : BaseFragment() {
     }
 
     fun onRemindLater() {
-        FavoriteAnalyticsEvents.favoriteSuggestionRemindLaterEvent.log()
+        favoriteSuggestionRemindLaterEvent.log()
         viewModel.suggestionRejected()
         findNavController().popBackStack()
     }
 
     fun onDecline() {
-        FavoriteAnalyticsEvents.favoriteSuggestionDeclineEvent.log()
+        favoriteSuggestionDeclineEvent.log()
         viewModel.suggestionRejectedPermanently()
         findNavController().popBackStack()
     }

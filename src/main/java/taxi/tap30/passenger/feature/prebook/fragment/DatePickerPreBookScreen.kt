@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.TimeZoneCalendar
+import app.timezone.JalaliCalendar as TimeZoneCalendar
 import app.util3.getDayAndMonthInLocaleFormat
 import app.util3.getHour
 import app.util3.getMinutes
@@ -116,8 +116,8 @@ class DatePickerPreBookScreen : BaseFragment() {
     private fun observeState() {
         viewModel.subscribe { state ->
             state.preBookingConfig.onLoad {
-                val availableFrom = viewModel.availableFrom
-                val availableUntil = viewModel.availableUntil
+                val availableFrom = viewModel.getAvailableFrom()
+                val availableUntil = viewModel.getAvailableUntil()
                 // This uses the raw minute/hour of availableFrom. If the minute exceeds 55, the
                 // rollover below moves to the next hour. An hour of 23 becomes 24, and that value
                 // is passed straight to getHours.
@@ -235,7 +235,7 @@ class DatePickerPreBookScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appConfig = viewModel.appConfig
+        val appConfig = viewModel.getAppConfig()
         // Any stale estimate is cleared before observing. Otherwise a leftover RedeemSuccess would
         // navigate away as soon as the screen opens.
         viewModel.clearEstimatedPriceInfo()
@@ -255,7 +255,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                             with(findNavController()) {
                                 navigate(
                                     MainNavDirections.actionSubmitPrebook(
-                                        result.second, origin, destinations, result.first, passengerCount, serviceKey
+                                        result.second.timeMillis, origin, destinations, result.first, passengerCount, serviceKey
                                     )
                                 )
 
@@ -320,8 +320,7 @@ class DatePickerPreBookScreen : BaseFragment() {
         minute: Int,
         hour: Int
     ) {
-        dayAdapter
-            .setOnCenterPositionChanged {
+        dayAdapter.onCenterPositionChanged = {
                 // Hours are constrained only when the first (today) day is centred. The `hour`
                 // captured here is the start hour computed once in observeState, not the current
                 // pick.
@@ -331,8 +330,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                     viewBinding.selectedDateTextView.text = toLocaleFormat(viewBinding.selectedDateTextView.context)
                 }
             }
-        hourAdapter
-            .setOnCenterPositionChanged {
+        hourAdapter.onCenterPositionChanged = {
 
                 // Minutes stay restricted only while both day and hour sit at index 0, which is
                 // the earliest available day and hour. Any later hour or day frees the full minute
@@ -345,8 +343,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                 }
             }
 
-        minuteAdapter
-            .setOnCenterPositionChanged {
+        minuteAdapter.onCenterPositionChanged = {
                 selectedTime?.run {
                     viewBinding.selectedDateTextView.text = toLocaleFormat(viewBinding.selectedDateTextView.context)
                 }

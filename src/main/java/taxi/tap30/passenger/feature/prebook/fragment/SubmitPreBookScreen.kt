@@ -153,7 +153,7 @@ class SubmitPreBookScreen : BaseFragment() {
         val reserveRideRequest = SubmitPreBook(
             origin,
             destinations.toList(),
-            reservedTime,
+            reservedTime.timeMillis,
             serviceKey,
             numberOfPassengers
         )

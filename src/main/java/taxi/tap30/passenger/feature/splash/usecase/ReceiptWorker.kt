@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.riderequest.RideRemoteSource
 import app.remote.RideService
-import taxi.tap30.passenger.domain.entity.RideId
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -26,7 +25,7 @@ class ReceiptWorker(
         // runCatching turns any thrown error into a failed Result, which ends the work as failure
         // rather than retry.
         val detail = runCatching {
-            receiptRepository.getRideReceiptDetail(RideId(rideId))
+            receiptRepository.getRideReceiptDetail(rideId)
         }
 
         if (detail.isSuccess) {

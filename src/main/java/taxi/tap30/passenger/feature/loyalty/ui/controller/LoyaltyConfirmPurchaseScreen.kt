@@ -21,8 +21,8 @@ import app.resources14.StringResources
 import app.resources14.ViewIds
 import app.resources14.toBundle
 import api.models.LoyaltyPurchasedItem
-import loyaltynav.LoyaltyConfirmPurchaseArgs
-import loyaltynav.LoyaltyDirections
+import app.loyalty.nav.LoyaltyConfirmPurchaseScreenArgs as LoyaltyConfirmPurchaseArgs
+import app.ride.navigation.LoyaltyDirections
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.click.setSafeOnClickListener

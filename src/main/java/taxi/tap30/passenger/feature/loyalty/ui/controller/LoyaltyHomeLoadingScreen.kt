@@ -55,7 +55,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
             // Skips updates delivered while the fragment is detached, where findNavController
             // would throw.
             if (isAdded) {
-                if (it.loyalty is loadable.Success) {
+                if (it.loyalty is resource.Success) {
                     when (it.loyalty.data) {
                         is LoyaltyHomeSuccess -> {
                             // Opens the tier upgrade when there is a season change and a tier upgrade value,
@@ -85,12 +85,12 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                             LoyaltyFlowDirections.openLoyaltyIntro((it.loyalty.data as LoyaltyHomeSignupErrorPayload))
                         )
                     }
-                } else if (it.loyalty is loadable.Failure) {
+                } else if (it.loyalty is resource.Failure) {
                     // Invisible rather than gone keeps the loading indicator's space, so the retry
                     // button does not shift the layout.
                     viewBinding.loyaltyHomeLoading.isInvisible = true
                     viewBinding.loyaltyLoadingRetryButton.isVisible = true
-                } else if (it.loyalty is loadable.Loading) {
+                } else if (it.loyalty is resource.Loading) {
                     // Retrying through the button puts the state back to Loading, which swaps the
                     // retry button for the indicator again.
                     viewBinding.loyaltyHomeLoading.isVisible = true

@@ -120,46 +120,46 @@ class LoyaltyHomeScreen : BaseFragment() {
         if (isNewTutorial) {
             val tutorials = mutableListOf(
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_guide))
-                    setDirection(TooltipPosition.BOTTOM)
-                    setSequence(1.toLocaleDigits(false))
+                    text = view.context.getString(StringResources.loyalty_tutorial_guide)
+                    direction = TooltipPosition.BOTTOM
+                    sequence = 1.toLocaleDigits(false)
                     // The total of 6 is hard-coded and must match the number of entries in this
                     // list.
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    totalTutorial = 6.toLocaleDigits(false)
                 } to viewBinding.loyaltyHomeGuideContainer,
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_currentstate))
-                    setDirection(TooltipPosition.BOTTOM)
-                    setSequence(2.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(StringResources.loyalty_tutorial_currentstate)
+                    direction = TooltipPosition.BOTTOM
+                    sequence = 2.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 } to viewBinding.loyaltyCurrentStateLayout,
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_score))
-                    setDirection(TooltipPosition.BOTTOM)
-                    setSequence(3.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(StringResources.loyalty_tutorial_score)
+                    direction = TooltipPosition.BOTTOM
+                    sequence = 3.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 } to viewBinding.loyaltyHomeMyScoreContainer,
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_level))
-                    setDirection(TooltipPosition.BOTTOM)
-                    setSequence(4.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(StringResources.loyalty_tutorial_level)
+                    direction = TooltipPosition.BOTTOM
+                    sequence = 4.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                 } to viewBinding.loyaltyLevelView,
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_store))
-                    setDirection(TooltipPosition.TOP)
-                    setSequence(5.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
+                    text = view.context.getString(StringResources.loyalty_tutorial_store)
+                    direction = TooltipPosition.TOP
+                    sequence = 5.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
                     // The TOP tooltips get a negative margin so they sit closer to the bottom
                     // buttons they point at.
-                    setMargin(getDp((-16)))
+                    margin = getDp((-16))
                 } to viewBinding.loyaltyHomeStoreButton,
                 TooltipTutorialBuilder().apply {
-                    setText(view.context.getString(StringResources.loyalty_tutorial_purchase))
-                    setDirection(TooltipPosition.TOP)
-                    setSequence(6.toLocaleDigits(false))
-                    setTotalTutorial(6.toLocaleDigits(false))
-                    setMargin(getDp((-16)))
+                    text = view.context.getString(StringResources.loyalty_tutorial_purchase)
+                    direction = TooltipPosition.TOP
+                    sequence = 6.toLocaleDigits(false)
+                    totalTutorial = 6.toLocaleDigits(false)
+                    margin = getDp((-16))
                 } to viewBinding.loyaltyHomePurchaseButton
             )
 
@@ -221,12 +221,12 @@ class LoyaltyHomeScreen : BaseFragment() {
                 tier = success.tiers.first {
                     it.type == TierType.EARTH
                 },
-                nextMilestone = success.tiers.first {
+                tierRideToFinish = success.tiers.first {
                     it.type == TierType.MOON
                 }.minNumOfRides,
-                numberOfFinishedRides = success.status.finishedRides,
-                currentTier = findActiveTierType(success),
-                tierType = TierType.MOON
+                finishedRide = success.status.finishedRides,
+                activeTier = findActiveTierType(success),
+                nextTierType = TierType.MOON
             )
         )
 
@@ -235,12 +235,12 @@ class LoyaltyHomeScreen : BaseFragment() {
                 tier = success.tiers.first {
                     it.type == TierType.MOON
                 },
-                nextMilestone = success.tiers.first {
+                tierRideToFinish = success.tiers.first {
                     it.type == TierType.SUN
                 }.minNumOfRides,
-                numberOfFinishedRides = success.status.finishedRides,
-                currentTier = findActiveTierType(success),
-                tierType = TierType.SUN
+                finishedRide = success.status.finishedRides,
+                activeTier = findActiveTierType(success),
+                nextTierType = TierType.SUN
             )
         )
 
@@ -249,12 +249,12 @@ class LoyaltyHomeScreen : BaseFragment() {
                 tier = success.tiers.first {
                     it.type == TierType.SUN
                 },
-                nextMilestone = success.tiers.first {
+                tierRideToFinish = success.tiers.first {
                     it.type == TierType.GALAXY
                 }.minNumOfRides,
-                numberOfFinishedRides = success.status.finishedRides,
-                currentTier = findActiveTierType(success),
-                tierType = TierType.GALAXY
+                finishedRide = success.status.finishedRides,
+                activeTier = findActiveTierType(success),
+                nextTierType = TierType.GALAXY
             )
         )
         // Galaxy has no next tier, so the milestone is 0. The finished-ride count passed is
@@ -264,12 +264,12 @@ class LoyaltyHomeScreen : BaseFragment() {
                 tier = success.tiers.first {
                     it.type == TierType.GALAXY
                 },
-                nextMilestone = 0,
-                numberOfFinishedRides = success.tiers.first {
+                tierRideToFinish = 0,
+                finishedRide = success.tiers.first {
                     it.type == TierType.GALAXY
                 }.minNumOfRides,
-                currentTier = findActiveTierType(success),
-                tierType = TierType.GALAXY
+                activeTier = findActiveTierType(success),
+                nextTierType = TierType.GALAXY
             )
         )
 
@@ -414,7 +414,7 @@ class LoyaltyHomeScreen : BaseFragment() {
         nextTutorial?.let {
             tutorials.remove(it)
             view.show(it.second, BlurredTooltipBuilder {
-                setOnClicked {
+                onClicked = {
                     if (tutorials.isNotEmpty()) {
                         showTutorial(tutorials, view)
                     } else {
@@ -422,7 +422,7 @@ class LoyaltyHomeScreen : BaseFragment() {
                         viewModel.seenLoyaltyTooltip()
                     }
                 }
-                setTutorial(it.first.build())
+                tutorial = it.first.build()
             })
         } ?: run {
             viewModel.seenLoyaltyTooltip()

@@ -82,13 +82,13 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
 
         purchaseHistoryAdapter =
             PurchaseHistoryAdapter(
-                recycledViewPool = purchaseHistoryRecycleView.recycledViewPool,
-                onItemClicked = { loyaltyPurchasedItem: LoyaltyPurchasedItem ->
+                sharedRecyclerViewPool = purchaseHistoryRecycleView.recycledViewPool,
+                onPurchaseHistoryClicked = { loyaltyPurchasedItem: LoyaltyPurchasedItem ->
                     findNavController().navigate(
                         LoyaltyDirections.openLoyaltyPurchasedItem(loyaltyPurchasedItem.toBundle()),
                     )
                 },
-                onRetryClicked = {
+                onRetryButtonClicked = {
                 },
             )
         purchaseHistoryRecycleView.layoutManager = LinearLayoutManager(context)

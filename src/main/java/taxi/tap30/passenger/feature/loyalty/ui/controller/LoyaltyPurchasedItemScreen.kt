@@ -109,7 +109,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
                         R.string.month_year_format,
                         expirationDate.toLocalDate().monthIndex.plus(1)
                             .toLocaleDigits(false),
-                        expirationDate.toLocalDate().year.toLocaleDigits(false).drop(2)
+                        expirationDate.toLocalDate().year.value.toLocaleDigits(false).drop(2)
                     )
                 )
             } ?: run {
@@ -141,7 +141,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
                 resources.getString(
                     R.string.month_year_format,
                     item.purchaseDate.toLocalDate().monthIndex.plus(1).toLocaleDigits(false),
-                    item.purchaseDate.toLocalDate().year.toLocaleDigits(false).drop(2)
+                    item.purchaseDate.toLocalDate().year.value.toLocaleDigits(false).drop(2)
                 )
             )
         }

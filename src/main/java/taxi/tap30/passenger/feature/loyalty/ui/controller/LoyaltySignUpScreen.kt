@@ -197,9 +197,9 @@ class LoyaltySignUpScreen : BaseFragment() {
                 is Success -> {
                     (loyaltyHomeStatus.data as? LoyaltyHomeSuccess)?.status?.seasonChange?.let { seasonChange ->
                         findNavController().navigate(
-                            RideDirections.openLoyaltyTierUpgrade(
+                            LoyaltySignUpFlowDirections.openLoyaltyTierUpgrade(
                                 seasonChange = seasonChange,
-                                tier = (loyaltyHomeStatus.data as LoyaltyHomeSuccess).status.activeTierType
+                                tierType = (loyaltyHomeStatus.data as LoyaltyHomeSuccess).status.activeTierType
                             )
                         )
                     } ?: run {
@@ -208,7 +208,7 @@ class LoyaltySignUpScreen : BaseFragment() {
                         // leaves the user on this screen.
                         if (loyaltyHomeStatus.data is LoyaltyHomeSuccess) {
                             findNavController().navigate(
-                                RideDirections.openLoyaltyHome()
+                                LoyaltySignUpFlowDirections.openLoyaltyHome()
                             )
                         }
                     }

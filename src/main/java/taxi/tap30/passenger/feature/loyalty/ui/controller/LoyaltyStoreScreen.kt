@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics.log
-import listing.LoyaltyItemListener
+import app.listing.LoyaltyItemClickListener as LoyaltyItemListener
 import app.listing.getLoyaltyStoreAdapter
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import api.models.CancellationRideState
-import navigation.LoyaltyDirections
+import app.ride.navigation.LoyaltyDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.ExpandableAdapter as ItemAdapter

@@ -183,7 +183,7 @@ class LoyaltyTransactionScreen : BaseFragment() {
                         waitingGuide.title,
                         waitingGuide.endDate,
                         waitingGuide.tier,
-                        waitingGuide.id,
+                        waitingGuide.id.id,
                         LoyaltyPointNto(
                             waitingGuide.point.amount,
                             waitingGuide.point.expirationDate))
@@ -208,7 +208,7 @@ class LoyaltyTransactionScreen : BaseFragment() {
                                 seasonListNto.title,
                                 seasonListNto.endDate,
                                 seasonListNto.tier,
-                                seasonListNto.id,
+                                seasonListNto.id.id,
                                 LoyaltyPointNto(
                                     seasonListNto.point.amount,
                                     seasonListNto.point.expirationDate))

@@ -56,32 +56,32 @@ class LoyaltyTiersStateView : ConstraintLayout {
         view.loyaltyTiersFirstLevelImageView.setImageDrawable(
             context.getDrawableCompat(
                 when (tierType) {
-                    TierType.EARTH -> getActiveImage(TierType.EARTH)
-                    else -> getImage(TierType.EARTH)
+                    TierType.EARTH -> TierType.EARTH.getActiveImage()
+                    else -> TierType.EARTH.getImage()
                 }
             )
         )
         view.loyaltyTiersSecondLevelImageView.setImageDrawable(
             context.getDrawableCompat(
                 when (tierType) {
-                    TierType.MOON -> getActiveImage(TierType.MOON)
-                    else -> getImage(TierType.MOON)
+                    TierType.MOON -> TierType.MOON.getActiveImage()
+                    else -> TierType.MOON.getImage()
                 }
             )
         )
         view.loyaltyTiersThirdLevelImageView.setImageDrawable(
             context.getDrawableCompat(
                 when (tierType) {
-                    TierType.SUN -> getActiveImage(TierType.SUN)
-                    else -> getImage(TierType.SUN)
+                    TierType.SUN -> TierType.SUN.getActiveImage()
+                    else -> TierType.SUN.getImage()
                 }
             )
         )
         view.loyaltyTiersForthLevelImageView.setImageDrawable(
             context.getDrawableCompat(
                 when (tierType) {
-                    TierType.GALAXY -> getActiveImage(TierType.GALAXY)
-                    else -> getImage(TierType.GALAXY)
+                    TierType.GALAXY -> TierType.GALAXY.getActiveImage()
+                    else -> TierType.GALAXY.getImage()
                 }
             )
         )

@@ -101,7 +101,7 @@ class LocaleBasedDatePicker : LinearLayout {
         dayPickerRecyclerView.adapter = dayAdapter
         // The adapter's center callback is replaced on each setup call, but the scroll listener
         // below is added again each time, so set up each picker only once.
-        dayAdapter.onCenterItemChanged = {
+        dayAdapter.setOnCenterItemChanged {
             selectedDay = it.value
             onCenterItemChanged.invoke(it)
         }
@@ -127,7 +127,7 @@ class LocaleBasedDatePicker : LinearLayout {
         val layoutManager = LinearLayoutManager(context)
         monthPickerRecyclerView.layoutManager = layoutManager
         monthPickerRecyclerView.adapter = monthAdapter
-        monthAdapter.onCenterItemChanged = {
+        monthAdapter.setOnCenterItemChanged {
             selectedMonthIndex = it.value
             onCenterItemChanged.invoke(it)
         }
@@ -152,7 +152,7 @@ class LocaleBasedDatePicker : LinearLayout {
         val layoutManager = LinearLayoutManager(context)
         yearPickerRecyclerView.layoutManager = layoutManager
         yearPickerRecyclerView.adapter = yearAdapter
-        yearAdapter.onCenterItemChanged = {
+        yearAdapter.setOnCenterItemChanged {
             selectedYear = PickerYear(it.value)
             onCenterItemChanged.invoke(it)
         }
@@ -235,7 +235,7 @@ class LocaleBasedDatePicker : LinearLayout {
      */
     fun getSelectedTimeEpoch(): TimeEpoch? {
         return getSelectedDate()?.let {
-            toTimeEpoch(it, calendarType)
+            it.toTimeEpoch(calendarType)
         }
     }
 

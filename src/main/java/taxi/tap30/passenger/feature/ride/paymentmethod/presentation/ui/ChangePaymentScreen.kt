@@ -41,13 +41,13 @@ class ChangePaymentScreen : BaseFragment() {
                     // Home and credit callbacks leave the Compose graph and open destinations on
                     // the activity.
                     PaymentNavGraph(
-                        onBNPLButtonClicked = {
+                        openPaymentHomeScreen = {
                             showPaymentFragment(isDirectDebitOnboarding = it)
                         },
-                        onDirectDebitSettingPressed = {
+                        openCreditScreen = {
                             paymentNavigator.openCredit(requireActivity(), it, false)
                         },
-                        onPaymentChanged = {
+                        onPaymentMethodChanged = {
                             activity?.finish()
                         },
                         onBackPressed =
