@@ -62,9 +62,9 @@ class AddFavoriteSubmitScreen : BaseFragment() {
         viewBinding.composeView.setContent {
             val searchResult by sharedViewModel.addFavoriteSingleLive.observeAsState()
             AddFavoriteScreen(
-                selectedType = selectedType,
-                searchResult = searchResult!!,
-                onSubmit = { selection, title, formattedAddress ->
+                placeType = selectedType,
+                addingLiveData = searchResult!!,
+                onAddClicked = { selection, title, formattedAddress ->
                     // Map the UI type to the data-layer icon enum.
                     val icon = when (selection) {
                         FavoritePlaceType.Home -> SmartLocationIcon.HOME
@@ -74,7 +74,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
 
                     saveFavorite(title = title, formattedAddress = formattedAddress, icon = icon)
                 },
-                onBack = { navigateBack() }
+                onBackPressed = { navigateBack() }
             )
         }
 
@@ -157,10 +157,10 @@ class AddFavoriteSubmitScreen : BaseFragment() {
         // The type comes from the navigation args, not from the selection, so changing the chip in
         // the UI changes only the icon.
         sharedViewModel.addFavorite(
-            location = favoriteLocation,
+            smartLocation = favoriteLocation,
             title = title,
-            formattedAddress = formattedAddress,
-            type = viewModel.smartLocationType,
+            address = formattedAddress,
+            smartLocationType = viewModel.smartLocationType,
             iconId = icon.id
         )
     }

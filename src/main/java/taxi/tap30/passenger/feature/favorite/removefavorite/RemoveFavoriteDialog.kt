@@ -43,11 +43,11 @@ class RemoveFavoriteDialog :
      * @param view Clicked view
      */
     private fun onPositiveClick(view: View) {
-        if (args.favType == ConfirmChangeFavoriteType.Remove) {
+        if (args.favType is ConfirmChangeFavoriteType.FavoriteTypeOne) {
             // For a remove the dialog stays open; it is dismissed on Success, and on Failure it
             // shows a toast and stays open.
             favoriteViewModel.removeFavorite(args.id)
-        } else if (args.favType == ConfirmChangeFavoriteType.Change) {
+        } else if (args.favType is ConfirmChangeFavoriteType.FavoriteTypeTwo) {
             // The flag must be set before dismiss, because onDismiss reads it to report the
             // confirmation.
             isChangeConfirmed = true
@@ -115,13 +115,13 @@ class RemoveFavoriteDialog :
 
         val description: String
         //Set type of dialog
-        if (args.favType == ConfirmChangeFavoriteType.Remove) {
+        if (args.favType is ConfirmChangeFavoriteType.FavoriteTypeOne) {
             //Set texts
             viewBinding.removeFavoriteTitle.text = getString(R.string.remove_favorite_title)
             description = getString(R.string.remove_favorite_description)
             viewBinding.removeFavoritePositive.text = getString(R.string.favorite_delete_text)
             isRemoveType = true
-        } else if (args.favType == ConfirmChangeFavoriteType.Change) {
+        } else if (args.favType is ConfirmChangeFavoriteType.FavoriteTypeTwo) {
             //Set texts
             viewBinding.removeFavoriteTitle.text = getString(R.string.duplicated_favorite_title)
             description = getString(R.string.change_favorite_description)
@@ -139,7 +139,7 @@ class RemoveFavoriteDialog :
                 StyledString(args.title,
                     listOf(
                         TextStyle.BoldStyle,
-                        TextStyle.ColorStyle(
+                        TextStyle.ColoredText(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.black
@@ -159,7 +159,7 @@ class RemoveFavoriteDialog :
 
         // observe to see response from remove favorite
         favoriteViewModel.removeFavoriteSingleLiveEvent.observe(viewLifecycleOwner,
-            Observer<Resource<Unit>> { onRemoveFavoriteResult(it) })
+            Observer<Resource<Unit>?> { onRemoveFavoriteResult(it) })
     }
 
 

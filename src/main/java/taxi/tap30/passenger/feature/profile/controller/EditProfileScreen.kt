@@ -20,6 +20,7 @@ import app.resources10.LayoutIds
 import app.resources10.ProfileViewModel
 import app.resources10.StringIds
 import resource.Resource.Loading
+import resource.fold
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
@@ -83,10 +84,10 @@ class EditProfileScreen : BaseBottomSheetDialogFragment(LayoutIds.controller_edi
         // results while the view is gone; the handlers touch views, which must still be bound.
         viewModel.saveProfileAction.observe(this) { profileResponse ->
             profileResponse?.fold(
-                OnSaveStarted(this),
-                OnSaveSucceeded(this),
-                OnSaveFailed(this),
-                OnSaveFinished(this)
+                doOnLoading = OnSaveStarted(this),
+                doOnSuccess = OnSaveSucceeded(this),
+                doOnFail = OnSaveFailed(this),
+                doOnInit = OnSaveFinished(this)
             )
         }
 
@@ -206,7 +207,7 @@ class EditProfileScreen : BaseBottomSheetDialogFragment(LayoutIds.controller_edi
         activity?.apply {
             KeyboardUtils.hideKeyboard(this)
         }
-        findNavController(this).popBackStack()
+        findNavController().popBackStack()
     }
 
     fun saveProfile() {

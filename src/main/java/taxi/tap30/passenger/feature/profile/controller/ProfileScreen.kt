@@ -205,7 +205,7 @@ class ProfileScreen : BaseFragment() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == READ_STORAGE_PERMISSION_CODE) {
@@ -259,8 +259,8 @@ class ProfileScreen : BaseFragment() {
         name.text = String.format(resources.getString(R.string.first_last_name), profile.firstName, profile.lastName)
         profile.email?.let(::showEmail)
         profile.phoneNumber?.let(::showPhoneNumber)
-        hearingImpairedCheckbox.setToggle(profile.hearingImpaired, isEnabled = true, isCheckListener = true)
-        wheelChairCheckbox.setToggle(profile.inWheelchair, isEnabled = true, isCheckListener = true)
+        hearingImpairedCheckbox.setToggle(profile.hearingImpaired, activeImageColor = true, isTemporal = true)
+        wheelChairCheckbox.setToggle(profile.inWheelchair, activeImageColor = true, isTemporal = true)
         wheelChairCheckbox.setEnabled(true)
         hearingImpairedCheckbox.setEnabled(true)
 
@@ -284,18 +284,20 @@ class ProfileScreen : BaseFragment() {
     }
 
     private fun showFirstName(firstName: String) {
-        this.firstName.setText(firstName)
+        this.firstName.text = firstName
     }
 
     private fun showLastName(lastName: String) {
-        this.lastName.setText(lastName)
+        this.lastName.text = lastName
     }
 
-    private fun showPhoneNumber(phoneNumber: String) =
-        this.phoneNumber.setText(phoneNumber.toLocaleDigits())
+    private fun showPhoneNumber(phoneNumber: String) {
+        this.phoneNumber.text = phoneNumber.toLocaleDigits()
+    }
 
-    private fun showEmail(email: String) =
-        this.email.setText(email)
+    private fun showEmail(email: String) {
+        this.email.text = email
+    }
 
     internal var errorSnackBar: TopErrorSnackBar? = null
 
@@ -428,9 +430,9 @@ class ProfileScreen : BaseFragment() {
             signOutDialog = AlertDialogHelper.show(
                 activity = requireActivity(),
                 title = getString(R.string.title_dialog_signout),
-                message = getString(R.string.description_dialog_signout),
-                negativeText = getString(R.string.dialog_cancel),
-                positiveText = getString(R.string.dialog_ok),
+                description = getString(R.string.description_dialog_signout),
+                negativeButtonText = getString(R.string.dialog_cancel),
+                positiveButtonText = getString(R.string.dialog_ok),
                 callback = object : AlertDialogHelper.DialogCallback {
                     override fun onNegativeClicked() {
                     }

@@ -10,6 +10,7 @@ import analytics.Exception as AnalyticsExceptionEvent
 import analytics.report
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.FileNotFoundException
+import resource.fold
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
@@ -18,7 +19,6 @@ import app.resources10.ProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
 import binding.UploadProfilePictureBinding as ControllerUploadprofilepictureBinding
 import app.resources10.toFile
-import taxi.tap30.passenger.domain.entity.PaymentStatus
 
 class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageCompleteListener {
 
@@ -27,7 +27,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
     override val layoutId: Int = R.layout.controller_uploadprofilepicture
 
     private val binding by viewBound { ControllerUploadprofilepictureBinding.bind(it) }
-    private var loadingDialog = PaymentStatus()
+    private var loadingDialog = LoadingDialog()
 
     override val applyTopMargin: Boolean = false
 
@@ -95,16 +95,16 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
             this,
             Observer {
                 it?.fold(
-                    onExecuting = {
+                    doOnLoading = {
                         showLoading()
                     },
-                    onFailed = { _, message ->
+                    doOnFail = { _, message ->
                         hideLoading()
                         message?.let {
                             showError(it)
                         }
                     },
-                    onSucceed = {
+                    doOnSuccess = {
                         hideLoading()
                         navigateBack()
                     }

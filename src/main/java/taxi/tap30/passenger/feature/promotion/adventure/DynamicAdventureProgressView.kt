@@ -59,7 +59,7 @@ class DynamicAdventureProgressView : ConstraintLayout {
       val padding = 6.dp
       questView.setPadding(padding, padding, padding, padding)
       questView.layoutParams = LayoutParams(22.dp, 22.dp)
-      questView.setUpForQuest(adventure, index, shouldAnimate = animated)
+      questView.setUpForQuest(adventure, index, ripple = animated)
       questView.setOnClickListener { onQuestClicked(quest, it) }
       constraintLayout.addView(questView)
       constraintSet.constrainHeight(questView.id, 22.dp)

@@ -7,7 +7,7 @@ import ticket.details.TicketMessageDetailsScreenArgs
 import ticket.details.TicketMessageDetailsViewModel
 import parameters.parametersOf
 import app.home.items.TicketCommentAdapter
-import org.koin.java.KoinJavaComponent.inject
+import org.koin.android.ext.android.inject
 import resource.Resource.Failure
 import resource.Resource.Idle
 import resource.Resource.Loading
@@ -117,9 +117,9 @@ class TicketMessageDetailsScreen : BaseFragment() {
         // The adapter receives body and creation date together with the comments, so it can place
         // the original message alongside them.
         commentsAdapter?.updateAdapter(
-            messages = comments,
+            comments = comments,
             body = body,
-            createdAt = createdAt
+            ticketDateTime = createdAt
         )
         viewBinding.textviewTicketdetailsTitle.text = title
         viewBinding.textviewTicketdetailsDate.text =
