@@ -53,7 +53,7 @@ fun PaymentItem(
             // The date is a Long handed to toLocaleFormat with the current context, so the text
             // follows the device locale.
             val formattedDate =
-                toLocaleFormat(date, LocalContext.current)
+                date.toLocaleFormat(LocalContext.current)
             Text(
                 text = formattedDate,
                 color = MaterialTheme.colors.gray,

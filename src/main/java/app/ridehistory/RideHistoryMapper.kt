@@ -29,7 +29,7 @@ class RideHistoryMapper(private val context: Context, private val httpUrl: HttpU
         RideHistoryItem(
             it,
             staticMapUrl,
-            toLocaleFormat(it.createdAt, context),
+            it.createdAt.toLocaleFormat(context),
             addressList
         )
     }

@@ -41,7 +41,7 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingAdapter.TicketingItem>() {
         viewBinding.originAddressTextView.text = preBook.origin.address
         // Only the first destination is shown; an empty destinations list throws here.
         viewBinding.destinationAddressTextView.text = preBook.destinations[0].address
-        viewBinding.rideDateTimeTextView.text = toLocaleFormat(preBook.reservedTime, context)
+        viewBinding.rideDateTimeTextView.text = preBook.reservedTime.toLocaleFormat(context)
         viewBinding.dotImageView.setImageDrawable(
           DotsDrawable(
             viewBinding.dotImageView.context.getColorFromTheme(

@@ -77,7 +77,7 @@ class RewardAdapter(
                     } else {
                         itemView.context.getString(
                             R.string.reward_expiration,
-                            getDayAndMonthInLocaleFormat(item.expiredAt.timeMillis, itemView.context)
+                            item.expiredAt.timeMillis.getDayAndMonthInLocaleFormat(itemView.context)
                         )
                     }
                 )

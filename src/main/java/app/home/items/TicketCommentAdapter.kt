@@ -50,7 +50,7 @@ class TicketCommentAdapter : RecyclerView.Adapter<TicketCommentAdapter.CommentVi
         fun bindView(comment: Comment) {
             binding.textviewTicketcommentText.text = comment.text
             binding.textviewTicketcommentCreatedat.text =
-                toLocaleFormat(comment.createdAt, binding.textviewTicketcommentCreatedat.context)
+                comment.createdAt.toLocaleFormat(binding.textviewTicketcommentCreatedat.context)
             // Only the exact author "USER" gets the user style; any other author, including null,
             // gets the grey style.
             if (comment.author == "USER") {

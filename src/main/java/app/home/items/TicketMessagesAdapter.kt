@@ -55,7 +55,7 @@ class TicketMessagesAdapter(private val onTicketClicked: (String, Int) -> Unit) 
             onTicketClicked: (String, Int) -> Unit
         ) {
             binding.textviewTicketmessagesCreatedat.text =
-                toLocaleFormat(ticket.createdAt, binding.textviewTicketmessagesCreatedat.context)
+                ticket.createdAt.toLocaleFormat(binding.textviewTicketmessagesCreatedat.context)
             binding.textviewTicketmessagesTitle.text = ticket.title
             binding.textviewTicketmessagesStatus.text = statusLabel(ticket.status)
 

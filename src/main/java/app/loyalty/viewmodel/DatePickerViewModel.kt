@@ -33,7 +33,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.YEAR)
             CalendarType.Jalali ->
-                getYearValue(currentTime.timeMillis)
+                currentTime.timeMillis.getYearValue()
         }
         PickerYear(year)
     }
@@ -44,7 +44,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.MONTH)
             CalendarType.Jalali ->
-                getMonthValue(currentTime.timeMillis)
+                currentTime.timeMillis.getMonthValue()
         }
     }
 

@@ -31,11 +31,13 @@ import app.ridehistory2.SupportNavigator
 import app.ridehistory2.SupportScreenNavigator
 import app.ridehistory2.TicketingAdapter
 import app.ridehistory2.TicketingAdapter.TicketingItem
-import ridenavigator.RideNavigator
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import app.binding3.RideHistoryBinding as ScreenRidehistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideId
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import app.ride.navigation.SupportNavDirections
 import taxi.tap30.passenger.domain.entity.RideHistory
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
@@ -55,7 +57,6 @@ class RideHistoryScreen : BaseFragment() {
     private val isTicketingMode get() = fromTicketing
 
     private val preBookViewModel by sharedViewModel<PreBookViewModel>()
-    private val rideNavigator: RideNavigator by KoinJavaComponent.getKoin().inject()
 
     private lateinit var loadManager: EndlessScrollListener
 
@@ -173,8 +174,8 @@ class RideHistoryScreen : BaseFragment() {
                 }
                 ?.run {
                     add(
-                        TicketingItem.PrebookItem(preBook = this,
-                            onItemClick = { prebookId ->
+                        TicketingItem.Prebooking(prebook = this,
+                            onCancelClicked = { prebookId ->
                                 findNavController().navigate(SupportScreenNavigator.openCancelPrebookScreen(prebookId))
                                 tracker.onPrebookRideHistoryCancelButtonClicked()
                             }
@@ -186,9 +187,9 @@ class RideHistoryScreen : BaseFragment() {
                 }
             if (isTicketingMode)
                 add(
-                    TicketingItem.CurrentRideItem(
-                        ticketBtnIsEnabled = rideHistoryViewModel.currentState.ride.data != null,
-                        onItemClick = {
+                    TicketingItem.Ticketing(
+                        isGallaRo = rideHistoryViewModel.currentState.ride.data != null,
+                        onCurrentRideClicked = {
                             rideHistoryViewModel.currentState.ride.data?.let { currentRide -> navigateToSendingTicket(currentRide.id, currentRide.createdAt) }
                         }
                     )
@@ -198,14 +199,14 @@ class RideHistoryScreen : BaseFragment() {
                     loadManagerMapper.apply(it)
                         .mapIndexed { i, item ->
                             TicketingItem.RideHistoryItem(
-                                rideItem = item,
+                                rideHistory = item,
                                 hasDivider = i > 0,
-                                onRateClick = {
+                                onClicked = {
                                     if (isTicketingMode) navigateToSendingTicket(it.rideHistory.id, it.rideHistory.createdAt)
                                     else openRideDetails(it.rideHistory)
                                 },
-                                onMapClick = ::openRideMap,
-                                canRetryRide = rideHistoryViewModel.currentState.canRetryPreviousRides
+                                onRetryClicked = ::openRideMap,
+                                hasRetry = rideHistoryViewModel.currentState.canRetryPreviousRides
                             && !isTicketingMode
                             )
                         }
@@ -272,11 +273,11 @@ class RideHistoryScreen : BaseFragment() {
             requireActivity(),
             DeepLinkDefinition.createForTorvaVex(
                 origin = item.rideHistory.origin.location.toLatLng(),
-                destinations = item.rideHistory.destinations.map {
+                destination = item.rideHistory.destinations.map {
                     it.location.toLatLng()
                 },
-                edgeCoordinates = null,
-                options = null
+                serviceKeySelected = null,
+                previousError = null
             )
         )
 
@@ -285,17 +286,17 @@ class RideHistoryScreen : BaseFragment() {
     private fun openRideDetails(
         history: RideHistory
     ) {
-        findNavController().navigate(SupportScreenNavigator.openRideHistoryDetailsAction(rideId = history.id))
+        findNavController().navigate(SupportScreenNavigator.openRideHistoryDetailsAction(rideHistoryId = history.id.id))
     }
 
-    private fun navigateToSendingTicket(rideId: String, createdAt: Long) {
+    private fun navigateToSendingTicket(rideId: RideId, createdAt: TimeEpoch) {
         findNavController().navigate(
-            SupportNavigator
+            SupportNavDirections
                 .openSendTicketScreen(
                     questionId = args.questionId!!,
-                    questionTitle = args.title!!,
-                    rideId = rideId,
-                    rideDateTime = createdAt.toLocalDateTime().toLocaleFormat(requireContext())
+                    title = args.title!!,
+                    rideId = rideId.id,
+                    date = createdAt.toLocalDateTime().toLocaleFormat(requireContext())
                 )
         )
     }

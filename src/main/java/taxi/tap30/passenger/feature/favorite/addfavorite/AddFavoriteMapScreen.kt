@@ -51,7 +51,7 @@ class AddFavoriteMapScreen : BaseFragment() {
 
     private val mapArgs by navArgs<AddFavoriteMapScreenArgs>()
 
-    private val viewBinding: ScreenSelectFavoriteOnMapBinding by viewBound(bind = ScreenSelectFavoriteOnMapBinding::bind)
+    private val viewBinding: ScreenSelectFavoriteOnMapBinding by viewBound(ScreenSelectFavoriteOnMapBinding::bind)
 
     override val layoutId: Int
         get() = LayoutResources.screen_select_favorite_on_map
@@ -74,7 +74,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     private var cameraPositionFlow = MutableSharedFlow<CameraPosition>()
     private val sharedViewModel: FavoriteViewModel by sharedViewModel()
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             0 -> {
@@ -138,21 +138,21 @@ class AddFavoriteMapScreen : BaseFragment() {
                 // currentLocation and placeData are force-unwrapped, so both LiveData must already
                 // hold a value at first composition or this throws.
                 SelectFavoriteOnMapScreen(
-                    mapPadding = null,
-                    addFavoriteSingleResult = sharedViewModel.addFavoriteSingleLive.observeAsState().value,
-                    currentLocation = selectedLatLng.observeAsState().value!!,
-                    placeData = mapViewModel.placeData.observeAsState().value!!,
-                    onTopSearchBoxClickListener = {
-                        openSearch(it.toLatLng(), true)
+                    location = null,
+                    locationResource = sharedViewModel.addFavoriteSingleLive.observeAsState().value,
+                    initialLocationLiveData = selectedLatLng.observeAsState().value!!,
+                    addressLiveData = mapViewModel.placeData.observeAsState().value!!,
+                    onVoiceClicked = {
+                        openSearch(Coordinates(it.latitude, it.longitude), false)
                     },
-                    onCenterSearchBoxClickListener = {
-                        openSearch(it.toLatLng(), false)
+                    onSearchClicked = {
+                        openSearch(Coordinates(it.latitude, it.longitude), true)
                     },
-                    onCameraPositionEvent = { location ->
+                    onMapMoved = { location ->
                         lastCenter = location
                         mapViewModel.mapMoved(location)
                     },
-                    onAddThisLocationButtonClickListener = { position, favoriteType, title, placeInfo, placeId ->
+                    onSubmitClicked = { position, favoriteType, title, placeInfo, _ ->
                         val icon = when (favoriteType) {
                             // The picked place type only selects the icon; the icon then drives
                             // both the analytics event and the id sent with the favorite.
@@ -163,9 +163,8 @@ class AddFavoriteMapScreen : BaseFragment() {
 
                         addFavorite2(position, title, placeInfo, icon)
                     },
-                    backButtonClickListener = { closeScreen() },
-                    topLayout = {
-                    }
+                    onBackPressed = { closeScreen() },
+                    shownErrors = { sharedViewModel.onAddStarted() }
                 )
             }
         }
