@@ -27,7 +27,8 @@ fun isRtl(): Boolean {
     return locale == "fa" || locale == "iw"
 }
 
-/** The app's language code as the user set it ("fa", "en"...). */
+/** The app's language code as the user set it ("fa", "en"...); the JVM name keeps it apart from [locale]'s getter. */
+@JvmName("currentLocale")
 fun getLocale(): String {
     val locale by localePref()
     return locale

@@ -96,6 +96,7 @@ class AppRepositoryImp(
 
     private val serverTimeDiffPref: LongPref = longPref("server_time_diff")
 
+    @set:JvmName("storeServerTimeDiff")
     private var serverTimeDiff: Long by serverTimeDiffPref
 
     /**

@@ -398,6 +398,7 @@ fun getTapsiDarkColors(): Colors {
     )
 }
 
-/** Text of a disabled control, lighter than [disabledSubtitle]. */
+/** Text of a disabled control, lighter than [disabledSubtitle]; its JVM name keeps it apart from [TextDisabledLighter]'s getter. */
 val Colors.textDisabledLighter: Color
+    @JvmName("getTextDisabledLighterGray")
     get() = Color(0xFFBDBDBD)

@@ -74,6 +74,7 @@ class VoucherDialog :
     /**
      * A null message falls back to the connection-error text.
      */
+    @JvmName("showErrorOrDefault")
     private fun showError(message: String?) {
         Toast.makeText(
             context,
