@@ -3,6 +3,7 @@ package app.res
 import alert.InAppAlertReader
 import alert.InAppAlertWriter
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import announcement.AnnouncementRepository
 import announcement.home.AnnouncementRepositoryImp
 import announcement.home.AnnouncementViewModel
@@ -13,6 +14,8 @@ import app.map2.MapDataStore
 import app.map2.MapMovementStore
 import app.nearby.core.StickToRoadListener
 import h50.NearbyEntranceController as EntranceSuggestionController
+import link.Link
+import tripplan.TripPlanStore
 import app.torvavex.GetTorvaVexUseCase
 import app.torvavex.TorvaVexDestinationResolver
 import home.favoritesuggestion.ConsumeFavoriteSuggestion
@@ -164,4 +167,8 @@ fun homeModule() =
                 fragment = fragment
             )
         }
+        // The home map's stick-to-road listener (map state and the pin's hints) and the nearby
+        // part that hands it each nearby answer.
+        factory { (homeMapState: HomeMapState, hints: List<LiveData<*>>) -> TripPlanStore(homeMapState, hints) }
+        factory { (stickToRoadListener: StickToRoadListener) -> Link(stickToRoadListener) }
     }

@@ -168,6 +168,11 @@ public class Utils {
         return value != null && !value.isEmpty() && !value.equals("null");
     }
 
+    // True when the value holds at least one character other than whitespace.
+    public static boolean hasText(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
     public static boolean i(Collection collection) {
         return collection != null && !collection.isEmpty();
     }

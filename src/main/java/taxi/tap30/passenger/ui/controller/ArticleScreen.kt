@@ -32,14 +32,14 @@ class ArticleScreen : BaseFragment() {
         // The listener is assigned when it is declared and is never cleared here, so the non-null
         // assertion holds.
         adapter = SafetyArticleAdapter(requireContext(), articleClickListener!!)
-        viewBinding.recyclerviewArticleList.setUpAsLinear(render = adapter)
+        viewBinding.recyclerviewArticleList.setUpAsLinear(adapter = adapter)
     }
 
     /**
      * Declared after setupAdapter but set up when the fragment is built, so it already exists when
      * onViewCreated runs.
      */
-    private var articleClickListener: SafetyArticleAdapter.ArticleClickListener? = object : SafetyArticleAdapter.ArticleClickListener {
+    private var articleClickListener: SafetyArticleAdapter.SafetyArticleClickListener? = object : SafetyArticleAdapter.SafetyArticleClickListener {
         override fun onClick(article: Article?) {
             // Null articles are ignored, so a tap on an item with no article does not navigate.
             article?.let { tempArticle ->

@@ -28,7 +28,7 @@ class FullPageAnnouncementScreen : BaseFragment() {
      * model.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(this, null, FullPageAnnouncementViewModel::class, null)
+        getViewModel<FullPageAnnouncementViewModel>()
     }
     override val layoutId: Int = R.layout.screen_fullpage_announcement
 

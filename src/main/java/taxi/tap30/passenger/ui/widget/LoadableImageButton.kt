@@ -128,7 +128,7 @@ class LoadableImageButton : SimpleLayout {
     /**
      * Index 1 holds the icon and index 0 the description; a missing icon gives resource id 0.
      */
-    override fun applyAttributes(array: TypedArray?) {
+    override fun applyAttributes(array: TypedArray) {
         array?.let {
             applyIconAndDescription(
                 it.getResourceId(1, 0),

@@ -50,7 +50,7 @@ class RideStatusLabelView @JvmOverloads constructor(
         // color. A span may not replace a color left over from a previous call, so switching style
         // leaves that color in place.
         if (style == LabelStyle.Alert) {
-            val styledTime = time.formatWithStyle(listOf(StyledString(time, listOf(TextStyle.BoldStyle, TextStyle.ColorStyle(ContextCompat.getColor(context, R.color.error)))))
+            val styledTime = time.formatWithStyle(listOf(StyledString(time, listOf(TextStyle.BoldStyle, TextStyle.ColoredText(ContextCompat.getColor(context, R.color.error)))))
             )
             timeText.setText(styledTime, TextView.BufferType.SPANNABLE)
             timeText.setBackgroundResource(R.drawable.orange_round_corner_4dp)

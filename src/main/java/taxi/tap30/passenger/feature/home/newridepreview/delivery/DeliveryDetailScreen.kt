@@ -24,9 +24,9 @@ import taxi.tap30.passenger.feature.home.R
 import app.ui.binding.DeliveryDetailBinding as ScreenDeliveryDetailBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
-import views.hideSoftKeyboard
+import keyboard.hideSoftKeyboardWithClearFocus as hideSoftKeyboard
 import views.scrollableInsideScrollView
-import views.showKeyboard
+import keyboard.showKeyboard
 
 class DeliveryDetailScreen : BaseFragment() {
 
@@ -106,7 +106,7 @@ class DeliveryDetailScreen : BaseFragment() {
                     name = viewBinding.deliveryDetailFullnameEdit.text.toString(),
                     phoneNumber = viewBinding.deliveryDetailPhonenumberEdit.text.toString()
                 ),
-                address = viewBinding.deliveryDetailAddressEdit.text.toString()
+                description = viewBinding.deliveryDetailAddressEdit.text.toString()
             )
 
             // Without a selected service nothing is requested, although the receiver info above is

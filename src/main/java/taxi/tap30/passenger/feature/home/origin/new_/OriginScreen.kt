@@ -15,7 +15,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import map.createBitmapFromVector
-import app.nearby.core.StickToRoadListener as CarOverlayController
+import tripplan.TripPlanStore as CarOverlayController
 import link.Link as CarIconRenderer
 import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.Anchor

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import app.common.isRtl
-import preview.ChangePriceViewModel
+import app.changeprice.ChangePriceScreenArgs as ChangePriceViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult

@@ -9,6 +9,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.res.UserRideRequestOption
+import k00.TorvaVexRequestDescriptionDialogArgs
 import app.ui.binding.RequestDescriptionBinding as RidePreviewRequestDescriptionBinding
 
 class TorvaVexRequestDescriptionDialog : BaseBottomSheetDialogFragment(R.layout.ride_preview_request_description) {
