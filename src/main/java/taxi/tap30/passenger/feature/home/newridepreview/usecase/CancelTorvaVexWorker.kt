@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import org.koin.java.KoinJavaComponent.inject
-import obtelio.TorvaVexService2
+import obtelio.TorvaVexRepository as TorvaVexService2
 import taxi.tap30.passenger.feature.home.CancelTorvaVexRequest
 
 /**
