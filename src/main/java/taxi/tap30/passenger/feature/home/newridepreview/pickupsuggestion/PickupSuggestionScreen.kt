@@ -20,7 +20,7 @@ import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
 import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
-import app.ui.widgets.getDp
+import app.ui.widgets.dp as getDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdate as CameraUpdateFactory
@@ -173,7 +173,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                 // The origin marker fades in as the line begins, so the line always starts from a
                 // visible point.
                 override fun onAnimationStart(animation: Animator) {
-                    originMarker.customView.fadeInAndVisible(replaceInvisibleWithGone = true)
+                    originMarker.customView.fadeInAndVisible()
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -193,7 +193,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                 // The suggestion marker and the label appear only after the line has reached the
                 // new location; the label fades in over 300 ms.
                 override fun onAnimationEnd(animation: Animator) {
-                    suggestionMarker.customView.fadeInAndVisible(replaceInvisibleWithGone = true)
+                    suggestionMarker.customView.fadeInAndVisible()
                     labelView.customView.animate()
                         .alpha(1f)
                         .setInterpolator(DecelerateInterpolator())
@@ -401,7 +401,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
         }
         // Total delays are 500 ms before the 500 ms camera animation, then 800 ms more before the
         // overlay animation begins, so the animation starts once the camera has settled.
-        getFragmentScope().launch {
+        fragmentScope.launch {
             delay(500)
             mapState.applyOnMap {
                 camera.animate(
