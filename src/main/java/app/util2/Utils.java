@@ -163,6 +163,10 @@ public class Utils {
         return value != null;
     }
 
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
+
     // Null, empty and the literal text "null" all count as false.
     public static boolean i(String value) {
         return value != null && !value.isEmpty() && !value.equals("null");
@@ -192,6 +196,10 @@ public class Utils {
      */
     public static String sf(String format, Object... args) {
         return String.format(format, args);
+    }
+
+    public static String format(String format, Object... args) {
+        return sf(format, args);
     }
 
 
