@@ -2,6 +2,10 @@ package obtelio;
 
 import analytics.AnalyticsEvent;
 
+import java.util.HashMap;
+
+import kotlin.Unit;
+
 /**
  * Shared analytics events, built once in the static initializer and reused by every caller.
  */
@@ -10,10 +14,9 @@ public final class RideEvents {
     public static final AnalyticsEvent editOriginCapsuleEvent;
 
     static {
-        // The 14 appears to be the default-argument mask for the three nulls that follow; keep it
-        // in step with the AnalyticsEvent constructor.
-        editOriginCapsuleEvent = new AnalyticsEvent("edit_origin_capsule", null, null, null, 14, null);
-        editDestinationCapsuleEvent = new AnalyticsEvent("edit_destination_capsule", null, null, null, 14, null);
+        // No params, the default category and no extra setup, as AnalyticsEvent's defaults give.
+        editOriginCapsuleEvent = new AnalyticsEvent("edit_origin_capsule", new HashMap<>(), "Passenger", event -> Unit.INSTANCE);
+        editDestinationCapsuleEvent = new AnalyticsEvent("edit_destination_capsule", new HashMap<>(), "Passenger", event -> Unit.INSTANCE);
     }
 
     public static final AnalyticsEvent getEditDestinationCapsuleEvent() {
