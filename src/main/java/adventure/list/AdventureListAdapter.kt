@@ -14,7 +14,7 @@ import app.binding3.AdventureExpiredDoneBinding
 import app.binding3.AdventureInProgressBinding
 import app.binding3.SequentialAdventureItemBinding
 import app.common.getStringLocale
-import app.recycler.AdventureListItem
+import app.recycler.PaginatedRecyclerAdapter
 import app.recycler.RecyclerItem
 import app.recycler.RecyclerViewBinder
 import app.ui.widgets.getColorFromAttr
@@ -34,12 +34,12 @@ class AdventureListAdapter(
     val sharedRecyclerViewPool: RecyclerView.RecycledViewPool,
     onAdventureClicked: (Adventure) -> Unit,
     private val onRetryButtonClicked: () -> Unit
-) : AdventureListItem<Adventure>(
+) : PaginatedRecyclerAdapter<Adventure>(
     listOf(
         RecyclerViewBinder<Adventure>(
-            viewId = R.layout.item_adventure_sequential_in_progress,
-            viewType = IN_PROGRESS_SEQUENTIAL_ID,
-            onBind = { view, item ->
+            layoutId = R.layout.item_adventure_sequential_in_progress,
+            itemType = IN_PROGRESS_SEQUENTIAL_ID,
+            viewHolderAction = { view, item ->
                 val sequentialViewBinding = view.taggedHolder {
                     // taggedHolder keeps the binding on the view, so a recycled row binds its
                     // layout only once. In every row below, "fa" and "iw" leave the arrow
@@ -117,9 +117,9 @@ class AdventureListAdapter(
             }
         ),
         RecyclerViewBinder<Adventure>(
-            viewId = R.layout.item_adventure_in_progress,
-            viewType = IN_PROGRESS_ID,
-            onBind = { view, item ->
+            layoutId = R.layout.item_adventure_in_progress,
+            itemType = IN_PROGRESS_ID,
+            viewHolderAction = { view, item ->
                 val innerAdapter = EventUnsubscribeTask()
                 val adventure = item
                 val adventureViewBinding = view.taggedHolder { AdventureInProgressBinding.bind(view) }
@@ -160,9 +160,9 @@ class AdventureListAdapter(
             }
         ),
         RecyclerViewBinder<Adventure>(
-            viewId = R.layout.item_adventure_expired_done,
-            viewType = EXPIRED_ID,
-            onBind = { view, item ->
+            layoutId = R.layout.item_adventure_expired_done,
+            itemType = EXPIRED_ID,
+            viewHolderAction = { view, item ->
                 val expiredAdventureViewBinding = view.taggedHolder { AdventureExpiredDoneBinding.bind(view) }
                 val expiredAdventure = item
 
@@ -195,9 +195,9 @@ class AdventureListAdapter(
             }
         ),
         RecyclerViewBinder<Adventure>(
-            viewId = R.layout.item_adventure_done,
-            viewType = DONE_ID,
-            onBind = { view, item ->
+            layoutId = R.layout.item_adventure_done,
+            itemType = DONE_ID,
+            viewHolderAction = { view, item ->
                 val adventureViewBinding = view.taggedHolder { AdventureDoneItemBinding.bind(view) }
                 val adventure = item
 
@@ -232,16 +232,16 @@ class AdventureListAdapter(
             }
         )
     ),
-    RecyclerViewBinder.forLoading(viewId = R.layout.paginated_item_loading) { _, _ -> },
-    RecyclerViewBinder.forRetry(viewId = R.layout.paginated_item_retry_view) { view, _ ->
+    RecyclerViewBinder.forLoading(layoutId = R.layout.paginated_item_loading) { _, _ -> },
+    RecyclerViewBinder.forRetry(layoutId = R.layout.paginated_item_retry_view) { view, _ ->
         view.setOnClickListener { onRetryButtonClicked() }
     }
 ) {
     // Each view type ties an Adventure to one of the binders above, so every ID must be distinct.
     companion object {
-        private const val IN_PROGRESS_SEQUENTIAL_ID = 1
-        private const val IN_PROGRESS_ID = 2
-        private const val EXPIRED_ID = 3
-        private const val DONE_ID = 4
+        const val IN_PROGRESS_SEQUENTIAL_ID = 1
+        const val IN_PROGRESS_ID = 2
+        const val EXPIRED_ID = 3
+        const val DONE_ID = 4
     }
 }

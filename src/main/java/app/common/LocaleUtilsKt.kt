@@ -26,3 +26,9 @@ fun isRtl(): Boolean {
     val locale by localePref()
     return locale == "fa" || locale == "iw"
 }
+
+/** The app's language code as the user set it ("fa", "en"...). */
+fun getLocale(): String {
+    val locale by localePref()
+    return locale
+}

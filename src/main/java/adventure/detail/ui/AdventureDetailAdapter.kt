@@ -37,7 +37,7 @@ class AdventureDetailAdapter(
     // Quest
     RecyclerViewBinder(
         layoutId = R.layout.item_adventure_quest,
-        viewType = 1
+        itemType = 1
     ) { questItem ->
         val view = this
         /**
@@ -87,7 +87,7 @@ class AdventureDetailAdapter(
                     val progressPercentage: Float = (quest.done.toFloat()/quest.total)*100
                     questProgressbar.progress = progressPercentage.toInt()
                     questProgressbar.progressDrawable =
-                        getDrawableCompat(questProgressbar.context, R.drawable.round_quest_progressbar)
+                        questProgressbar.context.getDrawableCompat(R.drawable.round_quest_progressbar)
                     // Both counts are formatted with grouping separators in the app locale, so
                     // 1200 shows as 1,200 in an English locale.
                     questStatusProgressTitle.text =
@@ -176,7 +176,7 @@ class AdventureDetailAdapter(
     // Dynamic quest
     RecyclerViewBinder(
         layoutId = R.layout.item_adventure_dynamic_quest,
-        viewType = 2
+        itemType = 2
     ) { adventureItem ->
         val view = this
         val binding = view.taggedHolder { AdventureDynamicQuestBinding.bind(view) }
@@ -230,11 +230,9 @@ class AdventureDetailAdapter(
                 setTextColor(progressionTextColor(context))
             }
 
-            // The progress callback is left empty, and dynamic quest status markers are hidden in
-            // this bar.
+            // The progress callback is left empty: the quest list below shows each quest.
             binding.sequentialQuestProgressbar.setup(
-                sequentialAdventure = adventure,
-                showDynamicQuestStatus = false
+                adventure = adventure
             ) { _, _ ->
 
             }
@@ -280,8 +278,8 @@ class AdventureDetailAdapter(
                                 update(adventure.quests.mapIndexed { index, quest ->
                                     RecyclerItem(
                                         DynamicQuest(
-                                            questgiver = quest,
-                                            questListStatus = when {
+                                            quest = quest,
+                                            dynamicQuestStatus = when {
                                                 index == adventure.quests.size - 1 && adventure.status != AdventureStatus.EXPIRED -> {
                                                     AdventureStatus2.FINAL
                                                 }

@@ -26,7 +26,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
     MultiTypeAdapter<DynamicQuest>(
         listOf(
             RecyclerViewBinder(R.layout.item_quest_dynamic_quest, 1) { dynamicQuest ->
-                val binding = taggedHolder(this) { DynamicQuestItemBinding.bind(this) }
+                val binding = taggedHolder { DynamicQuestItemBinding.bind(this) }
                 val quest = dynamicQuest.quest
                 val dynamicQuestStatus = dynamicQuest.dynamicQuestStatus
                 /**
@@ -50,7 +50,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                         binding.verticalStrokeView.visibility = View.VISIBLE
                         // Only the most recently completed quest is highlighted as a success
                         if (adventure.quests.last { it.status == QuestStatus.DONE } == quest) {
-                            titleColor = getColorFromAttr(context.theme, R.attr.colorSuccess)
+                            titleColor = context.theme.getColorFromAttr(R.attr.colorSuccess)
                             rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
                             binding.questStatusImage.setUpForQuest(
                                 adventure = adventure,
@@ -116,7 +116,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                         if (adventure.status == AdventureStatus.DONE) {
                             if (quest.status == QuestStatus.DONE) {
                                 titleColor =
-                                    getColorFromAttr(context.theme, R.attr.colorSuccess)
+                                    context.theme.getColorFromAttr(R.attr.colorSuccess)
                                 binding.questStatusImage.setUpForQuest(
                                     adventure = adventure,
                                     questIndex = adventure.quests.indexOf(quest),
@@ -155,7 +155,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                  * Text is set on every bind regardless of status, so recycled rows never show
                  * stale titles.
                  */
-                binding.questStatusTitle.text = getProperStatus(quest, adventure, resources)
+                binding.questStatusTitle.text = quest.getProperStatus(adventure, resources)
                 binding.questConditionTitle.text = quest.title
                 /**
                  * A quest without a reward leaves the reward text null.

@@ -11,7 +11,7 @@ import taxi.tapsi.passenger.R
  */
 class QuestConditionItem(color: Int) : MultiTypeAdapter<String>(
     RecyclerViewBinder(R.layout.item_quest_condition, 1) { title ->
-        val binding = taggedHolder(this) { ItemQuestConditionBinding.bind(this) }
+        val binding = taggedHolder { ItemQuestConditionBinding.bind(this) }
         binding.conditionTitle.text = title
         binding.conditionBullet.setColorFilter(color)
         binding.conditionTitle.setTextColor(color)

@@ -1,0 +1,6 @@
+package listeners
+
+/** A party told when the registry it joined is released. */
+interface ReleaseListener {
+    fun onRelease()
+}
