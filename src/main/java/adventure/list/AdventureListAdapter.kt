@@ -39,7 +39,8 @@ class AdventureListAdapter(
         RecyclerViewBinder<Adventure>(
             layoutId = R.layout.item_adventure_sequential_in_progress,
             itemType = IN_PROGRESS_SEQUENTIAL_ID,
-            viewHolderAction = { view, item ->
+            viewHolderAction = { item ->
+                val view = this
                 val sequentialViewBinding = view.taggedHolder {
                     // taggedHolder keeps the binding on the view, so a recycled row binds its
                     // layout only once. In every row below, "fa" and "iw" leave the arrow
@@ -119,7 +120,8 @@ class AdventureListAdapter(
         RecyclerViewBinder<Adventure>(
             layoutId = R.layout.item_adventure_in_progress,
             itemType = IN_PROGRESS_ID,
-            viewHolderAction = { view, item ->
+            viewHolderAction = { item ->
+                val view = this
                 val innerAdapter = EventUnsubscribeTask()
                 val adventure = item
                 val adventureViewBinding = view.taggedHolder { AdventureInProgressBinding.bind(view) }
@@ -162,7 +164,8 @@ class AdventureListAdapter(
         RecyclerViewBinder<Adventure>(
             layoutId = R.layout.item_adventure_expired_done,
             itemType = EXPIRED_ID,
-            viewHolderAction = { view, item ->
+            viewHolderAction = { item ->
+                val view = this
                 val expiredAdventureViewBinding = view.taggedHolder { AdventureExpiredDoneBinding.bind(view) }
                 val expiredAdventure = item
 
@@ -197,7 +200,8 @@ class AdventureListAdapter(
         RecyclerViewBinder<Adventure>(
             layoutId = R.layout.item_adventure_done,
             itemType = DONE_ID,
-            viewHolderAction = { view, item ->
+            viewHolderAction = { item ->
+                val view = this
                 val adventureViewBinding = view.taggedHolder { AdventureDoneItemBinding.bind(view) }
                 val adventure = item
 
@@ -232,9 +236,9 @@ class AdventureListAdapter(
             }
         )
     ),
-    RecyclerViewBinder.forLoading(layoutId = R.layout.paginated_item_loading) { _, _ -> },
-    RecyclerViewBinder.forRetry(layoutId = R.layout.paginated_item_retry_view) { view, _ ->
-        view.setOnClickListener { onRetryButtonClicked() }
+    RecyclerViewBinder.forLoading(layoutId = R.layout.paginated_item_loading) { },
+    RecyclerViewBinder.forRetry(layoutId = R.layout.paginated_item_retry_view) {
+        setOnClickListener { onRetryButtonClicked() }
     }
 ) {
     // Each view type ties an Adventure to one of the binders above, so every ID must be distinct.

@@ -27,7 +27,8 @@ fun isRtl(): Boolean {
     return locale == "fa" || locale == "iw"
 }
 
-/** The app's language code as the user set it ("fa", "en"...). */
+/** The app's language code as the user set it ("fa", "en"...); its JVM name keeps clear of [locale]'s getter. */
+@JvmName("localeCode")
 fun getLocale(): String {
     val locale by localePref()
     return locale
