@@ -1,6 +1,0 @@
-package listeners
-
-/** A party told when the registry it joined is released. */
-interface ReleaseListener {
-    fun onRelease()
-}
