@@ -63,11 +63,11 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             binding.questRewardTitle.visibility = View.INVISIBLE
                             titleColor = a_2.getColor(context, R.color.adventure_condition_expired)
                             rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
-                            // Index -1 is passed for past completed quests, and the drawable is
-                            // drawn at a fixed 24dp.
+                            // Past completed quests get a white (-1) fill inside the expired
+                            // border, drawn at a fixed 24dp.
                             binding.questStatusImage.setQuestItemDrawable(
                                 -1,
-                                backgroundColor = a_2.getColor(
+                                strokeColor = a_2.getColor(
                                     context,
                                     R.color.adventure_quest_expired_border
                                 ),
@@ -90,7 +90,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
                             binding.questStatusImage.setQuestItemDrawable(
                                 -1,
-                                backgroundColor = a_2.getColor(
+                                strokeColor = a_2.getColor(
                                     context,
                                     R.color.adventure_quest_expired_border
                                 ),
@@ -128,7 +128,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                                     a_2.getColor(context, R.color.adventure_condition_expired)
                                 binding.questStatusImage.setQuestItemDrawable(
                                     -1,
-                                    backgroundColor = a_2.getColor(
+                                    strokeColor = a_2.getColor(
                                         context,
                                         R.color.adventure_quest_expired_border
                                     ),
