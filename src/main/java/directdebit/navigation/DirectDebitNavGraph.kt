@@ -152,17 +152,17 @@ fun NavGraphBuilder.registerNavGraph(
                         }
 
                         DirectDebitPhoneNumberRegistrationPage(
-                            phoneNumber = stable(paymentRegistrationState.phoneNumber),
-                            onPhoneNumberChanged = onPhoneNumberChanged,
-                            ssn = paymentRegistrationState.ssn,
-                            isPhoneNumberError = paymentRegistrationState.phoneNumberError,
-                            isSsnError = paymentRegistrationState.ssnError,
-                            onSsnChanged = onSsnChanged,
-                            isButtonEnabled = paymentRegistrationState.registrationState !is Loading,
-                            onButtonClick = submitPhoneNumber,
-                            nextNavigationState = phoneNumberRegistrationState.needsConfirmation,
-                            pageIndex = paymentRegistrationState.totalSteps,
-                            shownErrors = {
+                            paymentPhoneNumber = stable(paymentRegistrationState.phoneNumber),
+                            onPhoneNumberChange = onPhoneNumberChanged,
+                            paymentSSN = paymentRegistrationState.ssn,
+                            phoneNumberError = paymentRegistrationState.phoneNumberError,
+                            ssnError = paymentRegistrationState.ssnError,
+                            onSSNChange = onSsnChanged,
+                            isLoading = paymentRegistrationState.registrationState is Loading,
+                            onContinueClick = submitPhoneNumber,
+                            needToConfirmBy = phoneNumberRegistrationState.needsConfirmation,
+                            step = paymentRegistrationState.totalSteps,
+                            openSmsFeedback = {
                                 phoneNumberViewModel.clearErrors()
                             }
                         )
@@ -211,29 +211,29 @@ fun NavGraphBuilder.registerNavGraph(
                             LocalSoftwareKeyboardController.current
 
                         DirectDebitPhoneNumberConfirmationPage(
-                            phoneNumber = phoneNumber,
-                            codeUpdated = {
+                            paymentPhoneNumber = phoneNumber,
+                            updateVerificationCode = {
                                 confirmationViewModel.confirmationCodeUpdated(it)
                             },
                             focusRequester = focusRequester,
-                            sendConfirmationCode = {
+                            onSendClick = {
                                 confirmationViewModel.sendConfirmationCode()
                                 focusManager.clearFocus()
                                 localSoftwareKeyboardController?.hide()
                             },
-                            onRetryClicked = {
+                            onResendClick = {
                                 phoneNumberRegistrationViewModel.submitPhoneNumber(
                                     phoneNumber = phoneNumber,
                                     ssn = ssn
                                 )
                             },
-                            registrationState = phoneNumberRegistrationViewModel.state().value,
-                            state = confirmationState,
-                            timerState = confirmationViewModel.timerState().collectAsState().value,
-                            onEditPhoneNumber = {
+                            buttonState = phoneNumberRegistrationViewModel.state().value,
+                            confirmationState = confirmationState,
+                            timerValue = confirmationViewModel.timerState().collectAsState().value,
+                            onBackPressed = {
                                 navHost.popBackStack()
                             },
-                            onCompleted = {
+                            navigateToPaymentIntroduction = {
                                 navHost.popBackStack()
                                 navHost.navigate(PaymentRoute.navigationName()) {}
                             }

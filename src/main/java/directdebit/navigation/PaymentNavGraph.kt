@@ -60,39 +60,39 @@ fun NavGraphBuilder.paymentNavGraph(
                     directDebitRegistrationPaymentScreen.logOnce()
 
                     DirectDebitPaymentPage(
-                        onBackPressed = { parentNavGraph.popBackStack() },
-                        onSelectBank = {
+                        onPopBackStack = { parentNavGraph.popBackStack() },
+                        onAutoChargeToggle = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.BankSelectionRoute.getDestination(it)
                             )
                         },
-                        onSelectMaxDailyTransactionCount = {
+                        onNavigateToContract = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()
                             )
                         },
-                        onSelectMaxTransactionLimit = {
+                        onNavigateToLimit = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()
                             )
                         },
-                        onSelectContractDuration = {
+                        onNavigateToDuration = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()
                             )
                         },
-                        onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
+                        onClearErrors = { directDebitRegistrationViewModel.clearErrors() },
                         registrationState = registrationState,
-                        onRedirect = {
+                        onContractOpened = {
                             directDebitRegistrationViewModel.contractOpened()
                             onOpenUrl(it)
                         },
                         onRegistrationCompleted = onRegistrationCompleted,
                         onNavigateToNext = {
                             directDebitNavigator.navigateToNext(
-                                registrationViewModel = directDebitRegistrationViewModel,
-                                navigation = navHost,
-                                currentPage = it
+                                viewModel = directDebitRegistrationViewModel,
+                                navController = navHost,
+                                nextRoute = it
                             )
                         }
                     )
@@ -130,9 +130,9 @@ fun NavGraphBuilder.paymentNavGraph(
                         onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
                         onNavigateToNext = {
                             directDebitNavigator.navigateToNext(
-                                registrationViewModel = directDebitRegistrationViewModel,
-                                navigation = navHost,
-                                currentPage = it
+                                viewModel = directDebitRegistrationViewModel,
+                                navController = navHost,
+                                nextRoute = it
                             )
                         }
                     )
