@@ -1,7 +1,8 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
-// terms acceptance, pay-later registration and cancelling a ride (its reasons, the cancellation),
+// terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
+// ride (its reasons, the cancellation),
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -97,6 +98,21 @@ public final class StandInBackend implements AutoCloseable {
         }
     }
 
+    /** A chat message the server keeps: its sender and the fields it goes out with. */
+    private static final class ChatMessage {
+        final Account sender;
+        final String clientId;
+        final JsonObject fields;
+
+        ChatMessage(Account sender, String clientId, JsonObject fields) {
+            this.sender = sender;
+            this.clientId = clientId;
+            this.fields = fields;
+        }
+    }
+
+    private final AtomicInteger nextMessageId = new AtomicInteger(9000);
+    private final Map<String, List<ChatMessage>> chatRooms = new ConcurrentHashMap<>();
     private final AtomicInteger nextRideId = new AtomicInteger(5000);
     private final Map<String, Ride> rides = new ConcurrentHashMap<>();
 
@@ -182,7 +198,7 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -232,6 +248,73 @@ public final class StandInBackend implements AutoCloseable {
         bnpl.add("contract", account.bnplContract == null ? JsonNull.INSTANCE : account.bnplContract);
         bnpl.addProperty("userId", account.id);
         return bnpl;
+    }
+
+    /** The calls on one chat room (v2/chat/rooms/{id}/messages, .../messages/recent, .../seen); false for any other path. */
+    private boolean chatCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/", 5);
+        if (parts.length < 4 || !parts[0].equals("v2") || !parts[1].equals("chat") || !parts[2].equals("rooms")) return false;
+        String call = method + " " + (parts.length > 4 ? parts[4] : "");
+        if (!call.equals("POST messages") && !call.equals("GET messages/recent") && !call.equals("POST seen")) return false;
+        List<ChatMessage> room = chatRooms.computeIfAbsent(parts[3], id -> Collections.synchronizedList(new ArrayList<>()));
+        withAccount(exchange, account, () -> {
+            if (call.equals("POST messages")) {
+                JsonObject sent = body.getAsJsonObject("body");
+                String content = sent == null ? null : string(sent, "content");
+                if (content == null || content.trim().isEmpty()) {
+                    fail(exchange, 400, "EMPTY_MESSAGE", "The message is empty");
+                    return;
+                }
+                JsonObject text = new JsonObject();
+                text.addProperty("type", "TEXT");
+                text.addProperty("content", content);
+                text.add("link", JsonNull.INSTANCE);
+                JsonObject fields = new JsonObject();
+                fields.addProperty("type", "CHAT");
+                fields.addProperty("id", "msg-" + nextMessageId.incrementAndGet());
+                fields.addProperty("roomId", parts[3]);
+                fields.add("suggestedReplies", new JsonArray());
+                fields.addProperty("createdAt", System.currentTimeMillis());
+                fields.add("body", text);
+                fields.addProperty("shouldNotify", true);
+                fields.add("seenTime", JsonNull.INSTANCE);
+                ChatMessage message = new ChatMessage(account, string(body, "clientId"), fields);
+                room.add(message);
+                JsonObject data = new JsonObject();
+                data.add("message", chatMessage(message, account));
+                ok(exchange, data);
+            } else if (call.equals("POST seen")) {
+                synchronized (room) {
+                    for (ChatMessage message : room) {
+                        if (message.sender != account && message.fields.get("seenTime").isJsonNull()) {
+                            message.fields.addProperty("seenTime", System.currentTimeMillis());
+                        }
+                    }
+                }
+                ok(exchange, null);
+            } else {
+                JsonArray messages = new JsonArray();
+                synchronized (room) {
+                    for (ChatMessage message : room) messages.add(chatMessage(message, account));
+                }
+                JsonObject data = new JsonObject();
+                data.add("messages", messages);
+                data.addProperty("hasNext", false);
+                data.addProperty("hasPrevious", false);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    /** A kept message as [reader] sees it: its own messages come from SELF, the others' from USER. */
+    private static JsonObject chatMessage(ChatMessage message, Account reader) {
+        JsonObject originator = new JsonObject();
+        originator.addProperty("type", message.sender == reader ? "SELF" : "USER");
+        if (message.sender == reader) originator.addProperty("clientId", message.clientId);
+        JsonObject result = message.fields.deepCopy();
+        result.add("originator", originator);
+        return result;
     }
 
     /** The calls on one ride (v2/ride/{id}, v2.2/ride/{id}/cancelReasons); false for any other path. */

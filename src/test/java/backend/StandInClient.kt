@@ -1,5 +1,6 @@
 package backend
 
+import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,11 +22,11 @@ fun StandInBackend.signIn(phoneNumber: String): String {
 }
 
 /** One of the app's Retrofit APIs pointed at the stand-in server, sending [token] as the app's auth interceptor does. */
-fun <T> StandInBackend.api(token: String, type: Class<T>): T = Retrofit.Builder()
+fun <T> StandInBackend.api(token: String, type: Class<T>, gson: Gson = Gson()): T = Retrofit.Builder()
     .baseUrl(baseUrl())
     .client(OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
     }.build())
-    .addConverterFactory(GsonConverterFactory.create())
+    .addConverterFactory(GsonConverterFactory.create(gson))
     .build()
     .create(type)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import attrs.Styleable
+import app.resources3.StyleableResources as Styleable
 import com.google.android.material.button.MaterialButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import taxi.tapsi.passenger.R
