@@ -43,11 +43,9 @@ class SettingsViewModel(
         restartEvent.setValue(Unit)
     }
 
-    val gameConfig: BrateNorGameConfig?
-        get() = appRepository.cachedAppConfig?.gameConfig
+    fun getGameConfig(): BrateNorGameConfig? = appRepository.cachedAppConfig?.gameConfig
 
-    val restartLiveData: LiveData<Unit>
-        get() = restartEvent
+    fun getRestartLiveData(): LiveData<Unit> = restartEvent
 
     private fun loadMapConfig() {
         launch {

@@ -50,7 +50,7 @@ class SettingsViewModelTest {
             val updates = OptionalUpdateRepositoryImpl(OptionalUpdateCacheImpl(Gson()))
             val viewModel = SettingsViewModel(SetLocaleUseCase(locales), GetLocaleUseCase(locales), noConfig, updates, dispatchers)
             var restarts = 0
-            viewModel.restartLiveData.observeForever { restarts++ }
+            viewModel.getRestartLiveData().observeForever { restarts++ }
             viewModel.stateLiveData()
 
             viewModel.changeLocale("en")
