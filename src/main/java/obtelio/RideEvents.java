@@ -1,10 +1,7 @@
 package obtelio;
 
 import analytics.AnalyticsEvent;
-
-import java.util.HashMap;
-
-import kotlin.Unit;
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
 
 /**
  * Shared analytics events, built once in the static initializer and reused by every caller.
@@ -14,9 +11,8 @@ public final class RideEvents {
     public static final AnalyticsEvent editOriginCapsuleEvent;
 
     static {
-        // No params, the default category and no extra setup, as AnalyticsEvent's defaults give.
-        editOriginCapsuleEvent = new AnalyticsEvent("edit_origin_capsule", new HashMap<>(), "Passenger", event -> Unit.INSTANCE);
-        editDestinationCapsuleEvent = new AnalyticsEvent("edit_destination_capsule", new HashMap<>(), "Passenger", event -> Unit.INSTANCE);
+        editOriginCapsuleEvent = simpleEvent("edit_origin_capsule");
+        editDestinationCapsuleEvent = simpleEvent("edit_destination_capsule");
     }
 
     public static final AnalyticsEvent getEditDestinationCapsuleEvent() {
