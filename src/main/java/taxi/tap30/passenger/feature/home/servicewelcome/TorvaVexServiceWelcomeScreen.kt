@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.res.R
@@ -154,7 +154,7 @@ class TorvaVexServiceWelcomeScreen : BaseFragment() {
                 }
             }
 
-            val adapter = MultiLayoutAdapter()
+            val adapter = MultiLayoutAdapter<TorvaVexWelcomeItem>()
             adapter.addLayout(
                 ItemBuilder.invoke(
                     TorvaVexWelcomeItem::class,
