@@ -336,7 +336,8 @@ fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
 }
 
 // The UTC time is shifted by a fixed +03:30 before conversion
-fun getDayValue(epochMilli: Long): Int {
+fun Long.getDayValue(): Int {
+    val epochMilli = this
     // The epoch is read as UTC and then moved by +03:30. For example, 2023-03-20T23:00Z becomes
     // 02:30 on the 21st, so the Jalali day is taken from the 21st.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
@@ -367,7 +368,8 @@ fun Timestamp.getMinutes(): Int {
     return dateTime.minute
 }
 
-fun getMonthValue(epochMilli: Long): Int {
+fun Long.getMonthValue(): Int {
+    val epochMilli = this
     // Same UTC +03:30 shift as getDayValue. The returned month is zero-based, from 0 to 11.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().month
@@ -390,7 +392,8 @@ fun Timestamp.toLocaleFormat(context: Context): String {
     return zoneDateTime.toLocalDateTime().toLocaleFormat(context)
 }
 
-fun getYearValue(epochMilli: Long): Int {
+fun Long.getYearValue(): Int {
+    val epochMilli = this
     // Same UTC +03:30 shift. Near the new year, the year can differ from a plain UTC reading.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().year
