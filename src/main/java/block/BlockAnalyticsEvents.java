@@ -1,5 +1,7 @@
 package block;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 import analytics.AnalyticsEvent;
 
 public final class BlockAnalyticsEvents {
@@ -7,9 +9,9 @@ public final class BlockAnalyticsEvents {
     /**
      * Both events pass identical arguments apart from the event name.
      */
-    public static final AnalyticsEvent increaseAmountBlockEvent = new AnalyticsEvent("block_increase_amount_selected", null, null, null, 14, null);
+    public static final AnalyticsEvent increaseAmountBlockEvent = simpleEvent("block_increase_amount_selected");
 
-    public static final AnalyticsEvent callCenterBlockEvent = new AnalyticsEvent("block_call_center_selected", null, null, null, 14, null);
+    public static final AnalyticsEvent callCenterBlockEvent = simpleEvent("block_call_center_selected");
 
     public static final AnalyticsEvent getCallCenterBlockEvent() {
         return callCenterBlockEvent;

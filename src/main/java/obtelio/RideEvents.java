@@ -1,5 +1,7 @@
 package obtelio;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 import analytics.AnalyticsEvent;
 
 /**
@@ -12,8 +14,8 @@ public final class RideEvents {
     static {
         // The 14 appears to be the default-argument mask for the three nulls that follow; keep it
         // in step with the AnalyticsEvent constructor.
-        editOriginCapsuleEvent = new AnalyticsEvent("edit_origin_capsule", null, null, null, 14, null);
-        editDestinationCapsuleEvent = new AnalyticsEvent("edit_destination_capsule", null, null, null, 14, null);
+        editOriginCapsuleEvent = simpleEvent("edit_origin_capsule");
+        editDestinationCapsuleEvent = simpleEvent("edit_destination_capsule");
     }
 
     public static final AnalyticsEvent getEditDestinationCapsuleEvent() {

@@ -1,5 +1,7 @@
 package splash;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 import analytics.AnalyticsEvent;
 
 import app.common.TimeUtilsKt;
@@ -22,18 +24,18 @@ public final class AnalyticsEvents {
      * Every fixed event here passes the same trailing arguments, 14 and null, with only the name
      * changed.
      */
-    public static final AnalyticsEvent connectionErrorViewEvent = new AnalyticsEvent("connection_error_view", null, null, null, 14, null);
-    public static final AnalyticsEvent connectionErrorObpEvent = new AnalyticsEvent("connection_error_obp", null, null, null, 14, null);
-    public static final AnalyticsEvent splashConnectionErrorRetryEvent = new AnalyticsEvent("connection_error_retry", null, null, null, 14, null);
-    public static final AnalyticsEvent optionalUpdateEvent = new AnalyticsEvent("optional_update_confirm", null, null, null, 14, null);
-    public static final AnalyticsEvent forceUpdateEvent = new AnalyticsEvent("force_update_confirm", null, null, null, 14, null);
+    public static final AnalyticsEvent connectionErrorViewEvent = simpleEvent("connection_error_view");
+    public static final AnalyticsEvent connectionErrorObpEvent = simpleEvent("connection_error_obp");
+    public static final AnalyticsEvent splashConnectionErrorRetryEvent = simpleEvent("connection_error_retry");
+    public static final AnalyticsEvent optionalUpdateEvent = simpleEvent("optional_update_confirm");
+    public static final AnalyticsEvent forceUpdateEvent = simpleEvent("force_update_confirm");
 
     /**
      * Builds the app-open event with three params: the user id, whether a ride is in progress, and
      * the time.
      */
     public static final AnalyticsEvent appOpenEvent(Integer num, boolean z) {
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent("app_open", null, null, null, 14, null);
+        AnalyticsEvent analyticsEvent = simpleEvent("app_open");
         // Only this event turns on the WebEngage tracking flag; the shared events leave it unset.
         analyticsEvent.setWebEngageTrack(true);
         Pair[] pairs = new Pair[3];

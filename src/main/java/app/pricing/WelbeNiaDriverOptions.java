@@ -1,5 +1,7 @@
 package app.pricing;
 
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
+
 import analytics.AnalyticsEvent;
 
 public final class WelbeNiaDriverOptions {
@@ -7,9 +9,9 @@ public final class WelbeNiaDriverOptions {
      * Each event carries only its name; the other arguments are null and 14, shared by all three
      * events.
      */
-    public static final AnalyticsEvent gallaRoSettingsChatDriver = new AnalyticsEvent("in_ride_settings_driver_chat", null, null, null, 14, null);
-    public static final AnalyticsEvent gallaRoSettingsCallDriver = new AnalyticsEvent("in_ride_settings_driver_call", null, null, null, 14, null);
-    public static final AnalyticsEvent gallaRoSettingsSmsDriver = new AnalyticsEvent("in_ride_settings_driver_sms", null, null, null, 14, null);
+    public static final AnalyticsEvent gallaRoSettingsChatDriver = simpleEvent("in_ride_settings_driver_chat");
+    public static final AnalyticsEvent gallaRoSettingsCallDriver = simpleEvent("in_ride_settings_driver_call");
+    public static final AnalyticsEvent gallaRoSettingsSmsDriver = simpleEvent("in_ride_settings_driver_sms");
 
     public static final AnalyticsEvent getGallaRoSettingsCallDriver() {
         return gallaRoSettingsCallDriver;

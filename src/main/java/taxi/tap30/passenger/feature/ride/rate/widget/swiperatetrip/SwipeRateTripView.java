@@ -21,7 +21,7 @@ import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 import java.util.Locale;
 
-import app.util3.KeyboardUtils;
+import app.util3.VibrationKt;
 
 import compat.ColorUtils;
 
@@ -103,7 +103,7 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
     // Vibrates briefly each time the rounded rate changes during drawing, but not on the first
     // draw.
     if (tick != lastRate && lastRate != -1) {
-      KeyboardUtils.vibrate(getContext(), 10);
+      VibrationKt.vibrate(getContext(), 10);
     }
     lastRate = tick;
 
