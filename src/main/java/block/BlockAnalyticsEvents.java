@@ -1,8 +1,7 @@
 package block;
 
-import static app.res.SimpleAnalyticsEvent.simpleEvent;
-
 import analytics.AnalyticsEvent;
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
 
 public final class BlockAnalyticsEvents {
 

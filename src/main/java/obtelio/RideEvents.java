@@ -1,8 +1,7 @@
 package obtelio;
 
-import static app.res.SimpleAnalyticsEvent.simpleEvent;
-
 import analytics.AnalyticsEvent;
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
 
 /**
  * Shared analytics events, built once in the static initializer and reused by every caller.
@@ -12,8 +11,6 @@ public final class RideEvents {
     public static final AnalyticsEvent editOriginCapsuleEvent;
 
     static {
-        // The 14 appears to be the default-argument mask for the three nulls that follow; keep it
-        // in step with the AnalyticsEvent constructor.
         editOriginCapsuleEvent = simpleEvent("edit_origin_capsule");
         editDestinationCapsuleEvent = simpleEvent("edit_destination_capsule");
     }

@@ -1,8 +1,8 @@
 package splash;
 
-import static app.res.SimpleAnalyticsEvent.simpleEvent;
-
 import analytics.AnalyticsEvent;
+
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
 
 import app.common.TimeUtilsKt;
 
@@ -21,8 +21,8 @@ import kotlin.collections.MapsKt;
  */
 public final class AnalyticsEvents {
     /**
-     * Every fixed event here passes the same trailing arguments, 14 and null, with only the name
-     * changed.
+     * Every fixed event here is a key-only event (no params, the default category), with only the
+     * name changed.
      */
     public static final AnalyticsEvent connectionErrorViewEvent = simpleEvent("connection_error_view");
     public static final AnalyticsEvent connectionErrorObpEvent = simpleEvent("connection_error_obp");
@@ -54,7 +54,7 @@ public final class AnalyticsEvents {
         // device clock.
         pairs[2] = TuplesKt.to("time", TimeUtilsKt.toJavaDate_LqOKlZI(TimeUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())));
 
-        analyticsEvent.setParams(MapsKt.mapOf(pairs));
+        analyticsEvent.replaceParams(MapsKt.mapOf(pairs));
         return analyticsEvent;
     }
 

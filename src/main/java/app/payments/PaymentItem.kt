@@ -50,7 +50,7 @@ fun PaymentItem(
                 style = MaterialTheme.typography.regularTitle
             )
             Space(4.dp)
-            // The date is a Long handed to toLocaleFormat with the current context, so the text
+            // The date is a Long formatted by toLocaleFormat with the current context, so the text
             // follows the device locale.
             val formattedDate =
                 date.toLocaleFormat(LocalContext.current)

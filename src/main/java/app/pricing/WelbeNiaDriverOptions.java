@@ -1,13 +1,12 @@
 package app.pricing;
 
-import static app.res.SimpleAnalyticsEvent.simpleEvent;
-
 import analytics.AnalyticsEvent;
+
+import static app.res.SimpleAnalyticsEvent.simpleEvent;
 
 public final class WelbeNiaDriverOptions {
     /**
-     * Each event carries only its name; the other arguments are null and 14, shared by all three
-     * events.
+     * Each event carries only its name: no params, the default category and no setup.
      */
     public static final AnalyticsEvent gallaRoSettingsChatDriver = simpleEvent("in_ride_settings_driver_chat");
     public static final AnalyticsEvent gallaRoSettingsCallDriver = simpleEvent("in_ride_settings_driver_call");

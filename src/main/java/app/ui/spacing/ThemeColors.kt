@@ -397,8 +397,3 @@ fun getTapsiDarkColors(): Colors {
         isLight = false
     )
 }
-
-/** Text of a disabled control, lighter than [disabledSubtitle]; its JVM name keeps it apart from [TextDisabledLighter]'s getter. */
-val Colors.textDisabledLighter: Color
-    @JvmName("getTextDisabledLighterGray")
-    get() = Color(0xFFBDBDBD)
