@@ -17,7 +17,10 @@ import location.mapmove.LocationMapViewModel
 import app.map.LocationCache
 import app.map5.StatusBarStyler
 import app.resources2.ColorResources
-import app.resources2.FavoriteAnalyticsEvents
+import app.resources2.addCustomFavoriteEvent
+import app.resources2.addHomeFavoriteEvent
+import app.resources2.addWorkFavoriteEvent
+import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent
 import app.resources2.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
@@ -48,7 +51,7 @@ class AddFavoriteMapScreen : BaseFragment() {
 
     private val mapArgs by navArgs<AddFavoriteMapScreenArgs>()
 
-    private val viewBinding: ScreenSelectFavoriteOnMapBinding by viewBound(bind = ScreenSelectFavoriteOnMapBinding::bind)
+    private val viewBinding: ScreenSelectFavoriteOnMapBinding by viewBound(ScreenSelectFavoriteOnMapBinding::bind)
 
     override val layoutId: Int
         get() = LayoutResources.screen_select_favorite_on_map
@@ -71,7 +74,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     private var cameraPositionFlow = MutableSharedFlow<CameraPosition>()
     private val sharedViewModel: FavoriteViewModel by sharedViewModel()
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             0 -> {
@@ -135,21 +138,21 @@ class AddFavoriteMapScreen : BaseFragment() {
                 // currentLocation and placeData are force-unwrapped, so both LiveData must already
                 // hold a value at first composition or this throws.
                 SelectFavoriteOnMapScreen(
-                    mapPadding = null,
-                    addFavoriteSingleResult = sharedViewModel.addFavoriteSingleLive.observeAsState().value,
-                    currentLocation = selectedLatLng.observeAsState().value!!,
-                    placeData = mapViewModel.placeData.observeAsState().value!!,
-                    onTopSearchBoxClickListener = {
-                        openSearch(it.toLatLng(), true)
+                    location = null,
+                    locationResource = sharedViewModel.addFavoriteSingleLive.observeAsState().value,
+                    initialLocationLiveData = selectedLatLng.observeAsState().value!!,
+                    addressLiveData = mapViewModel.placeData.observeAsState().value!!,
+                    onVoiceClicked = {
+                        openSearch(Coordinates(it.latitude, it.longitude), false)
                     },
-                    onCenterSearchBoxClickListener = {
-                        openSearch(it.toLatLng(), false)
+                    onSearchClicked = {
+                        openSearch(Coordinates(it.latitude, it.longitude), true)
                     },
-                    onCameraPositionEvent = { location ->
+                    onMapMoved = { location ->
                         lastCenter = location
                         mapViewModel.mapMoved(location)
                     },
-                    onAddThisLocationButtonClickListener = { position, favoriteType, title, placeInfo, placeId ->
+                    onSubmitClicked = { position, favoriteType, title, placeInfo, _ ->
                         val icon = when (favoriteType) {
                             // The picked place type only selects the icon; the icon then drives
                             // both the analytics event and the id sent with the favorite.
@@ -160,9 +163,8 @@ class AddFavoriteMapScreen : BaseFragment() {
 
                         addFavorite2(position, title, placeInfo, icon)
                     },
-                    backButtonClickListener = { closeScreen() },
-                    topLayout = {
-                    }
+                    onBackPressed = { closeScreen() },
+                    shownErrors = { sharedViewModel.onAddStarted() }
                 )
             }
         }
@@ -203,10 +205,10 @@ class AddFavoriteMapScreen : BaseFragment() {
         // whole hosting activity is finished. Both paths log the same dismiss event.
         if (mapArgs.isFromList) {
             findNavController().popBackStack()
-            log(FavoriteAnalyticsEvents.dismissCreateFavoriteBottomSheetDialogEvent)
+            log(dismissCreateFavoriteBottomSheetDialogEvent)
         } else {
             requireActivity().finish()
-            log(FavoriteAnalyticsEvents.dismissCreateFavoriteBottomSheetDialogEvent)
+            log(dismissCreateFavoriteBottomSheetDialogEvent)
         }
     }
 
@@ -226,9 +228,9 @@ class AddFavoriteMapScreen : BaseFragment() {
 
         // STAR and any other icon are logged as a custom favorite.
         when (icon) {
-            SmartLocationIcon.HOME -> log(FavoriteAnalyticsEvents.addHomeFavoriteEvent)
-            SmartLocationIcon.WORK -> log(FavoriteAnalyticsEvents.addWorkFavoriteEvent)
-            else -> log(FavoriteAnalyticsEvents.addCustomFavoriteEvent)
+            SmartLocationIcon.HOME -> log(addHomeFavoriteEvent)
+            SmartLocationIcon.WORK -> log(addWorkFavoriteEvent)
+            else -> log(addCustomFavoriteEvent)
         }
 
         // The location type comes from the navigation args, not from the type picked on screen;
