@@ -22,7 +22,7 @@ import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.subTitle
-import app.ui.spacing.textDisabledLighter
+import app.ui.spacing.TextDisabledLighter
 
 /**
  * Selectable payment-method row: a radio circle, a title and subtitle, and a caller-supplied
@@ -61,7 +61,7 @@ fun CreditPaymentMethod(
             val textColor = if (isSelected)
                 MaterialTheme.colors.subTitle
             else
-                MaterialTheme.colors.textDisabledLighter
+                MaterialTheme.colors.TextDisabledLighter
             // Animated so toggling selection fades the colour instead of switching it at once.
             val animatedTextColor = textColor.animate()
             Column(

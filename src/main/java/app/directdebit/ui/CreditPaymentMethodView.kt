@@ -29,7 +29,7 @@ import app.ui.spacing.PassengerPreview
 import app.ui.spacing.boldTitle
 import app.ui.spacing.mediumTitle
 import app.ui.spacing.subTitle
-import app.ui.spacing.textDisabledLighter
+import app.ui.spacing.TextDisabledLighter
 
 /**
  * Selectable row for paying with ride credit. Selection is hoisted: the card only reports a tap
@@ -78,7 +78,7 @@ fun GallaRoCreditPaymentMethod(
                 targetValue = when {
                     // Disabled wins over selected, so a selected but disabled item still shows the
                     // disabled colour.
-                    !enabled -> MaterialTheme.colors.textDisabledLighter
+                    !enabled -> MaterialTheme.colors.TextDisabledLighter
                     isSelected -> MaterialTheme.colors.secondary
                     else -> MaterialTheme.colors.subTitle
                 }

@@ -398,6 +398,3 @@ fun getTapsiDarkColors(): Colors {
     )
 }
 
-/** Text of a disabled control, lighter than [disabledSubtitle]. */
-val Colors.textDisabledLighter: Color
-    get() = Color(0xFFBDBDBD)
