@@ -397,4 +397,3 @@ fun getTapsiDarkColors(): Colors {
         isLight = false
     )
 }
-
