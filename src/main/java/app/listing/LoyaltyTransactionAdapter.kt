@@ -138,8 +138,8 @@ class LoyaltyTransactionAdapter(
 private fun Timestamp.toTransactionItemFormattedDate(context: Context): String {
     // Day, hour and minute are converted to locale digits; the string resource decides their
     // order, with day, month, hour, minute passed in that sequence.
-    val month = getMonthName(timeMillis.getMonthValue(), context)
-    val day = timeMillis.getDayValue().toLocaleDigits(false)
+    val month = getMonthName(getMonthValue(timeMillis), context)
+    val day = getDayValue(timeMillis).toLocaleDigits(false)
     val hour = this.getHour().toLocaleDigits(false)
     val minute = this.getMinutes().toLocaleDigits(false)
     return context.getString(R.string.loyalty_transaction_dateformat, day, month, hour, minute)

@@ -336,8 +336,7 @@ fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
 }
 
 // The UTC time is shifted by a fixed +03:30 before conversion
-fun Long.getDayValue(): Int {
-    val epochMilli = this
+fun getDayValue(epochMilli: Long): Int {
     // The epoch is read as UTC and then moved by +03:30. For example, 2023-03-20T23:00Z becomes
     // 02:30 on the 21st, so the Jalali day is taken from the 21st.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
@@ -368,8 +367,7 @@ fun Timestamp.getMinutes(): Int {
     return dateTime.minute
 }
 
-fun Long.getMonthValue(): Int {
-    val epochMilli = this
+fun getMonthValue(epochMilli: Long): Int {
     // Same UTC +03:30 shift as getDayValue. The returned month is zero-based, from 0 to 11.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().month
@@ -392,8 +390,7 @@ fun Timestamp.toLocaleFormat(context: Context): String {
     return zoneDateTime.toLocalDateTime().toLocaleFormat(context)
 }
 
-fun Long.getYearValue(): Int {
-    val epochMilli = this
+fun getYearValue(epochMilli: Long): Int {
     // Same UTC +03:30 shift. Near the new year, the year can differ from a plain UTC reading.
     val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().year

@@ -33,7 +33,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.YEAR)
             CalendarType.Jalali ->
-                currentTime.timeMillis.getYearValue()
+                getYearValue(currentTime.timeMillis)
         }
         PickerYear(year)
     }
@@ -44,7 +44,7 @@ class DatePickerViewModel : BaseViewModel() {
             CalendarType.Gregorian ->
                 Calendar.getInstance().get(Calendar.MONTH)
             CalendarType.Jalali ->
-                currentTime.timeMillis.getMonthValue()
+                getMonthValue(currentTime.timeMillis)
         }
     }
 
