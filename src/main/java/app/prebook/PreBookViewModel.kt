@@ -207,9 +207,9 @@ class PreBookViewModel(
         while (currentDay <= end.value) {
             days.add(
                     Pair(TimeEpoch(currentDay), Day(
-                            currentDay.getYearValue(),
-                            currentDay.getMonthValue(),
-                            currentDay.getDayValue()
+                            getYearValue(currentDay),
+                            getMonthValue(currentDay),
+                            getDayValue(currentDay)
                     ))
             )
             // Steps by exactly 24 hours from start, so every entry keeps start's time of day. Both
