@@ -31,9 +31,9 @@ import app.ui.layout.Space
 
 @Composable
 fun DirectDebitDeleteContractPage(
-    onNavigateToBeginning: () -> Unit,
-    onRemoveContractConfirm: () -> Unit,
-    onRemoveContractCancel: () -> Unit
+    onRouteToBeginning: () -> Unit,
+    onDeleteContracts: () -> Unit,
+    onBackPressed: () -> Unit
 ) {
     Column(
         modifier = Modifier.bottomSheetPaddings(),
@@ -67,10 +67,10 @@ fun DirectDebitDeleteContractPage(
 
         Spacer(modifier = Modifier.size(16.dp))
 
-        // onRemoveContractConfirm is not used here; the delete action goes straight to the view model.
+        // onDeleteContracts is not used here; the delete action goes straight to the view model.
         ContractDeleteButtons(
             isLoading = state.value.deletingContract is Loading,
-            onBackPressed = onRemoveContractCancel,
+            onBackPressed = onBackPressed,
             onDelete = viewModel::deleteContract
         )
 
@@ -80,7 +80,7 @@ fun DirectDebitDeleteContractPage(
             // Navigation runs first and deleteCompleted second, so the reset state cannot stop the
             // route change from firing.
             if (state.value.changingBank is Success) {
-                onNavigateToBeginning()
+                onRouteToBeginning()
                 viewModel.deleteCompleted()
             }
         }
@@ -94,9 +94,9 @@ fun DirectDebitDeleteContractPage(
 @Composable
 fun DirectDebitDeleteContractPagePreview() {
     DirectDebitDeleteContractPage(
-        onNavigateToBeginning = {},
-        onRemoveContractConfirm = {},
-        onRemoveContractCancel = {}
+        onRouteToBeginning = {},
+        onDeleteContracts = {},
+        onBackPressed = {}
     )
 }
 

@@ -44,7 +44,7 @@ import app.page.Switch
 import tracking.directDebitAutoChargeToggleSection
 
 @Composable
-public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, autoChargeSelection: () -> Unit) {
+public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, onAutoChargeSelectionClicked: () -> Unit) {
     val contractViewModel: ContractViewModel = LocalContractViewModel.current
     
     val directDebitViewModel: DirectDebitRegistrationViewModel = LocalDDViewModel.current
@@ -82,7 +82,7 @@ public fun DirectDebitMainContractPage(onBackPressed: () -> Unit, autoChargeSele
       onRedirectionHandled = { contractViewModel.redirectionHandled() },
       onClearErrors = { contractViewModel.clearErrors() },
       onBackPressed = onBackPressed,
-      onAutoChargeSelectionClicked = autoChargeSelection
+      onAutoChargeSelectionClicked = onAutoChargeSelectionClicked
     )
 }
 
