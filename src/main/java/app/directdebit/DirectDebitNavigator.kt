@@ -6,13 +6,10 @@ import directdebit.registration.DirectDebitRegistrationViewModel
 class DirectDebitNavigator(
 ) {
     fun navigateToNext(
-        viewModel: DirectDebitRegistrationViewModel,
-        navController: NavHostController,
-        nextRoute: DirectDebitRoute,
+        registrationViewModel: DirectDebitRegistrationViewModel,
+        navigation: NavHostController,
+        currentPage: DirectDebitRoute,
     ) {
-        val registrationViewModel = viewModel
-        val navigation = navController
-        val currentPage = nextRoute
         // Order matters: bank selection comes before auto-charge, and the contract is only
         // submitted when neither step is pending.
         when {

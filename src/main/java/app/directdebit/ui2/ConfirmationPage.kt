@@ -46,21 +46,18 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 @Composable
 fun DirectDebitPhoneNumberConfirmationPage(
-    paymentPhoneNumber: PhoneNumber,
-    updateVerificationCode: (String) -> Unit,
+    phoneNumber: PhoneNumber,
+    codeUpdated: (String) -> Unit,
     focusRequester: FocusRequester,
-    onSendClick: () -> Unit,
-    onResendClick: () -> Unit,
-    buttonState: RegistrationState,
-    confirmationState: ConfirmationViewState,
-    timerValue: ConfirmationViewState.TimerState<Int>,
+    sendConfirmationCode: () -> Unit,
+    onRetryClicked: () -> Unit,
+    registrationState: RegistrationState,
+    state: ConfirmationViewState,
+    timerState: ConfirmationViewState.TimerState<Int>,
     modifier: Modifier = Modifier,
-    onBackPressed: () -> Unit,
-    navigateToPaymentIntroduction: () -> Unit,
+    onEditPhoneNumber: () -> Unit,
+    onCompleted: () -> Unit,
 ) {
-    val phoneNumber = paymentPhoneNumber
-    val codeUpdated = updateVerificationCode
-    val state = confirmationState
     val code = state.confirmationCode
     // Codes read from an incoming SMS go through the same codeUpdated path as typed input, so they
     // also reach the automatic five-character submit in CheckConfirmation.
@@ -94,10 +91,10 @@ fun DirectDebitPhoneNumberConfirmationPage(
             style = MaterialTheme.typography.subtitle1
         )
         Space(16.dp)
-        PhoneNumber(phoneNumber = phoneNumber, onBackPressed)
+        PhoneNumber(phoneNumber = phoneNumber, onEditPhoneNumber)
         Space(32.dp)
         // Emits no UI. It only hosts the effect that auto-sends the code.
-        CheckConfirmation(code, onSendClick)
+        CheckConfirmation(code, sendConfirmationCode)
 
         ConfirmationBox(
             focusRequester = focusRequester,
@@ -106,15 +103,15 @@ fun DirectDebitPhoneNumberConfirmationPage(
         )
         Space(80.dp)
         RetryOrTimerContent(
-            timerValue,
-            state.confirmationState is Loading || buttonState.needsConfirmation is Loading,
-            onResendClick
+            timerState,
+            state.confirmationState is Loading || registrationState.needsConfirmation is Loading,
+            onRetryClicked
         )
 
         // Emits no UI. It only hosts the effect that navigates once confirmation succeeds.
         NavigateAfterCompletion(
             state.confirmationState is Success<*>,
-            navigateToPaymentIntroduction
+            onCompleted
         )
     }
 }
@@ -187,16 +184,16 @@ private fun CheckConfirmation(code: String?, sendConfirmationCode: () -> Unit) {
 private fun ConfirmationPagePreview() {
     DirectDebitPhoneNumberConfirmationPage(
         modifier = Modifier,
-        confirmationState = ConfirmationViewState(),
-        paymentPhoneNumber = PhoneNumber("Content"),
-        onBackPressed = {},
-        updateVerificationCode = {},
+        state = ConfirmationViewState(),
+        phoneNumber = PhoneNumber("Content"),
+        onEditPhoneNumber = {},
+        codeUpdated = {},
         focusRequester = FocusRequester(),
-        onSendClick = {},
-        onResendClick = {},
-        navigateToPaymentIntroduction = {},
-        buttonState = RegistrationState(),
-        timerValue = ConfirmationViewState.TimerState.TimerRunning(50)
+        sendConfirmationCode = {},
+        onRetryClicked = {},
+        onCompleted = {},
+        registrationState = RegistrationState(),
+        timerState = ConfirmationViewState.TimerState.TimerRunning(50)
     )
 }
 

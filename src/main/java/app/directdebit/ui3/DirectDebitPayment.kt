@@ -91,15 +91,15 @@ fun ContractSetPaymentContent(
 @Composable
 fun DirectDebitPaymentPage(
     modifier: Modifier = Modifier,
-    onPopBackStack: () -> Unit,
-    onAutoChargeToggle: (Boolean) -> Unit,
-    onNavigateToContract: () -> Unit,
-    onNavigateToLimit: () -> Unit,
-    onNavigateToDuration: () -> Unit,
+    onBackPressed: () -> Unit,
+    onSelectBank: (Boolean) -> Unit,
+    onSelectMaxDailyTransactionCount: () -> Unit,
+    onSelectMaxTransactionLimit: () -> Unit,
+    onSelectContractDuration: () -> Unit,
     registrationState: DirectDebitRegistrationViewModel.State,
-    onContractOpened: (contractId: String) -> Unit,
+    onRedirect: (contractId: String) -> Unit,
     onRegistrationCompleted: () -> Unit,
-    onClearErrors: () -> Unit,
+    onErrorsShown: () -> Unit,
     onNavigateToNext: (route: DirectDebitRoute) -> Unit,
 ) {
     Column(
@@ -112,7 +112,7 @@ fun DirectDebitPaymentPage(
         // TopBar
         DirectDebitToolbar(
             title = stringResource(StringResources.direct_debit_registration_payment_title),
-            onBackPressed = onPopBackStack,
+            onBackPressed = onBackPressed,
         )
         Spacer(modifier = Modifier.size(32.dp))
         // Container
@@ -130,10 +130,10 @@ fun DirectDebitPaymentPage(
             state = paymentState,
             isEnabled = true,
             hasBankError = registrationState.bankError,
-            onSelectBank = onAutoChargeToggle,
-            onSelectMaxDailyTransactionCount = onNavigateToContract,
-            onSelectMaxTransactionLimit = onNavigateToLimit,
-            onSelectContractDuration = onNavigateToDuration
+            onSelectBank = onSelectBank,
+            onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
+            onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
+            onSelectContractDuration = onSelectContractDuration
         )
         // The weighted spacer takes all leftover height, pushing the footer row to the bottom of
         // the column.
@@ -159,9 +159,9 @@ fun DirectDebitPaymentPage(
             ContractButton(
                 currentPage = DirectDebitRoute.RegistrationRoute.PaymentRoute,
                 registrationState = registrationState,
-                onRedirect = onContractOpened,
+                onRedirect = onRedirect,
                 onRegistrationCompleted = onRegistrationCompleted,
-                onErrorsShown = onClearErrors,
+                onErrorsShown = onErrorsShown,
                 onNavigateToNext = { route ->
                     if (viewModel.attemptSubmitPayment()) {
                         onNavigateToNext(route)

@@ -43,34 +43,34 @@ import com.google.accompanist.insets.rememberInsetsPaddingValues
 @Composable
 fun DirectDebitPhoneNumberRegistrationContentPreview() {
 	DirectDebitPhoneNumberRegistrationPage(
-		paymentPhoneNumber = stable(PhoneNumber("0234")),
-		onPhoneNumberChange = {},
-		paymentSSN = "0897",
-		phoneNumberError = true,
-		ssnError = true,
-		onSSNChange = {},
-		isLoading = false,
-		onContinueClick = {},
-		needToConfirmBy = Idle,
-		step = 3,
-		openSmsFeedback = {},
+		phoneNumber = stable(PhoneNumber("0234")),
+		onPhoneNumberChanged = {},
+		ssn = "0897",
+		isPhoneNumberError = true,
+		isSsnError = true,
+		onSsnChanged = {},
+		isButtonEnabled = true,
+		onButtonClick = {},
+		nextNavigationState = Idle,
+		pageIndex = 3,
+		shownErrors = {},
 		modifier = Modifier,
 	)
 }
 
 @Composable
 fun DirectDebitPhoneNumberRegistrationPage(
-	paymentPhoneNumber: StableValue<PhoneNumber?>,
-	onPhoneNumberChange: (String) -> Unit,
-	paymentSSN: String?,
-	phoneNumberError: Boolean,
-	ssnError: Boolean,
-	onSSNChange: (String) -> Unit,
-	isLoading: Boolean,
-	onContinueClick: () -> Unit,
-	needToConfirmBy: Resource<NeedsConfirmation>,
-	step: Int,
-	openSmsFeedback: () -> Unit,
+	phoneNumber: StableValue<PhoneNumber?>,
+	onPhoneNumberChanged: (String) -> Unit,
+	ssn: String?,
+	isPhoneNumberError: Boolean,
+	isSsnError: Boolean,
+	onSsnChanged: (String) -> Unit,
+	isButtonEnabled: Boolean,
+	onButtonClick: () -> Unit,
+	nextNavigationState: Resource<NeedsConfirmation>,
+	pageIndex: Int,
+	shownErrors: () -> Unit,
 	modifier: Modifier = Modifier
 ) = Box(
 	modifier = modifier
@@ -94,8 +94,8 @@ fun DirectDebitPhoneNumberRegistrationPage(
 	// Any error in the navigation resource is shown through the snackbar helper, and shownErrors
 	// is then called so the caller can mark it as handled and avoid showing it again on later
 	// recompositions.
-	needToConfirmBy.showErrors {
-		openSmsFeedback()
+	nextNavigationState.showErrors {
+		shownErrors()
 	}
 	Column {
 		DirectDebitToolbar(
@@ -110,18 +110,18 @@ fun DirectDebitPhoneNumberRegistrationPage(
 		)
 		Spacer(Modifier.size(pageContentStartPadding))
 		PhoneNumberField(
-			phoneNumber = paymentPhoneNumber,
-			isError = phoneNumberError,
-			onPhoneNumberChanged = onPhoneNumberChange
+			phoneNumber = phoneNumber,
+			isError = isPhoneNumberError,
+			onPhoneNumberChanged = onPhoneNumberChanged
 		)
 		Spacer(Modifier.size(24.dp))
 		// The keyboard's Done action calls the same handler as the accept button, but it fires
-		// even while the button is loading.
+		// even while isButtonEnabled is false.
 		SsnField(
-			ssn = paymentSSN,
-			isError = ssnError,
-			onSsnChanged = onSSNChange,
-			onDone = onContinueClick
+			ssn = ssn,
+			isError = isSsnError,
+			onSsnChanged = onSsnChanged,
+			onDone = onButtonClick
 		)
 	}
 	// This row is drawn as a sibling of the Column inside the Box, so it overlaps the form at the
@@ -132,12 +132,12 @@ fun DirectDebitPhoneNumberRegistrationPage(
 			.align(Alignment.BottomCenter),
 		verticalAlignment = Alignment.CenterVertically
 	) {
-		// The second argument 1 is passed to PageIndicator as is, alongside step.
-		PageIndicator(step, 1)
+		// The second argument 1 is passed to PageIndicator as is, alongside pageIndex.
+		PageIndicator(pageIndex, 1)
 		Spacer(Modifier.weight(1f))
 		DirectDebitAcceptButton(
-			isLoading = isLoading,
-			onClick = onContinueClick
+			enabled = isButtonEnabled,
+			onClick = onButtonClick
 		)
 	}
 }
