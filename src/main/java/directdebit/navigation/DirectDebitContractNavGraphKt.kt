@@ -62,13 +62,13 @@ fun NavGraphBuilder.contractNavGraph(
     composable(rootName) {
         DirectDebitMainContractPage(
             onBackPressed = onBackPressed,
-            autoChargeSelection = onAutoChargeSelection
+            onAutoChargeSelectionClicked = onAutoChargeSelection
         )
     }
     composable(DirectDebitRoute.ContractRoute.ContractMainRoute.navigationName()) {
         DirectDebitMainContractPage(
             onBackPressed = onBackPressed,
-            autoChargeSelection = onAutoChargeSelection
+            onAutoChargeSelectionClicked = onAutoChargeSelection
         )
     }
 
@@ -78,9 +78,9 @@ fun NavGraphBuilder.contractNavGraph(
         // logOnce keeps recompositions from logging the screen more than once.
         DirectDebitDeleteScreen.logOnce()
         DirectDebitDeleteContractPage(
-            onNavigateToBeginning = onNavigateToBeginning,
-            onRemoveContractConfirm = { contractViewModel.deleteContract() },
-            onRemoveContractCancel = { navHostController.popBackStack() })
+            onRouteToBeginning = onNavigateToBeginning,
+            onDeleteContracts = { contractViewModel.deleteContract() },
+            onBackPressed = { navHostController.popBackStack() })
     }
 
     bottomSheet(

@@ -152,17 +152,17 @@ fun NavGraphBuilder.registerNavGraph(
                         }
 
                         DirectDebitPhoneNumberRegistrationPage(
-                            paymentPhoneNumber = stable(paymentRegistrationState.phoneNumber),
-                            onPhoneNumberChange = onPhoneNumberChanged,
-                            paymentSSN = paymentRegistrationState.ssn,
-                            phoneNumberError = paymentRegistrationState.phoneNumberError,
-                            ssnError = paymentRegistrationState.ssnError,
-                            onSSNChange = onSsnChanged,
-                            isLoading = paymentRegistrationState.registrationState is Loading,
-                            onContinueClick = submitPhoneNumber,
-                            needToConfirmBy = phoneNumberRegistrationState.needsConfirmation,
-                            step = paymentRegistrationState.totalSteps,
-                            openSmsFeedback = {
+                            phoneNumber = stable(paymentRegistrationState.phoneNumber),
+                            onPhoneNumberChanged = onPhoneNumberChanged,
+                            ssn = paymentRegistrationState.ssn,
+                            isPhoneNumberError = paymentRegistrationState.phoneNumberError,
+                            isSsnError = paymentRegistrationState.ssnError,
+                            onSsnChanged = onSsnChanged,
+                            isButtonEnabled = paymentRegistrationState.registrationState !is Loading,
+                            onButtonClick = submitPhoneNumber,
+                            nextNavigationState = phoneNumberRegistrationState.needsConfirmation,
+                            pageIndex = paymentRegistrationState.totalSteps,
+                            shownErrors = {
                                 phoneNumberViewModel.clearErrors()
                             }
                         )
@@ -211,29 +211,29 @@ fun NavGraphBuilder.registerNavGraph(
                             LocalSoftwareKeyboardController.current
 
                         DirectDebitPhoneNumberConfirmationPage(
-                            paymentPhoneNumber = phoneNumber,
-                            updateVerificationCode = {
+                            phoneNumber = phoneNumber,
+                            codeUpdated = {
                                 confirmationViewModel.confirmationCodeUpdated(it)
                             },
                             focusRequester = focusRequester,
-                            onSendClick = {
+                            sendConfirmationCode = {
                                 confirmationViewModel.sendConfirmationCode()
                                 focusManager.clearFocus()
                                 localSoftwareKeyboardController?.hide()
                             },
-                            onResendClick = {
+                            onRetryClicked = {
                                 phoneNumberRegistrationViewModel.submitPhoneNumber(
                                     phoneNumber = phoneNumber,
                                     ssn = ssn
                                 )
                             },
-                            buttonState = phoneNumberRegistrationViewModel.state().value,
-                            confirmationState = confirmationState,
-                            timerValue = confirmationViewModel.timerState().collectAsState().value,
-                            onBackPressed = {
+                            registrationState = phoneNumberRegistrationViewModel.state().value,
+                            state = confirmationState,
+                            timerState = confirmationViewModel.timerState().collectAsState().value,
+                            onEditPhoneNumber = {
                                 navHost.popBackStack()
                             },
-                            navigateToPaymentIntroduction = {
+                            onCompleted = {
                                 navHost.popBackStack()
                                 navHost.navigate(PaymentRoute.navigationName()) {}
                             }

@@ -60,39 +60,39 @@ fun NavGraphBuilder.paymentNavGraph(
                     directDebitRegistrationPaymentScreen.logOnce()
 
                     DirectDebitPaymentPage(
-                        onPopBackStack = { parentNavGraph.popBackStack() },
-                        onAutoChargeToggle = {
+                        onBackPressed = { parentNavGraph.popBackStack() },
+                        onSelectBank = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.BankSelectionRoute.getDestination(it)
                             )
                         },
-                        onNavigateToContract = {
+                        onSelectMaxDailyTransactionCount = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionLimitRoute.navigationName()
                             )
                         },
-                        onNavigateToLimit = {
+                        onSelectMaxTransactionLimit = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.TransactionMaxRoute.navigationName()
                             )
                         },
-                        onNavigateToDuration = {
+                        onSelectContractDuration = {
                             navHost.navigate(
                                 DirectDebitRoute.RegistrationRoute.ContractDurationRoute.navigationName()
                             )
                         },
-                        onClearErrors = { directDebitRegistrationViewModel.clearErrors() },
+                        onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
                         registrationState = registrationState,
-                        onContractOpened = {
+                        onRedirect = {
                             directDebitRegistrationViewModel.contractOpened()
                             onOpenUrl(it)
                         },
                         onRegistrationCompleted = onRegistrationCompleted,
                         onNavigateToNext = {
                             directDebitNavigator.navigateToNext(
-                                viewModel = directDebitRegistrationViewModel,
-                                navController = navHost,
-                                nextRoute = it
+                                registrationViewModel = directDebitRegistrationViewModel,
+                                navigation = navHost,
+                                currentPage = it
                             )
                         }
                     )
@@ -130,9 +130,9 @@ fun NavGraphBuilder.paymentNavGraph(
                         onErrorsShown = { directDebitRegistrationViewModel.clearErrors() },
                         onNavigateToNext = {
                             directDebitNavigator.navigateToNext(
-                                viewModel = directDebitRegistrationViewModel,
-                                navController = navHost,
-                                nextRoute = it
+                                registrationViewModel = directDebitRegistrationViewModel,
+                                navigation = navHost,
+                                currentPage = it
                             )
                         }
                     )
