@@ -34,9 +34,9 @@ class AuthViewModel(
 ) : BaseViewModel() {
 
     private var signInJob: Job? = null
-    val register = OneShotLiveData<ActionState<Pair<Profile, Referrer>, Unit>>()
+    val register = OneShotLiveData<ActionState<Pair<Profile, Referrer>, Unit>?>()
         .apply { value = null }
-    val signInPhoneNumber = OneShotLiveData<ActionState<Pair<PhoneNumber, Int>, Unit>>()
+    val signInPhoneNumber = OneShotLiveData<ActionState<Pair<PhoneNumber, Int>, Unit>?>()
         .apply { value = null }
 
     val timerCounterLiveEvent =

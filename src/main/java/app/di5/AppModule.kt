@@ -26,10 +26,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
 import datastore.AlertPlayer
-import app.passenger.ChatNavigator
-import app.passenger.RideLauncher
-import navigator.ChatNavigatorImpl
-import navigator.RideLauncherImpl
 import app.background.BackgroundStatusTracker
 import app.di6.IoSchedulerDefinition
 import app.di6.MainThreadSchedulerDefinition
@@ -85,6 +81,7 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = GsonSingleDefinition)
         module.viewModel(definition = HistoryViewModelDefinition)
         module.single(definition = LocalStoreDefinition)
+        module.single(definition = LocationCacheDefinition)
         module.single(definition = NoArgSingleDefinition)
         module.single(definition = NoArgSingleHelperDefinition)
         module.single(definition = NoArgSingleLoggerDefinition)
@@ -118,8 +115,8 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = ViewModelOverRepoDefinition)
         module.single(definition = WalletDefinition)
         module.viewModel(definition = WalletViewModelDefinition)
-        module.single<RideLauncher> { RideLauncherImpl() }
-        module.single<ChatNavigator> { ChatNavigatorImpl() }
+        module.single(definition = SingleServiceDefinition)
+        module.single(definition = NoArgFactoryDefinition)
         module.viewModel { HelpViewModel() }
         module.viewModel(definition = RideViewModelDefinition)
         module.factory(definition = SixDependencyFactoryDefinition)

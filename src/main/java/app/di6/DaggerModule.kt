@@ -2,6 +2,7 @@ package app.di6
 
 import org.koin.dsl.module
 import org.koin.core.module.Module
+import javax.net.ssl.TrustManager
 
 // Registers the shared singletons and factories of the app.
 fun daggerModule(): Module = module {
@@ -95,4 +96,9 @@ fun daggerModule(): Module = module {
     factory(definition = ThreeDepsFactoryDefinition)
     factory(definition = ThreeDepsServiceDefinition)
     factory(definition = TripServiceDefinition)
+
+    // The platform's trust managers, one array shared by the HTTP client's TLS setup and the socket.
+    val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())
+    single(definition = TrustManagersDefinition(trustManagers))
+    single(definition = TrustManagerDefinition2(trustManagers))
 }

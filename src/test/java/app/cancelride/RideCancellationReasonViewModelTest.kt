@@ -71,6 +71,7 @@ class RideCancellationReasonViewModelTest {
         PrefDelegate.init(app)
         val phoneNumber = "09120000001"
         val api = backend.api(backend.signIn(phoneNumber), RideApi::class.java)
+        stopKoin() // the app's own start, run earlier in this JVM, may have left its Koin up
         startKoin {
             androidContext(app)
             modules(createRideCancellationModule(), module {

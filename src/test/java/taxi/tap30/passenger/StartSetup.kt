@@ -68,3 +68,19 @@ object StartSetup {
         return result
     }
 }
+
+/**
+ * Mapbox's connectivity listener lives in its native library, which has no build for the JVM that
+ * Robolectric runs on: here it is told nothing, as on a device before the map engine loads.
+ */
+@org.robolectric.annotation.Implements(className = "com.mapbox.mapboxsdk.net.NativeConnectivityListener")
+class ShadowNativeConnectivityListener {
+    @org.robolectric.annotation.Implementation
+    protected fun initialize() = Unit
+
+    @org.robolectric.annotation.Implementation
+    protected fun nativeOnConnectivityStateChanged(connected: Boolean) = Unit
+
+    @org.robolectric.annotation.Implementation
+    protected fun finalize() = Unit
+}

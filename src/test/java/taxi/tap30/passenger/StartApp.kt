@@ -6,7 +6,6 @@ import java.io.File
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -17,18 +16,24 @@ import org.robolectric.annotation.GraphicsMode
  * screenshot to target/start-screen.png. Run with `mvn -B -o test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
-        init {
+        // Before the app is created: its HTTP client reads the server setting when it is built.
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
             StartSetup.backend
         }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
+        // WorkManager keeps its instance in a static field that outlives the test's application.
+        // Koin stays up: the app's onTerminate, which Robolectric calls after this, still uses it.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test

@@ -9,23 +9,28 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 class StartPathTest {
 
     companion object {
-        init {
+        // Before the app is created: its HTTP client reads the server setting when it is built.
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
             StartSetup.backend
         }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
+        // WorkManager keeps its instance in a static field that outlives the test's application.
+        // Koin stays up: the app's onTerminate, which Robolectric calls after this, still uses it.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun start(): MainActivity {
@@ -35,15 +40,11 @@ class StartPathTest {
     }
 
     @Test
-    fun freshInstallStartsOnSignIn() {
+    fun freshInstallStartsOnSignInAndAPhoneNumberGetsACodeFromTheServer() {
         val activity = start()
         assertEquals(R.id.login_view, activity.getNavController().currentDestination?.id)
         assertTrue(activity.findViewById<EditText>(ViewIds.loginEdittext).isShown)
-    }
 
-    @Test
-    fun phoneNumberGetsACodeFromTheServerAndOpensTheCodeScreen() {
-        val activity = start()
         val phoneNumber = "09121234567"
         activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
             setText(phoneNumber)
