@@ -199,10 +199,10 @@ class SearchMapViewModel(
         }
     }
 
-    fun onSearchTextChanged(it: String, coordinates: Coordinates) {
-        searchQuery(it, coordinates)
+    fun onSearchTextChanged(searchText: String, coordinates: Coordinates) {
+        searchQuery(searchText, coordinates)
         applyState {
-            copy(searchQuery = it)
+            copy(searchQuery = searchText)
         }
     }
 

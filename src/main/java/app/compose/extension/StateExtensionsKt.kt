@@ -23,3 +23,9 @@ public fun <T : Any> StateViewModel<T>.viewModelState(): State<T> {
 public fun <T : Any> BaseViewModel<T>.state(): State<T> {
   return stateLiveData().observeAsState(currentState)
 }
+
+@Composable
+public fun <T : Any> viewModelState(container: statecontainer.StateContainer<T>): State<T> {
+  // The same for a fragment's state container.
+  return container.stateLiveData().observeAsState(container.currentState())
+}

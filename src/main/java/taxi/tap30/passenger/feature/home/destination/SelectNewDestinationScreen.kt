@@ -37,17 +37,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resource.Resource.Success
-import locationdata.LocationDataStore
-import mapitems.MapAttachment
+import state.ActionState.RedeemSuccess as Success
+import location.GPSUserLocationDataStore as LocationDataStore
+import app.mapobject.CustomViewHolder as MapAttachment
 import app.map3.AbstractMapController
 import app.map3.CameraUpdate as CameraUpdateFactory
 import app.map3.Padding
-import mappin.MapPinComponent
+import pickup.PickupViewState as MapPinComponent
 import map.addDestinationsMarker
 import nearby.container.NearbyContainer
-import nearbycontrol.NearbyController
-import app.nearby.core.NearbyComponent
+import link.Link as NearbyController
+import tripplan.TripPlanStore as NearbyComponent
 import app.nearby.api.SearchTextState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -55,14 +55,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import origin.MarkerPool
 import origin.RideNavActions
-import ridedata.RideDataStore
-import search.SearchViewModel
+import riderequest.RideRequestDataStore as RideDataStore
+import app.resources13.SearchMapViewModel as SearchViewModel
 import search.R as SearchR
 import searchbar.DestinationSearchBarData
 import app.favorite.SearchBoxState
 import app.search2.PreselectedByUser
 import app.search2.PreselectedFromSearch
-import searchselection.PreselectedSuggestion
+import app.search2.SearchSelection as PreselectedSuggestion
 import h50.NearbyEntranceController as EntranceSuggestionController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SmartLocation
@@ -90,9 +90,9 @@ import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContaine
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
-import uiutils.OrdinalNumber
+import app.map5.PersianDigits as OrdinalNumber
 import app.map5.StatusBarStyler
-import app.util3.dpToPx
+import units.Units.dpToPx
 import ui.click.setSafeOnClickListener
 
 class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectDestination),
@@ -122,9 +122,9 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
     private val suggestionPriorityController by lazy {
         MapSuggestionPriorityController(
             mapState::currentLocation,
-            originSuggestionContainer.originSuggestionFlow.map { findPreSelectedSuggestion(it) },
+            originSuggestionContainer.originSuggestionFlow.map { findPreSelectedSuggestion(it)?.location?.toLatLng() },
             entranceController.nearByFlow,
-            originSuggestionContainer.originSuggestionFlow.map { findNotPreSelectedSuggestion(it) }
+            originSuggestionContainer.originSuggestionFlow.map { findNotPreSelectedSuggestion(it)?.location?.toLatLng() }
         )
     }
 
@@ -461,7 +461,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
                 val destination = currentLocation().toLatLng()
                 withContext(coroutineContexts.uiDispatcher()) {
                     navigate(
-                        PassengerNavDirections.actionGlobalDraneRelDialog(
+                        RideNavActions.actionDestinationSelectionViewToDraneRelView(
                             suggestionLocation,
                             torvaVexOrigin,
                             destination
