@@ -198,7 +198,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !searchCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -619,4 +620,110 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+
+    // ---- s4dest: destination search (v2.2/search and its approve/select feedback) ----
+
+    /** A place the search finds: by words of its title or subtitle, nearest to the asked location first. */
+    public static final class Place {
+        public final String id;
+        public final String title;
+        public final String subtitle;
+        public final double latitude;
+        public final double longitude;
+
+        Place(String id, String title, String subtitle, double latitude, double longitude) {
+            this.id = id;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Place> places = Collections.synchronizedList(new ArrayList<>());
+    /** Search results a passenger took as destination (approve), by result id, and the location approved. */
+    public final Map<String, double[]> approvedSearches = new ConcurrentHashMap<>();
+    /** Search results a passenger picked from the list (select), in order. */
+    public final List<String> selectedSearches = Collections.synchronizedList(new ArrayList<>());
+
+    public Place addPlace(String title, String subtitle, double latitude, double longitude) {
+        Place place = new Place("place-" + (places.size() + 1), title, subtitle, latitude, longitude);
+        places.add(place);
+        return place;
+    }
+
+    private boolean searchCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (!method.equals("POST") || !path.startsWith("v2.2/search")) return false;
+        String call = path.substring("v2.2/search".length());
+        if (!call.isEmpty() && !call.equals("/feedback/approve") && !call.equals("/feedback/select")) return false;
+        withAccount(exchange, account, () -> {
+            if (call.isEmpty()) {
+                ok(exchange, searchResults(body));
+                return;
+            }
+            String id = string(body, "searchResultId");
+            if (placeById(id) == null) {
+                fail(exchange, 404, "SEARCH_RESULT_NOT_FOUND", "No such search result");
+                return;
+            }
+            if (call.equals("/feedback/approve")) {
+                JsonObject at = body.getAsJsonObject("approvedLocation");
+                approvedSearches.put(id, new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+            } else {
+                selectedSearches.add(id);
+            }
+            ok(exchange, null);
+        });
+        return true;
+    }
+
+    private Place placeById(String id) {
+        synchronized (places) {
+            for (Place place : places) if (place.id.equals(id)) return place;
+        }
+        return null;
+    }
+
+    /** The places matching every word of the query (all of them for no query), nearest first, at most ten. */
+    private JsonObject searchResults(JsonObject body) {
+        String query = string(body, "query");
+        JsonObject near = body.has("location") && body.get("location").isJsonObject()
+            ? body.getAsJsonObject("location")
+            : body.has("camera") && body.get("camera").isJsonObject() ? body.getAsJsonObject("camera") : null;
+        List<Place> found = new ArrayList<>();
+        synchronized (places) {
+            for (Place place : places) {
+                String text = (place.title + " " + place.subtitle).toLowerCase();
+                boolean matches = true;
+                if (query != null) for (String word : query.trim().toLowerCase().split("\\s+")) matches &= text.contains(word);
+                if (matches) found.add(place);
+            }
+        }
+        if (near != null) {
+            double latitude = near.get("latitude").getAsDouble();
+            double longitude = near.get("longitude").getAsDouble();
+            found.sort((a, b) -> Double.compare(
+                Math.hypot(a.latitude - latitude, a.longitude - longitude),
+                Math.hypot(b.latitude - latitude, b.longitude - longitude)));
+        }
+        JsonArray results = new JsonArray();
+        for (Place place : found.subList(0, Math.min(10, found.size()))) {
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", place.latitude);
+            location.addProperty("longitude", place.longitude);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", place.id);
+            item.addProperty("type", "PLACE");
+            item.addProperty("iconUrl", "");
+            item.add("location", location);
+            item.addProperty("title", place.title);
+            item.addProperty("subtitle", place.subtitle);
+            results.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return data;
+    }
+
+    // ---- end s4dest ----
 }
