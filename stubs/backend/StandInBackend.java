@@ -621,7 +621,7 @@ public final class StandInBackend implements AutoCloseable {
         }
     }
 
-    // ---- s4dest: destination search (v2.2/search and its approve/select feedback) ----
+    // ---- s4dest: destination search (v2.2/search and its approve/select feedback) and the destination suggestion ----
 
     /** A place the search finds: by words of its title or subtitle, nearest to the asked location first. */
     public static final class Place {
@@ -652,7 +652,19 @@ public final class StandInBackend implements AutoCloseable {
         return place;
     }
 
+    /** The places each passenger took as destination, in order: what the destination suggestion draws on. */
+    private final Map<Account, List<Place>> destinationsTaken = new ConcurrentHashMap<>();
+
     private boolean searchCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (method.equals("GET") && path.startsWith("v2/smartLocation/suggestDestination/")) {
+            String[] at = path.substring("v2/smartLocation/suggestDestination/".length()).split("/");
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                data.add("suggestedDestination", suggestedDestination(account, Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+                ok(exchange, data);
+            });
+            return true;
+        }
         if (!method.equals("POST") || !path.startsWith("v2.2/search")) return false;
         String call = path.substring("v2.2/search".length());
         if (!call.isEmpty() && !call.equals("/feedback/approve") && !call.equals("/feedback/select")) return false;
@@ -669,12 +681,47 @@ public final class StandInBackend implements AutoCloseable {
             if (call.equals("/feedback/approve")) {
                 JsonObject at = body.getAsJsonObject("approvedLocation");
                 approvedSearches.put(id, new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+                destinationsTaken.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(placeById(id));
             } else {
                 selectedSearches.add(id);
             }
             ok(exchange, null);
         });
         return true;
+    }
+
+    /**
+     * The place this passenger took as destination most often (the latest of equals), leaving out
+     * places within about 200 m of the origin; null when there is none.
+     */
+    private JsonElement suggestedDestination(Account account, double latitude, double longitude) {
+        List<Place> taken = new ArrayList<>(destinationsTaken.getOrDefault(account, Collections.emptyList()));
+        Place best = null;
+        int bestCount = 0;
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            Place place = taken.get(i);
+            if (Math.hypot(place.latitude - latitude, place.longitude - longitude) < 0.002) continue;
+            int count = Collections.frequency(taken, place);
+            if (count > bestCount) {
+                best = place;
+                bestCount = count;
+            }
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", best.latitude);
+        location.addProperty("longitude", best.longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", best.subtitle);
+        place.addProperty("shortAddress", best.subtitle);
+        place.add("location", location);
+        JsonObject smartLocation = new JsonObject();
+        smartLocation.addProperty("id", places.indexOf(best) + 1);
+        smartLocation.add("place", place);
+        smartLocation.addProperty("title", best.title);
+        smartLocation.addProperty("type", "DESTINATION");
+        smartLocation.addProperty("iconId", 0);
+        return smartLocation;
     }
 
     private Place placeById(String id) {
