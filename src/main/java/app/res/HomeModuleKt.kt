@@ -13,6 +13,7 @@ import app.home.prebook.PrebookedRideBrateNorViewModel
 import app.map2.MapDataStore
 import app.map2.MapMovementStore
 import app.nearby.core.StickToRoadListener
+import bnpl.BnplBlockerReminder
 import h50.NearbyEntranceController as EntranceSuggestionController
 import link.Link
 import tripplan.TripPlanStore
@@ -69,6 +70,8 @@ fun homeModule() =
         )}
 
         viewModel { HomeMapState(get(), get()) }
+        // HomeViewModel's pay-later reminder (its last constructor argument).
+        factory { BnplBlockerReminder(get(), get()) }
         factory { GetTorvaVexUseCase(get()) }
         factory { GetAnnouncement(get(), get(), get(), get(), get()) }
 

@@ -108,7 +108,7 @@ class HomeViewModel(
         }
 
     val draneRelLiveData =
-        SingleLiveEvent<ActionState<LatLng, SmartLocation>>().apply {
+        SingleLiveEvent<ActionState<LatLng, SmartLocation>?>().apply {
             value = null
         }
 
