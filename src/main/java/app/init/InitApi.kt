@@ -11,5 +11,5 @@ import taxi.tap30.api.InitDto
  */
 interface InitApi {
     @GET("v2.1/init")
-    suspend fun init(@Query("appId") appId: String): ApiResponse<InitDto>
+    suspend fun init(@Query("appId") appId: String?): ApiResponse<InitDto>
 }

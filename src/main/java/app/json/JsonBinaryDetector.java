@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import json.EventDataBatch;
-import json.JsonException;
-import json.JsonObject2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class JsonBinaryDetector {
 
@@ -28,8 +28,8 @@ public class JsonBinaryDetector {
             return false;
         } else if (value instanceof byte[]) {
             return true;
-        } else if (value instanceof EventDataBatch) {
-            EventDataBatch jsonArray = (EventDataBatch) value;
+        } else if (value instanceof JSONArray) {
+            JSONArray jsonArray = (JSONArray) value;
             for (int idx = 0, len = jsonArray.length(); idx < len; idx++) {
                 Object nestedValue;
                 try {
@@ -40,7 +40,7 @@ public class JsonBinaryDetector {
                     } else {
                         nestedValue = null;
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     logger.log(Level.WARNING, "An error occured while retrieving data from JSONArray", e);
                     return false;
                 }
@@ -48,14 +48,14 @@ public class JsonBinaryDetector {
                     return true;
                 }
             }
-        } else if (value instanceof JsonObject2) {
-            JsonObject2 jsonObject = (JsonObject2) value;
+        } else if (value instanceof JSONObject) {
+            JSONObject jsonObject = (JSONObject) value;
             for (Iterator<String> iterator = jsonObject.keys(); iterator.hasNext(); ) {
                 String key = iterator.next();
                 Object nestedValue;
                 try {
                     nestedValue = jsonObject.get(key);
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     // As with arrays, one unreadable key makes the whole object count as
                     // non-binary.
                     logger.log(Level.WARNING, "An error occured while retrieving data from JSONObject", e);
