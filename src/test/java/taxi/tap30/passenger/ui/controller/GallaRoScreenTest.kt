@@ -1,0 +1,64 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.view.View
+import app.pricing2.RideStore
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class GallaRoScreenTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun ride(status: String): Ride = GlobalContext.get().get<Gson>().fromJson(
+        """{"id":"r1","status":"$status","serviceKey":"NORMAL","numberOfPassengers":1,"passengerShare":12000,
+           "origin":{"location":{"latitude":35.7,"longitude":51.4}},"destinations":[{"location":{"latitude":35.8,"longitude":51.5}}],
+           "driver":{"profile":{"firstName":"Sara","lastName":"Karimi","phoneNumber":"09120000000","hearingImpaired":false},
+             "vehicle":{"color":"white","model":"Pride","plateNumber":{"type":"OTHER","payload":{}}}}}""",
+        Ride::class.java
+    )
+
+    @Test
+    fun theRideScreenShowsTheDriverAndFollowsTheRideUntilBoarding() {
+        val rides = GlobalContext.get().get<RideStore>()
+        rides.setRide(ride("DRIVER_ASSIGNED"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 300)
+
+        activity.openRide(activity)
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        assertTrue(StartSetup.texts(activity).containsAll(listOf("Sara Karimi", "Pride white")))
+        val cancel = activity.findViewById<View>(R.id.driverInfoCancelRideLayout)
+        assertEquals(View.VISIBLE, cancel.visibility)
+
+        // Once on board the ride can no longer be cancelled from the sheet.
+        rides.setRide(ride("ON_BOARD"))
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(View.GONE, cancel.visibility)
+    }
+}
