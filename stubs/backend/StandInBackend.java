@@ -1,8 +1,9 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
-// terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
-// ride (its reasons, the cancellation),
+// terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
+// ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
+// first) and the safety request with the passenger's location,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -198,7 +199,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !inRideCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -593,6 +595,208 @@ public final class StandInBackend implements AutoCloseable {
         }
         return result;
     }
+
+    // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
+    // destinations, return, waiting time, fare), prices and applies the passenger's edits of it
+    // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
+    // request with the last location they send (v2/safety, v2/safety/location).
+
+    /** A ride's trip as the server keeps it; the places are PlaceDto objects. */
+    public static final class Trip {
+        public JsonObject origin;
+        public final JsonArray destinations = new JsonArray();
+        public boolean hasReturn;
+        public int waitingTime;
+        public long passengerShare;
+        public final long createdAt = System.currentTimeMillis();
+    }
+
+    /** A passenger's safety request: in progress until expiredAt, with the last location they sent. */
+    public static final class Safety {
+        public final String rideId;
+        public final long expiredAt;
+        public volatile JsonObject lastLocation;
+
+        Safety(String rideId, long expiredAt) {
+            this.rideId = rideId;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    private final Map<String, Trip> trips = new ConcurrentHashMap<>();
+    private final Map<Account, Safety> safeties = new ConcurrentHashMap<>();
+    /** The most destinations a ride may have, the fare's parts and how long a priced edit holds. */
+    public volatile int maxDestinations = 2;
+    public volatile long baseFare = 50_000L;
+    public volatile long farePerKm = 10_000L;
+    public volatile long farePerWaitingMinute = 2_000L;
+    public volatile int pricePreviewTtlSeconds = 30;
+    public volatile int safetyMinutes = 30;
+
+    /** The trip of a ride (an empty one until set). */
+    public Trip trip(String rideId) {
+        return trips.computeIfAbsent(rideId, id -> new Trip());
+    }
+
+    /** The safety request of this phone number's passenger, or null. */
+    public Safety safety(String phoneNumber) {
+        Account account = accountsByPhone.get(phoneNumber);
+        return account == null ? null : safeties.get(account);
+    }
+
+    /** A place as a PlaceDto: its address and location. */
+    public static JsonObject place(String address, double latitude, double longitude) {
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", address);
+        place.addProperty("shortAddress", address);
+        place.add("location", location);
+        return place;
+    }
+
+    private static boolean inProgress(Ride ride) {
+        return ride.status.equals("DRIVER_ASSIGNED") || ride.status.equals("DRIVER_ARRIVED") || ride.status.equals("ON_BOARD");
+    }
+
+    private boolean inRideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (path.equals("v2/safety") && method.equals("POST")) {
+            withAccount(exchange, account, () -> requestSafety(exchange, account));
+            return true;
+        }
+        if (path.equals("v2/safety/location") && method.equals("POST")) {
+            withAccount(exchange, account, () -> {
+                Safety safety = safeties.get(account);
+                JsonObject location = body.getAsJsonObject("location");
+                if (safety == null || safety.expiredAt < System.currentTimeMillis()) {
+                    fail(exchange, 400, "NO_ACTIVE_SAFETY", "No safety request is in progress");
+                } else if (location == null || !location.has("latitude") || !location.has("longitude")) {
+                    fail(exchange, 400, "INVALID_LOCATION", "The location is missing");
+                } else {
+                    JsonObject last = new JsonObject();
+                    last.add("location", location);
+                    safety.lastLocation = last;
+                    ok(exchange, null);
+                }
+            });
+            return true;
+        }
+        String[] parts = path.split("/");
+        boolean update = parts.length == 4 && method.equals("PUT");
+        boolean preview = parts.length == 5 && method.equals("POST") && parts[4].equals("pricePreview");
+        if (!(update || preview) || !parts[0].equals("v2.3") || !parts[1].equals("ride") || !parts[3].equals("waitingTimeAndDestinations")) {
+            return false;
+        }
+        Ride ride = rides.get(parts[2]);
+        withAccount(exchange, account, () -> {
+            JsonArray destinations = body.getAsJsonArray("destinations");
+            Trip trip = ride == null ? null : trip(ride.id);
+            int minutes = body.has("minutes") && !body.get("minutes").isJsonNull()
+                    ? body.get("minutes").getAsInt() : trip == null ? 0 : trip.waitingTime;
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (!inProgress(ride)) {
+                fail(exchange, 400, "RIDE_NOT_IN_PROGRESS", "The ride is over");
+            } else if (destinations == null || destinations.size() == 0) {
+                fail(exchange, 400, "NO_DESTINATION", "A ride needs a destination");
+            } else if (destinations.size() > maxDestinations) {
+                fail(exchange, 400, "TOO_MANY_DESTINATIONS", "At most " + maxDestinations + " destinations");
+            } else if (minutes < trip.waitingTime) {
+                fail(exchange, 400, "WAITING_TIME_DECREASED", "The waiting time can only grow");
+            } else {
+                boolean hasReturn = body.has("hasReturn") && body.get("hasReturn").getAsBoolean();
+                JsonObject origin = trip.origin != null ? trip.origin : destinations.get(0).getAsJsonObject();
+                long fare = fare(origin, destinations, hasReturn, minutes);
+                if (preview) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("passengerShare", fare);
+                    data.addProperty("ttl", pricePreviewTtlSeconds);
+                    ok(exchange, data);
+                } else {
+                    synchronized (trip) {
+                        trip.origin = origin;
+                        while (trip.destinations.size() > 0) trip.destinations.remove(0);
+                        trip.destinations.addAll(destinations);
+                        trip.hasReturn = hasReturn;
+                        trip.waitingTime = minutes;
+                        trip.passengerShare = fare;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("ride", rideDto(ride, trip));
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** The fare: the base, the distance from the origin through the destinations (and back when returning), and the waiting. */
+    private long fare(JsonObject origin, JsonArray destinations, boolean hasReturn, int waitingMinutes) {
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += kilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        if (hasReturn) km += kilometres(from, origin);
+        return baseFare + Math.round(km * farePerKm) + (long) waitingMinutes * farePerWaitingMinute;
+    }
+
+    private static double kilometres(JsonObject from, JsonObject to) {
+        JsonObject a = from.getAsJsonObject("location");
+        JsonObject b = to.getAsJsonObject("location");
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The ride as a RideDto, from what the server keeps of it and its trip. */
+    private static JsonObject rideDto(Ride ride, Trip trip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", ride.id);
+        synchronized (trip) {
+            dto.add("origin", trip.origin.deepCopy());
+            dto.add("destinations", trip.destinations.deepCopy());
+            dto.addProperty("hasReturn", trip.hasReturn);
+            dto.addProperty("waitingTime", trip.waitingTime);
+            dto.addProperty("passengerShare", trip.passengerShare);
+            dto.addProperty("passengerPrice", trip.passengerShare);
+            dto.addProperty("createdAt", trip.createdAt);
+        }
+        dto.addProperty("status", ride.status);
+        dto.addProperty("paymentMethod", "CASH");
+        dto.addProperty("numberOfPassengers", 1);
+        dto.addProperty("serviceKey", "NORMAL");
+        return dto;
+    }
+
+    /** Starts (or returns the running) safety request on the passenger's ride in progress. */
+    private void requestSafety(HttpExchange exchange, Account account) throws IOException {
+        Ride active = null;
+        for (Ride ride : rides.values()) {
+            if (ride.passenger == account && inProgress(ride)) active = ride;
+        }
+        if (active == null) {
+            fail(exchange, 400, "NO_ACTIVE_RIDE", "Safety is asked for during a ride");
+            return;
+        }
+        Safety safety = safeties.get(account);
+        if (safety == null || safety.expiredAt < System.currentTimeMillis() || !safety.rideId.equals(active.id)) {
+            safety = new Safety(active.id, System.currentTimeMillis() + safetyMinutes * 60_000L);
+            safeties.put(account, safety);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("expiredAt", safety.expiredAt);
+        data.addProperty("status", "IN_PROGRESS");
+        data.addProperty("statusMessage", "Support is following your ride");
+        data.add("lastLocation", safety.lastLocation == null ? JsonNull.INSTANCE : safety.lastLocation);
+        ok(exchange, data);
+    }
+    // ---- end of part s4inride
 
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
