@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.ZonedCalendar
+import app.timezone.JalaliCalendar as ZonedCalendar
 import app.common.getLocale
 import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
@@ -219,21 +219,21 @@ class TorvaVexPreBookScreen : BaseFragment() {
         hourAdapter: DatePickerAdapter,
         minuteAdapter: DatePickerAdapter
     ): TimeEpoch? {
-        val dayPos = dayAdapter.getCenterPos()
+        val dayPos = dayAdapter.centerPos
         // Out-of-range or negative centre positions yield null instead of throwing, so the whole
         // result is null until every picker has a valid centre item.
         val day = if (dayPos < dayAdapter.items.size && dayPos >= 0)
             dayAdapter.items[dayPos].second as? Day
         else null
 
-        val hourPos = hourAdapter.getCenterPos()
+        val hourPos = hourAdapter.centerPos
         // Unlike the day and minute checks, a negative hour position is not filtered out here and
         // would reach the list index.
         val hour = if (hourPos < hourAdapter.items.size)
             hourAdapter.items[hourPos].second as? Int
         else null
 
-        val minutePos = minuteAdapter.getCenterPos()
+        val minutePos = minuteAdapter.centerPos
         val minute = if (minutePos < minuteAdapter.items.size && minutePos >= 0)
             minuteAdapter.items[minutePos].second as? Int
         else null
@@ -272,13 +272,13 @@ class TorvaVexPreBookScreen : BaseFragment() {
                 1 -> {
                     torvaVexBinding.dayRecyclerView.context.getString(
                         StringIds.prebookdatepicker_tomorrow,
-                        it.first.millis.getDayAndMonthInLocaleFormat(
+                        it.first.timeMillis.getDayAndMonthInLocaleFormat(
                             torvaVexBinding.dayRecyclerView.context
                         )
                     )
                 }
                 else -> {
-                    it.first.millis.getDayAndMonthInLocaleFormat(
+                    it.first.timeMillis.getDayAndMonthInLocaleFormat(
                         torvaVexBinding.dayRecyclerView.context
                     )
                 }
@@ -398,8 +398,8 @@ class TorvaVexPreBookScreen : BaseFragment() {
             log(TorvaVexAnalyticsEvents.prebookTimePicker)
             updateMinutePicker(
                 PickedDateState(
-                    dayAdapter.getCenterPos() == 0 &&
-                            hourAdapter.getCenterPos() == 0,
+                    dayAdapter.centerPos == 0 &&
+                            hourAdapter.centerPos == 0,
                     minute
                 )
             )

@@ -3,10 +3,10 @@ package taxi.tap30.passenger.feature.home.newridepreview;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import app.properties.Lambda;
-import app.properties.Reflection;
-import app.value.ValueProvider;
-import viewmodel.SharedViewModels;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,10 +20,10 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     /**
      * Qualifier and parameters are passed through untouched; this screen supplies null for both.
      */
-    public final ValueProvider qualifier;
+    public final Qualifier qualifier;
     public final Function0 parameters;
 
-    public ViewModelInitializer(Fragment fragment, ValueProvider qualifier, Function0 parameters) {
+    public ViewModelInitializer(Fragment fragment, Qualifier qualifier, Function0 parameters) {
 
         super(0);
 
@@ -42,10 +42,10 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     {
 
         Fragment fragment = this.fragment;
-        ValueProvider qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
 
-        return SharedViewModels.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class),
+        return SharedViewModelExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class),
                 parameters);
 
     }

@@ -33,7 +33,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.HomeNavigation.HomePage
+import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
 import app.ui.binding.TorvaVexSettingOptionBinding as RidePreviewSettingOptionContentBinding
 import app.ui.binding.TorvaVexSettingOptionScreenBinding as ScreenRidePreviewSettingOptionBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
@@ -45,7 +45,7 @@ class TorvaVexSettingOptionScreen :
         Style.BottomSheetDialogRoundedTap30
     ) {
 
-    val sharedViewModel by sharedViewModel<OriginSelectViewModel>()
+    val originSelectViewModel by sharedViewModel<OriginSelectViewModel>()
     val torvaVexViewModel by sharedViewModel<TorvaVexViewModel>()
     /**
      * This binding is derived from optionViewBinding, so both are tied to the same view lifetime
@@ -114,9 +114,8 @@ class TorvaVexSettingOptionScreen :
                     origin = adapter.origin,
                     destinations = adapter.destinations,
                     null,
-                    waitingTimeMinutes = waitingTime,
-                    isRoundTrip = isRoundTrip,
-                    null,
+                    waitingTime = waitingTime,
+                    hasReturn = isRoundTrip,
                 )
             )
         )
@@ -129,11 +128,11 @@ class TorvaVexSettingOptionScreen :
         optionViewBinding.welbeNiaBottomSheet.isEnabled = false
 
         adapter = OriginDestinationAdapter(
-            onOriginEditClick = {
+            onOriginClickedListener = {
                 log(RideAnalyticsEvents.rideSettingOriginEdit)
                 navigateToEditOrigin()
             },
-            onDestinationEditClick = { place ->
+            onDestinationClickListener = { place ->
                 log(RideAnalyticsEvents.rideSettingDestinationEdit)
                 navigateToEditDestination(place)
             }
@@ -144,10 +143,10 @@ class TorvaVexSettingOptionScreen :
         // torvaVex holds data. The other navigate methods rely on the same assumption.
         val torvaVex = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex
         val items = mutableListOf<OriginDestinationAdapter.RideSettingItem>()
-        items.add(OriginDestinationAdapter.RideSettingItem.OriginItem(torvaVex.origin))
+        items.add(OriginDestinationAdapter.RideSettingItem.Origin(torvaVex.origin))
         items.addAll(
             torvaVex.destinations.mapIndexed { _, destination ->
-                OriginDestinationAdapter.RideSettingItem.DestinationItem(destination)
+                OriginDestinationAdapter.RideSettingItem.Destination(destination)
             }
         )
         // The switch's checked listener is already attached by setupClickListeners, so setting
@@ -167,25 +166,25 @@ class TorvaVexSettingOptionScreen :
         val param = OriginScreenParams(
             origin = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.origin.location,
             destinations = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.destinations.map { Coordinates(it.location.latitude, it.location.longitude) },
-            originStopTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
-            shouldRoundTrip = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
+            waitingTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
+            hasReturn = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
         )
         // The params go to the shared view model before navigating, so the picker screen can read
         // them through the same shared instance.
-        sharedViewModel.onPageChanged(HomePage.EditOrigin, originParam = param)
+        originSelectViewModel.onPageChanged(HomePage.EditOrigin, originScreenParams = param)
         findNavController().navigate(
             if (FeatureFlags.newOrigin.enabled) {
                 TorvaVexDirections.actionGlobalNewOriginSelectionView(
                     false,
                     false,
-                    originParams = param
+                    param = param
                 )
             } else {
 
                 TorvaVexDirections.actionGlobalOriginSelectionView(
                     false,
                     false,
-                    originParams = param
+                    param = param
                 )
             }
         )
@@ -205,14 +204,14 @@ class TorvaVexSettingOptionScreen :
         val destinationParam = DestinationScreenParams(
             origin = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.origin.location,
             destinations = destinations,
-            destinationLocation = null,
-            stopTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
-            shouldRoundTrip = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
+            selectedCoordinates = null,
+            waitingTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
+            hasReturn = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
         )
         findNavController().popBackStack(ResourceIds.ride_preview_view, true)
-        sharedViewModel.onPageChanged(
+        originSelectViewModel.onPageChanged(
             HomePage.AddDestination,
-            destinationParams =
+            destinationScreenParams =
                 destinationParam
         )
         findNavController().navigate(
@@ -221,7 +220,7 @@ class TorvaVexSettingOptionScreen :
                     null,
                     null,
                     null,
-                    destinationParams =
+                    param =
                         destinationParam
                 )
             } else {
@@ -229,7 +228,7 @@ class TorvaVexSettingOptionScreen :
                     null,
                     null,
                     null,
-                    destinationParams =
+                    param =
                         destinationParam
                 )
             }
@@ -248,13 +247,13 @@ class TorvaVexSettingOptionScreen :
         val destinationParam = DestinationScreenParams(
             origin = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.origin.location,
             destinations = destinations,
-            destinationLocation = place.location,
-            stopTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
-            shouldRoundTrip = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
+            selectedCoordinates = place.location,
+            waitingTime = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.waitingTime,
+            hasReturn = torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.hasReturn
         )
-        sharedViewModel.onPageChanged(
+        originSelectViewModel.onPageChanged(
             HomePage.EditDestination,
-            destinationParams =
+            destinationScreenParams =
                 destinationParam
         )
         // Unlike the origin and add-destination paths, only the top entry is popped here. The ride
@@ -266,7 +265,7 @@ class TorvaVexSettingOptionScreen :
                     null,
                     null,
                     null,
-                    destinationParams =
+                    param =
                         destinationParam
                 )
             } else {
@@ -274,7 +273,7 @@ class TorvaVexSettingOptionScreen :
                     null,
                     null,
                     null,
-                    destinationParams =
+                    param =
                         destinationParam
                 )
             }
@@ -317,7 +316,7 @@ class TorvaVexSettingOptionScreen :
 
     fun updateAddDestinationVisibility(destinationSize: Int) {
         // The LINE service never offers extra destinations, whatever the count.
-        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey == ServiceCategoryType.LINE.name) {
+        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey?.key == ServiceCategoryType.LINE.name) {
             viewBinding.torvaVexSettingOptionAddDestination.gone()
         } else if (destinationSize > torvaVexViewModel.currentSelectedService!!.torvaVexServiceConfig.destinationsLimit) {
             viewBinding.torvaVexSettingOptionAddDestination.invisible()
@@ -329,7 +328,7 @@ class TorvaVexSettingOptionScreen :
     fun updateLineServiceUi() {
         // This only disables the widgets for LINE and never re-enables them, so it relies on the
         // view starting in its enabled state.
-        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey == ServiceCategoryType.LINE.name) {
+        if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey?.key == ServiceCategoryType.LINE.name) {
             viewBinding.torvaVexSettingOptionTimer.setImageResource(Drawables.ic_time)
             viewBinding.torvaVexSettingOptionStopTime.disableStopTimeWidget()
             viewBinding.torvaVexSettingWaitingTimeText.setTextColor(
@@ -345,7 +344,7 @@ class TorvaVexSettingOptionScreen :
         // fadeIn makes the layout fade in while it slides down. Hiding only slides it up and then
         // removes it with gone.
         if (isChecked) {
-            viewBinding.torvaVexSettingOptionRoundLayout.slideDownAndVisible(fadeIn = true)
+            viewBinding.torvaVexSettingOptionRoundLayout.slideDownAndVisible(fromTransparent = true)
         } else {
             viewBinding.torvaVexSettingOptionRoundLayout.slideUpAndGone()
         }
