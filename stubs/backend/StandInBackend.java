@@ -198,7 +198,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!previewCall(exchange, method, path, account, body)
+                            && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -481,7 +482,7 @@ public final class StandInBackend implements AutoCloseable {
         data.addProperty("ratingThreshold", 0);
         data.add("referralData", referral);
         data.addProperty("serverTime", System.currentTimeMillis());
-        data.add("services", new JsonObject());
+        data.add("services", previewServicesConfig());
         data.add("shareRide", shareRide);
         data.add("optionalUpdate", JsonNull.INSTANCE);
         return data;
@@ -558,6 +559,242 @@ public final class StandInBackend implements AutoCloseable {
         object.addProperty("enable", enabled);
         return object;
     }
+
+    // ---- part s4preview (ride preview and request, surge price change): the services init names,
+    // v2.4/ride/preview, v2.3/ride/cancelTorvaVex, v2/pricing/priceChange/subscribe ----
+
+    /** A service the ride preview offers: its category, title and fare (base, per km, per waiting minute). */
+    public static final class PreviewService {
+        public final String key;
+        public final String title;
+        public final String categoryKey;
+        public final String categoryTitle;
+        public final long baseFare;
+        public final long perKm;
+        public final long perWaitingMinute;
+        public final int destinationsLimit;
+        /** Above 1, the preview's prices are raised by it and carry surge info the passenger may subscribe to. */
+        public volatile double surgeFactor = 1.0;
+
+        public PreviewService(String key, String title, String categoryKey, String categoryTitle,
+                              long baseFare, long perKm, long perWaitingMinute, int destinationsLimit) {
+            this.key = key;
+            this.title = title;
+            this.categoryKey = categoryKey;
+            this.categoryTitle = categoryTitle;
+            this.baseFare = baseFare;
+            this.perKm = perKm;
+            this.perWaitingMinute = perWaitingMinute;
+            this.destinationsLimit = destinationsLimit;
+        }
+    }
+
+    /** A passenger's wish to hear when a service's price for a route comes down to [price]. */
+    public static final class PriceChangeSubscription {
+        public final Account passenger;
+        public final String serviceType;
+        public final long price;
+        public final JsonObject origin;
+        public final JsonArray destinations;
+
+        PriceChangeSubscription(Account passenger, String serviceType, long price, JsonObject origin, JsonArray destinations) {
+            this.passenger = passenger;
+            this.serviceType = serviceType;
+            this.price = price;
+            this.origin = origin;
+            this.destinations = destinations;
+        }
+    }
+
+    /** The services offered, by key, in the order shown. */
+    public final Map<String, PreviewService> previewServices = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<PriceChangeSubscription> priceChangeSubscriptions = Collections.synchronizedList(new ArrayList<>());
+    public volatile int previewTtlSeconds = 60;
+    /** Open preview tokens and the passenger each was given to. */
+    private final Map<String, Account> previewTokens = new ConcurrentHashMap<>();
+
+    {
+        previewServices.put("NORMAL", new PreviewService("NORMAL", "Classic", "ride", "Ride", 150_000, 60_000, 3_000, 2));
+        previewServices.put("PLUS", new PreviewService("PLUS", "Plus", "ride", "Ride", 250_000, 90_000, 5_000, 2));
+    }
+
+    private boolean previewCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        switch (method + " " + path) {
+            case "POST v2.4/ride/preview": withAccount(exchange, account, () -> ridePreview(exchange, account, body)); return true;
+            case "DELETE v2.3/ride/cancelTorvaVex": withAccount(exchange, account, () -> {
+                String token = string(body, "token");
+                if (token == null || previewTokens.get(token) != account) {
+                    fail(exchange, 404, "PREVIEW_NOT_FOUND", "No such ride preview");
+                } else {
+                    previewTokens.remove(token);
+                    ok(exchange, null);
+                }
+            }); return true;
+            case "POST v2/pricing/priceChange/subscribe": withAccount(exchange, account, () -> subscribePriceChange(exchange, account, body)); return true;
+            default: return false;
+        }
+    }
+
+    /** The services as init gives them: what the preview screens show of each and how many destinations it takes. */
+    private JsonObject previewServicesConfig() {
+        JsonObject services = new JsonObject();
+        synchronized (previewServices) {
+            for (PreviewService service : previewServices.values()) {
+                JsonObject guide = new JsonObject();
+                guide.addProperty("title", service.title);
+                guide.add("rules", new JsonArray());
+                JsonObject features = new JsonObject();
+                features.add("singleDestination", new JsonObject());
+                features.add("multiDestination", new JsonObject());
+                JsonObject config = new JsonObject();
+                config.addProperty("enabled", true);
+                config.addProperty("title", service.title);
+                config.addProperty("categoryType", service.categoryKey.toUpperCase());
+                config.addProperty("color", "#FF6600");
+                config.addProperty("iconUrl", baseUrl() + "icons/" + service.key);
+                config.addProperty("requestTitle", "Request " + service.title);
+                config.add("guide", guide);
+                config.addProperty("mapCarIconUrl", baseUrl() + "icons/car/" + service.key);
+                config.add("featuresConfig", features);
+                config.add("requestDescription", JsonNull.INSTANCE);
+                config.addProperty("destinationsLimit", service.destinationsLimit);
+                config.addProperty("safetyAvailability", true);
+                config.add("passengerCountConfig", JsonNull.INSTANCE);
+                services.add(service.key, config);
+            }
+        }
+        return services;
+    }
+
+    /** Origin, destinations, waiting minutes and return in: each service's price for that route, by category, under a new token. */
+    private void ridePreview(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        JsonObject origin = body.getAsJsonObject("origin");
+        JsonArray destinations = body.has("destinations") && body.get("destinations").isJsonArray() ? body.getAsJsonArray("destinations") : new JsonArray();
+        int waitingTime = body.has("waitingTime") ? body.get("waitingTime").getAsInt() : 0;
+        boolean hasReturn = body.has("hasReturn") && body.get("hasReturn").getAsBoolean();
+        if (origin == null || destinations.size() == 0) {
+            fail(exchange, 400, "INVALID_ROUTE", "A ride needs an origin and a destination");
+            return;
+        }
+        if (waitingTime < 0) {
+            fail(exchange, 400, "INVALID_WAITING_TIME", "The waiting time is negative");
+            return;
+        }
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += kilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        if (hasReturn) km += kilometres(from, origin);
+        Map<String, JsonArray> servicesByCategory = new LinkedHashMap<>();
+        Map<String, String> categoryTitles = new HashMap<>();
+        synchronized (previewServices) {
+            for (PreviewService service : previewServices.values()) {
+                double fare = (service.baseFare + service.perKm * km + service.perWaitingMinute * waitingTime) * service.surgeFactor;
+                long price = Math.round(fare / 1000) * 1000;
+                JsonObject servicePrice = new JsonObject();
+                servicePrice.addProperty("passengerShare", price);
+                servicePrice.addProperty("discount", 0L);
+                servicePrice.addProperty("numberOfPassengers", 1);
+                servicePrice.addProperty("type", "FIXED");
+                JsonArray prices = new JsonArray();
+                prices.add(servicePrice);
+                JsonObject dto = new JsonObject();
+                dto.addProperty("key", service.key);
+                dto.addProperty("isAvailable", true);
+                dto.add("notAvailableText", JsonNull.INSTANCE);
+                dto.addProperty("disclaimer", "");
+                dto.addProperty("subtitle", String.format(java.util.Locale.US, "%.1f km", km));
+                dto.add("prices", prices);
+                dto.add("pickupSuggestions", new JsonArray());
+                dto.add("surgePricingInfo", service.surgeFactor > 1 ? surgeInfo(service, price) : JsonNull.INSTANCE);
+                servicesByCategory.computeIfAbsent(service.categoryKey, key -> new JsonArray()).add(dto);
+                categoryTitles.put(service.categoryKey, service.categoryTitle);
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<String, JsonArray> entry : servicesByCategory.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("key", entry.getKey());
+            category.addProperty("title", categoryTitles.get(entry.getKey()));
+            category.add("services", entry.getValue());
+            categories.add(category);
+        }
+        JsonArray places = new JsonArray();
+        for (JsonElement destination : destinations) places.add(place(destination.getAsJsonObject()));
+        String token = "preview-" + Long.toHexString(random.nextLong());
+        previewTokens.put(token, account);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("origin", place(origin));
+        data.add("destinations", places);
+        data.add("categories", categories);
+        data.addProperty("ttl", previewTtlSeconds);
+        data.addProperty("waitingTime", waitingTime);
+        data.addProperty("hasReturn", hasReturn);
+        ok(exchange, data);
+    }
+
+    private static JsonObject surgeInfo(PreviewService service, long price) {
+        JsonObject change = new JsonObject();
+        change.addProperty("title", service.title + " prices are high now");
+        change.addProperty("description", "Ask to hear when " + service.title + " costs less than " + price);
+        change.addProperty("subscriptionTitle", "Let me know");
+        JsonObject surge = new JsonObject();
+        surge.addProperty("title", service.title + " prices are high now");
+        surge.addProperty("description", String.format(java.util.Locale.US, "Prices are %.1f times the usual", service.surgeFactor));
+        surge.addProperty("isImportant", false);
+        surge.add("infoLink", JsonNull.INSTANCE);
+        surge.addProperty("dismissTitle", "OK");
+        surge.add("probablePriceChange", change);
+        return surge;
+    }
+
+    /** Route, service and the price the passenger waits for in: kept (one per passenger and service), and said back. */
+    private void subscribePriceChange(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        String serviceType = string(body, "serviceType");
+        PreviewService service = serviceType == null ? null : previewServices.get(serviceType);
+        long price = body.has("price") ? body.get("price").getAsLong() : 0;
+        if (service == null) {
+            fail(exchange, 400, "UNKNOWN_SERVICE", "No such service: " + serviceType);
+            return;
+        }
+        if (price <= 0 || !body.has("origin") || !body.get("origin").isJsonObject()) {
+            fail(exchange, 400, "INVALID_PRICE_CHANGE", "A price and a route are needed");
+            return;
+        }
+        JsonArray destinations = body.has("destinations") && body.get("destinations").isJsonArray() ? body.getAsJsonArray("destinations") : new JsonArray();
+        synchronized (priceChangeSubscriptions) {
+            priceChangeSubscriptions.removeIf(old -> old.passenger == account && old.serviceType.equals(serviceType));
+            priceChangeSubscriptions.add(new PriceChangeSubscription(account, serviceType, price, body.getAsJsonObject("origin"), destinations));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("text", "We will let you know when " + service.title + " costs less than " + price + " " + currency);
+        ok(exchange, data);
+    }
+
+    private static JsonObject place(JsonObject location) {
+        String text = String.format(java.util.Locale.US, "%.5f, %.5f",
+                location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
+        JsonObject place = new JsonObject();
+        place.addProperty("shortAddress", text);
+        place.addProperty("address", text);
+        place.add("location", location);
+        return place;
+    }
+
+    /** Great-circle distance between two {latitude, longitude} points. */
+    private static double kilometres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    // ---- end of part s4preview ----
 
     private static String phoneNumber(JsonObject body) {
         JsonObject credential = body.getAsJsonObject("credential");
