@@ -7,6 +7,7 @@ import obtelio.RemoteTorvaVexRepository
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexRepository
 import obtelio.TorvaVexRetry
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -19,6 +20,7 @@ import torvavex.usecase.SelectedServiceTracker
 import torvavex.usecase.TorvaVexErrorParser
 import torvavex.usecase.TorvaVexTracker
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel as RidePreviewViewModel
+import taxi.tap30.passenger.feature.home.newridepreview.usecase.CancelTorvaVexWorker.CancelTorvaVexScheduler
 
 /**
  * The ride preview: the services and prices offered for the chosen origin and destinations, the
@@ -39,6 +41,8 @@ fun torvaVexModule(): Module = module {
     // Whether the preview screen is paused, shared by its view model and its refresher.
     single { RidePreviewScreenState() }
     factory<TorvaVexRefresher> { TorvaVexRetry(get<BackgroundStatusDataStore>().state, get()) }
+    // Cancels a preview's token in the background once its screen closes.
+    factory { CancelTorvaVexScheduler(androidContext()) }
     viewModel {
         RidePreviewViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(),
