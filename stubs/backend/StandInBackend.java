@@ -683,10 +683,10 @@ public final class StandInBackend implements AutoCloseable {
         double km = 0;
         JsonObject from = origin;
         for (JsonElement destination : destinations) {
-            km += kilometres(from, destination.getAsJsonObject());
+            km += routeKilometres(from, destination.getAsJsonObject());
             from = destination.getAsJsonObject();
         }
-        if (hasReturn) km += kilometres(from, origin);
+        if (hasReturn) km += routeKilometres(from, origin);
         Map<String, JsonArray> servicesByCategory = new LinkedHashMap<>();
         Map<String, String> categoryTitles = new HashMap<>();
         synchronized (previewServices) {
@@ -722,12 +722,12 @@ public final class StandInBackend implements AutoCloseable {
             categories.add(category);
         }
         JsonArray places = new JsonArray();
-        for (JsonElement destination : destinations) places.add(place(destination.getAsJsonObject()));
+        for (JsonElement destination : destinations) places.add(previewPlace(destination.getAsJsonObject()));
         String token = "preview-" + Long.toHexString(random.nextLong());
         previewTokens.put(token, account);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
-        data.add("origin", place(origin));
+        data.add("origin", previewPlace(origin));
         data.add("destinations", places);
         data.add("categories", categories);
         data.addProperty("ttl", previewTtlSeconds);
@@ -774,7 +774,7 @@ public final class StandInBackend implements AutoCloseable {
         ok(exchange, data);
     }
 
-    private static JsonObject place(JsonObject location) {
+    private static JsonObject previewPlace(JsonObject location) {
         String text = String.format(java.util.Locale.US, "%.5f, %.5f",
                 location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
         JsonObject place = new JsonObject();
@@ -785,7 +785,7 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /** Great-circle distance between two {latitude, longitude} points. */
-    private static double kilometres(JsonObject a, JsonObject b) {
+    private static double routeKilometres(JsonObject a, JsonObject b) {
         double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
         double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
         double dLat = lat2 - lat1;
