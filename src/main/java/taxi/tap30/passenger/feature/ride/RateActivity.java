@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.map5.StatusBarStyler;
-import app.core.ride.rate.ui.viewmodel.RateViewModel;
+import app.feature.FeatureToggleHost;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -28,8 +28,8 @@ public final class RateActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     public final Lazy viewModelDelegate;
 
-    public final RateViewModel getRateViewModel() {
-        return (RateViewModel) viewModelDelegate
+    public final FeatureToggleHost getRateViewModel() {
+        return (FeatureToggleHost) viewModelDelegate
                 .getValue();
     }
 
@@ -75,7 +75,6 @@ public final class RateActivity extends BaseActivity {
         getRateViewModel().addToActivity(this);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 

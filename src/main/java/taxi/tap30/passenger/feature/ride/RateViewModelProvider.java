@@ -2,14 +2,14 @@ package taxi.tap30.passenger.feature.ride;
 
 import android.content.ComponentCallbacks;
 
-import app.core.ride.rate.ui.viewmodel.RateViewModel;
+import app.feature.FeatureToggleHost;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred lookup of RateViewModel in the default scope of the given component, used as the lazy
+ * Deferred lookup of the FeatureToggleHost in the default scope of the given component, used as the lazy
  * initializer in RateActivity.
  */
 public final class RateViewModelProvider extends Lambda implements Function0 {
@@ -28,10 +28,10 @@ public final class RateViewModelProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Called at most once per lazy delegate. A null qualifier and null parameters select the
-        // default RateViewModel binding.
-        return org.koin.android.ext.android.AndroidKoinScopeExtKt
-                .getKoinScope(callbacks)
-                .get(Reflection.getOrCreateKotlinClass(RateViewModel.class), qualifier, parameters);
+        // default FeatureToggleHost binding.
+        return org.koin.android.ext.android.ComponentCallbackExtKt
+                .getDefaultScope(callbacks)
+                .get(Reflection.getOrCreateKotlinClass(FeatureToggleHost.class), qualifier, parameters);
     }
 
 }
