@@ -129,6 +129,7 @@ public final class StandInBackend implements AutoCloseable {
 
     private StandInBackend(HttpServer server) {
         this.server = server;
+        addDefaultRatingConfig();
     }
 
     /** Starts on a free port of this machine's loopback address. */
@@ -198,7 +199,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !ratingCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -469,7 +471,7 @@ public final class StandInBackend implements AutoCloseable {
         shareRide.addProperty("text", "Follow my ride");
         shareRide.addProperty("url", baseUrl() + "share/" + account.id);
         JsonObject data = new JsonObject();
-        data.add("activeRating", JsonNull.INSTANCE);
+        data.add("activeRating", activeRating(account));
         data.add("activeRide", JsonNull.INSTANCE);
         data.add("blockState", JsonNull.INSTANCE);
         data.add("activeSafety", JsonNull.INSTANCE);
@@ -619,4 +621,210 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+    // ---- part s4widgets: rating a finished ride (its questions and reasons, the rating) ----
+
+    /** A rating the passenger gave a ride: the score, the reasons picked, the comment and answered params. */
+    public static final class Rating {
+        public final int score;
+        public final List<String> reasonKeys;
+        public final String comment;
+        public final Map<String, String> params;
+
+        Rating(int score, List<String> reasonKeys, String comment, Map<String, String> params) {
+            this.score = score;
+            this.reasonKeys = reasonKeys;
+            this.comment = comment;
+            this.params = params;
+        }
+    }
+
+    private final Map<String, Rating> ratings = new ConcurrentHashMap<>();
+    /** The rating questions (each for a range of scores, 0 to 10) and the reasons they offer, by key. */
+    public final List<JsonObject> ratingQuestions = Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, JsonObject> ratingReasons = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The questions and reasons a new server starts with. */
+    private void addDefaultRatingConfig() {
+        ratingReason("LATE", "The driver came late", null, false);
+        ratingReason("ROUTE", "The driver took a longer route", null, false);
+        ratingReason("PRICE", "The price was not the one shown", null, true);
+        ratingReason("POLITE", "Polite driver", "polite", false);
+        ratingReason("CLEAN_CAR", "Clean car", "clean-car", false);
+        ratingQuestion("What went wrong?", 0, 6, "TEXT", 1, 2, true, "LATE", "ROUTE", "PRICE");
+        ratingQuestion("What did you like?", 7, 10, "BADGE", 0, 2, false, "POLITE", "CLEAN_CAR");
+    }
+
+    /** Adds a reason; a badge reason shows an icon; one with a price param asks the price paid. */
+    public void ratingReason(String key, String text, String badgeIcon, boolean asksPrice) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("key", key);
+        reason.addProperty("text", text);
+        if (badgeIcon == null) {
+            reason.add("badge", JsonNull.INSTANCE);
+        } else {
+            JsonObject icon = new JsonObject();
+            icon.addProperty("thumbnailUrl", baseUrl() + "badges/" + badgeIcon + ".png");
+            JsonObject badge = new JsonObject();
+            badge.add("icon", icon);
+            badge.addProperty("text", text);
+            reason.add("badge", badge);
+        }
+        JsonArray params = new JsonArray();
+        if (asksPrice) {
+            JsonObject param = new JsonObject();
+            param.addProperty("key", key.toLowerCase() + "_paid");
+            param.addProperty("type", "PRICE");
+            params.add(param);
+        }
+        reason.add("params", params);
+        ratingReasons.put(key, reason);
+    }
+
+    /** Adds the question shown for scores from..to, with the reasons it offers and how many must be picked. */
+    public void ratingQuestion(String title, int from, int to, String type, int minimumReasons, int maximumReasons,
+                               boolean showCommentBox, String... reasonKeys) {
+        JsonObject question = new JsonObject();
+        question.addProperty("title", title);
+        question.addProperty("from", from);
+        question.addProperty("to", to);
+        JsonArray keys = new JsonArray();
+        for (String key : reasonKeys) keys.add(key);
+        question.add("reasonKeys", keys);
+        question.addProperty("minimumRequiredReasons", minimumReasons);
+        question.addProperty("maximumRequiredReasons", maximumReasons);
+        question.addProperty("label", title);
+        question.addProperty("color", "#FFC107");
+        question.addProperty("type", type);
+        question.addProperty("showCommentBox", showCommentBox);
+        ratingQuestions.add(question);
+    }
+
+    /** Ends a ride: it now waits for the passenger's rating. */
+    public void finishRide(Ride ride) {
+        ride.status = "FINISHED";
+    }
+
+    /** The rating given to this ride, or null. */
+    public Rating rating(String rideId) {
+        return ratings.get(rideId);
+    }
+
+    /** The passenger's latest finished ride that has no rating yet, with its driver, or null. */
+    private JsonElement activeRating(Account account) {
+        Ride waiting = null;
+        for (Ride ride : rides.values()) {
+            if (ride.passenger == account && "FINISHED".equals(ride.status) && !ratings.containsKey(ride.id)
+                    && (waiting == null || ride.id.compareTo(waiting.id) > 0)) {
+                waiting = ride;
+            }
+        }
+        if (waiting == null) return JsonNull.INSTANCE;
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", waiting.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("rideId", waiting.id);
+        rating.add("driverInfo", driver);
+        return rating;
+    }
+
+    /** The calls on a ride's rating (GET v2/rating/ride/{id}/config, POST v2/rating/ride/{id}); false for any other path. */
+    private boolean ratingCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        if (parts.length < 4 || !parts[0].equals("v2") || !parts[1].equals("rating") || !parts[2].equals("ride")) return false;
+        boolean config = method.equals("GET") && parts.length == 5 && parts[4].equals("config");
+        boolean rate = method.equals("POST") && parts.length == 4;
+        if (!config && !rate) return false;
+        Ride ride = rides.get(parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (config) {
+                JsonArray reasons = new JsonArray();
+                JsonArray questions = new JsonArray();
+                synchronized (ratingReasons) {
+                    for (JsonObject reason : ratingReasons.values()) reasons.add(reason);
+                }
+                synchronized (ratingQuestions) {
+                    for (JsonObject question : ratingQuestions) questions.add(question);
+                }
+                JsonObject data = new JsonObject();
+                data.add("ratingReasons", reasons);
+                data.add("ratingQuestions", questions);
+                ok(exchange, data);
+            } else {
+                rate(exchange, ride, body);
+            }
+        });
+        return true;
+    }
+
+    /** Score, reason keys, comment and params in: kept when the score's question allows those reasons. */
+    private void rate(HttpExchange exchange, Ride ride, JsonObject body) throws IOException {
+        if (!"FINISHED".equals(ride.status)) {
+            fail(exchange, 400, "RIDE_NOT_FINISHED", "The ride has not finished");
+            return;
+        }
+        if (ratings.containsKey(ride.id)) {
+            fail(exchange, 400, "RIDE_ALREADY_RATED", "The ride is already rated");
+            return;
+        }
+        int score = body.get("rating").getAsInt();
+        JsonObject question = null;
+        synchronized (ratingQuestions) {
+            for (JsonObject candidate : ratingQuestions) {
+                if (candidate.get("from").getAsInt() <= score && score <= candidate.get("to").getAsInt()) question = candidate;
+            }
+        }
+        if (question == null) {
+            fail(exchange, 400, "INVALID_RATING", "No rating question takes the score " + score);
+            return;
+        }
+        List<String> offered = new ArrayList<>();
+        for (JsonElement key : question.getAsJsonArray("reasonKeys")) offered.add(key.getAsString());
+        List<String> picked = new ArrayList<>();
+        if (body.has("reasonKeys")) {
+            for (JsonElement key : body.getAsJsonArray("reasonKeys")) picked.add(key.getAsString());
+        }
+        if (!offered.containsAll(picked)) {
+            fail(exchange, 400, "INVALID_RATING_REASON", "A reason is not offered for the score " + score);
+            return;
+        }
+        if (picked.size() < question.get("minimumRequiredReasons").getAsInt()
+                || picked.size() > question.get("maximumRequiredReasons").getAsInt()) {
+            fail(exchange, 400, "INVALID_RATING_REASON_COUNT", "Pick between " + question.get("minimumRequiredReasons")
+                    + " and " + question.get("maximumRequiredReasons") + " reasons");
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        if (body.has("params")) {
+            for (JsonElement param : body.getAsJsonArray("params")) {
+                params.put(string(param.getAsJsonObject(), "key"), string(param.getAsJsonObject(), "value"));
+            }
+        }
+        String comment = body.has("comment") && !body.get("comment").isJsonNull() ? body.get("comment").getAsString() : "";
+        ratings.put(ride.id, new Rating(score, picked, comment, params));
+        ok(exchange, null);
+    }
+
+    // ---- end of part s4widgets ----
 }
