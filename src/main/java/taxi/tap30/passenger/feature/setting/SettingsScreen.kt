@@ -116,7 +116,7 @@ class SettingsScreen : BaseFragment() {
 
             // A locale change on the view model leads here, so the app restarts with the new
             // language applied.
-            settingsViewModel.restartLiveData.observe(viewLifecycleOwner) {
+            settingsViewModel.getRestartLiveData().observe(viewLifecycleOwner) {
                 restartApp()
             }
             setupFindingGame(this)
@@ -165,7 +165,7 @@ class SettingsScreen : BaseFragment() {
 
     // Animates the game button across the screen and opens the finding-driver game on click.
     private fun setupFindingGame(binding: SettingsBinding) {
-        val config = settingsViewModel.gameConfig
+        val config = settingsViewModel.getGameConfig()
         // A null config or a disabled one hides the game button and sets up no animation or
         // handlers.
         if (config?.enabled(requireContext()) == true) {

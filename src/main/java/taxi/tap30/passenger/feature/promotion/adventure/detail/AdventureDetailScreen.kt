@@ -71,7 +71,7 @@ class AdventureDetailScreen : BaseFragment() {
         with(viewBinding) {
             if (!adventure.isSequential) {
                 // In a non-sequential adventure each quest is its own row with view type 1.
-                val list = adventure.quests.map { RecyclerItem(QuestListItem.QuestItem(it), 1) }
+                val list = adventure.quests.map { RecyclerItem<QuestListItem>(QuestListItem.QuestItem(it), 1) }
                 adventureRecyclerViewAdapter.update(list)
             } else {
                 // In a sequential adventure the whole adventure goes into one row with view type
@@ -85,7 +85,7 @@ class AdventureDetailScreen : BaseFragment() {
                     if (adventure.isSequential) {
                         // Without an active reward no status bar is shown
                         adventure.getActiveReward()?.let { userReward ->
-                            adventureStatusView.inflate(R.layout.adventure_detail_statusbar_sequential_inprogress)
+                            inflate(adventureStatusView, R.layout.adventure_detail_statusbar_sequential_inprogress)
                                 .also { view ->
                                     view.taggedHolder { AdventureStatusSequentialBinding.bind(view) }.apply {
                                         adventureStatusRewardText.text = userReward.title
@@ -94,7 +94,7 @@ class AdventureDetailScreen : BaseFragment() {
                                 }
                         }
                     } else {
-                        adventureStatusView.inflate(R.layout.adventure_detail_statusbar_non_sequential_inprogress)
+                        inflate(adventureStatusView, R.layout.adventure_detail_statusbar_non_sequential_inprogress)
                             .also { view ->
                                 view.taggedHolder { AdventureStatusNonSequentialBinding.bind(view) }.apply {
                                     // With no active reward, the reward text keeps whatever the
@@ -109,7 +109,7 @@ class AdventureDetailScreen : BaseFragment() {
                 }
 
                 AdventureStatus.EXPIRED -> {
-                    adventureStatusView.inflate(R.layout.adventure_detail_statusbar_expired)
+                    inflate(adventureStatusView, R.layout.adventure_detail_statusbar_expired)
                         .also { view ->
                             view.taggedHolder { AdventureDetailStatusbarExpiredBinding.bind(view) }.apply {
                                 // A sequential adventure has no single reward to name, so the
@@ -133,7 +133,7 @@ class AdventureDetailScreen : BaseFragment() {
                 }
 
                 AdventureStatus.DONE -> {
-                    adventureStatusView.inflate(R.layout.adventure_detail_statusbar_done)
+                    inflate(adventureStatusView, R.layout.adventure_detail_statusbar_done)
                         .also { view ->
                             view.taggedHolder { AdventureDetailStatusbarDoneBinding.bind(view) }.apply {
                                 adventureStatusText.text =

@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
 import adventure.list.AdventureListAdapter
-import adventure.AdventureScreenDirections
+import navigation.AdventureNavigation as AdventureScreenDirections
 import adventure.list.AdventureViewModel
 import app.listing.changeDataSet
 import android.os.Bundle
@@ -54,7 +54,7 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
     val viewModel: AdventureViewModel by sharedViewModel()
 
     val viewBindingDelegate =
-        viewBound(this) { view -> ScreenAdventureBinding.bind(view) }
+        viewBound { view -> ScreenAdventureBinding.bind(view) }
 
     val viewBinding: ScreenAdventureBinding by viewBindingDelegate
 
@@ -73,15 +73,15 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
     }
 
     fun observeState() {
-        subscribe<AdventureViewModel.AdventureState>(viewModel) {
+        subscribe<AdventureViewModel.AdventureViewState>(viewModel) {
             // Six branches of the loadable state, in order: idle, first-page loading, first page
             // loaded, first page failed, next page loading, next page loaded, next page failed.
             it.adventureList.fold(
                 {
-                    loadMoreScrollListener.setCanLoadMore(true)
+                    loadMoreScrollListener.canLoadMore = true
                 },
                 {
-                    loadMoreScrollListener.setCanLoadMore(false)
+                    loadMoreScrollListener.canLoadMore = false
                     showLoadingState()
                 },
                 { data, canLoadMore ->
@@ -93,13 +93,13 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
                     } else {
                         showEmptyState()
                     }
-                    loadMoreScrollListener.setCanLoadMore(canLoadMore)
+                    loadMoreScrollListener.canLoadMore = canLoadMore
                 },
                 { _, _ ->
                     showRetryState()
                     // A failed first page still allows load-more so the next scroll can start
                     // another request.
-                    loadMoreScrollListener.setCanLoadMore(true)
+                    loadMoreScrollListener.canLoadMore = true
                 },
                 {
                     // Set before paging starts so that loadMoreIfAllowed ignores scroll events
@@ -111,7 +111,7 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
                     if (hasData) adventureAdapter.showLoading()
                     // Paging stays blocked while a page is in flight, so a fast scroll cannot
                     // request the same page twice.
-                    loadMoreScrollListener.setCanLoadMore(false)
+                    loadMoreScrollListener.canLoadMore = false
                 },
                 { data, _, canLoadMore ->
                     val hasData = data.isNotEmpty()
@@ -127,13 +127,13 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
                         // empty text, so no stale rows stay on screen.
                         adventureAdapter.hideAll()
                     }
-                    loadMoreScrollListener.setCanLoadMore(canLoadMore)
+                    loadMoreScrollListener.canLoadMore = canLoadMore
                 },
                 { data, _, _ ->
                     isLoading = false
                     // Re-enabling the listener after a failure lets a later scroll try the same
                     // page again.
-                    loadMoreScrollListener.setCanLoadMore(true)
+                    loadMoreScrollListener.canLoadMore = true
                     // With no rows to keep, the full-screen retry is shown; otherwise the rows
                     // stay and the adapter shows an inline retry.
                     if (data.isEmpty()) showRetryState()
