@@ -1,8 +1,9 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
-// terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
-// ride (its reasons, the cancellation),
+// terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
+// ride (its reasons, the cancellation), adventures and their quests, rewards and vouchers, the
+// blocked account's state and its debt payment, and the inbox,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -198,7 +199,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !advsetCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -357,6 +359,331 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
+    // ---- part s4advset: adventures, rewards and vouchers, the blocked account and its debt, the inbox ----
+
+    /** A quest of an adventure: its goal in rides, the rides done so far, and its days. */
+    public static final class Quest {
+        public final String title;
+        public final int total;
+        public volatile int done;
+        public final long startDate;
+        public final long endDate;
+        public final String rewardTitle;
+
+        public Quest(String title, int total, int done, long startDate, long endDate, String rewardTitle) {
+            this.title = title;
+            this.total = total;
+            this.done = done;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.rewardTitle = rewardTitle;
+        }
+    }
+
+    /** An adventure of one passenger: its quests decide its status. */
+    public static final class Adventure {
+        public final String title;
+        public final String description;
+        public final boolean sequential;
+        public final List<Quest> quests;
+
+        public Adventure(String title, String description, boolean sequential, List<Quest> quests) {
+            this.title = title;
+            this.description = description;
+            this.sequential = sequential;
+            this.quests = quests;
+        }
+    }
+
+    /** An inbox message of one passenger; seen once its details were asked for. */
+    private static final class InboxMessage {
+        final String id;
+        final String subject;
+        final String body;
+        final boolean important;
+        final long createdAt = System.currentTimeMillis();
+        volatile boolean seen;
+
+        InboxMessage(String id, String subject, String body, boolean important) {
+            this.id = id;
+            this.subject = subject;
+            this.body = body;
+            this.important = important;
+        }
+    }
+
+    /** A reward a passenger holds; vouchers and done quests give them. */
+    private static final class UserReward {
+        final String id;
+        final String title;
+        final long expiredAt;
+        volatile String status = "ACTIVE";
+
+        UserReward(String id, String title, long expiredAt) {
+            this.id = id;
+            this.title = title;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    /** A voucher code: the reward it gives, its days to use, how many may redeem it, and whether it is on. */
+    public static final class Voucher {
+        public final String rewardTitle;
+        public final int validDays;
+        public final int usageLimit;
+        public volatile boolean enabled = true;
+        final List<String> redeemedBy = Collections.synchronizedList(new ArrayList<>());
+
+        public Voucher(String rewardTitle, int validDays, int usageLimit) {
+            this.rewardTitle = rewardTitle;
+            this.validDays = validDays;
+            this.usageLimit = usageLimit;
+        }
+    }
+
+    /** The debt (in the app's currency) a passenger owes, by phone number: a debt blocks the account until paid. */
+    public final Map<String, Long> debts = new ConcurrentHashMap<>();
+    /** Accounts blocked for another reason, phone number to the hint shown: only the call center lifts these. */
+    public final Map<String, String> blockedAccounts = new ConcurrentHashMap<>();
+    /** The voucher codes the server knows. */
+    public final Map<String, Voucher> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, List<Adventure>> adventures = new ConcurrentHashMap<>();
+    private final Map<String, List<InboxMessage>> inboxes = new ConcurrentHashMap<>();
+    private final Map<String, List<UserReward>> rewards = new ConcurrentHashMap<>();
+    /** Open debt payments: transaction id to the phone number and the amount it settles. */
+    private final Map<String, Object[]> blockPayments = new ConcurrentHashMap<>();
+    private final AtomicInteger nextAdvsetId = new AtomicInteger(7000);
+
+    public void addAdventure(String phoneNumber, Adventure adventure) {
+        adventures.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(adventure);
+    }
+
+    /** Sends an inbox message to this passenger; returns its id. */
+    public String addInboxMessage(String phoneNumber, String subject, String body, boolean important) {
+        InboxMessage message = new InboxMessage("inbox-" + nextAdvsetId.incrementAndGet(), subject, body, important);
+        inboxes.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        return message.id;
+    }
+
+    /** The bank's confirmation of a debt payment: the debt goes down by what the payment was opened for. */
+    public boolean settleBlockPayment(String transactionId) {
+        Object[] payment = blockPayments.remove(transactionId);
+        if (payment == null) return false;
+        debts.computeIfPresent((String) payment[0], (phone, debt) -> debt - (Long) payment[1] > 0 ? debt - (Long) payment[1] : null);
+        return true;
+    }
+
+    private boolean advsetCall(HttpExchange exchange, String method, String path, Account account, JsonObject body, Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        boolean inboxMessage = method.equals("GET") && path.startsWith("v2/inbox/");
+        boolean rewardUpdate = method.equals("PUT") && path.startsWith("v2/reward/userReward/");
+        if (!inboxMessage && !rewardUpdate && !call.equals("GET v2.1/adventure/active") && !call.equals("GET v2.1/adventure/archived")
+                && !call.equals("GET v2.1/block/state") && !call.equals("POST v2.1/block/payment") && !call.equals("GET v2/inbox")
+                && !call.equals("GET v2/reward/userReward") && !call.equals("POST v2/redeem")) return false;
+        withAccount(exchange, account, () -> {
+            String phone = account.phoneNumber;
+            if (call.startsWith("GET v2.1/adventure/")) {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                boolean archived = call.endsWith("archived");
+                List<JsonObject> matching = new ArrayList<>();
+                synchronized (adventures.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()))) {
+                    for (Adventure adventure : adventures.get(phone)) {
+                        JsonObject dto = adventure(adventure);
+                        String status = dto.get("status").getAsString();
+                        if (archived == (status.equals("DONE") || status.equals("EXPIRED"))) matching.add(dto);
+                    }
+                }
+                JsonArray pageOf = new JsonArray();
+                for (int i = page * limit; i < Math.min(matching.size(), (page + 1) * limit); i++) pageOf.add(matching.get(i));
+                JsonObject data = new JsonObject();
+                data.add("adventures", pageOf);
+                ok(exchange, data);
+            } else if (call.equals("GET v2.1/block/state")) {
+                JsonObject data = new JsonObject();
+                data.add("blockState", blockState(account));
+                ok(exchange, data);
+            } else if (call.equals("POST v2.1/block/payment")) {
+                Long debt = debts.get(phone);
+                if (!"APP".equals(string(body, "source"))) {
+                    fail(exchange, 400, "INVALID_SOURCE", "Payments are made from the app");
+                } else if (debt == null || debt <= 0) {
+                    fail(exchange, 400, "NO_DEBT", "There is no debt to pay");
+                } else {
+                    String id = "pay-" + nextAdvsetId.incrementAndGet();
+                    blockPayments.put(id, new Object[]{phone, debt});
+                    JsonObject transaction = new JsonObject();
+                    transaction.addProperty("redirectLink", baseUrl() + "bank/" + id);
+                    JsonObject data = new JsonObject();
+                    data.add("transaction", transaction);
+                    ok(exchange, data);
+                }
+            } else if (call.equals("GET v2/inbox")) {
+                JsonArray messages = new JsonArray();
+                for (InboxMessage message : inbox(phone)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", message.id);
+                    item.addProperty("title", message.subject);
+                    String firstLine = message.body.split("\n", 2)[0];
+                    item.addProperty("shortMessage", firstLine.length() > 60 ? firstLine.substring(0, 60) + "…" : firstLine);
+                    item.addProperty("createdAt", message.createdAt);
+                    item.add("thumbnail", JsonNull.INSTANCE);
+                    item.addProperty("isImportant", message.important);
+                    item.addProperty("seen", message.seen);
+                    messages.add(item);
+                }
+                JsonObject data = new JsonObject();
+                data.add("messages", messages);
+                ok(exchange, data);
+            } else if (inboxMessage) {
+                String id = path.substring("v2/inbox/".length());
+                InboxMessage found = null;
+                for (InboxMessage message : inbox(phone)) if (message.id.equals(id)) found = message;
+                if (found == null) {
+                    fail(exchange, 404, "MESSAGE_NOT_FOUND", "No such message");
+                    return;
+                }
+                found.seen = true;
+                JsonObject message = new JsonObject();
+                message.addProperty("id", found.id);
+                message.addProperty("subject", found.subject);
+                message.addProperty("createdAt", found.createdAt);
+                message.add("imageUrl", JsonNull.INSTANCE);
+                message.addProperty("body", found.body);
+                message.addProperty("isImportant", found.important);
+                message.add("attachments", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("message", message);
+                ok(exchange, data);
+            } else if (call.equals("GET v2/reward/userReward")) {
+                JsonArray list = new JsonArray();
+                for (UserReward reward : userRewards(phone)) list.add(reward(reward));
+                JsonObject data = new JsonObject();
+                data.add("userRewards", list);
+                ok(exchange, data);
+            } else if (rewardUpdate) {
+                String id = path.substring("v2/reward/userReward/".length());
+                String status = string(body, "status");
+                UserReward found = null;
+                for (UserReward reward : userRewards(phone)) if (reward.id.equals(id)) found = reward;
+                if (found == null) {
+                    fail(exchange, 404, "REWARD_NOT_FOUND", "No such reward");
+                } else if (!"ACTIVE".equals(status) && !"DEACTIVATED".equals(status)) {
+                    fail(exchange, 400, "INVALID_STATUS", "A reward is ACTIVE or DEACTIVATED");
+                } else {
+                    found.status = status;
+                    ok(exchange, null);
+                }
+            } else {
+                String code = string(body, "voucherCode");
+                Voucher voucher = code == null ? null : vouchers.get(code.trim());
+                if (voucher == null) {
+                    fail(exchange, 400, "INVALID_VOUCHER", "No such voucher");
+                } else if (!voucher.enabled) {
+                    fail(exchange, 400, "VOUCHER_IS_DISABLED", "The voucher is turned off");
+                } else if (voucher.redeemedBy.contains(phone)) {
+                    fail(exchange, 400, "THIS_VOUCHER_HAS_ALREADY_BEEN_USED", "You have used this voucher");
+                } else if (voucher.redeemedBy.size() >= voucher.usageLimit) {
+                    fail(exchange, 400, "VOUCHER_USAGE_LIMIT", "The voucher has been used up");
+                } else {
+                    voucher.redeemedBy.add(phone);
+                    userRewards(phone).add(new UserReward("reward-" + nextAdvsetId.incrementAndGet(), voucher.rewardTitle,
+                            System.currentTimeMillis() + voucher.validDays * 86_400_000L));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("successMessage", voucher.rewardTitle + " is yours");
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** A debt blocks with a payment to make; another block with the call center to call; else not blocked. */
+    private JsonElement blockState(Account account) {
+        String hint = blockedAccounts.get(account.phoneNumber);
+        Long debt = debts.get(account.phoneNumber);
+        if (hint == null && (debt == null || debt <= 0)) return JsonNull.INSTANCE;
+        JsonObject action = new JsonObject();
+        action.addProperty("type", hint != null ? "DEFAULT" : "PAYMENT");
+        JsonObject state = new JsonObject();
+        state.addProperty("hint", hint != null ? hint : "Pay your debt of " + debt + " " + currency + " to ride again");
+        state.add("actionDto", action);
+        return state;
+    }
+
+    /** The adventure as the app reads it: a quest is done at its goal, expired past its end, to do before its start. */
+    private static JsonObject adventure(Adventure adventure) {
+        long now = System.currentTimeMillis();
+        JsonArray quests = new JsonArray();
+        boolean allDone = !adventure.quests.isEmpty();
+        boolean anyExpired = false;
+        boolean anyStarted = false;
+        for (Quest quest : adventure.quests) {
+            String status = quest.done >= quest.total ? "DONE" : now > quest.endDate ? "EXPIRED" : now < quest.startDate ? "TODO" : "IN_PROGRESS";
+            allDone &= status.equals("DONE");
+            anyExpired |= status.equals("EXPIRED");
+            anyStarted |= !status.equals("TODO");
+            JsonObject dto = new JsonObject();
+            dto.addProperty("title", quest.title);
+            dto.addProperty("status", status);
+            dto.addProperty("total", quest.total);
+            dto.addProperty("done", Math.min(quest.done, quest.total));
+            dto.add("conditions", new JsonArray());
+            dto.addProperty("startDate", quest.startDate);
+            dto.addProperty("endDate", quest.endDate);
+            dto.add("reward", quest.rewardTitle == null ? JsonNull.INSTANCE : questReward(quest));
+            quests.add(dto);
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("title", adventure.title);
+        dto.addProperty("description", adventure.description);
+        dto.add("reward", JsonNull.INSTANCE);
+        dto.add("quests", quests);
+        dto.addProperty("status", allDone ? "DONE" : anyExpired ? "EXPIRED" : anyStarted ? "IN_PROGRESS" : "TODO");
+        dto.addProperty("isSequential", adventure.sequential);
+        dto.add("completionDescription", JsonNull.INSTANCE);
+        return dto;
+    }
+
+    private static JsonObject questReward(Quest quest) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", "quest-" + quest.title);
+        reward.addProperty("title", quest.rewardTitle);
+        reward.addProperty("description", quest.rewardTitle);
+        reward.addProperty("expiredAt", quest.endDate);
+        reward.addProperty("used", 0);
+        reward.addProperty("total", 1);
+        reward.addProperty("status", quest.done >= quest.total ? "ACTIVE" : "UNAVAILABLE");
+        reward.addProperty("deactivable", false);
+        return reward;
+    }
+
+    private static JsonObject reward(UserReward reward) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", reward.id);
+        dto.addProperty("title", reward.title);
+        dto.addProperty("description", reward.title);
+        dto.addProperty("expiredAt", reward.expiredAt);
+        dto.addProperty("used", 0);
+        dto.addProperty("total", 1);
+        dto.addProperty("status", System.currentTimeMillis() > reward.expiredAt ? "UNAVAILABLE" : reward.status);
+        dto.addProperty("deactivable", true);
+        return dto;
+    }
+
+    private List<InboxMessage> inbox(String phone) {
+        List<InboxMessage> inbox = inboxes.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (inbox) {
+            return new ArrayList<>(inbox);
+        }
+    }
+
+    private List<UserReward> userRewards(String phone) {
+        return rewards.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // ---- end of part s4advset ----
+
     private interface Reply {
         void send() throws IOException;
     }
@@ -471,7 +798,7 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject data = new JsonObject();
         data.add("activeRating", JsonNull.INSTANCE);
         data.add("activeRide", JsonNull.INSTANCE);
-        data.add("blockState", JsonNull.INSTANCE);
+        data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
         data.add("activeTip", JsonNull.INSTANCE);
         data.addProperty("callCenterNumber", callCenterNumber);

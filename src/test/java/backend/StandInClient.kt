@@ -22,11 +22,13 @@ fun StandInBackend.signIn(phoneNumber: String): String {
 }
 
 /** One of the app's Retrofit APIs pointed at the stand-in server, sending [token] as the app's auth interceptor does. */
-fun <T> StandInBackend.api(token: String, type: Class<T>, gson: Gson = Gson()): T = Retrofit.Builder()
+fun <T> StandInBackend.api(token: String, type: Class<T>, gson: Gson = Gson()): T = retrofit(token, gson).create(type)
+
+/** A Retrofit pointed at the stand-in server, sending [token], for the modules that create their APIs from it. */
+fun StandInBackend.retrofit(token: String, gson: Gson = Gson()): Retrofit = Retrofit.Builder()
     .baseUrl(baseUrl())
     .client(OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("x-authorization", token).build())
     }.build())
     .addConverterFactory(GsonConverterFactory.create(gson))
     .build()
-    .create(type)
