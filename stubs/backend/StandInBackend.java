@@ -3,7 +3,8 @@
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
 // ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
-// first) and the safety request with the passenger's location, adventures and their quests, rewards and
+// first), the safety request with the passenger's location, destination search and suggestion, the ride
+// preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, and the inbox,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
@@ -201,10 +202,10 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                    if (!previewCall(exchange, method, path, account, body)
+                            && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
-                            && !previewCall(exchange, method, path, account, body) && !ratingCall(exchange, method, path, account, body)
-                            && !advsetCall(exchange, method, path, account, body, query)) {
+                            && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -1454,6 +1455,93 @@ public final class StandInBackend implements AutoCloseable {
                 selectedSearches.add(id);
             }
             ok(exchange, null);
+        });
+        return true;
+    }
+
+    /**
+     * The place this passenger took as destination most often (the latest of equals), leaving out
+     * places within about 200 m of the origin; null when there is none.
+     */
+    private JsonElement suggestedDestination(Account account, double latitude, double longitude) {
+        List<Place> taken = new ArrayList<>(destinationsTaken.getOrDefault(account, Collections.emptyList()));
+        Place best = null;
+        int bestCount = 0;
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            Place place = taken.get(i);
+            if (Math.hypot(place.latitude - latitude, place.longitude - longitude) < 0.002) continue;
+            int count = Collections.frequency(taken, place);
+            if (count > bestCount) {
+                best = place;
+                bestCount = count;
+            }
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", best.latitude);
+        location.addProperty("longitude", best.longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", best.subtitle);
+        place.addProperty("shortAddress", best.subtitle);
+        place.add("location", location);
+        JsonObject smartLocation = new JsonObject();
+        smartLocation.addProperty("id", places.indexOf(best) + 1);
+        smartLocation.add("place", place);
+        smartLocation.addProperty("title", best.title);
+        smartLocation.addProperty("type", "DESTINATION");
+        smartLocation.addProperty("iconId", 0);
+        return smartLocation;
+    }
+
+    private Place placeById(String id) {
+        synchronized (places) {
+            for (Place place : places) if (place.id.equals(id)) return place;
+        }
+        return null;
+    }
+
+    /** The places matching every word of the query (all of them for no query), nearest first, at most ten. */
+    private JsonObject searchResults(JsonObject body) {
+        String query = string(body, "query");
+        JsonObject near = body.has("location") && body.get("location").isJsonObject()
+            ? body.getAsJsonObject("location")
+            : body.has("camera") && body.get("camera").isJsonObject() ? body.getAsJsonObject("camera") : null;
+        List<Place> found = new ArrayList<>();
+        synchronized (places) {
+            for (Place place : places) {
+                String text = (place.title + " " + place.subtitle).toLowerCase();
+                boolean matches = true;
+                if (query != null) for (String word : query.trim().toLowerCase().split("\\s+")) matches &= text.contains(word);
+                if (matches) found.add(place);
+            }
+        }
+        if (near != null) {
+            double latitude = near.get("latitude").getAsDouble();
+            double longitude = near.get("longitude").getAsDouble();
+            found.sort((a, b) -> Double.compare(
+                Math.hypot(a.latitude - latitude, a.longitude - longitude),
+                Math.hypot(b.latitude - latitude, b.longitude - longitude)));
+        }
+        JsonArray results = new JsonArray();
+        for (Place place : found.subList(0, Math.min(10, found.size()))) {
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", place.latitude);
+            location.addProperty("longitude", place.longitude);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", place.id);
+            item.addProperty("type", "PLACE");
+            item.addProperty("iconUrl", "");
+            item.add("location", location);
+            item.addProperty("title", place.title);
+            item.addProperty("subtitle", place.subtitle);
+            results.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return data;
+    }
+
+    // ---- end s4dest ----
     // ---- part s4widgets: rating a finished ride (its questions and reasons, the rating) ----
 
     /** A rating the passenger gave a ride: the score, the reasons picked, the comment and answered params. */
@@ -1611,89 +1699,6 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
-    /**
-     * The place this passenger took as destination most often (the latest of equals), leaving out
-     * places within about 200 m of the origin; null when there is none.
-     */
-    private JsonElement suggestedDestination(Account account, double latitude, double longitude) {
-        List<Place> taken = new ArrayList<>(destinationsTaken.getOrDefault(account, Collections.emptyList()));
-        Place best = null;
-        int bestCount = 0;
-        for (int i = taken.size() - 1; i >= 0; i--) {
-            Place place = taken.get(i);
-            if (Math.hypot(place.latitude - latitude, place.longitude - longitude) < 0.002) continue;
-            int count = Collections.frequency(taken, place);
-            if (count > bestCount) {
-                best = place;
-                bestCount = count;
-            }
-        }
-        if (best == null) return JsonNull.INSTANCE;
-        JsonObject location = new JsonObject();
-        location.addProperty("latitude", best.latitude);
-        location.addProperty("longitude", best.longitude);
-        JsonObject place = new JsonObject();
-        place.addProperty("address", best.subtitle);
-        place.addProperty("shortAddress", best.subtitle);
-        place.add("location", location);
-        JsonObject smartLocation = new JsonObject();
-        smartLocation.addProperty("id", places.indexOf(best) + 1);
-        smartLocation.add("place", place);
-        smartLocation.addProperty("title", best.title);
-        smartLocation.addProperty("type", "DESTINATION");
-        smartLocation.addProperty("iconId", 0);
-        return smartLocation;
-    }
-
-    private Place placeById(String id) {
-        synchronized (places) {
-            for (Place place : places) if (place.id.equals(id)) return place;
-        }
-        return null;
-    }
-
-    /** The places matching every word of the query (all of them for no query), nearest first, at most ten. */
-    private JsonObject searchResults(JsonObject body) {
-        String query = string(body, "query");
-        JsonObject near = body.has("location") && body.get("location").isJsonObject()
-            ? body.getAsJsonObject("location")
-            : body.has("camera") && body.get("camera").isJsonObject() ? body.getAsJsonObject("camera") : null;
-        List<Place> found = new ArrayList<>();
-        synchronized (places) {
-            for (Place place : places) {
-                String text = (place.title + " " + place.subtitle).toLowerCase();
-                boolean matches = true;
-                if (query != null) for (String word : query.trim().toLowerCase().split("\\s+")) matches &= text.contains(word);
-                if (matches) found.add(place);
-            }
-        }
-        if (near != null) {
-            double latitude = near.get("latitude").getAsDouble();
-            double longitude = near.get("longitude").getAsDouble();
-            found.sort((a, b) -> Double.compare(
-                Math.hypot(a.latitude - latitude, a.longitude - longitude),
-                Math.hypot(b.latitude - latitude, b.longitude - longitude)));
-        }
-        JsonArray results = new JsonArray();
-        for (Place place : found.subList(0, Math.min(10, found.size()))) {
-            JsonObject location = new JsonObject();
-            location.addProperty("latitude", place.latitude);
-            location.addProperty("longitude", place.longitude);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", place.id);
-            item.addProperty("type", "PLACE");
-            item.addProperty("iconUrl", "");
-            item.add("location", location);
-            item.addProperty("title", place.title);
-            item.addProperty("subtitle", place.subtitle);
-            results.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.add("results", results);
-        return data;
-    }
-
-    // ---- end s4dest ----
     /** Score, reason keys, comment and params in: kept when the score's question allows those reasons. */
     private void rate(HttpExchange exchange, Ride ride, JsonObject body) throws IOException {
         if (!"FINISHED".equals(ride.status)) {
