@@ -23,6 +23,7 @@ class StartPathTest {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
         }
     }
 

@@ -34,6 +34,7 @@ class SplashScreenTest {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
         }
     }
 

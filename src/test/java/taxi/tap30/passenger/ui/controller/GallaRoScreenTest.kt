@@ -26,6 +26,7 @@ class GallaRoScreenTest {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
         }
     }
 

@@ -23,6 +23,7 @@ class SelectNewDestinationScreenTest {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
         }
     }
 
