@@ -93,7 +93,7 @@ import kotlinx.coroutines.delay
 
 class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), NavigationController {
     private val viewBinding by viewBound(ScreenSelectOriginBinding::bind)
-    private val safetyViewBinding by viewBound(SelectOriginSafetyV3Binding::bind)
+    private val safetyViewBinding get() = viewBinding.selectOriginSafetyV3Section
     private val searchViewBinding by viewBound(LayoutSearchBarBinding::bind)
 
     override var drawerState: FragmentLockState = FragmentLockState.Unlocked
