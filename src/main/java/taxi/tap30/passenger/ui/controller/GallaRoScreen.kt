@@ -18,10 +18,15 @@ import app.map.label.RideMapPresenter
 import app.map5.UrlOpener
 import app.paymentmethod.di.RidePaymentMethodViewModel
 import app.ride.chat.navigateToChat
+import app.passenger.ChatNavigator
 import app.ride.navigation.RideDialogActions
+import app.ride.navigation.RideNavGraphDirections
 import app.util3.load
 import app.util3.toLocaleDigits
+import analytics.gallaRoSettingsButtonClicked
+import analytics.log
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import deeplink.AppDestination
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -81,6 +86,7 @@ class GallaRoScreen : BaseFragment() {
     private val newsViewModel: GallaRoNewsViewModel by sharedViewModel()
     private val shareRideViewModel: ShareRideViewModel by viewModel()
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
+    private val navigator: ChatNavigator by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,6 +112,10 @@ class GallaRoScreen : BaseFragment() {
         }
         viewBinding.bottomSheetRelated.gallaRoShareRideCardContainer.setSafeOnClickListener {
             shareRideViewModel.loadShareRide()
+        }
+
+        viewBinding.bottomSheetRelated.gallaRoSafetyV3Section.safetyV3SafetyFab.setSafeOnClickListener {
+            findNavController().navigate(RideNavGraphDirections.actionGlobalSafetyWithShareDialog(null))
         }
 
         marginAnimator.observe(viewLifecycleOwner) { state ->
@@ -191,6 +201,11 @@ class GallaRoScreen : BaseFragment() {
             ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED
         driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
             findNavController().navigate(RideDialogActions.openCancelRideDialog(ride.id.id, null))
+        }
+        // The ride's destinations, return and waiting time are edited on their own page.
+        viewBinding.header.rideSettingGroup.setSafeOnClickListener {
+            log(gallaRoSettingsButtonClicked)
+            navigator.showFragment(requireActivity(), AppDestination.RideEditDestination(ride))
         }
         viewBinding.bottomSheetRelated.gallaRoAddTipContainer.isVisible = ride.tippingInfo != null
         viewBinding.bottomSheetRelated.gallaRoAddTipContainer.setSafeOnClickListener {

@@ -1,8 +1,10 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.view.View
+import app.mapper.toRide
 import app.pricing2.RideStore
 import com.google.gson.Gson
+import deeplink.AppDestination
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +13,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.api.RideDto
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tapsi.passenger.R
 
@@ -36,11 +41,11 @@ class GallaRoScreenTest {
 
     private fun ride(status: String): Ride = GlobalContext.get().get<Gson>().fromJson(
         """{"id":"r1","status":"$status","serviceKey":"NORMAL","numberOfPassengers":1,"passengerShare":12000,
-           "origin":{"location":{"latitude":35.7,"longitude":51.4}},"destinations":[{"location":{"latitude":35.8,"longitude":51.5}}],
+           "origin":{"shortAddress":"Home","address":"Home","location":{"latitude":35.7,"longitude":51.4}},"destinations":[{"shortAddress":"Work","address":"Work","location":{"latitude":35.8,"longitude":51.5}}],"waitingTime":0,"paymentMethod":"CASH","passengerPrice":12000,"hasReturn":false,"createdAt":0,
            "driver":{"profile":{"firstName":"Sara","lastName":"Karimi","phoneNumber":"09120000000","hearingImpaired":false},
              "vehicle":{"color":"white","model":"Pride","plateNumber":{"type":"OTHER","payload":{}}}}}""",
-        Ride::class.java
-    )
+        RideDto::class.java
+    ).toRide()
 
     @Test
     fun theRideScreenShowsTheDriverAndFollowsTheRideUntilBoarding() {
@@ -60,5 +65,11 @@ class GallaRoScreenTest {
         rides.setRide(ride("ON_BOARD"))
         StartSetup.settle(timeoutMillis = 1_000)
         assertEquals(View.GONE, cancel.visibility)
+
+        // The ride's settings open the edit page of this ride, in its own activity.
+        activity.findViewById<View>(R.id.rideSettingGroup).performClick()
+        val editing = shadowOf(activity).nextStartedActivity
+        assertEquals(FragmentActivity::class.java.name, editing.component?.className)
+        assertEquals("r1", (editing.getSerializableExtra("frag_dest") as AppDestination.RideEditDestination).ride.id.id)
     }
 }

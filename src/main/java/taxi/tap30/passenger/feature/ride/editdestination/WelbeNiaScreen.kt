@@ -32,16 +32,17 @@ import app.ride.chat.navigateToChat
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
 import app.pricing.EditDestinationState
 import app.pricing.RideNavigationDirections
 import app.pricing.WelbeNiaScreenArgs
-import destinationedit.inRideSettingsChatDriver
+import app.pricing.WelbeNiaDriverOptions.gallaRoSettingsChatDriver as inRideSettingsChatDriver
 import kotlinx.coroutines.delay
 import app.map5.toLocaleOrdinal
-import navigation.WithNavigation
+import app.navigation.compose.WithNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import resource.Resource
@@ -93,11 +94,12 @@ class WelbeNiaScreen : BaseFragment() {
             destinations.lastOrNull() ?: origin
         }.location.toLatLng()
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         return ComposeView(requireContext()).apply {
             // Frees the composition when the view leaves the window or is released from a pool, so
             // it does not outlive the fragment's view.
@@ -122,7 +124,7 @@ class WelbeNiaScreen : BaseFragment() {
                                 composable(route = "main") {
                                     WelbeNiaPage(
                                         state = viewModel.state().value,
-                                        uploadingData = viewModel.uploadingData.observeAsState().value,
+                                        uploadingData = viewModel.uploadingData.observeAsState(Resource.Idle).value,
                                         onEditConfirmed = {
                                             editingState.value = it
                                             navHostController.navigate("editConfirmation")
@@ -136,11 +138,11 @@ class WelbeNiaScreen : BaseFragment() {
                                 ) {
                                     ConfirmEditBottomSheet(
                                         navHostController,
-                                        data = editingState.value,
+                                        editingItem = editingState.value,
                                         onEditClicked = { title, destination ->
                                             onEditClicked(title, destination)
                                         },
-                                        onRemoveClicked = {
+                                        onDeleteClicked = {
                                             removeDestination(it)
                                         }
                                     )
@@ -189,7 +191,7 @@ class WelbeNiaScreen : BaseFragment() {
             RideNavigationDirections.actionRideToEditMap(
                 RideEditDestinationsNto(
                     EditSearchRequest(
-                        location = lastDestination,
+                        camera = lastDestination,
                         isEditing = false,
                         editingDestinationIndex = -1
                     ),
@@ -200,7 +202,7 @@ class WelbeNiaScreen : BaseFragment() {
                             it.location.toLatLng()
                         }
                     },
-                    markerText = destinationDescription
+                    buttonTitle = destinationDescription
                 )
             )
         )
@@ -220,7 +222,7 @@ class WelbeNiaScreen : BaseFragment() {
                 RideNavigationDirections.actionRideToEditMap(
                     RideEditDestinationsNto(
                         EditSearchRequest(
-                            location = lastDestination,
+                            camera = lastDestination,
                             isEditing = true,
                             editingDestinationIndex = viewModel.indexOfDestination(item.place)
                         ),
@@ -233,7 +235,7 @@ class WelbeNiaScreen : BaseFragment() {
                                 it.location.toLatLng()
                             }
                         }.filterIndexed { index, _ -> index != viewModel.indexOfDestination(item.place) },
-                        markerText = editTitle
+                        buttonTitle = editTitle
                     )
                 )
             )
@@ -291,21 +293,21 @@ class WelbeNiaScreen : BaseFragment() {
 
             val destinationTitle = stringResource(
                 id = Strings.edit_destination_title_descriptor,
-                toLocaleOrdinal(state.destinations.size + 1)
+                (state.destinations.size + 1).toLocaleOrdinal()
             )
             PlacesListRideSetting(
                 state,
-                uploadingState = uploadingData,
+                destinationsResource = uploadingData,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
                         end = 24.dp
                     ),
-                onAddDestinationClick = {
+                onAddDestination = {
                     navigateToAddDestination(destinationTitle)
                 },
-                onEditConfirmed = onEditConfirmed,
-                onEditClick = { editTitle, destination ->
+                onSettingsClicked = onEditConfirmed,
+                onEditDestination = { editTitle, destination ->
                     onEditClicked(editTitle, destination)
                 }
             )
@@ -319,14 +321,14 @@ class WelbeNiaScreen : BaseFragment() {
                 Space(24.dp)
                 ReturnToOriginSetting(
                     state,
-                    uploadingState = uploadingData,
+                    destinations = uploadingData,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             start = 16.dp,
                             end = 32.dp
                         ),
-                    onReturnSwitchClicked = this@WelbeNiaScreen::onReturnToOriginChanged
+                    onChanged = this@WelbeNiaScreen::onReturnToOriginChanged
                 )
                 Space(24.dp)
                 Separator()
@@ -335,11 +337,11 @@ class WelbeNiaScreen : BaseFragment() {
             // waiting time setting
             Space(24.dp)
             WaitingTimeSetting(
-                waitingTime = state.waitingTime,
-                shouldIncrease = state.canIncreaseWaitingTime,
-                shouldDecrease = state.canDecreaseWaitingTime,
-                stepIntervalSeconds = state.waitingTimeStepInterval,
-                onWaitingTimeChanged = {
+                waitingTimeMinutes = state.waitingTime,
+                onIncrementMinute = state.canIncreaseWaitingTime,
+                onDecrementMinute = state.canDecreaseWaitingTime,
+                changedStepValue = state.waitingTimeStepInterval,
+                onChanged = {
                     viewModel.updateWaitingTime(it)
                 },
                 modifier = Modifier
@@ -359,10 +361,10 @@ class WelbeNiaScreen : BaseFragment() {
 
             // bottom section
             WelbeNiaBottomSection(
-                state = state,
-                uploadingState = uploadingData,
-                previewedPrice = previewedPrice,
-                onConfirm = {
+                rideState = state,
+                destinations = uploadingData,
+                pricePreviewState = previewedPrice,
+                userConfirmed = {
                     viewModel.userConfirmed()
                 }
             )
@@ -413,7 +415,7 @@ class WelbeNiaScreen : BaseFragment() {
             // an activity.
             RideTooltip(
                 state,
-                onTooltipClicked = {
+                onChatInitiated = {
                     log(inRideSettingsChatDriver)
                     activity?.let {
                         it.navigateToChat(args.ride)
