@@ -24,6 +24,8 @@ import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+// A sandbox apart from the other tests that start the app: the app's Koin outlives each test in its sandbox.
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class GallaRoScreenTest {
 
     companion object {
