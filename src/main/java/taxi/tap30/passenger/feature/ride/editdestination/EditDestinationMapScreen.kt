@@ -21,7 +21,7 @@ import app.map3.AbstractMapController
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import nearby.container.NearbyContainer
-import nearbyrides.NearbyRidesController
+import link.Link as NearbyRidesController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -48,7 +48,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
 import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
 import app.util3.imperativeUiDp
-import app.util3.getLocationOnScreen
+import app.util3.getLocationOnScreen as pointOnScreen
 
 class EditDestinationMapScreen : BaseFragment() {
     override val layoutId: Int = LayoutIds.screen_edit_destinations_search
@@ -107,9 +107,7 @@ class EditDestinationMapScreen : BaseFragment() {
         mapFragment!!.let { mapFragment ->
             mapFragment.setupPassengerMap(
                 mapFragment.requireContext(),
-                mapStyle = mapConfig.mapStyle,
-                isMapLoaded = null,
-                isInteractive = true
+                mapStyle = mapConfig.mapStyle
             )
             mapFragment.onInitialized {
                 val rideDestructuredService: RideDestructuredService by inject {
@@ -208,9 +206,7 @@ class EditDestinationMapScreen : BaseFragment() {
         mapFragment!!.let { mapFragment ->
             mapFragment.setupPassengerMap(
                 mapFragment.requireContext(),
-                mapStyle = mapConfig.mapStyle,
-                isMapLoaded = null,
-                isInteractive = true
+                mapStyle = mapConfig.mapStyle
             )
         }
     }
@@ -230,7 +226,7 @@ class EditDestinationMapScreen : BaseFragment() {
     private fun onMapReady(map: AbstractMapController) {
         // The map point under the pin is the selected location
         lastMapCenter = map.projectionHandler.fromScreenLocation(
-            viewBinding.searchPinImageView.pinLocationView.getLocationOnScreen()
+            viewBinding.searchPinImageView.pinLocationView.pointOnScreen()
         )
         searchViewModel.mapMoved(lastMapCenter!!)
         map.addOnMoveChangedListener { mode ->
@@ -251,12 +247,12 @@ class EditDestinationMapScreen : BaseFragment() {
         iconRes: Int
     ) {
         mapFragment?.onInitialized {
-            val bitmap = requireContext().createBitmapFromVector(iconRes).scale(
+            val bitmap = createBitmapFromVector(requireContext(), iconRes).scale(
                 width = (20).imperativeUiDp,
                 height = (20).imperativeUiDp,
                 filter = true
             )
-            IconOverlay(bitmap, latLng).also { icon ->
+            IconOverlay(bitmap, listOf(latLng)).also { icon ->
                 icon.anchor = Anchor.ANCHOR_CENTER
             }.also { icon ->
                 attach(icon)
