@@ -1163,7 +1163,8 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
-    // destinations, return, waiting time, fare), prices and applies the passenger's edits of it
+    // destinations, return, waiting time, fare), answers its status (v2.3/ride/{id}: the ride, its
+    // safety), prices and applies the passenger's edits of it
     // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
     // request with the last location they send (v2/safety, v2/safety/location).
 
@@ -1249,6 +1250,28 @@ public final class StandInBackend implements AutoCloseable {
             return true;
         }
         String[] parts = path.split("/");
+        if (parts.length == 3 && method.equals("GET") && parts[0].equals("v2.3") && parts[1].equals("ride")) {
+            Ride ride = rides.get(parts[2]);
+            withAccount(exchange, account, () -> {
+                Trip trip = ride == null ? null : trips.get(ride.id);
+                if (ride == null || ride.passenger != account || trip == null || trip.origin == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                Safety safety = safeties.get(account);
+                JsonObject extraInfo = new JsonObject();
+                extraInfo.add("nextCheckpointStep", JsonNull.INSTANCE);
+                extraInfo.add("checkpoints", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("ride", rideDto(ride, trip));
+                data.add("rideExtraInfo", extraInfo);
+                data.add("safety", safety != null && safety.rideId.equals(ride.id) && safety.expiredAt >= System.currentTimeMillis()
+                        ? activeSafety(safety) : JsonNull.INSTANCE);
+                data.add("tip", JsonNull.INSTANCE);
+                ok(exchange, data);
+            });
+            return true;
+        }
         boolean update = parts.length == 4 && method.equals("PUT");
         boolean preview = parts.length == 5 && method.equals("POST") && parts[4].equals("pricePreview");
         if (!(update || preview) || !parts[0].equals("v2.3") || !parts[1].equals("ride") || !parts[3].equals("waitingTimeAndDestinations")) {
@@ -1355,12 +1378,16 @@ public final class StandInBackend implements AutoCloseable {
             safety = new Safety(active.id, System.currentTimeMillis() + safetyMinutes * 60_000L);
             safeties.put(account, safety);
         }
+        ok(exchange, activeSafety(safety));
+    }
+
+    private static JsonObject activeSafety(Safety safety) {
         JsonObject data = new JsonObject();
         data.addProperty("expiredAt", safety.expiredAt);
         data.addProperty("status", "IN_PROGRESS");
         data.addProperty("statusMessage", "Support is following your ride");
         data.add("lastLocation", safety.lastLocation == null ? JsonNull.INSTANCE : safety.lastLocation);
-        ok(exchange, data);
+        return data;
     }
     // ---- end of part s4inride
 
