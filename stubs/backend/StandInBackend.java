@@ -2,7 +2,7 @@
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, and the inbox,
@@ -1164,7 +1164,7 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
     // destinations, return, waiting time, fare), answers its status (v2.3/ride/{id}: the ride, its
-    // safety), prices and applies the passenger's edits of it
+    // safety), lists the published news, prices and applies the passenger's edits of it
     // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
     // request with the last location they send (v2/safety, v2/safety/location).
 
@@ -1227,7 +1227,35 @@ public final class StandInBackend implements AutoCloseable {
         return ride.status.equals("DRIVER_ASSIGNED") || ride.status.equals("DRIVER_ARRIVED") || ride.status.equals("ON_BOARD");
     }
 
+    private final List<JsonObject> news = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger nextNewsId = new AtomicInteger(700);
+
+    /** Publishes a news item; the ride's sheet lists the published items, newest last. */
+    public JsonObject addNews(String title, String description, String imageUrl, String linkTitle, String linkUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("newsItemId", "news-" + nextNewsId.incrementAndGet());
+        item.addProperty("title", title);
+        item.addProperty("description", description);
+        item.addProperty("imageUrl", imageUrl);
+        item.addProperty("linkTitle", linkTitle);
+        item.addProperty("linkUrl", linkUrl);
+        news.add(item);
+        return item;
+    }
+
     private boolean inRideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (path.equals("v2/news") && method.equals("GET")) {
+            withAccount(exchange, account, () -> {
+                JsonArray items = new JsonArray();
+                synchronized (news) {
+                    for (JsonObject item : news) items.add(item.deepCopy());
+                }
+                JsonObject data = new JsonObject();
+                data.add("newsItems", items);
+                ok(exchange, data);
+            });
+            return true;
+        }
         if (path.equals("v2/safety") && method.equals("POST")) {
             withAccount(exchange, account, () -> requestSafety(exchange, account));
             return true;
