@@ -57,8 +57,8 @@ abstract class BaseBottomSheetDialogFragment(
         } ?: super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         // Applied before the dialog is shown; onViewCreated later sets the state to expanded
-        // anyway.
-        bottomSheetDialog.behavior.state = defaultState
+        // anyway. Settling is a passing state the behaviour refuses to be set to, so it stays unset.
+        if (defaultState != BottomSheetBehavior.STATE_SETTLING) bottomSheetDialog.behavior.state = defaultState
 
         // Expanding waits for the show listener, when the sheet view can be found inside the
         // dialog.
