@@ -13,7 +13,7 @@ import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.AnnouncementBannerBinding as LayoutAnnouncementBannerBinding
 import app.ui.binding.LoyaltyBannerBinding as LayoutLoyaltyBannerBinding
-import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
+import app.ui.binding.SelectOriginBinding as ScreenDestinationSelectionBinding
 import deeplink.Destination
 import analytics.selectAnnouncementBannerEvent
 import kotlinx.coroutines.Dispatchers
