@@ -380,7 +380,7 @@ public final class StandInBackend implements AutoCloseable {
         }
     }
 
-    /** An adventure of one passenger: its quests decide its status. */
+    /** An adventure of one passenger: its quests decide its status, its last quest's reward is its prize. */
     public static final class Adventure {
         public final String title;
         public final String description;
@@ -637,7 +637,9 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject dto = new JsonObject();
         dto.addProperty("title", adventure.title);
         dto.addProperty("description", adventure.description);
-        dto.add("reward", JsonNull.INSTANCE);
+        // The adventure's own prize is its last quest's reward.
+        Quest last = adventure.quests.isEmpty() ? null : adventure.quests.get(adventure.quests.size() - 1);
+        dto.add("reward", last == null || last.rewardTitle == null ? JsonNull.INSTANCE : questReward(last));
         dto.add("quests", quests);
         dto.addProperty("status", allDone ? "DONE" : anyExpired ? "EXPIRED" : anyStarted ? "IN_PROGRESS" : "TODO");
         dto.addProperty("isSequential", adventure.sequential);
