@@ -2,7 +2,8 @@
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
-// ride (its reasons, the cancellation),
+// ride (its reasons, the cancellation), the wallet (credit, a top-up paid at its bank page, credit
+// history) and the support FAQ,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -198,7 +199,8 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -619,4 +621,182 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+
+    // ---- part s4appleft: wallet (credit, top-up through the bank page, credit history) and support FAQ ----
+
+    /** A change of a user's credit as the history shows it: signed amount, why, when (UTC). */
+    private static final class CreditChange {
+        final long amount;
+        final String text;
+        final String date;
+
+        CreditChange(long amount, String text, String date) {
+            this.amount = amount;
+            this.text = text;
+            this.date = date;
+        }
+    }
+
+    /** A top-up started by the app and not yet paid at the bank page. */
+    private static final class TopUp {
+        final Account account;
+        final long amount;
+
+        TopUp(Account account, long amount) {
+            this.account = account;
+            this.amount = amount;
+        }
+    }
+
+    /** One support question the server keeps: where it sits in the FAQ and for which tag. */
+    public static final class FaqQuestion {
+        public final String tag, category, subcategory, id, title, guide;
+        public final boolean ticketable;
+        public final String rideRequired;
+
+        public FaqQuestion(String tag, String category, String subcategory, String id, String title, String guide,
+                           boolean ticketable, String rideRequired) {
+            this.tag = tag;
+            this.category = category;
+            this.subcategory = subcategory;
+            this.id = id;
+            this.title = title;
+            this.guide = guide;
+            this.ticketable = ticketable;
+            this.rideRequired = rideRequired;
+        }
+    }
+
+    private final Map<Integer, List<CreditChange>> creditChanges = new ConcurrentHashMap<>();
+    private final Map<String, TopUp> topUps = new ConcurrentHashMap<>();
+    /** The FAQ, in the order shown; a question with a null subcategory sits right under its category. */
+    public final List<FaqQuestion> faq = Collections.synchronizedList(new ArrayList<>());
+    public volatile long minimumTopUp = 10_000L;
+
+    /**
+     * v2/user/credit, v2/user/credit/history/{limit}/{page}, v2/payment/online, the bank page ipg?token=
+     * and v2.1/faq?tag=; false for any other path.
+     */
+    private boolean walletOrFaqCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (method.equals("GET") && path.equals("v2/user/credit")) {
+            withAccount(exchange, account, () -> ok(exchange, paymentSetting(account)
+                    .getAsJsonObject("paymentSetting").getAsJsonObject("wallets").getAsJsonObject("tapsiWallet")));
+        } else if (method.equals("GET") && parts.length == 6 && path.startsWith("v2/user/credit/history/")) {
+            withAccount(exchange, account, () -> ok(exchange, creditHistory(account, Integer.parseInt(parts[4]), Integer.parseInt(parts[5]))));
+        } else if (method.equals("POST") && path.equals("v2/payment/online")) {
+            withAccount(exchange, account, () -> startTopUp(exchange, account, body.getAsJsonObject("paymentInfo")));
+        } else if (method.equals("GET") && path.equals("ipg")) {
+            TopUp topUp = topUps.remove(String.valueOf(query.get("token")));
+            if (topUp == null) {
+                fail(exchange, 404, "PAYMENT_NOT_FOUND", "No open payment with this token");
+            } else {
+                synchronized (topUp.account) {
+                    topUp.account.credit += topUp.amount;
+                }
+                creditChanges.computeIfAbsent(topUp.account.id, id -> Collections.synchronizedList(new ArrayList<>()))
+                        .add(new CreditChange(topUp.amount, "Wallet top-up",
+                                java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
+                ok(exchange, null);
+            }
+        } else if (method.equals("GET") && path.equals("v2.1/faq")) {
+            withAccount(exchange, account, () -> ok(exchange, faqTree(query.getOrDefault("tag", "GENERAL"))));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The amount the app posts, at least minimumTopUp, in: a token and the bank page that takes it, out. */
+    private void startTopUp(HttpExchange exchange, Account account, JsonObject paymentInfo) throws IOException {
+        long amount = paymentInfo.get("amount").getAsLong();
+        if (amount < minimumTopUp) {
+            fail(exchange, 400, "INVALID_AMOUNT", "The amount is less than " + minimumTopUp);
+            return;
+        }
+        String token = Long.toHexString(random.nextLong());
+        topUps.put(token, new TopUp(account, amount));
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("url", baseUrl() + "ipg");
+        transaction.addProperty("token", token);
+        JsonObject data = new JsonObject();
+        data.add("paymentTransaction", transaction);
+        ok(exchange, data);
+    }
+
+    /** The user's credit changes, newest first, page by page (the first page is 1). */
+    private JsonObject creditHistory(Account account, int limit, int page) {
+        List<CreditChange> changes = new ArrayList<>(creditChanges.getOrDefault(account.id, Collections.emptyList()));
+        Collections.reverse(changes);
+        JsonArray histories = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(changes.size(), page * limit); i++) {
+            CreditChange change = changes.get(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("amount", change.amount);
+            entry.addProperty("text", change.text);
+            entry.addProperty("date", change.date);
+            entry.addProperty("currency", currency);
+            entry.addProperty("color", change.amount < 0 ? "#D32F2F" : "#388E3C");
+            histories.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.add("creditHistories", histories);
+        return data;
+    }
+
+    /** The questions of this tag, grouped by category and, within it, by subcategory, in the order kept. */
+    private JsonObject faqTree(String tag) {
+        Map<String, Map<String, JsonArray>> categories = new LinkedHashMap<>();
+        Map<String, JsonArray> categoryItems = new LinkedHashMap<>();
+        synchronized (faq) {
+            for (FaqQuestion question : faq) {
+                if (!question.tag.equals(tag)) continue;
+                JsonObject payload = new JsonObject();
+                payload.addProperty("title", question.title);
+                payload.addProperty("guide", question.guide);
+                payload.addProperty("id", question.id);
+                payload.addProperty("ticketable", question.ticketable);
+                payload.addProperty("rideRequired", question.rideRequired);
+                JsonArray items = categoryItems.computeIfAbsent(question.category, c -> new JsonArray());
+                Map<String, JsonArray> subcategories = categories.computeIfAbsent(question.category, c -> new LinkedHashMap<>());
+                if (question.subcategory == null) {
+                    items.add(faqItem("QUESTION", payload));
+                } else {
+                    JsonArray questions = subcategories.get(question.subcategory);
+                    if (questions == null) {
+                        questions = new JsonArray();
+                        subcategories.put(question.subcategory, questions);
+                        JsonObject subcategory = new JsonObject();
+                        subcategory.addProperty("title", question.subcategory);
+                        subcategory.addProperty("guide", "");
+                        subcategory.add("questions", questions);
+                        items.add(faqItem("SUBCATEGORY", subcategory));
+                    }
+                    questions.add(payload);
+                }
+            }
+        }
+        JsonArray tree = new JsonArray();
+        for (Map.Entry<String, JsonArray> category : categoryItems.entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", category.getKey());
+            entry.add("items", category.getValue());
+            tree.add(entry);
+        }
+        JsonObject faqTree = new JsonObject();
+        faqTree.add("categories", tree);
+        JsonObject data = new JsonObject();
+        data.add("faqTree", faqTree);
+        return data;
+    }
+
+    private static JsonObject faqItem(String type, JsonObject payload) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.add("payload", payload);
+        return item;
+    }
+
+    // ---- end of part s4appleft ----
 }

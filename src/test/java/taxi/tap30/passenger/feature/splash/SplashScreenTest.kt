@@ -1,11 +1,12 @@
 package taxi.tap30.passenger.feature.splash
 
-import app.account.AccountManager2
-import app.passenger.UserRepository
-import backend.signIn
+import backend.signedInOnTheApp
 import block2.CallCenterNumberUseCase
-import kotlinx.coroutines.runBlocking
+import backend.PlayServicesPresent
+import backend.freshApp
 import org.junit.After
+import org.junit.Before
+import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,23 +20,12 @@ import taxi.tap30.passenger.StartSetup
 
 /** The splash of a signed-in user, on the app's own Koin graph: init at the server, then where the app goes. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, SplashScreenTest.PlayServicesPresent::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SplashScreenTest {
 
-    /** Play services, which a device has and Robolectric does not, count as present and up to date. */
-    @org.robolectric.annotation.Implements(com.google.android.gms.common.GoogleApiAvailability::class)
-    class PlayServicesPresent {
-        @org.robolectric.annotation.Implementation
-        fun isGooglePlayServicesAvailable(context: android.content.Context): Int = com.google.android.gms.common.ConnectionResult.SUCCESS
-    }
-
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-        }
-    }
+    @Before
+    fun createApp() = freshApp()
 
     @After
     fun tearDown() {
@@ -47,11 +37,8 @@ class SplashScreenTest {
         val phoneNumber = "09127654321"
         val backend = StartSetup.backend
         backend.callCenterNumber = "02122223333"
-        val token = backend.signIn(phoneNumber)
-        backend.account(phoneNumber).apply { firstName = "Sara"; lastName = "Karimi" }
+        backend.signedInOnTheApp(phoneNumber)
         val koin = GlobalContext.get()
-        koin.get<AccountManager2>().addAccount(token, phoneNumber)
-        runBlocking { koin.get<UserRepository>().getProfile() }
 
         val viewModel = koin.get<SplashViewModel>()
         viewModel.stateLiveData().observeForever { }
