@@ -195,7 +195,9 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
                 case "GET v2/app/config": ok(exchange, appConfig()); break;
-                case "GET v2.1/init": withAccount(exchange, account, () -> ok(exchange, init(account))); break;
+                case "GET v2.1/init": withAccount(exchange, account, () -> {
+                    if (!termsToAgree(exchange, account)) ok(exchange, init(account));
+                }); break;
                 case "POST v2/user/tac": withAccount(exchange, account, () -> {
                     account.acceptedTacVersion = body.get("version").getAsInt();
                     ok(exchange, null);
@@ -1392,7 +1394,7 @@ public final class StandInBackend implements AutoCloseable {
         }
     }
 
-    // ---- part s4appleft: wallet (credit, top-up through the bank page, credit history) and support FAQ ----
+    // ---- part s4appleft: terms to agree before init, wallet (credit, top-up through the bank page, credit history) and support FAQ ----
 
     /** A change of a user's credit as the history shows it: signed amount, why, when (UTC). */
     private static final class CreditChange {
@@ -1435,6 +1437,28 @@ public final class StandInBackend implements AutoCloseable {
             this.ticketable = ticketable;
             this.rideRequired = rideRequired;
         }
+    }
+
+    /** The terms of use in force: a version above 0 must be agreed (v2/user/tac) before init answers. */
+    public volatile int tacVersion = 0;
+    public volatile String tacText = "Terms of use";
+
+    /** Refuses init, with the terms to agree, while the user has not agreed the version in force. */
+    private boolean termsToAgree(HttpExchange exchange, Account account) throws IOException {
+        if (account.acceptedTacVersion >= tacVersion) return false;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("version", tacVersion);
+        payload.addProperty("text", tacText);
+        payload.addProperty("url", baseUrl() + "tac/" + tacVersion);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "NEW_VERSION_OF_TAC_SHOULD_BE_AGREED");
+        error.addProperty("message", "The new terms of use are to be agreed");
+        error.add("payload", payload);
+        JsonObject response = new JsonObject();
+        response.addProperty("result", "FAILURE");
+        response.add("data", error);
+        send(exchange, 403, response);
+        return true;
     }
 
     private final Map<Integer, List<CreditChange>> creditChanges = new ConcurrentHashMap<>();

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import splash.Destination
+import resource.Success
 import splash.SplashViewModel
+import splash.SplashViewModel.SplashStatus
+import splash.TacViewModel
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 
@@ -29,6 +32,7 @@ class SplashScreenTest {
 
     @After
     fun tearDown() {
+        StartSetup.backend.tacVersion = 0
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
@@ -49,5 +53,28 @@ class SplashScreenTest {
         assertTrue(backend.calls().toString(), backend.calls().contains("GET v2.1/init"))
         assertEquals(listOf<Destination>(Destination.DefaultDestination), destinations)
         assertEquals("02122223333", koin.get<CallCenterNumberUseCase>().getCallCenterNumber())
+    }
+
+    @Test
+    fun newTermsStopTheSplashUntilAgreedThenItGoesHome() {
+        val phoneNumber = "09127654322"
+        val backend = StartSetup.backend
+        backend.tacVersion = 3
+        backend.signedInOnTheApp(phoneNumber)
+        val koin = GlobalContext.get()
+
+        val viewModel = koin.get<SplashViewModel>()
+        viewModel.stateLiveData().observeForever { }
+        val destinations = mutableListOf<Destination>()
+        viewModel.destinationLiveData.observeForever { destinations += it }
+        StartSetup.settle { viewModel.currentState.splashState is Success }
+        val terms = ((viewModel.currentState.splashState as Success).data as SplashStatus.NeedsTacApprove).info
+        assertEquals(3, terms.version)
+
+        koin.get<TacViewModel>().acceptTac(terms.version)
+        StartSetup.settle { destinations.isNotEmpty() }
+
+        assertEquals(3, backend.account(phoneNumber).acceptedTacVersion)
+        assertEquals(listOf<Destination>(Destination.DefaultDestination), destinations)
     }
 }
