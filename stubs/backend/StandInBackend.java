@@ -6,7 +6,7 @@
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history) and the support FAQ,
+// paid at its bank page, credit history), the support FAQ and its tickets,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -1394,7 +1394,7 @@ public final class StandInBackend implements AutoCloseable {
         }
     }
 
-    // ---- part s4appleft: terms to agree before init, wallet (credit, top-up through the bank page, credit history) and support FAQ ----
+    // ---- part s4appleft: terms to agree before init, wallet (credit, top-up through the bank page, credit history), support FAQ and tickets ----
 
     /** A change of a user's credit as the history shows it: signed amount, why, when (UTC). */
     private static final class CreditChange {
@@ -1469,7 +1469,7 @@ public final class StandInBackend implements AutoCloseable {
 
     /**
      * v2/user/credit, v2/user/credit/history/{limit}/{page}, v2/payment/online, the bank page ipg?token=
-     * and v2.1/faq?tag=; false for any other path.
+     * v2.1/faq?tag= and the support tickets under v2.1/faq/ticket; false for any other path.
      */
     private boolean walletOrFaqCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
                                     Map<String, String> query) throws IOException {
@@ -1496,6 +1496,8 @@ public final class StandInBackend implements AutoCloseable {
             }
         } else if (method.equals("GET") && path.equals("v2.1/faq")) {
             withAccount(exchange, account, () -> ok(exchange, faqTree(query.getOrDefault("tag", "GENERAL"))));
+        } else if (path.equals("v2.1/faq/ticket") || path.startsWith("v2.1/faq/ticket/")) {
+            withAccount(exchange, account, () -> ticketCall(exchange, method, parts, account, body));
         } else {
             return false;
         }
@@ -1537,6 +1539,82 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject data = new JsonObject();
         data.add("creditHistories", histories);
         return data;
+    }
+
+    /** A support ticket: what the user wrote about one FAQ question, and the server's state of it. */
+    private static final class Ticket {
+        final String id;
+        final Account owner;
+        final JsonObject fields = new JsonObject();
+
+        Ticket(String id, Account owner) {
+            this.id = id;
+            this.owner = owner;
+        }
+    }
+
+    private final AtomicInteger nextTicketId = new AtomicInteger(7000);
+    private final List<Ticket> tickets = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * POST v2.1/faq/ticket opens a ticket on a ticketable question; GET .../{limit}/{page} lists the
+     * user's tickets newest first, .../unreadCount counts those not seen, .../{id} gives one.
+     */
+    private void ticketCall(HttpExchange exchange, String method, String[] parts, Account account, JsonObject body) throws IOException {
+        if (method.equals("POST") && parts.length == 3) {
+            JsonObject data = body.getAsJsonObject("ticketData");
+            String questionId = string(data, "questionId");
+            String text = string(data, "body");
+            FaqQuestion question = null;
+            synchronized (faq) {
+                for (FaqQuestion q : faq) if (q.id.equals(questionId)) question = q;
+            }
+            if (question == null || !question.ticketable) {
+                fail(exchange, 400, "QUESTION_NOT_TICKETABLE", "No ticket can be sent on this question");
+            } else if (text == null || text.isBlank()) {
+                fail(exchange, 400, "EMPTY_TICKET", "The ticket has no text");
+            } else if (question.rideRequired.equals("REQUIRED") && string(data, "rideId") == null) {
+                fail(exchange, 400, "RIDE_REQUIRED", "This question needs the ride it is about");
+            } else {
+                Ticket ticket = new Ticket("ticket-" + nextTicketId.incrementAndGet(), account);
+                ticket.fields.addProperty("id", ticket.id);
+                ticket.fields.addProperty("title", question.title);
+                ticket.fields.addProperty("status", "NEW");
+                ticket.fields.addProperty("createdAt", System.currentTimeMillis());
+                ticket.fields.addProperty("seen", true);
+                ticket.fields.add("comments", new JsonArray());
+                ticket.fields.addProperty("body", text);
+                tickets.add(ticket);
+                ok(exchange, null);
+            }
+            return;
+        }
+        List<JsonObject> own = new ArrayList<>();
+        synchronized (tickets) {
+            for (Ticket ticket : tickets) if (ticket.owner == account) own.add(0, ticket.fields);
+        }
+        JsonObject data = new JsonObject();
+        if (method.equals("GET") && parts.length == 5) {
+            int limit = Integer.parseInt(parts[3]);
+            int page = Integer.parseInt(parts[4]);
+            JsonArray list = new JsonArray();
+            for (int i = Math.max(0, (page - 1) * limit); i < Math.min(own.size(), page * limit); i++) list.add(own.get(i));
+            data.add("tickets", list);
+        } else if (method.equals("GET") && parts.length == 4 && parts[3].equals("unreadCount")) {
+            int count = 0;
+            for (JsonObject ticket : own) if (!ticket.get("seen").getAsBoolean()) count++;
+            data.addProperty("count", count);
+        } else if (method.equals("GET") && parts.length == 4) {
+            for (JsonObject ticket : own) if (ticket.get("id").getAsString().equals(parts[3])) data.add("ticket", ticket);
+            if (!data.has("ticket")) {
+                fail(exchange, 404, "TICKET_NOT_FOUND", "No such ticket");
+                return;
+            }
+        } else {
+            fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + String.join("/", parts));
+            return;
+        }
+        ok(exchange, data);
     }
 
     /** The questions of this tag, grouped by category and, within it, by subcategory, in the order kept. */

@@ -38,6 +38,7 @@ class FaqTreeProviderTest {
     @Test
     fun faqOfOneTagComesAsItsCategoriesWithTheirSubcategoriesAndQuestions() {
         val backend = StartSetup.backend
+        backend.faq.clear()
         backend.faq += FaqQuestion("GENERAL", "Payments", "Wallet", "q1", "Top-up failed", "Wait a minute", true, "NOT_REQUIRED")
         backend.faq += FaqQuestion("BNPL", "Pay later", null, "q2", "Due date", "Thirty days", false, "NOT_REQUIRED")
         backend.faq += FaqQuestion("GENERAL", "Rides", null, "q3", "Lost item", "Send a ticket", true, "REQUIRED")
