@@ -1,18 +1,18 @@
 package faq
 
+import backend.PlayServicesPresent
 import backend.StandInBackend.FaqQuestion
+import backend.freshApp
 import backend.signedInOnTheApp
 import kotlinx.coroutines.runBlocking
-import backend.PlayServicesPresent
-import backend.freshApp
 import org.junit.After
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.FaqCategory

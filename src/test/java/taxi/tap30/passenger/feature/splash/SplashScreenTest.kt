@@ -1,20 +1,20 @@
 package taxi.tap30.passenger.feature.splash
 
-import backend.signedInOnTheApp
-import block2.CallCenterNumberUseCase
 import backend.PlayServicesPresent
 import backend.freshApp
+import backend.signedInOnTheApp
+import block2.CallCenterNumberUseCase
 import org.junit.After
-import org.junit.Before
-import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import splash.Destination
+import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
+import splash.Destination
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import splash.TacViewModel
