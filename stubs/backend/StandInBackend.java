@@ -2,7 +2,7 @@
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
@@ -1167,7 +1167,8 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
-    // destinations, return, waiting time, fare), prices and applies the passenger's edits of it
+    // destinations, return, waiting time, fare), answers its status (v2.3/ride/{id}: the ride, its
+    // safety), lists the published news, prices and applies the passenger's edits of it
     // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
     // request with the last location they send (v2/safety, v2/safety/location).
 
@@ -1230,7 +1231,35 @@ public final class StandInBackend implements AutoCloseable {
         return ride.status.equals("DRIVER_ASSIGNED") || ride.status.equals("DRIVER_ARRIVED") || ride.status.equals("ON_BOARD");
     }
 
+    private final List<JsonObject> news = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger nextNewsId = new AtomicInteger(700);
+
+    /** Publishes a news item; the ride's sheet lists the published items, newest last. */
+    public JsonObject addNews(String title, String description, String imageUrl, String linkTitle, String linkUrl) {
+        JsonObject item = new JsonObject();
+        item.addProperty("newsItemId", "news-" + nextNewsId.incrementAndGet());
+        item.addProperty("title", title);
+        item.addProperty("description", description);
+        item.addProperty("imageUrl", imageUrl);
+        item.addProperty("linkTitle", linkTitle);
+        item.addProperty("linkUrl", linkUrl);
+        news.add(item);
+        return item;
+    }
+
     private boolean inRideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (path.equals("v2/news") && method.equals("GET")) {
+            withAccount(exchange, account, () -> {
+                JsonArray items = new JsonArray();
+                synchronized (news) {
+                    for (JsonObject item : news) items.add(item.deepCopy());
+                }
+                JsonObject data = new JsonObject();
+                data.add("newsItems", items);
+                ok(exchange, data);
+            });
+            return true;
+        }
         if (path.equals("v2/safety") && method.equals("POST")) {
             withAccount(exchange, account, () -> requestSafety(exchange, account));
             return true;
@@ -1253,6 +1282,28 @@ public final class StandInBackend implements AutoCloseable {
             return true;
         }
         String[] parts = path.split("/");
+        if (parts.length == 3 && method.equals("GET") && parts[0].equals("v2.3") && parts[1].equals("ride")) {
+            Ride ride = rides.get(parts[2]);
+            withAccount(exchange, account, () -> {
+                Trip trip = ride == null ? null : trips.get(ride.id);
+                if (ride == null || ride.passenger != account || trip == null || trip.origin == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                Safety safety = safeties.get(account);
+                JsonObject extraInfo = new JsonObject();
+                extraInfo.add("nextCheckpointStep", JsonNull.INSTANCE);
+                extraInfo.add("checkpoints", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("ride", rideDto(ride, trip));
+                data.add("rideExtraInfo", extraInfo);
+                data.add("safety", safety != null && safety.rideId.equals(ride.id) && safety.expiredAt >= System.currentTimeMillis()
+                        ? activeSafety(safety) : JsonNull.INSTANCE);
+                data.add("tip", JsonNull.INSTANCE);
+                ok(exchange, data);
+            });
+            return true;
+        }
         boolean update = parts.length == 4 && method.equals("PUT");
         boolean preview = parts.length == 5 && method.equals("POST") && parts[4].equals("pricePreview");
         if (!(update || preview) || !parts[0].equals("v2.3") || !parts[1].equals("ride") || !parts[3].equals("waitingTimeAndDestinations")) {
@@ -1359,12 +1410,16 @@ public final class StandInBackend implements AutoCloseable {
             safety = new Safety(active.id, System.currentTimeMillis() + safetyMinutes * 60_000L);
             safeties.put(account, safety);
         }
+        ok(exchange, activeSafety(safety));
+    }
+
+    private static JsonObject activeSafety(Safety safety) {
         JsonObject data = new JsonObject();
         data.addProperty("expiredAt", safety.expiredAt);
         data.addProperty("status", "IN_PROGRESS");
         data.addProperty("statusMessage", "Support is following your ride");
         data.add("lastLocation", safety.lastLocation == null ? JsonNull.INSTANCE : safety.lastLocation);
-        ok(exchange, data);
+        return data;
     }
     // ---- end of part s4inride
 
