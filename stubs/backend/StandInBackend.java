@@ -5,7 +5,8 @@
 // ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
-// vouchers, the blocked account's state and its debt payment, and the inbox,
+// vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
+// paid at its bank page, credit history), the support FAQ and its tickets,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -194,7 +195,9 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
                 case "GET v2/app/config": ok(exchange, appConfig()); break;
-                case "GET v2.1/init": withAccount(exchange, account, () -> ok(exchange, init(account))); break;
+                case "GET v2.1/init": withAccount(exchange, account, () -> {
+                    if (!termsToAgree(exchange, account)) ok(exchange, init(account));
+                }); break;
                 case "POST v2/user/tac": withAccount(exchange, account, () -> {
                     account.acceptedTacVersion = body.get("version").getAsInt();
                     ok(exchange, null);
@@ -205,7 +208,8 @@ public final class StandInBackend implements AutoCloseable {
                     if (!previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
-                            && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)) {
+                            && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -1446,6 +1450,284 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+
+    // ---- part s4appleft: terms to agree before init, wallet (credit, top-up through the bank page, credit history), support FAQ and tickets ----
+
+    /** A change of a user's credit as the history shows it: signed amount, why, when (UTC). */
+    private static final class CreditChange {
+        final long amount;
+        final String text;
+        final String date;
+
+        CreditChange(long amount, String text, String date) {
+            this.amount = amount;
+            this.text = text;
+            this.date = date;
+        }
+    }
+
+    /** A top-up started by the app and not yet paid at the bank page. */
+    private static final class TopUp {
+        final Account account;
+        final long amount;
+
+        TopUp(Account account, long amount) {
+            this.account = account;
+            this.amount = amount;
+        }
+    }
+
+    /** One support question the server keeps: where it sits in the FAQ and for which tag. */
+    public static final class FaqQuestion {
+        public final String tag, category, subcategory, id, title, guide;
+        public final boolean ticketable;
+        public final String rideRequired;
+
+        public FaqQuestion(String tag, String category, String subcategory, String id, String title, String guide,
+                           boolean ticketable, String rideRequired) {
+            this.tag = tag;
+            this.category = category;
+            this.subcategory = subcategory;
+            this.id = id;
+            this.title = title;
+            this.guide = guide;
+            this.ticketable = ticketable;
+            this.rideRequired = rideRequired;
+        }
+    }
+
+    /** The terms of use in force: a version above 0 must be agreed (v2/user/tac) before init answers. */
+    public volatile int tacVersion = 0;
+    public volatile String tacText = "Terms of use";
+
+    /** Refuses init, with the terms to agree, while the user has not agreed the version in force. */
+    private boolean termsToAgree(HttpExchange exchange, Account account) throws IOException {
+        if (account.acceptedTacVersion >= tacVersion) return false;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("version", tacVersion);
+        payload.addProperty("text", tacText);
+        payload.addProperty("url", baseUrl() + "tac/" + tacVersion);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "NEW_VERSION_OF_TAC_SHOULD_BE_AGREED");
+        error.addProperty("message", "The new terms of use are to be agreed");
+        error.add("payload", payload);
+        JsonObject response = new JsonObject();
+        response.addProperty("result", "FAILURE");
+        response.add("data", error);
+        send(exchange, 403, response);
+        return true;
+    }
+
+    private final Map<Integer, List<CreditChange>> creditChanges = new ConcurrentHashMap<>();
+    private final Map<String, TopUp> topUps = new ConcurrentHashMap<>();
+    /** The FAQ, in the order shown; a question with a null subcategory sits right under its category. */
+    public final List<FaqQuestion> faq = Collections.synchronizedList(new ArrayList<>());
+    public volatile long minimumTopUp = 10_000L;
+
+    /**
+     * v2/user/credit, v2/user/credit/history/{limit}/{page}, v2/payment/online, the bank page ipg?token=
+     * v2.1/faq?tag= and the support tickets under v2.1/faq/ticket; false for any other path.
+     */
+    private boolean walletOrFaqCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (method.equals("GET") && path.equals("v2/user/credit")) {
+            withAccount(exchange, account, () -> ok(exchange, paymentSetting(account)
+                    .getAsJsonObject("paymentSetting").getAsJsonObject("wallets").getAsJsonObject("tapsiWallet")));
+        } else if (method.equals("GET") && parts.length == 6 && path.startsWith("v2/user/credit/history/")) {
+            withAccount(exchange, account, () -> ok(exchange, creditHistory(account, Integer.parseInt(parts[4]), Integer.parseInt(parts[5]))));
+        } else if (method.equals("POST") && path.equals("v2/payment/online")) {
+            withAccount(exchange, account, () -> startTopUp(exchange, account, body.getAsJsonObject("paymentInfo")));
+        } else if (method.equals("GET") && path.equals("ipg")) {
+            TopUp topUp = topUps.remove(String.valueOf(query.get("token")));
+            if (topUp == null) {
+                fail(exchange, 404, "PAYMENT_NOT_FOUND", "No open payment with this token");
+            } else {
+                synchronized (topUp.account) {
+                    topUp.account.credit += topUp.amount;
+                }
+                creditChanges.computeIfAbsent(topUp.account.id, id -> Collections.synchronizedList(new ArrayList<>()))
+                        .add(new CreditChange(topUp.amount, "Wallet top-up",
+                                java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
+                ok(exchange, null);
+            }
+        } else if (method.equals("GET") && path.equals("v2.1/faq")) {
+            withAccount(exchange, account, () -> ok(exchange, faqTree(query.getOrDefault("tag", "GENERAL"))));
+        } else if (path.equals("v2.1/faq/ticket") || path.startsWith("v2.1/faq/ticket/")) {
+            withAccount(exchange, account, () -> ticketCall(exchange, method, parts, account, body));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The amount the app posts, at least minimumTopUp, in: a token and the bank page that takes it, out. */
+    private void startTopUp(HttpExchange exchange, Account account, JsonObject paymentInfo) throws IOException {
+        long amount = paymentInfo.get("amount").getAsLong();
+        if (amount < minimumTopUp) {
+            fail(exchange, 400, "INVALID_AMOUNT", "The amount is less than " + minimumTopUp);
+            return;
+        }
+        String token = Long.toHexString(random.nextLong());
+        topUps.put(token, new TopUp(account, amount));
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("url", baseUrl() + "ipg");
+        transaction.addProperty("token", token);
+        JsonObject data = new JsonObject();
+        data.add("paymentTransaction", transaction);
+        ok(exchange, data);
+    }
+
+    /** The user's credit changes, newest first, page by page (the first page is 1). */
+    private JsonObject creditHistory(Account account, int limit, int page) {
+        List<CreditChange> changes = new ArrayList<>(creditChanges.getOrDefault(account.id, Collections.emptyList()));
+        Collections.reverse(changes);
+        JsonArray histories = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(changes.size(), page * limit); i++) {
+            CreditChange change = changes.get(i);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("amount", change.amount);
+            entry.addProperty("text", change.text);
+            entry.addProperty("date", change.date);
+            entry.addProperty("currency", currency);
+            entry.addProperty("color", change.amount < 0 ? "#D32F2F" : "#388E3C");
+            histories.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.add("creditHistories", histories);
+        return data;
+    }
+
+    /** A support ticket: what the user wrote about one FAQ question, and the server's state of it. */
+    private static final class Ticket {
+        final String id;
+        final Account owner;
+        final JsonObject fields = new JsonObject();
+
+        Ticket(String id, Account owner) {
+            this.id = id;
+            this.owner = owner;
+        }
+    }
+
+    private final AtomicInteger nextTicketId = new AtomicInteger(7000);
+    private final List<Ticket> tickets = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * POST v2.1/faq/ticket opens a ticket on a ticketable question; GET .../{limit}/{page} lists the
+     * user's tickets newest first, .../unreadCount counts those not seen, .../{id} gives one.
+     */
+    private void ticketCall(HttpExchange exchange, String method, String[] parts, Account account, JsonObject body) throws IOException {
+        if (method.equals("POST") && parts.length == 3) {
+            JsonObject data = body.getAsJsonObject("ticketData");
+            String questionId = string(data, "questionId");
+            String text = string(data, "body");
+            FaqQuestion question = null;
+            synchronized (faq) {
+                for (FaqQuestion q : faq) if (q.id.equals(questionId)) question = q;
+            }
+            if (question == null || !question.ticketable) {
+                fail(exchange, 400, "QUESTION_NOT_TICKETABLE", "No ticket can be sent on this question");
+            } else if (text == null || text.isBlank()) {
+                fail(exchange, 400, "EMPTY_TICKET", "The ticket has no text");
+            } else if (question.rideRequired.equals("REQUIRED") && string(data, "rideId") == null) {
+                fail(exchange, 400, "RIDE_REQUIRED", "This question needs the ride it is about");
+            } else {
+                Ticket ticket = new Ticket("ticket-" + nextTicketId.incrementAndGet(), account);
+                ticket.fields.addProperty("id", ticket.id);
+                ticket.fields.addProperty("title", question.title);
+                ticket.fields.addProperty("status", "NEW");
+                ticket.fields.addProperty("createdAt", System.currentTimeMillis());
+                ticket.fields.addProperty("seen", true);
+                ticket.fields.add("comments", new JsonArray());
+                ticket.fields.addProperty("body", text);
+                tickets.add(ticket);
+                ok(exchange, null);
+            }
+            return;
+        }
+        List<JsonObject> own = new ArrayList<>();
+        synchronized (tickets) {
+            for (Ticket ticket : tickets) if (ticket.owner == account) own.add(0, ticket.fields);
+        }
+        JsonObject data = new JsonObject();
+        if (method.equals("GET") && parts.length == 5) {
+            int limit = Integer.parseInt(parts[3]);
+            int page = Integer.parseInt(parts[4]);
+            JsonArray list = new JsonArray();
+            for (int i = Math.max(0, (page - 1) * limit); i < Math.min(own.size(), page * limit); i++) list.add(own.get(i));
+            data.add("tickets", list);
+        } else if (method.equals("GET") && parts.length == 4 && parts[3].equals("unreadCount")) {
+            int count = 0;
+            for (JsonObject ticket : own) if (!ticket.get("seen").getAsBoolean()) count++;
+            data.addProperty("count", count);
+        } else if (method.equals("GET") && parts.length == 4) {
+            for (JsonObject ticket : own) if (ticket.get("id").getAsString().equals(parts[3])) data.add("ticket", ticket);
+            if (!data.has("ticket")) {
+                fail(exchange, 404, "TICKET_NOT_FOUND", "No such ticket");
+                return;
+            }
+        } else {
+            fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + String.join("/", parts));
+            return;
+        }
+        ok(exchange, data);
+    }
+
+    /** The questions of this tag, grouped by category and, within it, by subcategory, in the order kept. */
+    private JsonObject faqTree(String tag) {
+        Map<String, Map<String, JsonArray>> categories = new LinkedHashMap<>();
+        Map<String, JsonArray> categoryItems = new LinkedHashMap<>();
+        synchronized (faq) {
+            for (FaqQuestion question : faq) {
+                if (!question.tag.equals(tag)) continue;
+                JsonObject payload = new JsonObject();
+                payload.addProperty("title", question.title);
+                payload.addProperty("guide", question.guide);
+                payload.addProperty("id", question.id);
+                payload.addProperty("ticketable", question.ticketable);
+                payload.addProperty("rideRequired", question.rideRequired);
+                JsonArray items = categoryItems.computeIfAbsent(question.category, c -> new JsonArray());
+                Map<String, JsonArray> subcategories = categories.computeIfAbsent(question.category, c -> new LinkedHashMap<>());
+                if (question.subcategory == null) {
+                    items.add(faqItem("QUESTION", payload));
+                } else {
+                    JsonArray questions = subcategories.get(question.subcategory);
+                    if (questions == null) {
+                        questions = new JsonArray();
+                        subcategories.put(question.subcategory, questions);
+                        JsonObject subcategory = new JsonObject();
+                        subcategory.addProperty("title", question.subcategory);
+                        subcategory.addProperty("guide", "");
+                        subcategory.add("questions", questions);
+                        items.add(faqItem("SUBCATEGORY", subcategory));
+                    }
+                    questions.add(payload);
+                }
+            }
+        }
+        JsonArray tree = new JsonArray();
+        for (Map.Entry<String, JsonArray> category : categoryItems.entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", category.getKey());
+            entry.add("items", category.getValue());
+            tree.add(entry);
+        }
+        JsonObject faqTree = new JsonObject();
+        faqTree.add("categories", tree);
+        JsonObject data = new JsonObject();
+        data.add("faqTree", faqTree);
+        return data;
+    }
+
+    private static JsonObject faqItem(String type, JsonObject payload) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.add("payload", payload);
+        return item;
+    }
+
+    // ---- end of part s4appleft ----
 
     // ---- s4dest: destination search (v2.2/search and its approve/select feedback) and the destination suggestion ----
 
