@@ -70,6 +70,7 @@ fun homeModule() =
         )}
 
         viewModel { HomeMapState(get(), get()) }
+        viewModel { AppViewModel(get(), get(), get(), get()) }
         // HomeViewModel's pay-later reminder (its last constructor argument).
         factory { BnplBlockerReminder(get(), get()) }
         factory { GetTorvaVexUseCase(get()) }
