@@ -7,7 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import taxi.app.passenger.feature.ride.waitingtime.WaitingTimeViewModel;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import ride.waitingtime.WaitingTimeViewModel;
 
 /**
  * This is the lazy initializer that returns a WaitingTimeViewModel scoped to the given
@@ -16,16 +19,16 @@ import taxi.app.passenger.feature.ride.waitingtime.WaitingTimeViewModel;
 public final class ViewModelInitializer extends Lambda implements Function0 {
     public final ViewModelStoreOwner $this_viewModel;
     public final Function0 $parameters;
-    public final p.d.c.k.a $qualifier;
+    public final Qualifier $qualifier;
 
     @Override
     public final ViewModel invoke() {
         // Each call asks the owner's store. Repeated calls are expected to return the same
         // instance while the store lives, and the Lazy wrapper calls this only once.
-        return p.d.b.b.d.a.b_2.getViewModel(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(WaitingTimeViewModel.class), this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(WaitingTimeViewModel.class), this.$parameters);
     }
 
-    public ViewModelInitializer(ViewModelStoreOwner owner, p.d.c.k.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
         this.$qualifier = qualifier;
