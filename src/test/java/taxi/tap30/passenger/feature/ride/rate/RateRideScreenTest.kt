@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.ride.rate
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager2
@@ -20,6 +21,7 @@ import app.init.InitApi
 import app.rating2.RatingStore
 import org.robolectric.RuntimeEnvironment
 import taxi.tap30.passenger.feature.ride.RateActivity
+import taxi.tap30.passenger.feature.ride.rate.extraquestion.NpsExtraQuestionScreen
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
@@ -35,6 +37,13 @@ class RateRideScreenTest {
         fun startBackend() {
             StartSetup.backend
         }
+
+        // After the app's onTerminate, which still uses Koin: the next class's app starts its own.
+        @JvmStatic
+        @org.junit.AfterClass
+        fun stopApp() {
+            org.koin.core.context.stopKoin()
+        }
     }
 
     @After
@@ -42,37 +51,57 @@ class RateRideScreenTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    @Test
-    fun aFinishedRideOpensItsRatingAndTheScoreWithItsReasonReachesTheServer() {
+    /** Signs a passenger in with a finished ride, keeps init's active rating as the app does, and opens its rating. */
+    private fun openRatingOfAFinishedRide(phoneNumber: String): Pair<RateActivity, String> {
         val backend = StartSetup.backend
-        val phoneNumber = "09125550016"
-        val token = backend.signIn(phoneNumber)
         val ride = backend.addRide(phoneNumber)
         backend.finishRide(ride)
-        // Signed in as the sign-in screens leave it: the account holds the server's token.
-        GlobalContext.get().get<AccountManager2>().addAccount(token, phoneNumber)
-
         // The ride awaiting its rating, as the app's init keeps it (InitUseCase.saveActiveRating).
         val init = runBlocking { GlobalContext.get().get<InitApi>().init("passenger") }
         GlobalContext.get().get<RatingStore>().updateActiveRating(init.data.activeRating)
 
         val intent = RateActivity.Companion().createRate_e_1EKxI(RuntimeEnvironment.getApplication(), ride.id)
         val activity = Robolectric.buildActivity(RateActivity::class.java, intent).setup().get()
-        val navController = activity.findNavController(R.id.rate_nav_host_fragment)
-        val question = { activity.findViewById<TextView>(R.id.rateRideQuestion)?.text?.toString() }
-        StartSetup.settle { question() == "What went wrong?" }
-        assertEquals(R.id.rate_ride_info, navController.currentDestination?.id)
-        assertEquals("What went wrong?", question())
+        StartSetup.settle { activity.findViewById<TextView>(R.id.rateRideQuestion)?.text?.toString() == "What went wrong?" }
+        return activity to ride.id
+    }
 
+    private fun pickReason(activity: RateActivity, position: Int) =
+        activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+    @Test
+    fun aFinishedRidesRatingSendsTheScoreWithItsReasonsAndAPriceReasonAsksThePricePaidFirst() {
+        val phoneNumber = "09125550016"
+        // Signed in as the sign-in screens leave it: the account holds the server's token.
+        GlobalContext.get().get<AccountManager2>().addAccount(StartSetup.backend.signIn(phoneNumber), phoneNumber)
+
+        val (activity, rideId) = openRatingOfAFinishedRide(phoneNumber)
+        assertEquals(R.id.rate_ride_info, activity.findNavController(R.id.rate_nav_host_fragment).currentDestination?.id)
+        assertEquals("What went wrong?", activity.findViewById<TextView>(R.id.rateRideQuestion).text.toString())
         // The low score's question needs one reason before the rating can be sent.
         val send = activity.findViewById<PrimaryButton>(R.id.rateRideRate)
         assertFalse(send.isEnabled)
-        activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickReason(activity, 0)
         assertTrue(send.isEnabled)
         send.primaryButtonMaterialButton.performClick()
-        StartSetup.settle { backend.rating(ride.id) != null }
+        StartSetup.settle { StartSetup.backend.rating(rideId) != null }
+        assertEquals(0, StartSetup.backend.rating(rideId).score)
+        assertEquals(listOf("LATE"), StartSetup.backend.rating(rideId).reasonKeys)
 
-        assertEquals(0, backend.rating(ride.id).score)
-        assertEquals(listOf("LATE"), backend.rating(ride.id).reasonKeys)
+        // The next ride: its price reason opens the extra question, and the price goes with the rating.
+        val (next, nextRideId) = openRatingOfAFinishedRide(phoneNumber)
+        val navController = next.findNavController(R.id.rate_nav_host_fragment)
+        pickReason(next, 2)
+        next.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { navController.currentDestination?.id == R.id.nps_extra_question }
+        assertEquals(R.id.nps_extra_question, navController.currentDestination?.id)
+        assertEquals(null, StartSetup.backend.rating(nextRideId))
+        val sheet = next.supportFragmentManager.findFragmentById(R.id.rate_nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<NpsExtraQuestionScreen>().single().requireDialog()
+        sheet.findViewById<EditText>(R.id.npsExtraQuestionTextInput).setText("120000")
+        sheet.findViewById<PrimaryButton>(R.id.npsExtraQuestionSubmitButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { StartSetup.backend.rating(nextRideId) != null }
+        assertEquals(listOf("PRICE"), StartSetup.backend.rating(nextRideId).reasonKeys)
+        assertEquals(mapOf("price_paid" to "120000"), StartSetup.backend.rating(nextRideId).params)
     }
 }
