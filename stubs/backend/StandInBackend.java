@@ -1,8 +1,11 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
-// terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
-// ride (its reasons, the cancellation),
+// terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
+// ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
+// first), the safety request with the passenger's location, destination search and suggestion, the ride
+// preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
+// vouchers, the blocked account's state and its debt payment, and the inbox,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -199,8 +202,10 @@ public final class StandInBackend implements AutoCloseable {
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
-                    if (!rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
-                            && !ratingCall(exchange, method, path, account, body)) {
+                    if (!previewCall(exchange, method, path, account, body)
+                            && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
+                            && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -359,6 +364,331 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
+    // ---- part s4advset: adventures, rewards and vouchers, the blocked account and its debt, the inbox ----
+
+    /** A quest of an adventure: its goal in rides, the rides done so far, and its days. */
+    public static final class Quest {
+        public final String title;
+        public final int total;
+        public volatile int done;
+        public final long startDate;
+        public final long endDate;
+        public final String rewardTitle;
+
+        public Quest(String title, int total, int done, long startDate, long endDate, String rewardTitle) {
+            this.title = title;
+            this.total = total;
+            this.done = done;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.rewardTitle = rewardTitle;
+        }
+    }
+
+    /** An adventure of one passenger: its quests decide its status. */
+    public static final class Adventure {
+        public final String title;
+        public final String description;
+        public final boolean sequential;
+        public final List<Quest> quests;
+
+        public Adventure(String title, String description, boolean sequential, List<Quest> quests) {
+            this.title = title;
+            this.description = description;
+            this.sequential = sequential;
+            this.quests = quests;
+        }
+    }
+
+    /** An inbox message of one passenger; seen once its details were asked for. */
+    private static final class InboxMessage {
+        final String id;
+        final String subject;
+        final String body;
+        final boolean important;
+        final long createdAt = System.currentTimeMillis();
+        volatile boolean seen;
+
+        InboxMessage(String id, String subject, String body, boolean important) {
+            this.id = id;
+            this.subject = subject;
+            this.body = body;
+            this.important = important;
+        }
+    }
+
+    /** A reward a passenger holds; vouchers and done quests give them. */
+    private static final class UserReward {
+        final String id;
+        final String title;
+        final long expiredAt;
+        volatile String status = "ACTIVE";
+
+        UserReward(String id, String title, long expiredAt) {
+            this.id = id;
+            this.title = title;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    /** A voucher code: the reward it gives, its days to use, how many may redeem it, and whether it is on. */
+    public static final class Voucher {
+        public final String rewardTitle;
+        public final int validDays;
+        public final int usageLimit;
+        public volatile boolean enabled = true;
+        final List<String> redeemedBy = Collections.synchronizedList(new ArrayList<>());
+
+        public Voucher(String rewardTitle, int validDays, int usageLimit) {
+            this.rewardTitle = rewardTitle;
+            this.validDays = validDays;
+            this.usageLimit = usageLimit;
+        }
+    }
+
+    /** The debt (in the app's currency) a passenger owes, by phone number: a debt blocks the account until paid. */
+    public final Map<String, Long> debts = new ConcurrentHashMap<>();
+    /** Accounts blocked for another reason, phone number to the hint shown: only the call center lifts these. */
+    public final Map<String, String> blockedAccounts = new ConcurrentHashMap<>();
+    /** The voucher codes the server knows. */
+    public final Map<String, Voucher> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, List<Adventure>> adventures = new ConcurrentHashMap<>();
+    private final Map<String, List<InboxMessage>> inboxes = new ConcurrentHashMap<>();
+    private final Map<String, List<UserReward>> rewards = new ConcurrentHashMap<>();
+    /** Open debt payments: transaction id to the phone number and the amount it settles. */
+    private final Map<String, Object[]> blockPayments = new ConcurrentHashMap<>();
+    private final AtomicInteger nextAdvsetId = new AtomicInteger(7000);
+
+    public void addAdventure(String phoneNumber, Adventure adventure) {
+        adventures.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(adventure);
+    }
+
+    /** Sends an inbox message to this passenger; returns its id. */
+    public String addInboxMessage(String phoneNumber, String subject, String body, boolean important) {
+        InboxMessage message = new InboxMessage("inbox-" + nextAdvsetId.incrementAndGet(), subject, body, important);
+        inboxes.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        return message.id;
+    }
+
+    /** The bank's confirmation of a debt payment: the debt goes down by what the payment was opened for. */
+    public boolean settleBlockPayment(String transactionId) {
+        Object[] payment = blockPayments.remove(transactionId);
+        if (payment == null) return false;
+        debts.computeIfPresent((String) payment[0], (phone, debt) -> debt - (Long) payment[1] > 0 ? debt - (Long) payment[1] : null);
+        return true;
+    }
+
+    private boolean advsetCall(HttpExchange exchange, String method, String path, Account account, JsonObject body, Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        boolean inboxMessage = method.equals("GET") && path.startsWith("v2/inbox/");
+        boolean rewardUpdate = method.equals("PUT") && path.startsWith("v2/reward/userReward/");
+        if (!inboxMessage && !rewardUpdate && !call.equals("GET v2.1/adventure/active") && !call.equals("GET v2.1/adventure/archived")
+                && !call.equals("GET v2.1/block/state") && !call.equals("POST v2.1/block/payment") && !call.equals("GET v2/inbox")
+                && !call.equals("GET v2/reward/userReward") && !call.equals("POST v2/redeem")) return false;
+        withAccount(exchange, account, () -> {
+            String phone = account.phoneNumber;
+            if (call.startsWith("GET v2.1/adventure/")) {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                boolean archived = call.endsWith("archived");
+                List<JsonObject> matching = new ArrayList<>();
+                synchronized (adventures.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()))) {
+                    for (Adventure adventure : adventures.get(phone)) {
+                        JsonObject dto = adventure(adventure);
+                        String status = dto.get("status").getAsString();
+                        if (archived == (status.equals("DONE") || status.equals("EXPIRED"))) matching.add(dto);
+                    }
+                }
+                JsonArray pageOf = new JsonArray();
+                for (int i = page * limit; i < Math.min(matching.size(), (page + 1) * limit); i++) pageOf.add(matching.get(i));
+                JsonObject data = new JsonObject();
+                data.add("adventures", pageOf);
+                ok(exchange, data);
+            } else if (call.equals("GET v2.1/block/state")) {
+                JsonObject data = new JsonObject();
+                data.add("blockState", blockState(account));
+                ok(exchange, data);
+            } else if (call.equals("POST v2.1/block/payment")) {
+                Long debt = debts.get(phone);
+                if (!"APP".equals(string(body, "source"))) {
+                    fail(exchange, 400, "INVALID_SOURCE", "Payments are made from the app");
+                } else if (debt == null || debt <= 0) {
+                    fail(exchange, 400, "NO_DEBT", "There is no debt to pay");
+                } else {
+                    String id = "pay-" + nextAdvsetId.incrementAndGet();
+                    blockPayments.put(id, new Object[]{phone, debt});
+                    JsonObject transaction = new JsonObject();
+                    transaction.addProperty("redirectLink", baseUrl() + "bank/" + id);
+                    JsonObject data = new JsonObject();
+                    data.add("transaction", transaction);
+                    ok(exchange, data);
+                }
+            } else if (call.equals("GET v2/inbox")) {
+                JsonArray messages = new JsonArray();
+                for (InboxMessage message : inbox(phone)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", message.id);
+                    item.addProperty("title", message.subject);
+                    String firstLine = message.body.split("\n", 2)[0];
+                    item.addProperty("shortMessage", firstLine.length() > 60 ? firstLine.substring(0, 60) + "…" : firstLine);
+                    item.addProperty("createdAt", message.createdAt);
+                    item.add("thumbnail", JsonNull.INSTANCE);
+                    item.addProperty("isImportant", message.important);
+                    item.addProperty("seen", message.seen);
+                    messages.add(item);
+                }
+                JsonObject data = new JsonObject();
+                data.add("messages", messages);
+                ok(exchange, data);
+            } else if (inboxMessage) {
+                String id = path.substring("v2/inbox/".length());
+                InboxMessage found = null;
+                for (InboxMessage message : inbox(phone)) if (message.id.equals(id)) found = message;
+                if (found == null) {
+                    fail(exchange, 404, "MESSAGE_NOT_FOUND", "No such message");
+                    return;
+                }
+                found.seen = true;
+                JsonObject message = new JsonObject();
+                message.addProperty("id", found.id);
+                message.addProperty("subject", found.subject);
+                message.addProperty("createdAt", found.createdAt);
+                message.add("imageUrl", JsonNull.INSTANCE);
+                message.addProperty("body", found.body);
+                message.addProperty("isImportant", found.important);
+                message.add("attachments", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("message", message);
+                ok(exchange, data);
+            } else if (call.equals("GET v2/reward/userReward")) {
+                JsonArray list = new JsonArray();
+                for (UserReward reward : userRewards(phone)) list.add(reward(reward));
+                JsonObject data = new JsonObject();
+                data.add("userRewards", list);
+                ok(exchange, data);
+            } else if (rewardUpdate) {
+                String id = path.substring("v2/reward/userReward/".length());
+                String status = string(body, "status");
+                UserReward found = null;
+                for (UserReward reward : userRewards(phone)) if (reward.id.equals(id)) found = reward;
+                if (found == null) {
+                    fail(exchange, 404, "REWARD_NOT_FOUND", "No such reward");
+                } else if (!"ACTIVE".equals(status) && !"DEACTIVATED".equals(status)) {
+                    fail(exchange, 400, "INVALID_STATUS", "A reward is ACTIVE or DEACTIVATED");
+                } else {
+                    found.status = status;
+                    ok(exchange, null);
+                }
+            } else {
+                String code = string(body, "voucherCode");
+                Voucher voucher = code == null ? null : vouchers.get(code.trim());
+                if (voucher == null) {
+                    fail(exchange, 400, "INVALID_VOUCHER", "No such voucher");
+                } else if (!voucher.enabled) {
+                    fail(exchange, 400, "VOUCHER_IS_DISABLED", "The voucher is turned off");
+                } else if (voucher.redeemedBy.contains(phone)) {
+                    fail(exchange, 400, "THIS_VOUCHER_HAS_ALREADY_BEEN_USED", "You have used this voucher");
+                } else if (voucher.redeemedBy.size() >= voucher.usageLimit) {
+                    fail(exchange, 400, "VOUCHER_USAGE_LIMIT", "The voucher has been used up");
+                } else {
+                    voucher.redeemedBy.add(phone);
+                    userRewards(phone).add(new UserReward("reward-" + nextAdvsetId.incrementAndGet(), voucher.rewardTitle,
+                            System.currentTimeMillis() + voucher.validDays * 86_400_000L));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("successMessage", voucher.rewardTitle + " is yours");
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** A debt blocks with a payment to make; another block with the call center to call; else not blocked. */
+    private JsonElement blockState(Account account) {
+        String hint = blockedAccounts.get(account.phoneNumber);
+        Long debt = debts.get(account.phoneNumber);
+        if (hint == null && (debt == null || debt <= 0)) return JsonNull.INSTANCE;
+        JsonObject action = new JsonObject();
+        action.addProperty("type", hint != null ? "DEFAULT" : "PAYMENT");
+        JsonObject state = new JsonObject();
+        state.addProperty("hint", hint != null ? hint : "Pay your debt of " + debt + " " + currency + " to ride again");
+        state.add("actionDto", action);
+        return state;
+    }
+
+    /** The adventure as the app reads it: a quest is done at its goal, expired past its end, to do before its start. */
+    private static JsonObject adventure(Adventure adventure) {
+        long now = System.currentTimeMillis();
+        JsonArray quests = new JsonArray();
+        boolean allDone = !adventure.quests.isEmpty();
+        boolean anyExpired = false;
+        boolean anyStarted = false;
+        for (Quest quest : adventure.quests) {
+            String status = quest.done >= quest.total ? "DONE" : now > quest.endDate ? "EXPIRED" : now < quest.startDate ? "TODO" : "IN_PROGRESS";
+            allDone &= status.equals("DONE");
+            anyExpired |= status.equals("EXPIRED");
+            anyStarted |= !status.equals("TODO");
+            JsonObject dto = new JsonObject();
+            dto.addProperty("title", quest.title);
+            dto.addProperty("status", status);
+            dto.addProperty("total", quest.total);
+            dto.addProperty("done", Math.min(quest.done, quest.total));
+            dto.add("conditions", new JsonArray());
+            dto.addProperty("startDate", quest.startDate);
+            dto.addProperty("endDate", quest.endDate);
+            dto.add("reward", quest.rewardTitle == null ? JsonNull.INSTANCE : questReward(quest));
+            quests.add(dto);
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("title", adventure.title);
+        dto.addProperty("description", adventure.description);
+        dto.add("reward", JsonNull.INSTANCE);
+        dto.add("quests", quests);
+        dto.addProperty("status", allDone ? "DONE" : anyExpired ? "EXPIRED" : anyStarted ? "IN_PROGRESS" : "TODO");
+        dto.addProperty("isSequential", adventure.sequential);
+        dto.add("completionDescription", JsonNull.INSTANCE);
+        return dto;
+    }
+
+    private static JsonObject questReward(Quest quest) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", "quest-" + quest.title);
+        reward.addProperty("title", quest.rewardTitle);
+        reward.addProperty("description", quest.rewardTitle);
+        reward.addProperty("expiredAt", quest.endDate);
+        reward.addProperty("used", 0);
+        reward.addProperty("total", 1);
+        reward.addProperty("status", quest.done >= quest.total ? "ACTIVE" : "UNAVAILABLE");
+        reward.addProperty("deactivable", false);
+        return reward;
+    }
+
+    private static JsonObject reward(UserReward reward) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", reward.id);
+        dto.addProperty("title", reward.title);
+        dto.addProperty("description", reward.title);
+        dto.addProperty("expiredAt", reward.expiredAt);
+        dto.addProperty("used", 0);
+        dto.addProperty("total", 1);
+        dto.addProperty("status", System.currentTimeMillis() > reward.expiredAt ? "UNAVAILABLE" : reward.status);
+        dto.addProperty("deactivable", true);
+        return dto;
+    }
+
+    private List<InboxMessage> inbox(String phone) {
+        List<InboxMessage> inbox = inboxes.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (inbox) {
+            return new ArrayList<>(inbox);
+        }
+    }
+
+    private List<UserReward> userRewards(String phone) {
+        return rewards.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // ---- end of part s4advset ----
+
     private interface Reply {
         void send() throws IOException;
     }
@@ -473,7 +803,7 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject data = new JsonObject();
         data.add("activeRating", activeRating(account));
         data.add("activeRide", JsonNull.INSTANCE);
-        data.add("blockState", JsonNull.INSTANCE);
+        data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
         data.add("activeTip", JsonNull.INSTANCE);
         data.addProperty("callCenterNumber", callCenterNumber);
@@ -483,7 +813,7 @@ public final class StandInBackend implements AutoCloseable {
         data.addProperty("ratingThreshold", 0);
         data.add("referralData", referral);
         data.addProperty("serverTime", System.currentTimeMillis());
-        data.add("services", new JsonObject());
+        data.add("services", previewServicesConfig());
         data.add("shareRide", shareRide);
         data.add("optionalUpdate", JsonNull.INSTANCE);
         return data;
@@ -561,6 +891,242 @@ public final class StandInBackend implements AutoCloseable {
         return object;
     }
 
+    // ---- part s4preview (ride preview and request, surge price change): the services init names,
+    // v2.4/ride/preview, v2.3/ride/cancelTorvaVex, v2/pricing/priceChange/subscribe ----
+
+    /** A service the ride preview offers: its category, title and fare (base, per km, per waiting minute). */
+    public static final class PreviewService {
+        public final String key;
+        public final String title;
+        public final String categoryKey;
+        public final String categoryTitle;
+        public final long baseFare;
+        public final long perKm;
+        public final long perWaitingMinute;
+        public final int destinationsLimit;
+        /** Above 1, the preview's prices are raised by it and carry surge info the passenger may subscribe to. */
+        public volatile double surgeFactor = 1.0;
+
+        public PreviewService(String key, String title, String categoryKey, String categoryTitle,
+                              long baseFare, long perKm, long perWaitingMinute, int destinationsLimit) {
+            this.key = key;
+            this.title = title;
+            this.categoryKey = categoryKey;
+            this.categoryTitle = categoryTitle;
+            this.baseFare = baseFare;
+            this.perKm = perKm;
+            this.perWaitingMinute = perWaitingMinute;
+            this.destinationsLimit = destinationsLimit;
+        }
+    }
+
+    /** A passenger's wish to hear when a service's price for a route comes down to [price]. */
+    public static final class PriceChangeSubscription {
+        public final Account passenger;
+        public final String serviceType;
+        public final long price;
+        public final JsonObject origin;
+        public final JsonArray destinations;
+
+        PriceChangeSubscription(Account passenger, String serviceType, long price, JsonObject origin, JsonArray destinations) {
+            this.passenger = passenger;
+            this.serviceType = serviceType;
+            this.price = price;
+            this.origin = origin;
+            this.destinations = destinations;
+        }
+    }
+
+    /** The services offered, by key, in the order shown. */
+    public final Map<String, PreviewService> previewServices = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<PriceChangeSubscription> priceChangeSubscriptions = Collections.synchronizedList(new ArrayList<>());
+    public volatile int previewTtlSeconds = 60;
+    /** Open preview tokens and the passenger each was given to. */
+    private final Map<String, Account> previewTokens = new ConcurrentHashMap<>();
+
+    {
+        previewServices.put("NORMAL", new PreviewService("NORMAL", "Classic", "ride", "Ride", 150_000, 60_000, 3_000, 2));
+        previewServices.put("PLUS", new PreviewService("PLUS", "Plus", "ride", "Ride", 250_000, 90_000, 5_000, 2));
+    }
+
+    private boolean previewCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        switch (method + " " + path) {
+            case "POST v2.4/ride/preview": withAccount(exchange, account, () -> ridePreview(exchange, account, body)); return true;
+            case "DELETE v2.3/ride/cancelTorvaVex": withAccount(exchange, account, () -> {
+                String token = string(body, "token");
+                if (token == null || previewTokens.get(token) != account) {
+                    fail(exchange, 404, "PREVIEW_NOT_FOUND", "No such ride preview");
+                } else {
+                    previewTokens.remove(token);
+                    ok(exchange, null);
+                }
+            }); return true;
+            case "POST v2/pricing/priceChange/subscribe": withAccount(exchange, account, () -> subscribePriceChange(exchange, account, body)); return true;
+            default: return false;
+        }
+    }
+
+    /** The services as init gives them: what the preview screens show of each and how many destinations it takes. */
+    private JsonObject previewServicesConfig() {
+        JsonObject services = new JsonObject();
+        synchronized (previewServices) {
+            for (PreviewService service : previewServices.values()) {
+                JsonObject guide = new JsonObject();
+                guide.addProperty("title", service.title);
+                guide.add("rules", new JsonArray());
+                JsonObject features = new JsonObject();
+                features.add("singleDestination", new JsonObject());
+                features.add("multiDestination", new JsonObject());
+                JsonObject config = new JsonObject();
+                config.addProperty("enabled", true);
+                config.addProperty("title", service.title);
+                config.addProperty("categoryType", service.categoryKey.toUpperCase());
+                config.addProperty("color", "#FF6600");
+                config.addProperty("iconUrl", baseUrl() + "icons/" + service.key);
+                config.addProperty("requestTitle", "Request " + service.title);
+                config.add("guide", guide);
+                config.addProperty("mapCarIconUrl", baseUrl() + "icons/car/" + service.key);
+                config.add("featuresConfig", features);
+                config.add("requestDescription", JsonNull.INSTANCE);
+                config.addProperty("destinationsLimit", service.destinationsLimit);
+                config.addProperty("safetyAvailability", true);
+                config.add("passengerCountConfig", JsonNull.INSTANCE);
+                services.add(service.key, config);
+            }
+        }
+        return services;
+    }
+
+    /** Origin, destinations, waiting minutes and return in: each service's price for that route, by category, under a new token. */
+    private void ridePreview(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        JsonObject origin = body.getAsJsonObject("origin");
+        JsonArray destinations = body.has("destinations") && body.get("destinations").isJsonArray() ? body.getAsJsonArray("destinations") : new JsonArray();
+        int waitingTime = body.has("waitingTime") ? body.get("waitingTime").getAsInt() : 0;
+        boolean hasReturn = body.has("hasReturn") && body.get("hasReturn").getAsBoolean();
+        if (origin == null || destinations.size() == 0) {
+            fail(exchange, 400, "INVALID_ROUTE", "A ride needs an origin and a destination");
+            return;
+        }
+        if (waitingTime < 0) {
+            fail(exchange, 400, "INVALID_WAITING_TIME", "The waiting time is negative");
+            return;
+        }
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += routeKilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        if (hasReturn) km += routeKilometres(from, origin);
+        Map<String, JsonArray> servicesByCategory = new LinkedHashMap<>();
+        Map<String, String> categoryTitles = new HashMap<>();
+        synchronized (previewServices) {
+            for (PreviewService service : previewServices.values()) {
+                double fare = (service.baseFare + service.perKm * km + service.perWaitingMinute * waitingTime) * service.surgeFactor;
+                long price = Math.round(fare / 1000) * 1000;
+                JsonObject servicePrice = new JsonObject();
+                servicePrice.addProperty("passengerShare", price);
+                servicePrice.addProperty("discount", 0L);
+                servicePrice.addProperty("numberOfPassengers", 1);
+                servicePrice.addProperty("type", "FIXED");
+                JsonArray prices = new JsonArray();
+                prices.add(servicePrice);
+                JsonObject dto = new JsonObject();
+                dto.addProperty("key", service.key);
+                dto.addProperty("isAvailable", true);
+                dto.add("notAvailableText", JsonNull.INSTANCE);
+                dto.addProperty("disclaimer", "");
+                dto.addProperty("subtitle", String.format(java.util.Locale.US, "%.1f km", km));
+                dto.add("prices", prices);
+                dto.add("pickupSuggestions", new JsonArray());
+                dto.add("surgePricingInfo", service.surgeFactor > 1 ? surgeInfo(service, price) : JsonNull.INSTANCE);
+                servicesByCategory.computeIfAbsent(service.categoryKey, key -> new JsonArray()).add(dto);
+                categoryTitles.put(service.categoryKey, service.categoryTitle);
+            }
+        }
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<String, JsonArray> entry : servicesByCategory.entrySet()) {
+            JsonObject category = new JsonObject();
+            category.addProperty("key", entry.getKey());
+            category.addProperty("title", categoryTitles.get(entry.getKey()));
+            category.add("services", entry.getValue());
+            categories.add(category);
+        }
+        JsonArray places = new JsonArray();
+        for (JsonElement destination : destinations) places.add(previewPlace(destination.getAsJsonObject()));
+        String token = "preview-" + Long.toHexString(random.nextLong());
+        previewTokens.put(token, account);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.add("origin", previewPlace(origin));
+        data.add("destinations", places);
+        data.add("categories", categories);
+        data.addProperty("ttl", previewTtlSeconds);
+        data.addProperty("waitingTime", waitingTime);
+        data.addProperty("hasReturn", hasReturn);
+        ok(exchange, data);
+    }
+
+    private static JsonObject surgeInfo(PreviewService service, long price) {
+        JsonObject change = new JsonObject();
+        change.addProperty("title", service.title + " prices are high now");
+        change.addProperty("description", "Ask to hear when " + service.title + " costs less than " + price);
+        change.addProperty("subscriptionTitle", "Let me know");
+        JsonObject surge = new JsonObject();
+        surge.addProperty("title", service.title + " prices are high now");
+        surge.addProperty("description", String.format(java.util.Locale.US, "Prices are %.1f times the usual", service.surgeFactor));
+        surge.addProperty("isImportant", false);
+        surge.add("infoLink", JsonNull.INSTANCE);
+        surge.addProperty("dismissTitle", "OK");
+        surge.add("probablePriceChange", change);
+        return surge;
+    }
+
+    /** Route, service and the price the passenger waits for in: kept (one per passenger and service), and said back. */
+    private void subscribePriceChange(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        String serviceType = string(body, "serviceType");
+        PreviewService service = serviceType == null ? null : previewServices.get(serviceType);
+        long price = body.has("price") ? body.get("price").getAsLong() : 0;
+        if (service == null) {
+            fail(exchange, 400, "UNKNOWN_SERVICE", "No such service: " + serviceType);
+            return;
+        }
+        if (price <= 0 || !body.has("origin") || !body.get("origin").isJsonObject()) {
+            fail(exchange, 400, "INVALID_PRICE_CHANGE", "A price and a route are needed");
+            return;
+        }
+        JsonArray destinations = body.has("destinations") && body.get("destinations").isJsonArray() ? body.getAsJsonArray("destinations") : new JsonArray();
+        synchronized (priceChangeSubscriptions) {
+            priceChangeSubscriptions.removeIf(old -> old.passenger == account && old.serviceType.equals(serviceType));
+            priceChangeSubscriptions.add(new PriceChangeSubscription(account, serviceType, price, body.getAsJsonObject("origin"), destinations));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("text", "We will let you know when " + service.title + " costs less than " + price + " " + currency);
+        ok(exchange, data);
+    }
+
+    private static JsonObject previewPlace(JsonObject location) {
+        String text = String.format(java.util.Locale.US, "%.5f, %.5f",
+                location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble());
+        JsonObject place = new JsonObject();
+        place.addProperty("shortAddress", text);
+        place.addProperty("address", text);
+        place.add("location", location);
+        return place;
+    }
+
+    /** Great-circle distance between two {latitude, longitude} points. */
+    private static double routeKilometres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    // ---- end of part s4preview ----
+
     private static String phoneNumber(JsonObject body) {
         JsonObject credential = body.getAsJsonObject("credential");
         if (credential == null || !credential.has("phoneNumber")) return null;
@@ -596,6 +1162,208 @@ public final class StandInBackend implements AutoCloseable {
         return result;
     }
 
+    // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
+    // destinations, return, waiting time, fare), prices and applies the passenger's edits of it
+    // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
+    // request with the last location they send (v2/safety, v2/safety/location).
+
+    /** A ride's trip as the server keeps it; the places are PlaceDto objects. */
+    public static final class Trip {
+        public JsonObject origin;
+        public final JsonArray destinations = new JsonArray();
+        public boolean hasReturn;
+        public int waitingTime;
+        public long passengerShare;
+        public final long createdAt = System.currentTimeMillis();
+    }
+
+    /** A passenger's safety request: in progress until expiredAt, with the last location they sent. */
+    public static final class Safety {
+        public final String rideId;
+        public final long expiredAt;
+        public volatile JsonObject lastLocation;
+
+        Safety(String rideId, long expiredAt) {
+            this.rideId = rideId;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    private final Map<String, Trip> trips = new ConcurrentHashMap<>();
+    private final Map<Account, Safety> safeties = new ConcurrentHashMap<>();
+    /** The most destinations a ride may have, the fare's parts and how long a priced edit holds. */
+    public volatile int maxDestinations = 2;
+    public volatile long baseFare = 50_000L;
+    public volatile long farePerKm = 10_000L;
+    public volatile long farePerWaitingMinute = 2_000L;
+    public volatile int pricePreviewTtlSeconds = 30;
+    public volatile int safetyMinutes = 30;
+
+    /** The trip of a ride (an empty one until set). */
+    public Trip trip(String rideId) {
+        return trips.computeIfAbsent(rideId, id -> new Trip());
+    }
+
+    /** The safety request of this phone number's passenger, or null. */
+    public Safety safety(String phoneNumber) {
+        Account account = accountsByPhone.get(phoneNumber);
+        return account == null ? null : safeties.get(account);
+    }
+
+    /** A place as a PlaceDto: its address and location. */
+    public static JsonObject place(String address, double latitude, double longitude) {
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", address);
+        place.addProperty("shortAddress", address);
+        place.add("location", location);
+        return place;
+    }
+
+    private static boolean inProgress(Ride ride) {
+        return ride.status.equals("DRIVER_ASSIGNED") || ride.status.equals("DRIVER_ARRIVED") || ride.status.equals("ON_BOARD");
+    }
+
+    private boolean inRideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (path.equals("v2/safety") && method.equals("POST")) {
+            withAccount(exchange, account, () -> requestSafety(exchange, account));
+            return true;
+        }
+        if (path.equals("v2/safety/location") && method.equals("POST")) {
+            withAccount(exchange, account, () -> {
+                Safety safety = safeties.get(account);
+                JsonObject location = body.getAsJsonObject("location");
+                if (safety == null || safety.expiredAt < System.currentTimeMillis()) {
+                    fail(exchange, 400, "NO_ACTIVE_SAFETY", "No safety request is in progress");
+                } else if (location == null || !location.has("latitude") || !location.has("longitude")) {
+                    fail(exchange, 400, "INVALID_LOCATION", "The location is missing");
+                } else {
+                    JsonObject last = new JsonObject();
+                    last.add("location", location);
+                    safety.lastLocation = last;
+                    ok(exchange, null);
+                }
+            });
+            return true;
+        }
+        String[] parts = path.split("/");
+        boolean update = parts.length == 4 && method.equals("PUT");
+        boolean preview = parts.length == 5 && method.equals("POST") && parts[4].equals("pricePreview");
+        if (!(update || preview) || !parts[0].equals("v2.3") || !parts[1].equals("ride") || !parts[3].equals("waitingTimeAndDestinations")) {
+            return false;
+        }
+        Ride ride = rides.get(parts[2]);
+        withAccount(exchange, account, () -> {
+            JsonArray destinations = body.getAsJsonArray("destinations");
+            Trip trip = ride == null ? null : trip(ride.id);
+            int minutes = body.has("minutes") && !body.get("minutes").isJsonNull()
+                    ? body.get("minutes").getAsInt() : trip == null ? 0 : trip.waitingTime;
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (!inProgress(ride)) {
+                fail(exchange, 400, "RIDE_NOT_IN_PROGRESS", "The ride is over");
+            } else if (destinations == null || destinations.size() == 0) {
+                fail(exchange, 400, "NO_DESTINATION", "A ride needs a destination");
+            } else if (destinations.size() > maxDestinations) {
+                fail(exchange, 400, "TOO_MANY_DESTINATIONS", "At most " + maxDestinations + " destinations");
+            } else if (minutes < trip.waitingTime) {
+                fail(exchange, 400, "WAITING_TIME_DECREASED", "The waiting time can only grow");
+            } else {
+                boolean hasReturn = body.has("hasReturn") && body.get("hasReturn").getAsBoolean();
+                JsonObject origin = trip.origin != null ? trip.origin : destinations.get(0).getAsJsonObject();
+                long fare = fare(origin, destinations, hasReturn, minutes);
+                if (preview) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("passengerShare", fare);
+                    data.addProperty("ttl", pricePreviewTtlSeconds);
+                    ok(exchange, data);
+                } else {
+                    synchronized (trip) {
+                        trip.origin = origin;
+                        while (trip.destinations.size() > 0) trip.destinations.remove(0);
+                        trip.destinations.addAll(destinations);
+                        trip.hasReturn = hasReturn;
+                        trip.waitingTime = minutes;
+                        trip.passengerShare = fare;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("ride", rideDto(ride, trip));
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** The fare: the base, the distance from the origin through the destinations (and back when returning), and the waiting. */
+    private long fare(JsonObject origin, JsonArray destinations, boolean hasReturn, int waitingMinutes) {
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += kilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        if (hasReturn) km += kilometres(from, origin);
+        return baseFare + Math.round(km * farePerKm) + (long) waitingMinutes * farePerWaitingMinute;
+    }
+
+    private static double kilometres(JsonObject from, JsonObject to) {
+        JsonObject a = from.getAsJsonObject("location");
+        JsonObject b = to.getAsJsonObject("location");
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The ride as a RideDto, from what the server keeps of it and its trip. */
+    private static JsonObject rideDto(Ride ride, Trip trip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", ride.id);
+        synchronized (trip) {
+            dto.add("origin", trip.origin.deepCopy());
+            dto.add("destinations", trip.destinations.deepCopy());
+            dto.addProperty("hasReturn", trip.hasReturn);
+            dto.addProperty("waitingTime", trip.waitingTime);
+            dto.addProperty("passengerShare", trip.passengerShare);
+            dto.addProperty("passengerPrice", trip.passengerShare);
+            dto.addProperty("createdAt", trip.createdAt);
+        }
+        dto.addProperty("status", ride.status);
+        dto.addProperty("paymentMethod", "CASH");
+        dto.addProperty("numberOfPassengers", 1);
+        dto.addProperty("serviceKey", "NORMAL");
+        return dto;
+    }
+
+    /** Starts (or returns the running) safety request on the passenger's ride in progress. */
+    private void requestSafety(HttpExchange exchange, Account account) throws IOException {
+        Ride active = null;
+        for (Ride ride : rides.values()) {
+            if (ride.passenger == account && inProgress(ride)) active = ride;
+        }
+        if (active == null) {
+            fail(exchange, 400, "NO_ACTIVE_RIDE", "Safety is asked for during a ride");
+            return;
+        }
+        Safety safety = safeties.get(account);
+        if (safety == null || safety.expiredAt < System.currentTimeMillis() || !safety.rideId.equals(active.id)) {
+            safety = new Safety(active.id, System.currentTimeMillis() + safetyMinutes * 60_000L);
+            safeties.put(account, safety);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("expiredAt", safety.expiredAt);
+        data.addProperty("status", "IN_PROGRESS");
+        data.addProperty("statusMessage", "Support is following your ride");
+        data.add("lastLocation", safety.lastLocation == null ? JsonNull.INSTANCE : safety.lastLocation);
+        ok(exchange, data);
+    }
+    // ---- end of part s4inride
+
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
         response.addProperty("result", "OK");
@@ -621,6 +1389,159 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+
+    // ---- s4dest: destination search (v2.2/search and its approve/select feedback) and the destination suggestion ----
+
+    /** A place the search finds: by words of its title or subtitle, nearest to the asked location first. */
+    public static final class Place {
+        public final String id;
+        public final String title;
+        public final String subtitle;
+        public final double latitude;
+        public final double longitude;
+
+        Place(String id, String title, String subtitle, double latitude, double longitude) {
+            this.id = id;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Place> places = Collections.synchronizedList(new ArrayList<>());
+    /** Search results a passenger took as destination (approve), by result id, and the location approved. */
+    public final Map<String, double[]> approvedSearches = new ConcurrentHashMap<>();
+    /** Search results a passenger picked from the list (select), in order. */
+    public final List<String> selectedSearches = Collections.synchronizedList(new ArrayList<>());
+
+    public Place addPlace(String title, String subtitle, double latitude, double longitude) {
+        Place place = new Place("place-" + (places.size() + 1), title, subtitle, latitude, longitude);
+        places.add(place);
+        return place;
+    }
+
+    /** The places each passenger took as destination, in order: what the destination suggestion draws on. */
+    private final Map<Account, List<Place>> destinationsTaken = new ConcurrentHashMap<>();
+
+    private boolean searchCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (method.equals("GET") && path.startsWith("v2/smartLocation/suggestDestination/")) {
+            String[] at = path.substring("v2/smartLocation/suggestDestination/".length()).split("/");
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                data.add("suggestedDestination", suggestedDestination(account, Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+                ok(exchange, data);
+            });
+            return true;
+        }
+        if (!method.equals("POST") || !path.startsWith("v2.2/search")) return false;
+        String call = path.substring("v2.2/search".length());
+        if (!call.isEmpty() && !call.equals("/feedback/approve") && !call.equals("/feedback/select")) return false;
+        withAccount(exchange, account, () -> {
+            if (call.isEmpty()) {
+                ok(exchange, searchResults(body));
+                return;
+            }
+            String id = string(body, "searchResultId");
+            if (placeById(id) == null) {
+                fail(exchange, 404, "SEARCH_RESULT_NOT_FOUND", "No such search result");
+                return;
+            }
+            if (call.equals("/feedback/approve")) {
+                JsonObject at = body.getAsJsonObject("approvedLocation");
+                approvedSearches.put(id, new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+                destinationsTaken.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(placeById(id));
+            } else {
+                selectedSearches.add(id);
+            }
+            ok(exchange, null);
+        });
+        return true;
+    }
+
+    /**
+     * The place this passenger took as destination most often (the latest of equals), leaving out
+     * places within about 200 m of the origin; null when there is none.
+     */
+    private JsonElement suggestedDestination(Account account, double latitude, double longitude) {
+        List<Place> taken = new ArrayList<>(destinationsTaken.getOrDefault(account, Collections.emptyList()));
+        Place best = null;
+        int bestCount = 0;
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            Place place = taken.get(i);
+            if (Math.hypot(place.latitude - latitude, place.longitude - longitude) < 0.002) continue;
+            int count = Collections.frequency(taken, place);
+            if (count > bestCount) {
+                best = place;
+                bestCount = count;
+            }
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", best.latitude);
+        location.addProperty("longitude", best.longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", best.subtitle);
+        place.addProperty("shortAddress", best.subtitle);
+        place.add("location", location);
+        JsonObject smartLocation = new JsonObject();
+        smartLocation.addProperty("id", places.indexOf(best) + 1);
+        smartLocation.add("place", place);
+        smartLocation.addProperty("title", best.title);
+        smartLocation.addProperty("type", "DESTINATION");
+        smartLocation.addProperty("iconId", 0);
+        return smartLocation;
+    }
+
+    private Place placeById(String id) {
+        synchronized (places) {
+            for (Place place : places) if (place.id.equals(id)) return place;
+        }
+        return null;
+    }
+
+    /** The places matching every word of the query (all of them for no query), nearest first, at most ten. */
+    private JsonObject searchResults(JsonObject body) {
+        String query = string(body, "query");
+        JsonObject near = body.has("location") && body.get("location").isJsonObject()
+            ? body.getAsJsonObject("location")
+            : body.has("camera") && body.get("camera").isJsonObject() ? body.getAsJsonObject("camera") : null;
+        List<Place> found = new ArrayList<>();
+        synchronized (places) {
+            for (Place place : places) {
+                String text = (place.title + " " + place.subtitle).toLowerCase();
+                boolean matches = true;
+                if (query != null) for (String word : query.trim().toLowerCase().split("\\s+")) matches &= text.contains(word);
+                if (matches) found.add(place);
+            }
+        }
+        if (near != null) {
+            double latitude = near.get("latitude").getAsDouble();
+            double longitude = near.get("longitude").getAsDouble();
+            found.sort((a, b) -> Double.compare(
+                Math.hypot(a.latitude - latitude, a.longitude - longitude),
+                Math.hypot(b.latitude - latitude, b.longitude - longitude)));
+        }
+        JsonArray results = new JsonArray();
+        for (Place place : found.subList(0, Math.min(10, found.size()))) {
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", place.latitude);
+            location.addProperty("longitude", place.longitude);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", place.id);
+            item.addProperty("type", "PLACE");
+            item.addProperty("iconUrl", "");
+            item.add("location", location);
+            item.addProperty("title", place.title);
+            item.addProperty("subtitle", place.subtitle);
+            results.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return data;
+    }
+
+    // ---- end s4dest ----
     // ---- part s4widgets: rating a finished ride (its questions and reasons, the rating) ----
 
     /** A rating the passenger gave a ride: the score, the reasons picked, the comment and answered params. */
