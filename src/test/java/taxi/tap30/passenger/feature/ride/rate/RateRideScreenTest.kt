@@ -36,6 +36,8 @@ class RateRideScreenTest {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            // An app started by an earlier class in this sandbox may have left its Koin up.
+            org.koin.core.context.stopKoin()
         }
 
         // After the app's onTerminate, which still uses Koin: the next class's app starts its own.
