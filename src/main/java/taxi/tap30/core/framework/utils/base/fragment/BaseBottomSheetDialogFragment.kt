@@ -37,10 +37,7 @@ abstract class BaseBottomSheetDialogFragment(
 ) : BottomSheetDialogFragment(), ResultListener {
 
     open var drawerState: FragmentLockState = FragmentLockState.Locked
-    // The sheet's own starting state: the material library this app is built with refuses
-    // STATE_SETTLING from callers, where the one the code was written for left a sheet not yet laid
-    // out collapsed.
-    open val defaultState: Int = BottomSheetBehavior.STATE_COLLAPSED
+    open val defaultState: Int = BottomSheetBehavior.STATE_SETTLING
     open val analyticsName: String = javaClass.simpleName
 
     /**
