@@ -19,7 +19,7 @@ class RideRatingGate(
             // A rating below the threshold resets the collected streak.
             rating!! < info.second!! -> rideRepository.clearRideRatingList().run { false }
             // Keeps collecting until this rating would reach the required count.
-            rateList.size + 1 < info.first!! -> rideRepository.addRideRate(rating).run { false }
+            rateList.size + 1 < info.first!! -> rideRepository.addRideRate(rating).subscribe().run { false }
             else -> rideRepository.clearRideRatingList().run { true }
         }
     }

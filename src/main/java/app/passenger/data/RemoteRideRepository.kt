@@ -149,7 +149,7 @@ class RemoteRideRepository(
 
     override fun addRideRate(newRate: Int): c_2 {
         return c_2.create { emitter ->
-            rideRateList = mutableListOf(newRate)
+            rideRateList = rideRateList + newRate
             emitter.onComplete()
         }
     }
