@@ -1,37 +1,19 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.app.Application
-import app.account.AccountManager2
-import app.di3.coreKoinModule
-import app.di5.networkModule
-import app.datamodel.TorvaVexServiceFeaturesConfig
-import app.torvavex.TorvaVexConfigDataStore
-import app.pricing3.surgeModule
-import app.res.homeModule
-import backend.signIn
 import obtelio.TorvaVexData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
-import preferences.PrefDelegate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import resource.Resource
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
-import taxi.tap30.passenger.datastore.TorvaVexServiceGuide
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
 import taxi.tap30.passenger.domain.entity.Coordinates
-import torvavex.torvaVexModule
-import ui.rules.getAllKoinModules
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,34 +25,8 @@ class TorvaVexViewModelTest {
         stopKoin()
     }
 
-    /**
-     * The preview view model from the app's own modules (the HTTP client pointed at the stand-in
-     * server), for a signed-in passenger whose app knows the services the server offers (as init
-     * leaves them in the config store).
-     */
-    private fun signedInViewModel(phoneNumber: String): TorvaVexViewModel {
-        StartSetup.backend
-        val app = RuntimeEnvironment.getApplication()
-        PrefDelegate.init(app)
-        stopKoin() // the app's own start, run earlier in this JVM, may have left its Koin up
-        val koin = startKoin {
-            androidContext(app)
-            modules(
-                getAllKoinModules() + coreKoinModule() + networkModule() + homeModule() + torvaVexModule() + surgeModule()
-            )
-        }.koin
-        koin.get<AccountManager2>().addAccount(StartSetup.backend.signIn(phoneNumber), phoneNumber)
-        koin.get<TorvaVexConfigDataStore>().config = TorvaVexServicesConfig(
-            "IRR",
-            StartSetup.backend.previewServices.mapValues { (_, service) ->
-                TorvaVexServiceConfig(
-                    service.title, service.categoryKey, "#FF6600", "", "Request", TorvaVexServiceGuide(service.title, emptyList()), "",
-                    TorvaVexServiceFeaturesConfig(emptyMap(), emptyMap()), null, null, service.destinationsLimit, true, null
-                )
-            }
-        )
-        return koin.get<TorvaVexViewModel>().also { it.stateLiveData() }
-    }
+    private fun signedInViewModel(phoneNumber: String): TorvaVexViewModel =
+        startPreviewKoin(phoneNumber).get<TorvaVexViewModel>().also { it.stateLiveData() }
 
     private fun TorvaVexViewModel.preview(request: TorvaVexRequestData): Resource<TorvaVexData>? {
         setRequestParams(request)
