@@ -1,8 +1,11 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
-// terms acceptance, pay-later registration, ride chat (post, recent messages, seen) and cancelling a
-// ride (its reasons, the cancellation),
+// terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
+// ride (its reasons, the cancellation), editing a ride's destinations, return and waiting time (priced
+// first), the safety request with the passenger's location, destination search and suggestion, the ride
+// preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
+// vouchers, the blocked account's state and its debt payment, and the inbox,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -129,6 +132,7 @@ public final class StandInBackend implements AutoCloseable {
 
     private StandInBackend(HttpServer server) {
         this.server = server;
+        addDefaultRatingConfig();
     }
 
     /** Starts on a free port of this machine's loopback address. */
@@ -199,7 +203,9 @@ public final class StandInBackend implements AutoCloseable {
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
                 default:
                     if (!previewCall(exchange, method, path, account, body)
-                            && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)) {
+                            && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
+                            && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
+                            && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -358,6 +364,331 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
+    // ---- part s4advset: adventures, rewards and vouchers, the blocked account and its debt, the inbox ----
+
+    /** A quest of an adventure: its goal in rides, the rides done so far, and its days. */
+    public static final class Quest {
+        public final String title;
+        public final int total;
+        public volatile int done;
+        public final long startDate;
+        public final long endDate;
+        public final String rewardTitle;
+
+        public Quest(String title, int total, int done, long startDate, long endDate, String rewardTitle) {
+            this.title = title;
+            this.total = total;
+            this.done = done;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.rewardTitle = rewardTitle;
+        }
+    }
+
+    /** An adventure of one passenger: its quests decide its status. */
+    public static final class Adventure {
+        public final String title;
+        public final String description;
+        public final boolean sequential;
+        public final List<Quest> quests;
+
+        public Adventure(String title, String description, boolean sequential, List<Quest> quests) {
+            this.title = title;
+            this.description = description;
+            this.sequential = sequential;
+            this.quests = quests;
+        }
+    }
+
+    /** An inbox message of one passenger; seen once its details were asked for. */
+    private static final class InboxMessage {
+        final String id;
+        final String subject;
+        final String body;
+        final boolean important;
+        final long createdAt = System.currentTimeMillis();
+        volatile boolean seen;
+
+        InboxMessage(String id, String subject, String body, boolean important) {
+            this.id = id;
+            this.subject = subject;
+            this.body = body;
+            this.important = important;
+        }
+    }
+
+    /** A reward a passenger holds; vouchers and done quests give them. */
+    private static final class UserReward {
+        final String id;
+        final String title;
+        final long expiredAt;
+        volatile String status = "ACTIVE";
+
+        UserReward(String id, String title, long expiredAt) {
+            this.id = id;
+            this.title = title;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    /** A voucher code: the reward it gives, its days to use, how many may redeem it, and whether it is on. */
+    public static final class Voucher {
+        public final String rewardTitle;
+        public final int validDays;
+        public final int usageLimit;
+        public volatile boolean enabled = true;
+        final List<String> redeemedBy = Collections.synchronizedList(new ArrayList<>());
+
+        public Voucher(String rewardTitle, int validDays, int usageLimit) {
+            this.rewardTitle = rewardTitle;
+            this.validDays = validDays;
+            this.usageLimit = usageLimit;
+        }
+    }
+
+    /** The debt (in the app's currency) a passenger owes, by phone number: a debt blocks the account until paid. */
+    public final Map<String, Long> debts = new ConcurrentHashMap<>();
+    /** Accounts blocked for another reason, phone number to the hint shown: only the call center lifts these. */
+    public final Map<String, String> blockedAccounts = new ConcurrentHashMap<>();
+    /** The voucher codes the server knows. */
+    public final Map<String, Voucher> vouchers = new ConcurrentHashMap<>();
+    private final Map<String, List<Adventure>> adventures = new ConcurrentHashMap<>();
+    private final Map<String, List<InboxMessage>> inboxes = new ConcurrentHashMap<>();
+    private final Map<String, List<UserReward>> rewards = new ConcurrentHashMap<>();
+    /** Open debt payments: transaction id to the phone number and the amount it settles. */
+    private final Map<String, Object[]> blockPayments = new ConcurrentHashMap<>();
+    private final AtomicInteger nextAdvsetId = new AtomicInteger(7000);
+
+    public void addAdventure(String phoneNumber, Adventure adventure) {
+        adventures.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(adventure);
+    }
+
+    /** Sends an inbox message to this passenger; returns its id. */
+    public String addInboxMessage(String phoneNumber, String subject, String body, boolean important) {
+        InboxMessage message = new InboxMessage("inbox-" + nextAdvsetId.incrementAndGet(), subject, body, important);
+        inboxes.computeIfAbsent(phoneNumber, p -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        return message.id;
+    }
+
+    /** The bank's confirmation of a debt payment: the debt goes down by what the payment was opened for. */
+    public boolean settleBlockPayment(String transactionId) {
+        Object[] payment = blockPayments.remove(transactionId);
+        if (payment == null) return false;
+        debts.computeIfPresent((String) payment[0], (phone, debt) -> debt - (Long) payment[1] > 0 ? debt - (Long) payment[1] : null);
+        return true;
+    }
+
+    private boolean advsetCall(HttpExchange exchange, String method, String path, Account account, JsonObject body, Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        boolean inboxMessage = method.equals("GET") && path.startsWith("v2/inbox/");
+        boolean rewardUpdate = method.equals("PUT") && path.startsWith("v2/reward/userReward/");
+        if (!inboxMessage && !rewardUpdate && !call.equals("GET v2.1/adventure/active") && !call.equals("GET v2.1/adventure/archived")
+                && !call.equals("GET v2.1/block/state") && !call.equals("POST v2.1/block/payment") && !call.equals("GET v2/inbox")
+                && !call.equals("GET v2/reward/userReward") && !call.equals("POST v2/redeem")) return false;
+        withAccount(exchange, account, () -> {
+            String phone = account.phoneNumber;
+            if (call.startsWith("GET v2.1/adventure/")) {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                boolean archived = call.endsWith("archived");
+                List<JsonObject> matching = new ArrayList<>();
+                synchronized (adventures.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()))) {
+                    for (Adventure adventure : adventures.get(phone)) {
+                        JsonObject dto = adventure(adventure);
+                        String status = dto.get("status").getAsString();
+                        if (archived == (status.equals("DONE") || status.equals("EXPIRED"))) matching.add(dto);
+                    }
+                }
+                JsonArray pageOf = new JsonArray();
+                for (int i = page * limit; i < Math.min(matching.size(), (page + 1) * limit); i++) pageOf.add(matching.get(i));
+                JsonObject data = new JsonObject();
+                data.add("adventures", pageOf);
+                ok(exchange, data);
+            } else if (call.equals("GET v2.1/block/state")) {
+                JsonObject data = new JsonObject();
+                data.add("blockState", blockState(account));
+                ok(exchange, data);
+            } else if (call.equals("POST v2.1/block/payment")) {
+                Long debt = debts.get(phone);
+                if (!"APP".equals(string(body, "source"))) {
+                    fail(exchange, 400, "INVALID_SOURCE", "Payments are made from the app");
+                } else if (debt == null || debt <= 0) {
+                    fail(exchange, 400, "NO_DEBT", "There is no debt to pay");
+                } else {
+                    String id = "pay-" + nextAdvsetId.incrementAndGet();
+                    blockPayments.put(id, new Object[]{phone, debt});
+                    JsonObject transaction = new JsonObject();
+                    transaction.addProperty("redirectLink", baseUrl() + "bank/" + id);
+                    JsonObject data = new JsonObject();
+                    data.add("transaction", transaction);
+                    ok(exchange, data);
+                }
+            } else if (call.equals("GET v2/inbox")) {
+                JsonArray messages = new JsonArray();
+                for (InboxMessage message : inbox(phone)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", message.id);
+                    item.addProperty("title", message.subject);
+                    String firstLine = message.body.split("\n", 2)[0];
+                    item.addProperty("shortMessage", firstLine.length() > 60 ? firstLine.substring(0, 60) + "…" : firstLine);
+                    item.addProperty("createdAt", message.createdAt);
+                    item.add("thumbnail", JsonNull.INSTANCE);
+                    item.addProperty("isImportant", message.important);
+                    item.addProperty("seen", message.seen);
+                    messages.add(item);
+                }
+                JsonObject data = new JsonObject();
+                data.add("messages", messages);
+                ok(exchange, data);
+            } else if (inboxMessage) {
+                String id = path.substring("v2/inbox/".length());
+                InboxMessage found = null;
+                for (InboxMessage message : inbox(phone)) if (message.id.equals(id)) found = message;
+                if (found == null) {
+                    fail(exchange, 404, "MESSAGE_NOT_FOUND", "No such message");
+                    return;
+                }
+                found.seen = true;
+                JsonObject message = new JsonObject();
+                message.addProperty("id", found.id);
+                message.addProperty("subject", found.subject);
+                message.addProperty("createdAt", found.createdAt);
+                message.add("imageUrl", JsonNull.INSTANCE);
+                message.addProperty("body", found.body);
+                message.addProperty("isImportant", found.important);
+                message.add("attachments", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("message", message);
+                ok(exchange, data);
+            } else if (call.equals("GET v2/reward/userReward")) {
+                JsonArray list = new JsonArray();
+                for (UserReward reward : userRewards(phone)) list.add(reward(reward));
+                JsonObject data = new JsonObject();
+                data.add("userRewards", list);
+                ok(exchange, data);
+            } else if (rewardUpdate) {
+                String id = path.substring("v2/reward/userReward/".length());
+                String status = string(body, "status");
+                UserReward found = null;
+                for (UserReward reward : userRewards(phone)) if (reward.id.equals(id)) found = reward;
+                if (found == null) {
+                    fail(exchange, 404, "REWARD_NOT_FOUND", "No such reward");
+                } else if (!"ACTIVE".equals(status) && !"DEACTIVATED".equals(status)) {
+                    fail(exchange, 400, "INVALID_STATUS", "A reward is ACTIVE or DEACTIVATED");
+                } else {
+                    found.status = status;
+                    ok(exchange, null);
+                }
+            } else {
+                String code = string(body, "voucherCode");
+                Voucher voucher = code == null ? null : vouchers.get(code.trim());
+                if (voucher == null) {
+                    fail(exchange, 400, "INVALID_VOUCHER", "No such voucher");
+                } else if (!voucher.enabled) {
+                    fail(exchange, 400, "VOUCHER_IS_DISABLED", "The voucher is turned off");
+                } else if (voucher.redeemedBy.contains(phone)) {
+                    fail(exchange, 400, "THIS_VOUCHER_HAS_ALREADY_BEEN_USED", "You have used this voucher");
+                } else if (voucher.redeemedBy.size() >= voucher.usageLimit) {
+                    fail(exchange, 400, "VOUCHER_USAGE_LIMIT", "The voucher has been used up");
+                } else {
+                    voucher.redeemedBy.add(phone);
+                    userRewards(phone).add(new UserReward("reward-" + nextAdvsetId.incrementAndGet(), voucher.rewardTitle,
+                            System.currentTimeMillis() + voucher.validDays * 86_400_000L));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("successMessage", voucher.rewardTitle + " is yours");
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** A debt blocks with a payment to make; another block with the call center to call; else not blocked. */
+    private JsonElement blockState(Account account) {
+        String hint = blockedAccounts.get(account.phoneNumber);
+        Long debt = debts.get(account.phoneNumber);
+        if (hint == null && (debt == null || debt <= 0)) return JsonNull.INSTANCE;
+        JsonObject action = new JsonObject();
+        action.addProperty("type", hint != null ? "DEFAULT" : "PAYMENT");
+        JsonObject state = new JsonObject();
+        state.addProperty("hint", hint != null ? hint : "Pay your debt of " + debt + " " + currency + " to ride again");
+        state.add("actionDto", action);
+        return state;
+    }
+
+    /** The adventure as the app reads it: a quest is done at its goal, expired past its end, to do before its start. */
+    private static JsonObject adventure(Adventure adventure) {
+        long now = System.currentTimeMillis();
+        JsonArray quests = new JsonArray();
+        boolean allDone = !adventure.quests.isEmpty();
+        boolean anyExpired = false;
+        boolean anyStarted = false;
+        for (Quest quest : adventure.quests) {
+            String status = quest.done >= quest.total ? "DONE" : now > quest.endDate ? "EXPIRED" : now < quest.startDate ? "TODO" : "IN_PROGRESS";
+            allDone &= status.equals("DONE");
+            anyExpired |= status.equals("EXPIRED");
+            anyStarted |= !status.equals("TODO");
+            JsonObject dto = new JsonObject();
+            dto.addProperty("title", quest.title);
+            dto.addProperty("status", status);
+            dto.addProperty("total", quest.total);
+            dto.addProperty("done", Math.min(quest.done, quest.total));
+            dto.add("conditions", new JsonArray());
+            dto.addProperty("startDate", quest.startDate);
+            dto.addProperty("endDate", quest.endDate);
+            dto.add("reward", quest.rewardTitle == null ? JsonNull.INSTANCE : questReward(quest));
+            quests.add(dto);
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("title", adventure.title);
+        dto.addProperty("description", adventure.description);
+        dto.add("reward", JsonNull.INSTANCE);
+        dto.add("quests", quests);
+        dto.addProperty("status", allDone ? "DONE" : anyExpired ? "EXPIRED" : anyStarted ? "IN_PROGRESS" : "TODO");
+        dto.addProperty("isSequential", adventure.sequential);
+        dto.add("completionDescription", JsonNull.INSTANCE);
+        return dto;
+    }
+
+    private static JsonObject questReward(Quest quest) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", "quest-" + quest.title);
+        reward.addProperty("title", quest.rewardTitle);
+        reward.addProperty("description", quest.rewardTitle);
+        reward.addProperty("expiredAt", quest.endDate);
+        reward.addProperty("used", 0);
+        reward.addProperty("total", 1);
+        reward.addProperty("status", quest.done >= quest.total ? "ACTIVE" : "UNAVAILABLE");
+        reward.addProperty("deactivable", false);
+        return reward;
+    }
+
+    private static JsonObject reward(UserReward reward) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", reward.id);
+        dto.addProperty("title", reward.title);
+        dto.addProperty("description", reward.title);
+        dto.addProperty("expiredAt", reward.expiredAt);
+        dto.addProperty("used", 0);
+        dto.addProperty("total", 1);
+        dto.addProperty("status", System.currentTimeMillis() > reward.expiredAt ? "UNAVAILABLE" : reward.status);
+        dto.addProperty("deactivable", true);
+        return dto;
+    }
+
+    private List<InboxMessage> inbox(String phone) {
+        List<InboxMessage> inbox = inboxes.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (inbox) {
+            return new ArrayList<>(inbox);
+        }
+    }
+
+    private List<UserReward> userRewards(String phone) {
+        return rewards.computeIfAbsent(phone, p -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    // ---- end of part s4advset ----
+
     private interface Reply {
         void send() throws IOException;
     }
@@ -470,9 +801,9 @@ public final class StandInBackend implements AutoCloseable {
         shareRide.addProperty("text", "Follow my ride");
         shareRide.addProperty("url", baseUrl() + "share/" + account.id);
         JsonObject data = new JsonObject();
-        data.add("activeRating", JsonNull.INSTANCE);
+        data.add("activeRating", activeRating(account));
         data.add("activeRide", JsonNull.INSTANCE);
-        data.add("blockState", JsonNull.INSTANCE);
+        data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
         data.add("activeTip", JsonNull.INSTANCE);
         data.addProperty("callCenterNumber", callCenterNumber);
@@ -831,6 +1162,208 @@ public final class StandInBackend implements AutoCloseable {
         return result;
     }
 
+    // ---- part s4inride: the ride in progress. The server keeps each ride's trip (origin,
+    // destinations, return, waiting time, fare), prices and applies the passenger's edits of it
+    // (v2.3/ride/{id}/waitingTimeAndDestinations[/pricePreview]), and keeps a passenger's safety
+    // request with the last location they send (v2/safety, v2/safety/location).
+
+    /** A ride's trip as the server keeps it; the places are PlaceDto objects. */
+    public static final class Trip {
+        public JsonObject origin;
+        public final JsonArray destinations = new JsonArray();
+        public boolean hasReturn;
+        public int waitingTime;
+        public long passengerShare;
+        public final long createdAt = System.currentTimeMillis();
+    }
+
+    /** A passenger's safety request: in progress until expiredAt, with the last location they sent. */
+    public static final class Safety {
+        public final String rideId;
+        public final long expiredAt;
+        public volatile JsonObject lastLocation;
+
+        Safety(String rideId, long expiredAt) {
+            this.rideId = rideId;
+            this.expiredAt = expiredAt;
+        }
+    }
+
+    private final Map<String, Trip> trips = new ConcurrentHashMap<>();
+    private final Map<Account, Safety> safeties = new ConcurrentHashMap<>();
+    /** The most destinations a ride may have, the fare's parts and how long a priced edit holds. */
+    public volatile int maxDestinations = 2;
+    public volatile long baseFare = 50_000L;
+    public volatile long farePerKm = 10_000L;
+    public volatile long farePerWaitingMinute = 2_000L;
+    public volatile int pricePreviewTtlSeconds = 30;
+    public volatile int safetyMinutes = 30;
+
+    /** The trip of a ride (an empty one until set). */
+    public Trip trip(String rideId) {
+        return trips.computeIfAbsent(rideId, id -> new Trip());
+    }
+
+    /** The safety request of this phone number's passenger, or null. */
+    public Safety safety(String phoneNumber) {
+        Account account = accountsByPhone.get(phoneNumber);
+        return account == null ? null : safeties.get(account);
+    }
+
+    /** A place as a PlaceDto: its address and location. */
+    public static JsonObject place(String address, double latitude, double longitude) {
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", address);
+        place.addProperty("shortAddress", address);
+        place.add("location", location);
+        return place;
+    }
+
+    private static boolean inProgress(Ride ride) {
+        return ride.status.equals("DRIVER_ASSIGNED") || ride.status.equals("DRIVER_ARRIVED") || ride.status.equals("ON_BOARD");
+    }
+
+    private boolean inRideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (path.equals("v2/safety") && method.equals("POST")) {
+            withAccount(exchange, account, () -> requestSafety(exchange, account));
+            return true;
+        }
+        if (path.equals("v2/safety/location") && method.equals("POST")) {
+            withAccount(exchange, account, () -> {
+                Safety safety = safeties.get(account);
+                JsonObject location = body.getAsJsonObject("location");
+                if (safety == null || safety.expiredAt < System.currentTimeMillis()) {
+                    fail(exchange, 400, "NO_ACTIVE_SAFETY", "No safety request is in progress");
+                } else if (location == null || !location.has("latitude") || !location.has("longitude")) {
+                    fail(exchange, 400, "INVALID_LOCATION", "The location is missing");
+                } else {
+                    JsonObject last = new JsonObject();
+                    last.add("location", location);
+                    safety.lastLocation = last;
+                    ok(exchange, null);
+                }
+            });
+            return true;
+        }
+        String[] parts = path.split("/");
+        boolean update = parts.length == 4 && method.equals("PUT");
+        boolean preview = parts.length == 5 && method.equals("POST") && parts[4].equals("pricePreview");
+        if (!(update || preview) || !parts[0].equals("v2.3") || !parts[1].equals("ride") || !parts[3].equals("waitingTimeAndDestinations")) {
+            return false;
+        }
+        Ride ride = rides.get(parts[2]);
+        withAccount(exchange, account, () -> {
+            JsonArray destinations = body.getAsJsonArray("destinations");
+            Trip trip = ride == null ? null : trip(ride.id);
+            int minutes = body.has("minutes") && !body.get("minutes").isJsonNull()
+                    ? body.get("minutes").getAsInt() : trip == null ? 0 : trip.waitingTime;
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (!inProgress(ride)) {
+                fail(exchange, 400, "RIDE_NOT_IN_PROGRESS", "The ride is over");
+            } else if (destinations == null || destinations.size() == 0) {
+                fail(exchange, 400, "NO_DESTINATION", "A ride needs a destination");
+            } else if (destinations.size() > maxDestinations) {
+                fail(exchange, 400, "TOO_MANY_DESTINATIONS", "At most " + maxDestinations + " destinations");
+            } else if (minutes < trip.waitingTime) {
+                fail(exchange, 400, "WAITING_TIME_DECREASED", "The waiting time can only grow");
+            } else {
+                boolean hasReturn = body.has("hasReturn") && body.get("hasReturn").getAsBoolean();
+                JsonObject origin = trip.origin != null ? trip.origin : destinations.get(0).getAsJsonObject();
+                long fare = fare(origin, destinations, hasReturn, minutes);
+                if (preview) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("passengerShare", fare);
+                    data.addProperty("ttl", pricePreviewTtlSeconds);
+                    ok(exchange, data);
+                } else {
+                    synchronized (trip) {
+                        trip.origin = origin;
+                        while (trip.destinations.size() > 0) trip.destinations.remove(0);
+                        trip.destinations.addAll(destinations);
+                        trip.hasReturn = hasReturn;
+                        trip.waitingTime = minutes;
+                        trip.passengerShare = fare;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("ride", rideDto(ride, trip));
+                    ok(exchange, data);
+                }
+            }
+        });
+        return true;
+    }
+
+    /** The fare: the base, the distance from the origin through the destinations (and back when returning), and the waiting. */
+    private long fare(JsonObject origin, JsonArray destinations, boolean hasReturn, int waitingMinutes) {
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += kilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        if (hasReturn) km += kilometres(from, origin);
+        return baseFare + Math.round(km * farePerKm) + (long) waitingMinutes * farePerWaitingMinute;
+    }
+
+    private static double kilometres(JsonObject from, JsonObject to) {
+        JsonObject a = from.getAsJsonObject("location");
+        JsonObject b = to.getAsJsonObject("location");
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The ride as a RideDto, from what the server keeps of it and its trip. */
+    private static JsonObject rideDto(Ride ride, Trip trip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", ride.id);
+        synchronized (trip) {
+            dto.add("origin", trip.origin.deepCopy());
+            dto.add("destinations", trip.destinations.deepCopy());
+            dto.addProperty("hasReturn", trip.hasReturn);
+            dto.addProperty("waitingTime", trip.waitingTime);
+            dto.addProperty("passengerShare", trip.passengerShare);
+            dto.addProperty("passengerPrice", trip.passengerShare);
+            dto.addProperty("createdAt", trip.createdAt);
+        }
+        dto.addProperty("status", ride.status);
+        dto.addProperty("paymentMethod", "CASH");
+        dto.addProperty("numberOfPassengers", 1);
+        dto.addProperty("serviceKey", "NORMAL");
+        return dto;
+    }
+
+    /** Starts (or returns the running) safety request on the passenger's ride in progress. */
+    private void requestSafety(HttpExchange exchange, Account account) throws IOException {
+        Ride active = null;
+        for (Ride ride : rides.values()) {
+            if (ride.passenger == account && inProgress(ride)) active = ride;
+        }
+        if (active == null) {
+            fail(exchange, 400, "NO_ACTIVE_RIDE", "Safety is asked for during a ride");
+            return;
+        }
+        Safety safety = safeties.get(account);
+        if (safety == null || safety.expiredAt < System.currentTimeMillis() || !safety.rideId.equals(active.id)) {
+            safety = new Safety(active.id, System.currentTimeMillis() + safetyMinutes * 60_000L);
+            safeties.put(account, safety);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("expiredAt", safety.expiredAt);
+        data.addProperty("status", "IN_PROGRESS");
+        data.addProperty("statusMessage", "Support is following your ride");
+        data.add("lastLocation", safety.lastLocation == null ? JsonNull.INSTANCE : safety.lastLocation);
+        ok(exchange, data);
+    }
+    // ---- end of part s4inride
+
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
         response.addProperty("result", "OK");
@@ -856,4 +1389,363 @@ public final class StandInBackend implements AutoCloseable {
             out.write(bytes);
         }
     }
+
+    // ---- s4dest: destination search (v2.2/search and its approve/select feedback) and the destination suggestion ----
+
+    /** A place the search finds: by words of its title or subtitle, nearest to the asked location first. */
+    public static final class Place {
+        public final String id;
+        public final String title;
+        public final String subtitle;
+        public final double latitude;
+        public final double longitude;
+
+        Place(String id, String title, String subtitle, double latitude, double longitude) {
+            this.id = id;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Place> places = Collections.synchronizedList(new ArrayList<>());
+    /** Search results a passenger took as destination (approve), by result id, and the location approved. */
+    public final Map<String, double[]> approvedSearches = new ConcurrentHashMap<>();
+    /** Search results a passenger picked from the list (select), in order. */
+    public final List<String> selectedSearches = Collections.synchronizedList(new ArrayList<>());
+
+    public Place addPlace(String title, String subtitle, double latitude, double longitude) {
+        Place place = new Place("place-" + (places.size() + 1), title, subtitle, latitude, longitude);
+        places.add(place);
+        return place;
+    }
+
+    /** The places each passenger took as destination, in order: what the destination suggestion draws on. */
+    private final Map<Account, List<Place>> destinationsTaken = new ConcurrentHashMap<>();
+
+    private boolean searchCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        if (method.equals("GET") && path.startsWith("v2/smartLocation/suggestDestination/")) {
+            String[] at = path.substring("v2/smartLocation/suggestDestination/".length()).split("/");
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                data.add("suggestedDestination", suggestedDestination(account, Double.parseDouble(at[0]), Double.parseDouble(at[1])));
+                ok(exchange, data);
+            });
+            return true;
+        }
+        if (!method.equals("POST") || !path.startsWith("v2.2/search")) return false;
+        String call = path.substring("v2.2/search".length());
+        if (!call.isEmpty() && !call.equals("/feedback/approve") && !call.equals("/feedback/select")) return false;
+        withAccount(exchange, account, () -> {
+            if (call.isEmpty()) {
+                ok(exchange, searchResults(body));
+                return;
+            }
+            String id = string(body, "searchResultId");
+            if (placeById(id) == null) {
+                fail(exchange, 404, "SEARCH_RESULT_NOT_FOUND", "No such search result");
+                return;
+            }
+            if (call.equals("/feedback/approve")) {
+                JsonObject at = body.getAsJsonObject("approvedLocation");
+                approvedSearches.put(id, new double[] {at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()});
+                destinationsTaken.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(placeById(id));
+            } else {
+                selectedSearches.add(id);
+            }
+            ok(exchange, null);
+        });
+        return true;
+    }
+
+    /**
+     * The place this passenger took as destination most often (the latest of equals), leaving out
+     * places within about 200 m of the origin; null when there is none.
+     */
+    private JsonElement suggestedDestination(Account account, double latitude, double longitude) {
+        List<Place> taken = new ArrayList<>(destinationsTaken.getOrDefault(account, Collections.emptyList()));
+        Place best = null;
+        int bestCount = 0;
+        for (int i = taken.size() - 1; i >= 0; i--) {
+            Place place = taken.get(i);
+            if (Math.hypot(place.latitude - latitude, place.longitude - longitude) < 0.002) continue;
+            int count = Collections.frequency(taken, place);
+            if (count > bestCount) {
+                best = place;
+                bestCount = count;
+            }
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", best.latitude);
+        location.addProperty("longitude", best.longitude);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", best.subtitle);
+        place.addProperty("shortAddress", best.subtitle);
+        place.add("location", location);
+        JsonObject smartLocation = new JsonObject();
+        smartLocation.addProperty("id", places.indexOf(best) + 1);
+        smartLocation.add("place", place);
+        smartLocation.addProperty("title", best.title);
+        smartLocation.addProperty("type", "DESTINATION");
+        smartLocation.addProperty("iconId", 0);
+        return smartLocation;
+    }
+
+    private Place placeById(String id) {
+        synchronized (places) {
+            for (Place place : places) if (place.id.equals(id)) return place;
+        }
+        return null;
+    }
+
+    /** The places matching every word of the query (all of them for no query), nearest first, at most ten. */
+    private JsonObject searchResults(JsonObject body) {
+        String query = string(body, "query");
+        JsonObject near = body.has("location") && body.get("location").isJsonObject()
+            ? body.getAsJsonObject("location")
+            : body.has("camera") && body.get("camera").isJsonObject() ? body.getAsJsonObject("camera") : null;
+        List<Place> found = new ArrayList<>();
+        synchronized (places) {
+            for (Place place : places) {
+                String text = (place.title + " " + place.subtitle).toLowerCase();
+                boolean matches = true;
+                if (query != null) for (String word : query.trim().toLowerCase().split("\\s+")) matches &= text.contains(word);
+                if (matches) found.add(place);
+            }
+        }
+        if (near != null) {
+            double latitude = near.get("latitude").getAsDouble();
+            double longitude = near.get("longitude").getAsDouble();
+            found.sort((a, b) -> Double.compare(
+                Math.hypot(a.latitude - latitude, a.longitude - longitude),
+                Math.hypot(b.latitude - latitude, b.longitude - longitude)));
+        }
+        JsonArray results = new JsonArray();
+        for (Place place : found.subList(0, Math.min(10, found.size()))) {
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", place.latitude);
+            location.addProperty("longitude", place.longitude);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", place.id);
+            item.addProperty("type", "PLACE");
+            item.addProperty("iconUrl", "");
+            item.add("location", location);
+            item.addProperty("title", place.title);
+            item.addProperty("subtitle", place.subtitle);
+            results.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("results", results);
+        return data;
+    }
+
+    // ---- end s4dest ----
+    // ---- part s4widgets: rating a finished ride (its questions and reasons, the rating) ----
+
+    /** A rating the passenger gave a ride: the score, the reasons picked, the comment and answered params. */
+    public static final class Rating {
+        public final int score;
+        public final List<String> reasonKeys;
+        public final String comment;
+        public final Map<String, String> params;
+
+        Rating(int score, List<String> reasonKeys, String comment, Map<String, String> params) {
+            this.score = score;
+            this.reasonKeys = reasonKeys;
+            this.comment = comment;
+            this.params = params;
+        }
+    }
+
+    private final Map<String, Rating> ratings = new ConcurrentHashMap<>();
+    /** The rating questions (each for a range of scores, 0 to 10) and the reasons they offer, by key. */
+    public final List<JsonObject> ratingQuestions = Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, JsonObject> ratingReasons = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The questions and reasons a new server starts with. */
+    private void addDefaultRatingConfig() {
+        ratingReason("LATE", "The driver came late", null, false);
+        ratingReason("ROUTE", "The driver took a longer route", null, false);
+        ratingReason("PRICE", "The price was not the one shown", null, true);
+        ratingReason("POLITE", "Polite driver", "polite", false);
+        ratingReason("CLEAN_CAR", "Clean car", "clean-car", false);
+        ratingQuestion("What went wrong?", 0, 6, "TEXT", 1, 2, true, "LATE", "ROUTE", "PRICE");
+        ratingQuestion("What did you like?", 7, 10, "BADGE", 0, 2, false, "POLITE", "CLEAN_CAR");
+    }
+
+    /** Adds a reason; a badge reason shows an icon; one with a price param asks the price paid. */
+    public void ratingReason(String key, String text, String badgeIcon, boolean asksPrice) {
+        JsonObject reason = new JsonObject();
+        reason.addProperty("key", key);
+        reason.addProperty("text", text);
+        if (badgeIcon == null) {
+            reason.add("badge", JsonNull.INSTANCE);
+        } else {
+            JsonObject icon = new JsonObject();
+            icon.addProperty("thumbnailUrl", baseUrl() + "badges/" + badgeIcon + ".png");
+            JsonObject badge = new JsonObject();
+            badge.add("icon", icon);
+            badge.addProperty("text", text);
+            reason.add("badge", badge);
+        }
+        JsonArray params = new JsonArray();
+        if (asksPrice) {
+            JsonObject param = new JsonObject();
+            param.addProperty("key", key.toLowerCase() + "_paid");
+            param.addProperty("type", "PRICE");
+            params.add(param);
+        }
+        reason.add("params", params);
+        ratingReasons.put(key, reason);
+    }
+
+    /** Adds the question shown for scores from..to, with the reasons it offers and how many must be picked. */
+    public void ratingQuestion(String title, int from, int to, String type, int minimumReasons, int maximumReasons,
+                               boolean showCommentBox, String... reasonKeys) {
+        JsonObject question = new JsonObject();
+        question.addProperty("title", title);
+        question.addProperty("from", from);
+        question.addProperty("to", to);
+        JsonArray keys = new JsonArray();
+        for (String key : reasonKeys) keys.add(key);
+        question.add("reasonKeys", keys);
+        question.addProperty("minimumRequiredReasons", minimumReasons);
+        question.addProperty("maximumRequiredReasons", maximumReasons);
+        question.addProperty("label", title);
+        question.addProperty("color", "#FFC107");
+        question.addProperty("type", type);
+        question.addProperty("showCommentBox", showCommentBox);
+        ratingQuestions.add(question);
+    }
+
+    /** Ends a ride: it now waits for the passenger's rating. */
+    public void finishRide(Ride ride) {
+        ride.status = "FINISHED";
+    }
+
+    /** The rating given to this ride, or null. */
+    public Rating rating(String rideId) {
+        return ratings.get(rideId);
+    }
+
+    /** The passenger's latest finished ride that has no rating yet, with its driver, or null. */
+    private JsonElement activeRating(Account account) {
+        Ride waiting = null;
+        for (Ride ride : rides.values()) {
+            if (ride.passenger == account && "FINISHED".equals(ride.status) && !ratings.containsKey(ride.id)
+                    && (waiting == null || ride.id.compareTo(waiting.id) > 0)) {
+                waiting = ride;
+            }
+        }
+        if (waiting == null) return JsonNull.INSTANCE;
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", waiting.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("rideId", waiting.id);
+        rating.add("driverInfo", driver);
+        return rating;
+    }
+
+    /** The calls on a ride's rating (GET v2/rating/ride/{id}/config, POST v2/rating/ride/{id}); false for any other path. */
+    private boolean ratingCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        if (parts.length < 4 || !parts[0].equals("v2") || !parts[1].equals("rating") || !parts[2].equals("ride")) return false;
+        boolean config = method.equals("GET") && parts.length == 5 && parts[4].equals("config");
+        boolean rate = method.equals("POST") && parts.length == 4;
+        if (!config && !rate) return false;
+        Ride ride = rides.get(parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (config) {
+                JsonArray reasons = new JsonArray();
+                JsonArray questions = new JsonArray();
+                synchronized (ratingReasons) {
+                    for (JsonObject reason : ratingReasons.values()) reasons.add(reason);
+                }
+                synchronized (ratingQuestions) {
+                    for (JsonObject question : ratingQuestions) questions.add(question);
+                }
+                JsonObject data = new JsonObject();
+                data.add("ratingReasons", reasons);
+                data.add("ratingQuestions", questions);
+                ok(exchange, data);
+            } else {
+                rate(exchange, ride, body);
+            }
+        });
+        return true;
+    }
+
+    /** Score, reason keys, comment and params in: kept when the score's question allows those reasons. */
+    private void rate(HttpExchange exchange, Ride ride, JsonObject body) throws IOException {
+        if (!"FINISHED".equals(ride.status)) {
+            fail(exchange, 400, "RIDE_NOT_FINISHED", "The ride has not finished");
+            return;
+        }
+        if (ratings.containsKey(ride.id)) {
+            fail(exchange, 400, "RIDE_ALREADY_RATED", "The ride is already rated");
+            return;
+        }
+        int score = body.get("rating").getAsInt();
+        JsonObject question = null;
+        synchronized (ratingQuestions) {
+            for (JsonObject candidate : ratingQuestions) {
+                if (candidate.get("from").getAsInt() <= score && score <= candidate.get("to").getAsInt()) question = candidate;
+            }
+        }
+        if (question == null) {
+            fail(exchange, 400, "INVALID_RATING", "No rating question takes the score " + score);
+            return;
+        }
+        List<String> offered = new ArrayList<>();
+        for (JsonElement key : question.getAsJsonArray("reasonKeys")) offered.add(key.getAsString());
+        List<String> picked = new ArrayList<>();
+        if (body.has("reasonKeys")) {
+            for (JsonElement key : body.getAsJsonArray("reasonKeys")) picked.add(key.getAsString());
+        }
+        if (!offered.containsAll(picked)) {
+            fail(exchange, 400, "INVALID_RATING_REASON", "A reason is not offered for the score " + score);
+            return;
+        }
+        if (picked.size() < question.get("minimumRequiredReasons").getAsInt()
+                || picked.size() > question.get("maximumRequiredReasons").getAsInt()) {
+            fail(exchange, 400, "INVALID_RATING_REASON_COUNT", "Pick between " + question.get("minimumRequiredReasons")
+                    + " and " + question.get("maximumRequiredReasons") + " reasons");
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        if (body.has("params")) {
+            for (JsonElement param : body.getAsJsonArray("params")) {
+                params.put(string(param.getAsJsonObject(), "key"), string(param.getAsJsonObject(), "value"));
+            }
+        }
+        String comment = body.has("comment") && !body.get("comment").isJsonNull() ? body.get("comment").getAsString() : "";
+        ratings.put(ride.id, new Rating(score, picked, comment, params));
+        ok(exchange, null);
+    }
+
+    // ---- end of part s4widgets ----
 }
