@@ -892,7 +892,7 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- part s4preview (ride preview and request, surge price change): the services init names,
-    // v2.4/ride/preview, v2.3/ride/cancelTorvaVex, v2/pricing/priceChange/subscribe ----
+    // v2.4/ride/preview, v2.3/ride/cancelTorvaVex, v2.1/ride/request, v2/pricing/priceChange/subscribe ----
 
     /** A service the ride preview offers: its category, title and fare (base, per km, per waiting minute). */
     public static final class PreviewService {
@@ -941,8 +941,26 @@ public final class StandInBackend implements AutoCloseable {
     public final Map<String, PreviewService> previewServices = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<PriceChangeSubscription> priceChangeSubscriptions = Collections.synchronizedList(new ArrayList<>());
     public volatile int previewTtlSeconds = 60;
-    /** Open preview tokens and the passenger each was given to. */
-    private final Map<String, Account> previewTokens = new ConcurrentHashMap<>();
+    /** A preview the server gave out: to whom, for which route, and each service's price. */
+    private static final class Preview {
+        final Account passenger;
+        final JsonObject origin;
+        final JsonArray destinations;
+        final int waitingTime;
+        final boolean hasReturn;
+        final Map<String, Long> prices = new HashMap<>();
+
+        Preview(Account passenger, JsonObject origin, JsonArray destinations, int waitingTime, boolean hasReturn) {
+            this.passenger = passenger;
+            this.origin = origin;
+            this.destinations = destinations;
+            this.waitingTime = waitingTime;
+            this.hasReturn = hasReturn;
+        }
+    }
+
+    /** Open previews by token; a ride request or a cancel closes one. */
+    private final Map<String, Preview> previewTokens = new ConcurrentHashMap<>();
 
     {
         previewServices.put("NORMAL", new PreviewService("NORMAL", "Classic", "ride", "Ride", 150_000, 60_000, 3_000, 2));
@@ -954,13 +972,15 @@ public final class StandInBackend implements AutoCloseable {
             case "POST v2.4/ride/preview": withAccount(exchange, account, () -> ridePreview(exchange, account, body)); return true;
             case "DELETE v2.3/ride/cancelTorvaVex": withAccount(exchange, account, () -> {
                 String token = string(body, "token");
-                if (token == null || previewTokens.get(token) != account) {
+                Preview preview = token == null ? null : previewTokens.get(token);
+                if (preview == null || preview.passenger != account) {
                     fail(exchange, 404, "PREVIEW_NOT_FOUND", "No such ride preview");
                 } else {
                     previewTokens.remove(token);
                     ok(exchange, null);
                 }
             }); return true;
+            case "POST v2.1/ride/request": withAccount(exchange, account, () -> requestRide(exchange, account, body)); return true;
             case "POST v2/pricing/priceChange/subscribe": withAccount(exchange, account, () -> subscribePriceChange(exchange, account, body)); return true;
             default: return false;
         }
@@ -1018,12 +1038,16 @@ public final class StandInBackend implements AutoCloseable {
             from = destination.getAsJsonObject();
         }
         if (hasReturn) km += routeKilometres(from, origin);
+        JsonArray places = new JsonArray();
+        for (JsonElement destination : destinations) places.add(previewPlace(destination.getAsJsonObject()));
+        Preview preview = new Preview(account, previewPlace(origin), places, waitingTime, hasReturn);
         Map<String, JsonArray> servicesByCategory = new LinkedHashMap<>();
         Map<String, String> categoryTitles = new HashMap<>();
         synchronized (previewServices) {
             for (PreviewService service : previewServices.values()) {
                 double fare = (service.baseFare + service.perKm * km + service.perWaitingMinute * waitingTime) * service.surgeFactor;
                 long price = Math.round(fare / 1000) * 1000;
+                preview.prices.put(service.key, price);
                 JsonObject servicePrice = new JsonObject();
                 servicePrice.addProperty("passengerShare", price);
                 servicePrice.addProperty("discount", 0L);
@@ -1052,18 +1076,65 @@ public final class StandInBackend implements AutoCloseable {
             category.add("services", entry.getValue());
             categories.add(category);
         }
-        JsonArray places = new JsonArray();
-        for (JsonElement destination : destinations) places.add(previewPlace(destination.getAsJsonObject()));
         String token = "preview-" + Long.toHexString(random.nextLong());
-        previewTokens.put(token, account);
+        previewTokens.put(token, preview);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
-        data.add("origin", previewPlace(origin));
-        data.add("destinations", places);
+        data.add("origin", preview.origin.deepCopy());
+        data.add("destinations", places.deepCopy());
         data.add("categories", categories);
         data.addProperty("ttl", previewTtlSeconds);
         data.addProperty("waitingTime", waitingTime);
         data.addProperty("hasReturn", hasReturn);
+        ok(exchange, data);
+    }
+
+    /**
+     * A preview's token, a service of it and the price the passenger saw in: a ride looking for a
+     * driver over the preview's route at that price, out. The preview closes; a price that is no
+     * longer the preview's, or a passenger already on a ride, is refused.
+     */
+    private void requestRide(HttpExchange exchange, Account account, JsonObject body) throws IOException {
+        String token = string(body, "token");
+        Preview preview = token == null ? null : previewTokens.get(token);
+        String serviceKey = string(body, "serviceKey");
+        Long price = preview == null || serviceKey == null ? null : preview.prices.get(serviceKey);
+        int passengers = body.has("numberOfPassengers") ? body.get("numberOfPassengers").getAsInt() : 1;
+        if (preview == null || preview.passenger != account) {
+            fail(exchange, 400, "PREVIEW_EXPIRED", "The ride preview is no longer valid");
+            return;
+        }
+        if (price == null) {
+            fail(exchange, 400, "UNKNOWN_SERVICE", "No such service: " + serviceKey);
+            return;
+        }
+        if (body.has("expectedPassengerShare") && body.get("expectedPassengerShare").getAsLong() != price) {
+            fail(exchange, 400, "PRICE_CHANGED", "The price is now " + price);
+            return;
+        }
+        for (Ride other : rides.values()) {
+            if (other.passenger == account && (other.status.equals("FINDING_DRIVER") || inProgress(other))) {
+                fail(exchange, 400, "ACTIVE_RIDE_EXISTS", "A ride is already on its way");
+                return;
+            }
+        }
+        previewTokens.remove(token);
+        Ride ride = new Ride("ride-" + nextRideId.incrementAndGet(), account);
+        ride.status = "FINDING_DRIVER";
+        Trip trip = trip(ride.id);
+        synchronized (trip) {
+            trip.origin = preview.origin.deepCopy();
+            trip.destinations.addAll(preview.destinations.deepCopy());
+            trip.hasReturn = preview.hasReturn;
+            trip.waitingTime = preview.waitingTime;
+            trip.passengerShare = price;
+        }
+        rides.put(ride.id, ride);
+        JsonObject dto = rideDto(ride, trip);
+        dto.addProperty("serviceKey", serviceKey);
+        dto.addProperty("numberOfPassengers", passengers);
+        JsonObject data = new JsonObject();
+        data.add("ride", dto);
         ok(exchange, data);
     }
 

@@ -14,6 +14,8 @@ import resource.Resource
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Ride
+import torvavex.request.RideRequestViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -25,8 +27,10 @@ class TorvaVexViewModelTest {
         stopKoin()
     }
 
+    private var koin: org.koin.core.Koin? = null
+
     private fun signedInViewModel(phoneNumber: String): TorvaVexViewModel =
-        startPreviewKoin(phoneNumber).get<TorvaVexViewModel>().also { it.stateLiveData() }
+        startPreviewKoin(phoneNumber).also { koin = it }.get<TorvaVexViewModel>().also { it.stateLiveData() }
 
     private fun TorvaVexViewModel.preview(request: TorvaVexRequestData): Resource<TorvaVexData>? {
         setRequestParams(request)
@@ -71,5 +75,21 @@ class TorvaVexViewModelTest {
         assertTrue(preview.toString(), preview is Resource.Failure)
         assertEquals("A ride needs an origin and a destination", (preview as Resource.Failure).title)
         assertEquals(null, viewModel.requestRideInfo)
+    }
+
+    @Test
+    fun requestingTheChosenServiceStartsLookingForADriverAtThePreviewsPrice() {
+        val viewModel = signedInViewModel("09120000023")
+        val preview = viewModel.preview(TorvaVexRequestData(origin, listOf(destination), null, 0, false))!!.data!!.torvaVex
+        val request = koin!!.get<RideRequestViewModel>()
+
+        request.requestRide(viewModel.requestRideInfo!!)
+        StartSetup.settle { request.rideRequestStatus.value is Resource.Success || request.rideRequestStatus.value is Resource.Failure }
+
+        val ride = (request.rideRequestStatus.value as Resource.Success<Ride>).data
+        val kept = StartSetup.backend.ride(ride.id.id)
+        assertEquals("FINDING_DRIVER", kept.status)
+        assertEquals(preview.categories[0].services[0].prices[0].passengerShare, ride.passengerShare)
+        assertEquals(destination, ride.destinations.single().location)
     }
 }
