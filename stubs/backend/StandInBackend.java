@@ -1090,9 +1090,10 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /**
-     * A preview's token, a service of it and the price the passenger saw in: a ride looking for a
-     * driver over the preview's route at that price, out. The preview closes; a price that is no
-     * longer the preview's, or a passenger already on a ride, is refused.
+     * A preview's token and a service of it in: a ride looking for a driver over the preview's route
+     * at the preview's price of that service, out (the app compares prices itself, and after the
+     * passenger approves a changed price it sends the new preview's token with the price first
+     * expected). The preview closes; a passenger already on a ride is refused.
      */
     private void requestRide(HttpExchange exchange, Account account, JsonObject body) throws IOException {
         String token = string(body, "token");
@@ -1106,10 +1107,6 @@ public final class StandInBackend implements AutoCloseable {
         }
         if (price == null) {
             fail(exchange, 400, "UNKNOWN_SERVICE", "No such service: " + serviceKey);
-            return;
-        }
-        if (body.has("expectedPassengerShare") && body.get("expectedPassengerShare").getAsLong() != price) {
-            fail(exchange, 400, "PRICE_CHANGED", "The price is now " + price);
             return;
         }
         for (Ride other : rides.values()) {
