@@ -107,7 +107,7 @@ class TorvaVexScreen : BaseFragment() {
     private var bottomSheetHeight: Int = 0
     private lateinit var serviceCategoryNavController: NavController
 
-    internal val torvaVexViewModel: TorvaVexViewModel by viewModel { parametersOf(args.param) }
+    internal val torvaVexViewModel: TorvaVexViewModel by sharedViewModel { parametersOf(args.param) }
 
     private val brateNorNavigator: BrateNorNavigator by inject()
 
