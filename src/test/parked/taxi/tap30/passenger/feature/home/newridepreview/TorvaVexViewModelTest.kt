@@ -1,37 +1,21 @@
 package taxi.tap30.passenger.feature.home.newridepreview
 
 import android.app.Application
-import app.account.AccountManager2
-import app.di3.coreKoinModule
-import app.di5.networkModule
-import app.datamodel.TorvaVexServiceFeaturesConfig
-import app.torvavex.TorvaVexConfigDataStore
-import app.pricing3.surgeModule
-import app.res.homeModule
-import backend.signIn
 import obtelio.TorvaVexData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
-import preferences.PrefDelegate
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import resource.Resource
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
-import taxi.tap30.passenger.datastore.TorvaVexServiceConfig
-import taxi.tap30.passenger.datastore.TorvaVexServiceGuide
-import taxi.tap30.passenger.datastore.TorvaVexServicesConfig
 import taxi.tap30.passenger.domain.entity.Coordinates
-import torvavex.torvaVexModule
-import ui.rules.getAllKoinModules
+import taxi.tap30.passenger.domain.entity.Ride
+import torvavex.request.RideRequestViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,34 +27,10 @@ class TorvaVexViewModelTest {
         stopKoin()
     }
 
-    /**
-     * The preview view model from the app's own modules (the HTTP client pointed at the stand-in
-     * server), for a signed-in passenger whose app knows the services the server offers (as init
-     * leaves them in the config store).
-     */
-    private fun signedInViewModel(phoneNumber: String): TorvaVexViewModel {
-        StartSetup.backend
-        val app = RuntimeEnvironment.getApplication()
-        PrefDelegate.init(app)
-        stopKoin() // the app's own start, run earlier in this JVM, may have left its Koin up
-        val koin = startKoin {
-            androidContext(app)
-            modules(
-                getAllKoinModules() + coreKoinModule() + networkModule() + homeModule() + torvaVexModule() + surgeModule()
-            )
-        }.koin
-        koin.get<AccountManager2>().addAccount(StartSetup.backend.signIn(phoneNumber), phoneNumber)
-        koin.get<TorvaVexConfigDataStore>().config = TorvaVexServicesConfig(
-            "IRR",
-            StartSetup.backend.previewServices.mapValues { (_, service) ->
-                TorvaVexServiceConfig(
-                    service.title, service.categoryKey, "#FF6600", "", "Request", TorvaVexServiceGuide(service.title, emptyList()), "",
-                    TorvaVexServiceFeaturesConfig(emptyMap(), emptyMap()), null, null, service.destinationsLimit, true, null
-                )
-            }
-        )
-        return koin.get<TorvaVexViewModel>().also { it.stateLiveData() }
-    }
+    private var koin: org.koin.core.Koin? = null
+
+    private fun signedInViewModel(phoneNumber: String): TorvaVexViewModel =
+        startPreviewKoin(phoneNumber).also { koin = it }.get<TorvaVexViewModel>().also { it.stateLiveData() }
 
     private fun TorvaVexViewModel.preview(request: TorvaVexRequestData): Resource<TorvaVexData>? {
         setRequestParams(request)
@@ -115,5 +75,21 @@ class TorvaVexViewModelTest {
         assertTrue(preview.toString(), preview is Resource.Failure)
         assertEquals("A ride needs an origin and a destination", (preview as Resource.Failure).title)
         assertEquals(null, viewModel.requestRideInfo)
+    }
+
+    @Test
+    fun requestingTheChosenServiceStartsLookingForADriverAtThePreviewsPrice() {
+        val viewModel = signedInViewModel("09120000023")
+        val preview = viewModel.preview(TorvaVexRequestData(origin, listOf(destination), null, 0, false))!!.data!!.torvaVex
+        val request = koin!!.get<RideRequestViewModel>()
+
+        request.requestRide(viewModel.requestRideInfo!!)
+        StartSetup.settle { request.rideRequestStatus.value is Resource.Success || request.rideRequestStatus.value is Resource.Failure }
+
+        val ride = (request.rideRequestStatus.value as Resource.Success<Ride>).data
+        val kept = StartSetup.backend.ride(ride.id.id)
+        assertEquals("FINDING_DRIVER", kept.status)
+        assertEquals(preview.categories[0].services[0].prices[0].passengerShare, ride.passengerShare)
+        assertEquals(destination, ride.destinations.single().location)
     }
 }
