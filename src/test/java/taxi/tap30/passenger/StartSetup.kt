@@ -21,10 +21,15 @@ import org.robolectric.Shadows.shadowOf
  * backend, and every other connection at a closed local port, so no run reaches an outside host.
  */
 object StartSetup {
-    val backend: StandInBackend by lazy {
-        StandInBackend.start().also { server ->
+    // The settings are JVM-wide while each Robolectric sandbox has its own backend: every access points them here again.
+    val backend: StandInBackend
+        get() = started.also { server ->
             System.setProperty(ApiConfig.SERVER_URL_SETTING, server.baseUrl())
             System.setProperty(SOCKET_URL_SETTING, server.baseUrl())
+        }
+
+    private val started: StandInBackend by lazy {
+        StandInBackend.start().also { server ->
             val closedPort = ServerSocket(0).use { it.localPort }
             for (scheme in listOf("http", "https")) {
                 System.setProperty("$scheme.proxyHost", "127.0.0.1")
