@@ -3,47 +3,6 @@ package taxi.tap30.passenger.feature.home.destination
 import androidx.appcompat.app.AppCompatActivity
 import app.selectdestination.SelectNewDestinationScreenArgs
 import org.junit.After
-import org.junit.Before
-import android.app.Application
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
-import preferences.PrefDelegate
-import analytics.performanceModule
-import app.chat.notification.chatModule
-import app.cyrorio.createCyroRioModule
-import app.di2.rideModule
-import app.di3.coreKoinModule
-import app.di5.networkModule
-import app.evvomex.newOriginModule
-import app.inbox.di.inboxModule
-import app.paymentmethod.di.paymentMethodModule
-import app.prebook.createPreBookModule
-import app.pricing3.surgeModule
-import app.res.homeModule
-import app.resources12.brateNorModule
-import app.resources13.createSearchModule
-import app.resources14.createLoyaltyModule
-import app.resources14.loyaltyModule
-import app.resources2.favoriteModule
-import app.ride.safety.createSafetyModule
-import app.socket.client.socketModule
-import app.splash.di.splashModule
-import auth.authModule
-import block.blockModule
-import bnpl.getBNPLModule
-import credit.creditModule
-import creditHistory.creditHistoryModule
-import directdebit.directDebitModule
-import galnoLio.rideRequestModule
-import menu.menuModule
-import ride.news.gallaRoNewsModule
-import ride.safety.createRideSafetyModule
-import ride.waitingtime.waitingTimeModule
-import showup.showUpModule
-import torvavex.torvaVexModule
-import ui.rules.getAllKoinModules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.navigation.fragment.NavHostFragment
@@ -60,7 +19,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = Application::class, shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 class SelectNewDestinationScreenTest {
 
     companion object {
@@ -72,56 +31,10 @@ class SelectNewDestinationScreenTest {
         }
     }
 
-    /** The app's Koin graph, as PassengerApplication starts it (its own start would clash with the start path test's). */
-    @Before
-    fun startKoinAsTheAppDoes() {
-        val app = RuntimeEnvironment.getApplication()
-        PrefDelegate.init(app)
-        stopKoin()
-        startKoin {
-            modules(performanceModule())
-            androidContext(app)
-            modules(
-                getAllKoinModules() +
-                    coreKoinModule() +
-                    authModule() +
-                    creditModule() +
-                    creditHistoryModule() +
-                    directDebitModule() +
-                    favoriteModule() +
-                    brateNorModule() +
-                    homeModule() +
-                    torvaVexModule() +
-                    surgeModule() +
-                    newOriginModule() +
-                    rideRequestModule() +
-                    inboxModule() +
-                    loyaltyModule() +
-                    createLoyaltyModule() +
-                    createPreBookModule() +
-                    rideModule() +
-                    chatModule() +
-                    showUpModule() +
-                    createCyroRioModule() +
-                    gallaRoNewsModule() +
-                    paymentMethodModule() +
-                    createRideSafetyModule() +
-                    createSafetyModule() +
-                    networkModule() +
-                    waitingTimeModule() +
-                    blockModule() +
-                    splashModule() +
-                    menuModule() +
-                    createSearchModule() +
-                    socketModule() +
-                    getBNPLModule()
-            )
-        }
-    }
-
     @After
     fun tearDown() {
-        stopKoin()
+        // Koin stays up: the app's onTerminate, which Robolectric calls after this, still uses it.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test
