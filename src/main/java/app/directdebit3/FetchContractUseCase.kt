@@ -11,9 +11,9 @@ class FetchContractUseCase(
 ) {
     suspend fun execute(): DirectDebitState {
         // Takes just the current config with first(), so later config changes are not seen. A
-        // missing directDebit section is treated as Unregistered.
+        // missing directDebit section gives Unregistered, in the repository's state too, which
+        // the pages follow.
         val directDebitConfig = appConfigDataStore.appConfigFlow().first().directDebit
-            ?: return DirectDebitState.Unregistered
         // A null contract from the repository also maps to Unregistered.
         return directDebitRepository.getContract(directDebitConfig) ?: DirectDebitState.Unregistered
     }

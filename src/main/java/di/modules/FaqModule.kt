@@ -2,6 +2,7 @@ package di.modules
 
 import app.security.checks.TicketDetailsUseCase
 import faq.FaqTreeProvider
+import faq.TicketMainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ticket.GetTicketsUseCase
@@ -30,6 +31,18 @@ fun faqModule() = module {
     factory {
         FaqTreeProvider(
             faqRepository = get(),
+        )
+    }
+
+    // Build and register TicketMainViewModel
+    viewModel { (isBnpl: Boolean) ->
+        TicketMainViewModel(
+            isBnpl = isBnpl,
+            faqTreeProvider = get(),
+            apiClient = get(),
+            tripHistory = get(),
+            errorParser = get(),
+            coroutineDispatcherProvider = get()
         )
     }
 

@@ -45,7 +45,9 @@ class RemoteDirectDebitRepository(
         stateFlow.value = DirectDebitState.Unregistered
     }
 
-    override suspend fun getContract(directDebitConfig: DirectDebitConfig): DirectDebitState {
+    override suspend fun getContract(directDebitConfig: DirectDebitConfig?): DirectDebitState {
+        // With no direct debit section in the app config there is no contract to ask for.
+        if (directDebitConfig == null) return DirectDebitState.Unregistered.also { stateFlow.value = it }
         val response = api.getContract()
         val contract = response.data.contract
         // A missing contract in the response means Unregistered; the auto-charge minimum threshold

@@ -64,9 +64,9 @@ class FaqQuestionScreen : BaseFragment() {
                         viewModel.rideId?.let { rideId ->
                             findNavController().navigate(
                                 FaqAndTicketNavigationActions.openSendTicketScreen(
-                                    rideId,
                                     screenData.id,
                                     screenData.title,
+                                    rideId,
                                     null
                                 )
                             )

@@ -1,0 +1,56 @@
+package directdebit.contract2
+
+import app.directdebit.credit.DebitCreditViewModel
+import app.init.InitUseCase
+import kotlinx.coroutines.runBlocking
+import app.directdebit.credit.DirectDebitViewState
+import backend.PlayServicesPresent
+import backend.freshApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import resource.Success
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+
+/** The wallet page where the app config has no direct debit: once the contract is asked for, the page leaves its loading state and pays at the bank. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NoDirectDebitConfigTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun withoutDirectDebitInTheConfigTheWalletPaysAtTheBank() {
+        StartSetup.backend.signedInOnTheApp("09125550007")
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<InitUseCase>().execute() } // the app's config, as the start page fetches it
+        // The wallet page holds both, as its navigation graph does.
+        val wallet = koin.get<DebitCreditViewModel> { parametersOf(true) }
+        val contract = koin.get<ContractViewModel>()
+        wallet.stateLiveData().observeForever { }
+        contract.stateLiveData().observeForever { }
+
+        StartSetup.settle { contract.currentState.contract.data == DirectDebitState.Unregistered }
+        assertEquals(Success(DirectDebitState.Unregistered), contract.currentState.contract)
+        StartSetup.settle { wallet.currentState.directDebitCreditState == DirectDebitViewState.Unavailable }
+        assertEquals(DirectDebitViewState.Unavailable, wallet.currentState.directDebitCreditState)
+        assertFalse(wallet.currentState.isDirectDebitSelected)
+    }
+}

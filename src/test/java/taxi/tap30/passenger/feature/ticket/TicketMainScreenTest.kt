@@ -1,0 +1,84 @@
+package taxi.tap30.passenger.feature.ticket
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.PlayServicesPresent
+import backend.StandInBackend.FaqQuestion
+import backend.freshApp
+import backend.signedInOnTheApp
+import deeplink.Destination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+/** Support from the side menu: its main page lists the FAQ and leads to a subcategory's questions. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TicketMainScreenTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Opens [destination] from the side menu as the app does, and the page it hands on to. */
+    private fun openFromMenu(destination: Destination): FragmentActivity {
+        val menu = Robolectric.buildActivity(
+            MenuActivity::class.java,
+            Intent().putExtra("menu_destination", destination)
+        ).setup().get()
+        val next = shadowOf(menu).nextStartedActivity
+        return Robolectric.buildActivity(FragmentActivity::class.java, next).setup().get()
+            .also { StartSetup.settle(timeoutMillis = 1_000) }
+    }
+
+    private val Activity.navController
+        get() = ((this as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment).navController
+
+    @Test
+    fun supportShowsTheFaqAndOpensASubcategory() {
+        val backend = StartSetup.backend
+        backend.faq.clear()
+        backend.faq += FaqQuestion("GENERAL", "Rides", "Lost items", "t1", "Lost item", "Send a ticket", true, "NOT_REQUIRED")
+        backend.signedInOnTheApp("09125550005")
+
+        val support = openFromMenu(Destination.SupportMenuDestination(false))
+        assertEquals(R.id.ticketMainScreen, support.navController.currentDestination?.id)
+        StartSetup.settle { "Lost items" in StartSetup.texts(support) }
+        assertTrue(StartSetup.texts(support).containsAll(listOf("Rides", "Lost items")))
+
+        val faq = support.findViewById<RecyclerView>(R.id.recyclerview_support_faq)
+        faq.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        assertEquals(R.id.faqSubcategoryScreen, support.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun unreadAnswersOpenTheMessagesAndRideHistoryItsOwnPage() {
+        StartSetup.backend.signedInOnTheApp("09125550006")
+        val tickets = openFromMenu(Destination.SupportMenuDestination(true))
+        assertEquals(R.id.ticketMessagesScreen, tickets.navController.currentDestination?.id)
+
+        val history = openFromMenu(Destination.RideHistoryMenuDestination)
+        assertEquals(R.id.rideHistoryScreen, history.navController.currentDestination?.id)
+    }
+}
