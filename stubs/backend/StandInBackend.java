@@ -204,12 +204,15 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
+                // part s5support: the list first, which the in-ride block would take for a ride's id
+                case "GET v2.3/ride/history": rideHistoryCall(exchange, method, path, account, query); break;
                 default:
                     if (!previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
-                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)
+                            && !rideHistoryCall(exchange, method, path, account, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -2155,4 +2158,94 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s4widgets ----
+
+    // ---- part s5support: ride history: the passenger's rides that are over, newest first, a page
+    // at a time (v2.3/ride/history?limit=&page=), and one of them with its driver and receipt
+    // (v2.3/ride/history/{id}).
+
+    /** The ride history calls; false for any other path. */
+    private boolean rideHistoryCall(HttpExchange exchange, String method, String path, Account account,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (!method.equals("GET") || parts.length < 3 || parts.length > 4 || !path.startsWith("v2.3/ride/history")
+                || !parts[2].equals("history")) {
+            return false;
+        }
+        withAccount(exchange, account, () -> {
+            List<Ride> over = new ArrayList<>();
+            for (Ride ride : rides.values()) {
+                Trip trip = trips.get(ride.id);
+                if (ride.passenger == account && !inProgress(ride) && trip != null && trip.origin != null) over.add(ride);
+            }
+            over.sort((a, b) -> Long.compare(trips.get(b.id).createdAt, trips.get(a.id).createdAt));
+            JsonObject data = new JsonObject();
+            if (parts.length == 3) {
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                JsonArray list = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * limit); i < Math.min(over.size(), page * limit); i++) {
+                    Ride ride = over.get(i);
+                    JsonObject item = rideDto(ride, trips.get(ride.id));
+                    JsonObject entry = new JsonObject();
+                    for (String key : new String[]{"id", "origin", "destinations", "serviceKey", "createdAt"}) entry.add(key, item.get(key));
+                    list.add(entry);
+                }
+                data.add("rides", list);
+            } else {
+                Ride ride = null;
+                for (Ride candidate : over) if (candidate.id.equals(parts[3])) ride = candidate;
+                if (ride == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                data.add("ride", rideHistoryDetail(ride, trips.get(ride.id)));
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
+    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
+        JsonObject detail = rideDto(ride, trip);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", ride.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        detail.add("driver", driver);
+        Rating rating = ratings.get(ride.id);
+        detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
+        detail.addProperty("code", ride.id.substring(ride.id.indexOf('-') + 1));
+        JsonObject share = new JsonObject();
+        share.addProperty("name", "passengerShare");
+        share.addProperty("value", String.valueOf(trip.passengerShare));
+        share.addProperty("unit", "IRR");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("paymentMethod", detail.get("paymentMethod").getAsString());
+        receipt.add("passengerShare", share);
+        JsonArray items = new JsonArray();
+        items.add(share.deepCopy());
+        receipt.add("items", items);
+        detail.add("receipt", receipt);
+        return detail;
+    }
+    // ---- end of part s5support ----
 }

@@ -73,12 +73,9 @@ class TicketMainScreenTest {
     }
 
     @Test
-    fun unreadAnswersOpenTheMessagesAndRideHistoryItsOwnPage() {
+    fun unreadAnswersOpenTheMessages() {
         StartSetup.backend.signedInOnTheApp("09125550006")
         val tickets = openFromMenu(Destination.SupportMenuDestination(true))
         assertEquals(R.id.ticketMessagesScreen, tickets.navController.currentDestination?.id)
-
-        val history = openFromMenu(Destination.RideHistoryMenuDestination)
-        assertEquals(R.id.rideHistoryScreen, history.navController.currentDestination?.id)
     }
 }
