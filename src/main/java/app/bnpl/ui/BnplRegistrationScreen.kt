@@ -42,6 +42,7 @@ import resource.Loading
 import resource.Resource
 import app.page.OutlinedLabeledTextField
 import app.page.digitsOnly
+import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.page.PrimaryButton
 import app.page.digitsOnly
@@ -89,7 +90,7 @@ fun BNPLRegistration(
         ) {
             Icon(
                 modifier = Modifier.size(24.dp),
-                painter = painterResource(id = StringIds.back),
+                painter = painterResource(id = DrawableIds.ic_back_primary),
                 tint = MaterialTheme.colors.inverse,
                 contentDescription = stringResource(StringIds.back)
             )
