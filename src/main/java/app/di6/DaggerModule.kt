@@ -98,6 +98,7 @@ fun daggerModule(): Module = module {
     factory(definition = ThreeDepsFactoryDefinition)
     factory(definition = ThreeDepsServiceDefinition)
     factory(definition = TripServiceDefinition)
+    factory(definition = NoArgFactoryDefinition)
 
     // The platform's trust managers, one array shared by the HTTP client's TLS setup and the socket.
     val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())
