@@ -209,7 +209,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
-                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)
+                            && !s5auditCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -711,7 +712,7 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
             return;
         }
-        pendingCodes.put(phoneNumber, String.format("%05d", random.nextInt(100000)));
+        pendingCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
         JsonObject data = new JsonObject();
         data.addProperty("countdown", codeCountdownSeconds);
         JsonArray options = new JsonArray();
@@ -739,7 +740,7 @@ public final class StandInBackend implements AutoCloseable {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
-        for (byte b : bytes) token.append(String.format("%02x", b));
+        for (byte b : bytes) token.append(String.format(java.util.Locale.US, "%02x", b));
         accountsByToken.put(token.toString(), account);
         JsonObject data = new JsonObject();
         data.add("user", user(account));
@@ -2155,4 +2156,189 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s4widgets ----
+
+    // ---- part s5audit: tutorial hints, origin and pickup suggestions, cars near the passenger and
+    // suggested rides. Hints are what a test gives a passenger, until fulfilled; suggestions come
+    // from the passenger's own past trips; cars are the drivers a test puts on the map.
+
+    /** The hints kept for each passenger, by the group the app reads them under (e.g. "tutorials"). */
+    private final Map<Account, Map<String, List<JsonObject>>> hints = new ConcurrentHashMap<>();
+    /** The hint keys each passenger has been shown, in the order the app reported them. */
+    private final Map<Account, List<String>> hintsViewed = new ConcurrentHashMap<>();
+    /** Drivers on the map: {location: {latitude, longitude, bearing}, available, serviceCategoryType}. */
+    public final List<JsonObject> drivers = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives this phone number's passenger a hint ({key, payload...}) under [group]. */
+    public void addHint(String phoneNumber, String group, JsonObject hint) {
+        hints.computeIfAbsent(accountsByPhone.get(phoneNumber), a -> new ConcurrentHashMap<>())
+                .computeIfAbsent(group, g -> Collections.synchronizedList(new ArrayList<>())).add(hint);
+    }
+
+    public List<String> hintsViewed(String phoneNumber) {
+        return hintsViewed.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    private boolean s5auditCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                Map<String, String> query) throws IOException {
+        String hintPath = "v2.1/support/tutorial/hint";
+        if (method.equals("GET") && path.equals(hintPath)) {
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                hints.getOrDefault(account, Collections.emptyMap()).forEach((group, list) -> {
+                    JsonArray array = new JsonArray();
+                    synchronized (list) {
+                        list.forEach(hint -> array.add(hint.deepCopy()));
+                    }
+                    data.add(group, array);
+                });
+                ok(exchange, data);
+            });
+        } else if (method.equals("PUT") && path.startsWith(hintPath + "/") && path.endsWith("/fulfill")) {
+            String key = path.substring(hintPath.length() + 1, path.length() - "/fulfill".length());
+            withAccount(exchange, account, () -> {
+                boolean removed = false;
+                for (List<JsonObject> list : hints.getOrDefault(account, Collections.emptyMap()).values()) {
+                    removed |= list.removeIf(hint -> key.equals(string(hint, "key")));
+                }
+                if (removed) ok(exchange, null);
+                else fail(exchange, 404, "HINT_NOT_FOUND", "No such hint: " + key);
+            });
+        } else if (method.equals("POST") && path.equals(hintPath + "/view")) {
+            withAccount(exchange, account, () -> {
+                List<String> viewed = hintsViewed.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+                body.getAsJsonArray("keys").forEach(key -> viewed.add(key.getAsString()));
+                ok(exchange, null);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.1/smartLocation/suggestOrigin") || path.equals("v2/smartLocation/suggestPickup"))) {
+            boolean pickup = path.endsWith("suggestPickup");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                JsonObject to = pickup ? point(Double.parseDouble(query.get("destinationLatitude")), Double.parseDouble(query.get("destinationLongitude"))) : null;
+                JsonArray suggested = new JsonArray();
+                List<Trip> near = tripsFrom(account, at);
+                for (Trip trip : near) {
+                    // A pickup is an origin this passenger took to (about) this destination; an origin, any of theirs.
+                    if (to != null && !headsFor(trip, to)) continue;
+                    JsonObject location = trip.origin.getAsJsonObject("location");
+                    boolean known = false;
+                    for (JsonElement other : suggested) known |= other.getAsJsonObject().get("location").equals(location);
+                    if (known) continue;
+                    JsonObject one = new JsonObject();
+                    one.addProperty("id", String.valueOf(suggested.size() + 1));
+                    one.add("location", location.deepCopy());
+                    one.addProperty("title", string(trip.origin, "shortAddress"));
+                    one.addProperty("iconUrl", baseUrl() + "icons/origin");
+                    one.addProperty("preSelected", suggested.size() == 0);
+                    suggested.add(one);
+                }
+                JsonObject data = new JsonObject();
+                data.add(pickup ? "suggestedPickups" : "suggestedOrigins", suggested);
+                ok(exchange, data);
+            });
+        } else if (method.equals("POST") && path.equals("v2/location/drivers")) {
+            withAccount(exchange, account, () -> {
+                JsonObject at = body.getAsJsonObject("location");
+                JsonArray near = new JsonArray();
+                synchronized (drivers) {
+                    for (JsonObject driver : drivers) {
+                        if (routeKilometres(at, driver.getAsJsonObject("location")) <= 3) near.add(driver.deepCopy());
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("nearDrivers", near);
+                ok(exchange, data);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.5/smartLocation/evvoMex") || path.equals("v2.5/smartLocation/aggregatedEvvoMex"))) {
+            boolean aggregated = path.endsWith("aggregatedEvvoMex");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                Trip ride = suggestedRide(tripsFrom(account, at));
+                if (!aggregated) {
+                    if (ride == null) {
+                        fail(exchange, 404, "NO_SUGGESTED_RIDE", "No ride to suggest from here");
+                        return;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("origin", suggestedPlace(ride.origin, false));
+                    data.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), false));
+                    ok(exchange, data);
+                    return;
+                }
+                JsonObject data = new JsonObject();
+                if (ride == null) data.add("suggestedRide", JsonNull.INSTANCE);
+                else {
+                    JsonObject suggested = new JsonObject();
+                    suggested.add("origin", suggestedPlace(ride.origin, true));
+                    suggested.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), true));
+                    data.add("suggestedRide", suggested);
+                }
+                // The latest trips' destinations, each once, newest first.
+                JsonArray recent = new JsonArray();
+                List<JsonElement> seen = new ArrayList<>();
+                for (Trip trip : tripsFrom(account, null)) {
+                    JsonObject destination = trip.destinations.get(0).getAsJsonObject();
+                    if (seen.contains(destination.get("location")) || recent.size() == 5) continue;
+                    seen.add(destination.get("location"));
+                    recent.add(suggestedPlace(destination, true));
+                }
+                data.add("recentDestinations", recent);
+                ok(exchange, data);
+            });
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonObject point(double latitude, double longitude) {
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", latitude);
+        point.addProperty("longitude", longitude);
+        return point;
+    }
+
+    /** The passenger's trips with a destination, newest first; with [near], only those that started within 300 m of it. */
+    private List<Trip> tripsFrom(Account account, JsonObject near) {
+        List<Trip> found = new ArrayList<>();
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger != account || trip == null || trip.origin == null || trip.destinations.size() == 0) continue;
+            if (near == null || routeKilometres(near, trip.origin.getAsJsonObject("location")) <= 0.3) found.add(trip);
+        }
+        found.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        return found;
+    }
+
+    private static boolean headsFor(Trip trip, JsonObject destination) {
+        return routeKilometres(destination, trip.destinations.get(0).getAsJsonObject().getAsJsonObject("location")) <= 0.3;
+    }
+
+    /** The trip (origin to first destination) taken most often among these, the latest of equals; null for none. */
+    private static Trip suggestedRide(List<Trip> trips) {
+        Trip best = null;
+        int bestCount = 0;
+        for (Trip trip : trips) {
+            int count = 0;
+            for (Trip other : trips) {
+                if (other.origin.get("location").equals(trip.origin.get("location"))
+                        && other.destinations.get(0).getAsJsonObject().get("location").equals(trip.destinations.get(0).getAsJsonObject().get("location"))) count++;
+            }
+            if (count > bestCount) {
+                best = trip;
+                bestCount = count;
+            }
+        }
+        return best;
+    }
+
+    /** A place of a trip as a suggestion: its title and location (and icon, for the aggregated suggestions). */
+    private JsonObject suggestedPlace(JsonObject place, boolean withIcon) {
+        JsonObject suggested = new JsonObject();
+        suggested.addProperty("title", string(place, "shortAddress"));
+        suggested.add("location", place.getAsJsonObject("location").deepCopy());
+        if (withIcon) suggested.addProperty("iconURL", baseUrl() + "icons/destination");
+        return suggested;
+    }
+
+    // ---- end of part s5audit ----
 }

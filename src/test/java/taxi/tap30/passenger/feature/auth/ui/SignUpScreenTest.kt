@@ -1,0 +1,68 @@
+package taxi.tap30.passenger.feature.auth.ui
+
+import android.provider.Settings
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.auth.ViewIds
+import auth.ConfirmationViewModel
+import backend.PlayServicesPresent
+import backend.freshApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+/** A new phone number: the code from the server, then the sign-up form, then the home screen. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignUpScreenTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
+    @Test
+    fun aNewNumberConfirmsItsCodeSignsUpWithItsNameAndGetsHome() {
+        // A device has an id, which the app sends with the code; Robolectric's has none until set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.getNavController()
+        StartSetup.settle(timeoutMillis = 500)
+        val phoneNumber = "09121112233"
+        activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
+            setText(phoneNumber)
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        StartSetup.settle { nav.currentDestination?.id == R.id.confirmation_code_view }
+
+        // What the code page does with the digits typed in.
+        activity.getViewModel<ConfirmationViewModel>().sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
+        StartSetup.settle { nav.currentDestination?.id == R.id.signup_view }
+        assertEquals(R.id.signup_view, nav.currentDestination?.id)
+
+        fun field(name: String) = activity.findViewById<EditText>(activity.resources.getIdentifier(name, "id", activity.packageName))
+        field("signupNameEditText").setText("Sara")
+        field("signupLastnameEditText").setText("Karimi")
+        activity.findViewById<PrimaryButton>(activity.resources.getIdentifier("signupSubmitButton", "id", activity.packageName))
+            .primaryButtonMaterialButton.performClick()
+        StartSetup.settle { nav.currentDestination?.id == R.id.home_view }
+
+        assertEquals(R.id.home_view, nav.currentDestination?.id)
+        assertEquals("Sara", StartSetup.backend.account(phoneNumber).firstName)
+        assertEquals("Karimi", StartSetup.backend.account(phoneNumber).lastName)
+    }
+}
