@@ -1,12 +1,15 @@
 package torvavex
 
 import app.passenger.TorvaVexStepViewModel
+import app.torvavex.credit.GetTorvaVexCreditAvailability
 import app.torvavex.credit.IsBNPLActivatedUseCase
+import app.torvavex.credit.TorvaVexViewModelFactory
 import obtelio.TorvaVexMapper
 import obtelio.RemoteTorvaVexRepository
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexRepository
 import obtelio.TorvaVexRetry
+import obtelio.TorvaVexViewModel as TorvaVexSheetViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -38,6 +41,10 @@ fun torvaVexModule(): Module = module {
     factory { SelectedServiceTracker(get()) }
     factory { RideRequestTracker(get()) }
     factory { IsBNPLActivatedUseCase(get()) }
+    factory { GetTorvaVexCreditAvailability(get(), get()) }
+    // The credit the preview shows, and the sheet's expanded state and categories its screens share.
+    viewModel { TorvaVexViewModelFactory(get(), get()) }
+    viewModel { TorvaVexSheetViewModel(get()) }
     // Whether the preview screen is paused, shared by its view model and its refresher.
     single { RidePreviewScreenState() }
     factory<TorvaVexRefresher> { TorvaVexRetry(get<BackgroundStatusDataStore>().state, get()) }

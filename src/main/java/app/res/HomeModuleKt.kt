@@ -1,5 +1,6 @@
 package app.res
 
+import navigator.HomeNavigator
 import alert.InAppAlertReader
 import alert.InAppAlertWriter
 import androidx.fragment.app.Fragment
@@ -73,6 +74,7 @@ fun homeModule() =
         viewModel { AppViewModel(get(), get(), get(), get()) }
         // HomeViewModel's pay-later reminder (its last constructor argument).
         factory { BnplBlockerReminder(get(), get()) }
+        factory { HomeNavigator() }
         factory { GetTorvaVexUseCase(get()) }
         factory { GetAnnouncement(get(), get(), get(), get(), get()) }
 
