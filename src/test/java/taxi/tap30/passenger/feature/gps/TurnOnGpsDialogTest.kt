@@ -1,0 +1,57 @@
+package taxi.tap30.passenger.feature.gps
+
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import app.search.binding.TurnOnGpsBinding
+import backend.PlayServicesPresent
+import backend.freshApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tapsi.passenger.R
+
+/** The home origin screen finds the location off: it asks for it to be turned on, and the dialog leads to the settings. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TurnOnGpsDialogTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    @Test
+    fun theOriginScreenWithTheLocationOffAsksToTurnItOnAndTheDialogOpensTheLocationSettings() {
+        StartSetup.backend.signedInOnTheApp("09124445566")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 3_000)
+        val fragments = { activity.supportFragmentManager.fragments.flatMap { it.all() } }
+        val origin = fragments().filterIsInstance<OriginScreen>().single()
+
+        assertTrue(OriginScreen.GpsDisabledAction(origin).invoke())
+        StartSetup.settle { fragments().any { it is TurnOnGpsDialog } }
+
+        val view = TurnOnGpsBinding.bind(fragments().filterIsInstance<TurnOnGpsDialog>().single().requireView())
+        assertEquals(activity.getString(R.string.turnongps_title), view.turnOnGpsHandleTitle.text.toString())
+        // The origin screen's own text for declining.
+        assertEquals(activity.getString(R.string.home_gps_negative_button_title), view.turnOnGpsNegative.text)
+        view.turnOnGpsPositive.primaryButtonMaterialButton.performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}
