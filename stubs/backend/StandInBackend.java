@@ -872,6 +872,7 @@ public final class StandInBackend implements AutoCloseable {
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
         data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
+        data.add("dalraTo", switched(features.getOrDefault("dalraTo", false)));
         data.add("gallaRoRating", switched(features.getOrDefault("rideRating", true)));
         JsonObject preview = switched(true);
         preview.addProperty("torvaVexPresentationType", "VERTICAL");

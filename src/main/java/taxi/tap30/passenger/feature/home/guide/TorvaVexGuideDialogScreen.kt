@@ -8,6 +8,7 @@ import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.ItemBuilder
 import app.recycler.MultiLayoutAdapter
+import app.util3.taggedHolder
 import res.R
 import torvavex.navigation.TorvaVexGuideDialogScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -29,8 +30,6 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
     val homeViewModel: HomeViewModel by sharedViewModel()
 
     private val viewBinding by viewBound(DialogRidePreviewGuideBinding::bind)
-    private val disclaimerViewBinding by viewBound(ItemRidePreviewDisclaimerBinding::bind)
-    private val guideViewBinding by viewBound(ItemRidePreviewGuideRuleBinding::bind)
 
     /**
      * Resolves to null unless the ride preview has loaded successfully and the matching service is
@@ -62,10 +61,10 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
         viewBinding.torvaVexGuideRecyclerView.adapter =
             MultiLayoutAdapter<GuideListItem>().apply {
                 addLayout(ItemBuilder.invoke(GuideListItem.GuideItem::class, R.layout.item_ride_preview_guide_rule) {
-                    guideViewBinding.torvaVexGuideItemTitle.setText(it.title)
+                    taggedHolder { ItemRidePreviewGuideRuleBinding.bind(this) }.torvaVexGuideItemTitle.setText(it.title)
                 })
                 addLayout(ItemBuilder.invoke(GuideListItem.Disclaimer::class, R.layout.item_ride_preview_disclaimer) {
-                    disclaimerViewBinding.torvaVexDisclaimerDescription.setText(it.content)
+                    taggedHolder { ItemRidePreviewDisclaimerBinding.bind(this) }.torvaVexDisclaimerDescription.setText(it.content)
                 })
                 // Rules come first and the disclaimer, if any, is always last.
                 setItemsAndNotify(
