@@ -2158,9 +2158,10 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- end of part s4widgets ----
 
-    // ---- part s5audit: tutorial hints, origin and pickup suggestions, cars near the passenger and
-    // suggested rides. Hints are what a test gives a passenger, until fulfilled; suggestions come
-    // from the passenger's own past trips; cars are the drivers a test puts on the map.
+    // ---- part s5audit: tutorial hints, origin and pickup suggestions (and the answers given to
+    // suggestions), cars near the passenger and suggested rides. Hints are what a test gives a
+    // passenger, until fulfilled; suggestions come from the passenger's own past trips (the most
+    // taken first); cars are the drivers a test puts on the map.
 
     /** The hints kept for each passenger, by the group the app reads them under (e.g. "tutorials"). */
     private final Map<Account, Map<String, List<JsonObject>>> hints = new ConcurrentHashMap<>();
@@ -2173,6 +2174,13 @@ public final class StandInBackend implements AutoCloseable {
     public void addHint(String phoneNumber, String group, JsonObject hint) {
         hints.computeIfAbsent(accountsByPhone.get(phoneNumber), a -> new ConcurrentHashMap<>())
                 .computeIfAbsent(group, g -> Collections.synchronizedList(new ArrayList<>())).add(hint);
+    }
+
+    /** The answers each passenger gave to suggested places: {location, type, feedback}. */
+    private final Map<Account, List<JsonObject>> suggestionFeedback = new ConcurrentHashMap<>();
+
+    public List<JsonObject> suggestionFeedback(String phoneNumber) {
+        return suggestionFeedback.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
     }
 
     public List<String> hintsViewed(String phoneNumber) {
@@ -2217,6 +2225,8 @@ public final class StandInBackend implements AutoCloseable {
                 JsonObject to = pickup ? point(Double.parseDouble(query.get("destinationLatitude")), Double.parseDouble(query.get("destinationLongitude"))) : null;
                 JsonArray suggested = new JsonArray();
                 List<Trip> near = tripsFrom(account, at);
+                List<JsonObject> order = pastOrigins(near);
+                near.sort((a, b) -> Integer.compare(order.indexOf(a.origin.getAsJsonObject("location")), order.indexOf(b.origin.getAsJsonObject("location"))));
                 for (Trip trip : near) {
                     // A pickup is an origin this passenger took to (about) this destination; an origin, any of theirs.
                     if (to != null && !headsFor(trip, to)) continue;
@@ -2235,6 +2245,27 @@ public final class StandInBackend implements AutoCloseable {
                 JsonObject data = new JsonObject();
                 data.add(pickup ? "suggestedPickups" : "suggestedOrigins", suggested);
                 ok(exchange, data);
+            });
+        } else if (method.equals("GET") && path.startsWith("v2/smartLocation/suggestOrigin/")) {
+            String[] at = path.substring("v2/smartLocation/suggestOrigin/".length()).split("/");
+            withAccount(exchange, account, () -> {
+                // The origin this passenger took most from about here, and the others they took.
+                List<JsonObject> origins = pastOrigins(tripsFrom(account, point(Double.parseDouble(at[0]), Double.parseDouble(at[1]))));
+                JsonObject data = new JsonObject();
+                data.add("suggestedOrigin", origins.isEmpty() ? JsonNull.INSTANCE : origins.get(0).deepCopy());
+                JsonArray others = new JsonArray();
+                origins.stream().skip(1).forEach(origin -> others.add(origin.deepCopy()));
+                data.add("additionalSuggestedOrigins", others);
+                ok(exchange, data);
+            });
+        } else if (method.equals("POST") && path.equals("v2/smartLocation/feedback")) {
+            withAccount(exchange, account, () -> {
+                if (!body.has("location") || !body.has("type") || !body.has("feedback")) {
+                    fail(exchange, 400, "INVALID_FEEDBACK", "A feedback needs a location, a type and an answer");
+                    return;
+                }
+                suggestionFeedback.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(body.deepCopy());
+                ok(exchange, null);
             });
         } else if (method.equals("POST") && path.equals("v2/location/drivers")) {
             withAccount(exchange, account, () -> {
@@ -2289,6 +2320,19 @@ public final class StandInBackend implements AutoCloseable {
             return false;
         }
         return true;
+    }
+
+    /** The distinct origin locations of these trips, the most taken first (the latest of equals). */
+    private static List<JsonObject> pastOrigins(List<Trip> trips) {
+        List<JsonObject> origins = new ArrayList<>();
+        for (Trip trip : trips) {
+            JsonObject location = trip.origin.getAsJsonObject("location");
+            if (!origins.contains(location)) origins.add(location);
+        }
+        origins.sort((a, b) -> Long.compare(
+                trips.stream().filter(t -> t.origin.get("location").equals(b)).count(),
+                trips.stream().filter(t -> t.origin.get("location").equals(a)).count()));
+        return origins;
     }
 
     private static JsonObject point(double latitude, double longitude) {
