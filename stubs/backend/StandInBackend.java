@@ -2,7 +2,8 @@
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
+// it urgent, cancelling it), the ride driver's picture, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
@@ -209,7 +210,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
-                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)
+                            && !s5rideCall(exchange, method, path, account)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -1459,6 +1461,7 @@ public final class StandInBackend implements AutoCloseable {
             dto.addProperty("createdAt", trip.createdAt);
         }
         dto.addProperty("status", ride.status);
+        dto.addProperty("code", ride.id);
         dto.addProperty("paymentMethod", "CASH");
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
@@ -1492,6 +1495,59 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
     // ---- end of part s4inride
+
+    // ---- part s5ride: finding a driver and the ride's driver. The server keeps each driver's
+    // picture by ride, prices an urgent request from the ride's fare (v2/torvaVex/urgentRide/{id}),
+    // raises the fare when the passenger makes it urgent (v2.1/ride/{id}/urgent), and cancels a
+    // request still finding a driver (v2.1/ride/request/{id}).
+
+    /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
+    public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
+    /** An urgent request costs this many times the ride's fare. */
+    public volatile double urgentFactor = 1.5;
+
+    private long urgentPrice(Trip trip) {
+        return Math.round(trip.passengerShare * urgentFactor);
+    }
+
+    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account) throws IOException {
+        String[] parts = path.split("/");
+        boolean picture = method.equals("GET") && parts.length == 6 && path.startsWith("v2/ride/") && path.endsWith("/driver/profile/picture");
+        boolean urgentPrice = method.equals("GET") && parts.length == 4 && path.startsWith("v2/torvaVex/urgentRide/");
+        boolean urgent = method.equals("PUT") && parts.length == 4 && path.startsWith("v2.1/ride/") && parts[3].equals("urgent");
+        boolean cancelRequest = method.equals("DELETE") && parts.length == 4 && path.startsWith("v2.1/ride/request/");
+        if (!picture && !urgentPrice && !urgent && !cancelRequest) return false;
+        Ride ride = rides.get(picture || urgent ? parts[2] : parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (picture) {
+                JsonObject profilePicture = new JsonObject();
+                profilePicture.add("userId", JsonNull.INSTANCE);
+                profilePicture.addProperty("picture", driverPictures.get(ride.id));
+                JsonObject data = new JsonObject();
+                data.add("profilePicture", profilePicture);
+                ok(exchange, data);
+            } else if (!ride.status.equals("FINDING_DRIVER")) {
+                fail(exchange, 400, "RIDE_NOT_FINDING_DRIVER", "A driver is no longer being found for this ride");
+            } else if (urgentPrice) {
+                JsonObject data = new JsonObject();
+                data.addProperty("passengerShare", urgentPrice(trip(ride.id)));
+                ok(exchange, data);
+            } else if (urgent) {
+                Trip trip = trip(ride.id);
+                synchronized (trip) {
+                    trip.passengerShare = urgentPrice(trip);
+                }
+                ok(exchange, null);
+            } else {
+                ride.status = "CANCELED";
+                ok(exchange, null);
+            }
+        });
+        return true;
+    }
+    // ---- end of part s5ride
 
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();

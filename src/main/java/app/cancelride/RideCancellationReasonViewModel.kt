@@ -38,7 +38,7 @@ internal class RideCancellationReasonViewModel(
     private val cancelRideConfirmEventLoggerUserCase: CancelRideConfirmEventLoggerUseCase,
 ) : BaseViewModel() {
 
-    val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>>()
+    val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>?>()
 
     init {
         cancelRideAction.value = null

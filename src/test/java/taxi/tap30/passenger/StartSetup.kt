@@ -50,6 +50,18 @@ object StartSetup {
         } while (System.currentTimeMillis() < end)
     }
 
+    /**
+     * Waits until [done] holds at the server, running the main looper only while it does not, so
+     * what the app does with the server's answer is left unrun.
+     */
+    fun awaitServer(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            if (!done()) shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     /** The texts shown in the activity's window: view texts and hints, and Compose texts. */
     fun texts(activity: Activity): List<String> {
         val result = mutableListOf<String>()

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.findNavController
 import app.binding3.ContentDriverInfoBinding
 import app.binding3.GallaRoScreenBinding
+import app.cancelride.RideCancellationReasonViewModel
 import app.di2.ShareRideViewModel
 import app.gallaro.map.GallaRoMapController
 import label.LabelContent
@@ -87,6 +88,7 @@ class GallaRoScreen : BaseFragment() {
     private val shareRideViewModel: ShareRideViewModel by viewModel()
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
     private val navigator: ChatNavigator by inject()
+    private val cancellationViewModel: RideCancellationReasonViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,6 +118,14 @@ class GallaRoScreen : BaseFragment() {
 
         viewBinding.bottomSheetRelated.gallaRoSafetyV3Section.safetyV3SafetyFab.setSafeOnClickListener {
             findNavController().navigate(RideNavGraphDirections.actionGlobalSafetyWithShareDialog(null))
+        }
+
+        // The cancel sheet lists the ride's cancellation reasons, fetched when the passenger asks to cancel.
+        cancellationViewModel.getGetCancellationReasonAction().observe(viewLifecycleOwner) { reasons ->
+            val ride = (rideViewModel.currentState.activeRide as? Success)?.data
+            if (reasons is Success && ride != null) {
+                findNavController().navigate(RideDialogActions.openCancelRideDialog(ride.id.id, reasons.data.toTypedArray()))
+            }
         }
 
         marginAnimator.observe(viewLifecycleOwner) { state ->
@@ -200,7 +210,7 @@ class GallaRoScreen : BaseFragment() {
         driverInfoBinding.driverInfoCancelRideLayout.isVisible =
             ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED
         driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
-            findNavController().navigate(RideDialogActions.openCancelRideDialog(ride.id.id, null))
+            cancellationViewModel.loadCancellationReasons()
         }
         // The ride's destinations, return and waiting time are edited on their own page.
         viewBinding.header.rideSettingGroup.setSafeOnClickListener {

@@ -1,0 +1,60 @@
+package taxi.tap30.passenger.ui.controller
+
+import androidx.fragment.app.DialogFragment
+import app.passenger.BrateNorNavigator
+import backend.activeRideOnTheApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class BrateNorScreenTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aRequestFoundAtStartIsShownAndCancellingItCancelsItAtTheServer() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550132")
+        val ride = backend.activeRideOnTheApp("09125550132", "FINDING_DRIVER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 300)
+
+        // As the splash does for a ride still finding its driver.
+        GlobalContext.get().get<BrateNorNavigator>().openBrateNor(activity, ride)
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(R.id.brateNorScreen, activity.getNavController().currentDestination?.id)
+
+        activity.findViewById<BrateNorCancelButton>(R.id.cancelBtn).button.performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        (activity.supportFragmentManager.findFragmentByTag("Cancel Finding Dialog") as DialogFragment)
+            .requireDialog().findViewById<PrimaryButton>(R.id.findingCancelAcceptButton).primaryButtonMaterialButton.performClick()
+        // Waits on the server alone: the home map that the app goes back to needs the map engine.
+        StartSetup.awaitServer { backend.ride(ride.id.id).status == "CANCELED" }
+        assertEquals("CANCELED", backend.ride(ride.id.id).status)
+    }
+}
