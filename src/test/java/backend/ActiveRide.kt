@@ -23,7 +23,7 @@ fun StandInBackend.activeRideOnTheApp(phoneNumber: String, status: String): Ride
            "origin":{"shortAddress":"Home","address":"Home","location":{"latitude":35.7,"longitude":51.4}},
            "destinations":[{"shortAddress":"Work","address":"Work","location":{"latitude":35.8,"longitude":51.5}}],
            "waitingTime":0,"paymentMethod":"CASH","passengerPrice":60000,"hasReturn":false,"createdAt":0,
-           "chatConfig":{"enabled":true,"roomId":"room-${atServer.id}"},
+           "code":"${atServer.id}","chatConfig":{"enabled":true,"roomId":"room-${atServer.id}"},
            "driver":{"profile":{"firstName":"Sara","lastName":"Karimi","phoneNumber":"09120000000","hearingImpaired":false},
              "vehicle":{"color":"white","model":"Pride","plateNumber":{"type":"OTHER","payload":{}}}}}""",
         RideDto::class.java

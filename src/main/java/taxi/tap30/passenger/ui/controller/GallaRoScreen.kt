@@ -109,11 +109,9 @@ class GallaRoScreen : BaseFragment() {
         shareRideReminderViewModel.observe(viewLifecycleOwner) { state ->
             (state.shareRideReminders as? Success)?.let { ShareRideReminderVisibilityCallback(this).invoke(it.data) }
         }
-        shareRideViewModel.observe(viewLifecycleOwner) { state ->
-            (state.shareRideText as? Success)?.data?.let { ShareRideTextHandler(this).invoke(it) }
-        }
+        // The share text is made when the screen opens; the card hands it to the apps that send text.
         viewBinding.bottomSheetRelated.gallaRoShareRideCardContainer.setSafeOnClickListener {
-            shareRideViewModel.loadShareRide()
+            (shareRideViewModel.currentState.shareRideText as? Success)?.data?.let { ShareRideTextHandler(this).invoke(it) }
         }
 
         viewBinding.bottomSheetRelated.gallaRoSafetyV3Section.safetyV3SafetyFab.setSafeOnClickListener {

@@ -1,0 +1,61 @@
+package taxi.tap30.passenger.feature.ride.safetyv2.screens
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import backend.activeRideOnTheApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class SafetyConfirmationScreenTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theRideSheetsSafetyButtonLeadsToTheConfirmationThatAsksTheServerForSafety() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550135")
+        val ride = backend.activeRideOnTheApp("09125550135", "ON_BOARD")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 300)
+        activity.openRide(activity)
+        StartSetup.settle(timeoutMillis = 1_000)
+
+        activity.findViewById<View>(R.id.safetyV3SafetyFab).performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        assertEquals(R.id.safety_With_share_dialog, activity.getNavController().currentDestination?.id)
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.safetyWithShareSafetyLayout).performClick()
+        StartSetup.settle(timeoutMillis = 300)
+        // The confirmation opens in its own activity.
+        val confirmation = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        StartSetup.settle(timeoutMillis = 500)
+        confirmation.findViewById<View>(R.id.safetyConfirmationSubmit).performClick()
+        StartSetup.settle { backend.safety("09125550135") != null }
+        assertEquals(ride.id.id, backend.safety("09125550135").rideId)
+    }
+}
