@@ -3,7 +3,7 @@
 // payment setting, user and device info, phone -> one-time code -> token, profile completion),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
 // ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
-// it urgent, cancelling it), the ride driver's picture, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
+// it urgent, cancelling it), the ride driver's picture, a finished ride's tip, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
@@ -211,7 +211,7 @@ public final class StandInBackend implements AutoCloseable {
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
-                            && !s5rideCall(exchange, method, path, account)) {
+                            && !s5rideCall(exchange, method, path, account, body)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -813,7 +813,7 @@ public final class StandInBackend implements AutoCloseable {
         data.add("activeRide", JsonNull.INSTANCE);
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
-        data.add("activeTip", JsonNull.INSTANCE);
+        data.add("activeTip", activeTip(account));
         data.addProperty("callCenterNumber", callCenterNumber);
         data.addProperty("currency", currency);
         data.addProperty("pullingServiceFrequency", 10);
@@ -1496,10 +1496,12 @@ public final class StandInBackend implements AutoCloseable {
     }
     // ---- end of part s4inride
 
-    // ---- part s5ride: finding a driver and the ride's driver. The server keeps each driver's
-    // picture by ride, prices an urgent request from the ride's fare (v2/torvaVex/urgentRide/{id}),
-    // raises the fare when the passenger makes it urgent (v2.1/ride/{id}/urgent), and cancels a
-    // request still finding a driver (v2.1/ride/request/{id}).
+    // ---- part s5ride: finding a driver, the ride's driver and the tip. The server keeps each
+    // driver's picture by ride, prices an urgent request from the ride's fare
+    // (v2/torvaVex/urgentRide/{id}), raises the fare when the passenger makes it urgent
+    // (v2.1/ride/{id}/urgent), cancels a request still finding a driver (v2.1/ride/request/{id}),
+    // and takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
+    // wallet, or pending until a top-up at the bank page covers it.
 
     /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
     public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
@@ -1510,8 +1512,120 @@ public final class StandInBackend implements AutoCloseable {
         return Math.round(trip.passengerShare * urgentFactor);
     }
 
-    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account) throws IOException {
+    /** The tip of a ride: none yet (UNTIPPED), waiting for the wallet to cover it (PENDING), or PAID. */
+    public static final class RideTip {
+        public final Ride ride;
+        public volatile Long amount;
+        public volatile String status = "UNTIPPED";
+
+        RideTip(Ride ride) {
+            this.ride = ride;
+        }
+    }
+
+    private final Map<String, RideTip> tips = new ConcurrentHashMap<>();
+    /** The tips offered to choose from. */
+    public volatile long[] suggestedTips = {10_000L, 20_000L, 50_000L};
+
+    /** Lets the passenger tip the driver of this ride; init hands it to the app until it is paid. */
+    public RideTip offerTip(Ride ride) {
+        return tips.computeIfAbsent(ride.id, id -> new RideTip(ride));
+    }
+
+    public RideTip tip(String rideId) {
+        return tips.get(rideId);
+    }
+
+    /** The latest unpaid tip of the passenger with its choices, as init's activeTip, or null. */
+    private JsonElement activeTip(Account account) {
+        for (RideTip tip : tips.values()) {
+            if (tip.ride.passenger != account || tip.status.equals("PAID")) continue;
+            JsonArray charges = new JsonArray();
+            for (long charge : suggestedTips) charges.add(charge);
+            JsonObject currencyData = new JsonObject();
+            currencyData.addProperty("text", currency);
+            currencyData.addProperty("currencyExchangeRate", 1f);
+            JsonObject info = new JsonObject();
+            info.add("suggestedCharges", charges);
+            info.add("tip", tipDto(tip));
+            info.add("currency", currencyData);
+            JsonObject active = new JsonObject();
+            active.addProperty("rideId", tip.ride.id);
+            active.add("tippingInfo", info);
+            return active;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static JsonObject tipDto(RideTip tip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("amount", tip.amount);
+        dto.addProperty("status", tip.status);
+        return dto;
+    }
+
+    /** Pays a pending tip from the wallet when it covers it. */
+    private void payFromWallet(RideTip tip) {
+        synchronized (tip.ride.passenger) {
+            if (tip.status.equals("PENDING") && tip.ride.passenger.credit >= tip.amount) {
+                tip.ride.passenger.credit -= tip.amount;
+                tip.status = "PAID";
+            }
+        }
+    }
+
+    private void tipCall(HttpExchange exchange, String method, RideTip tip, Account account, JsonObject body) throws IOException {
+        JsonObject data = new JsonObject();
+        if (method.equals("POST")) {
+            long amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsLong() : 0;
+            if (amount <= 0) {
+                fail(exchange, 400, "INVALID_TIP", "The tip must be more than zero");
+                return;
+            }
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = amount;
+            tip.status = "PENDING";
+            payFromWallet(tip);
+            if (tip.status.equals("PENDING")) {
+                String token = Long.toHexString(random.nextLong());
+                topUps.put(token, new TopUp(account, amount - account.credit));
+                JsonObject transaction = new JsonObject();
+                transaction.addProperty("url", baseUrl() + "ipg");
+                transaction.addProperty("token", token);
+                data.add("paymentTransaction", transaction);
+            } else {
+                data.add("paymentTransaction", JsonNull.INSTANCE);
+            }
+        } else if (method.equals("DELETE")) {
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = null;
+            tip.status = "UNTIPPED";
+        } else {
+            payFromWallet(tip);
+        }
+        data.add("tip", tipDto(tip));
+        ok(exchange, data);
+    }
+
+    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
         String[] parts = path.split("/");
+        boolean submitTip = method.equals("POST") && path.equals("v2/ride/tip");
+        boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
+                && (method.equals("GET") || method.equals("DELETE"));
+        if (submitTip || rideTip) {
+            RideTip tip = tips.get(submitTip ? string(body, "rideId") : parts[2]);
+            withAccount(exchange, account, () -> {
+                if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
+                else tipCall(exchange, method, tip, account, body);
+            });
+            return true;
+        }
         boolean picture = method.equals("GET") && parts.length == 6 && path.startsWith("v2/ride/") && path.endsWith("/driver/profile/picture");
         boolean urgentPrice = method.equals("GET") && parts.length == 4 && path.startsWith("v2/torvaVex/urgentRide/");
         boolean urgent = method.equals("PUT") && parts.length == 4 && path.startsWith("v2.1/ride/") && parts[3].equals("urgent");

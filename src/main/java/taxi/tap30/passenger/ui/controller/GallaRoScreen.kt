@@ -109,7 +109,11 @@ class GallaRoScreen : BaseFragment() {
         shareRideReminderViewModel.observe(viewLifecycleOwner) { state ->
             (state.shareRideReminders as? Success)?.let { ShareRideReminderVisibilityCallback(this).invoke(it.data) }
         }
-        // The share text is made when the screen opens; the card hands it to the apps that send text.
+        // The share text is made when the screen opens: the card shows once there is one, and hands
+        // it to the apps that send text.
+        shareRideViewModel.observe(viewLifecycleOwner) { state ->
+            viewBinding.bottomSheetRelated.gallaRoShareRideCardContainer.isVisible = state.shareRideText is Success
+        }
         viewBinding.bottomSheetRelated.gallaRoShareRideCardContainer.setSafeOnClickListener {
             (shareRideViewModel.currentState.shareRideText as? Success)?.data?.let { ShareRideTextHandler(this).invoke(it) }
         }

@@ -1,0 +1,61 @@
+package taxi.tap30.passenger.feature.tip
+
+import android.content.Intent
+import android.widget.EditText
+import app.init.InitUseCase
+import backend.signedInOnTheApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class EndRideTipActivityTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aTipOfAFinishedRideIsPaidFromTheWallet() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550137")
+        val ride = backend.addRide("09125550137")
+        backend.finishRide(ride)
+        backend.offerTip(ride)
+        backend.account("09125550137").credit = 100_000
+        // The tip on offer comes with the app's init, as the splash fetches it.
+        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
+
+        // As the rating screen opens it once the ride is rated (AppNavigator.openEndRideTipActivity).
+        val intent = Intent(RuntimeEnvironment.getApplication(), EndRideTipActivity::class.java)
+            .putExtra(EndRideTipActivity.EndRideTipRideIdKey, ride.id)
+        val activity = Robolectric.buildActivity(EndRideTipActivity::class.java, intent).setup().get()
+        StartSetup.settle(timeoutMillis = 1_000)
+        activity.findViewById<EditText>(R.id.tipEdittext).setText("20000")
+        activity.findViewById<PrimaryButton>(R.id.tipSubmit).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { backend.tip(ride.id).status == "PAID" }
+        assertEquals("PAID", backend.tip(ride.id).status)
+        assertEquals(80_000L, backend.account("09125550137").credit)
+    }
+}
