@@ -6,7 +6,7 @@
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets,
+// paid at its bank page, credit history), the support FAQ and its tickets, the drivers a passenger refers,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -209,7 +209,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
-                            && !walletOrFaqCall(exchange, method, path, account, body, query)) {
+                            && !walletOrFaqCall(exchange, method, path, account, body, query)
+                            && !referralCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -2155,4 +2156,72 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s4widgets ----
+
+    // ---- part s5menu: referring a driver by phone number, the drivers referred and what referring earns ----
+
+    /** The drivers each passenger referred, in the order referred, as name and phone number. */
+    private final Map<String, List<String[]>> referredDrivers = new ConcurrentHashMap<>();
+    /** Rides a referred driver makes for the referral to pay, and the days given to make them. */
+    public volatile int referralRides = 10;
+    public volatile int referralDays = 30;
+
+    private boolean referralCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                 Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        if (!call.equals("PUT v2/referral/referByPhoneNumber") && !call.equals("GET v2.1/referral/PDReferral/referredDrivers")
+                && !call.equals("GET v2.1/referral/PDReferral/passengerAppInfo")) return false;
+        withAccount(exchange, account, () -> {
+            List<String[]> referred = referredDrivers.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            if (call.startsWith("PUT")) {
+                String name = string(body, "name");
+                String phone = string(body, "phoneNumber");
+                if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("0?9[0-9]{9}")) {
+                    fail(exchange, 400, "INVALID_REFERRAL", "A name and a mobile number are needed");
+                    return;
+                }
+                referred.add(new String[]{name, phone});
+                ok(exchange, null);
+            } else if (call.endsWith("passengerAppInfo")) {
+                JsonObject revenue = new JsonObject();
+                revenue.addProperty("title", "Refer a driver");
+                revenue.addProperty("description", "A driver you refer who makes " + referralRides + " rides in "
+                        + referralDays + " days earns you a reward");
+                JsonObject info = new JsonObject();
+                info.add("referrerRevenue", revenue);
+                info.addProperty("referrerMenuTitle", "Refer a driver");
+                info.addProperty("isPromoted", false);
+                JsonObject data = new JsonObject();
+                data.add("passengerAppInfo", info);
+                ok(exchange, data);
+            } else {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                JsonArray drivers = new JsonArray();
+                synchronized (referred) {
+                    for (int i = page * 10; i < Math.min(referred.size(), (page + 1) * 10); i++) {
+                        String[] driver = referred.get(i);
+                        String[] names = driver[0].trim().split(" ", 2);
+                        JsonObject description = new JsonObject();
+                        description.addProperty("title", "Waiting for rides");
+                        description.addProperty("text", "0 of " + referralRides + " rides made");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("firstName", names[0]);
+                        item.addProperty("lastName", names.length > 1 ? names[1] : "");
+                        item.addProperty("phoneNumber", driver[1]);
+                        item.addProperty("done", 0);
+                        item.addProperty("total", referralRides);
+                        item.addProperty("remainingDays", referralDays);
+                        item.add("description", description);
+                        item.addProperty("status", "TODO");
+                        drivers.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("referredDrivers", drivers);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    // ---- end of part s5menu ----
 }
