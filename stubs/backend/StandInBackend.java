@@ -1,12 +1,12 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
-// payment setting, user and device info, phone -> one-time code -> token, profile completion),
+// payment setting, user and device info, phone -> one-time code -> token, profile completion and edits),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
 // ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets, the drivers a passenger refers,
+// paid at its bank page, credit history), the support FAQ and its tickets, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -210,7 +210,7 @@ public final class StandInBackend implements AutoCloseable {
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
-                            && !referralCall(exchange, method, path, account, body, query)) {
+                            && !menuCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -2157,7 +2157,56 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- end of part s4widgets ----
 
-    // ---- part s5menu: referring a driver by phone number, the drivers referred and what referring earns ----
+    // ---- part s5menu: editing the profile, referring a driver by phone number, the drivers referred and what referring earns,
+    // joining the loyalty club and its home (tier by the rides finished this season) ----
+
+    /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
+    private final Map<String, JsonObject> loyaltyMembers = new ConcurrentHashMap<>();
+    public final Map<String, Integer> seasonRides = new ConcurrentHashMap<>();
+    /** The tiers in order, with the rides this season that reach each. */
+    private static final String[] TIERS = {"EARTH", "MOON", "SUN", "GALAXY"};
+    private static final int[] TIER_RIDES = {0, 10, 30, 60};
+    public volatile long seasonEndDate = System.currentTimeMillis() + 30 * 86_400_000L;
+
+    private JsonObject loyaltyHome(Account account) {
+        int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+        int tier = 0;
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIERS.length; i++) {
+            if (rides >= TIER_RIDES[i]) tier = i;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", TIERS[i]);
+            item.addProperty("minNumOfRides", TIER_RIDES[i]);
+            item.addProperty("rideScoreCoefficient", i + 1);
+            JsonArray hints = new JsonArray();
+            hints.add((i + 1) + " points for each ride");
+            item.add("hints", hints);
+            tiers.add(item);
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("title", TIERS[tier]);
+        current.addProperty("text", rides + " rides this season");
+        current.addProperty("endDate", seasonEndDate);
+        int next = Math.min(tier + 1, TIERS.length - 1);
+        JsonObject nextSeason = new JsonObject();
+        nextSeason.addProperty("title", TIERS[next]);
+        nextSeason.addProperty("text", Math.max(0, TIER_RIDES[next] - rides) + " rides to " + TIERS[next]);
+        nextSeason.addProperty("endDate", seasonEndDate);
+        JsonObject status = new JsonObject();
+        status.addProperty("tierType", TIERS[tier]);
+        status.addProperty("point", rides * (tier + 1));
+        status.addProperty("finishedRides", rides);
+        status.addProperty("seasonEndDate", seasonEndDate);
+        status.add("currentSeason", current);
+        status.add("nextSeason", nextSeason);
+        status.add("seasonChange", JsonNull.INSTANCE);
+        JsonObject home = new JsonObject();
+        home.add("status", status);
+        home.add("featuredItems", new JsonArray());
+        home.add("tiers", tiers);
+        home.add("loyaltyClubBanner", JsonNull.INSTANCE);
+        return home;
+    }
 
     /** The drivers each passenger referred, in the order referred, as name and phone number. */
     private final Map<String, List<String[]>> referredDrivers = new ConcurrentHashMap<>();
@@ -2165,9 +2214,57 @@ public final class StandInBackend implements AutoCloseable {
     public volatile int referralRides = 10;
     public volatile int referralDays = 30;
 
-    private boolean referralCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
-                                 Map<String, String> query) throws IOException {
+    private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                             Map<String, String> query) throws IOException {
         String call = method + " " + path;
+        if (call.equals("PUT v2/user/profile")) {
+            withAccount(exchange, account, () -> {
+                // Only the fields sent change; a name is never made blank.
+                JsonObject profile = body.getAsJsonObject("profile");
+                String firstName = string(profile, "firstName");
+                String lastName = string(profile, "lastName");
+                if ((firstName != null && firstName.trim().isEmpty()) || (lastName != null && lastName.trim().isEmpty())) {
+                    fail(exchange, 400, "INVALID_PROFILE", "A name can't be blank");
+                    return;
+                }
+                if (firstName != null) account.firstName = firstName;
+                if (lastName != null) account.lastName = lastName;
+                if (string(profile, "email") != null) account.email = string(profile, "email");
+                ok(exchange, userResponse(account));
+            });
+            return true;
+        }
+        if (call.equals("GET v2/loyalty/home") || call.equals("POST v2/loyalty/signup")) {
+            withAccount(exchange, account, () -> {
+                boolean member = loyaltyMembers.containsKey(account.phoneNumber);
+                if (call.startsWith("POST")) {
+                    if (member) {
+                        fail(exchange, 400, "ALREADY_SIGNED_UP_IN_LOYALTY", "Already a member of the club");
+                    } else if (!body.has("birthDate") || !body.has("isMale") || body.get("birthDate").getAsLong() >= System.currentTimeMillis()) {
+                        fail(exchange, 400, "INVALID_LOYALTY_SIGNUP", "A birth date in the past and a gender are needed");
+                    } else {
+                        loyaltyMembers.put(account.phoneNumber, body);
+                        ok(exchange, null);
+                    }
+                } else if (member) {
+                    ok(exchange, loyaltyHome(account));
+                } else {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("title", "Join the club");
+                    payload.addProperty("description", "Earn points with every ride");
+                    payload.addProperty("rulesLink", baseUrl() + "loyalty/rules");
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "NOT_SIGNED_UP_IN_LOYALTY");
+                    error.addProperty("message", "Not a member of the club");
+                    error.add("payload", payload);
+                    JsonObject response = new JsonObject();
+                    response.addProperty("result", "FAILURE");
+                    response.add("data", error);
+                    send(exchange, 400, response);
+                }
+            });
+            return true;
+        }
         if (!call.equals("PUT v2/referral/referByPhoneNumber") && !call.equals("GET v2.1/referral/PDReferral/referredDrivers")
                 && !call.equals("GET v2.1/referral/PDReferral/passengerAppInfo")) return false;
         withAccount(exchange, account, () -> {

@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+    private val observersPending = java.util.concurrent.CopyOnWriteArrayList<AtomicBoolean>()
 
     fun call() {
         // Sends null as an event, so observers must accept a null value.
@@ -24,14 +25,18 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     public override fun setValue(value: T?) {
         pending.set(true)
+        observersPending.forEach { it.set(true) }
         super.setValue(value)
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        // Every observer shares one pending flag, so only the first registered observer receives
-        // each value.
+        // Each observer receives each new value once; one registered later gets the last value
+        // only if no observer has received it yet.
+        val observerPending = AtomicBoolean(pending.get())
+        observersPending += observerPending
         super.observe(owner, Observer<T> { t ->
-            if (pending.compareAndSet(true, false)) {
+            if (observerPending.compareAndSet(true, false)) {
+                pending.set(false)
                 observer.onChanged(t)
             }
         })

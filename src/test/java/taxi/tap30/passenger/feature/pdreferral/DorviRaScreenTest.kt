@@ -1,0 +1,67 @@
+package taxi.tap30.passenger.feature.pdreferral
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.EditText
+import api.models.DeepLinkNavigator
+import backend.signedInOnTheApp
+import com.google.android.material.textfield.TextInputLayout
+import deeplink.Destination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class DorviRaScreenTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Opens the refer-a-driver screen as its menu entry does. */
+    private fun openReferADriver(home: Activity): MenuActivity {
+        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.DorviRaMenuDestination)
+        return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aReferredDriverIsSentToTheServerAndListedWhenTheScreenOpensAgain() {
+        StartSetup.backend.signedInOnTheApp("09125550027")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val menu = openReferADriver(home)
+        StartSetup.settle { StartSetup.texts(menu).contains("Refer a driver") }
+        assertEquals(R.id.screenDorviRa, menu.navController.currentDestination?.id)
+
+        menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText!!.setText("Reza Ahmadi")
+        menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_number).editText!!.setText("09121112233")
+        menu.findViewById<PrimaryButton>(R.id.button_refferalview).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { StartSetup.backend.calls().contains("PUT v2/referral/referByPhoneNumber") && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        assertTrue(menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText!!.text.isEmpty())
+
+        val again = openReferADriver(home)
+        StartSetup.settle { StartSetup.texts(again).contains("Reza Ahmadi") }
+        assertTrue(StartSetup.texts(again).containsAll(listOf("Reza Ahmadi", "0 of 10 rides made")))
+    }
+}
