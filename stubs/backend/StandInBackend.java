@@ -6,7 +6,7 @@
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets, the drivers a passenger refers, the loyalty club,
+// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -2157,7 +2157,7 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- end of part s4widgets ----
 
-    // ---- part s5menu: editing the profile, referring a driver by phone number, the drivers referred and what referring earns,
+    // ---- part s5menu: editing the profile, the saved places (favourites), referring a driver by phone number, the drivers referred and what referring earns,
     // joining the loyalty club and its home (tier by the rides finished this season) ----
 
     /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
@@ -2214,9 +2214,54 @@ public final class StandInBackend implements AutoCloseable {
     public volatile int referralRides = 10;
     public volatile int referralDays = 30;
 
+    /** The places each passenger saved (home, work, favourites), as sent, with the id given here. */
+    private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
+
     private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
                              Map<String, String> query) throws IOException {
         String call = method + " " + path;
+        if (path.equals("v2/smartLocation") || (path.startsWith("v2/smartLocation/") && path.substring(17).matches("[0-9]+"))) {
+            if (!method.equals("GET") && !method.equals("POST") && !method.equals("PUT") && !method.equals("DELETE")) return false;
+            withAccount(exchange, account, () -> {
+                List<JsonObject> saved = smartLocations.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+                JsonObject data = new JsonObject();
+                if (call.equals("GET v2/smartLocation")) {
+                    JsonArray list = new JsonArray();
+                    synchronized (saved) {
+                        for (JsonObject place : saved) list.add(place);
+                    }
+                    data.add("smartLocations", list);
+                    ok(exchange, data);
+                } else if (call.equals("POST v2/smartLocation")) {
+                    JsonObject place = body.getAsJsonObject("smartLocation").deepCopy();
+                    int id = nextSmartLocationId.incrementAndGet();
+                    place.addProperty("id", id);
+                    saved.add(place);
+                    data.addProperty("smartLocationId", id);
+                    ok(exchange, data);
+                } else {
+                    int id = Integer.parseInt(path.substring(17));
+                    JsonObject found = null;
+                    synchronized (saved) {
+                        for (JsonObject place : saved) if (place.get("id").getAsInt() == id) found = place;
+                    }
+                    if (found == null) {
+                        fail(exchange, 404, "SMART_LOCATION_NOT_FOUND", "No such saved place");
+                    } else if (method.equals("DELETE")) {
+                        saved.remove(found);
+                        ok(exchange, null);
+                    } else {
+                        JsonObject update = body.getAsJsonObject("smartLocation");
+                        found.add("place", update.get("place"));
+                        found.add("title", update.get("title"));
+                        data.addProperty("smartLocationId", id);
+                        ok(exchange, data);
+                    }
+                }
+            });
+            return true;
+        }
         if (call.equals("PUT v2/user/profile")) {
             withAccount(exchange, account, () -> {
                 // Only the fields sent change; a name is never made blank.

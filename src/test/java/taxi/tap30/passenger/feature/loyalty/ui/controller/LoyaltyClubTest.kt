@@ -1,0 +1,70 @@
+package taxi.tap30.passenger.feature.loyalty.ui.controller
+
+import android.app.Activity
+import android.widget.RadioButton
+import api.models.DeepLinkNavigator
+import app.init.InitUseCase
+import app.loyalty.viewmodel.LoyaltySignUpViewModel
+import backend.signedInOnTheApp
+import deeplink.Destination
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.TimeEpoch
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class LoyaltyClubTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aPassengerOutsideTheClubIsOfferedItJoinsWithBirthDateAndGenderAndLandsOnTheClubHome() {
+        StartSetup.backend.features["loyalty"] = true
+        StartSetup.backend.signedInOnTheApp("09125550025")
+        StartSetup.backend.seasonRides["09125550025"] = 12
+        // Past the app's init, as the splash leaves a passenger who opens the menu.
+        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.LoyaltyHomeDestination)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyIntro }
+        assertEquals(R.id.screenLoyaltyIntro, menu.navController.currentDestination?.id)
+
+        menu.findViewById<PrimaryButton>(R.id.loyaltyIntroButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
+        // The birth date the picker sheet hands back through the shared sign-up model.
+        menu.getViewModel<LoyaltySignUpViewModel>().selectedBirthDate.value = TimeEpoch(631_152_000_000L)
+        menu.findViewById<RadioButton>(R.id.signUpFemaleRadioButton).performClick()
+        menu.findViewById<PrimaryButton>(R.id.signUpButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyHome }
+        assertEquals(R.id.screenLoyaltyHome, menu.navController.currentDestination?.id)
+        // Twelve rides this season: the second tier, and what the third one takes.
+        assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Moon", "18 rides to SUN")))
+    }
+}
