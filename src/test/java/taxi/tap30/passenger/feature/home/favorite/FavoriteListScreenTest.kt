@@ -1,0 +1,79 @@
+package taxi.tap30.passenger.feature.home.favorite
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import api.models.DeepLinkNavigator
+import app.init.InitUseCase
+import app.remote.SmartLocationFavoriteService
+import backend.signedInOnTheApp
+import deeplink.Destination
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.SmartLocation
+import taxi.tap30.SmartLocationType
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.feature.favorite.removefavorite.RemoveFavoriteDialog
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class FavoriteListScreenTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theMenusFavouritesListTheSavedPlacesAndARemovalConfirmedInItsSheetLeavesTheServer() {
+        StartSetup.backend.signedInOnTheApp("09125550021")
+        // Past the app's init, as the splash leaves a passenger who opens the menu.
+        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
+        // A place saved as the add-favourite screens save it.
+        runBlocking {
+            GlobalContext.get().get<SmartLocationFavoriteService>().addFavoriteLocation(
+                SmartLocation(0, Place("Gym", "Gym street 4", Coordinates(35.7, 51.4)), "Gym", SmartLocationType.FAVORITE, 3)
+            )
+        }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.FavoriteListMenuDestination)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartSetup.settle { StartSetup.texts(menu).contains("Gym") }
+        assertTrue(StartSetup.texts(menu).contains("Gym"))
+
+        val list = menu.findViewById<RecyclerView>(R.id.favoriteListRecyclerView)
+        (0 until list.adapter!!.itemCount).firstNotNullOf {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<android.view.View>(R.id.regularFavoriteItemDelete)
+        }.performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.confirm_adding_favorite_dialog }
+        val sheet = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<RemoveFavoriteDialog>().single().requireDialog()
+        sheet.findViewById<PrimaryButton>(R.id.removeFavoritePositive).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { !StartSetup.texts(menu).contains("Gym") }
+        assertFalse(StartSetup.texts(menu).contains("Gym"))
+        assertEquals(R.id.favoriteScreen, menu.navController.currentDestination?.id)
+    }
+}
