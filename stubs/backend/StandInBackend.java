@@ -1,12 +1,13 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
-// payment setting, user and device info, phone -> one-time code -> token, profile completion),
+// payment setting, user and device info, phone -> one-time code -> token, profile completion and edits),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
+// it urgent, cancelling it), the ride driver's picture, a finished ride's tip, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets,
+// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -204,12 +205,17 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
+                // part s5support: the list first, which the in-ride block would take for a ride's id
+                case "GET v2.3/ride/history": rideHistoryCall(exchange, method, path, account, query); break;
                 default:
                     if (!previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
+                            && !rideHistoryCall(exchange, method, path, account, query)
+                            && !s5rideCall(exchange, method, path, account, body)
+                            && !menuCall(exchange, method, path, account, body, query)
                             && !s5auditCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
@@ -812,7 +818,7 @@ public final class StandInBackend implements AutoCloseable {
         data.add("activeRide", JsonNull.INSTANCE);
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
-        data.add("activeTip", JsonNull.INSTANCE);
+        data.add("activeTip", activeTip(account));
         data.addProperty("callCenterNumber", callCenterNumber);
         data.addProperty("currency", currency);
         data.addProperty("pullingServiceFrequency", 10);
@@ -1461,6 +1467,7 @@ public final class StandInBackend implements AutoCloseable {
             dto.addProperty("createdAt", trip.createdAt);
         }
         dto.addProperty("status", ride.status);
+        dto.addProperty("code", ride.id);
         dto.addProperty("paymentMethod", "CASH");
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
@@ -1494,6 +1501,173 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
     // ---- end of part s4inride
+
+    // ---- part s5ride: finding a driver, the ride's driver and the tip. The server keeps each
+    // driver's picture by ride, prices an urgent request from the ride's fare
+    // (v2/torvaVex/urgentRide/{id}), raises the fare when the passenger makes it urgent
+    // (v2.1/ride/{id}/urgent), cancels a request still finding a driver (v2.1/ride/request/{id}),
+    // and takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
+    // wallet, or pending until a top-up at the bank page covers it.
+
+    /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
+    public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
+    /** An urgent request costs this many times the ride's fare. */
+    public volatile double urgentFactor = 1.5;
+
+    private long urgentPrice(Trip trip) {
+        return Math.round(trip.passengerShare * urgentFactor);
+    }
+
+    /** The tip of a ride: none yet (UNTIPPED), waiting for the wallet to cover it (PENDING), or PAID. */
+    public static final class RideTip {
+        public final Ride ride;
+        public volatile Long amount;
+        public volatile String status = "UNTIPPED";
+
+        RideTip(Ride ride) {
+            this.ride = ride;
+        }
+    }
+
+    private final Map<String, RideTip> tips = new ConcurrentHashMap<>();
+    /** The tips offered to choose from. */
+    public volatile long[] suggestedTips = {10_000L, 20_000L, 50_000L};
+
+    /** Lets the passenger tip the driver of this ride; init hands it to the app until it is paid. */
+    public RideTip offerTip(Ride ride) {
+        return tips.computeIfAbsent(ride.id, id -> new RideTip(ride));
+    }
+
+    public RideTip tip(String rideId) {
+        return tips.get(rideId);
+    }
+
+    /** The latest unpaid tip of the passenger with its choices, as init's activeTip, or null. */
+    private JsonElement activeTip(Account account) {
+        for (RideTip tip : tips.values()) {
+            if (tip.ride.passenger != account || tip.status.equals("PAID")) continue;
+            JsonArray charges = new JsonArray();
+            for (long charge : suggestedTips) charges.add(charge);
+            JsonObject currencyData = new JsonObject();
+            currencyData.addProperty("text", currency);
+            currencyData.addProperty("currencyExchangeRate", 1f);
+            JsonObject info = new JsonObject();
+            info.add("suggestedCharges", charges);
+            info.add("tip", tipDto(tip));
+            info.add("currency", currencyData);
+            JsonObject active = new JsonObject();
+            active.addProperty("rideId", tip.ride.id);
+            active.add("tippingInfo", info);
+            return active;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static JsonObject tipDto(RideTip tip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("amount", tip.amount);
+        dto.addProperty("status", tip.status);
+        return dto;
+    }
+
+    /** Pays a pending tip from the wallet when it covers it. */
+    private void payFromWallet(RideTip tip) {
+        synchronized (tip.ride.passenger) {
+            if (tip.status.equals("PENDING") && tip.ride.passenger.credit >= tip.amount) {
+                tip.ride.passenger.credit -= tip.amount;
+                tip.status = "PAID";
+            }
+        }
+    }
+
+    private void tipCall(HttpExchange exchange, String method, RideTip tip, Account account, JsonObject body) throws IOException {
+        JsonObject data = new JsonObject();
+        if (method.equals("POST")) {
+            long amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsLong() : 0;
+            if (amount <= 0) {
+                fail(exchange, 400, "INVALID_TIP", "The tip must be more than zero");
+                return;
+            }
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = amount;
+            tip.status = "PENDING";
+            payFromWallet(tip);
+            if (tip.status.equals("PENDING")) {
+                String token = Long.toHexString(random.nextLong());
+                topUps.put(token, new TopUp(account, amount - account.credit));
+                JsonObject transaction = new JsonObject();
+                transaction.addProperty("url", baseUrl() + "ipg");
+                transaction.addProperty("token", token);
+                data.add("paymentTransaction", transaction);
+            } else {
+                data.add("paymentTransaction", JsonNull.INSTANCE);
+            }
+        } else if (method.equals("DELETE")) {
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = null;
+            tip.status = "UNTIPPED";
+        } else {
+            payFromWallet(tip);
+        }
+        data.add("tip", tipDto(tip));
+        ok(exchange, data);
+    }
+
+    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        boolean submitTip = method.equals("POST") && path.equals("v2/ride/tip");
+        boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
+                && (method.equals("GET") || method.equals("DELETE"));
+        if (submitTip || rideTip) {
+            RideTip tip = tips.get(submitTip ? string(body, "rideId") : parts[2]);
+            withAccount(exchange, account, () -> {
+                if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
+                else tipCall(exchange, method, tip, account, body);
+            });
+            return true;
+        }
+        boolean picture = method.equals("GET") && parts.length == 6 && path.startsWith("v2/ride/") && path.endsWith("/driver/profile/picture");
+        boolean urgentPrice = method.equals("GET") && parts.length == 4 && path.startsWith("v2/torvaVex/urgentRide/");
+        boolean urgent = method.equals("PUT") && parts.length == 4 && path.startsWith("v2.1/ride/") && parts[3].equals("urgent");
+        boolean cancelRequest = method.equals("DELETE") && parts.length == 4 && path.startsWith("v2.1/ride/request/");
+        if (!picture && !urgentPrice && !urgent && !cancelRequest) return false;
+        Ride ride = rides.get(picture || urgent ? parts[2] : parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (picture) {
+                JsonObject profilePicture = new JsonObject();
+                profilePicture.add("userId", JsonNull.INSTANCE);
+                profilePicture.addProperty("picture", driverPictures.get(ride.id));
+                JsonObject data = new JsonObject();
+                data.add("profilePicture", profilePicture);
+                ok(exchange, data);
+            } else if (!ride.status.equals("FINDING_DRIVER")) {
+                fail(exchange, 400, "RIDE_NOT_FINDING_DRIVER", "A driver is no longer being found for this ride");
+            } else if (urgentPrice) {
+                JsonObject data = new JsonObject();
+                data.addProperty("passengerShare", urgentPrice(trip(ride.id)));
+                ok(exchange, data);
+            } else if (urgent) {
+                Trip trip = trip(ride.id);
+                synchronized (trip) {
+                    trip.passengerShare = urgentPrice(trip);
+                }
+                ok(exchange, null);
+            } else {
+                ride.status = "CANCELED";
+                ok(exchange, null);
+            }
+        });
+        return true;
+    }
+    // ---- end of part s5ride
 
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
@@ -2157,6 +2331,306 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s4widgets ----
+
+    // ---- part s5support: ride history: the passenger's rides that are over, newest first, a page
+    // at a time (v2.3/ride/history?limit=&page=), and one of them with its driver and receipt
+    // (v2.3/ride/history/{id}).
+
+    /** The ride history calls; false for any other path. */
+    private boolean rideHistoryCall(HttpExchange exchange, String method, String path, Account account,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (!method.equals("GET") || parts.length < 3 || parts.length > 4 || !path.startsWith("v2.3/ride/history")
+                || !parts[2].equals("history")) {
+            return false;
+        }
+        withAccount(exchange, account, () -> {
+            List<Ride> over = new ArrayList<>();
+            for (Ride ride : rides.values()) {
+                Trip trip = trips.get(ride.id);
+                if (ride.passenger == account && !inProgress(ride) && trip != null && trip.origin != null) over.add(ride);
+            }
+            over.sort((a, b) -> Long.compare(trips.get(b.id).createdAt, trips.get(a.id).createdAt));
+            JsonObject data = new JsonObject();
+            if (parts.length == 3) {
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                JsonArray list = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * limit); i < Math.min(over.size(), page * limit); i++) {
+                    Ride ride = over.get(i);
+                    JsonObject item = rideDto(ride, trips.get(ride.id));
+                    JsonObject entry = new JsonObject();
+                    for (String key : new String[]{"id", "origin", "destinations", "serviceKey", "createdAt"}) entry.add(key, item.get(key));
+                    list.add(entry);
+                }
+                data.add("rides", list);
+            } else {
+                Ride ride = null;
+                for (Ride candidate : over) if (candidate.id.equals(parts[3])) ride = candidate;
+                if (ride == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                data.add("ride", rideHistoryDetail(ride, trips.get(ride.id)));
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
+    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
+        JsonObject detail = rideDto(ride, trip);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", ride.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        detail.add("driver", driver);
+        Rating rating = ratings.get(ride.id);
+        detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
+        detail.addProperty("code", ride.id.substring(ride.id.indexOf('-') + 1));
+        JsonObject share = new JsonObject();
+        share.addProperty("name", "passengerShare");
+        share.addProperty("value", String.valueOf(trip.passengerShare));
+        share.addProperty("unit", "IRR");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("paymentMethod", detail.get("paymentMethod").getAsString());
+        receipt.add("passengerShare", share);
+        JsonArray items = new JsonArray();
+        items.add(share.deepCopy());
+        receipt.add("items", items);
+        detail.add("receipt", receipt);
+        return detail;
+    }
+    // ---- end of part s5support ----
+
+    // ---- part s5menu: editing the profile, the saved places (favourites), referring a driver by phone number, the drivers referred and what referring earns,
+    // joining the loyalty club and its home (tier by the rides finished this season) ----
+
+    /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
+    private final Map<String, JsonObject> loyaltyMembers = new ConcurrentHashMap<>();
+    public final Map<String, Integer> seasonRides = new ConcurrentHashMap<>();
+    /** The tiers in order, with the rides this season that reach each. */
+    private static final String[] TIERS = {"EARTH", "MOON", "SUN", "GALAXY"};
+    private static final int[] TIER_RIDES = {0, 10, 30, 60};
+    public volatile long seasonEndDate = System.currentTimeMillis() + 30 * 86_400_000L;
+
+    private JsonObject loyaltyHome(Account account) {
+        int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+        int tier = 0;
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIERS.length; i++) {
+            if (rides >= TIER_RIDES[i]) tier = i;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", TIERS[i]);
+            item.addProperty("minNumOfRides", TIER_RIDES[i]);
+            item.addProperty("rideScoreCoefficient", i + 1);
+            JsonArray hints = new JsonArray();
+            hints.add((i + 1) + " points for each ride");
+            item.add("hints", hints);
+            tiers.add(item);
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("title", TIERS[tier]);
+        current.addProperty("text", rides + " rides this season");
+        current.addProperty("endDate", seasonEndDate);
+        int next = Math.min(tier + 1, TIERS.length - 1);
+        JsonObject nextSeason = new JsonObject();
+        nextSeason.addProperty("title", TIERS[next]);
+        nextSeason.addProperty("text", Math.max(0, TIER_RIDES[next] - rides) + " rides to " + TIERS[next]);
+        nextSeason.addProperty("endDate", seasonEndDate);
+        JsonObject status = new JsonObject();
+        status.addProperty("tierType", TIERS[tier]);
+        status.addProperty("point", rides * (tier + 1));
+        status.addProperty("finishedRides", rides);
+        status.addProperty("seasonEndDate", seasonEndDate);
+        status.add("currentSeason", current);
+        status.add("nextSeason", nextSeason);
+        status.add("seasonChange", JsonNull.INSTANCE);
+        JsonObject home = new JsonObject();
+        home.add("status", status);
+        home.add("featuredItems", new JsonArray());
+        home.add("tiers", tiers);
+        home.add("loyaltyClubBanner", JsonNull.INSTANCE);
+        return home;
+    }
+
+    /** The drivers each passenger referred, in the order referred, as name and phone number. */
+    private final Map<String, List<String[]>> referredDrivers = new ConcurrentHashMap<>();
+    /** Rides a referred driver makes for the referral to pay, and the days given to make them. */
+    public volatile int referralRides = 10;
+    public volatile int referralDays = 30;
+
+    /** The places each passenger saved (home, work, favourites), as sent, with the id given here. */
+    private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
+
+    private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                             Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        if (path.equals("v2/smartLocation") || (path.startsWith("v2/smartLocation/") && path.substring(17).matches("[0-9]+"))) {
+            if (!method.equals("GET") && !method.equals("POST") && !method.equals("PUT") && !method.equals("DELETE")) return false;
+            withAccount(exchange, account, () -> {
+                List<JsonObject> saved = smartLocations.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+                JsonObject data = new JsonObject();
+                if (call.equals("GET v2/smartLocation")) {
+                    JsonArray list = new JsonArray();
+                    synchronized (saved) {
+                        for (JsonObject place : saved) list.add(place);
+                    }
+                    data.add("smartLocations", list);
+                    ok(exchange, data);
+                } else if (call.equals("POST v2/smartLocation")) {
+                    JsonObject place = body.getAsJsonObject("smartLocation").deepCopy();
+                    int id = nextSmartLocationId.incrementAndGet();
+                    place.addProperty("id", id);
+                    saved.add(place);
+                    data.addProperty("smartLocationId", id);
+                    ok(exchange, data);
+                } else {
+                    int id = Integer.parseInt(path.substring(17));
+                    JsonObject found = null;
+                    synchronized (saved) {
+                        for (JsonObject place : saved) if (place.get("id").getAsInt() == id) found = place;
+                    }
+                    if (found == null) {
+                        fail(exchange, 404, "SMART_LOCATION_NOT_FOUND", "No such saved place");
+                    } else if (method.equals("DELETE")) {
+                        saved.remove(found);
+                        ok(exchange, null);
+                    } else {
+                        JsonObject update = body.getAsJsonObject("smartLocation");
+                        found.add("place", update.get("place"));
+                        found.add("title", update.get("title"));
+                        data.addProperty("smartLocationId", id);
+                        ok(exchange, data);
+                    }
+                }
+            });
+            return true;
+        }
+        if (call.equals("PUT v2/user/profile")) {
+            withAccount(exchange, account, () -> {
+                // Only the fields sent change; a name is never made blank.
+                JsonObject profile = body.getAsJsonObject("profile");
+                String firstName = string(profile, "firstName");
+                String lastName = string(profile, "lastName");
+                if ((firstName != null && firstName.trim().isEmpty()) || (lastName != null && lastName.trim().isEmpty())) {
+                    fail(exchange, 400, "INVALID_PROFILE", "A name can't be blank");
+                    return;
+                }
+                if (firstName != null) account.firstName = firstName;
+                if (lastName != null) account.lastName = lastName;
+                if (string(profile, "email") != null) account.email = string(profile, "email");
+                ok(exchange, userResponse(account));
+            });
+            return true;
+        }
+        if (call.equals("GET v2/loyalty/home") || call.equals("POST v2/loyalty/signup")) {
+            withAccount(exchange, account, () -> {
+                boolean member = loyaltyMembers.containsKey(account.phoneNumber);
+                if (call.startsWith("POST")) {
+                    if (member) {
+                        fail(exchange, 400, "ALREADY_SIGNED_UP_IN_LOYALTY", "Already a member of the club");
+                    } else if (!body.has("birthDate") || !body.has("isMale") || body.get("birthDate").getAsLong() >= System.currentTimeMillis()) {
+                        fail(exchange, 400, "INVALID_LOYALTY_SIGNUP", "A birth date in the past and a gender are needed");
+                    } else {
+                        loyaltyMembers.put(account.phoneNumber, body);
+                        ok(exchange, null);
+                    }
+                } else if (member) {
+                    ok(exchange, loyaltyHome(account));
+                } else {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("title", "Join the club");
+                    payload.addProperty("description", "Earn points with every ride");
+                    payload.addProperty("rulesLink", baseUrl() + "loyalty/rules");
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "NOT_SIGNED_UP_IN_LOYALTY");
+                    error.addProperty("message", "Not a member of the club");
+                    error.add("payload", payload);
+                    JsonObject response = new JsonObject();
+                    response.addProperty("result", "FAILURE");
+                    response.add("data", error);
+                    send(exchange, 400, response);
+                }
+            });
+            return true;
+        }
+        if (!call.equals("PUT v2/referral/referByPhoneNumber") && !call.equals("GET v2.1/referral/PDReferral/referredDrivers")
+                && !call.equals("GET v2.1/referral/PDReferral/passengerAppInfo")) return false;
+        withAccount(exchange, account, () -> {
+            List<String[]> referred = referredDrivers.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            if (call.startsWith("PUT")) {
+                String name = string(body, "name");
+                String phone = string(body, "phoneNumber");
+                if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("0?9[0-9]{9}")) {
+                    fail(exchange, 400, "INVALID_REFERRAL", "A name and a mobile number are needed");
+                    return;
+                }
+                referred.add(new String[]{name, phone});
+                ok(exchange, null);
+            } else if (call.endsWith("passengerAppInfo")) {
+                JsonObject revenue = new JsonObject();
+                revenue.addProperty("title", "Refer a driver");
+                revenue.addProperty("description", "A driver you refer who makes " + referralRides + " rides in "
+                        + referralDays + " days earns you a reward");
+                JsonObject info = new JsonObject();
+                info.add("referrerRevenue", revenue);
+                info.addProperty("referrerMenuTitle", "Refer a driver");
+                info.addProperty("isPromoted", false);
+                JsonObject data = new JsonObject();
+                data.add("passengerAppInfo", info);
+                ok(exchange, data);
+            } else {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                JsonArray drivers = new JsonArray();
+                synchronized (referred) {
+                    for (int i = page * 10; i < Math.min(referred.size(), (page + 1) * 10); i++) {
+                        String[] driver = referred.get(i);
+                        String[] names = driver[0].trim().split(" ", 2);
+                        JsonObject description = new JsonObject();
+                        description.addProperty("title", "Waiting for rides");
+                        description.addProperty("text", "0 of " + referralRides + " rides made");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("firstName", names[0]);
+                        item.addProperty("lastName", names.length > 1 ? names[1] : "");
+                        item.addProperty("phoneNumber", driver[1]);
+                        item.addProperty("done", 0);
+                        item.addProperty("total", referralRides);
+                        item.addProperty("remainingDays", referralDays);
+                        item.add("description", description);
+                        item.addProperty("status", "TODO");
+                        drivers.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("referredDrivers", drivers);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    // ---- end of part s5menu ----
 
     // ---- part s5audit: tutorial hints, origin and pickup suggestions (and the answers given to
     // suggestions), cars near the passenger and suggested rides. Hints are what a test gives a
