@@ -91,7 +91,7 @@ class TorvaVexViewModel(
 
     fun setRequestParams(param: TorvaVexRequestData) {
         applyState { copy(torvaVexSelectedService = null) }
-        torvaVexResult.value = null
+        torvaVexResult.value = Idle
         selectedCategoryIndex.value = 0
         // A new random id makes every call emit, even when the params equal the previous ones. The
         // selection, result and category index are reset first so nothing from the old preview

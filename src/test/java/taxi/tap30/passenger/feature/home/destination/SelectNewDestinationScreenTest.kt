@@ -63,6 +63,8 @@ class SelectNewDestinationScreenTest {
         assertEquals(R.id.select_new_destination_view, nav.currentDestination?.id)
         assertTrue(screen.onResultProvided(Unit, DraneRelResult(suggested, accepted = true)))
         assertEquals(R.id.ride_preview_view, nav.currentDestination?.id)
+        StartSetup.settle(timeoutMillis = 1_000) // the preview screen opens and takes the new route
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen)
         assertEquals(listOf(suggested), screen.homeViewModel.currentState.destinations.map { it.position })
     }
 }
