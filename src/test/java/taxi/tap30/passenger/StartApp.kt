@@ -26,6 +26,7 @@ class StartApp {
         @org.junit.BeforeClass
         fun startBackend() {
             StartSetup.backend
+            org.koin.core.context.stopKoin()
         }
     }
 
