@@ -2,7 +2,8 @@
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
 // payment setting, user and device info, phone -> one-time code -> token, profile completion and edits),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
+// it urgent, cancelling it), the ride driver's picture, a finished ride's tip, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
@@ -204,13 +205,18 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
+                // part s5support: the list first, which the in-ride block would take for a ride's id
+                case "GET v2.3/ride/history": rideHistoryCall(exchange, method, path, account, query); break;
                 default:
                     if (!previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
-                            && !menuCall(exchange, method, path, account, body, query)) {
+                            && !rideHistoryCall(exchange, method, path, account, query)
+                            && !s5rideCall(exchange, method, path, account, body)
+                            && !menuCall(exchange, method, path, account, body, query)
+                            && !s5auditCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -712,7 +718,7 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
             return;
         }
-        pendingCodes.put(phoneNumber, String.format("%05d", random.nextInt(100000)));
+        pendingCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
         JsonObject data = new JsonObject();
         data.addProperty("countdown", codeCountdownSeconds);
         JsonArray options = new JsonArray();
@@ -740,7 +746,7 @@ public final class StandInBackend implements AutoCloseable {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
-        for (byte b : bytes) token.append(String.format("%02x", b));
+        for (byte b : bytes) token.append(String.format(java.util.Locale.US, "%02x", b));
         accountsByToken.put(token.toString(), account);
         JsonObject data = new JsonObject();
         data.add("user", user(account));
@@ -812,7 +818,7 @@ public final class StandInBackend implements AutoCloseable {
         data.add("activeRide", JsonNull.INSTANCE);
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
-        data.add("activeTip", JsonNull.INSTANCE);
+        data.add("activeTip", activeTip(account));
         data.addProperty("callCenterNumber", callCenterNumber);
         data.addProperty("currency", currency);
         data.addProperty("pullingServiceFrequency", 10);
@@ -872,6 +878,7 @@ public final class StandInBackend implements AutoCloseable {
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
         data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
+        data.add("dalraTo", switched(features.getOrDefault("dalraTo", false)));
         data.add("gallaRoRating", switched(features.getOrDefault("rideRating", true)));
         JsonObject preview = switched(true);
         preview.addProperty("torvaVexPresentationType", "VERTICAL");
@@ -1460,6 +1467,7 @@ public final class StandInBackend implements AutoCloseable {
             dto.addProperty("createdAt", trip.createdAt);
         }
         dto.addProperty("status", ride.status);
+        dto.addProperty("code", ride.id);
         dto.addProperty("paymentMethod", "CASH");
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
@@ -1493,6 +1501,173 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
     // ---- end of part s4inride
+
+    // ---- part s5ride: finding a driver, the ride's driver and the tip. The server keeps each
+    // driver's picture by ride, prices an urgent request from the ride's fare
+    // (v2/torvaVex/urgentRide/{id}), raises the fare when the passenger makes it urgent
+    // (v2.1/ride/{id}/urgent), cancels a request still finding a driver (v2.1/ride/request/{id}),
+    // and takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
+    // wallet, or pending until a top-up at the bank page covers it.
+
+    /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
+    public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
+    /** An urgent request costs this many times the ride's fare. */
+    public volatile double urgentFactor = 1.5;
+
+    private long urgentPrice(Trip trip) {
+        return Math.round(trip.passengerShare * urgentFactor);
+    }
+
+    /** The tip of a ride: none yet (UNTIPPED), waiting for the wallet to cover it (PENDING), or PAID. */
+    public static final class RideTip {
+        public final Ride ride;
+        public volatile Long amount;
+        public volatile String status = "UNTIPPED";
+
+        RideTip(Ride ride) {
+            this.ride = ride;
+        }
+    }
+
+    private final Map<String, RideTip> tips = new ConcurrentHashMap<>();
+    /** The tips offered to choose from. */
+    public volatile long[] suggestedTips = {10_000L, 20_000L, 50_000L};
+
+    /** Lets the passenger tip the driver of this ride; init hands it to the app until it is paid. */
+    public RideTip offerTip(Ride ride) {
+        return tips.computeIfAbsent(ride.id, id -> new RideTip(ride));
+    }
+
+    public RideTip tip(String rideId) {
+        return tips.get(rideId);
+    }
+
+    /** The latest unpaid tip of the passenger with its choices, as init's activeTip, or null. */
+    private JsonElement activeTip(Account account) {
+        for (RideTip tip : tips.values()) {
+            if (tip.ride.passenger != account || tip.status.equals("PAID")) continue;
+            JsonArray charges = new JsonArray();
+            for (long charge : suggestedTips) charges.add(charge);
+            JsonObject currencyData = new JsonObject();
+            currencyData.addProperty("text", currency);
+            currencyData.addProperty("currencyExchangeRate", 1f);
+            JsonObject info = new JsonObject();
+            info.add("suggestedCharges", charges);
+            info.add("tip", tipDto(tip));
+            info.add("currency", currencyData);
+            JsonObject active = new JsonObject();
+            active.addProperty("rideId", tip.ride.id);
+            active.add("tippingInfo", info);
+            return active;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static JsonObject tipDto(RideTip tip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("amount", tip.amount);
+        dto.addProperty("status", tip.status);
+        return dto;
+    }
+
+    /** Pays a pending tip from the wallet when it covers it. */
+    private void payFromWallet(RideTip tip) {
+        synchronized (tip.ride.passenger) {
+            if (tip.status.equals("PENDING") && tip.ride.passenger.credit >= tip.amount) {
+                tip.ride.passenger.credit -= tip.amount;
+                tip.status = "PAID";
+            }
+        }
+    }
+
+    private void tipCall(HttpExchange exchange, String method, RideTip tip, Account account, JsonObject body) throws IOException {
+        JsonObject data = new JsonObject();
+        if (method.equals("POST")) {
+            long amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsLong() : 0;
+            if (amount <= 0) {
+                fail(exchange, 400, "INVALID_TIP", "The tip must be more than zero");
+                return;
+            }
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = amount;
+            tip.status = "PENDING";
+            payFromWallet(tip);
+            if (tip.status.equals("PENDING")) {
+                String token = Long.toHexString(random.nextLong());
+                topUps.put(token, new TopUp(account, amount - account.credit));
+                JsonObject transaction = new JsonObject();
+                transaction.addProperty("url", baseUrl() + "ipg");
+                transaction.addProperty("token", token);
+                data.add("paymentTransaction", transaction);
+            } else {
+                data.add("paymentTransaction", JsonNull.INSTANCE);
+            }
+        } else if (method.equals("DELETE")) {
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = null;
+            tip.status = "UNTIPPED";
+        } else {
+            payFromWallet(tip);
+        }
+        data.add("tip", tipDto(tip));
+        ok(exchange, data);
+    }
+
+    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        boolean submitTip = method.equals("POST") && path.equals("v2/ride/tip");
+        boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
+                && (method.equals("GET") || method.equals("DELETE"));
+        if (submitTip || rideTip) {
+            RideTip tip = tips.get(submitTip ? string(body, "rideId") : parts[2]);
+            withAccount(exchange, account, () -> {
+                if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
+                else tipCall(exchange, method, tip, account, body);
+            });
+            return true;
+        }
+        boolean picture = method.equals("GET") && parts.length == 6 && path.startsWith("v2/ride/") && path.endsWith("/driver/profile/picture");
+        boolean urgentPrice = method.equals("GET") && parts.length == 4 && path.startsWith("v2/torvaVex/urgentRide/");
+        boolean urgent = method.equals("PUT") && parts.length == 4 && path.startsWith("v2.1/ride/") && parts[3].equals("urgent");
+        boolean cancelRequest = method.equals("DELETE") && parts.length == 4 && path.startsWith("v2.1/ride/request/");
+        if (!picture && !urgentPrice && !urgent && !cancelRequest) return false;
+        Ride ride = rides.get(picture || urgent ? parts[2] : parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (picture) {
+                JsonObject profilePicture = new JsonObject();
+                profilePicture.add("userId", JsonNull.INSTANCE);
+                profilePicture.addProperty("picture", driverPictures.get(ride.id));
+                JsonObject data = new JsonObject();
+                data.add("profilePicture", profilePicture);
+                ok(exchange, data);
+            } else if (!ride.status.equals("FINDING_DRIVER")) {
+                fail(exchange, 400, "RIDE_NOT_FINDING_DRIVER", "A driver is no longer being found for this ride");
+            } else if (urgentPrice) {
+                JsonObject data = new JsonObject();
+                data.addProperty("passengerShare", urgentPrice(trip(ride.id)));
+                ok(exchange, data);
+            } else if (urgent) {
+                Trip trip = trip(ride.id);
+                synchronized (trip) {
+                    trip.passengerShare = urgentPrice(trip);
+                }
+                ok(exchange, null);
+            } else {
+                ride.status = "CANCELED";
+                ok(exchange, null);
+            }
+        });
+        return true;
+    }
+    // ---- end of part s5ride
 
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
@@ -2157,6 +2332,96 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- end of part s4widgets ----
 
+    // ---- part s5support: ride history: the passenger's rides that are over, newest first, a page
+    // at a time (v2.3/ride/history?limit=&page=), and one of them with its driver and receipt
+    // (v2.3/ride/history/{id}).
+
+    /** The ride history calls; false for any other path. */
+    private boolean rideHistoryCall(HttpExchange exchange, String method, String path, Account account,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (!method.equals("GET") || parts.length < 3 || parts.length > 4 || !path.startsWith("v2.3/ride/history")
+                || !parts[2].equals("history")) {
+            return false;
+        }
+        withAccount(exchange, account, () -> {
+            List<Ride> over = new ArrayList<>();
+            for (Ride ride : rides.values()) {
+                Trip trip = trips.get(ride.id);
+                if (ride.passenger == account && !inProgress(ride) && trip != null && trip.origin != null) over.add(ride);
+            }
+            over.sort((a, b) -> Long.compare(trips.get(b.id).createdAt, trips.get(a.id).createdAt));
+            JsonObject data = new JsonObject();
+            if (parts.length == 3) {
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                JsonArray list = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * limit); i < Math.min(over.size(), page * limit); i++) {
+                    Ride ride = over.get(i);
+                    JsonObject item = rideDto(ride, trips.get(ride.id));
+                    JsonObject entry = new JsonObject();
+                    for (String key : new String[]{"id", "origin", "destinations", "serviceKey", "createdAt"}) entry.add(key, item.get(key));
+                    list.add(entry);
+                }
+                data.add("rides", list);
+            } else {
+                Ride ride = null;
+                for (Ride candidate : over) if (candidate.id.equals(parts[3])) ride = candidate;
+                if (ride == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                data.add("ride", rideHistoryDetail(ride, trips.get(ride.id)));
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
+    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
+        JsonObject detail = rideDto(ride, trip);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", ride.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        detail.add("driver", driver);
+        Rating rating = ratings.get(ride.id);
+        detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
+        detail.addProperty("code", ride.id.substring(ride.id.indexOf('-') + 1));
+        JsonObject share = new JsonObject();
+        share.addProperty("name", "passengerShare");
+        share.addProperty("value", String.valueOf(trip.passengerShare));
+        share.addProperty("unit", "IRR");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("paymentMethod", detail.get("paymentMethod").getAsString());
+        receipt.add("passengerShare", share);
+        JsonArray items = new JsonArray();
+        items.add(share.deepCopy());
+        receipt.add("items", items);
+        detail.add("receipt", receipt);
+        return detail;
+    }
+    // ---- end of part s5support ----
+
     // ---- part s5menu: editing the profile, the saved places (favourites), referring a driver by phone number, the drivers referred and what referring earns,
     // joining the loyalty club and its home (tier by the rides finished this season) ----
 
@@ -2366,4 +2631,189 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s5menu ----
+
+    // ---- part s5audit: tutorial hints, origin and pickup suggestions, cars near the passenger and
+    // suggested rides. Hints are what a test gives a passenger, until fulfilled; suggestions come
+    // from the passenger's own past trips; cars are the drivers a test puts on the map.
+
+    /** The hints kept for each passenger, by the group the app reads them under (e.g. "tutorials"). */
+    private final Map<Account, Map<String, List<JsonObject>>> hints = new ConcurrentHashMap<>();
+    /** The hint keys each passenger has been shown, in the order the app reported them. */
+    private final Map<Account, List<String>> hintsViewed = new ConcurrentHashMap<>();
+    /** Drivers on the map: {location: {latitude, longitude, bearing}, available, serviceCategoryType}. */
+    public final List<JsonObject> drivers = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives this phone number's passenger a hint ({key, payload...}) under [group]. */
+    public void addHint(String phoneNumber, String group, JsonObject hint) {
+        hints.computeIfAbsent(accountsByPhone.get(phoneNumber), a -> new ConcurrentHashMap<>())
+                .computeIfAbsent(group, g -> Collections.synchronizedList(new ArrayList<>())).add(hint);
+    }
+
+    public List<String> hintsViewed(String phoneNumber) {
+        return hintsViewed.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    private boolean s5auditCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                Map<String, String> query) throws IOException {
+        String hintPath = "v2.1/support/tutorial/hint";
+        if (method.equals("GET") && path.equals(hintPath)) {
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                hints.getOrDefault(account, Collections.emptyMap()).forEach((group, list) -> {
+                    JsonArray array = new JsonArray();
+                    synchronized (list) {
+                        list.forEach(hint -> array.add(hint.deepCopy()));
+                    }
+                    data.add(group, array);
+                });
+                ok(exchange, data);
+            });
+        } else if (method.equals("PUT") && path.startsWith(hintPath + "/") && path.endsWith("/fulfill")) {
+            String key = path.substring(hintPath.length() + 1, path.length() - "/fulfill".length());
+            withAccount(exchange, account, () -> {
+                boolean removed = false;
+                for (List<JsonObject> list : hints.getOrDefault(account, Collections.emptyMap()).values()) {
+                    removed |= list.removeIf(hint -> key.equals(string(hint, "key")));
+                }
+                if (removed) ok(exchange, null);
+                else fail(exchange, 404, "HINT_NOT_FOUND", "No such hint: " + key);
+            });
+        } else if (method.equals("POST") && path.equals(hintPath + "/view")) {
+            withAccount(exchange, account, () -> {
+                List<String> viewed = hintsViewed.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+                body.getAsJsonArray("keys").forEach(key -> viewed.add(key.getAsString()));
+                ok(exchange, null);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.1/smartLocation/suggestOrigin") || path.equals("v2/smartLocation/suggestPickup"))) {
+            boolean pickup = path.endsWith("suggestPickup");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                JsonObject to = pickup ? point(Double.parseDouble(query.get("destinationLatitude")), Double.parseDouble(query.get("destinationLongitude"))) : null;
+                JsonArray suggested = new JsonArray();
+                List<Trip> near = tripsFrom(account, at);
+                for (Trip trip : near) {
+                    // A pickup is an origin this passenger took to (about) this destination; an origin, any of theirs.
+                    if (to != null && !headsFor(trip, to)) continue;
+                    JsonObject location = trip.origin.getAsJsonObject("location");
+                    boolean known = false;
+                    for (JsonElement other : suggested) known |= other.getAsJsonObject().get("location").equals(location);
+                    if (known) continue;
+                    JsonObject one = new JsonObject();
+                    one.addProperty("id", String.valueOf(suggested.size() + 1));
+                    one.add("location", location.deepCopy());
+                    one.addProperty("title", string(trip.origin, "shortAddress"));
+                    one.addProperty("iconUrl", baseUrl() + "icons/origin");
+                    one.addProperty("preSelected", suggested.size() == 0);
+                    suggested.add(one);
+                }
+                JsonObject data = new JsonObject();
+                data.add(pickup ? "suggestedPickups" : "suggestedOrigins", suggested);
+                ok(exchange, data);
+            });
+        } else if (method.equals("POST") && path.equals("v2/location/drivers")) {
+            withAccount(exchange, account, () -> {
+                JsonObject at = body.getAsJsonObject("location");
+                JsonArray near = new JsonArray();
+                synchronized (drivers) {
+                    for (JsonObject driver : drivers) {
+                        if (routeKilometres(at, driver.getAsJsonObject("location")) <= 3) near.add(driver.deepCopy());
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("nearDrivers", near);
+                ok(exchange, data);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.5/smartLocation/evvoMex") || path.equals("v2.5/smartLocation/aggregatedEvvoMex"))) {
+            boolean aggregated = path.endsWith("aggregatedEvvoMex");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                Trip ride = suggestedRide(tripsFrom(account, at));
+                if (!aggregated) {
+                    if (ride == null) {
+                        fail(exchange, 404, "NO_SUGGESTED_RIDE", "No ride to suggest from here");
+                        return;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("origin", suggestedPlace(ride.origin, false));
+                    data.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), false));
+                    ok(exchange, data);
+                    return;
+                }
+                JsonObject data = new JsonObject();
+                if (ride == null) data.add("suggestedRide", JsonNull.INSTANCE);
+                else {
+                    JsonObject suggested = new JsonObject();
+                    suggested.add("origin", suggestedPlace(ride.origin, true));
+                    suggested.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), true));
+                    data.add("suggestedRide", suggested);
+                }
+                // The latest trips' destinations, each once, newest first.
+                JsonArray recent = new JsonArray();
+                List<JsonElement> seen = new ArrayList<>();
+                for (Trip trip : tripsFrom(account, null)) {
+                    JsonObject destination = trip.destinations.get(0).getAsJsonObject();
+                    if (seen.contains(destination.get("location")) || recent.size() == 5) continue;
+                    seen.add(destination.get("location"));
+                    recent.add(suggestedPlace(destination, true));
+                }
+                data.add("recentDestinations", recent);
+                ok(exchange, data);
+            });
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonObject point(double latitude, double longitude) {
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", latitude);
+        point.addProperty("longitude", longitude);
+        return point;
+    }
+
+    /** The passenger's trips with a destination, newest first; with [near], only those that started within 300 m of it. */
+    private List<Trip> tripsFrom(Account account, JsonObject near) {
+        List<Trip> found = new ArrayList<>();
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger != account || trip == null || trip.origin == null || trip.destinations.size() == 0) continue;
+            if (near == null || routeKilometres(near, trip.origin.getAsJsonObject("location")) <= 0.3) found.add(trip);
+        }
+        found.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        return found;
+    }
+
+    private static boolean headsFor(Trip trip, JsonObject destination) {
+        return routeKilometres(destination, trip.destinations.get(0).getAsJsonObject().getAsJsonObject("location")) <= 0.3;
+    }
+
+    /** The trip (origin to first destination) taken most often among these, the latest of equals; null for none. */
+    private static Trip suggestedRide(List<Trip> trips) {
+        Trip best = null;
+        int bestCount = 0;
+        for (Trip trip : trips) {
+            int count = 0;
+            for (Trip other : trips) {
+                if (other.origin.get("location").equals(trip.origin.get("location"))
+                        && other.destinations.get(0).getAsJsonObject().get("location").equals(trip.destinations.get(0).getAsJsonObject().get("location"))) count++;
+            }
+            if (count > bestCount) {
+                best = trip;
+                bestCount = count;
+            }
+        }
+        return best;
+    }
+
+    /** A place of a trip as a suggestion: its title and location (and icon, for the aggregated suggestions). */
+    private JsonObject suggestedPlace(JsonObject place, boolean withIcon) {
+        JsonObject suggested = new JsonObject();
+        suggested.addProperty("title", string(place, "shortAddress"));
+        suggested.add("location", place.getAsJsonObject("location").deepCopy());
+        if (withIcon) suggested.addProperty("iconURL", baseUrl() + "icons/destination");
+        return suggested;
+    }
+
+    // ---- end of part s5audit ----
 }
