@@ -216,6 +216,10 @@ class MainActivity :
             .dawn()
         mainActivityBinding = MainActivityBinding.inflate(layoutInflater)
         setContentView(mainActivityBinding.root)
+        // The side menu fills the drawer; a recreated activity gets it back from its saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.navigationMenu, taxi.tap30.passenger.menu.GeneralMenuScreen()).commit()
+        }
 
         // The flag is removed after logging, so a recreated activity that keeps the same intent
         // does not log the notification click again.
