@@ -7,7 +7,7 @@
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, the drivers a passenger refers, the loyalty club,
+// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, rides booked for later, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -2422,7 +2422,7 @@ public final class StandInBackend implements AutoCloseable {
     }
     // ---- end of part s5support ----
 
-    // ---- part s5menu: editing the profile, the saved places (favourites), referring a driver by phone number, the drivers referred and what referring earns,
+    // ---- part s5menu: editing the profile, the saved places (favourites), rides booked for later, referring a driver by phone number, the drivers referred and what referring earns,
     // joining the loyalty club and its home (tier by the rides finished this season) ----
 
     /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
@@ -2483,9 +2483,85 @@ public final class StandInBackend implements AutoCloseable {
     private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
     private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
 
+    /** The rides each passenger booked for later, as booked, with their id and estimated price. */
+    private final Map<String, List<JsonObject>> preBookings = new ConcurrentHashMap<>();
+    private final AtomicInteger nextPreBookingId = new AtomicInteger(700);
+
+    /** A booked ride's price range: the service's fare for the route, give or take a tenth. */
+    private JsonObject preBookingPrice(String serviceKey, JsonObject origin, JsonArray destinations) {
+        PreviewService service = previewServices.get(serviceKey);
+        if (service == null) throw new IllegalArgumentException("No such service: " + serviceKey);
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += routeKilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        double fare = service.baseFare + service.perKm * km;
+        JsonObject price = new JsonObject();
+        price.addProperty("minimumPrice", Math.round(fare * 0.9 / 1000) * 1000);
+        price.addProperty("maximumPrice", Math.round(fare * 1.1 / 1000) * 1000);
+        return price;
+    }
+
+    private boolean preBookingCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                   Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        boolean cancel = method.equals("DELETE") && path.startsWith("v2.1/preBooking/");
+        if (!cancel && !call.equals("GET v2.1/preBooking") && !call.equals("GET v2.1/preBooking/search")
+                && !call.equals("POST v2.1/preBooking") && !call.equals("POST v2.2/preBooking/estimatePrice")) return false;
+        withAccount(exchange, account, () -> {
+            List<JsonObject> booked = preBookings.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            JsonObject data = new JsonObject();
+            if (call.equals("POST v2.2/preBooking/estimatePrice")) {
+                data.add("estimatedPrice", preBookingPrice(string(body, "serviceKey"), body.getAsJsonObject("origin"), body.getAsJsonArray("destinations")));
+                ok(exchange, data);
+            } else if (call.equals("POST v2.1/preBooking")) {
+                // A ride is booked from an hour to a week ahead, as the app config tells the app (with a
+                // minute for the request to arrive).
+                long minutesAhead = (body.get("reservedTime").getAsLong() - System.currentTimeMillis()) / 60_000;
+                if (minutesAhead < 59 || minutesAhead > 7 * 24 * 60) {
+                    fail(exchange, 400, "INVALID_RESERVED_TIME", "A ride is booked from an hour to a week ahead");
+                    return;
+                }
+                JsonArray locations = new JsonArray();
+                for (JsonElement place : body.getAsJsonArray("destinations")) locations.add(place.getAsJsonObject().get("location"));
+                JsonObject preBooking = new JsonObject();
+                preBooking.addProperty("id", "pb-" + nextPreBookingId.incrementAndGet());
+                preBooking.add("origin", body.get("origin"));
+                preBooking.add("destinations", body.get("destinations"));
+                preBooking.add("reservedTime", body.get("reservedTime"));
+                preBooking.add("estimatedPrice", preBookingPrice(string(body, "serviceKey"),
+                        body.getAsJsonObject("origin").getAsJsonObject("location"), locations));
+                booked.add(preBooking);
+                data.add("preBooking", preBooking);
+                ok(exchange, data);
+            } else if (cancel) {
+                String id = path.substring("v2.1/preBooking/".length());
+                if (!booked.removeIf(preBooking -> preBooking.get("id").getAsString().equals(id))) {
+                    fail(exchange, 404, "PRE_BOOKING_NOT_FOUND", "No such booked ride");
+                    return;
+                }
+                ok(exchange, null);
+            } else {
+                String id = call.endsWith("search") ? query.get("preBookingId") : null;
+                JsonArray list = new JsonArray();
+                synchronized (booked) {
+                    for (JsonObject preBooking : booked) {
+                        if (id == null || preBooking.get("id").getAsString().equals(id)) list.add(preBooking);
+                    }
+                }
+                data.add("preBookings", list);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
     private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
                              Map<String, String> query) throws IOException {
         String call = method + " " + path;
+        if (preBookingCall(exchange, method, path, account, body, query)) return true;
         if (path.equals("v2/smartLocation") || (path.startsWith("v2/smartLocation/") && path.substring(17).matches("[0-9]+"))) {
             if (!method.equals("GET") && !method.equals("POST") && !method.equals("PUT") && !method.equals("DELETE")) return false;
             withAccount(exchange, account, () -> {

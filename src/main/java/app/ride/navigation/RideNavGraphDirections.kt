@@ -137,7 +137,7 @@ class RideNavGraphDirections private constructor() {
             serviceKey: String
         ): NavDirections = action(
             ViewIds.action_submit_prebook,
-            "reservedTime" to reservedTime, "origin" to origin, "destinations" to destinations,
+            "reservedTime" to taxi.tap30.passenger.domain.entity.TimeEpoch(reservedTime), "origin" to origin, "destinations" to destinations,
             "estimatedPrice" to estimatedPrice, "numberOfPassenger" to numberOfPassenger, "serviceKey" to serviceKey
         )
 
