@@ -96,6 +96,8 @@ public final class StandInBackend implements AutoCloseable {
         public final Account passenger;
         public volatile String status = "DRIVER_ASSIGNED";
         public volatile String cancellationCode;
+        /** CASH, or CREDIT when the ride is paid from the wallet. */
+        public volatile String paymentMethod = "CASH";
 
         Ride(String id, Account passenger) {
             this.id = id;
@@ -1462,7 +1464,7 @@ public final class StandInBackend implements AutoCloseable {
         }
         dto.addProperty("status", ride.status);
         dto.addProperty("code", ride.id);
-        dto.addProperty("paymentMethod", "CASH");
+        dto.addProperty("paymentMethod", ride.paymentMethod);
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
         return dto;
@@ -1500,8 +1502,9 @@ public final class StandInBackend implements AutoCloseable {
     // driver's picture by ride, prices an urgent request from the ride's fare
     // (v2/torvaVex/urgentRide/{id}), raises the fare when the passenger makes it urgent
     // (v2.1/ride/{id}/urgent), cancels a request still finding a driver (v2.1/ride/request/{id}),
-    // and takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
-    // wallet, or pending until a top-up at the bank page covers it.
+    // takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
+    // wallet, or pending until a top-up at the bank page covers it, and changes how a ride in
+    // progress is paid (v2.3/ride/{id}/payment).
 
     /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
     public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
@@ -1613,8 +1616,55 @@ public final class StandInBackend implements AutoCloseable {
         ok(exchange, data);
     }
 
+    /**
+     * The ride's payment method changes: to cash, or to the wallet, which a bank top-up fills when
+     * it holds less than the fare (an online charge tops up the amount asked).
+     */
+    private void changePayment(HttpExchange exchange, Ride ride, Account account, JsonObject payment) throws IOException {
+        String chosen = payment == null ? null : string(payment, "method");
+        Trip trip = ride == null ? null : trips.get(ride.id);
+        if (ride == null || ride.passenger != account || trip == null) {
+            fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            return;
+        }
+        if (!inProgress(ride)) {
+            fail(exchange, 400, "RIDE_NOT_IN_PROGRESS", "The ride is over");
+            return;
+        }
+        long missing;
+        if ("CASH".equals(chosen)) {
+            missing = 0;
+        } else if ("TAPSI_WALLET".equals(chosen)) {
+            missing = Math.max(0, trip.passengerShare - account.credit);
+        } else if ("ONLINE_CHARGE".equals(chosen)) {
+            missing = payment.has("amount") ? payment.get("amount").getAsLong() : 0;
+        } else {
+            fail(exchange, 400, "PAYMENT_METHOD_NOT_AVAILABLE", "This payment method is not open to this user");
+            return;
+        }
+        ride.paymentMethod = "CASH".equals(chosen) ? "CASH" : "CREDIT";
+        JsonObject data = new JsonObject();
+        data.add("ride", rideDto(ride, trip));
+        if (missing > 0) {
+            String token = Long.toHexString(random.nextLong());
+            topUps.put(token, new TopUp(account, missing));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("url", baseUrl() + "ipg");
+            transaction.addProperty("token", token);
+            data.add("paymentTransaction", transaction);
+        } else {
+            data.add("paymentTransaction", JsonNull.INSTANCE);
+        }
+        ok(exchange, data);
+    }
+
     private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
         String[] parts = path.split("/");
+        if (method.equals("PUT") && parts.length == 4 && parts[0].equals("v2.3") && parts[1].equals("ride") && parts[3].equals("payment")) {
+            Ride ride = rides.get(parts[2]);
+            withAccount(exchange, account, () -> changePayment(exchange, ride, account, body.getAsJsonObject("payment")));
+            return true;
+        }
         boolean submitTip = method.equals("POST") && path.equals("v2/ride/tip");
         boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
                 && (method.equals("GET") || method.equals("DELETE"));

@@ -3,7 +3,6 @@ package payment.navigation
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -21,9 +20,6 @@ internal object PaymentComposables {
      * the credit payment string.
      */
     internal val `lambda-1`: @Composable (String) -> Unit =
-        composableLambdaInstance(
-            1796398672,
-            false,
             @Composable { it: String ->
                 val contentDescription = stringResource(Strings.credit_payment)
                 GlideImage(
@@ -32,16 +28,12 @@ internal object PaymentComposables {
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth,
                 )
-            },
-        ) as @Composable (String) -> Unit
+            }
 
     /**
      * Draws a fixed 24dp icon from the given url; the second argument is the content description.
      */
     internal val `lambda-2`: @Composable (String, String) -> Unit =
-        composableLambdaInstance(
-            -935181644,
-            false,
             @Composable { url: String,
                 content: String,
                 ->
@@ -50,6 +42,5 @@ internal object PaymentComposables {
                     contentDescription = content,
                     modifier = Modifier.size(24.dp),
                 )
-            },
-        ) as @Composable (String, String) -> Unit
+            }
 }

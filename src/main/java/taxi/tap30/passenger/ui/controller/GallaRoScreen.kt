@@ -118,6 +118,11 @@ class GallaRoScreen : BaseFragment() {
             (shareRideViewModel.currentState.shareRideText as? Success)?.data?.let { ShareRideTextHandler(this).invoke(it) }
         }
 
+        // How the ride is paid is changed on its own page; the change comes back through marginAnimator.
+        viewBinding.gallaRoPaymentContainer.setSafeOnClickListener {
+            navigator.showFragment(requireActivity(), AppDestination.Login)
+        }
+
         viewBinding.bottomSheetRelated.gallaRoSafetyV3Section.safetyV3SafetyFab.setSafeOnClickListener {
             findNavController().navigate(RideNavGraphDirections.actionGlobalSafetyWithShareDialog(null))
         }
