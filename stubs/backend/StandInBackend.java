@@ -1,13 +1,13 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
-// payment setting, user and device info, phone -> one-time code -> token, profile completion),
+// payment setting, user and device info, phone -> one-time code -> token, profile completion and edits),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
 // ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
 // it urgent, cancelling it), the ride driver's picture, a finished ride's tip, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets,
+// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -207,13 +207,18 @@ public final class StandInBackend implements AutoCloseable {
                 }); break;
                 case "POST v2/bnpl/register": withAccount(exchange, account, () -> registerBnpl(exchange, account, body)); break;
                 case "GET v2.2/user/payment/setting": withAccount(exchange, account, () -> ok(exchange, paymentSetting(account))); break;
+                // part s5support: the list first, which the in-ride block would take for a ride's id
+                case "GET v2.3/ride/history": rideHistoryCall(exchange, method, path, account, query); break;
                 default:
                     if (!previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
-                            && !s5rideCall(exchange, method, path, account, body)) {
+                            && !rideHistoryCall(exchange, method, path, account, query)
+                            && !s5rideCall(exchange, method, path, account, body)
+                            && !menuCall(exchange, method, path, account, body, query)
+                            && !s5auditCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -715,7 +720,7 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
             return;
         }
-        pendingCodes.put(phoneNumber, String.format("%05d", random.nextInt(100000)));
+        pendingCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
         JsonObject data = new JsonObject();
         data.addProperty("countdown", codeCountdownSeconds);
         JsonArray options = new JsonArray();
@@ -743,7 +748,7 @@ public final class StandInBackend implements AutoCloseable {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
-        for (byte b : bytes) token.append(String.format("%02x", b));
+        for (byte b : bytes) token.append(String.format(java.util.Locale.US, "%02x", b));
         accountsByToken.put(token.toString(), account);
         JsonObject data = new JsonObject();
         data.add("user", user(account));
@@ -875,6 +880,7 @@ public final class StandInBackend implements AutoCloseable {
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
         data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
+        data.add("dalraTo", switched(features.getOrDefault("dalraTo", false)));
         data.add("gallaRoRating", switched(features.getOrDefault("rideRating", true)));
         JsonObject preview = switched(true);
         preview.addProperty("torvaVexPresentationType", "VERTICAL");
@@ -2375,4 +2381,489 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s4widgets ----
+
+    // ---- part s5support: ride history: the passenger's rides that are over, newest first, a page
+    // at a time (v2.3/ride/history?limit=&page=), and one of them with its driver and receipt
+    // (v2.3/ride/history/{id}).
+
+    /** The ride history calls; false for any other path. */
+    private boolean rideHistoryCall(HttpExchange exchange, String method, String path, Account account,
+                                    Map<String, String> query) throws IOException {
+        String[] parts = path.split("/");
+        if (!method.equals("GET") || parts.length < 3 || parts.length > 4 || !path.startsWith("v2.3/ride/history")
+                || !parts[2].equals("history")) {
+            return false;
+        }
+        withAccount(exchange, account, () -> {
+            List<Ride> over = new ArrayList<>();
+            for (Ride ride : rides.values()) {
+                Trip trip = trips.get(ride.id);
+                if (ride.passenger == account && !inProgress(ride) && trip != null && trip.origin != null) over.add(ride);
+            }
+            over.sort((a, b) -> Long.compare(trips.get(b.id).createdAt, trips.get(a.id).createdAt));
+            JsonObject data = new JsonObject();
+            if (parts.length == 3) {
+                int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                JsonArray list = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * limit); i < Math.min(over.size(), page * limit); i++) {
+                    Ride ride = over.get(i);
+                    JsonObject item = rideDto(ride, trips.get(ride.id));
+                    JsonObject entry = new JsonObject();
+                    for (String key : new String[]{"id", "origin", "destinations", "serviceKey", "createdAt"}) entry.add(key, item.get(key));
+                    list.add(entry);
+                }
+                data.add("rides", list);
+            } else {
+                Ride ride = null;
+                for (Ride candidate : over) if (candidate.id.equals(parts[3])) ride = candidate;
+                if (ride == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                }
+                data.add("ride", rideHistoryDetail(ride, trips.get(ride.id)));
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
+    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
+        JsonObject detail = rideDto(ride, trip);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstName", "Driver");
+        profile.addProperty("lastName", ride.id);
+        profile.add("pictureUrl", JsonNull.INSTANCE);
+        profile.addProperty("phoneNumber", "09120000000");
+        profile.addProperty("hearingImpaired", false);
+        JsonObject plate = new JsonObject();
+        plate.addProperty("firstPart", "12");
+        plate.addProperty("secondPart", "345");
+        plate.addProperty("letter", "B");
+        plate.addProperty("provinceCode", "11");
+        JsonObject plateNumber = new JsonObject();
+        plateNumber.addProperty("type", "NORMAL");
+        plateNumber.add("payload", plate);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("color", "White");
+        vehicle.addProperty("model", "Sedan");
+        vehicle.add("plateNumber", plateNumber);
+        JsonObject driver = new JsonObject();
+        driver.add("profile", profile);
+        driver.add("location", JsonNull.INSTANCE);
+        driver.add("vehicle", vehicle);
+        detail.add("driver", driver);
+        Rating rating = ratings.get(ride.id);
+        detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
+        detail.addProperty("code", ride.id.substring(ride.id.indexOf('-') + 1));
+        JsonObject share = new JsonObject();
+        share.addProperty("name", "passengerShare");
+        share.addProperty("value", String.valueOf(trip.passengerShare));
+        share.addProperty("unit", "IRR");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("paymentMethod", detail.get("paymentMethod").getAsString());
+        receipt.add("passengerShare", share);
+        JsonArray items = new JsonArray();
+        items.add(share.deepCopy());
+        receipt.add("items", items);
+        detail.add("receipt", receipt);
+        return detail;
+    }
+    // ---- end of part s5support ----
+
+    // ---- part s5menu: editing the profile, the saved places (favourites), referring a driver by phone number, the drivers referred and what referring earns,
+    // joining the loyalty club and its home (tier by the rides finished this season) ----
+
+    /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
+    private final Map<String, JsonObject> loyaltyMembers = new ConcurrentHashMap<>();
+    public final Map<String, Integer> seasonRides = new ConcurrentHashMap<>();
+    /** The tiers in order, with the rides this season that reach each. */
+    private static final String[] TIERS = {"EARTH", "MOON", "SUN", "GALAXY"};
+    private static final int[] TIER_RIDES = {0, 10, 30, 60};
+    public volatile long seasonEndDate = System.currentTimeMillis() + 30 * 86_400_000L;
+
+    private JsonObject loyaltyHome(Account account) {
+        int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+        int tier = 0;
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIERS.length; i++) {
+            if (rides >= TIER_RIDES[i]) tier = i;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", TIERS[i]);
+            item.addProperty("minNumOfRides", TIER_RIDES[i]);
+            item.addProperty("rideScoreCoefficient", i + 1);
+            JsonArray hints = new JsonArray();
+            hints.add((i + 1) + " points for each ride");
+            item.add("hints", hints);
+            tiers.add(item);
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("title", TIERS[tier]);
+        current.addProperty("text", rides + " rides this season");
+        current.addProperty("endDate", seasonEndDate);
+        int next = Math.min(tier + 1, TIERS.length - 1);
+        JsonObject nextSeason = new JsonObject();
+        nextSeason.addProperty("title", TIERS[next]);
+        nextSeason.addProperty("text", Math.max(0, TIER_RIDES[next] - rides) + " rides to " + TIERS[next]);
+        nextSeason.addProperty("endDate", seasonEndDate);
+        JsonObject status = new JsonObject();
+        status.addProperty("tierType", TIERS[tier]);
+        status.addProperty("point", rides * (tier + 1));
+        status.addProperty("finishedRides", rides);
+        status.addProperty("seasonEndDate", seasonEndDate);
+        status.add("currentSeason", current);
+        status.add("nextSeason", nextSeason);
+        status.add("seasonChange", JsonNull.INSTANCE);
+        JsonObject home = new JsonObject();
+        home.add("status", status);
+        home.add("featuredItems", new JsonArray());
+        home.add("tiers", tiers);
+        home.add("loyaltyClubBanner", JsonNull.INSTANCE);
+        return home;
+    }
+
+    /** The drivers each passenger referred, in the order referred, as name and phone number. */
+    private final Map<String, List<String[]>> referredDrivers = new ConcurrentHashMap<>();
+    /** Rides a referred driver makes for the referral to pay, and the days given to make them. */
+    public volatile int referralRides = 10;
+    public volatile int referralDays = 30;
+
+    /** The places each passenger saved (home, work, favourites), as sent, with the id given here. */
+    private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
+
+    private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                             Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        if (path.equals("v2/smartLocation") || (path.startsWith("v2/smartLocation/") && path.substring(17).matches("[0-9]+"))) {
+            if (!method.equals("GET") && !method.equals("POST") && !method.equals("PUT") && !method.equals("DELETE")) return false;
+            withAccount(exchange, account, () -> {
+                List<JsonObject> saved = smartLocations.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+                JsonObject data = new JsonObject();
+                if (call.equals("GET v2/smartLocation")) {
+                    JsonArray list = new JsonArray();
+                    synchronized (saved) {
+                        for (JsonObject place : saved) list.add(place);
+                    }
+                    data.add("smartLocations", list);
+                    ok(exchange, data);
+                } else if (call.equals("POST v2/smartLocation")) {
+                    JsonObject place = body.getAsJsonObject("smartLocation").deepCopy();
+                    int id = nextSmartLocationId.incrementAndGet();
+                    place.addProperty("id", id);
+                    saved.add(place);
+                    data.addProperty("smartLocationId", id);
+                    ok(exchange, data);
+                } else {
+                    int id = Integer.parseInt(path.substring(17));
+                    JsonObject found = null;
+                    synchronized (saved) {
+                        for (JsonObject place : saved) if (place.get("id").getAsInt() == id) found = place;
+                    }
+                    if (found == null) {
+                        fail(exchange, 404, "SMART_LOCATION_NOT_FOUND", "No such saved place");
+                    } else if (method.equals("DELETE")) {
+                        saved.remove(found);
+                        ok(exchange, null);
+                    } else {
+                        JsonObject update = body.getAsJsonObject("smartLocation");
+                        found.add("place", update.get("place"));
+                        found.add("title", update.get("title"));
+                        data.addProperty("smartLocationId", id);
+                        ok(exchange, data);
+                    }
+                }
+            });
+            return true;
+        }
+        if (call.equals("PUT v2/user/profile")) {
+            withAccount(exchange, account, () -> {
+                // Only the fields sent change; a name is never made blank.
+                JsonObject profile = body.getAsJsonObject("profile");
+                String firstName = string(profile, "firstName");
+                String lastName = string(profile, "lastName");
+                if ((firstName != null && firstName.trim().isEmpty()) || (lastName != null && lastName.trim().isEmpty())) {
+                    fail(exchange, 400, "INVALID_PROFILE", "A name can't be blank");
+                    return;
+                }
+                if (firstName != null) account.firstName = firstName;
+                if (lastName != null) account.lastName = lastName;
+                if (string(profile, "email") != null) account.email = string(profile, "email");
+                ok(exchange, userResponse(account));
+            });
+            return true;
+        }
+        if (call.equals("GET v2/loyalty/home") || call.equals("POST v2/loyalty/signup")) {
+            withAccount(exchange, account, () -> {
+                boolean member = loyaltyMembers.containsKey(account.phoneNumber);
+                if (call.startsWith("POST")) {
+                    if (member) {
+                        fail(exchange, 400, "ALREADY_SIGNED_UP_IN_LOYALTY", "Already a member of the club");
+                    } else if (!body.has("birthDate") || !body.has("isMale") || body.get("birthDate").getAsLong() >= System.currentTimeMillis()) {
+                        fail(exchange, 400, "INVALID_LOYALTY_SIGNUP", "A birth date in the past and a gender are needed");
+                    } else {
+                        loyaltyMembers.put(account.phoneNumber, body);
+                        ok(exchange, null);
+                    }
+                } else if (member) {
+                    ok(exchange, loyaltyHome(account));
+                } else {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("title", "Join the club");
+                    payload.addProperty("description", "Earn points with every ride");
+                    payload.addProperty("rulesLink", baseUrl() + "loyalty/rules");
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "NOT_SIGNED_UP_IN_LOYALTY");
+                    error.addProperty("message", "Not a member of the club");
+                    error.add("payload", payload);
+                    JsonObject response = new JsonObject();
+                    response.addProperty("result", "FAILURE");
+                    response.add("data", error);
+                    send(exchange, 400, response);
+                }
+            });
+            return true;
+        }
+        if (!call.equals("PUT v2/referral/referByPhoneNumber") && !call.equals("GET v2.1/referral/PDReferral/referredDrivers")
+                && !call.equals("GET v2.1/referral/PDReferral/passengerAppInfo")) return false;
+        withAccount(exchange, account, () -> {
+            List<String[]> referred = referredDrivers.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            if (call.startsWith("PUT")) {
+                String name = string(body, "name");
+                String phone = string(body, "phoneNumber");
+                if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("0?9[0-9]{9}")) {
+                    fail(exchange, 400, "INVALID_REFERRAL", "A name and a mobile number are needed");
+                    return;
+                }
+                referred.add(new String[]{name, phone});
+                ok(exchange, null);
+            } else if (call.endsWith("passengerAppInfo")) {
+                JsonObject revenue = new JsonObject();
+                revenue.addProperty("title", "Refer a driver");
+                revenue.addProperty("description", "A driver you refer who makes " + referralRides + " rides in "
+                        + referralDays + " days earns you a reward");
+                JsonObject info = new JsonObject();
+                info.add("referrerRevenue", revenue);
+                info.addProperty("referrerMenuTitle", "Refer a driver");
+                info.addProperty("isPromoted", false);
+                JsonObject data = new JsonObject();
+                data.add("passengerAppInfo", info);
+                ok(exchange, data);
+            } else {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                JsonArray drivers = new JsonArray();
+                synchronized (referred) {
+                    for (int i = page * 10; i < Math.min(referred.size(), (page + 1) * 10); i++) {
+                        String[] driver = referred.get(i);
+                        String[] names = driver[0].trim().split(" ", 2);
+                        JsonObject description = new JsonObject();
+                        description.addProperty("title", "Waiting for rides");
+                        description.addProperty("text", "0 of " + referralRides + " rides made");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("firstName", names[0]);
+                        item.addProperty("lastName", names.length > 1 ? names[1] : "");
+                        item.addProperty("phoneNumber", driver[1]);
+                        item.addProperty("done", 0);
+                        item.addProperty("total", referralRides);
+                        item.addProperty("remainingDays", referralDays);
+                        item.add("description", description);
+                        item.addProperty("status", "TODO");
+                        drivers.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("referredDrivers", drivers);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    // ---- end of part s5menu ----
+
+    // ---- part s5audit: tutorial hints, origin and pickup suggestions, cars near the passenger and
+    // suggested rides. Hints are what a test gives a passenger, until fulfilled; suggestions come
+    // from the passenger's own past trips; cars are the drivers a test puts on the map.
+
+    /** The hints kept for each passenger, by the group the app reads them under (e.g. "tutorials"). */
+    private final Map<Account, Map<String, List<JsonObject>>> hints = new ConcurrentHashMap<>();
+    /** The hint keys each passenger has been shown, in the order the app reported them. */
+    private final Map<Account, List<String>> hintsViewed = new ConcurrentHashMap<>();
+    /** Drivers on the map: {location: {latitude, longitude, bearing}, available, serviceCategoryType}. */
+    public final List<JsonObject> drivers = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives this phone number's passenger a hint ({key, payload...}) under [group]. */
+    public void addHint(String phoneNumber, String group, JsonObject hint) {
+        hints.computeIfAbsent(accountsByPhone.get(phoneNumber), a -> new ConcurrentHashMap<>())
+                .computeIfAbsent(group, g -> Collections.synchronizedList(new ArrayList<>())).add(hint);
+    }
+
+    public List<String> hintsViewed(String phoneNumber) {
+        return hintsViewed.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    private boolean s5auditCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                Map<String, String> query) throws IOException {
+        String hintPath = "v2.1/support/tutorial/hint";
+        if (method.equals("GET") && path.equals(hintPath)) {
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                hints.getOrDefault(account, Collections.emptyMap()).forEach((group, list) -> {
+                    JsonArray array = new JsonArray();
+                    synchronized (list) {
+                        list.forEach(hint -> array.add(hint.deepCopy()));
+                    }
+                    data.add(group, array);
+                });
+                ok(exchange, data);
+            });
+        } else if (method.equals("PUT") && path.startsWith(hintPath + "/") && path.endsWith("/fulfill")) {
+            String key = path.substring(hintPath.length() + 1, path.length() - "/fulfill".length());
+            withAccount(exchange, account, () -> {
+                boolean removed = false;
+                for (List<JsonObject> list : hints.getOrDefault(account, Collections.emptyMap()).values()) {
+                    removed |= list.removeIf(hint -> key.equals(string(hint, "key")));
+                }
+                if (removed) ok(exchange, null);
+                else fail(exchange, 404, "HINT_NOT_FOUND", "No such hint: " + key);
+            });
+        } else if (method.equals("POST") && path.equals(hintPath + "/view")) {
+            withAccount(exchange, account, () -> {
+                List<String> viewed = hintsViewed.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+                body.getAsJsonArray("keys").forEach(key -> viewed.add(key.getAsString()));
+                ok(exchange, null);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.1/smartLocation/suggestOrigin") || path.equals("v2/smartLocation/suggestPickup"))) {
+            boolean pickup = path.endsWith("suggestPickup");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                JsonObject to = pickup ? point(Double.parseDouble(query.get("destinationLatitude")), Double.parseDouble(query.get("destinationLongitude"))) : null;
+                JsonArray suggested = new JsonArray();
+                List<Trip> near = tripsFrom(account, at);
+                for (Trip trip : near) {
+                    // A pickup is an origin this passenger took to (about) this destination; an origin, any of theirs.
+                    if (to != null && !headsFor(trip, to)) continue;
+                    JsonObject location = trip.origin.getAsJsonObject("location");
+                    boolean known = false;
+                    for (JsonElement other : suggested) known |= other.getAsJsonObject().get("location").equals(location);
+                    if (known) continue;
+                    JsonObject one = new JsonObject();
+                    one.addProperty("id", String.valueOf(suggested.size() + 1));
+                    one.add("location", location.deepCopy());
+                    one.addProperty("title", string(trip.origin, "shortAddress"));
+                    one.addProperty("iconUrl", baseUrl() + "icons/origin");
+                    one.addProperty("preSelected", suggested.size() == 0);
+                    suggested.add(one);
+                }
+                JsonObject data = new JsonObject();
+                data.add(pickup ? "suggestedPickups" : "suggestedOrigins", suggested);
+                ok(exchange, data);
+            });
+        } else if (method.equals("POST") && path.equals("v2/location/drivers")) {
+            withAccount(exchange, account, () -> {
+                JsonObject at = body.getAsJsonObject("location");
+                JsonArray near = new JsonArray();
+                synchronized (drivers) {
+                    for (JsonObject driver : drivers) {
+                        if (routeKilometres(at, driver.getAsJsonObject("location")) <= 3) near.add(driver.deepCopy());
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("nearDrivers", near);
+                ok(exchange, data);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.5/smartLocation/evvoMex") || path.equals("v2.5/smartLocation/aggregatedEvvoMex"))) {
+            boolean aggregated = path.endsWith("aggregatedEvvoMex");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                Trip ride = suggestedRide(tripsFrom(account, at));
+                if (!aggregated) {
+                    if (ride == null) {
+                        fail(exchange, 404, "NO_SUGGESTED_RIDE", "No ride to suggest from here");
+                        return;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("origin", suggestedPlace(ride.origin, false));
+                    data.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), false));
+                    ok(exchange, data);
+                    return;
+                }
+                JsonObject data = new JsonObject();
+                if (ride == null) data.add("suggestedRide", JsonNull.INSTANCE);
+                else {
+                    JsonObject suggested = new JsonObject();
+                    suggested.add("origin", suggestedPlace(ride.origin, true));
+                    suggested.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), true));
+                    data.add("suggestedRide", suggested);
+                }
+                // The latest trips' destinations, each once, newest first.
+                JsonArray recent = new JsonArray();
+                List<JsonElement> seen = new ArrayList<>();
+                for (Trip trip : tripsFrom(account, null)) {
+                    JsonObject destination = trip.destinations.get(0).getAsJsonObject();
+                    if (seen.contains(destination.get("location")) || recent.size() == 5) continue;
+                    seen.add(destination.get("location"));
+                    recent.add(suggestedPlace(destination, true));
+                }
+                data.add("recentDestinations", recent);
+                ok(exchange, data);
+            });
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static JsonObject point(double latitude, double longitude) {
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", latitude);
+        point.addProperty("longitude", longitude);
+        return point;
+    }
+
+    /** The passenger's trips with a destination, newest first; with [near], only those that started within 300 m of it. */
+    private List<Trip> tripsFrom(Account account, JsonObject near) {
+        List<Trip> found = new ArrayList<>();
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger != account || trip == null || trip.origin == null || trip.destinations.size() == 0) continue;
+            if (near == null || routeKilometres(near, trip.origin.getAsJsonObject("location")) <= 0.3) found.add(trip);
+        }
+        found.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        return found;
+    }
+
+    private static boolean headsFor(Trip trip, JsonObject destination) {
+        return routeKilometres(destination, trip.destinations.get(0).getAsJsonObject().getAsJsonObject("location")) <= 0.3;
+    }
+
+    /** The trip (origin to first destination) taken most often among these, the latest of equals; null for none. */
+    private static Trip suggestedRide(List<Trip> trips) {
+        Trip best = null;
+        int bestCount = 0;
+        for (Trip trip : trips) {
+            int count = 0;
+            for (Trip other : trips) {
+                if (other.origin.get("location").equals(trip.origin.get("location"))
+                        && other.destinations.get(0).getAsJsonObject().get("location").equals(trip.destinations.get(0).getAsJsonObject().get("location"))) count++;
+            }
+            if (count > bestCount) {
+                best = trip;
+                bestCount = count;
+            }
+        }
+        return best;
+    }
+
+    /** A place of a trip as a suggestion: its title and location (and icon, for the aggregated suggestions). */
+    private JsonObject suggestedPlace(JsonObject place, boolean withIcon) {
+        JsonObject suggested = new JsonObject();
+        suggested.addProperty("title", string(place, "shortAddress"));
+        suggested.add("location", place.getAsJsonObject("location").deepCopy());
+        if (withIcon) suggested.addProperty("iconURL", baseUrl() + "icons/destination");
+        return suggested;
+    }
+
+    // ---- end of part s5audit ----
 }
