@@ -51,14 +51,14 @@ object StartSetup {
     }
 
     /**
-     * Waits until [done] holds at the server, running the main looper only while it does not, so
-     * what the app does with the server's answer is left unrun.
+     * Waits until [done] holds at the server, running the main looper one task at a time only
+     * while it does not, so what the app does with the server's answer is left (mostly) unrun.
      */
     fun awaitServer(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            if (!done()) shadowOf(Looper.getMainLooper()).idle()
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
         }
     }
 
