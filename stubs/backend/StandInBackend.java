@@ -1,12 +1,13 @@
 // A plain stand-in for the app's backend, for runs and tests on this machine: not the real
 // service. It answers the calls of the app's start and sign-in (app config, version check, init,
-// payment setting, user and device info, phone -> one-time code -> token, profile completion),
+// payment setting, user and device info, phone -> one-time code -> token, profile completion and edits),
 // terms acceptance, pay-later registration, ride chat (post, recent messages, seen), cancelling a
-// ride (its reasons, the cancellation), a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
+// ride (its reasons, the cancellation), a request still finding a driver (its urgent price, making
+// it urgent, cancelling it), the ride driver's picture, a finished ride's tip, a ride's status and the news shown in it, editing a ride's destinations, return and waiting time (priced
 // first), the safety request with the passenger's location, destination search and suggestion, the ride
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
-// paid at its bank page, credit history), the support FAQ and its tickets,
+// paid at its bank page, credit history), the support FAQ and its tickets, the saved places, rides booked for later, the drivers a passenger refers, the loyalty club,
 // over plain HTTP, from what each request sends and what it keeps in memory.
 package backend;
 
@@ -95,6 +96,8 @@ public final class StandInBackend implements AutoCloseable {
         public final Account passenger;
         public volatile String status = "DRIVER_ASSIGNED";
         public volatile String cancellationCode;
+        /** CASH, or CREDIT when the ride is paid from the wallet. */
+        public volatile String paymentMethod = "CASH";
 
         Ride(String id, Account passenger) {
             this.id = id;
@@ -212,7 +215,10 @@ public final class StandInBackend implements AutoCloseable {
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
                             && !walletOrFaqCall(exchange, method, path, account, body, query)
-                            && !rideHistoryCall(exchange, method, path, account, query)) {
+                            && !rideHistoryCall(exchange, method, path, account, query)
+                            && !s5rideCall(exchange, method, path, account, body)
+                            && !menuCall(exchange, method, path, account, body, query)
+                            && !s5auditCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -714,7 +720,7 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
             return;
         }
-        pendingCodes.put(phoneNumber, String.format("%05d", random.nextInt(100000)));
+        pendingCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
         JsonObject data = new JsonObject();
         data.addProperty("countdown", codeCountdownSeconds);
         JsonArray options = new JsonArray();
@@ -742,7 +748,7 @@ public final class StandInBackend implements AutoCloseable {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
-        for (byte b : bytes) token.append(String.format("%02x", b));
+        for (byte b : bytes) token.append(String.format(java.util.Locale.US, "%02x", b));
         accountsByToken.put(token.toString(), account);
         JsonObject data = new JsonObject();
         data.add("user", user(account));
@@ -814,7 +820,7 @@ public final class StandInBackend implements AutoCloseable {
         data.add("activeRide", JsonNull.INSTANCE);
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
-        data.add("activeTip", JsonNull.INSTANCE);
+        data.add("activeTip", activeTip(account));
         data.addProperty("callCenterNumber", callCenterNumber);
         data.addProperty("currency", currency);
         data.addProperty("pullingServiceFrequency", 10);
@@ -874,6 +880,7 @@ public final class StandInBackend implements AutoCloseable {
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
         data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
+        data.add("dalraTo", switched(features.getOrDefault("dalraTo", false)));
         data.add("gallaRoRating", switched(features.getOrDefault("rideRating", true)));
         JsonObject preview = switched(true);
         preview.addProperty("torvaVexPresentationType", "VERTICAL");
@@ -1462,7 +1469,8 @@ public final class StandInBackend implements AutoCloseable {
             dto.addProperty("createdAt", trip.createdAt);
         }
         dto.addProperty("status", ride.status);
-        dto.addProperty("paymentMethod", "CASH");
+        dto.addProperty("code", ride.id);
+        dto.addProperty("paymentMethod", ride.paymentMethod);
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
         return dto;
@@ -1495,6 +1503,221 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
     // ---- end of part s4inride
+
+    // ---- part s5ride: finding a driver, the ride's driver and the tip. The server keeps each
+    // driver's picture by ride, prices an urgent request from the ride's fare
+    // (v2/torvaVex/urgentRide/{id}), raises the fare when the passenger makes it urgent
+    // (v2.1/ride/{id}/urgent), cancels a request still finding a driver (v2.1/ride/request/{id}),
+    // takes the tip of a ride it offered one for (v2/ride/tip, v2/ride/{id}/tip): paid from the
+    // wallet, or pending until a top-up at the bank page covers it, and changes how a ride in
+    // progress is paid (v2.3/ride/{id}/payment).
+
+    /** The picture of each ride's driver, by ride id; a driver without one answers no picture. */
+    public final Map<String, String> driverPictures = new ConcurrentHashMap<>();
+    /** An urgent request costs this many times the ride's fare. */
+    public volatile double urgentFactor = 1.5;
+
+    private long urgentPrice(Trip trip) {
+        return Math.round(trip.passengerShare * urgentFactor);
+    }
+
+    /** The tip of a ride: none yet (UNTIPPED), waiting for the wallet to cover it (PENDING), or PAID. */
+    public static final class RideTip {
+        public final Ride ride;
+        public volatile Long amount;
+        public volatile String status = "UNTIPPED";
+
+        RideTip(Ride ride) {
+            this.ride = ride;
+        }
+    }
+
+    private final Map<String, RideTip> tips = new ConcurrentHashMap<>();
+    /** The tips offered to choose from. */
+    public volatile long[] suggestedTips = {10_000L, 20_000L, 50_000L};
+
+    /** Lets the passenger tip the driver of this ride; init hands it to the app until it is paid. */
+    public RideTip offerTip(Ride ride) {
+        return tips.computeIfAbsent(ride.id, id -> new RideTip(ride));
+    }
+
+    public RideTip tip(String rideId) {
+        return tips.get(rideId);
+    }
+
+    /** The latest unpaid tip of the passenger with its choices, as init's activeTip, or null. */
+    private JsonElement activeTip(Account account) {
+        for (RideTip tip : tips.values()) {
+            if (tip.ride.passenger != account || tip.status.equals("PAID")) continue;
+            JsonArray charges = new JsonArray();
+            for (long charge : suggestedTips) charges.add(charge);
+            JsonObject currencyData = new JsonObject();
+            currencyData.addProperty("text", currency);
+            currencyData.addProperty("currencyExchangeRate", 1f);
+            JsonObject info = new JsonObject();
+            info.add("suggestedCharges", charges);
+            info.add("tip", tipDto(tip));
+            info.add("currency", currencyData);
+            JsonObject active = new JsonObject();
+            active.addProperty("rideId", tip.ride.id);
+            active.add("tippingInfo", info);
+            return active;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static JsonObject tipDto(RideTip tip) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("amount", tip.amount);
+        dto.addProperty("status", tip.status);
+        return dto;
+    }
+
+    /** Pays a pending tip from the wallet when it covers it. */
+    private void payFromWallet(RideTip tip) {
+        synchronized (tip.ride.passenger) {
+            if (tip.status.equals("PENDING") && tip.ride.passenger.credit >= tip.amount) {
+                tip.ride.passenger.credit -= tip.amount;
+                tip.status = "PAID";
+            }
+        }
+    }
+
+    private void tipCall(HttpExchange exchange, String method, RideTip tip, Account account, JsonObject body) throws IOException {
+        JsonObject data = new JsonObject();
+        if (method.equals("POST")) {
+            long amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsLong() : 0;
+            if (amount <= 0) {
+                fail(exchange, 400, "INVALID_TIP", "The tip must be more than zero");
+                return;
+            }
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = amount;
+            tip.status = "PENDING";
+            payFromWallet(tip);
+            if (tip.status.equals("PENDING")) {
+                String token = Long.toHexString(random.nextLong());
+                topUps.put(token, new TopUp(account, amount - account.credit));
+                JsonObject transaction = new JsonObject();
+                transaction.addProperty("url", baseUrl() + "ipg");
+                transaction.addProperty("token", token);
+                data.add("paymentTransaction", transaction);
+            } else {
+                data.add("paymentTransaction", JsonNull.INSTANCE);
+            }
+        } else if (method.equals("DELETE")) {
+            if (tip.status.equals("PAID")) {
+                fail(exchange, 400, "TIP_ALREADY_PAID", "This ride is already tipped");
+                return;
+            }
+            tip.amount = null;
+            tip.status = "UNTIPPED";
+        } else {
+            payFromWallet(tip);
+        }
+        data.add("tip", tipDto(tip));
+        ok(exchange, data);
+    }
+
+    /**
+     * The ride's payment method changes: to cash, or to the wallet, which a bank top-up fills when
+     * it holds less than the fare (an online charge tops up the amount asked).
+     */
+    private void changePayment(HttpExchange exchange, Ride ride, Account account, JsonObject payment) throws IOException {
+        String chosen = payment == null ? null : string(payment, "method");
+        Trip trip = ride == null ? null : trips.get(ride.id);
+        if (ride == null || ride.passenger != account || trip == null) {
+            fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            return;
+        }
+        if (!inProgress(ride)) {
+            fail(exchange, 400, "RIDE_NOT_IN_PROGRESS", "The ride is over");
+            return;
+        }
+        long missing;
+        if ("CASH".equals(chosen)) {
+            missing = 0;
+        } else if ("TAPSI_WALLET".equals(chosen)) {
+            missing = Math.max(0, trip.passengerShare - account.credit);
+        } else if ("ONLINE_CHARGE".equals(chosen)) {
+            missing = payment.has("amount") ? payment.get("amount").getAsLong() : 0;
+        } else {
+            fail(exchange, 400, "PAYMENT_METHOD_NOT_AVAILABLE", "This payment method is not open to this user");
+            return;
+        }
+        ride.paymentMethod = "CASH".equals(chosen) ? "CASH" : "CREDIT";
+        JsonObject data = new JsonObject();
+        data.add("ride", rideDto(ride, trip));
+        if (missing > 0) {
+            String token = Long.toHexString(random.nextLong());
+            topUps.put(token, new TopUp(account, missing));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("url", baseUrl() + "ipg");
+            transaction.addProperty("token", token);
+            data.add("paymentTransaction", transaction);
+        } else {
+            data.add("paymentTransaction", JsonNull.INSTANCE);
+        }
+        ok(exchange, data);
+    }
+
+    private boolean s5rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        if (method.equals("PUT") && parts.length == 4 && parts[0].equals("v2.3") && parts[1].equals("ride") && parts[3].equals("payment")) {
+            Ride ride = rides.get(parts[2]);
+            withAccount(exchange, account, () -> changePayment(exchange, ride, account, body.getAsJsonObject("payment")));
+            return true;
+        }
+        boolean submitTip = method.equals("POST") && path.equals("v2/ride/tip");
+        boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
+                && (method.equals("GET") || method.equals("DELETE"));
+        if (submitTip || rideTip) {
+            RideTip tip = tips.get(submitTip ? string(body, "rideId") : parts[2]);
+            withAccount(exchange, account, () -> {
+                if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
+                else tipCall(exchange, method, tip, account, body);
+            });
+            return true;
+        }
+        boolean picture = method.equals("GET") && parts.length == 6 && path.startsWith("v2/ride/") && path.endsWith("/driver/profile/picture");
+        boolean urgentPrice = method.equals("GET") && parts.length == 4 && path.startsWith("v2/torvaVex/urgentRide/");
+        boolean urgent = method.equals("PUT") && parts.length == 4 && path.startsWith("v2.1/ride/") && parts[3].equals("urgent");
+        boolean cancelRequest = method.equals("DELETE") && parts.length == 4 && path.startsWith("v2.1/ride/request/");
+        if (!picture && !urgentPrice && !urgent && !cancelRequest) return false;
+        Ride ride = rides.get(picture || urgent ? parts[2] : parts[3]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (picture) {
+                JsonObject profilePicture = new JsonObject();
+                profilePicture.add("userId", JsonNull.INSTANCE);
+                profilePicture.addProperty("picture", driverPictures.get(ride.id));
+                JsonObject data = new JsonObject();
+                data.add("profilePicture", profilePicture);
+                ok(exchange, data);
+            } else if (!ride.status.equals("FINDING_DRIVER")) {
+                fail(exchange, 400, "RIDE_NOT_FINDING_DRIVER", "A driver is no longer being found for this ride");
+            } else if (urgentPrice) {
+                JsonObject data = new JsonObject();
+                data.addProperty("passengerShare", urgentPrice(trip(ride.id)));
+                ok(exchange, data);
+            } else if (urgent) {
+                Trip trip = trip(ride.id);
+                synchronized (trip) {
+                    trip.passengerShare = urgentPrice(trip);
+                }
+                ok(exchange, null);
+            } else {
+                ride.status = "CANCELED";
+                ok(exchange, null);
+            }
+        });
+        return true;
+    }
+    // ---- end of part s5ride
 
     private void ok(HttpExchange exchange, JsonElement data) throws IOException {
         JsonObject response = new JsonObject();
@@ -2248,4 +2471,519 @@ public final class StandInBackend implements AutoCloseable {
         return detail;
     }
     // ---- end of part s5support ----
+
+    // ---- part s5menu: editing the profile, the saved places (favourites), rides booked for later, referring a driver by phone number, the drivers referred and what referring earns,
+    // joining the loyalty club and its home (tier by the rides finished this season) ----
+
+    /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
+    private final Map<String, JsonObject> loyaltyMembers = new ConcurrentHashMap<>();
+    public final Map<String, Integer> seasonRides = new ConcurrentHashMap<>();
+    /** The tiers in order, with the rides this season that reach each. */
+    private static final String[] TIERS = {"EARTH", "MOON", "SUN", "GALAXY"};
+    private static final int[] TIER_RIDES = {0, 10, 30, 60};
+    public volatile long seasonEndDate = System.currentTimeMillis() + 30 * 86_400_000L;
+
+    private JsonObject loyaltyHome(Account account) {
+        int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+        int tier = 0;
+        JsonArray tiers = new JsonArray();
+        for (int i = 0; i < TIERS.length; i++) {
+            if (rides >= TIER_RIDES[i]) tier = i;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", TIERS[i]);
+            item.addProperty("minNumOfRides", TIER_RIDES[i]);
+            item.addProperty("rideScoreCoefficient", i + 1);
+            JsonArray hints = new JsonArray();
+            hints.add((i + 1) + " points for each ride");
+            item.add("hints", hints);
+            tiers.add(item);
+        }
+        JsonObject current = new JsonObject();
+        current.addProperty("title", TIERS[tier]);
+        current.addProperty("text", rides + " rides this season");
+        current.addProperty("endDate", seasonEndDate);
+        int next = Math.min(tier + 1, TIERS.length - 1);
+        JsonObject nextSeason = new JsonObject();
+        nextSeason.addProperty("title", TIERS[next]);
+        nextSeason.addProperty("text", Math.max(0, TIER_RIDES[next] - rides) + " rides to " + TIERS[next]);
+        nextSeason.addProperty("endDate", seasonEndDate);
+        JsonObject status = new JsonObject();
+        status.addProperty("tierType", TIERS[tier]);
+        status.addProperty("point", rides * (tier + 1));
+        status.addProperty("finishedRides", rides);
+        status.addProperty("seasonEndDate", seasonEndDate);
+        status.add("currentSeason", current);
+        status.add("nextSeason", nextSeason);
+        status.add("seasonChange", JsonNull.INSTANCE);
+        JsonObject home = new JsonObject();
+        home.add("status", status);
+        home.add("featuredItems", new JsonArray());
+        home.add("tiers", tiers);
+        home.add("loyaltyClubBanner", JsonNull.INSTANCE);
+        return home;
+    }
+
+    /** The drivers each passenger referred, in the order referred, as name and phone number. */
+    private final Map<String, List<String[]>> referredDrivers = new ConcurrentHashMap<>();
+    /** Rides a referred driver makes for the referral to pay, and the days given to make them. */
+    public volatile int referralRides = 10;
+    public volatile int referralDays = 30;
+
+    /** The places each passenger saved (home, work, favourites), as sent, with the id given here. */
+    private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
+
+    /** The rides each passenger booked for later, as booked, with their id and estimated price. */
+    private final Map<String, List<JsonObject>> preBookings = new ConcurrentHashMap<>();
+    private final AtomicInteger nextPreBookingId = new AtomicInteger(700);
+
+    /** A booked ride's price range: the service's fare for the route, give or take a tenth. */
+    private JsonObject preBookingPrice(String serviceKey, JsonObject origin, JsonArray destinations) {
+        PreviewService service = previewServices.get(serviceKey);
+        if (service == null) throw new IllegalArgumentException("No such service: " + serviceKey);
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += routeKilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        double fare = service.baseFare + service.perKm * km;
+        JsonObject price = new JsonObject();
+        price.addProperty("minimumPrice", Math.round(fare * 0.9 / 1000) * 1000);
+        price.addProperty("maximumPrice", Math.round(fare * 1.1 / 1000) * 1000);
+        return price;
+    }
+
+    private boolean preBookingCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                   Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        boolean cancel = method.equals("DELETE") && path.startsWith("v2.1/preBooking/");
+        if (!cancel && !call.equals("GET v2.1/preBooking") && !call.equals("GET v2.1/preBooking/search")
+                && !call.equals("POST v2.1/preBooking") && !call.equals("POST v2.2/preBooking/estimatePrice")) return false;
+        withAccount(exchange, account, () -> {
+            List<JsonObject> booked = preBookings.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            JsonObject data = new JsonObject();
+            if (call.equals("POST v2.2/preBooking/estimatePrice")) {
+                data.add("estimatedPrice", preBookingPrice(string(body, "serviceKey"), body.getAsJsonObject("origin"), body.getAsJsonArray("destinations")));
+                ok(exchange, data);
+            } else if (call.equals("POST v2.1/preBooking")) {
+                // A ride is booked from an hour to a week ahead, as the app config tells the app (with a
+                // minute for the request to arrive).
+                long minutesAhead = (body.get("reservedTime").getAsLong() - System.currentTimeMillis()) / 60_000;
+                if (minutesAhead < 59 || minutesAhead > 7 * 24 * 60) {
+                    fail(exchange, 400, "INVALID_RESERVED_TIME", "A ride is booked from an hour to a week ahead");
+                    return;
+                }
+                JsonArray locations = new JsonArray();
+                for (JsonElement place : body.getAsJsonArray("destinations")) locations.add(place.getAsJsonObject().get("location"));
+                JsonObject preBooking = new JsonObject();
+                preBooking.addProperty("id", "pb-" + nextPreBookingId.incrementAndGet());
+                preBooking.add("origin", body.get("origin"));
+                preBooking.add("destinations", body.get("destinations"));
+                preBooking.add("reservedTime", body.get("reservedTime"));
+                preBooking.add("estimatedPrice", preBookingPrice(string(body, "serviceKey"),
+                        body.getAsJsonObject("origin").getAsJsonObject("location"), locations));
+                booked.add(preBooking);
+                data.add("preBooking", preBooking);
+                ok(exchange, data);
+            } else if (cancel) {
+                String id = path.substring("v2.1/preBooking/".length());
+                if (!booked.removeIf(preBooking -> preBooking.get("id").getAsString().equals(id))) {
+                    fail(exchange, 404, "PRE_BOOKING_NOT_FOUND", "No such booked ride");
+                    return;
+                }
+                ok(exchange, null);
+            } else {
+                String id = call.endsWith("search") ? query.get("preBookingId") : null;
+                JsonArray list = new JsonArray();
+                synchronized (booked) {
+                    for (JsonObject preBooking : booked) {
+                        if (id == null || preBooking.get("id").getAsString().equals(id)) list.add(preBooking);
+                    }
+                }
+                data.add("preBookings", list);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    private boolean menuCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                             Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        if (preBookingCall(exchange, method, path, account, body, query)) return true;
+        if (path.equals("v2/smartLocation") || (path.startsWith("v2/smartLocation/") && path.substring(17).matches("[0-9]+"))) {
+            if (!method.equals("GET") && !method.equals("POST") && !method.equals("PUT") && !method.equals("DELETE")) return false;
+            withAccount(exchange, account, () -> {
+                List<JsonObject> saved = smartLocations.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+                JsonObject data = new JsonObject();
+                if (call.equals("GET v2/smartLocation")) {
+                    JsonArray list = new JsonArray();
+                    synchronized (saved) {
+                        for (JsonObject place : saved) list.add(place);
+                    }
+                    data.add("smartLocations", list);
+                    ok(exchange, data);
+                } else if (call.equals("POST v2/smartLocation")) {
+                    JsonObject place = body.getAsJsonObject("smartLocation").deepCopy();
+                    int id = nextSmartLocationId.incrementAndGet();
+                    place.addProperty("id", id);
+                    saved.add(place);
+                    data.addProperty("smartLocationId", id);
+                    ok(exchange, data);
+                } else {
+                    int id = Integer.parseInt(path.substring(17));
+                    JsonObject found = null;
+                    synchronized (saved) {
+                        for (JsonObject place : saved) if (place.get("id").getAsInt() == id) found = place;
+                    }
+                    if (found == null) {
+                        fail(exchange, 404, "SMART_LOCATION_NOT_FOUND", "No such saved place");
+                    } else if (method.equals("DELETE")) {
+                        saved.remove(found);
+                        ok(exchange, null);
+                    } else {
+                        JsonObject update = body.getAsJsonObject("smartLocation");
+                        found.add("place", update.get("place"));
+                        found.add("title", update.get("title"));
+                        data.addProperty("smartLocationId", id);
+                        ok(exchange, data);
+                    }
+                }
+            });
+            return true;
+        }
+        if (call.equals("PUT v2/user/profile")) {
+            withAccount(exchange, account, () -> {
+                // Only the fields sent change; a name is never made blank.
+                JsonObject profile = body.getAsJsonObject("profile");
+                String firstName = string(profile, "firstName");
+                String lastName = string(profile, "lastName");
+                if ((firstName != null && firstName.trim().isEmpty()) || (lastName != null && lastName.trim().isEmpty())) {
+                    fail(exchange, 400, "INVALID_PROFILE", "A name can't be blank");
+                    return;
+                }
+                if (firstName != null) account.firstName = firstName;
+                if (lastName != null) account.lastName = lastName;
+                if (string(profile, "email") != null) account.email = string(profile, "email");
+                ok(exchange, userResponse(account));
+            });
+            return true;
+        }
+        if (call.equals("GET v2/loyalty/home") || call.equals("POST v2/loyalty/signup")) {
+            withAccount(exchange, account, () -> {
+                boolean member = loyaltyMembers.containsKey(account.phoneNumber);
+                if (call.startsWith("POST")) {
+                    if (member) {
+                        fail(exchange, 400, "ALREADY_SIGNED_UP_IN_LOYALTY", "Already a member of the club");
+                    } else if (!body.has("birthDate") || !body.has("isMale") || body.get("birthDate").getAsLong() >= System.currentTimeMillis()) {
+                        fail(exchange, 400, "INVALID_LOYALTY_SIGNUP", "A birth date in the past and a gender are needed");
+                    } else {
+                        loyaltyMembers.put(account.phoneNumber, body);
+                        ok(exchange, null);
+                    }
+                } else if (member) {
+                    ok(exchange, loyaltyHome(account));
+                } else {
+                    JsonObject payload = new JsonObject();
+                    payload.addProperty("title", "Join the club");
+                    payload.addProperty("description", "Earn points with every ride");
+                    payload.addProperty("rulesLink", baseUrl() + "loyalty/rules");
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "NOT_SIGNED_UP_IN_LOYALTY");
+                    error.addProperty("message", "Not a member of the club");
+                    error.add("payload", payload);
+                    JsonObject response = new JsonObject();
+                    response.addProperty("result", "FAILURE");
+                    response.add("data", error);
+                    send(exchange, 400, response);
+                }
+            });
+            return true;
+        }
+        if (!call.equals("PUT v2/referral/referByPhoneNumber") && !call.equals("GET v2.1/referral/PDReferral/referredDrivers")
+                && !call.equals("GET v2.1/referral/PDReferral/passengerAppInfo")) return false;
+        withAccount(exchange, account, () -> {
+            List<String[]> referred = referredDrivers.computeIfAbsent(account.phoneNumber, p -> Collections.synchronizedList(new ArrayList<>()));
+            if (call.startsWith("PUT")) {
+                String name = string(body, "name");
+                String phone = string(body, "phoneNumber");
+                if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("0?9[0-9]{9}")) {
+                    fail(exchange, 400, "INVALID_REFERRAL", "A name and a mobile number are needed");
+                    return;
+                }
+                referred.add(new String[]{name, phone});
+                ok(exchange, null);
+            } else if (call.endsWith("passengerAppInfo")) {
+                JsonObject revenue = new JsonObject();
+                revenue.addProperty("title", "Refer a driver");
+                revenue.addProperty("description", "A driver you refer who makes " + referralRides + " rides in "
+                        + referralDays + " days earns you a reward");
+                JsonObject info = new JsonObject();
+                info.add("referrerRevenue", revenue);
+                info.addProperty("referrerMenuTitle", "Refer a driver");
+                info.addProperty("isPromoted", false);
+                JsonObject data = new JsonObject();
+                data.add("passengerAppInfo", info);
+                ok(exchange, data);
+            } else {
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                JsonArray drivers = new JsonArray();
+                synchronized (referred) {
+                    for (int i = page * 10; i < Math.min(referred.size(), (page + 1) * 10); i++) {
+                        String[] driver = referred.get(i);
+                        String[] names = driver[0].trim().split(" ", 2);
+                        JsonObject description = new JsonObject();
+                        description.addProperty("title", "Waiting for rides");
+                        description.addProperty("text", "0 of " + referralRides + " rides made");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("firstName", names[0]);
+                        item.addProperty("lastName", names.length > 1 ? names[1] : "");
+                        item.addProperty("phoneNumber", driver[1]);
+                        item.addProperty("done", 0);
+                        item.addProperty("total", referralRides);
+                        item.addProperty("remainingDays", referralDays);
+                        item.add("description", description);
+                        item.addProperty("status", "TODO");
+                        drivers.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("referredDrivers", drivers);
+                ok(exchange, data);
+            }
+        });
+        return true;
+    }
+
+    // ---- end of part s5menu ----
+
+    // ---- part s5audit: tutorial hints, origin and pickup suggestions (and the answers given to
+    // suggestions), cars near the passenger and suggested rides. Hints are what a test gives a
+    // passenger, until fulfilled; suggestions come from the passenger's own past trips (the most
+    // taken first); cars are the drivers a test puts on the map.
+
+    /** The hints kept for each passenger, by the group the app reads them under (e.g. "tutorials"). */
+    private final Map<Account, Map<String, List<JsonObject>>> hints = new ConcurrentHashMap<>();
+    /** The hint keys each passenger has been shown, in the order the app reported them. */
+    private final Map<Account, List<String>> hintsViewed = new ConcurrentHashMap<>();
+    /** Drivers on the map: {location: {latitude, longitude, bearing}, available, serviceCategoryType}. */
+    public final List<JsonObject> drivers = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gives this phone number's passenger a hint ({key, payload...}) under [group]. */
+    public void addHint(String phoneNumber, String group, JsonObject hint) {
+        hints.computeIfAbsent(accountsByPhone.get(phoneNumber), a -> new ConcurrentHashMap<>())
+                .computeIfAbsent(group, g -> Collections.synchronizedList(new ArrayList<>())).add(hint);
+    }
+
+    /** The answers each passenger gave to suggested places: {location, type, feedback}. */
+    private final Map<Account, List<JsonObject>> suggestionFeedback = new ConcurrentHashMap<>();
+
+    public List<JsonObject> suggestionFeedback(String phoneNumber) {
+        return suggestionFeedback.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    public List<String> hintsViewed(String phoneNumber) {
+        return hintsViewed.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    private boolean s5auditCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                Map<String, String> query) throws IOException {
+        String hintPath = "v2.1/support/tutorial/hint";
+        if (method.equals("GET") && path.equals(hintPath)) {
+            withAccount(exchange, account, () -> {
+                JsonObject data = new JsonObject();
+                hints.getOrDefault(account, Collections.emptyMap()).forEach((group, list) -> {
+                    JsonArray array = new JsonArray();
+                    synchronized (list) {
+                        list.forEach(hint -> array.add(hint.deepCopy()));
+                    }
+                    data.add(group, array);
+                });
+                ok(exchange, data);
+            });
+        } else if (method.equals("PUT") && path.startsWith(hintPath + "/") && path.endsWith("/fulfill")) {
+            String key = path.substring(hintPath.length() + 1, path.length() - "/fulfill".length());
+            withAccount(exchange, account, () -> {
+                boolean removed = false;
+                for (List<JsonObject> list : hints.getOrDefault(account, Collections.emptyMap()).values()) {
+                    removed |= list.removeIf(hint -> key.equals(string(hint, "key")));
+                }
+                if (removed) ok(exchange, null);
+                else fail(exchange, 404, "HINT_NOT_FOUND", "No such hint: " + key);
+            });
+        } else if (method.equals("POST") && path.equals(hintPath + "/view")) {
+            withAccount(exchange, account, () -> {
+                List<String> viewed = hintsViewed.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+                body.getAsJsonArray("keys").forEach(key -> viewed.add(key.getAsString()));
+                ok(exchange, null);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.1/smartLocation/suggestOrigin") || path.equals("v2/smartLocation/suggestPickup"))) {
+            boolean pickup = path.endsWith("suggestPickup");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                JsonObject to = pickup ? point(Double.parseDouble(query.get("destinationLatitude")), Double.parseDouble(query.get("destinationLongitude"))) : null;
+                JsonArray suggested = new JsonArray();
+                List<Trip> near = tripsFrom(account, at);
+                List<JsonObject> order = pastOrigins(near);
+                near.sort((a, b) -> Integer.compare(order.indexOf(a.origin.getAsJsonObject("location")), order.indexOf(b.origin.getAsJsonObject("location"))));
+                for (Trip trip : near) {
+                    // A pickup is an origin this passenger took to (about) this destination; an origin, any of theirs.
+                    if (to != null && !headsFor(trip, to)) continue;
+                    JsonObject location = trip.origin.getAsJsonObject("location");
+                    boolean known = false;
+                    for (JsonElement other : suggested) known |= other.getAsJsonObject().get("location").equals(location);
+                    if (known) continue;
+                    JsonObject one = new JsonObject();
+                    one.addProperty("id", String.valueOf(suggested.size() + 1));
+                    one.add("location", location.deepCopy());
+                    one.addProperty("title", string(trip.origin, "shortAddress"));
+                    one.addProperty("iconUrl", baseUrl() + "icons/origin");
+                    one.addProperty("preSelected", suggested.size() == 0);
+                    suggested.add(one);
+                }
+                JsonObject data = new JsonObject();
+                data.add(pickup ? "suggestedPickups" : "suggestedOrigins", suggested);
+                ok(exchange, data);
+            });
+        } else if (method.equals("GET") && path.startsWith("v2/smartLocation/suggestOrigin/")) {
+            String[] at = path.substring("v2/smartLocation/suggestOrigin/".length()).split("/");
+            withAccount(exchange, account, () -> {
+                // The origin this passenger took most from about here, and the others they took.
+                List<JsonObject> origins = pastOrigins(tripsFrom(account, point(Double.parseDouble(at[0]), Double.parseDouble(at[1]))));
+                JsonObject data = new JsonObject();
+                data.add("suggestedOrigin", origins.isEmpty() ? JsonNull.INSTANCE : origins.get(0).deepCopy());
+                JsonArray others = new JsonArray();
+                origins.stream().skip(1).forEach(origin -> others.add(origin.deepCopy()));
+                data.add("additionalSuggestedOrigins", others);
+                ok(exchange, data);
+            });
+        } else if (method.equals("POST") && path.equals("v2/smartLocation/feedback")) {
+            withAccount(exchange, account, () -> {
+                if (!body.has("location") || !body.has("type") || !body.has("feedback")) {
+                    fail(exchange, 400, "INVALID_FEEDBACK", "A feedback needs a location, a type and an answer");
+                    return;
+                }
+                suggestionFeedback.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(body.deepCopy());
+                ok(exchange, null);
+            });
+        } else if (method.equals("POST") && path.equals("v2/location/drivers")) {
+            withAccount(exchange, account, () -> {
+                JsonObject at = body.getAsJsonObject("location");
+                JsonArray near = new JsonArray();
+                synchronized (drivers) {
+                    for (JsonObject driver : drivers) {
+                        if (routeKilometres(at, driver.getAsJsonObject("location")) <= 3) near.add(driver.deepCopy());
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("nearDrivers", near);
+                ok(exchange, data);
+            });
+        } else if (method.equals("GET") && (path.equals("v2.5/smartLocation/evvoMex") || path.equals("v2.5/smartLocation/aggregatedEvvoMex"))) {
+            boolean aggregated = path.endsWith("aggregatedEvvoMex");
+            withAccount(exchange, account, () -> {
+                JsonObject at = point(Double.parseDouble(query.get("passengerLatitude")), Double.parseDouble(query.get("passengerLongitude")));
+                Trip ride = suggestedRide(tripsFrom(account, at));
+                if (!aggregated) {
+                    if (ride == null) {
+                        fail(exchange, 404, "NO_SUGGESTED_RIDE", "No ride to suggest from here");
+                        return;
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("origin", suggestedPlace(ride.origin, false));
+                    data.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), false));
+                    ok(exchange, data);
+                    return;
+                }
+                JsonObject data = new JsonObject();
+                if (ride == null) data.add("suggestedRide", JsonNull.INSTANCE);
+                else {
+                    JsonObject suggested = new JsonObject();
+                    suggested.add("origin", suggestedPlace(ride.origin, true));
+                    suggested.add("destination", suggestedPlace(ride.destinations.get(0).getAsJsonObject(), true));
+                    data.add("suggestedRide", suggested);
+                }
+                // The latest trips' destinations, each once, newest first.
+                JsonArray recent = new JsonArray();
+                List<JsonElement> seen = new ArrayList<>();
+                for (Trip trip : tripsFrom(account, null)) {
+                    JsonObject destination = trip.destinations.get(0).getAsJsonObject();
+                    if (seen.contains(destination.get("location")) || recent.size() == 5) continue;
+                    seen.add(destination.get("location"));
+                    recent.add(suggestedPlace(destination, true));
+                }
+                data.add("recentDestinations", recent);
+                ok(exchange, data);
+            });
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The distinct origin locations of these trips, the most taken first (the latest of equals). */
+    private static List<JsonObject> pastOrigins(List<Trip> trips) {
+        List<JsonObject> origins = new ArrayList<>();
+        for (Trip trip : trips) {
+            JsonObject location = trip.origin.getAsJsonObject("location");
+            if (!origins.contains(location)) origins.add(location);
+        }
+        origins.sort((a, b) -> Long.compare(
+                trips.stream().filter(t -> t.origin.get("location").equals(b)).count(),
+                trips.stream().filter(t -> t.origin.get("location").equals(a)).count()));
+        return origins;
+    }
+
+    private static JsonObject point(double latitude, double longitude) {
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", latitude);
+        point.addProperty("longitude", longitude);
+        return point;
+    }
+
+    /** The passenger's trips with a destination, newest first; with [near], only those that started within 300 m of it. */
+    private List<Trip> tripsFrom(Account account, JsonObject near) {
+        List<Trip> found = new ArrayList<>();
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger != account || trip == null || trip.origin == null || trip.destinations.size() == 0) continue;
+            if (near == null || routeKilometres(near, trip.origin.getAsJsonObject("location")) <= 0.3) found.add(trip);
+        }
+        found.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        return found;
+    }
+
+    private static boolean headsFor(Trip trip, JsonObject destination) {
+        return routeKilometres(destination, trip.destinations.get(0).getAsJsonObject().getAsJsonObject("location")) <= 0.3;
+    }
+
+    /** The trip (origin to first destination) taken most often among these, the latest of equals; null for none. */
+    private static Trip suggestedRide(List<Trip> trips) {
+        Trip best = null;
+        int bestCount = 0;
+        for (Trip trip : trips) {
+            int count = 0;
+            for (Trip other : trips) {
+                if (other.origin.get("location").equals(trip.origin.get("location"))
+                        && other.destinations.get(0).getAsJsonObject().get("location").equals(trip.destinations.get(0).getAsJsonObject().get("location"))) count++;
+            }
+            if (count > bestCount) {
+                best = trip;
+                bestCount = count;
+            }
+        }
+        return best;
+    }
+
+    /** A place of a trip as a suggestion: its title and location (and icon, for the aggregated suggestions). */
+    private JsonObject suggestedPlace(JsonObject place, boolean withIcon) {
+        JsonObject suggested = new JsonObject();
+        suggested.addProperty("title", string(place, "shortAddress"));
+        suggested.add("location", place.getAsJsonObject("location").deepCopy());
+        if (withIcon) suggested.addProperty("iconURL", baseUrl() + "icons/destination");
+        return suggested;
+    }
+
+    // ---- end of part s5audit ----
 }
