@@ -218,7 +218,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !rideHistoryCall(exchange, method, path, account, query)
                             && !s5rideCall(exchange, method, path, account, body)
                             && !menuCall(exchange, method, path, account, body, query)
-                            && !s5auditCall(exchange, method, path, account, body, query)) {
+                            && !s5auditCall(exchange, method, path, account, body, query)
+                            && !directDebitCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -855,7 +856,7 @@ public final class StandInBackend implements AutoCloseable {
         wallets.add("bnplContract", bnpl);
         JsonObject setting = new JsonObject();
         setting.add("wallets", wallets);
-        setting.add("chargingMethods", JsonNull.INSTANCE);
+        setting.add("chargingMethods", directDebitCharging(account));
         JsonObject data = new JsonObject();
         data.add("paymentSetting", setting);
         return data;
@@ -898,6 +899,7 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject calleVel = switched(features.getOrDefault("calleVel", false));
         calleVel.addProperty("bottomSheetAutoOpen", false);
         data.add("calleVel", calleVel);
+        if (features.getOrDefault("directDebit", false)) data.add("directDebit", directDebitConfig());
         return data;
     }
 
@@ -2986,4 +2988,234 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s5audit ----
+
+    // ---- part s6debit: direct debit. Its section of the app config (on when features "directDebit" is
+    // set), the phone number confirmed by a code, a contract signed at the bank page
+    // (directDebit/bank?token=) of the posted bank and terms, its state and changes, a payment that
+    // charges the wallet from the contract's bank account within its limits, and deleting it ----
+
+    /** The banks, contract terms and auto-charge amounts the app may offer. */
+    private static final String[][] DEBIT_BANKS = {{"bank-1", "First Bank"}, {"bank-2", "Second Bank"}};
+    private static final String[][] DEBIT_DURATIONS = {{"P6M", "Six months", "183"}, {"P1Y", "One year", "365"}};
+    private static final int[] DEBIT_AMOUNTS = {500_000, 1_000_000, 2_000_000};
+    private static final int[] DEBIT_DAILY_COUNTS = {3, 5, 10};
+    private static final int[] DEBIT_AUTO_CHARGES = {100_000, 200_000};
+
+    /** The contracts, by user id; a contract not yet signed at the bank waits under its token. */
+    private final Map<Integer, JsonObject> debitContracts = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> debitToSign = new ConcurrentHashMap<>();
+    private final Map<String, String> debitCodes = new ConcurrentHashMap<>();
+    private final Map<Integer, List<String>> debitPaymentDays = new ConcurrentHashMap<>();
+
+    /** The code last sent to confirm this phone number for direct debit, or null. */
+    public String directDebitCodeSentTo(String phoneNumber) {
+        return debitCodes.get(phoneNumber);
+    }
+
+    private JsonObject directDebitConfig() {
+        JsonObject config = switched(true);
+        JsonArray banks = new JsonArray();
+        for (String[] bank : DEBIT_BANKS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", bank[0]);
+            item.addProperty("title", bank[1]);
+            item.addProperty("icon", baseUrl() + "icons/" + bank[0]);
+            item.addProperty("selectable", true);
+            banks.add(item);
+        }
+        config.add("banks", banks);
+        JsonArray durations = new JsonArray();
+        for (String[] duration : DEBIT_DURATIONS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", duration[0]);
+            item.addProperty("title", duration[1]);
+            item.addProperty("isPreferred", durations.size() == 0);
+            item.addProperty("selectable", true);
+            durations.add(item);
+        }
+        config.add("durations", durations);
+        config.add("maxTransactionAmounts", debitValues(DEBIT_AMOUNTS));
+        config.add("maxDailyTransactionCounts", debitValues(DEBIT_DAILY_COUNTS));
+        JsonObject autoCharge = switched(true);
+        autoCharge.add("maxThresholds", debitValues(DEBIT_AUTO_CHARGES));
+        autoCharge.addProperty("minThreshold", 50_000);
+        config.add("autoCharge", autoCharge);
+        return config;
+    }
+
+    private static JsonArray debitValues(int[] values) {
+        JsonArray array = new JsonArray();
+        for (int value : values) {
+            JsonObject item = new JsonObject();
+            item.addProperty("value", value);
+            item.addProperty("isPreferred", array.size() == 0);
+            array.add(item);
+        }
+        return array;
+    }
+
+    /** The user's contract as the payment setting carries it, or null when there is none. */
+    private JsonObject directDebitCharging(Account account) {
+        JsonObject contract = debitContract(account);
+        if (contract == null) return null;
+        JsonObject charging = new JsonObject();
+        charging.add("directDebit", contract);
+        return charging;
+    }
+
+    /** The stored contract, its status brought to date (expired, or today's payments used up). */
+    private JsonObject debitContract(Account account) {
+        JsonObject contract = debitContracts.get(account.id);
+        if (contract == null) return null;
+        String status = contract.get("status").getAsString();
+        if (contract.get("expirationDate").getAsLong() < System.currentTimeMillis()) status = "EXPIRED";
+        else if (!status.equals("INACTIVE")) status = debitPaymentsToday(account) >= contract.get("maxDailyTransactionCount").getAsInt()
+                ? "DAILY_LIMIT_REACHED" : "ACTIVE";
+        contract.addProperty("status", status);
+        contract.addProperty("enable", status.equals("ACTIVE"));
+        return contract;
+    }
+
+    private int debitPaymentsToday(Account account) {
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        int count = 0;
+        for (String day : debitPaymentDays.getOrDefault(account.id, Collections.emptyList())) if (day.equals(today)) count++;
+        return count;
+    }
+
+    private static boolean debitOffered(int[] values, JsonElement value) {
+        if (value == null || value.isJsonNull()) return false;
+        for (int offered : values) if (offered == value.getAsInt()) return true;
+        return false;
+    }
+
+    /** Takes the posted terms that are offered into the contract; false (and nothing taken) otherwise. */
+    private boolean debitTerms(JsonObject contract, JsonObject body) {
+        String bankId = string(body, "bankId"), durationId = string(body, "durationId");
+        String days = null;
+        for (String[] duration : DEBIT_DURATIONS) if (duration[0].equals(durationId)) days = duration[2];
+        boolean bankOffered = false;
+        for (String[] bank : DEBIT_BANKS) bankOffered |= bank[0].equals(bankId);
+        if ((bankId != null && !bankOffered) || (durationId != null && days == null)
+                || (body.has("maxTransactionAmount") && !debitOffered(DEBIT_AMOUNTS, body.get("maxTransactionAmount")))
+                || (body.has("maxDailyTransactionCount") && !debitOffered(DEBIT_DAILY_COUNTS, body.get("maxDailyTransactionCount")))) {
+            return false;
+        }
+        if (bankId != null) contract.addProperty("bankId", bankId);
+        if (days != null) {
+            contract.addProperty("durationId", durationId);
+            contract.addProperty("expirationDate", System.currentTimeMillis() + Long.parseLong(days) * 24 * 3600 * 1000);
+        }
+        for (String key : new String[]{"maxTransactionAmount", "maxDailyTransactionCount", "autoCharge"}) {
+            if (body.has(key) && !body.get(key).isJsonNull()) contract.add(key, body.get(key).deepCopy());
+        }
+        return true;
+    }
+
+    /**
+     * v2/directDebit/registration(/confirm), contract (GET, DELETE), contract/submit, contract/update,
+     * payment, and the bank page directDebit/bank?token= that signs a submitted contract.
+     */
+    private boolean directDebitCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                    Map<String, String> query) throws IOException {
+        if (method.equals("GET") && path.equals("directDebit/bank")) {
+            JsonObject signed = debitToSign.remove(String.valueOf(query.get("token")));
+            if (signed == null) {
+                fail(exchange, 404, "CONTRACT_NOT_FOUND", "No contract to sign with this token");
+            } else {
+                debitContracts.put(signed.get("userId").getAsInt(), signed);
+                ok(exchange, null);
+            }
+            return true;
+        }
+        if (!path.startsWith("v2/directDebit/")) return false;
+        withAccount(exchange, account, () -> {
+            JsonObject contract = debitContract(account);
+            JsonObject data = new JsonObject();
+            if (method.equals("POST") && path.equals("v2/directDebit/registration")) {
+                String phoneNumber = string(body, "phoneNumber");
+                if (phoneNumber == null || !phoneNumber.matches("\\+?[0-9]{10,13}")) {
+                    fail(exchange, 400, "INVALID_PHONE_NUMBER", "Phone number is not valid");
+                    return;
+                }
+                debitCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
+                data.addProperty("confirmationRequired", true);
+                ok(exchange, data);
+            } else if (method.equals("POST") && path.equals("v2/directDebit/registration/confirm")) {
+                String phoneNumber = string(body, "phoneNumber");
+                String expected = phoneNumber == null ? null : debitCodes.get(phoneNumber);
+                if (expected == null || !expected.equals(string(body, "code"))) {
+                    fail(exchange, 400, "INVALID_CODE", "The code is not right");
+                    return;
+                }
+                debitCodes.remove(phoneNumber);
+                ok(exchange, null);
+            } else if (method.equals("GET") && path.equals("v2/directDebit/contract")) {
+                data.add("contract", contract);
+                ok(exchange, data);
+            } else if (method.equals("DELETE") && path.equals("v2/directDebit/contract")) {
+                if (debitContracts.remove(account.id) == null) fail(exchange, 404, "CONTRACT_NOT_FOUND", "There is no contract");
+                else ok(exchange, null);
+            } else if (method.equals("POST") && path.equals("v2/directDebit/contract/submit")) {
+                JsonObject submitted = new JsonObject();
+                submitted.addProperty("userId", account.id);
+                submitted.addProperty("id", Long.toHexString(random.nextLong()));
+                submitted.addProperty("status", "ACTIVE");
+                String ssn = string(body, "ssn");
+                if (string(body, "bankId") == null || string(body, "durationId") == null || ssn == null || !ssn.matches("[0-9]{10}")
+                        || !debitOffered(DEBIT_AMOUNTS, body.get("maxTransactionAmount"))
+                        || !debitOffered(DEBIT_DAILY_COUNTS, body.get("maxDailyTransactionCount")) || !debitTerms(submitted, body)) {
+                    fail(exchange, 400, "INVALID_CONTRACT", "The contract's bank or terms are not offered");
+                    return;
+                }
+                String token = Long.toHexString(random.nextLong());
+                debitToSign.put(token, submitted);
+                data.addProperty("redirectUrl", baseUrl() + "directDebit/bank?token=" + token);
+                ok(exchange, data);
+            } else if (method.equals("POST") && path.equals("v2/directDebit/contract/update")) {
+                if (contract == null) {
+                    fail(exchange, 404, "CONTRACT_NOT_FOUND", "There is no contract");
+                    return;
+                }
+                JsonObject updated = contract.deepCopy();
+                if (!debitTerms(updated, body)) {
+                    fail(exchange, 400, "INVALID_CONTRACT", "The contract's bank or terms are not offered");
+                    return;
+                }
+                if (string(body, "status") != null) updated.addProperty("status", string(body, "status"));
+                if (!updated.get("bankId").equals(contract.get("bankId"))) {
+                    // A new bank signs the contract at its own page before it takes the place of the old one.
+                    String token = Long.toHexString(random.nextLong());
+                    debitToSign.put(token, updated);
+                    data.addProperty("redirectUrl", baseUrl() + "directDebit/bank?token=" + token);
+                } else {
+                    debitContracts.put(account.id, updated);
+                    data.add("contract", debitContract(account));
+                }
+                ok(exchange, data);
+            } else if (method.equals("POST") && path.equals("v2/directDebit/payment")) {
+                long amount = body.get("amount").getAsLong();
+                if (contract == null || !contract.get("status").getAsString().equals("ACTIVE")) {
+                    fail(exchange, 400, "CONTRACT_NOT_ACTIVE", "There is no active contract");
+                } else if (amount <= 0 || amount > contract.get("maxTransactionAmount").getAsLong()) {
+                    fail(exchange, 400, "INVALID_AMOUNT", "The amount is more than the contract allows");
+                } else {
+                    synchronized (account) {
+                        account.credit += amount;
+                    }
+                    debitPaymentDays.computeIfAbsent(account.id, id -> Collections.synchronizedList(new ArrayList<>()))
+                            .add(java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString());
+                    creditChanges.computeIfAbsent(account.id, id -> Collections.synchronizedList(new ArrayList<>()))
+                            .add(new CreditChange(amount, "Direct debit",
+                                    java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
+                    ok(exchange, null);
+                }
+            } else {
+                fail(exchange, 404, "NOT_FOUND", "No such direct debit call");
+            }
+        });
+        return true;
+    }
+
+    // ---- end of part s6debit ----
 }
