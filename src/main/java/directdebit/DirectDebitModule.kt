@@ -65,7 +65,7 @@ fun directDebitModule(): Module = module {
     viewModel { (autoChargeEnabled: Boolean) ->
         DebitCreditViewModel(
             autoChargeEnabled,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
     // The confirmation screen hands over the phone number being confirmed and the national id

@@ -49,7 +49,8 @@ class NoDirectDebitConfigTest {
 
         StartSetup.settle { contract.currentState.contract.data == DirectDebitState.Unregistered }
         assertEquals(Success(DirectDebitState.Unregistered), contract.currentState.contract)
-        StartSetup.settle { wallet.currentState.directDebitCreditState == DirectDebitViewState.Unavailable }
+        // Unavailable is also the page's first state, before the contract state reaches it: wait for what that state sets.
+        StartSetup.settle { wallet.currentState.directDebitCreditState == DirectDebitViewState.Unavailable && !wallet.currentState.isDirectDebitSelected }
         assertEquals(DirectDebitViewState.Unavailable, wallet.currentState.directDebitCreditState)
         assertFalse(wallet.currentState.isDirectDebitSelected)
     }

@@ -5,6 +5,7 @@ import app.credit2.CreditDataStore
 import app.credit2.GetCredit
 import app.datastore.TippingStore
 import app.directdebit3.FetchContractUseCase
+import app.directdebit3.GetDirectDebitConfigUseCase
 import app.directdebit3.LogOnlineChargeEventUseCase
 import app.directdebit3.ObserveDirectDebitStateUseCase
 import app.directdebit3.PayDirectDebitUseCase
@@ -18,6 +19,7 @@ import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -47,6 +49,7 @@ class DebitCreditViewModel(
     private val payIPGUseCase: PayIPGUseCase,
     private val fetchContractUseCase: FetchContractUseCase,
     val getContractState: ObserveDirectDebitStateUseCase,
+    private val getDirectDebitConfig: GetDirectDebitConfigUseCase,
     private val tipDataStore: TippingStore,
     private val backgroundStatusDataStore: BackgroundStatusDataStore,
     private val getRideUseCase: RideSource,
@@ -323,14 +326,15 @@ class DebitCreditViewModel(
             withContext(ioDispatcher()) {
                 getContractState
                     .execute()
-                    .collect { directDebitState ->
-                        val it = directDebitState.toViewState()
+                    .combine(getDirectDebitConfig.execute()) { state, config -> state to (config != null) }
+                    .collect { (directDebitState, offered) ->
+                        val it = directDebitState.toViewState(offered)
                         applyState {
                             copy(
                                 directDebitCreditState = it,
                                 shouldShowDirectDebitAutoChargePromotion = (it is DirectDebitViewState.Available) && it.status == Contract.Status.Active && it.autoCharge?.enable == false,
                                 autoChargeUpperBoundThreshold = (it as? DirectDebitViewState.Available)?.autoCharge?.upperBoundThreshold,
-                                isDirectDebitSelected = (it is DirectDebitViewState.Available && it.status == Contract.Status.Active) || (it is DirectDebitViewState.Loading),
+                                isDirectDebitSelected = (it is DirectDebitViewState.Available && it.status == Contract.Status.Active) || (directDebitState is DirectDebitState.Loading),
                                 shouldShowDirectDebitFullPage = when (it) {
                                     // Loading keeps the current full-page flag; only a resolved
                                     // state decides whether to show it.
@@ -345,11 +349,11 @@ class DebitCreditViewModel(
         }
     }
 
-    // A registered contract is shown with its details; no contract means direct debit is
-    // unavailable to this user.
-    private fun DirectDebitState.toViewState(): DirectDebitViewState = when (this) {
+    // A registered contract is shown with its details; with direct debit offered (its app config
+    // section) and no contract, the page offers registering one; else it is unavailable.
+    private fun DirectDebitState.toViewState(offered: Boolean): DirectDebitViewState = when (this) {
         DirectDebitState.Loading -> DirectDebitViewState.Loading
-        DirectDebitState.Unregistered -> DirectDebitViewState.Unavailable
+        DirectDebitState.Unregistered -> if (offered) DirectDebitViewState.Loading else DirectDebitViewState.Unavailable
         is DirectDebitState.Registered -> DirectDebitViewState.Available(
             contract.status,
             contract.maxTransactionAmount,
