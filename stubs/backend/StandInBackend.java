@@ -1456,7 +1456,7 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /** The ride as a RideDto, from what the server keeps of it and its trip. */
-    private static JsonObject rideDto(Ride ride, Trip trip) {
+    private JsonObject rideDto(Ride ride, Trip trip) {
         JsonObject dto = new JsonObject();
         dto.addProperty("id", ride.id);
         synchronized (trip) {
@@ -1473,6 +1473,8 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("paymentMethod", ride.paymentMethod);
         dto.addProperty("numberOfPassengers", 1);
         dto.addProperty("serviceKey", "NORMAL");
+        RideTip tip = tips.get(ride.id);
+        dto.add("tippingInfo", tip == null ? JsonNull.INSTANCE : tippingInfo(tip));
         return dto;
     }
 
@@ -1549,21 +1551,26 @@ public final class StandInBackend implements AutoCloseable {
     private JsonElement activeTip(Account account) {
         for (RideTip tip : tips.values()) {
             if (tip.ride.passenger != account || tip.status.equals("PAID")) continue;
-            JsonArray charges = new JsonArray();
-            for (long charge : suggestedTips) charges.add(charge);
-            JsonObject currencyData = new JsonObject();
-            currencyData.addProperty("text", currency);
-            currencyData.addProperty("currencyExchangeRate", 1f);
-            JsonObject info = new JsonObject();
-            info.add("suggestedCharges", charges);
-            info.add("tip", tipDto(tip));
-            info.add("currency", currencyData);
             JsonObject active = new JsonObject();
             active.addProperty("rideId", tip.ride.id);
-            active.add("tippingInfo", info);
+            active.add("tippingInfo", tippingInfo(tip));
             return active;
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** A ride's tip with the choices offered, as the ride and init's activeTip carry it. */
+    private JsonObject tippingInfo(RideTip tip) {
+        JsonArray charges = new JsonArray();
+        for (long charge : suggestedTips) charges.add(charge);
+        JsonObject currencyData = new JsonObject();
+        currencyData.addProperty("text", currency);
+        currencyData.addProperty("currencyExchangeRate", 1f);
+        JsonObject info = new JsonObject();
+        info.add("suggestedCharges", charges);
+        info.add("tip", tipDto(tip));
+        info.add("currency", currencyData);
+        return info;
     }
 
     private static JsonObject tipDto(RideTip tip) {
