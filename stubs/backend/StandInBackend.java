@@ -1049,13 +1049,8 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_WAITING_TIME", "The waiting time is negative");
             return;
         }
-        double km = 0;
-        JsonObject from = origin;
-        for (JsonElement destination : destinations) {
-            km += routeKilometres(from, destination.getAsJsonObject());
-            from = destination.getAsJsonObject();
-        }
-        if (hasReturn) km += routeKilometres(from, origin);
+        double km = routeKilometres(origin, destinations);
+        if (hasReturn) km += routeKilometres(destinations.get(destinations.size() - 1).getAsJsonObject(), origin);
         JsonArray places = new JsonArray();
         for (JsonElement destination : destinations) places.add(previewPlace(destination.getAsJsonObject()));
         Preview preview = new Preview(account, previewPlace(origin), places, waitingTime, hasReturn);
@@ -1202,6 +1197,17 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /** Great-circle distance between two {latitude, longitude} points. */
+    /** From the origin through each destination in turn. */
+    private static double routeKilometres(JsonObject origin, JsonArray destinations) {
+        double km = 0;
+        JsonObject from = origin;
+        for (JsonElement destination : destinations) {
+            km += routeKilometres(from, destination.getAsJsonObject());
+            from = destination.getAsJsonObject();
+        }
+        return km;
+    }
+
     private static double routeKilometres(JsonObject a, JsonObject b) {
         double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
         double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
@@ -1608,11 +1614,7 @@ public final class StandInBackend implements AutoCloseable {
             tip.status = "PENDING";
             payFromWallet(tip);
             if (tip.status.equals("PENDING")) {
-                String token = Long.toHexString(random.nextLong());
-                topUps.put(token, new TopUp(account, amount - account.credit));
-                JsonObject transaction = new JsonObject();
-                transaction.addProperty("url", baseUrl() + "ipg");
-                transaction.addProperty("token", token);
+                JsonObject transaction = bankTransaction(account, amount - account.credit);
                 data.add("paymentTransaction", transaction);
             } else {
                 data.add("paymentTransaction", JsonNull.INSTANCE);
@@ -1661,11 +1663,7 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject data = new JsonObject();
         data.add("ride", rideDto(ride, trip));
         if (missing > 0) {
-            String token = Long.toHexString(random.nextLong());
-            topUps.put(token, new TopUp(account, missing));
-            JsonObject transaction = new JsonObject();
-            transaction.addProperty("url", baseUrl() + "ipg");
-            transaction.addProperty("token", token);
+            JsonObject transaction = bankTransaction(account, missing);
             data.add("paymentTransaction", transaction);
         } else {
             data.add("paymentTransaction", JsonNull.INSTANCE);
@@ -1864,6 +1862,16 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
+    /** A top-up of [amount] for [account]: its token and the bank page that takes it. */
+    private JsonObject bankTransaction(Account account, long amount) {
+        String token = Long.toHexString(random.nextLong());
+        topUps.put(token, new TopUp(account, amount));
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("url", baseUrl() + "ipg");
+        transaction.addProperty("token", token);
+        return transaction;
+    }
+
     /** The amount the app posts, at least minimumTopUp, in: a token and the bank page that takes it, out. */
     private void startTopUp(HttpExchange exchange, Account account, JsonObject paymentInfo) throws IOException {
         long amount = paymentInfo.get("amount").getAsLong();
@@ -1871,11 +1879,7 @@ public final class StandInBackend implements AutoCloseable {
             fail(exchange, 400, "INVALID_AMOUNT", "The amount is less than " + minimumTopUp);
             return;
         }
-        String token = Long.toHexString(random.nextLong());
-        topUps.put(token, new TopUp(account, amount));
-        JsonObject transaction = new JsonObject();
-        transaction.addProperty("url", baseUrl() + "ipg");
-        transaction.addProperty("token", token);
+        JsonObject transaction = bankTransaction(account, amount);
         JsonObject data = new JsonObject();
         data.add("paymentTransaction", transaction);
         ok(exchange, data);
@@ -2282,28 +2286,7 @@ public final class StandInBackend implements AutoCloseable {
             }
         }
         if (waiting == null) return JsonNull.INSTANCE;
-        JsonObject profile = new JsonObject();
-        profile.addProperty("firstName", "Driver");
-        profile.addProperty("lastName", waiting.id);
-        profile.add("pictureUrl", JsonNull.INSTANCE);
-        profile.addProperty("phoneNumber", "09120000000");
-        profile.addProperty("hearingImpaired", false);
-        JsonObject plate = new JsonObject();
-        plate.addProperty("firstPart", "12");
-        plate.addProperty("secondPart", "345");
-        plate.addProperty("letter", "B");
-        plate.addProperty("provinceCode", "11");
-        JsonObject plateNumber = new JsonObject();
-        plateNumber.addProperty("type", "NORMAL");
-        plateNumber.add("payload", plate);
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("color", "White");
-        vehicle.addProperty("model", "Sedan");
-        vehicle.add("plateNumber", plateNumber);
-        JsonObject driver = new JsonObject();
-        driver.add("profile", profile);
-        driver.add("location", JsonNull.INSTANCE);
-        driver.add("vehicle", vehicle);
+        JsonObject driver = driverDto(waiting.id);
         JsonObject rating = new JsonObject();
         rating.addProperty("rideId", waiting.id);
         rating.add("driverInfo", driver);
@@ -2437,12 +2420,11 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
 
-    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
-    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
-        JsonObject detail = rideDto(ride, trip);
+    /** The driver of a ride: a profile named after the ride, and a white sedan with its plate. */
+    private static JsonObject driverDto(String rideId) {
         JsonObject profile = new JsonObject();
         profile.addProperty("firstName", "Driver");
-        profile.addProperty("lastName", ride.id);
+        profile.addProperty("lastName", rideId);
         profile.add("pictureUrl", JsonNull.INSTANCE);
         profile.addProperty("phoneNumber", "09120000000");
         profile.addProperty("hearingImpaired", false);
@@ -2462,6 +2444,13 @@ public final class StandInBackend implements AutoCloseable {
         driver.add("profile", profile);
         driver.add("location", JsonNull.INSTANCE);
         driver.add("vehicle", vehicle);
+        return driver;
+    }
+
+    /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
+    private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
+        JsonObject detail = rideDto(ride, trip);
+        JsonObject driver = driverDto(ride.id);
         detail.add("driver", driver);
         Rating rating = ratings.get(ride.id);
         detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
@@ -2550,12 +2539,7 @@ public final class StandInBackend implements AutoCloseable {
     private JsonObject preBookingPrice(String serviceKey, JsonObject origin, JsonArray destinations) {
         PreviewService service = previewServices.get(serviceKey);
         if (service == null) throw new IllegalArgumentException("No such service: " + serviceKey);
-        double km = 0;
-        JsonObject from = origin;
-        for (JsonElement destination : destinations) {
-            km += routeKilometres(from, destination.getAsJsonObject());
-            from = destination.getAsJsonObject();
-        }
+        double km = routeKilometres(origin, destinations);
         double fare = service.baseFare + service.perKm * km;
         JsonObject price = new JsonObject();
         price.addProperty("minimumPrice", Math.round(fare * 0.9 / 1000) * 1000);

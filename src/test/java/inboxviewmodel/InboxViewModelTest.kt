@@ -1,7 +1,7 @@
 package inboxviewmodel
 
+import taxi.tap30.passenger.StartSetup.settle
 import android.app.Application
-import android.os.Looper
 import app.api.ThrowableErrorParser
 import app.error.ErrorMessageParser
 import app.inbox.di.inboxModule
@@ -22,7 +22,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.PrefDelegate
 import resource.Success
@@ -38,14 +37,6 @@ class InboxViewModelTest {
     fun tearDown() {
         stopKoin()
         backend.close()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.cancelride
 
+import taxi.tap30.passenger.StartSetup.settle
 import android.app.Application
-import android.os.Looper
 import backend.StandInBackend
 import backend.api
 import backend.signIn
@@ -16,7 +16,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.PrefDelegate
 import state.ActionState
@@ -55,14 +54,6 @@ class RideCancellationReasonViewModelTest {
     fun tearDown() {
         stopKoin()
         backend.close()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.di2
 
+import taxi.tap30.passenger.StartSetup.settle
 import android.app.Application
-import android.os.Looper
 import app.error.ErrorMessageParser
 import app.passenger.data.RemoteRideRepository
 import app.pricing.UpdateRideSettingUseCase
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import resource.Resource
 import scheduler.RidePollingJobScheduler
@@ -48,14 +47,6 @@ class GallaRoSettingsViewModelTest {
         override fun uiDispatcher() = Dispatchers.Main
         override fun ioDispatcher() = Dispatchers.IO
         override fun bgDispatcher() = Dispatchers.Default
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun place(name: String, latitude: Double) = Place(name, name, Coordinates(latitude, 51.4))

@@ -1,7 +1,7 @@
 package block.presentation
 
+import taxi.tap30.passenger.StartSetup.settle
 import android.app.Application
-import android.os.Looper
 import app.api.ThrowableErrorParser
 import app.callcenter.ApiClient
 import app.di6.remoteModule
@@ -26,7 +26,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preferences.PrefDelegate
 import resource.Failure
@@ -46,14 +45,6 @@ class BlockViewModelTest {
     fun tearDown() {
         stopKoin()
         backend.close()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
