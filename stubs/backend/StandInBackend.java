@@ -210,7 +210,7 @@ public final class StandInBackend implements AutoCloseable {
                 // part s5support: the list first, which the in-ride block would take for a ride's id
                 case "GET v2.3/ride/history": rideHistoryCall(exchange, method, path, account, query); break;
                 default:
-                    if (!previewCall(exchange, method, path, account, body)
+                    if (!s7rideCall(exchange, method, path, account, body) && !previewCall(exchange, method, path, account, body)
                             && !rideCall(exchange, method, path, account, body) && !chatCall(exchange, method, path, account, body)
                             && !searchCall(exchange, method, path, account, body) && !inRideCall(exchange, method, path, account, body)
                             && !ratingCall(exchange, method, path, account, body) && !advsetCall(exchange, method, path, account, body, query)
@@ -818,13 +818,13 @@ public final class StandInBackend implements AutoCloseable {
         shareRide.addProperty("url", baseUrl() + "share/" + account.id);
         JsonObject data = new JsonObject();
         data.add("activeRating", activeRating(account));
-        data.add("activeRide", JsonNull.INSTANCE);
+        data.add("activeRide", activeRide(account));
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
         data.add("activeTip", activeTip(account));
         data.addProperty("callCenterNumber", callCenterNumber);
         data.addProperty("currency", currency);
-        data.addProperty("pullingServiceFrequency", 10);
+        data.addProperty("pullingServiceFrequency", ridePollingSeconds);
         data.addProperty("ratingInterval", 0);
         data.addProperty("ratingThreshold", 0);
         data.add("referralData", referral);
@@ -1379,15 +1379,12 @@ public final class StandInBackend implements AutoCloseable {
                     return;
                 }
                 Safety safety = safeties.get(account);
-                JsonObject extraInfo = new JsonObject();
-                extraInfo.add("nextCheckpointStep", JsonNull.INSTANCE);
-                extraInfo.add("checkpoints", new JsonArray());
                 JsonObject data = new JsonObject();
                 data.add("ride", rideDto(ride, trip));
-                data.add("rideExtraInfo", extraInfo);
+                data.add("rideExtraInfo", rideExtraInfo(ride, trip));
                 data.add("safety", safety != null && safety.rideId.equals(ride.id) && safety.expiredAt >= System.currentTimeMillis()
                         ? activeSafety(safety) : JsonNull.INSTANCE);
-                data.add("tip", JsonNull.INSTANCE);
+                data.add("tip", rideTip(ride));
                 ok(exchange, data);
             });
             return true;
@@ -1483,6 +1480,7 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("serviceKey", "NORMAL");
         RideTip tip = tips.get(ride.id);
         dto.add("tippingInfo", tip == null ? JsonNull.INSTANCE : tippingInfo(tip));
+        lineRideFields(ride, dto);
         return dto;
     }
 
@@ -3209,4 +3207,124 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s6debit ----
+
+    // ---- part s7ride: the ride in progress that init hands the app and the tip its status carries, a ride's question
+    // (v2/ride/{id}/question: asked until answered, the answer kept), a line ride's checkpoints and
+    // the time its arrived driver waits until (on the ride's status), chat posts made while the chat
+    // service is down, and how often init tells the app to poll its ride.
+
+    /** The question the server asks about each ride ({title, positiveText, negativeText}), until it is answered. */
+    public final Map<String, JsonObject> rideQuestions = new ConcurrentHashMap<>();
+    /** Each ride's answer to its question. */
+    public final Map<String, Boolean> rideQuestionAnswers = new ConcurrentHashMap<>();
+    /** Line rides (serviceKey LINE), by id: the minutes the driver waits at the pickup once arrived. */
+    private final Map<String, Integer> lineRides = new ConcurrentHashMap<>();
+    /** When each ride's driver arrived at the pickup. */
+    private final Map<String, Long> arrivals = new ConcurrentHashMap<>();
+    /** The next this many chat posts find the chat service down. */
+    public final AtomicInteger chatPostsDown = new AtomicInteger();
+    /** Seconds between the app's polls of its ride, as init hands them. */
+    public volatile int ridePollingSeconds = 10;
+
+    /** Makes [ride] a line ride: it picks up, then drops, and its driver waits [waitMinutes] at the pickup. */
+    public void makeLineRide(Ride ride, int waitMinutes) {
+        lineRides.put(ride.id, waitMinutes);
+    }
+
+    public void driverArrives(Ride ride) {
+        arrivals.put(ride.id, System.currentTimeMillis());
+        ride.status = "DRIVER_ARRIVED";
+    }
+
+    /** The messages kept in a chat room, as their sender wrote them. */
+    public List<String> chatContents(String roomId) {
+        List<String> contents = new ArrayList<>();
+        for (ChatMessage message : chatRooms.getOrDefault(roomId, Collections.emptyList())) {
+            contents.add(message.fields.getAsJsonObject("body").get("content").getAsString());
+        }
+        return contents;
+    }
+
+    /** The passenger's latest ride in progress, as init's activeRide, or null. */
+    private JsonElement activeRide(Account account) {
+        Ride active = null;
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger == account && inProgress(ride) && trip != null && trip.origin != null
+                    && (active == null || ride.id.compareTo(active.id) > 0)) active = ride;
+        }
+        return active == null ? JsonNull.INSTANCE : rideDto(active, trips.get(active.id));
+    }
+
+    /** The tip offered on a ride, as the ride's status carries it ({rideId, tippingInfo}), or null. */
+    private JsonElement rideTip(Ride ride) {
+        RideTip tip = tips.get(ride.id);
+        if (tip == null) return JsonNull.INSTANCE;
+        JsonObject active = new JsonObject();
+        active.addProperty("rideId", ride.id);
+        active.add("tippingInfo", tippingInfo(tip));
+        return active;
+    }
+
+    private void lineRideFields(Ride ride, JsonObject dto) {
+        Integer waitMinutes = lineRides.get(ride.id);
+        if (waitMinutes == null) return;
+        dto.addProperty("serviceKey", "LINE");
+        Long arrived = arrivals.get(ride.id);
+        if (arrived != null && ride.status.equals("DRIVER_ARRIVED")) dto.addProperty("pickUpEndTime", arrived + waitMinutes * 60_000L);
+    }
+
+    /** A line ride's checkpoints (its pickup, then its last destination) and the one its driver heads for; none for other rides. */
+    private JsonObject rideExtraInfo(Ride ride, Trip trip) {
+        JsonObject extraInfo = new JsonObject();
+        JsonArray checkpoints = new JsonArray();
+        boolean line = lineRides.containsKey(ride.id);
+        if (line) {
+            synchronized (trip) {
+                checkpoints.add(checkpoint(ride, 1, "PICKUP", trip.origin));
+                checkpoints.add(checkpoint(ride, 2, "DROP", trip.destinations.get(trip.destinations.size() - 1).getAsJsonObject()));
+            }
+        }
+        if (line && inProgress(ride)) extraInfo.addProperty("nextCheckpointStep", ride.status.equals("ON_BOARD") ? 2 : 1);
+        else extraInfo.add("nextCheckpointStep", JsonNull.INSTANCE);
+        extraInfo.add("checkpoints", checkpoints);
+        return extraInfo;
+    }
+
+    private static JsonObject checkpoint(Ride ride, int step, String goal, JsonObject place) {
+        JsonObject checkpoint = new JsonObject();
+        checkpoint.addProperty("rideId", ride.id);
+        checkpoint.addProperty("step", step);
+        checkpoint.addProperty("goal", goal);
+        checkpoint.add("location", place.get("location").deepCopy());
+        return checkpoint;
+    }
+
+    private boolean s7rideCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
+        String[] parts = path.split("/");
+        if (method.equals("POST") && parts.length == 5 && path.startsWith("v2/chat/rooms/") && parts[4].equals("messages")
+                && chatPostsDown.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            fail(exchange, 503, "CHAT_UNAVAILABLE", "The chat is not available now");
+            return true;
+        }
+        if (parts.length != 4 || !path.startsWith("v2/ride/") || !parts[3].equals("question")) return false;
+        Ride ride = rides.get(parts[2]);
+        withAccount(exchange, account, () -> {
+            if (ride == null || ride.passenger != account) {
+                fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+            } else if (method.equals("GET")) {
+                JsonObject question = rideQuestions.get(ride.id);
+                JsonObject data = new JsonObject();
+                data.add("question", question == null || rideQuestionAnswers.containsKey(ride.id) ? JsonNull.INSTANCE : question.deepCopy());
+                ok(exchange, data);
+            } else if (method.equals("POST") && rideQuestions.containsKey(ride.id) && body.has("response")) {
+                rideQuestionAnswers.put(ride.id, body.get("response").getAsBoolean());
+                ok(exchange, null);
+            } else {
+                fail(exchange, 400, "NO_QUESTION", "There is no question to answer on this ride");
+            }
+        });
+        return true;
+    }
+    // ---- end of part s7ride ----
 }

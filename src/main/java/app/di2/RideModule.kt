@@ -1,5 +1,6 @@
 package app.di2
 
+import app.cyrorio.CyroRioViewModel
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
 import app.pricing2.LinePriceDialogStore2
@@ -90,6 +91,11 @@ fun createRideModule() = module {
             timeAssistant = get(),
             dispatcherProvider = get()
         )
+    }
+
+    // The free ride section of the ride screen, following the passenger's referral.
+    factory {
+        CyroRioViewModel(get(), get())
     }
 
     factory {

@@ -52,10 +52,9 @@ class CoroutineHintsDataStore(
     ): GetHintsDto {
         val modifiedWelcomeHints =
             hints.welcome?.filter { it.key !in dismissedWelcomeHintKeys }
-        // Tutorials are kept only once the ride suggestion tutorial has been seen
+        // Each tutorial is kept until it has been seen
         val modifiedTutorialHints =
-            hints.tutorials?.filterNot { it.key.value == "dalraToTutorial" }
-                .takeIf { seenHintKeys.any { it.value == "dalraToTutorial" } }
+            hints.tutorials?.filterNot { it.key in seenHintKeys }
 
         return hints.copy(
             welcome = modifiedWelcomeHints,

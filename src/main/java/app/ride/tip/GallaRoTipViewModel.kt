@@ -43,7 +43,7 @@ class GallaRoTipViewModel(
      */
     fun checkTipTutorial() {
         hintsDataStore.getTutorialKey(HintKey("gallaRoTipTutorial"))?.also {
-            _tipTutorialData.setValue(it)
+            _tipTutorialData.postValue(it)
             launch {
                 try {
                     withContext(ioDispatcher()) {
@@ -57,7 +57,7 @@ class GallaRoTipViewModel(
     }
 
     fun clearTipTutorial() {
-        _tipTutorialData.value = null
+        _tipTutorialData.postValue(null)
     }
 
     fun resetState() {

@@ -23,6 +23,7 @@ import loadable.NotLoaded
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import resource.Failure
 import resource.Idle
 import loadable.Loadable
 import resource.Loading
@@ -276,6 +277,7 @@ class VelbeTixViewModel(
         },
         onFailure = {
           it.printStackTrace()
+          postingMessage.value = Failure(it, it.message)
         }
       )
     }

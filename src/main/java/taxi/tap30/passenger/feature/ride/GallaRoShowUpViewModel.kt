@@ -140,11 +140,12 @@ class GallaRoShowUpViewModel(
     fun listenToLineTimeFlow() {
         launch {
             withContext(context = ioDispatcher()) {
-                // Each tick re-applies the currently shown step with the new timer.
-                // setLineNotification keeps the timer only for DriverWaiting.
+                // Each tick re-applies the current step with the new timer, read from the flow
+                // that holds it (the state follows it later). setLineNotification keeps the timer
+                // only for DriverWaiting.
                 counterFlow.collect {
                     setLineNotification(
-                        currentState.blueNotification.data?.type,
+                        blueNotificationFlow.value?.type,
                         it,
                     )
                 }

@@ -8,10 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.findNavController
+import app.alert.AlertDisplay
 import app.binding3.ContentDriverInfoBinding
 import app.binding3.GallaRoScreenBinding
 import app.cancelride.RideCancellationReasonViewModel
+import app.cyrorio.CyroRioViewModel
+import app.di2.BlueNotification
 import app.di2.ShareRideViewModel
+import app.di2.getSpannableTitle
 import app.gallaro.map.GallaRoMapController
 import label.LabelContent
 import app.lorrorex.GallaRoShareRideReminderViewModel
@@ -20,6 +24,12 @@ import app.map5.UrlOpener
 import app.paymentmethod.di.RidePaymentMethodViewModel
 import app.ride.chat.navigateToChat
 import app.passenger.ChatNavigator
+import app.passenger.RateNavigator
+import app.pricing2.SafetyPreferences
+import app.ride.safety.SafetyStatusViewModel
+import app.ride.tip.GallaRoTipViewModel
+import app.showup.ShowUpContent
+import app.tutorial.TutorialBuilder
 import app.ride.navigation.RideDialogActions
 import app.ride.navigation.RideNavGraphDirections
 import app.util3.load
@@ -34,7 +44,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource.Success
 import ride.news.GallaRoNewsItemDelegate
 import ride.news.GallaRoNewsViewModel
+import ride.question.RideQuestionBinder
+import ride.question.RideQuestionViewModel
+import taxi.tap30.api.Hint
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
+import taxi.tap30.passenger.datastore.Referral
 import taxi.tap30.passenger.domain.entity.GallaRoNews
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -51,7 +65,7 @@ import ui.click.setSafeOnClickListener
 /**
  * The ride in progress: the map with the driver and the route, and below it the sheet with the
  * driver, the price, sharing, tipping and the ride's news. Everything follows the active ride of
- * [RideViewModel]; leaving the screen when the ride ends is up to the host.
+ * [RideViewModel]; a finished ride goes on to its rating.
  */
 class GallaRoScreen : BaseFragment() {
 
@@ -89,6 +103,16 @@ class GallaRoScreen : BaseFragment() {
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
     private val navigator: ChatNavigator by inject()
     private val cancellationViewModel: RideCancellationReasonViewModel by sharedViewModel()
+    private val rateNavigator: RateNavigator by inject()
+    private val cyroRioViewModel: CyroRioViewModel by sharedViewModel()
+    private val rideQuestionViewModel: RideQuestionViewModel by viewModel()
+    private val safetyStatusViewModel: SafetyStatusViewModel by sharedViewModel()
+    private val tipViewModel: GallaRoTipViewModel by sharedViewModel()
+    private var cyroRioController: CyroRioController? = null
+    private var shownUpContent: ShowUpContent? = null
+
+    /** Shows the app's in-app alerts while the ride is on screen. */
+    val atHandler: AlertDisplay by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -126,6 +150,36 @@ class GallaRoScreen : BaseFragment() {
         viewBinding.bottomSheetRelated.gallaRoSafetyV3Section.safetyV3SafetyFab.setSafeOnClickListener {
             findNavController().navigate(RideNavGraphDirections.actionGlobalSafetyWithShareDialog(null))
         }
+        // The ride's safety sheet (SOS, support, sharing and safety education) opens in its own activity.
+        with(viewBinding.bottomSheetRelated.gallaRoSafetySection) {
+            cardviewGallaroSafetyfullview.setSafeOnClickListener { navigator.showFragment(requireActivity(), AppDestination.Quit) }
+            fabGallaroSafety.setSafeOnClickListener { navigator.showFragment(requireActivity(), AppDestination.Quit) }
+        }
+
+        viewBinding.originComposableView.setContent { AtHandlerAlertContent(this)() }
+
+        // The ride's step and the driver's waiting time in the header's banner, the show-up card below it.
+        rideFeatureViewModel.observe(viewLifecycleOwner) { state ->
+            showBlueNotification((state.blueNotification as? Success)?.data)
+            showUpContent(state.showUpFeedback)
+        }
+
+        val question = viewBinding.header.rideQuestionView
+        RideQuestionBinder(
+            requireContext(),
+            rideQuestionViewModel,
+            question.rideQuestionTitleText,
+            question.root,
+            question.rideQuestionPositiveButton,
+            question.rideQuestionNegativeButton,
+            safetyStatusViewModel
+        ).bind(viewLifecycleOwner)
+
+        cyroRioViewModel.observe(viewLifecycleOwner) { state -> state.referral.onLoad(ReferralHandler(this)) }
+
+        // The tip's tutorial points at the add-tip card; the tip view model marks it seen once shown.
+        tipViewModel.observe(viewLifecycleOwner) { }
+        tipViewModel.tipTutorial.observe(viewLifecycleOwner) { tutorial -> tutorial?.let { showTutorial(it) } }
 
         // The cancel sheet lists the ride's cancellation reasons, fetched when the passenger asks to cancel.
         cancellationViewModel.getGetCancellationReasonAction().observe(viewLifecycleOwner) { reasons ->
@@ -141,7 +195,16 @@ class GallaRoScreen : BaseFragment() {
 
         rideViewModel.observe(viewLifecycleOwner) { state ->
             val ride = (state.activeRide as? Success)?.data ?: return@observe
+            if (ride.status == RideStatus.FINISHED) {
+                if (findNavController().currentDestination?.id == R.id.gallaRoScreen) rateNavigator.openRate(requireActivity(), ride.id)
+                return@observe
+            }
             showRide(ride, state)
+            val safetyLevel = (state.rideSafetyTutorial as? Success)?.data
+            viewBinding.bottomSheetRelated.gallaRoSafetySection.cardviewGallaroSafetyfullview.isVisible =
+                safetyLevel == SafetyPreferences.SafetyLevel.Full
+            viewBinding.bottomSheetRelated.gallaRoSafetySection.fabGallaroSafety.isVisible =
+                safetyLevel == SafetyPreferences.SafetyLevel.Small
             (state.mapLabel as? Success)?.data?.let { MapLabelUpdateCallback(this, state).invoke(it) }
             PriceStateCallback(this, state).invoke((state.lineFinalizationTime as? Success)?.data)
         }
@@ -149,7 +212,44 @@ class GallaRoScreen : BaseFragment() {
 
     override fun onDestroyView() {
         gallaRoMapController.removeMapPresenter(safetyController)
+        cyroRioController = null
+        shownUpContent = null
         super.onDestroyView()
+    }
+
+    /** The free ride section, made once the passenger's referral is known; it keeps its text in step. */
+    fun showCyroRioSection(referral: Referral) {
+        if (cyroRioController == null) {
+            cyroRioController = CyroRioController(viewBinding.bottomSheet.gallaRoCyroRioSection, cyroRioViewModel, viewLifecycleOwner, requireActivity())
+        }
+    }
+
+    private fun showBlueNotification(notification: BlueNotification?) {
+        val banner = viewBinding.header.banner
+        banner.root.isVisible = notification != null
+        notification ?: return
+        banner.gallaRoBlueNotificationText.text = notification.getSpannableTitle(resources)
+        banner.gallaRoBlueNotificationIcon.isVisible = notification.infoIcon
+    }
+
+    private fun showUpContent(content: ShowUpContent?) {
+        // Composed again only for new content, so a card being swiped keeps its state.
+        if (content == shownUpContent) return
+        shownUpContent = content
+        viewBinding.header.showUpView.setContent {
+            when (content) {
+                is ShowUpContent.LongTermContent -> LongTermThemedContent(this, content)()
+                is ShowUpContent.ShortTermContent -> ShortTermThemedContent(this, content)()
+                else -> Unit
+            }
+        }
+    }
+
+    private fun showTutorial(tutorial: Hint.Tutorial) {
+        viewBinding.gallaRoTooltip.show(
+            viewBinding.bottomSheetRelated.gallaRoAddTipContainer,
+            TutorialBuilder(TutorialHintHandler(tutorial, this))
+        )
     }
 
     fun collapseBottomSheet() {

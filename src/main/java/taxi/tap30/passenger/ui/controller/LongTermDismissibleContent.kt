@@ -19,7 +19,7 @@ class LongTermDismissibleContent(
             state = rememberDismissState(
                 confirmStateChange = ShowUpDismissHandler(screen)
             ),
-            dismissContent = LongTermSwipeContent(content),
+            dismissContent = { LongTermSwipeContent(content)(this) },
             background = {}
         )
     }

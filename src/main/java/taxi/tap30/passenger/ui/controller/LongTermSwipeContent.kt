@@ -7,14 +7,14 @@ import app.showup.ShowUpContent
 
 class LongTermSwipeContent(
     val content: ShowUpContent
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Requires a ShowUpContent.LongTermContent; any other subtype throws ClassCastException
         // here, as the cast is unchecked.
         LongTermShowUpPage(
             title = (content as ShowUpContent.LongTermContent).title,
-            desc = (content as ShowUpContent.LongTermContent).description,
+            description = (content as ShowUpContent.LongTermContent).description,
             imageUrl = (content as ShowUpContent.LongTermContent).imageUrl
         )
     }

@@ -19,7 +19,7 @@ class ShortTermDismissibleContent(
             state = rememberDismissState(
                 confirmStateChange = ShowUpDismissHandler(screen)
             ),
-            dismissContent = ShortTermSwipeContent(content),
+            dismissContent = { ShortTermSwipeContent(content)(this) },
             background = {}
 
         )

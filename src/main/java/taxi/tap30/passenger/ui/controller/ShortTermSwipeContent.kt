@@ -7,7 +7,7 @@ import ride.passenger.ShortTermShowUpPage
 
 class ShortTermSwipeContent(
     val content: ShowUpContent
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Requires a ShowUpContent.ShortTermContent; any other subtype throws ClassCastException,

@@ -11,7 +11,7 @@ internal class TooltipClickHandler(
      */
     override fun invoke() {
         this.screen.rideViewModel.tutorialFulfill(
-            this.tutorial.key
+            this.tutorial.key.value
         )
     }
 }

@@ -10,7 +10,7 @@ internal class TooltipDismissHandler(
         // Fulfilled only when the flag is false; the tooltip is hidden in both cases.
         if (!it) {
             this.screen.rideViewModel.tutorialFulfill(
-                this.tutorial.key
+                this.tutorial.key.value
             )
         }
         this.screen.viewBinding.gallaRoTooltip.hide(false)

@@ -15,20 +15,16 @@ internal class TutorialConfigurer(
      * TooltipDismissHandler, which may fulfill and always hides.
      */
     override fun invoke(it: TooltipTutorialBuilder) {
-        it.setOnTooltipClicked(
-            TooltipClickHandler(
-                this.screen,
-                this.tutorial
-            )
+        it.onTooltipClicked = TooltipClickHandler(
+            this.screen,
+            this.tutorial
         )
-        it.setDirection(TooltipPosition.TOP)
+        it.direction = TooltipPosition.TOP
         // Set on the outer builder, not the tooltip builder it.
-        this.tutorialBuilder.setOnClicked(
-            TooltipDismissHandler(
-                this.screen,
-                this.tutorial
-            )
+        this.tutorialBuilder.onClicked = TooltipDismissHandler(
+            this.screen,
+            this.tutorial
         )
-        it.setText(this.tutorial.payload.description)
+        it.text = this.tutorial.payload.description
     }
 }

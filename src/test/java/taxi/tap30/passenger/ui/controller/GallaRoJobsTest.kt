@@ -1,0 +1,224 @@
+package taxi.tap30.passenger.ui.controller
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.ride.chat.navigateToChat
+import backend.PlayServicesPresent
+import backend.StandInBackend
+import backend.activeRideOnTheApp
+import backend.freshApp
+import backend.signedInOnTheApp
+import com.google.gson.JsonObject
+import deeplink.AppDestination
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.service.RidePollingService
+import taxi.tapsi.passenger.R
+
+/** The ride screen's jobs, from the app's start with a ride of the signed-in passenger at the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GallaRoJobsTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    private val backend get() = StartSetup.backend
+    private val polling = mutableListOf<ServiceController<RidePollingService>>()
+
+    @After
+    fun tearDown() {
+        polling.forEach { it.destroy() }
+        backend.ridePollingSeconds = 10
+        backend.features.remove("tip")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Runs the main looper, its clock stepping 100 ms a round (animations and timers), until [done] holds. */
+    private fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens, and runs
+     * the ride polling that the app's init starts, as the system runs a started service.
+     */
+    private fun startOnTheRide(phoneNumber: String, status: String, atServer: (StandInBackend.Ride) -> Unit = {}): Pair<MainActivity, StandInBackend.Ride> {
+        backend.ridePollingSeconds = 1
+        backend.signedInOnTheApp(phoneNumber)
+        val ride = backend.addRide(phoneNumber).also { it.status = status }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
+        atServer(ride)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        startPolling()
+        return activity to ride
+    }
+
+    private fun startPolling() {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(RidePollingService::class.java.name, intent.component?.className)
+        polling += Robolectric.buildService(RidePollingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** A view's text, its digits (shown in the app's locale) as 0-9. */
+    private fun text(activity: MainActivity, id: Int) =
+        activity.findViewById<TextView>(id).text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
+
+    @Test
+    fun aLineRidesWaitingDriverCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
+        val (activity, ride) = startOnTheRide("09125550171", "DRIVER_ASSIGNED") {
+            backend.makeLineRide(it, 5)
+            backend.driverArrives(it)
+        }
+        val banner = R.id.gallaRoBlueNotificationText
+        settle { text(activity, banner).matches(Regex("0[45]:[0-9]{2}")) }
+        val waiting = text(activity, banner)
+        assertTrue(waiting, waiting.matches(Regex("0[45]:[0-9]{2}")))
+        settle(3_000) { false }
+        assertTrue(text(activity, banner) < waiting)
+
+        ride.status = "ON_BOARD"
+        settle { text(activity, banner) == "Line matched driver to your destination title" }
+        assertEquals("Line matched driver to your destination title", text(activity, banner))
+    }
+
+    @Test
+    fun theServersRideQuestionShowsAndItsAnswerIsSent() {
+        val (activity, ride) = startOnTheRide("09125550172", "ON_BOARD") {
+            backend.rideQuestions[it.id] = JsonObject().apply {
+                addProperty("title", "Is the driver driving safely?")
+                addProperty("positiveText", "Yes")
+                addProperty("negativeText", "No")
+            }
+        }
+        settle { StartSetup.texts(activity).contains("Is the driver driving safely?") }
+        assertTrue(StartSetup.texts(activity).containsAll(listOf("Is the driver driving safely?", "Yes", "No")))
+
+        activity.findViewById<View>(R.id.rideQuestionPositiveButton).performClick()
+        settle { backend.rideQuestionAnswers[ride.id] != null }
+        assertEquals(true, backend.rideQuestionAnswers[ride.id])
+        settle { !StartSetup.texts(activity).contains("Is the driver driving safely?") }
+        assertFalse(StartSetup.texts(activity).contains("Is the driver driving safely?"))
+    }
+
+    @Test
+    fun theFreeRideSectionShowsThePassengersReferral() {
+        val (activity, _) = startOnTheRide("09125550173", "DRIVER_ASSIGNED")
+        val referralCode = "R" + backend.account("09125550173").id
+        settle { activity.findViewById<TextView>(R.id.gallaRoCyroRioButton)?.text?.toString() == referralCode }
+        assertEquals(referralCode, text(activity, R.id.gallaRoCyroRioButton))
+    }
+
+    @Test
+    fun aRideTheServerFinishesGoesOnToItsRating() {
+        val (activity, ride) = startOnTheRide("09125550174", "ON_BOARD")
+        backend.finishRide(ride)
+        settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
+        assertEquals(R.id.rate_ride_info, activity.getNavController().currentDestination?.id)
+        assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+    }
+
+    @Test
+    fun theRidesSafetySectionOpensTheSafetySheetWithItsSosButton() {
+        val (activity, _) = startOnTheRide("09125550175", "ON_BOARD")
+        activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AppDestination.Quit, intent.getSerializableExtra("frag_dest"))
+        val sheet = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
+        settle(2_000) { false }
+        assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
+    }
+
+    @Test
+    fun aChatMessageSentAfterAFailedOneIsDelivered() {
+        backend.signedInOnTheApp("09125550176")
+        val ride = backend.activeRideOnTheApp("09125550176", "DRIVER_ASSIGNED")
+        // As the ride sheet's chat button does.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.navigateToChat(ride)
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settle(1_000) { false }
+        val room = "room-" + ride.id.id
+        fun send(message: String) {
+            val posts = backend.calls().count { it == "POST v2/chat/rooms/$room/messages" }
+            chat.findViewById<EditText>(R.id.chatMessageTextEdit).setText(message)
+            chat.findViewById<View>(R.id.chatMessageSendButton).performClick()
+            settle { backend.calls().count { it == "POST v2/chat/rooms/$room/messages" } > posts }
+            settle(500) { false }
+        }
+        backend.chatPostsDown.set(1)
+        send("I am at the gate")
+        assertEquals(emptyList<String>(), backend.chatContents(room))
+        send("By the blue door")
+        assertEquals(listOf("By the blue door"), backend.chatContents(room))
+    }
+
+    @Test
+    fun aPassengerWithAnUnratedRideIsTakenFromTheSplashToItsRating() {
+        backend.signedInOnTheApp("09125550177")
+        val ride = backend.addRide("09125550177")
+        backend.finishRide(ride)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
+        assertEquals(R.id.rate_ride_info, activity.getNavController().currentDestination?.id)
+        assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+    }
+
+    @Test
+    fun theTipTutorialTheServerSendsShowsOnceAndNotAgainOnceSeen() {
+        val phoneNumber = "09125550178"
+        backend.features["tip"] = true
+        val tutorial = "Thank your driver with a tip"
+        val (activity, ride) = startOnTheRide(phoneNumber, "ON_BOARD") {
+            backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
+                addProperty("key", "gallaRoTipTutorial")
+                add("payload", JsonObject().apply { addProperty("description", tutorial) })
+            })
+        }
+        settle { backend.calls().contains("GET v2.1/support/tutorial/hint") }
+        backend.offerTip(ride)
+        settle { StartSetup.texts(activity).contains(tutorial) }
+        assertTrue(StartSetup.texts(activity).toString() + backend.calls(), StartSetup.texts(activity).contains(tutorial))
+        assertEquals(listOf("gallaRoTipTutorial"), backend.hintsViewed(phoneNumber))
+
+        // The app started again on the same ride: its tip is offered, the tutorial seen is not shown.
+        activity.finish()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { again.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        startPolling()
+        settle { again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
+        settle(2_000) { false }
+        assertTrue(again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown)
+        assertFalse(StartSetup.texts(again).contains(tutorial))
+    }
+}
