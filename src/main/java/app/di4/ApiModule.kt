@@ -12,6 +12,7 @@ import app.di6.SslSocketFactoryProvider
 import okhttp3.Interceptor
 import app.user2.AuthInterceptor
 import app.useragent.AgentHeaderInterceptor
+import app.midera.MideraInterceptor
 
 /**
  * Koin module for networking: one shared auth interceptor, OkHttpClient, Retrofit and its base
@@ -51,6 +52,7 @@ fun apiModule() = module {
 
             .addInterceptor(interceptor)
             .addInterceptor(AgentHeaderInterceptor(get(), get(), get()))
+            .addInterceptor(MideraInterceptor())
             .build()
     }
 

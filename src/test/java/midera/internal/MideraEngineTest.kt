@@ -53,7 +53,8 @@ class MideraEngineTest {
     private fun get(path: String) = client.newCall(Request.Builder().url("http://localhost$path").build()).execute()
 
     private fun start(rule: MockRule) {
-        MideraController.initialize(mapOf(RuleGroup("rides") to listOf(rule)), context)
+        // No context: the app's own rule files in the assets stay out of these cases.
+        MideraController.initialize(mapOf(RuleGroup("rides") to listOf(rule)))
         MideraController.setMockingEnabled(context, true)
     }
 

@@ -46,6 +46,7 @@ import app.resources14.createLoyaltyModule
 import app.resources14.loyaltyModule
 import app.map3.MapViewAttachmentRegistry
 import app.mapbox.initializeMapbox
+import app.midera.MideraController
 import menu.menuModule
 import metrica.AppMetricaAgent
 import app.di5.networkModule
@@ -204,6 +205,9 @@ class PassengerApplication : PassengerApplicationCore() {
         applyPreferences()
         this.registerReceiver(broadCastReceiverForNetwork, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         createNotificationChannels()
+        // The network-mock tool: its rules come from assets/midera; mocking stays off until its user
+        // turns it on.
+        MideraController.initialize(emptyMap(), this, preserveMockingStatus = true)
         // WorkManager must be initialized by hand, once, with the injected worker factory; a
         // second initialize call throws.
         initWorkManager()

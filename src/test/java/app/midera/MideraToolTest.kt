@@ -1,0 +1,101 @@
+package app.midera
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalrerex.midera.ui.mockpielist.MideraActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class MideraToolTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        // The tool's engine is one object for the whole run: no later test may find mocking on.
+        MideraController.setMockingEnabled(application, false)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    /** Opens the tool as its user does: a tap on the notification that the app's start posts. */
+    private fun openToolFromItsNotification(): ActivityController<MideraActivity> {
+        val notification = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Midera!" }
+        notification.contentIntent.send()
+        val intent = shadowOf(application).nextStartedActivity
+        return Robolectric.buildActivity(MideraActivity::class.java, intent).setup().also { StartSetup.settle(300) }
+    }
+
+    private fun RecyclerView.rowTitled(title: String): View? = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(ViewIds.title)?.text?.toString() == title }
+
+    @Test
+    fun aRequestOfTheAppIsListedInTheToolAndAnsweredByTheResponseItsUserPicks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 500)
+
+        // Mocking is off at the start: the user turns it on in the tool's screen.
+        val first = openToolFromItsNotification()
+        assertTrue(StartSetup.texts(first.get()).containsAll(listOf("Mocking enabled", "No requests waiting")))
+        first.get().findViewById<Switch>(ViewIds.midera_enabled).performClick()
+        assertTrue(MideraController.isMockingEnabled())
+        first.pause().stop().destroy()
+
+        val phoneNumber = "09125550071"
+        main.findViewById<EditText>(app.auth.ViewIds.loginEdittext).apply {
+            setText(phoneNumber)
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+
+        // The sign-in request waits in the tool's list, under the rule that matched it.
+        val tool = openToolFromItsNotification().get()
+        val requests = tool.findViewById<RecyclerView>(ViewIds.matched_requests_recyclerview)
+        val signIn = "POST ${StartSetup.backend.baseUrl()}v2.2/user"
+        StartSetup.settle { requests.rowTitled(signIn) != null }
+        assertTrue(StartSetup.texts(tool).contains("Any request"))
+        requests.rowTitled(signIn)!!.findViewById<View>(ViewIds.midera_result_view).performClick()
+
+        // Its answers open over the list: the rule's response, picked by the user.
+        fun serverError() = tool.findViewById<RecyclerView?>(ViewIds.matched_results_recyclerview)?.rowTitled("Server error")
+        StartSetup.settle { serverError() != null }
+        serverError()!!.findViewById<View>(ViewIds.midera_result_view).performClick()
+
+        // The app gets the picked answer, not the server's: the sign-in screen shows its message.
+        StartSetup.settle { ShadowToast.getTextOfLatestToast() == "The server could not answer" }
+        assertEquals("The server could not answer", ShadowToast.getTextOfLatestToast())
+        assertTrue(tool.isFinishing)
+        assertNull(StartSetup.backend.codeSentTo(phoneNumber))
+        assertEquals(R.id.login_view, main.getNavController().currentDestination?.id)
+    }
+}
