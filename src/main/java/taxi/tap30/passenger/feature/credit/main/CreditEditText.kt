@@ -30,7 +30,7 @@ class CreditEditText : ConstraintLayout {
             // Strips separators, then keeps the digits only; anything unparseable or beyond Int
             // range yields 0.
             rawText = rawText.replace(resources.getString(StringResources.comma), "")
-            return getNumericChars(rawText).toIntOrNull() ?: 0
+            return rawText.getNumericChars().toIntOrNull() ?: 0
         }
 
     constructor(context: Context) : super(context) {

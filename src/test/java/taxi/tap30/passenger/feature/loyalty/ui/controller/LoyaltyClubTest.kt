@@ -1,7 +1,9 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Activity
+import android.view.View
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import api.models.DeepLinkNavigator
 import app.init.InitUseCase
 import app.loyalty.viewmodel.LoyaltySignUpViewModel
@@ -10,6 +12,7 @@ import deeplink.Destination
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +21,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +61,17 @@ class LoyaltyClubTest {
 
         menu.findViewById<PrimaryButton>(R.id.loyaltyIntroButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
-        // The birth date the picker sheet hands back through the shared sign-up model.
-        menu.getViewModel<LoyaltySignUpViewModel>().selectedBirthDate.value = TimeEpoch(631_152_000_000L)
+        // The birth date is picked on its sheet: each column scrolled to a value, then confirmed.
+        menu.findViewById<View>(R.id.signUpBirthDateContainer).performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltyBirthDatePicker }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        for (column in listOf(R.id.YearPickerRecyclerView, R.id.MonthPickerRecyclerView, R.id.DayPickerRecyclerView)) {
+            sheet.findViewById<RecyclerView>(column).scrollBy(0, 1)
+            StartSetup.settle(timeoutMillis = 300)
+        }
+        sheet.findViewById<PrimaryButton>(R.id.ConfirmBirthDateButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
+        assertNotNull(menu.getViewModel<LoyaltySignUpViewModel>().selectedBirthDate.value)
         menu.findViewById<RadioButton>(R.id.signUpFemaleRadioButton).performClick()
         menu.findViewById<PrimaryButton>(R.id.signUpButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyHome }

@@ -66,18 +66,18 @@ import app.loyalty.viewmodel.LoyaltySignUpViewModel
                     // shifted by one.
                     datePickerViewModel.selectDate(CalendarDate(localeDate.year, localeDate.monthIndex + 1, localeDate.day))
                     picker.setUpDayPicker(datePickerViewModel.days.value) {
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     picker.setUpMonthPicker(datePickerViewModel.monthsIndex.value) {
                         // Changing the month can change the number of days, so days are
                         // recomputed; the stored year stands in until a year is picked.
                         datePickerViewModel.reComputeDays(it.value, picker.selectedYear ?: localeDate.year)
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     picker.setUpYearPicker(datePickerViewModel.years.value?.map { it.value }) {
                         datePickerViewModel.reComputeDays(picker.selectedMonthIndex
                                 ?: localeDate.monthIndex, PickerYear(it.value))
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     // The picker is moved to the stored date only after all three columns have
                     // their lists and listeners.
@@ -86,16 +86,16 @@ import app.loyalty.viewmodel.LoyaltySignUpViewModel
                     // -1 in every part marks a date that is not selected yet
                     datePickerViewModel.selectDate(CalendarDate(PickerYear(-1), -1, -1))
                     picker.setUpDayPicker(datePickerViewModel.days.value) {
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     picker.setUpMonthPicker(datePickerViewModel.monthsIndex.value) {
                         datePickerViewModel.reComputeDays(it.value, picker.selectedYear ?: CalendarDate(PickerYear(-1), -1, -1).year)
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     picker.setUpYearPicker(datePickerViewModel.years.value?.map { it.value }) {
                         datePickerViewModel.reComputeDays(picker.selectedMonthIndex
                                 ?: CalendarDate(PickerYear(-1), -1, -1).monthIndex, PickerYear(it.value))
-                        updateBirthDateText(view, picker.selectedDate)
+                        updateBirthDateText(view, picker.getSelectedDate())
                     }
                     picker.selectDate(CalendarDate(PickerYear(-1), -1, -1))
                     // With nothing stored, confirming stays off until every part of the date is
