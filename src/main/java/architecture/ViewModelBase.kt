@@ -4,15 +4,18 @@ import androidx.lifecycle.ViewModel
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
  * A view model that is its own coroutine scope: what it launches runs on the ui dispatcher and is
- * cancelled when the view model is cleared. [onCreate] runs once, when the view model is first
- * observed.
+ * cancelled when the view model is cleared. [onCreate] runs once: right after the view model is
+ * created (on the main thread's next turn, once the subclass is built), or sooner, when it is
+ * first observed.
  */
 abstract class ViewModelBase(
     private val coroutineContexts: CoroutineDispatcherProvider
@@ -20,6 +23,10 @@ abstract class ViewModelBase(
 
     private val job = SupervisorJob()
     private var created = false
+
+    init {
+        launch(Dispatchers.Main) { create() }
+    }
 
     override val coroutineContext: CoroutineContext
         get() = job + coroutineContexts.uiDispatcher()
@@ -32,7 +39,7 @@ abstract class ViewModelBase(
 
     suspend fun <T> onUI(block: suspend () -> T): T = withContext(coroutineContexts.uiDispatcher()) { block() }
 
-    /** Starts the view model's work; called once, on the first observation. */
+    /** Starts the view model's work; called once, after creation or on the first observation. */
     protected open fun onCreate() = Unit
 
     protected fun create() {
