@@ -17,6 +17,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
     private val observersPending = java.util.concurrent.CopyOnWriteArrayList<AtomicBoolean>()
+    private val wrappers = java.util.concurrent.ConcurrentHashMap<Observer<in T>, Observer<T>>()
 
     fun call() {
         // Sends null as an event, so observers must accept a null value.
@@ -34,11 +35,20 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         // only if no observer has received it yet.
         val observerPending = AtomicBoolean(pending.get())
         observersPending += observerPending
-        super.observe(owner, Observer<T> { t ->
+        val wrapper = Observer<T> { t ->
             if (observerPending.compareAndSet(true, false)) {
                 pending.set(false)
                 observer.onChanged(t)
             }
-        })
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    /** An observer given to [observe] is removed through the wrapper it was registered as. */
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
+        wrappers.entries.removeAll { it.value === observer }
     }
 }

@@ -23,14 +23,14 @@ class RideRequestErrorHandler(
         screen.stepViewModel.rideRequestFailed()
         // Prebook is hidden after a failure.
         screen.setPrebookVisibility(false)
-        // The submit button keeps its title but stays disabled; nothing is updated without a
-        // request title.
+        // The submit button gets its title back and can be pressed again; nothing is updated
+        // without a request title.
         screen.torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle?.let {
             screen.stepViewModel.updateSubmitButtonData(
                 TorvaVexButtonState.TorvaVexSubmitButtonData(
                     it,
-                    enabled = false,
-                    visibility = true
+                    isLoading = false,
+                    isEnabled = true
                 )
             )
         }

@@ -13,14 +13,14 @@ class RideRequestObserver(
         // Detach first so a later emission cannot open finding-driver a second time; the observer
         // is unregistered once a success arrives.
         requestRide.value.rideRequestStatus.removeObserver(requestObserver)
-        // Button is left disabled while navigation happens; skipped when no service is selected or
-        // it has no request title.
+        // The button gets its title back, out of its loading state; skipped when no service is
+        // selected or it has no request title.
         screen.torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.requestTitle?.let {
             screen.stepViewModel.updateSubmitButtonData(
                 TorvaVexButtonState.TorvaVexSubmitButtonData(
                     it,
-                    enabled = false,
-                    visibility = true
+                    isLoading = false,
+                    isEnabled = true
                 )
             )
         }

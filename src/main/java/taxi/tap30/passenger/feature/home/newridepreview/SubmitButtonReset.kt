@@ -4,7 +4,8 @@ import app.passenger.TorvaVexButtonState
 
 class SubmitButtonReset(private val screen: TorvaVexScreen) : () -> Unit {
     override fun invoke() {
-        // Puts back an empty-label submit button and shows the prebook option again.
+        // While the request runs: the submit button loads (empty label, disabled) and the prebook
+        // option is hidden.
         screen.stepViewModel.updateSubmitButtonData(
             TorvaVexButtonState.TorvaVexSubmitButtonData(
                 "",

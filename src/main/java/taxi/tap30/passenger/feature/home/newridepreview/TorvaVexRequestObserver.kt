@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import androidx.lifecycle.Observer
 import resource.Resource
+import resource.fold
 import torvavex.request.RideRequestViewModel
 import taxi.tap30.passenger.domain.entity.Ride
 
@@ -15,10 +16,10 @@ class TorvaVexRequestObserver(
      */
     override fun onChanged(data: Resource<Ride>) {
         data.fold(
-            TorvaVexLoadingAction(screen),
-            RideRequestObserver(this, screen, requestRide),
-            RideRequestErrorHandler(screen, this, requestRide),
-            EmptyAction
+            doOnInit = EmptyAction,
+            doOnLoading = SubmitButtonReset(screen),
+            doOnSuccess = RideRequestObserver(this, screen, requestRide),
+            doOnFail = RideRequestErrorHandler(screen, this, requestRide)
         )
     }
 }

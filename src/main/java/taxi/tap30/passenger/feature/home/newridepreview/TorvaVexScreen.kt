@@ -111,7 +111,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private val brateNorNavigator: BrateNorNavigator by inject()
 
-    private val stepViewModel: TorvaVexStepViewModel by inject()
+    internal val stepViewModel: TorvaVexStepViewModel by inject()
 
     private val creditViewModel: CreditViewModel by viewModel()
 
@@ -524,7 +524,7 @@ class TorvaVexScreen : BaseFragment() {
         findNavController().navigate(TorvaVexGuideActions.actionToDeliveryDetail())
     }
 
-    private fun openBrateNor(ride: Ride) {
+    internal fun openBrateNor(ride: Ride) {
         brateNorNavigator.openBrateNor(requireActivity(), ride, -1)
     }
 
@@ -807,17 +807,15 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     private fun requestRide() {
-        val rideRequestViewModel: RideRequestViewModel by inject()
-        // Each call adds another observer on the request status. Only a Success opens
-        // finding-driver, and a null request info sends nothing.
-        val rideRequestObserver = Observer<Resource<Ride>> { status ->
-            if (status is Success) {
-                openBrateNor(status.data)
-            }
-        }
-        rideRequestViewModel.rideRequestStatus.observe(viewLifecycleOwner, rideRequestObserver)
+        val rideRequestViewModel = inject<RideRequestViewModel>()
+        // Each call observes the request status until its success or failure: loading, finding a
+        // driver, or the server's message with the button back. A null request info sends nothing.
+        rideRequestViewModel.value.rideRequestStatus.observe(
+            viewLifecycleOwner,
+            TorvaVexRequestObserver(this, rideRequestViewModel)
+        )
         torvaVexViewModel.requestRideInfo?.let { rideRequest ->
-            rideRequestViewModel.requestRide(rideRequest)
+            rideRequestViewModel.value.requestRide(rideRequest)
         }
     }
 
@@ -913,7 +911,7 @@ class TorvaVexScreen : BaseFragment() {
         viewBinding.torvaVexCreditContainer.visibility = View.VISIBLE
     }
 
-    private fun setPrebookVisibility(isVisible: Boolean) {
+    internal fun setPrebookVisibility(isVisible: Boolean) {
         // The argument means "preview is loading". The button shows only when not loading and the
         // selected service allows prebooking.
         viewBinding.torvaVexPrebookButton.isVisible =
