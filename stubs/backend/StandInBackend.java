@@ -145,6 +145,7 @@ public final class StandInBackend implements AutoCloseable {
         StandInBackend backend = new StandInBackend(server);
         server.createContext("/api/", backend::handle);
         server.start();
+        backend.startSocket();
         return backend;
     }
 
@@ -172,6 +173,7 @@ public final class StandInBackend implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        socketServer.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -199,7 +201,7 @@ public final class StandInBackend implements AutoCloseable {
                 case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
                 case "GET v2/app/config": ok(exchange, appConfig()); break;
                 case "GET v2.1/init": withAccount(exchange, account, () -> {
-                    if (!termsToAgree(exchange, account)) ok(exchange, init(account));
+                    if (!forcedUpdate(exchange) && !termsToAgree(exchange, account)) ok(exchange, init(account, appVersionOf(exchange)));
                 }); break;
                 case "POST v2/user/tac": withAccount(exchange, account, () -> {
                     account.acceptedTacVersion = body.get("version").getAsInt();
@@ -219,7 +221,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !s5rideCall(exchange, method, path, account, body)
                             && !menuCall(exchange, method, path, account, body, query)
                             && !s5auditCall(exchange, method, path, account, body, query)
-                            && !directDebitCall(exchange, method, path, account, body, query)) {
+                            && !directDebitCall(exchange, method, path, account, body, query)
+                            && !s7backendCall(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -301,6 +304,7 @@ public final class StandInBackend implements AutoCloseable {
                 fields.add("seenTime", JsonNull.INSTANCE);
                 ChatMessage message = new ChatMessage(account, string(body, "clientId"), fields);
                 room.add(message);
+                pushChat(parts[3], message);
                 JsonObject data = new JsonObject();
                 data.add("message", chatMessage(message, account));
                 ok(exchange, data);
@@ -355,6 +359,7 @@ public final class StandInBackend implements AutoCloseable {
                         JsonObject reason = new JsonObject();
                         reason.addProperty("code", code);
                         reason.addProperty("text", text);
+                        reason.add("confirmationInfo", cancellationConfirmation(ride));
                         reasons.add(reason);
                     });
                 }
@@ -369,6 +374,7 @@ public final class StandInBackend implements AutoCloseable {
                 } else if (code == null || !cancellationReasons.containsKey(code)) {
                     fail(exchange, 400, "INVALID_CANCELLATION_REASON", "No such cancellation reason");
                 } else {
+                    chargeCancellationPenalty(ride);
                     ride.status = "CANCELED";
                     ride.cancellationCode = code;
                     ok(exchange, null);
@@ -783,6 +789,7 @@ public final class StandInBackend implements AutoCloseable {
         profile.addProperty("email", account.email);
         profile.addProperty("emailVerified", false);
         profile.addProperty("phoneNumber", account.phoneNumber);
+        profile.addProperty("pictureUrl", pictureUrl(account));
         JsonObject user = new JsonObject();
         user.addProperty("id", account.id);
         user.addProperty("referralCode", "R" + account.id);
@@ -805,7 +812,7 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
 
-    private JsonObject init(Account account) {
+    private JsonObject init(Account account, int appVersion) {
         String referralCode = "R" + account.id;
         JsonObject referral = new JsonObject();
         referral.addProperty("passengerReferralTitle", "Invite friends");
@@ -818,7 +825,7 @@ public final class StandInBackend implements AutoCloseable {
         shareRide.addProperty("url", baseUrl() + "share/" + account.id);
         JsonObject data = new JsonObject();
         data.add("activeRating", activeRating(account));
-        data.add("activeRide", JsonNull.INSTANCE);
+        data.add("activeRide", activeRide(account));
         data.add("blockState", blockState(account));
         data.add("activeSafety", JsonNull.INSTANCE);
         data.add("activeTip", activeTip(account));
@@ -831,7 +838,7 @@ public final class StandInBackend implements AutoCloseable {
         data.addProperty("serverTime", System.currentTimeMillis());
         data.add("services", previewServicesConfig());
         data.add("shareRide", shareRide);
-        data.add("optionalUpdate", JsonNull.INSTANCE);
+        data.add("optionalUpdate", appVersion < latestVersion ? updateInfo(true) : JsonNull.INSTANCE);
         return data;
     }
 
@@ -1234,7 +1241,12 @@ public final class StandInBackend implements AutoCloseable {
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] bytes = in.readAllBytes();
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
+                exchange.setAttribute("multipart", bytes); // part s7backend: the profile picture
+                return new JsonObject();
+            }
+            String text = new String(bytes, StandardCharsets.UTF_8).trim();
             if (text.isEmpty()) return new JsonObject();
             JsonElement parsed = JsonParser.parseString(text);
             return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
@@ -1387,7 +1399,7 @@ public final class StandInBackend implements AutoCloseable {
                 data.add("rideExtraInfo", extraInfo);
                 data.add("safety", safety != null && safety.rideId.equals(ride.id) && safety.expiredAt >= System.currentTimeMillis()
                         ? activeSafety(safety) : JsonNull.INSTANCE);
-                data.add("tip", JsonNull.INSTANCE);
+                data.add("tip", rideTip(ride));
                 ok(exchange, data);
             });
             return true;
@@ -1483,6 +1495,8 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("serviceKey", "NORMAL");
         RideTip tip = tips.get(ride.id);
         dto.add("tippingInfo", tip == null ? JsonNull.INSTANCE : tippingInfo(tip));
+        dto.add("driver", ride.status.equals("FINDING_DRIVER") ? JsonNull.INSTANCE : rideDriver(ride));
+        dto.add("chatConfig", chatConfig(ride));
         return dto;
     }
 
@@ -2286,7 +2300,7 @@ public final class StandInBackend implements AutoCloseable {
             }
         }
         if (waiting == null) return JsonNull.INSTANCE;
-        JsonObject driver = driverDto(waiting.id);
+        JsonObject driver = rideDriver(waiting);
         JsonObject rating = new JsonObject();
         rating.addProperty("rideId", waiting.id);
         rating.add("driverInfo", driver);
@@ -2450,8 +2464,7 @@ public final class StandInBackend implements AutoCloseable {
     /** A ride that is over: its trip, its driver, its code and what the passenger paid. */
     private JsonObject rideHistoryDetail(Ride ride, Trip trip) {
         JsonObject detail = rideDto(ride, trip);
-        JsonObject driver = driverDto(ride.id);
-        detail.add("driver", driver);
+        detail.add("driver", rideDriver(ride));
         Rating rating = ratings.get(ride.id);
         detail.addProperty("passengerRate", rating == null ? "" : String.valueOf(rating.score));
         detail.addProperty("code", ride.id.substring(ride.id.indexOf('-') + 1));
@@ -2507,7 +2520,7 @@ public final class StandInBackend implements AutoCloseable {
         nextSeason.addProperty("endDate", seasonEndDate);
         JsonObject status = new JsonObject();
         status.addProperty("tierType", TIERS[tier]);
-        status.addProperty("point", rides * (tier + 1));
+        status.addProperty("point", loyaltyPoints(account));
         status.addProperty("finishedRides", rides);
         status.addProperty("seasonEndDate", seasonEndDate);
         status.add("currentSeason", current);
@@ -3209,4 +3222,639 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     // ---- end of part s6debit ----
+    // ---- part s7backend: what the jobs still asked for. The app's version (its X-Agent header)
+    // against the versions kept (init's optional update, the forced update), the passenger's ride
+    // that is not over (init), each ride's driver and chat room, the penalty for cancelling once
+    // the driver has arrived, the address of a point (v2/location/origin, v2/location/destination)
+    // and what is near it (v2/nearby), the profile picture, the side menu's badges, the safety
+    // contacts, favourite candidates, the announcements, the loyalty club's seasons, stars, store
+    // and purchases, chat acks and seen messages; and a Socket.IO server (netty-socketio) that
+    // sends a passenger the chat messages of their ride's room and the driver's arrival as they come.
+
+    /** What an update offers (its message and the latest version's changes), and how often the optional one is offered. */
+    public volatile String updateMessage = "A new version is out";
+    public final List<String> latestChanges = Collections.synchronizedList(new ArrayList<>());
+    public volatile int optionalUpdateOffers = 3;
+    /** What cancelling costs once the driver has arrived; 0 for nothing. */
+    public volatile long arrivedCancellationPenalty = 20_000L;
+    /** The driver each ride was given, by ride id; a ride given none has the stand-in's driver (driverDto). */
+    public final Map<String, JsonObject> rideDrivers = new ConcurrentHashMap<>();
+
+    /** The version the app sends in its X-Agent header (v3.0|passenger|ANDROID|name|code|...), or 0. */
+    private static int appVersionOf(HttpExchange exchange) {
+        String[] agent = String.valueOf(exchange.getRequestHeaders().getFirst("X-Agent")).split("\\|");
+        return agent.length > 4 && agent[4].matches("[0-9]+") ? Integer.parseInt(agent[4]) : 0;
+    }
+
+    private JsonObject updateInfo(boolean optional) {
+        JsonArray changes = new JsonArray();
+        synchronized (latestChanges) {
+            for (String change : latestChanges) changes.add(change);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("version", String.valueOf(latestVersion));
+        item.add("changes", changes);
+        JsonArray changelog = new JsonArray();
+        changelog.add(item);
+        JsonObject info = new JsonObject();
+        info.addProperty("message", updateMessage);
+        info.addProperty("latestVersionUrl", baseUrl() + "download/android");
+        info.addProperty("version", String.valueOf(latestVersion));
+        info.add("changelog", changelog);
+        if (optional) info.addProperty("skipCount", optionalUpdateOffers);
+        return info;
+    }
+
+    /** Refuses an app older than minVersion, with the update it must install. */
+    private boolean forcedUpdate(HttpExchange exchange) throws IOException {
+        if (appVersionOf(exchange) >= minVersion) return false;
+        JsonObject error = new JsonObject();
+        error.addProperty("code", "FORCE_UPDATE");
+        error.addProperty("message", updateMessage);
+        error.add("payload", updateInfo(false));
+        JsonObject response = new JsonObject();
+        response.addProperty("result", "FAILURE");
+        response.add("data", error);
+        send(exchange, 403, response);
+        return true;
+    }
+
+    /** The passenger's latest ride that is not over (finding a driver or in progress), or null. */
+    private JsonElement activeRide(Account account) {
+        Ride latest = null;
+        for (Ride ride : rides.values()) {
+            Trip trip = trips.get(ride.id);
+            if (ride.passenger == account && trip != null && trip.origin != null && (ride.status.equals("FINDING_DRIVER") || inProgress(ride))
+                    && (latest == null || trip.createdAt >= trips.get(latest.id).createdAt)) latest = ride;
+        }
+        return latest == null ? JsonNull.INSTANCE : rideDto(latest, trips.get(latest.id));
+    }
+
+    private JsonObject rideDriver(Ride ride) {
+        JsonObject kept = rideDrivers.get(ride.id);
+        return kept != null ? kept.deepCopy() : driverDto(ride.id);
+    }
+
+    /** A ride in progress has its chat room, named after the ride. */
+    private static JsonElement chatConfig(Ride ride) {
+        if (!inProgress(ride)) return JsonNull.INSTANCE;
+        JsonObject config = new JsonObject();
+        config.addProperty("enabled", true);
+        config.addProperty("roomId", "room-" + ride.id);
+        return config;
+    }
+
+    /** The ride's tip with its choices, as the ride's status carries it, or null when the ride takes none. */
+    private JsonElement rideTip(Ride ride) {
+        RideTip tip = tips.get(ride.id);
+        if (tip == null) return JsonNull.INSTANCE;
+        JsonObject active = new JsonObject();
+        active.addProperty("rideId", ride.id);
+        active.add("tippingInfo", tippingInfo(tip));
+        return active;
+    }
+
+    /** Once the driver has arrived, cancelling costs the penalty: each reason asks to confirm it. */
+    private JsonElement cancellationConfirmation(Ride ride) {
+        if (!ride.status.equals("DRIVER_ARRIVED") || arrivedCancellationPenalty <= 0) return JsonNull.INSTANCE;
+        JsonArray args = new JsonArray();
+        args.add(String.valueOf(arrivedCancellationPenalty));
+        args.add(currency);
+        JsonObject info = new JsonObject();
+        info.addProperty("title", "Your driver is waiting for you");
+        info.addProperty("text", "The driver has arrived: cancelling now costs %s %s from your wallet");
+        info.add("textArgs", args);
+        return info;
+    }
+
+    private void chargeCancellationPenalty(Ride ride) {
+        if (!ride.status.equals("DRIVER_ARRIVED") || arrivedCancellationPenalty <= 0) return;
+        synchronized (ride.passenger) {
+            ride.passenger.credit -= arrivedCancellationPenalty;
+        }
+        creditChanges.computeIfAbsent(ride.passenger.id, id -> Collections.synchronizedList(new ArrayList<>()))
+                .add(new CreditChange(-arrivedCancellationPenalty, "Cancellation penalty",
+                        java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
+    }
+
+    /** The driver reaches the origin: the ride says so, and the passenger's socket hears it. */
+    public void driverArrived(Ride ride) {
+        ride.status = "DRIVER_ARRIVED";
+        JsonObject payload = new JsonObject();
+        payload.addProperty("text", "Your driver has arrived");
+        JsonObject showUp = new JsonObject();
+        showUp.addProperty("type", "DRIVER_ARRIVAL_WARNING");
+        showUp.add("payload", payload);
+        JsonObject params = new JsonObject();
+        params.add("ride/notification/showUpTime", showUp);
+        sendSocketEvent(ride.passenger, "ride/notification/showUpTime", params);
+    }
+
+    /** The kept place nearest the point, within 200 m, as a PlaceDto at the point; else the point's coordinates. */
+    private JsonObject addressOf(JsonObject at) {
+        Place nearest = null;
+        double best = 0.2;
+        synchronized (places) {
+            for (Place place : places) {
+                double km = routeKilometres(at, point(place.latitude, place.longitude));
+                if (km <= best) {
+                    best = km;
+                    nearest = place;
+                }
+            }
+        }
+        if (nearest == null) return previewPlace(at);
+        JsonObject place = new JsonObject();
+        place.addProperty("address", nearest.subtitle);
+        place.addProperty("shortAddress", nearest.title);
+        place.add("location", at.deepCopy());
+        return place;
+    }
+
+    /** The pictures passengers uploaded, by user id. */
+    private final Map<Integer, byte[]> profilePictures = new ConcurrentHashMap<>();
+
+    private String pictureUrl(Account account) {
+        return profilePictures.containsKey(account.id) ? baseUrl() + "user/" + account.id + "/picture" : null;
+    }
+
+    public byte[] profilePicture(String phoneNumber) {
+        return profilePictures.get(accountsByPhone.get(phoneNumber).id);
+    }
+
+    /** The content of the first part of a multipart body. */
+    private static byte[] firstPart(byte[] body, String contentType) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf(boundary);
+        int headersEnd = start < 0 ? -1 : text.indexOf("\r\n\r\n", start);
+        int end = headersEnd < 0 ? -1 : text.indexOf("\r\n" + boundary, headersEnd);
+        return end < 0 ? null : java.util.Arrays.copyOfRange(body, headersEnd + 4, end);
+    }
+
+    /** The safety contacts of each passenger ({id, name, phoneNumber}), and whom of their rides they share with them. */
+    private final Map<Account, List<JsonObject>> safetyContacts = new ConcurrentHashMap<>();
+    private final Map<Account, String> safetyShareOptions = new ConcurrentHashMap<>();
+    private static final String[][] SAFETY_SHARE_OPTIONS = {{"ALWAYS", "Share all my rides"}, {"NIGHT", "Share my rides at night"}, {"NEVER", "Share no ride"}};
+    public volatile int maxSafetyContacts = 5;
+    private final AtomicInteger nextS7Id = new AtomicInteger(100);
+
+    public List<JsonObject> safetyContacts(String phoneNumber) {
+        return safetyContacts.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    private JsonObject safetySetting(Account account) {
+        JsonArray contacts = new JsonArray();
+        List<JsonObject> kept = safetyContacts.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (kept) {
+            for (JsonObject contact : kept) contacts.add(contact.deepCopy());
+        }
+        JsonArray options = new JsonArray();
+        for (String[] option : SAFETY_SHARE_OPTIONS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", option[1]);
+            item.addProperty("value", option[0]);
+            item.addProperty("selected", option[0].equals(safetyShareOptions.getOrDefault(account, SAFETY_SHARE_OPTIONS[0][0])));
+            options.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("contacts", contacts);
+        data.add("options", options);
+        return data;
+    }
+
+    /** The announcements published, by kind (homePage, fullPage, brateNor), newest last. */
+    private final Map<String, List<JsonObject>> announcements = new ConcurrentHashMap<>();
+
+    /** Publishes an announcement of a kind (homePage, fullPage or brateNor, in the app's fields); the newest of each kind is shown. */
+    public void addAnnouncement(String kind, JsonObject announcement) {
+        announcements.computeIfAbsent(kind, k -> Collections.synchronizedList(new ArrayList<>())).add(announcement);
+    }
+
+    /** An item of the loyalty store: its category, title, price in stars and how many are left. */
+    public static final class StoreItem {
+        public final String id;
+        public final String category;
+        public final String title;
+        public final String description;
+        public final int price;
+        public volatile int remaining;
+
+        StoreItem(String id, String category, String title, String description, int price, int remaining) {
+            this.id = id;
+            this.category = category;
+            this.title = title;
+            this.description = description;
+            this.price = price;
+            this.remaining = remaining;
+        }
+    }
+
+    public final List<StoreItem> loyaltyStore = Collections.synchronizedList(new ArrayList<>());
+    /** The stars each member spent ({title, createdAt, point}) and the items bought, in order. */
+    private final Map<Account, List<JsonObject>> loyaltySpent = new ConcurrentHashMap<>();
+    private final Map<Account, List<JsonObject>> loyaltyPurchases = new ConcurrentHashMap<>();
+    /** Reserved items by transaction id: the member and the item. */
+    private final Map<String, Object[]> loyaltyReservations = new ConcurrentHashMap<>();
+
+    public StoreItem addStoreItem(String category, String title, String description, int price, int count) {
+        StoreItem item = new StoreItem("item-" + nextS7Id.incrementAndGet(), category, title, description, price, count);
+        loyaltyStore.add(item);
+        return item;
+    }
+
+    private int loyaltyTier(Account account) {
+        int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+        int tier = 0;
+        for (int i = 0; i < TIERS.length; i++) if (rides >= TIER_RIDES[i]) tier = i;
+        return tier;
+    }
+
+    /** The stars a member has: each ride this season earns its tier's stars; what was spent goes. */
+    private int loyaltyPoints(Account account) {
+        int points = seasonRides.getOrDefault(account.phoneNumber, 0) * (loyaltyTier(account) + 1);
+        for (JsonObject spent : loyaltyList(loyaltySpent, account)) points += spent.get("point").getAsInt();
+        return points;
+    }
+
+    private static List<JsonObject> loyaltyList(Map<Account, List<JsonObject>> lists, Account account) {
+        List<JsonObject> list = lists.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
+    private JsonObject storeItemDto(StoreItem item, String code) {
+        JsonObject description = new JsonObject();
+        description.addProperty("summary", item.description);
+        description.addProperty("text", item.description);
+        description.addProperty("title", item.title);
+        JsonObject background = new JsonObject();
+        background.addProperty("image", baseUrl() + "loyalty/store/" + item.id + ".png");
+        background.addProperty("color", "#FFC107");
+        JsonObject dto = new JsonObject();
+        dto.addProperty("id", item.id);
+        dto.add("description", description);
+        dto.addProperty("icon", baseUrl() + "loyalty/store/" + item.id + "/icon.png");
+        dto.add("background", background);
+        dto.addProperty("price", item.price);
+        dto.addProperty("remainingCount", item.remaining);
+        dto.addProperty("code", code);
+        dto.addProperty("special", false);
+        dto.add("instruction", JsonNull.INSTANCE);
+        return dto;
+    }
+
+    private StoreItem storeItem(String id) {
+        synchronized (loyaltyStore) {
+            for (StoreItem item : loyaltyStore) if (item.id.equals(id)) return item;
+        }
+        return null;
+    }
+
+    private static JsonArray page(List<JsonObject> items, Map<String, String> query) {
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("pageSize", "10"));
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(items.size(), page * size); i++) result.add(items.get(i));
+        return result;
+    }
+
+    private final Map<String, Boolean> ackedMessages = new ConcurrentHashMap<>();
+
+    /** Whether the receiving app acknowledged this chat message. */
+    public boolean messageAcked(String messageId) {
+        return ackedMessages.containsKey(messageId);
+    }
+
+    private boolean s7backendCall(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                  Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        String[] parts = path.split("/");
+        if (method.equals("GET") && parts.length == 3 && parts[0].equals("user") && parts[2].equals("picture")) {
+            byte[] picture = parts[1].matches("[0-9]+") ? profilePictures.get(Integer.parseInt(parts[1])) : null;
+            if (picture == null) {
+                fail(exchange, 404, "PICTURE_NOT_FOUND", "No such picture");
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                exchange.sendResponseHeaders(200, picture.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(picture);
+                }
+            }
+            return true;
+        }
+        boolean safetyContact = method.equals("DELETE") && parts.length == 4 && path.startsWith("v2/safety/contacts/");
+        boolean favouriteCandidate = method.equals("GET") && parts.length == 5 && path.startsWith("v2/smartLocation/isFavoriteCandidate/");
+        boolean storeReserve = method.equals("POST") && parts.length == 5 && path.startsWith("v2/loyalty/store/") && parts[4].equals("reserve");
+        boolean purchase = method.equals("POST") && parts.length == 5 && path.startsWith("v2/loyalty/transaction/") && parts[4].equals("purchase");
+        boolean chatAck = method.equals("POST") && parts.length == 5 && path.startsWith("v2/chat/messages/") && parts[4].equals("ack");
+        boolean chatSeen = method.equals("POST") && parts.length == 6 && path.startsWith("v2/chat/rooms/") && path.endsWith("/messages/seen");
+        if (!safetyContact && !favouriteCandidate && !storeReserve && !purchase && !chatAck && !chatSeen
+                && !java.util.Arrays.asList("POST v2/location/origin", "POST v2/location/destination", "GET v2/nearby",
+                "PUT v2/user/profile/picture", "GET v2/user/menu/notifications", "GET v2/safety/contacts", "POST v2/safety/contacts",
+                "PUT v2/safety/contacts/options", "GET v2.2/announcement", "GET v2/loyalty/seasons", "GET v2/loyalty/transactions",
+                "GET v2/loyalty/store", "GET v2/loyalty/purchases").contains(call)) return false;
+        withAccount(exchange, account, () -> {
+            JsonObject data = new JsonObject();
+            if (chatAck) {
+                ackedMessages.put(parts[3], true);
+                data = null;
+            } else if (chatSeen) {
+                List<ChatMessage> room = chatRooms.getOrDefault(parts[3], Collections.emptyList());
+                List<String> ids = new ArrayList<>();
+                if (body.has("messageIds")) body.getAsJsonArray("messageIds").forEach(id -> ids.add(id.getAsString()));
+                synchronized (room) {
+                    for (ChatMessage message : room) {
+                        if (message.sender != account && ids.contains(message.fields.get("id").getAsString())
+                                && message.fields.get("seenTime").isJsonNull()) message.fields.addProperty("seenTime", System.currentTimeMillis());
+                    }
+                }
+                data = null;
+            } else if (call.equals("POST v2/location/origin") || call.equals("POST v2/location/destination")) {
+                JsonObject at = body.getAsJsonObject("location");
+                if (at == null || !at.has("latitude") || !at.has("longitude")) {
+                    fail(exchange, 400, "INVALID_LOCATION", "The location is missing");
+                    return;
+                }
+                data.add("place", addressOf(point(at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble())));
+            } else if (call.equals("GET v2/nearby")) {
+                JsonObject at = point(Double.parseDouble(query.get("latitude")), Double.parseDouble(query.get("longitude")));
+                JsonObject place = addressOf(at);
+                place.remove("location");
+                JsonArray near = new JsonArray();
+                synchronized (drivers) {
+                    for (int i = 0; i < drivers.size(); i++) {
+                        JsonObject driver = drivers.get(i).deepCopy();
+                        driver.addProperty("id", "driver-" + (i + 1));
+                        if (routeKilometres(at, driver.getAsJsonObject("location")) <= 3) near.add(driver);
+                    }
+                }
+                data.add("venue", JsonNull.INSTANCE);
+                data.add("place", place);
+                data.add("drivers", near);
+                data.add("nearestStreet", JsonNull.INSTANCE);
+            } else if (call.equals("PUT v2/user/profile/picture")) {
+                Object raw = exchange.getAttribute("multipart");
+                byte[] picture = raw == null ? null : firstPart((byte[]) raw, exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (picture == null || picture.length == 0) {
+                    fail(exchange, 400, "INVALID_PICTURE", "No picture was sent");
+                    return;
+                }
+                profilePictures.put(account.id, picture);
+                data = null;
+            } else if (call.equals("GET v2/user/menu/notifications")) {
+                List<JsonObject> booked = preBookings.getOrDefault(account.phoneNumber, Collections.emptyList());
+                JsonElement next = JsonNull.INSTANCE;
+                synchronized (booked) {
+                    for (JsonObject preBooking : booked) {
+                        if (next.isJsonNull() || preBooking.get("reservedTime").getAsLong() < next.getAsLong()) next = preBooking.get("reservedTime");
+                    }
+                }
+                int unseen = 0;
+                for (InboxMessage message : inbox(account.phoneNumber)) if (!message.seen) unseen++;
+                int unread = 0;
+                synchronized (tickets) {
+                    for (Ticket ticket : tickets) if (ticket.owner == account && !ticket.fields.get("seen").getAsBoolean()) unread++;
+                }
+                int affordable = 0;
+                if (loyaltyMembers.containsKey(account.phoneNumber)) {
+                    int points = loyaltyPoints(account);
+                    synchronized (loyaltyStore) {
+                        for (StoreItem item : loyaltyStore) if (item.remaining > 0 && item.price <= points) affordable++;
+                    }
+                }
+                JsonObject prebooking = new JsonObject();
+                prebooking.addProperty("badgeNumber", booked.size());
+                prebooking.add("time", next);
+                data.add("prebooking", prebooking);
+                data.add("inbox", badge(unseen));
+                data.add("faq", badge(unread));
+                data.add("loyaltyClub", badge(affordable));
+            } else if (path.startsWith("v2/safety/contacts")) {
+                List<JsonObject> contacts = safetyContacts.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>()));
+                if (call.equals("POST v2/safety/contacts")) {
+                    String name = string(body, "name");
+                    String phone = string(body, "phoneNumber");
+                    boolean known = false;
+                    synchronized (contacts) {
+                        for (JsonObject contact : contacts) known |= contact.get("phoneNumber").getAsString().equals(phone);
+                    }
+                    if (name == null || name.trim().isEmpty() || phone == null || !phone.matches("0?9[0-9]{9}")) {
+                        fail(exchange, 400, "INVALID_CONTACT", "A name and a mobile number are needed");
+                        return;
+                    } else if (known) {
+                        fail(exchange, 400, "CONTACT_ALREADY_EXISTS", "This number is already a contact");
+                        return;
+                    } else if (contacts.size() >= maxSafetyContacts) {
+                        fail(exchange, 400, "TOO_MANY_CONTACTS", "At most " + maxSafetyContacts + " contacts");
+                        return;
+                    }
+                    JsonObject contact = new JsonObject();
+                    contact.addProperty("id", "contact-" + nextS7Id.incrementAndGet());
+                    contact.addProperty("name", name.trim());
+                    contact.addProperty("phoneNumber", phone);
+                    contacts.add(contact);
+                } else if (safetyContact) {
+                    if (!contacts.removeIf(contact -> contact.get("id").getAsString().equals(parts[3]))) {
+                        fail(exchange, 404, "CONTACT_NOT_FOUND", "No such contact");
+                        return;
+                    }
+                } else if (call.equals("PUT v2/safety/contacts/options")) {
+                    String selected = string(body, "selectedOption");
+                    if (java.util.Arrays.stream(SAFETY_SHARE_OPTIONS).noneMatch(option -> option[0].equals(selected))) {
+                        fail(exchange, 400, "INVALID_OPTION", "No such option");
+                        return;
+                    }
+                    safetyShareOptions.put(account, selected);
+                }
+                data = safetySetting(account);
+            } else if (favouriteCandidate) {
+                // A place the passenger went to at least twice, and has not saved, is worth saving.
+                JsonObject at = point(Double.parseDouble(parts[3]), Double.parseDouble(parts[4]));
+                int visits = 0;
+                for (Trip trip : tripsFrom(account, null)) if (headsFor(trip, at)) visits++;
+                boolean saved = false;
+                for (JsonObject place : smartLocations.getOrDefault(account.phoneNumber, Collections.emptyList())) {
+                    saved |= routeKilometres(at, place.getAsJsonObject("place").getAsJsonObject("location")) <= 0.3;
+                }
+                data.addProperty("isFavoriteCandidate", visits >= 2 && !saved);
+            } else if (call.equals("GET v2.2/announcement")) {
+                for (String kind : new String[]{"homePage", "fullPage", "brateNor"}) {
+                    List<JsonObject> list = announcements.getOrDefault(kind, Collections.emptyList());
+                    synchronized (list) {
+                        data.add(kind, list.isEmpty() ? JsonNull.INSTANCE : list.get(list.size() - 1).deepCopy());
+                    }
+                }
+                data.add("loyaltyClubBanner", JsonNull.INSTANCE);
+            } else if (!loyaltyMembers.containsKey(account.phoneNumber)) {
+                fail(exchange, 400, "NOT_SIGNED_UP_IN_LOYALTY", "Not a member of the club");
+                return;
+            } else if (call.equals("GET v2/loyalty/seasons")) {
+                int tier = loyaltyTier(account);
+                JsonArray hints = new JsonArray();
+                hints.add((tier + 1) + " points for each ride");
+                JsonObject tierDto = new JsonObject();
+                tierDto.addProperty("type", TIERS[tier]);
+                tierDto.addProperty("minNumOfRides", TIER_RIDES[tier]);
+                tierDto.addProperty("rideScoreCoefficient", tier + 1);
+                tierDto.add("hints", hints);
+                JsonObject points = new JsonObject();
+                points.addProperty("amount", loyaltyPoints(account));
+                points.addProperty("expirationDate", seasonEndDate);
+                JsonObject season = new JsonObject();
+                season.addProperty("title", TIERS[tier]);
+                season.addProperty("endDate", seasonEndDate);
+                season.add("tier", tierDto);
+                season.addProperty("id", "season-" + seasonEndDate);
+                season.add("point", points);
+                JsonArray seasons = new JsonArray();
+                seasons.add(season);
+                data.add("seasons", seasons);
+            } else if (call.equals("GET v2/loyalty/transactions")) {
+                // The stars spent, newest first, then those the season's rides earned.
+                List<JsonObject> transactions = loyaltyList(loyaltySpent, account);
+                Collections.reverse(transactions);
+                int rides = seasonRides.getOrDefault(account.phoneNumber, 0);
+                if (rides > 0) {
+                    JsonObject earned = new JsonObject();
+                    earned.addProperty("title", rides + " rides this season");
+                    earned.addProperty("createdAt", seasonEndDate - 30 * 86_400_000L);
+                    earned.addProperty("point", rides * (loyaltyTier(account) + 1));
+                    transactions.add(earned);
+                }
+                data.add("transactions", page(transactions, query));
+            } else if (call.equals("GET v2/loyalty/store")) {
+                Map<String, JsonArray> categories = new LinkedHashMap<>();
+                synchronized (loyaltyStore) {
+                    for (StoreItem item : loyaltyStore) categories.computeIfAbsent(item.category, c -> new JsonArray()).add(storeItemDto(item, null));
+                }
+                JsonArray list = new JsonArray();
+                categories.forEach((title, items) -> {
+                    JsonObject category = new JsonObject();
+                    category.addProperty("title", title);
+                    category.addProperty("collapsed", false);
+                    category.add("items", items);
+                    list.add(category);
+                });
+                data.add("categories", list);
+            } else if (call.equals("GET v2/loyalty/purchases")) {
+                List<JsonObject> purchases = loyaltyList(loyaltyPurchases, account);
+                Collections.reverse(purchases);
+                data.add("purchaseHistory", page(purchases, query));
+            } else {
+                Object[] reserved = purchase ? loyaltyReservations.get(parts[3]) : null;
+                StoreItem item = storeReserve ? storeItem(parts[3]) : reserved != null && reserved[0] == account ? (StoreItem) reserved[1] : null;
+                if (item == null) {
+                    fail(exchange, 404, "STORE_ITEM_NOT_FOUND", "No such item or reservation");
+                    return;
+                } else if (item.remaining <= 0) {
+                    fail(exchange, 400, "STORE_ITEM_SOLD_OUT", "None is left");
+                    return;
+                } else if (loyaltyPoints(account) < item.price) {
+                    fail(exchange, 400, "NOT_ENOUGH_POINTS", "You need " + item.price + " points");
+                    return;
+                }
+                if (storeReserve) {
+                    String id = "loyalty-" + Long.toHexString(random.nextLong());
+                    loyaltyReservations.put(id, new Object[]{account, item});
+                    data.addProperty("transactionId", id);
+                } else {
+                    loyaltyReservations.remove(parts[3]);
+                    item.remaining--;
+                    long now = System.currentTimeMillis();
+                    JsonObject spent = new JsonObject();
+                    spent.addProperty("title", item.title);
+                    spent.addProperty("createdAt", now);
+                    spent.addProperty("point", -item.price);
+                    loyaltySpent.get(account).add(spent);
+                    data.add("item", storeItemDto(item, "C" + Long.toHexString(random.nextLong()).toUpperCase()));
+                    data.addProperty("purchaseDate", now);
+                    data.addProperty("expirationDate", seasonEndDate);
+                    loyaltyPurchases.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(data);
+                }
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    private static JsonObject badge(int count) {
+        JsonObject badge = new JsonObject();
+        badge.addProperty("badgeNumber", count);
+        return badge;
+    }
+
+    // The socket: one Socket.IO server (netty-socketio) beside the HTTP one; a client is the
+    // account whose token it connects with.
+    private com.corundumstudio.socketio.SocketIOServer socketServer;
+    private final Map<Account, List<com.corundumstudio.socketio.SocketIOClient>> sockets = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSocketEventId = new AtomicInteger();
+    private final com.fasterxml.jackson.databind.ObjectMapper socketJson = new com.fasterxml.jackson.databind.ObjectMapper();
+
+    private void startSocket() throws IOException {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        com.corundumstudio.socketio.Configuration config = new com.corundumstudio.socketio.Configuration();
+        config.setHostname(InetAddress.getLoopbackAddress().getHostAddress());
+        config.setPort(port);
+        config.setBossThreads(1);
+        config.setWorkerThreads(1);
+        socketServer = new com.corundumstudio.socketio.SocketIOServer(config);
+        socketServer.addConnectListener(client -> {
+            Account account = accountsByToken.get(String.valueOf(client.getHandshakeData().getSingleUrlParam("token")));
+            if (account == null) {
+                client.disconnect();
+                return;
+            }
+            client.set("account", account);
+            sockets.computeIfAbsent(account, a -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(client);
+        });
+        socketServer.addDisconnectListener(client -> {
+            Account account = client.get("account");
+            if (account != null) sockets.getOrDefault(account, new ArrayList<>()).remove(client);
+        });
+        socketServer.start();
+    }
+
+    /** The address of the socket server, in the form the app's socket address setting takes. */
+    public String socketUrl() {
+        return "http://" + socketServer.getConfiguration().getHostname() + ":" + socketServer.getConfiguration().getPort() + "/api/";
+    }
+
+    /** Whether this passenger's app holds a socket to the server. */
+    public boolean socketConnected(String phoneNumber) {
+        return !sockets.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList()).isEmpty();
+    }
+
+    /** Sends an event to the account's sockets as {id, payload: {params}}, which the app acknowledges by id. */
+    private void sendSocketEvent(Account account, String event, JsonObject params) {
+        JsonObject payload = new JsonObject();
+        payload.add("params", params);
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "event-" + nextSocketEventId.incrementAndGet());
+        message.add("payload", payload);
+        try {
+            com.fasterxml.jackson.databind.JsonNode node = socketJson.readTree(message.toString());
+            for (com.corundumstudio.socketio.SocketIOClient client : sockets.getOrDefault(account, Collections.emptyList())) client.sendEvent(event, node);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A message posted to a ride's room goes to the ride's passenger, unless they sent it. */
+    private void pushChat(String roomId, ChatMessage message) {
+        Ride ride = roomId.startsWith("room-") ? rides.get(roomId.substring("room-".length())) : null;
+        if (ride == null || ride.passenger == message.sender) return;
+        JsonObject chat = new JsonObject();
+        chat.addProperty("method", "newMessage");
+        chat.add("message", chatMessage(message, ride.passenger));
+        JsonObject params = new JsonObject();
+        params.add("chat", chat);
+        sendSocketEvent(ride.passenger, "v1/chat", params);
+    }
+
+    // ---- end of part s7backend ----
 }

@@ -20,7 +20,7 @@ fun freshApp() {
     stopKoin()
     val backend = StartSetup.backend
     System.setProperty(ApiConfig.SERVER_URL_SETTING, backend.baseUrl())
-    System.setProperty(SOCKET_URL_SETTING, backend.baseUrl())
+    System.setProperty(SOCKET_URL_SETTING, backend.socketUrl())
     RuntimeEnvironment.getApplication()
 }
 

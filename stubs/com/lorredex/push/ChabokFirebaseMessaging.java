@@ -15,7 +15,17 @@ public final class ChabokFirebaseMessaging {
     public static void onMessageReceived(RemoteMessage remoteMessage, Context context) {
         AdpPushClient client = AdpPushClient.get();
         if (client == null) return;
-        JSONObject data = new JSONObject(remoteMessage.getData());
+        // The message's fields come as strings; those that hold a JSON object (its "data") go on
+        // as objects, as the SDK passes them.
+        JSONObject data = new JSONObject();
+        for (java.util.Map.Entry<String, String> field : remoteMessage.getData().entrySet()) {
+            String value = field.getValue();
+            try {
+                data.put(field.getKey(), value != null && value.trim().startsWith("{") ? new JSONObject(value) : value);
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException("Push field " + field.getKey() + " is not JSON", e);
+            }
+        }
         client.notify(new ChabokNotification(new ChabokNotification.Message(data), null));
     }
 

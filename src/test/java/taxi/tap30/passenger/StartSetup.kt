@@ -25,7 +25,7 @@ object StartSetup {
     val backend: StandInBackend
         get() = started.also { server ->
             System.setProperty(ApiConfig.SERVER_URL_SETTING, server.baseUrl())
-            System.setProperty(SOCKET_URL_SETTING, server.baseUrl())
+            System.setProperty(SOCKET_URL_SETTING, server.socketUrl())
         }
 
     private val started: StandInBackend by lazy {
