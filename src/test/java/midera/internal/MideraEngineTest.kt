@@ -19,6 +19,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +59,8 @@ class MideraEngineTest {
         MideraController.setMockingEnabled(context, true)
     }
 
-    @Before fun reset() = MideraController.setMockingEnabled(context, false)
+    // Off before and after each case: the engine is one object for the whole run.
+    @Before @After fun reset() = MideraController.setMockingEnabled(context, false)
 
     @Test fun ruleWithDefaultResponseAnswersInsteadOfTheNetwork() {
         start(rule(defaultPosition = 0))
