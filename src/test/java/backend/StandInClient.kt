@@ -21,8 +21,8 @@ fun StandInBackend.signIn(phoneNumber: String): String {
         .getJSONObject("data").getString("token")
 }
 
-/** One of the app's Retrofit APIs pointed at the stand-in server, sending [token] as the app's auth interceptor does. */
-fun <T> StandInBackend.api(token: String, type: Class<T>, gson: Gson = Gson()): T = retrofit(token, gson).create(type)
+/** One of the app's Retrofit APIs pointed at the stand-in server, sending [token] as the app's auth interceptor does, read with the app's Gson. */
+fun <T> StandInBackend.api(token: String, type: Class<T>, gson: Gson = json.GsonFactory().create()): T = retrofit(token, gson).create(type)
 
 /** A Retrofit pointed at the stand-in server, sending [token], for the modules that create their APIs from it. */
 fun StandInBackend.retrofit(token: String, gson: Gson = Gson()): Retrofit = Retrofit.Builder()

@@ -92,8 +92,10 @@ class PreBookViewModelTest {
         val stored = Stored()
         val viewModel = viewModel(server, badges, stored)
 
-        viewModel.submitPreBook(SubmitPreBook(place, listOf(place), 1_800_000_000_000, "NORMAL", 2))
+        // The list loads when the view model is created; the booking comes after it.
         waitFor { viewModel.currentState.preBookingList is Success }
+        viewModel.submitPreBook(SubmitPreBook(place, listOf(place), 1_800_000_000_000, "NORMAL", 2))
+        waitFor { viewModel.submitPreBook.value is RedeemSuccess && viewModel.currentState.preBookingList.data?.isNotEmpty() == true }
 
         val result = viewModel.submitPreBook.value as RedeemSuccess
         assertEquals("p1", result.result.id)

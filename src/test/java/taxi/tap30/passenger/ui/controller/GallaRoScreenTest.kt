@@ -66,7 +66,7 @@ class GallaRoScreenTest {
 
         // Once on board the ride can no longer be cancelled from the sheet.
         rides.setRide(ride("ON_BOARD"))
-        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.settle { cancel.visibility == View.GONE }
         assertEquals(View.GONE, cancel.visibility)
 
         // The ride's settings open the edit page of this ride, in its own activity.
