@@ -2531,6 +2531,10 @@ public final class StandInBackend implements AutoCloseable {
     private final Map<String, List<JsonObject>> smartLocations = new ConcurrentHashMap<>();
     private final AtomicInteger nextSmartLocationId = new AtomicInteger(300);
 
+    public List<JsonObject> smartLocations(String phoneNumber) {
+        return smartLocations.getOrDefault(phoneNumber, Collections.emptyList());
+    }
+
     /** The rides each passenger booked for later, as booked, with their id and estimated price. */
     private final Map<String, List<JsonObject>> preBookings = new ConcurrentHashMap<>();
     private final AtomicInteger nextPreBookingId = new AtomicInteger(700);

@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode
  * screenshot to target/start-screen.png. Run with `mvn -B -o test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

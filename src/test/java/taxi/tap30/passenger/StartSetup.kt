@@ -2,11 +2,15 @@ package taxi.tap30.passenger
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +18,9 @@ import app.api.ApiConfig
 import app.socket.client.SOCKET_URL_SETTING
 import backend.StandInBackend
 import java.net.ServerSocket
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Points the app at this machine before it starts: its HTTP calls and socket at the stand-in
@@ -40,14 +46,29 @@ object StartSetup {
         }
     }
 
-    /** Runs the main looper until [done] holds (background calls finish on their own threads). */
+    /**
+     * Runs the app as a device would while up to [timeoutMillis] pass, until [done] holds: frame by
+     * frame, the main looper runs the tasks then due and the clock moves on by the time that passed
+     * (background calls finish on their own threads meanwhile). A screen that asks for frame after
+     * frame (the ride preview's animations) gets its frames without holding the run up.
+     */
     fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + timeoutMillis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            runDueTasks()
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(FRAME.toMillis())
+            ShadowSystemClock.advanceBy(FRAME)
         } while (System.currentTimeMillis() < end)
+    }
+
+    private val FRAME = Duration.ofMillis(16)
+
+    /** Runs the main looper's tasks that are due now, as many as one frame's worth of work allows. */
+    private fun runDueTasks() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var budget = 1_000
+        while (!looper.isIdle && budget-- > 0) looper.runOneTask()
     }
 
     /**
@@ -60,6 +81,45 @@ object StartSetup {
             val looper = shadowOf(Looper.getMainLooper())
             if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
         }
+    }
+
+    /**
+     * A finger's drag across [view] by ([dx], [dy]) pixels from the point ([x], [y]) of it (its centre
+     * unless given), step by step as a hand moves, delivered to the window as a device delivers touches.
+     */
+    fun drag(view: View, dx: Float, dy: Float, x: Float = view.width / 2f, y: Float = view.height / 2f, steps: Int = 10) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, part: Float) = MotionEvent.obtain(
+            down, SystemClock.uptimeMillis(), action, at[0] + x + dx * part, at[1] + y + dy * part, 0
+        ).also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..steps) {
+            settle(timeoutMillis = FRAME.toMillis())
+            touch(MotionEvent.ACTION_MOVE, step / steps.toFloat())
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+    }
+
+    /** The Compose elements that a tap presses, in the activity's window, in the order a reader meets them. */
+    fun pressables(activity: Activity): List<SemanticsNode> = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Presses the Compose element that shows [text]. */
+    fun press(activity: Activity, text: String) =
+        pressables(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.press()
+
+    fun SemanticsNode.press() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val result = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) result += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return result
     }
 
     /** The texts shown in the activity's window: view texts and hints, and Compose texts. */

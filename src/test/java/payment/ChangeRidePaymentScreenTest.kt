@@ -1,0 +1,70 @@
+package payment
+
+import android.view.View
+import app.credit2.CreditDataStore
+import backend.PlayServicesPresent
+import backend.activeRideOnTheApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+/**
+ * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
+ * payment setting that the app's start loads through its work (FetchPaymentSettingWorker); the
+ * passenger picks the wallet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class])
+class ChangeRidePaymentScreenTest {
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        StartSetup.backend.features.remove("tip")
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aCashRideIsPaidFromTheWalletOnceThePassengerPicksIt() {
+        val phoneNumber = "09125550185"
+        val backend = StartSetup.backend
+        backend.features["tip"] = true
+        backend.signedInOnTheApp(phoneNumber)
+        backend.account(phoneNumber).credit = 100_000
+        val ride = backend.activeRideOnTheApp(phoneNumber, "ON_BOARD")
+        backend.offerTip(backend.ride(ride.id.id))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
+        activity.openRide(activity)
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+
+        activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        StartSetup.settle { StartSetup.texts(page).contains("Tapsi wallet") }
+        StartSetup.press(page, "Tapsi wallet")
+        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.press(page, "Change to tapsi wallet")
+        StartSetup.settle { page.isFinishing }
+
+        assertEquals("CREDIT", backend.ride(ride.id.id).paymentMethod)
+        assertEquals(true, page.isFinishing)
+    }
+}

@@ -1,0 +1,97 @@
+package taxi.tap30.passenger.feature.favorite
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import backend.PlayServicesPresent
+import backend.signedInOnTheApp
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.StartSetup.press
+import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
+import taxi.tapsi.passenger.R
+
+/** The favourites' "add home" map (Mapbox, the host's stand-in engine): a drag picks the place, which the server keeps as home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class])
+class AddFavoriteOnMapTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).all() } } ?: emptyList())
+
+    @Test
+    fun aPlacePickedOnTheAddHomeMapIsSavedAsHomeAtTheServer() {
+        val phoneNumber = "09125550183"
+        StartSetup.backend.signedInOnTheApp(phoneNumber)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://deeplink/favorite"))
+        val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup().get()
+        var opened: Intent? = null
+        StartSetup.settle {
+            opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MenuActivity::class.java.name }
+            opened != null
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, opened).setup().get()
+        val list = menu.findViewById<RecyclerView>(R.id.favoriteListRecyclerView)
+        StartSetup.settle { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the "add home" row of an empty list
+        StartSetup.settle { menu.window.decorView.all().any { it is MapView } }
+        assertEquals(R.id.favorite_map_screen, menu.navController.currentDestination?.id)
+
+        val map = menu.window.decorView.all().filterIsInstance<MapView>().single()
+        var target: LatLng? = null
+        StartSetup.settle(timeoutMillis = 500)
+        map.getMapAsync { target = it.cameraPosition.target }
+        val before = target!!
+        StartSetup.drag(map, -80f, -40f, y = map.height / 3f) // above the pin at the map's centre
+        StartSetup.settle(timeoutMillis = 500)
+        map.getMapAsync { target = it.cameraPosition.target }
+        val picked = target!!
+        assertTrue("$before -> $picked", picked.longitude > before.longitude && picked.latitude < before.latitude)
+
+        press(menu, menu.getString(R.string.search_action_submit))
+        StartSetup.settle(timeoutMillis = 500)
+        press(menu, "خانه") // the home category, as the sheet names it
+        StartSetup.settle(timeoutMillis = 500)
+        val pressables = StartSetup.pressables(menu)
+        val detail = menu.getString(R.string.favorite_address_detail)
+        val field = pressables.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == detail } == true }
+        pressables[field + 1].press() // the sheet's add button, below the address detail field
+        StartSetup.settle { StartSetup.backend.smartLocations(phoneNumber).isNotEmpty() }
+
+        val saved = StartSetup.backend.smartLocations(phoneNumber).single()
+        assertEquals(1, saved.get("iconId").asInt) // home
+        val location = saved.getAsJsonObject("place").getAsJsonObject("location")
+        assertEquals(picked.latitude, location.get("latitude").asDouble, 1e-9)
+        assertEquals(picked.longitude, location.get("longitude").asDouble, 1e-9)
+    }
+}

@@ -1,0 +1,75 @@
+package taxi.tap30.passenger.feature.home
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.selectdestination.SelectNewDestinationScreenArgs
+import backend.PlayServicesPresent
+import backend.signedInOnTheApp
+import com.google.android.gms.maps.SupportMapFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.domain.entity.toLatLng
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tapsi.passenger.R
+
+/** Home's map (Google Maps, the host's stand-in engine): a drag chooses the origin, a second the destination, and the preview opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesPresent::class])
+class HomeMapTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    @Test
+    fun draggingTheMapChoosesTheOriginAndTheDestinationAndTheSubmitOpensTheRidePreview() {
+        StartSetup.backend.signedInOnTheApp("09125550181")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = { activity.supportFragmentManager.fragments.flatMap { it.all() } }
+        StartSetup.settle { fragments().any { it is OriginScreen } }
+        val origin = fragments().filterIsInstance<OriginScreen>().single()
+        val map = fragments().filterIsInstance<SupportMapFragment>().single().requireView()
+        val rideRequest = NavHostFragment.findNavController(origin)
+        val before = origin.mapState.currentLocation()
+
+        StartSetup.drag(map, -100f, -50f) // the map follows the finger: its centre moves east and south
+        StartSetup.settle(timeoutMillis = 500)
+        val picked = origin.mapState.currentLocation()
+        assertTrue("$before -> $picked", picked.longitude > before.longitude && picked.latitude < before.latitude)
+        activity.findViewById<View>(R.id.selectOriginButton).performClick()
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.select_new_destination_view }
+        val params = SelectNewDestinationScreenArgs.fromBundle(rideRequest.currentBackStackEntry!!.arguments!!).params!!
+        assertEquals(picked, params.origin!!.toLatLng())
+
+        StartSetup.drag(map, 150f, 150f)
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.press(activity, activity.getString(R.string.search_action_submit))
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.ride_preview_view }
+        assertEquals(R.id.ride_preview_view, rideRequest.currentDestination?.id)
+        val preview = rideRequest.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(picked, preview.origin.toLatLng())
+        assertEquals(1, preview.destinations.size)
+    }
+}
