@@ -6,8 +6,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/** The app's type scale: Material's, which the named styles below build on. */
-fun getPassengerTypography(): Typography = Typography()
+/**
+ * The app's type scale, which the named styles below build on: Material's, with its headlines at the
+ * sizes of titles, as the screens use h1 to h4 for their titles.
+ */
+fun getPassengerTypography(): Typography = Typography(
+    h1 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium),
+    h2 = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium),
+    h3 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
+    h4 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+)
 
 private val DisabledText = Color(0x61000000)
 
