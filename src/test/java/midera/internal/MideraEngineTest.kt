@@ -19,6 +19,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -53,11 +54,13 @@ class MideraEngineTest {
     private fun get(path: String) = client.newCall(Request.Builder().url("http://localhost$path").build()).execute()
 
     private fun start(rule: MockRule) {
-        MideraController.initialize(mapOf(RuleGroup("rides") to listOf(rule)), context)
+        // No context: the app's own rule files in the assets stay out of these cases.
+        MideraController.initialize(mapOf(RuleGroup("rides") to listOf(rule)))
         MideraController.setMockingEnabled(context, true)
     }
 
-    @Before fun reset() = MideraController.setMockingEnabled(context, false)
+    // Off before and after each case: the engine is one object for the whole run.
+    @Before @After fun reset() = MideraController.setMockingEnabled(context, false)
 
     @Test fun ruleWithDefaultResponseAnswersInsteadOfTheNetwork() {
         start(rule(defaultPosition = 0))

@@ -4,11 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.ride.chat.navigateToChat
 import backend.PlayServicesPresent
 import backend.StandInBackend
-import backend.activeRideOnTheApp
 import backend.freshApp
 import backend.signedInOnTheApp
 import com.google.gson.JsonObject
@@ -98,7 +95,7 @@ class GallaRoJobsTest {
     fun aLineRidesWaitingDriverCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
         val (activity, ride) = startOnTheRide("09125550171", "DRIVER_ASSIGNED") {
             backend.makeLineRide(it, 5)
-            backend.driverArrives(it)
+            backend.driverArrived(it)
         }
         val banner = R.id.gallaRoBlueNotificationText
         settle { text(activity, banner).matches(Regex("0[45]:[0-9]{2}")) }
@@ -161,14 +158,12 @@ class GallaRoJobsTest {
 
     @Test
     fun aChatMessageSentAfterAFailedOneIsDelivered() {
-        backend.signedInOnTheApp("09125550176")
-        val ride = backend.activeRideOnTheApp("09125550176", "DRIVER_ASSIGNED")
-        // As the ride sheet's chat button does.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.navigateToChat(ride)
-        val chat = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val (activity, ride) = startOnTheRide("09125550176", "DRIVER_ASSIGNED")
+        settle { activity.findViewById<View>(R.id.driverInfoChatDriverLayout).isShown }
+        activity.findViewById<View>(R.id.driverInfoChatDriverLayout).performClick()
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         settle(1_000) { false }
-        val room = "room-" + ride.id.id
+        val room = "room-" + ride.id
         fun send(message: String) {
             val posts = backend.calls().count { it == "POST v2/chat/rooms/$room/messages" }
             chat.findViewById<EditText>(R.id.chatMessageTextEdit).setText(message)
