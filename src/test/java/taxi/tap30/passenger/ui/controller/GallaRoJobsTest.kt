@@ -9,6 +9,7 @@ import backend.StandInBackend
 import backend.freshApp
 import backend.signedInOnTheApp
 import com.google.gson.JsonObject
+import app.queries.RideQuery
 import deeplink.AppDestination
 import java.time.Duration
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +30,7 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 
@@ -46,6 +49,11 @@ class GallaRoJobsTest {
     @After
     fun tearDown() {
         polling.forEach { it.destroy() }
+        // The ride over on the app, as its last poll would leave it: its socket to the stand-in closes.
+        GlobalContext.getOrNull()?.getOrNull<RideQuery>()?.let { rides ->
+            rides.currentValue()?.let { rides.save(it.copy(status = RideStatus.FINISHED)) }
+            settle(500) { false }
+        }
         backend.ridePollingSeconds = 10
         backend.features.remove("tip")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
