@@ -43,8 +43,11 @@ class RideNavGraphDirections private constructor() {
         fun actionDestinationToOnborading(): NavDirections =
             ActionOnlyNavDirections(ViewIds.actionDestinationToOnborading)
 
+        /** The origin screens read the chosen destinations as their "params". */
         fun actionDestinationToOrigin(requestRideNavigationParams: RequestRideNavigationParams?): NavDirections =
-            action(ViewIds.action_destination_to_origin, "requestRideNavigationParams" to requestRideNavigationParams)
+            action(ViewIds.action_destination_to_origin, "params" to requestRideNavigationParams?.let {
+                OriginScreenParams(it.origin, it.destinations, it.waitingTime, it.hasReturn)
+            })
 
         fun actionFavoriteDialog(): NavDirections = ActionOnlyNavDirections(ViewIds.action_favorite_dialog)
 

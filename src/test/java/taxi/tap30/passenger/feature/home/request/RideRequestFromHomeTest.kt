@@ -1,0 +1,185 @@
+package taxi.tap30.passenger.feature.home.request
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.navigation.HomeNavActions
+import app.res.ResourceIds
+import app.ride.analytics.DirectRideRequestScreen
+import app.ride.analytics.EvvoMex
+import app.ride.analytics.Price
+import app.ride.analytics.SmartPlace
+import app.ui.binding.DirectRideRequestBottomsheetBinding
+import app.ui.binding.ScreenTorvaVexBinding
+import backend.PlayServicesPresent
+import backend.freshApp
+import backend.signIn
+import backend.signedInOnTheApp
+import com.zalrerex.cartographer.LatLng
+import mappers.toSmartPreviewNto
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import origin.SelectOriginScreenArgs
+import taxi.tap30.passenger.DraneRelResult
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.RequestRideNavigationParams
+import taxi.tap30.passenger.RequestRideNavigator
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.TorvaVexRequestData
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tapsi.passenger.R
+
+/** From the home's origin screen to a ride request, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RideRequestFromHomeTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
+    private lateinit var activity: MainActivity
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    /**
+     * Runs the main looper a task at a time until [done]: the ride preview keeps an animation
+     * going, which settle's idle would run forever.
+     */
+    private fun runUntil(done: () -> Boolean) = StartSetup.awaitServer(done = done)
+
+    private fun homeOf(phoneNumber: String): OriginScreen {
+        StartSetup.backend.signedInOnTheApp(phoneNumber)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 3_000)
+        return shown<OriginScreen>()!!
+    }
+
+    /** The origin screen's button, then a suggested destination taken: the ride preview opens. */
+    private fun ridePreviewFrom(origin: OriginScreen, destination: LatLng): ScreenTorvaVexBinding {
+        origin.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        runUntil { shown<SelectNewDestinationScreen>() != null }
+        shown<SelectNewDestinationScreen>()!!.onResultProvided(Unit, DraneRelResult(destination, accepted = true))
+        // Ready once the server's preview is in and the button carries the selected service's title.
+        runUntil {
+            shown<TorvaVexScreen>()?.let { preview ->
+                preview.torvaVexViewModel.requestRideInfo != null &&
+                    !ScreenTorvaVexBinding.bind(preview.requireView()).rideRequestButton.primaryButtonMaterialButton.text.isNullOrBlank()
+            } == true
+        }
+        return ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView())
+    }
+
+    private fun rideRequests() = StartSetup.backend.calls().count { it == "POST v2.1/ride/request" }
+
+    @Test
+    fun aRideRequestTheServerRefusesShowsItsMessageAndTheButtonCanBePressedAgain() {
+        val preview = ridePreviewFrom(homeOf("09124440002"), LatLng(35.7250, 51.2756))
+        // A ride of this passenger is already looking for a driver: the server refuses another.
+        StartSetup.backend.addRide("09124440002").status = "FINDING_DRIVER"
+        val button = preview.rideRequestButton
+
+        button.primaryButtonMaterialButton.performClick()
+        assertTrue(button.primaryButtonLoadingProgressBar.isShown)
+        runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("A ride is already on its way", ShadowToast.getTextOfLatestToast())
+        runUntil { button.isEnabled }
+        assertEquals(false, button.primaryButtonLoadingProgressBar.isShown)
+
+        button.primaryButtonMaterialButton.performClick()
+        runUntil { rideRequests() == 2 }
+        assertEquals(2, rideRequests())
+        assertTrue(shown<TorvaVexScreen>() != null)
+    }
+
+    @Test
+    fun aDestinationThatNeedsNoPreviewReturnsToTheOriginScreenWhichGoesOnToThePreview() {
+        val origin = homeOf("09124440003")
+        val destination = LatLng(35.80, 51.50)
+        // A destination picked first, not being edited: the ride request navigator asks for the origin.
+        GlobalContext.get().get<RequestRideNavigator>().locationSelected(
+            origin.findNavController(),
+            RequestRideNavigator.RequestRideStep.Destination,
+            RequestRideNavigationParams(null, emptyList(), waitingTime = 0, hasReturn = false),
+            destination
+        )
+        runUntil { shown<OriginScreen>().let { it != null && it !== origin } }
+        val originAgain = shown<OriginScreen>()!!
+        assertEquals(R.id.new_origin_selection_view, originAgain.findNavController().currentDestination?.id)
+        assertEquals(listOf(Coordinates(35.80, 51.50)), SelectOriginScreenArgs.fromBundle(originAgain.requireArguments()).params?.destinations)
+
+        originAgain.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        runUntil { shown<TorvaVexScreen>() != null }
+        val request = originAgain.findNavController().currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(listOf(Coordinates(35.80, 51.50)), request.destinations)
+    }
+
+    @Test
+    fun aSuggestedRideThatSkipsThePreviewShowsItsPriceAndIsRequestedWithItsToken() {
+        val phoneNumber = "09124440004"
+        val origin = homeOf(phoneNumber)
+        // The server's priced offer of the ride (its token and its Classic price), as a suggestion carries it.
+        val offer = previewAtServer(phoneNumber, Coordinates(35.70, 51.40), Coordinates(35.76, 51.45))
+        val price = offer.getJSONArray("categories").getJSONObject(0).getJSONArray("services").getJSONObject(0)
+            .getJSONArray("prices").getJSONObject(0).getLong("passengerShare")
+        val suggestion = EvvoMex(
+            origin = SmartPlace("Home", "Home street", "Home", Coordinates(35.70, 51.40)),
+            destination = SmartPlace("Work", "Work street", "Work", Coordinates(35.76, 51.45)),
+            price = Price(price, 0, 1),
+            skipPreview = true,
+            iconId = null,
+            token = offer.getString("token"),
+            serviceKey = "NORMAL"
+        )
+        // As the suggestions list does for a suggestion that skips the preview.
+        origin.findNavController().navigate(HomeNavActions.actionDestinationToDirectRideRequest(suggestion.toSmartPreviewNto()))
+        runUntil { shown<DirectRideRequestScreen>() != null }
+        val screen = DirectRideRequestBottomsheetBinding.bind(shown<DirectRideRequestScreen>()!!.requireView()).directRideRequest
+        assertEquals("Home", screen.directRideRequestPreviewOrigin.text.toString())
+        assertEquals("Work", screen.directRideRequestPreviewDestination.text.toString())
+        assertTrue(StartSetup.texts(activity).contains(screen.directRideRequestPreviewPrice.text.toString()))
+        assertTrue(screen.directRideRequestPreviewPrice.text.isNotBlank())
+
+        screen.directRideRequestButton.primaryButtonMaterialButton.performClick()
+        runUntil { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
+        // The ride the server made of the offer looks for a driver at the offer's price.
+        val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
+        assertEquals("FINDING_DRIVER", StartSetup.backend.ride(ride.id.id).status)
+        assertEquals(price, StartSetup.backend.trip(ride.id.id).passengerShare)
+    }
+
+    /** A preview of the route at the stand-in server for this passenger, as the app asks for one. */
+    private fun previewAtServer(phoneNumber: String, from: Coordinates, to: Coordinates): JSONObject {
+        val body = """{"origin":{"latitude":${from.latitude},"longitude":${from.longitude}},
+            "destinations":[{"latitude":${to.latitude},"longitude":${to.longitude}}],"waitingTime":0,"hasReturn":false}"""
+        val request = Request.Builder().url(StartSetup.backend.baseUrl() + "v2.4/ride/preview")
+            .header("x-authorization", StartSetup.backend.signIn(phoneNumber))
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+}
