@@ -3396,7 +3396,7 @@ public final class StandInBackend implements AutoCloseable {
     private final Map<Account, List<JsonObject>> safetyContacts = new ConcurrentHashMap<>();
     private final Map<Account, String> safetyShareOptions = new ConcurrentHashMap<>();
     private static final String[][] SAFETY_SHARE_OPTIONS = {{"ALWAYS", "Share all my rides"}, {"NIGHT", "Share my rides at night"}, {"NEVER", "Share no ride"}};
-    public volatile int maxSafetyContacts = 5;
+    public volatile int maxSafetyContacts = 3;
     private final AtomicInteger nextS7Id = new AtomicInteger(100);
 
     public List<JsonObject> safetyContacts(String phoneNumber) {

@@ -90,6 +90,9 @@ class CancellationRideReasonInfoScreen : BaseBottomSheetDialogFragment(R.layout.
         // not seen when the success branch runs.
         val ride = viewModel.currentRide()
         viewModel.cancelRideAction.observe(this) {
+            // The reset to null that navigationCompleted sends is no state to handle (handling it
+            // would send it again, without end).
+            it ?: return@observe
             when {
                 it is RedeemSuccess<*, *> -> {
                     // With a current ride, home opens on a ride preview built from its origin,

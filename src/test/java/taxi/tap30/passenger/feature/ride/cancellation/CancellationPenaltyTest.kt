@@ -1,0 +1,70 @@
+package taxi.tap30.passenger.feature.ride.cancellation
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.activeRideOnTheApp
+import backend.signedInOnTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.core.ui.SecondaryButton
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+
+/** Once the driver has arrived, the server's reasons ask to confirm the penalty on a page of their own. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+class CancellationPenaltyTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun cancellingAfterTheDriverArrivedShowsThePenaltyAndCancelsOnceConfirmed() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550211")
+        backend.cancellationReasons["CHANGED_MIND"] = "I changed my mind"
+        backend.arrivedCancellationPenalty = 30_000
+        val ride = backend.activeRideOnTheApp("09125550211", "DRIVER_ARRIVED")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 300)
+        activity.openRide(activity)
+        StartSetup.settle(timeoutMillis = 1_000)
+
+        activity.findViewById<View>(R.id.driverInfoCancelRideLayout).performClick()
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancelRideDialog }
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<CancelRideBottomSheet>().single().requireDialog()
+        sheet.findViewById<RecyclerView>(R.id.recyclerview_cancelride_q_and_a).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        sheet.findViewById<PrimaryButton>(R.id.button_cancelride_cancel).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancellationRideReasonInfo }
+        assertEquals(R.id.cancellationRideReasonInfo, activity.getNavController().currentDestination?.id)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<CancellationRideReasonInfoScreen>().single().requireDialog()
+        assertEquals("The driver has arrived: cancelling now costs 30000 IRR from your wallet",
+            page.findViewById<TextView>(R.id.infoTextTextView).text.toString())
+
+        page.findViewById<SecondaryButton>(R.id.cancelRideButton).secondaryButtonMaterialButton.performClick()
+        StartSetup.awaitServer { backend.ride(ride.id.id).cancellationCode != null }
+        assertEquals("CHANGED_MIND", backend.ride(ride.id.id).cancellationCode)
+        assertEquals(-30_000L, backend.account("09125550211").credit)
+    }
+}

@@ -1,0 +1,102 @@
+package taxi.tap30.passenger.feature.splash
+
+import android.view.View
+import backend.PlayServicesPresent
+import backend.StandInBackend
+import backend.freshApp
+import backend.signedInOnTheApp
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.service.RidePollingService
+import taxi.tapsi.passenger.R
+
+/** The app's start, from what the server keeps of the passenger's ride and of the app's versions. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartFromTheServersStateTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    @After
+    fun tearDown() {
+        StartSetup.backend.latestVersion = 1
+        StartSetup.backend.minVersion = 1
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    // The app is version 104015011 (its manifest).
+
+    @Test
+    fun anAppOlderThanTheLatestVersionIsOfferedTheUpdateWithItsChanges() {
+        val backend = StartSetup.backend
+        backend.latestVersion = 104015012
+        backend.latestChanges.add("Faster ride requests")
+        backend.signedInOnTheApp("09125550201")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.getNavController().currentDestination?.id == R.id.optional_update_view }
+        assertEquals(R.id.optional_update_view, main.getNavController().currentDestination?.id)
+        assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).any { it.startsWith("Faster ride requests") })
+    }
+
+    @Test
+    fun anAppOlderThanTheLeastVersionTheServerTakesIsStoppedAtTheForcedUpdate() {
+        val backend = StartSetup.backend
+        backend.latestVersion = 104015020
+        backend.minVersion = 104015020
+        backend.updateMessage = "Install version 104015020 to go on"
+        backend.signedInOnTheApp("09125550202")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.getNavController().currentDestination?.id == R.id.force_update_view }
+        assertEquals(R.id.force_update_view, main.getNavController().currentDestination?.id)
+        assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).contains("Install version 104015020 to go on"))
+    }
+
+    @Test
+    fun aRideInProgressReopensAtTheStartAndItsDriverCardOutlivesTheRidePolls() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550203")
+        val ride = backend.addRide("09125550203")
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
+        backend.rideDrivers[ride.id] = JsonParser.parseString(
+            """{"profile":{"firstName":"Reza","lastName":"Ahmadi","phoneNumber":"09120000001","hearingImpaired":false},
+               "vehicle":{"color":"black","model":"Samand","plateNumber":{"type":"OTHER","payload":{}}}}"""
+        ).asJsonObject
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.getNavController().currentDestination?.id == R.id.gallaRoScreen && StartSetup.texts(main).contains("Reza Ahmadi") }
+        assertEquals(R.id.gallaRoScreen, main.getNavController().currentDestination?.id)
+
+        // The ride polling the start asked for (the host starts the service): its turns keep the
+        // driver, the chat and the cancel button.
+        val polling = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(RidePollingService::class.java.name, polling.component?.className)
+        val service = Robolectric.buildService(RidePollingService::class.java, polling).create().startCommand(0, 1)
+        val polls = { backend.calls().count { it == "GET v2.3/ride/${ride.id}" } }
+        val before = polls()
+        StartSetup.settle(timeoutMillis = 30_000) { polls() > before }
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertTrue(backend.calls().toString(), polls() > before)
+        assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).containsAll(listOf("Reza Ahmadi", "Samand black")))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoChatDriverLayout).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoCancelRideLayout).visibility)
+        service.destroy()
+    }
+}
