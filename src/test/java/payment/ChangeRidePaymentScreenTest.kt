@@ -1,20 +1,10 @@
 package payment
 
-import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import app.init.InitUseCase
-import app.pricing2.GetRideStatus
+import app.credit2.CreditDataStore
+import backend.PlayServicesPresent
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
-import deeplink.AppDestination
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,18 +12,20 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import taxi.tap30.passenger.FragmentActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
 
 /**
- * Job 15: the ride sheet's payment section opens the change-payment page of a ride that init never
- * told of (requested after the start); the page lists the methods once the ride's status carries
- * its tipping info, and the passenger picks the wallet.
+ * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
+ * payment setting that the app's start loads through its work (FetchPaymentSettingWorker); the
+ * passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@Config(shadows = [PlayServicesPresent::class])
 class ChangeRidePaymentScreenTest {
     companion object {
         @JvmStatic
@@ -46,46 +38,33 @@ class ChangeRidePaymentScreenTest {
 
     @After
     fun tearDown() {
+        StartSetup.backend.features.remove("tip")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun clickable(activity: android.app.Activity, text: String): SemanticsNode {
-        val result = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) result += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        return result.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-            node.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     @Test
     fun aCashRideIsPaidFromTheWalletOnceThePassengerPicksIt() {
+        val phoneNumber = "09125550185"
         val backend = StartSetup.backend
         backend.features["tip"] = true
-        backend.signedInOnTheApp("09125550141")
-        backend.account("09125550141").credit = 100_000
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<InitUseCase>().execute() } // as the splash does, before the ride was requested
-        val ride = backend.activeRideOnTheApp("09125550141", "ON_BOARD")
+        backend.signedInOnTheApp(phoneNumber)
+        backend.account(phoneNumber).credit = 100_000
+        val ride = backend.activeRideOnTheApp(phoneNumber, "ON_BOARD")
         backend.offerTip(backend.ride(ride.id.id))
-        runBlocking {
-            koin.get<GetRideStatus>().coroutine(Unit) // one turn of the ride polling: the tip comes with the ride
-            koin.get<PaymentSettingFetcher>().execute() // as the splash's payment-setting task does
-        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
+        activity.openRide(activity)
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
 
-        // As the ride sheet's payment section opens it (GallaRoScreen: AppDestination.Login).
-        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)
-            .putExtra("frag_dest", AppDestination.Login)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        StartSetup.settle { StartSetup.texts(activity).contains("Tapsi wallet") }
-        clickable(activity, "Tapsi wallet").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        StartSetup.settle { StartSetup.texts(page).contains("Tapsi wallet") }
+        StartSetup.press(page, "Tapsi wallet")
         StartSetup.settle(timeoutMillis = 1_000)
-        clickable(activity, "Change to tapsi wallet").config[SemanticsActions.OnClick].action!!.invoke()
-        StartSetup.settle { activity.isFinishing }
+        StartSetup.press(page, "Change to tapsi wallet")
+        StartSetup.settle { page.isFinishing }
 
         assertEquals("CREDIT", backend.ride(ride.id.id).paymentMethod)
-        assertEquals(true, activity.isFinishing)
+        assertEquals(true, page.isFinishing)
     }
 }
