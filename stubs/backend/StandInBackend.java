@@ -8,7 +8,10 @@
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
 // paid at its bank page, credit history), the support FAQ and its tickets, the saved places, rides booked for later, the drivers a passenger refers, the loyalty club,
-// over plain HTTP, from what each request sends and what it keeps in memory.
+// the app's updates, its ride in progress at the start, the cancellation penalty, addresses and what is
+// near a point, the profile picture, menu badges, safety contacts, favourite candidates, announcements,
+// the loyalty store and stars, over plain HTTP, and chat and ride events over a Socket.IO server
+// (netty-socketio), from what each request sends and what it keeps in memory.
 package backend;
 
 import com.google.gson.Gson;

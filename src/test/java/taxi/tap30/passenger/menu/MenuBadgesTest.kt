@@ -3,6 +3,7 @@ package taxi.tap30.passenger.menu
 import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import backend.PlayServicesPresent
 import backend.signedInOnTheApp
 import deeplink.Destination
 import menu.MenuItem
@@ -20,7 +21,7 @@ import ui.binding.BindingAdapter
 
 /** The side menu's badges count what the server keeps for the passenger. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 class MenuBadgesTest {
 
     companion object {

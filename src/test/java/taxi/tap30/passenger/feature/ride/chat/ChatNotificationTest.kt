@@ -1,0 +1,101 @@
+package taxi.tap30.passenger.feature.ride.chat
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.app.RemoteInput
+import app.chat.notification.ChatScope
+import app.chat.notification.RemoteChatMessageAPI
+import app.di2.registerRideGsonAdapters
+import app.message.Message2
+import app.message.MessageContent
+import backend.PlayServicesPresent
+import backend.activeRideOnTheApp
+import backend.api
+import backend.signIn
+import backend.signedInOnTheApp
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.InMemoryChatRepository
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.chat.domain.remote.NewChatMessageDto
+
+/** The driver's chat message comes over the socket while the app is in the background. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+class ChatNotificationTest {
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            StartSetup.backend
+            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
+        }
+    }
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aDriversMessageShowsAsANotificationWhoseDirectReplyReachesTheRoom() {
+        val backend = StartSetup.backend
+        // The device's Android id, which the socket's agent carries (Robolectric's device has none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d41e7a3b6")
+        backend.signedInOnTheApp("09125550221")
+        val ride = backend.activeRideOnTheApp("09125550221", "DRIVER_ASSIGNED")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartSetup.settle { backend.socketConnected("09125550221") }
+        assertTrue(backend.socketConnected("09125550221"))
+        main.pause().stop() // the passenger leaves the app
+
+        val room = ride.chatConfig.chatRoomId!!
+        val driver = InMemoryChatRepository(RemoteChatMessageAPI(
+            backend.api(backend.signIn("09120000000"), ChatScope::class.java, GsonBuilder().registerRideGsonAdapters().create())
+        ))
+        val sent = runBlocking { driver.postMessage(room, NewChatMessageDto("driver-1", NewChatMessageDto.Body("I am at the gate", null))) }
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        StartSetup.settle { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        // What the notification shows: its custom content, as the system draws it.
+        val shown = android.app.Notification.Builder.recoverBuilder(app, notification).createContentView().apply(app, FrameLayout(app))
+        assertTrue(texts(shown).toString(), texts(shown).contains("I am at the gate"))
+        assertTrue(backend.messageAcked(sent.id.id))
+
+        val reply = notification.actions.single { it.remoteInputs != null }
+        val typed = Intent()
+        RemoteInput.addResultsToIntent(reply.remoteInputs.map { RemoteInput.Builder(it.resultKey).build() }.toTypedArray(), typed,
+            Bundle().apply { putString(reply.remoteInputs.single().resultKey, "Coming down") })
+        reply.actionIntent.send(app, 0, typed)
+        val heard = { runBlocking { driver.fetchRecentMessages(room) }.messages.map { (it as Message2.RemoteMessage2).body } }
+        StartSetup.settle { heard().contains(MessageContent.TextContent("Coming down")) }
+        assertTrue(heard().toString(), heard().contains(MessageContent.TextContent("Coming down")))
+        assertEquals(0, notifications.allNotifications.size)
+    }
+}
