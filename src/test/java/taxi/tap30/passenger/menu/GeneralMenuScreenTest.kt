@@ -1,19 +1,28 @@
 package taxi.tap30.passenger.menu
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import backend.PlayServicesPresent
+import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
@@ -21,17 +30,12 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class GeneralMenuScreenTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
+    @Before
+    fun createApp() = freshApp()
 
     @After
     fun tearDown() {
@@ -55,5 +59,37 @@ class GeneralMenuScreenTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, opened.component?.className)
         assertTrue(opened.getSerializableExtra("menu_destination") is Destination.ProfileMenuDestination)
+    }
+
+    @Test
+    fun theHomesMenuButtonOpensTheDrawerAndARowOpensItsScreen() {
+        StartSetup.backend.signedInOnTheApp("09125550033")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+
+        val menuButton = main.findViewById<View>(R.id.searchScreenMenuButton)
+        // A person can only tap what has a size.
+        assertTrue(menuButton.width > 0 && menuButton.height > 0)
+        menuButton.performClick()
+        // The drawer slides open over frames: each one advances the clock and draws the window.
+        val window = main.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START))
+
+        val rows = main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        val history = main.getString(R.string.menu_ride_history)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == history }
+            .performClick()
+        drawer.closeDrawer(Gravity.START, false)
+        StartSetup.settle(timeoutMillis = 500)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.getSerializableExtra("menu_destination") is Destination.RideHistoryMenuDestination)
     }
 }
