@@ -53,7 +53,9 @@ class CancellationPenaltyTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancelRideDialog }
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<CancelRideBottomSheet>().single().requireDialog()
-        sheet.findViewById<RecyclerView>(R.id.recyclerview_cancelride_q_and_a).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The question, then the server's reasons in its order.
+        val reason = 1 + backend.cancellationReasons.keys.indexOf("CHANGED_MIND")
+        sheet.findViewById<RecyclerView>(R.id.recyclerview_cancelride_q_and_a).findViewHolderForAdapterPosition(reason)!!.itemView.performClick()
         sheet.findViewById<PrimaryButton>(R.id.button_cancelride_cancel).primaryButtonMaterialButton.performClick()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancellationRideReasonInfo }
         assertEquals(R.id.cancellationRideReasonInfo, activity.getNavController().currentDestination?.id)

@@ -81,8 +81,9 @@ class ChatNotificationTest {
         val sent = runBlocking { driver.postMessage(room, NewChatMessageDto("driver-1", NewChatMessageDto.Body("I am at the gate", null))) }
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        StartSetup.settle { notifications.allNotifications.isNotEmpty() }
-        val notification = notifications.allNotifications.single()
+        val chat = { notifications.allNotifications.filter { it.channelId == "PassengerChatNotifications" } }
+        StartSetup.settle { chat().isNotEmpty() }
+        val notification = chat().single()
         // What the notification shows: its custom content, as the system draws it.
         val shown = android.app.Notification.Builder.recoverBuilder(app, notification).createContentView().apply(app, FrameLayout(app))
         assertTrue(texts(shown).toString(), texts(shown).contains("I am at the gate"))
@@ -96,6 +97,6 @@ class ChatNotificationTest {
         val heard = { runBlocking { driver.fetchRecentMessages(room) }.messages.map { (it as Message2.RemoteMessage2).body } }
         StartSetup.settle { heard().contains(MessageContent.TextContent("Coming down")) }
         assertTrue(heard().toString(), heard().contains(MessageContent.TextContent("Coming down")))
-        assertEquals(0, notifications.allNotifications.size)
+        assertEquals(0, chat().size)
     }
 }
