@@ -72,7 +72,8 @@ class FavoriteListScreenTest {
         val sheet = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<RemoveFavoriteDialog>().single().requireDialog()
         sheet.findViewById<PrimaryButton>(R.id.removeFavoritePositive).primaryButtonMaterialButton.performClick()
-        StartSetup.settle { !StartSetup.texts(menu).contains("Gym") }
+        // The sheet closes once the server has removed the place, after the list has dropped it.
+        StartSetup.settle { !StartSetup.texts(menu).contains("Gym") && menu.navController.currentDestination?.id == R.id.favoriteScreen }
         assertFalse(StartSetup.texts(menu).contains("Gym"))
         assertEquals(R.id.favoriteScreen, menu.navController.currentDestination?.id)
     }
