@@ -8,7 +8,10 @@
 // preview and its surge price change, rating a finished ride, adventures and their quests, rewards and
 // vouchers, the blocked account's state and its debt payment, the inbox, the wallet (credit, a top-up
 // paid at its bank page, credit history), the support FAQ and its tickets, the saved places, rides booked for later, the drivers a passenger refers, the loyalty club,
-// over plain HTTP, from what each request sends and what it keeps in memory.
+// the app's updates, its ride in progress at the start, the cancellation penalty, addresses and what is
+// near a point, the profile picture, menu badges, safety contacts, favourite candidates, announcements,
+// the loyalty store and stars, over plain HTTP, and chat and ride events over a Socket.IO server
+// (netty-socketio), from what each request sends and what it keeps in memory.
 package backend;
 
 import com.google.gson.Gson;
@@ -3399,7 +3402,7 @@ public final class StandInBackend implements AutoCloseable {
     private final Map<Account, List<JsonObject>> safetyContacts = new ConcurrentHashMap<>();
     private final Map<Account, String> safetyShareOptions = new ConcurrentHashMap<>();
     private static final String[][] SAFETY_SHARE_OPTIONS = {{"ALWAYS", "Share all my rides"}, {"NIGHT", "Share my rides at night"}, {"NEVER", "Share no ride"}};
-    public volatile int maxSafetyContacts = 5;
+    public volatile int maxSafetyContacts = 3;
     private final AtomicInteger nextS7Id = new AtomicInteger(100);
 
     public List<JsonObject> safetyContacts(String phoneNumber) {
