@@ -68,8 +68,12 @@ class RateRideScreenTest {
         return activity to ride.id
     }
 
-    private fun pickReason(activity: RateActivity, position: Int) =
-        activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** Clicks the reason's row once the list has laid it out (the frame after the question shows). */
+    private fun pickReason(activity: RateActivity, position: Int) {
+        val list = activity.findViewById<RecyclerView>(R.id.rateRideList)
+        StartSetup.settle { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
 
     @Test
     fun aFinishedRidesRatingSendsTheScoreWithItsReasonsAndAPriceReasonAsksThePricePaidFirst() {
