@@ -3866,8 +3866,8 @@ public final class StandInBackend implements AutoCloseable {
 
     // ---- part s7ride: a ride's question (v2/ride/{id}/question: asked until answered, the answer
     // kept), a line ride's checkpoints and the time its arrived driver waits until (on the ride's
-    // status), chat posts made while the chat service is down, and how often init tells the app to
-    // poll its ride.
+    // status), the show-up feedback it sends, chat posts made while the chat service is down, and how
+    // often init tells the app to poll its ride.
 
     /** The question the server asks about each ride ({title, positiveText, negativeText}), until it is answered. */
     public final Map<String, JsonObject> rideQuestions = new ConcurrentHashMap<>();
@@ -3885,6 +3885,24 @@ public final class StandInBackend implements AutoCloseable {
     /** Makes [ride] a line ride: it picks up, then drops, and its driver waits [waitMinutes] at the pickup. */
     public void makeLineRide(Ride ride, int waitMinutes) {
         lineRides.put(ride.id, waitMinutes);
+    }
+
+    /**
+     * The server's word on how the driver found the pickup ([type] SHORT_TERM_SHOW_UP_FEEDBACK or
+     * LONG_TERM_SHOW_UP_FEEDBACK), sent on the passenger's socket; it stands for [ttlSeconds].
+     */
+    public void showUpFeedback(Ride ride, String type, String title, String description, int ttlSeconds) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("title", title);
+        payload.addProperty("description", description);
+        payload.addProperty("ttl", ttlSeconds);
+        payload.addProperty("imageUrl", "");
+        JsonObject showUp = new JsonObject();
+        showUp.addProperty("type", type);
+        showUp.add("payload", payload);
+        JsonObject params = new JsonObject();
+        params.add("ride/notification/showUpTime", showUp);
+        sendSocketEvent(ride.passenger, "ride/notification/showUpTime", params);
     }
 
     /** The messages kept in a chat room, as their sender wrote them. */

@@ -46,6 +46,7 @@ import ride.news.GallaRoNewsItemDelegate
 import ride.news.GallaRoNewsViewModel
 import ride.question.RideQuestionBinder
 import ride.question.RideQuestionViewModel
+import s20.ShowUpViewModel
 import taxi.tap30.api.Hint
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.Referral
@@ -108,6 +109,7 @@ class GallaRoScreen : BaseFragment() {
     private val rideQuestionViewModel: RideQuestionViewModel by viewModel()
     private val safetyStatusViewModel: SafetyStatusViewModel by sharedViewModel()
     private val tipViewModel: GallaRoTipViewModel by sharedViewModel()
+    private val showUpViewModel: ShowUpViewModel by viewModel()
     private var cyroRioController: CyroRioController? = null
     private var shownUpContent: ShowUpContent? = null
 
@@ -163,6 +165,8 @@ class GallaRoScreen : BaseFragment() {
             showBlueNotification((state.blueNotification as? Success)?.data)
             showUpContent(state.showUpFeedback)
         }
+        // Dismisses the show-up card once its time is up while on board.
+        showUpViewModel.observe(viewLifecycleOwner, NoOpSignalHandler)
 
         val question = viewBinding.header.rideQuestionView
         RideQuestionBinder(

@@ -6,6 +6,6 @@ import s20.ShowUpViewModel
 /**
  * Show-up states are accepted and deliberately dropped.
  */
-object NoOpSignalHandler : Lambda<Unit>(1), (ShowUpViewModel.ShowUpState) -> Unit {
-    override fun invoke(request: ShowUpViewModel.ShowUpState): Unit = Unit
+object NoOpSignalHandler : Lambda<Unit>(1), (ShowUpViewModel.State) -> Unit {
+    override fun invoke(request: ShowUpViewModel.State): Unit = Unit
 }

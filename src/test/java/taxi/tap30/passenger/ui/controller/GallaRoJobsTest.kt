@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -115,6 +116,19 @@ class GallaRoJobsTest {
         ride.status = "ON_BOARD"
         settle { text(activity, banner) == "Line matched driver to your destination title" }
         assertEquals("Line matched driver to your destination title", text(activity, banner))
+    }
+
+    @Test
+    fun theShowUpCardTheServerSendsOnBoardGoesOnceItsTimeIsUp() {
+        // The device's id, which the app's socket sends with its agent.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "6a3c8e1f0b2d4a57")
+        val (activity, ride) = startOnTheRide("09125550179", "ON_BOARD")
+        settle(2_000) { false }
+        backend.showUpFeedback(ride, "SHORT_TERM_SHOW_UP_FEEDBACK", "On time", "Your driver was on time", 3)
+        settle { StartSetup.texts(activity).contains("Your driver was on time") }
+        assertTrue(StartSetup.texts(activity).contains("Your driver was on time"))
+        settle { !StartSetup.texts(activity).contains("Your driver was on time") }
+        assertFalse(StartSetup.texts(activity).contains("Your driver was on time"))
     }
 
     @Test
