@@ -1,6 +1,9 @@
 package taxi.tap30.passenger
 
 import android.app.Activity
+import android.app.Application
+import android.os.Handler
+import android.view.Choreographer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +23,8 @@ import app.socket.client.SOCKET_URL_SETTING
 import backend.StandInBackend
 import java.net.ServerSocket
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -66,9 +72,36 @@ object StartSetup {
 
     /** Runs the main looper's tasks that are due now, as many as one frame's worth of work allows. */
     private fun runDueTasks() {
+        resumeComposeDispatcher()
         val looper = shadowOf(Looper.getMainLooper())
         var budget = 1_000
         while (!looper.isIdle && budget-- > 0) looper.runOneTask()
+    }
+
+    private var lastApp: Application? = null
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main: recomposition, the snapshot changes
+     * that reach the screen) lives as long as the JVM's sandbox, while between two runs the host
+     * clears the main looper's messages and the choreographer's callbacks. A dispatch that it had
+     * asked for then is dropped while it still counts it as asked for, and it would wait for it for
+     * ever (a run that ended while a screen animated). On a run's first step it is asked for again.
+     */
+    private fun resumeComposeDispatcher() {
+        val app = RuntimeEnvironment.getApplication()
+        if (app === lastApp) return
+        lastApp = app
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        synchronized(field("lock").get(dispatcher)) {
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+            }
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            }
+        }
     }
 
     /**
@@ -76,6 +109,7 @@ object StartSetup {
      * while it does not, so what the app does with the server's answer is left (mostly) unrun.
      */
     fun awaitServer(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        resumeComposeDispatcher()
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done() && System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
