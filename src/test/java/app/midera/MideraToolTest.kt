@@ -97,5 +97,28 @@ class MideraToolTest {
         assertTrue(tool.isFinishing)
         assertNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.login_view, main.getNavController().currentDestination?.id)
+
+        // Through its rules' screens the user makes that response the rule's own answer...
+        val rules = openToolFromItsNotification()
+        rules.get().findViewById<View>(ViewIds.edit_rules_btn).performClick()
+        fun tap(screen: String, title: String) {
+            fun row() = rules.get().supportFragmentManager.findFragmentByTag(screen)?.view
+                ?.findViewById<RecyclerView>(if (screen == "MideraEditRuleFragment") ViewIds.matched_results_recyclerview else ViewIds.rules_list_recyclerview)
+                ?.rowTitled(title)
+            StartSetup.settle { row() != null }
+            row()!!.findViewById<View>(ViewIds.midera_result_view).performClick()
+        }
+        tap("MideraGroupListFragment", "Errors")
+        tap("MideraRuleListFragment", "Any request")
+        tap("MideraEditRuleFragment", "Server error")
+        assertEquals("Default set", ShadowToast.getTextOfLatestToast())
+        rules.pause().stop().destroy()
+
+        // ...and it answers the next request at once, with nothing waiting in the tool.
+        ShadowToast.reset()
+        main.findViewById<EditText>(app.auth.ViewIds.loginEdittext).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartSetup.settle { ShadowToast.getTextOfLatestToast() == "The server could not answer" }
+        assertEquals("The server could not answer", ShadowToast.getTextOfLatestToast())
+        assertNull(StartSetup.backend.codeSentTo(phoneNumber))
     }
 }
