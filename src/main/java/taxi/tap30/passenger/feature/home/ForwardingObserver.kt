@@ -6,7 +6,7 @@ import resource.Resource
 import resource.Resource.Success
 
 internal class ForwardingObserver(private val liveData: MutableLiveData<Resource<*>>) : Observer<Resource<*>> {
-    override fun onChanged(t: Resource<*>?) {
+    override fun onChanged(t: Resource<*>) {
         // Only Success values are forwarded; loading, failure and null leave the last value in
         // place.
         if (t is Success) {

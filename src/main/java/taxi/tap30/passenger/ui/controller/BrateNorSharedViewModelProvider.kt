@@ -14,5 +14,5 @@ class BrateNorSharedViewModelProvider(
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> PreBookViewModel {
   override operator fun invoke(): PreBookViewModel =
-      getSharedViewModel(fragment, qualifier, PreBookViewModel::class, parameters)
+      fragment.getSharedViewModel(qualifier, PreBookViewModel::class, parameters)
 }

@@ -14,5 +14,5 @@ class BrateNorViewModelProviderA(
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> UrgentRideViewModel {
   override operator fun invoke(): UrgentRideViewModel =
-      getViewModel(owner, qualifier, UrgentRideViewModel::class, parameters)
+      owner.getViewModel(qualifier, UrgentRideViewModel::class, parameters)
 }

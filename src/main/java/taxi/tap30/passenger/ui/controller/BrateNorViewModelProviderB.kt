@@ -14,5 +14,5 @@ class BrateNorViewModelProviderB(
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> BrateNorTooltipViewModel {
   override operator fun invoke(): BrateNorTooltipViewModel =
-      getViewModel(owner, qualifier, BrateNorTooltipViewModel::class, parameters)
+      owner.getViewModel(qualifier, BrateNorTooltipViewModel::class, parameters)
 }

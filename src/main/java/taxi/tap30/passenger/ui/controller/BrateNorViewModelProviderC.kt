@@ -14,5 +14,5 @@ class BrateNorViewModelProviderC(
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> BrateNorViewModel {
   override operator fun invoke(): BrateNorViewModel =
-      getViewModel(owner, qualifier, BrateNorViewModel::class, parameters)
+      owner.getViewModel(qualifier, BrateNorViewModel::class, parameters)
 }

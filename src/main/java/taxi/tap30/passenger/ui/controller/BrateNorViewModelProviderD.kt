@@ -14,5 +14,5 @@ class BrateNorViewModelProviderD(
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
 ) : () -> NoInternetViewModel {
   override operator fun invoke(): NoInternetViewModel =
-      getViewModel(owner, qualifier, NoInternetViewModel::class, parameters)
+      owner.getViewModel(qualifier, NoInternetViewModel::class, parameters)
 }

@@ -2,7 +2,6 @@ package taxi.tap30.passenger.ui.controller
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bluelinelabs.conductor.Controller
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.getDefaultScope
 internal class MapPinContainerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
 ) : Function0<MapPinContainer> {
     override fun invoke(): MapPinContainer {
         // A null qualifier or parameters is passed to the lookup unchanged.

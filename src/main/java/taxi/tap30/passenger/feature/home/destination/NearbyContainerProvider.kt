@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getDefaultScope
 internal class NearbyContainerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
 ) : Function0<NearbyContainer> {
     override fun invoke(): NearbyContainer {
         return callbacks.getDefaultScope().get(NearbyContainer::class, qualifier, parameters)

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import org.koin.android.ext.android.getDefaultScope
 
 internal class OriginSuggestionMapContainerProvider(private val callbacks: ComponentCallbacks,
-    private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<*>?) : Function0<OriginSuggestionMapContainer> {
+    private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?) : Function0<OriginSuggestionMapContainer> {
     /**
      * Returns OriginSuggestionMapContainer from the callbacks' default scope; the qualifier and
      * parameters may be null and pass through unchanged.

@@ -12,7 +12,7 @@ class ResolveAnnouncementRepository(
 
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 
 ) : () -> AnnouncementRepository {
 

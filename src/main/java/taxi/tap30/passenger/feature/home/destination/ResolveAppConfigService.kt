@@ -8,7 +8,7 @@ class ResolveAppConfigService(
 
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 
 ) : () -> AppConfigService {
 

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getDefaultScope
 internal class RideRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
 ) : Function0<StickToRoadListener> {
 
     override fun invoke(): StickToRoadListener {

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getDefaultScope
 internal class SearchRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val parameters: Function0<*>?
+    private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
 ) : Function0<SearchRepository> {
     override fun invoke(): SearchRepository {
         // Resolves SearchRepository from the callbacks' default scope on every invoke.

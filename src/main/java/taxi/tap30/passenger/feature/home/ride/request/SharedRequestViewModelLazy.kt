@@ -15,8 +15,7 @@ class SharedRequestViewModelLazy(
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
-    override fun invoke(): ViewModel = getSharedViewModel(
-        fragment,
+    override fun invoke(): ViewModel = fragment.getSharedViewModel(
         qualifier,
         HintViewModel::class,
         parameters

@@ -15,8 +15,7 @@ class StoreViewModelLazy(
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
-    override fun invoke(): ViewModel = getViewModel(
-        owner,
+    override fun invoke(): ViewModel = owner.getViewModel(
         qualifier,
         LocationMapViewModel::class,
         parameters

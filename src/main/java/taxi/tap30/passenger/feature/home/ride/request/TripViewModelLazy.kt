@@ -15,8 +15,7 @@ class TripViewModelLazy(
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
 ) : () -> ViewModel {
 
-    override fun invoke(): ViewModel = getViewModel(
-        owner,
+    override fun invoke(): ViewModel = owner.getViewModel(
         qualifier,
         SearchMapViewModel::class,
         parameters
