@@ -3,7 +3,6 @@ package taxi.tap30.passenger.ui.controller
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import ride.question.RideQuestionViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin

@@ -15,12 +15,12 @@ internal class HomeWorkComparator : Comparator<SmartLocation> {
     override fun compare(t1: SmartLocation, t2: SmartLocation): Int {
         return compareValues(
             when {
-                t1.isHome -> 0
-                t1.isWork -> 1
+                t1.isHome() -> 0
+                t1.isWork() -> 1
                 else -> 2
             }, when {
-                t2.isHome -> 0
-                t2.isWork -> 1
+                t2.isHome() -> 0
+                t2.isWork() -> 1
                 else -> 2
             }
         )

@@ -1,9 +1,8 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import ui.rules.getDefaultScope
+import org.koin.android.ext.android.getDefaultScope
 import app.remote.AppConfigService
-import app.value.ValueProvider
 
 /**
  * Lazily resolves AppConfigService from the component's default scope; qualifier and parameters
@@ -11,8 +10,8 @@ import app.value.ValueProvider
  */
 class ResolveDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ValueProvider?,
-    private val parameters: (() -> Any)?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : () -> AppConfigService {
     override fun invoke(): AppConfigService {
         return callbacks.getDefaultScope().get(AppConfigService::class, qualifier, parameters)

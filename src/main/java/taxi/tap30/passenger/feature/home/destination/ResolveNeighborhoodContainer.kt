@@ -1,9 +1,8 @@
 package taxi.tap30.passenger.feature.home.destination
 
 import android.content.ComponentCallbacks
-import ui.rules.getDefaultScope
+import org.koin.android.ext.android.getDefaultScope
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
-import app.value.ValueProvider
 
 /**
  * Same lookup as ResolveDependency, for MapNeighborhoodContainer; resolution happens on each
@@ -11,8 +10,8 @@ import app.value.ValueProvider
  */
 class ResolveNeighborhoodContainer(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ValueProvider?,
-    private val parameters: (() -> Any)?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
 ) : () -> MapNeighborhoodContainer {
     override fun invoke(): MapNeighborhoodContainer {
         return callbacks.getDefaultScope().get(MapNeighborhoodContainer::class, qualifier, parameters)

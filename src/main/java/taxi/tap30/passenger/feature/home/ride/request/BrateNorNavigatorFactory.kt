@@ -3,7 +3,6 @@ package taxi.tap30.passenger.feature.home.ride.request
 import android.content.ComponentCallbacks
 import app.passenger.BrateNorNavigator
 import org.koin.android.ext.android.getDefaultScope as getDefaultScope
-import app.value.ValueProvider
 
 /**
  * Resolves the finding-driver navigator from the default scope of these callbacks, lazily per
@@ -11,12 +10,12 @@ import app.value.ValueProvider
  */
 class BrateNorNavigatorFactory(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ValueProvider?,
-    private val parameters: Function0<Any?>?
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
 ) : Function0<BrateNorNavigator> {
     override fun invoke(): BrateNorNavigator {
         // A null qualifier or null parameters reach the lookup as they are.
-        return getDefaultScope(callbacks).get(
+        return callbacks.getDefaultScope().get(
             BrateNorNavigator::class,
             qualifier,
             parameters
