@@ -65,9 +65,12 @@ class HomeMapTest {
 
         StartSetup.drag(map, 150f, 150f)
         StartSetup.settle(timeoutMillis = 500)
+        val previews = { StartSetup.backend.calls().count { it == "POST v2.4/ride/preview" } }
+        val previewsBefore = previews()
         StartSetup.press(activity, activity.getString(R.string.search_action_submit))
-        StartSetup.settle { rideRequest.currentDestination?.id == R.id.ride_preview_view }
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.ride_preview_view && previews() > previewsBefore }
         assertEquals(R.id.ride_preview_view, rideRequest.currentDestination?.id)
+        StartSetup.settle(timeoutMillis = 1_000) // the preview takes the server's answer (and keeps animating; the run goes on)
         val preview = rideRequest.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(picked, preview.origin.toLatLng())
         assertEquals(1, preview.destinations.size)
