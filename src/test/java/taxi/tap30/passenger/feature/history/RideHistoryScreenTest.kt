@@ -1,12 +1,15 @@
 package taxi.tap30.passenger.feature.history
 
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import backend.StandInBackend
 import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +21,9 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
 
-/** Ride history from the side menu: its page lists the passenger's rides that are over, not the one in progress. */
+/** Ride history from the side menu: its page lists the passenger's rides that are over, not the one in progress, and its toolbar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +45,7 @@ class RideHistoryScreenTest {
         }
 
     @Test
-    fun theMenusRideHistoryListsTheRidesThatAreOver() {
+    fun theMenusRideHistoryListsTheRidesThatAreOverAndItsBackClosesIt() {
         val backend = StartSetup.backend
         backend.signedInOnTheApp("09125550011")
         backend.ride("09125550011", "Home", "Work", "FINISHED")
@@ -55,5 +59,11 @@ class RideHistoryScreenTest {
         StartSetup.settle { "Home" in StartSetup.texts(history) }
 
         assertEquals(listOf("Home", "Work"), StartSetup.texts(history).filter { it in setOf("Home", "Work", "Gym", "Park") })
+
+        val back = ArrayList<View>()
+        history.findViewById<Toolbar>(R.id.rideHistoryToolbar)
+            .findViewsWithText(back, history.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        back.single().performClick()
+        assertTrue(history.isFinishing)
     }
 }
