@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import backend.StandInBackend
 import backend.freshApp
 import backend.signedInOnTheApp
 import com.google.gson.JsonObject
+import app.queries.RideQuery
 import deeplink.AppDestination
 import java.time.Duration
 import org.junit.After
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +31,7 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 
@@ -46,6 +50,11 @@ class GallaRoJobsTest {
     @After
     fun tearDown() {
         polling.forEach { it.destroy() }
+        // The ride over on the app, as its last poll would leave it: its socket to the stand-in closes.
+        GlobalContext.getOrNull()?.getOrNull<RideQuery>()?.let { rides ->
+            rides.currentValue()?.let { rides.save(it.copy(status = RideStatus.FINISHED)) }
+            settle(500) { false }
+        }
         backend.ridePollingSeconds = 10
         backend.features.remove("tip")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
@@ -107,6 +116,19 @@ class GallaRoJobsTest {
         ride.status = "ON_BOARD"
         settle { text(activity, banner) == "Line matched driver to your destination title" }
         assertEquals("Line matched driver to your destination title", text(activity, banner))
+    }
+
+    @Test
+    fun theShowUpCardTheServerSendsOnBoardGoesOnceItsTimeIsUp() {
+        // The device's id, which the app's socket sends with its agent.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "6a3c8e1f0b2d4a57")
+        val (activity, ride) = startOnTheRide("09125550179", "ON_BOARD")
+        settle(2_000) { false }
+        backend.showUpFeedback(ride, "SHORT_TERM_SHOW_UP_FEEDBACK", "On time", "Your driver was on time", 3)
+        settle { StartSetup.texts(activity).contains("Your driver was on time") }
+        assertTrue(StartSetup.texts(activity).contains("Your driver was on time"))
+        settle { !StartSetup.texts(activity).contains("Your driver was on time") }
+        assertFalse(StartSetup.texts(activity).contains("Your driver was on time"))
     }
 
     @Test
