@@ -10,7 +10,8 @@
 // paid at its bank page, credit history), the support FAQ and its tickets, the saved places, rides booked for later, the drivers a passenger refers, the loyalty club,
 // the app's updates, its ride in progress at the start, the cancellation penalty, addresses and what is
 // near a point, the profile picture, menu badges, safety contacts, favourite candidates, announcements,
-// the loyalty store and stars, over plain HTTP, and chat and ride events over a Socket.IO server
+// the loyalty store, stars and questions, chat pages, ride receipts, the email's verification,
+// pay-later's history, debt and cancelling, over plain HTTP, and chat and ride events over a Socket.IO server
 // (netty-socketio), from what each request sends and what it keeps in memory.
 package backend;
 
@@ -225,7 +226,8 @@ public final class StandInBackend implements AutoCloseable {
                             && !menuCall(exchange, method, path, account, body, query)
                             && !s5auditCall(exchange, method, path, account, body, query)
                             && !directDebitCall(exchange, method, path, account, body, query)
-                            && !s7backendCall(exchange, method, path, account, body, query)) {
+                            && !s7backendCall(exchange, method, path, account, body, query)
+                            && !s7backend2Call(exchange, method, path, account, body, query)) {
                         fail(exchange, 404, "NOT_FOUND", "No such call: " + method + " " + path);
                     }
             }
@@ -3676,10 +3678,13 @@ public final class StandInBackend implements AutoCloseable {
                 }
                 data = safetySetting(account);
             } else if (favouriteCandidate) {
-                // A place the passenger went to at least twice, and has not saved, is worth saving.
+                // A place the passenger's finished rides went to at least twice, and not saved, is worth saving.
                 JsonObject at = point(Double.parseDouble(parts[3]), Double.parseDouble(parts[4]));
                 int visits = 0;
-                for (Trip trip : tripsFrom(account, null)) if (headsFor(trip, at)) visits++;
+                for (Ride ride : rides.values()) {
+                    Trip trip = trips.get(ride.id);
+                    if (ride.passenger == account && "FINISHED".equals(ride.status) && trip != null && !trip.destinations.isEmpty() && headsFor(trip, at)) visits++;
+                }
                 boolean saved = false;
                 for (JsonObject place : smartLocations.getOrDefault(account.phoneNumber, Collections.emptyList())) {
                     saved |= routeKilometres(at, place.getAsJsonObject("place").getAsJsonObject("location")) <= 0.3;
@@ -3957,4 +3962,194 @@ public final class StandInBackend implements AutoCloseable {
         return true;
     }
     // ---- end of part s7ride ----
+
+    // ---- part s7backend2: the other calls that jobs reachable from the start make. A chat room's
+    // messages a page at a time around a message (v2/chat/rooms/{id}/messages?cursor=&size=), a
+    // finished ride's receipt (v2.1/ride/{id}/receipt) and sending it to the passenger's email
+    // (v2/ride/{id}/receipt), resending the email's verification (v2/user/email), the loyalty
+    // club's questions and answers (from its tiers), and pay-later's credit history, its debt paid
+    // at the bank page (bnpl/bank?token=) and cancelling its contract once nothing is owed.
+
+    /** The rides whose receipt each passenger had sent to their email, and the emails asked to be verified, in order. */
+    private final Map<Account, List<String>> receiptsSent = new ConcurrentHashMap<>();
+    private final Map<Account, List<String>> verificationEmails = new ConcurrentHashMap<>();
+    /** Pay-later debts on their way through the bank page, by token; the credit history of each contract holder. */
+    private final Map<String, Account> bnplDebtPayments = new ConcurrentHashMap<>();
+    private final Map<Account, List<CreditChange>> bnplChanges = new ConcurrentHashMap<>();
+
+    public List<String> receiptsSent(String phoneNumber) {
+        return receiptsSent.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    public List<String> verificationEmails(String phoneNumber) {
+        return verificationEmails.getOrDefault(accountsByPhone.get(phoneNumber), Collections.emptyList());
+    }
+
+    /** The page of [size] messages after the cursor's message, or before it for a negative size. */
+    private JsonObject chatPage(List<ChatMessage> room, String cursor, int size, Account reader) {
+        List<ChatMessage> messages;
+        synchronized (room) {
+            messages = new ArrayList<>(room);
+        }
+        int at = -1;
+        for (int i = 0; i < messages.size(); i++) if (messages.get(i).fields.get("id").getAsString().equals(cursor)) at = i;
+        int from = size >= 0 ? at + 1 : Math.max(0, at + size);
+        int to = size >= 0 ? Math.min(messages.size(), at + 1 + size) : Math.max(0, at);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < to; i++) page.add(chatMessage(messages.get(i), reader));
+        JsonObject data = new JsonObject();
+        data.add("messages", page);
+        data.addProperty("hasNext", to < messages.size());
+        data.addProperty("hasPrevious", from > 0);
+        return data;
+    }
+
+    /** A finished ride's receipt: the fare (and the tip given), how it was paid. */
+    private JsonObject receipt(Ride ride, Trip trip) {
+        JsonArray items = new JsonArray();
+        items.add(receiptItem("Ride fare", trip.passengerShare));
+        RideTip tip = tips.get(ride.id);
+        if (tip != null && tip.amount != null) items.add(receiptItem("Tip", tip.amount));
+        boolean cash = ride.paymentMethod.equals("CASH");
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("color", cash ? "#2E7D32" : "#1565C0");
+        receipt.addProperty("description", cash ? "Paid in cash" : "Paid from your wallet");
+        receipt.add("items", items);
+        receipt.addProperty("paymentMethod", ride.paymentMethod);
+        JsonObject data = new JsonObject();
+        data.add("receipt", receipt);
+        return data;
+    }
+
+    private JsonObject receiptItem(String name, long amount) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("unit", currency);
+        item.addProperty("value", amount);
+        return item;
+    }
+
+    /** What the club's tiers and store come to, as its questions and answers. */
+    private JsonObject loyaltyFaq() {
+        StringBuilder stars = new StringBuilder();
+        StringBuilder tiers = new StringBuilder();
+        for (int i = 0; i < TIERS.length; i++) {
+            stars.append(i == 0 ? "" : ", ").append(i + 1).append(" on ").append(TIERS[i]);
+            if (i > 0) tiers.append(i == 1 ? "" : ", ").append(TIERS[i]).append(" from ").append(TIER_RIDES[i]);
+        }
+        String[][] answers = {
+                {"How do I earn stars?", "Each ride this season earns stars by your tier: " + stars + "."},
+                {"How do I reach a higher tier?", "By the rides you finish this season: " + tiers + "."},
+                {"What are stars for?", "Items of the club's store, each priced in stars."}};
+        JsonArray faq = new JsonArray();
+        for (String[] answer : answers) {
+            JsonObject item = new JsonObject();
+            item.addProperty("question", answer[0]);
+            item.addProperty("answer", answer[1]);
+            item.add("moreInfo", JsonNull.INSTANCE);
+            faq.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("faq", faq);
+        return data;
+    }
+
+    private boolean s7backend2Call(HttpExchange exchange, String method, String path, Account account, JsonObject body,
+                                   Map<String, String> query) throws IOException {
+        String call = method + " " + path;
+        String[] parts = path.split("/");
+        if (call.equals("GET bnpl/bank")) {
+            Account payer = bnplDebtPayments.remove(String.valueOf(query.get("token")));
+            if (payer == null || payer.bnplContract == null) {
+                fail(exchange, 404, "PAYMENT_NOT_FOUND", "No open payment with this token");
+                return true;
+            }
+            long debt = payer.bnplContract.get("debt").getAsLong();
+            payer.bnplContract.addProperty("debt", 0L);
+            payer.bnplContract.addProperty("balance", payer.bnplContract.get("threshold").getAsLong());
+            bnplChanges.computeIfAbsent(payer, a -> Collections.synchronizedList(new ArrayList<>()))
+                    .add(new CreditChange(debt, "Debt paid", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
+            ok(exchange, null);
+            return true;
+        }
+        boolean chatPage = method.equals("GET") && parts.length == 5 && path.startsWith("v2/chat/rooms/") && parts[4].equals("messages");
+        boolean receipt = method.equals("GET") && parts.length == 4 && (parts[0].equals("v2") || parts[0].equals("v2.1"))
+                && parts[1].equals("ride") && parts[3].equals("receipt");
+        if (!chatPage && !receipt && !java.util.Arrays.asList("POST v2/user/email", "GET v2/loyalty/faq", "GET v2/bnpl/credit/history",
+                "POST v2/bnpl/debt/pay", "DELETE v2/bnpl/contract").contains(call)) return false;
+        withAccount(exchange, account, () -> {
+            JsonObject data = null;
+            if (chatPage) {
+                data = chatPage(chatRooms.getOrDefault(parts[3], Collections.emptyList()), query.get("cursor"),
+                        Integer.parseInt(query.getOrDefault("size", "20")), account);
+            } else if (receipt) {
+                Ride ride = rides.get(parts[2]);
+                Trip trip = ride == null ? null : trips.get(ride.id);
+                if (ride == null || ride.passenger != account || trip == null) {
+                    fail(exchange, 404, "RIDE_NOT_FOUND", "No such ride");
+                    return;
+                } else if (!ride.status.equals("FINISHED")) {
+                    fail(exchange, 400, "RIDE_NOT_FINISHED", "The ride has not finished");
+                    return;
+                } else if (parts[0].equals("v2.1")) {
+                    data = receipt(ride, trip);
+                } else if (account.email == null || account.email.isEmpty()) {
+                    fail(exchange, 400, "NO_EMAIL", "Add an email to your profile to get receipts");
+                    return;
+                } else {
+                    receiptsSent.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(ride.id);
+                }
+            } else if (call.equals("POST v2/user/email")) {
+                String email = string(body, "email");
+                if (email == null || !email.equals(account.email)) {
+                    fail(exchange, 400, "INVALID_EMAIL", "This is not the email of your profile");
+                    return;
+                }
+                verificationEmails.computeIfAbsent(account, a -> Collections.synchronizedList(new ArrayList<>())).add(email);
+            } else if (call.equals("GET v2/loyalty/faq")) {
+                data = loyaltyFaq();
+            } else if (account.bnplContract == null) {
+                fail(exchange, 404, "BNPL_CONTRACT_NOT_FOUND", "There is no pay-later contract");
+                return;
+            } else if (call.equals("GET v2/bnpl/credit/history")) {
+                // Newest first, a page at a time (the first page is 1).
+                List<CreditChange> changes = new ArrayList<>(bnplChanges.getOrDefault(account, Collections.emptyList()));
+                Collections.reverse(changes);
+                int page = Integer.parseInt(query.getOrDefault("page", "1"));
+                int size = Integer.parseInt(query.getOrDefault("size", "10"));
+                JsonArray items = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * size); i < Math.min(changes.size(), page * size); i++) {
+                    CreditChange change = changes.get(i);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("color", change.amount >= 0 ? "#2E7D32" : "#C62828");
+                    item.addProperty("amount", change.amount);
+                    item.addProperty("text", change.text);
+                    item.addProperty("date", change.date);
+                    item.addProperty("currency", currency);
+                    items.add(item);
+                }
+                data = new JsonObject();
+                data.add("creditHistories", items);
+            } else if (call.equals("POST v2/bnpl/debt/pay")) {
+                if (account.bnplContract.get("debt").getAsLong() <= 0) {
+                    fail(exchange, 400, "BNPL_NO_DEBT", "Nothing is owed");
+                    return;
+                }
+                String token = Long.toHexString(random.nextLong());
+                bnplDebtPayments.put(token, account);
+                data = new JsonObject();
+                data.addProperty("redirectLink", baseUrl() + "bnpl/bank");
+                data.addProperty("token", token);
+            } else if (account.bnplContract.get("debt").getAsLong() > 0) {
+                fail(exchange, 400, "BNPL_DEBT_NOT_PAID", "Pay what is owed before cancelling");
+                return;
+            } else {
+                account.bnplContract = null;
+            }
+            ok(exchange, data);
+        });
+        return true;
+    }
+
+    // ---- end of part s7backend2 ----
 }

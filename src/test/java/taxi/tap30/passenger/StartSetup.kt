@@ -3,6 +3,7 @@ package taxi.tap30.passenger
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -28,11 +29,16 @@ import org.robolectric.shadows.ShadowSystemClock
  */
 object StartSetup {
     // The settings are JVM-wide while each Robolectric sandbox has its own backend: every access points them here again.
+    // The device's Android id too (the socket's agent and the device info carry it): Robolectric's device has none,
+    // and its settings are cleared after each test.
     val backend: StandInBackend
         get() = started.also { server ->
             System.setProperty(ApiConfig.SERVER_URL_SETTING, server.baseUrl())
             System.setProperty(SOCKET_URL_SETTING, server.socketUrl())
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID)
         }
+
+    private const val ANDROID_ID = "5f2b9c0d41e7a3b6"
 
     private val started: StandInBackend by lazy {
         StandInBackend.start().also { server ->

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -65,8 +64,6 @@ class ChatNotificationTest {
     @Test
     fun aDriversMessageShowsAsANotificationWhoseDirectReplyReachesTheRoom() {
         val backend = StartSetup.backend
-        // The device's Android id, which the socket's agent carries (Robolectric's device has none).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d41e7a3b6")
         backend.signedInOnTheApp("09125550221")
         val ride = backend.activeRideOnTheApp("09125550221", "DRIVER_ASSIGNED")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
