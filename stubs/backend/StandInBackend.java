@@ -12,7 +12,8 @@
 // near a point, the profile picture, menu badges, safety contacts, favourite candidates, announcements,
 // the loyalty store, stars and questions, chat pages, ride receipts, the email's verification,
 // pay-later's history, debt and cancelling, over plain HTTP, and chat and ride events over a Socket.IO server
-// (netty-socketio), from what each request sends and what it keeps in memory.
+// (netty-socketio), from what each request sends and what it keeps in memory; the art its answers name is a
+// plain placeholder of one colour a kind.
 package backend;
 
 import com.google.gson.Gson;
@@ -3678,13 +3679,10 @@ public final class StandInBackend implements AutoCloseable {
                 }
                 data = safetySetting(account);
             } else if (favouriteCandidate) {
-                // A place the passenger's finished rides went to at least twice, and not saved, is worth saving.
+                // A place the passenger went to at least twice, and has not saved, is worth saving.
                 JsonObject at = point(Double.parseDouble(parts[3]), Double.parseDouble(parts[4]));
                 int visits = 0;
-                for (Ride ride : rides.values()) {
-                    Trip trip = trips.get(ride.id);
-                    if (ride.passenger == account && "FINISHED".equals(ride.status) && trip != null && !trip.destinations.isEmpty() && headsFor(trip, at)) visits++;
-                }
+                for (Trip trip : tripsFrom(account, null)) if (headsFor(trip, at)) visits++;
                 boolean saved = false;
                 for (JsonObject place : smartLocations.getOrDefault(account.phoneNumber, Collections.emptyList())) {
                     saved |= routeKilometres(at, place.getAsJsonObject("place").getAsJsonObject("location")) <= 0.3;
@@ -3968,7 +3966,8 @@ public final class StandInBackend implements AutoCloseable {
     // finished ride's receipt (v2.1/ride/{id}/receipt) and sending it to the passenger's email
     // (v2/ride/{id}/receipt), resending the email's verification (v2/user/email), the loyalty
     // club's questions and answers (from its tiers), and pay-later's credit history, its debt paid
-    // at the bank page (bnpl/bank?token=) and cancelling its contract once nothing is owed.
+    // at the bank page (bnpl/bank?token=) and cancelling its contract once nothing is owed; and a
+    // placeholder for the art its answers name.
 
     /** The rides whose receipt each passenger had sent to their email, and the emails asked to be verified, in order. */
     private final Map<Account, List<String>> receiptsSent = new ConcurrentHashMap<>();
@@ -4054,10 +4053,40 @@ public final class StandInBackend implements AutoCloseable {
         return data;
     }
 
+    /**
+     * The art this stand-in names in its answers (icons/ of services, their cars and banks, the rating's badges/,
+     * the pictures of loyalty/store/ items it keeps): no art ships with it, so each kind is a plain placeholder
+     * of one solid colour. False for any other path.
+     */
+    private boolean placeholderArt(HttpExchange exchange, String[] parts) throws IOException {
+        boolean storeItem = false;
+        if (parts.length >= 3 && parts[0].equals("loyalty") && parts[1].equals("store")) {
+            synchronized (loyaltyStore) {
+                for (StoreItem item : loyaltyStore) storeItem |= parts[2].equals(item.id) || parts[2].equals(item.id + ".png");
+            }
+        }
+        int colour;
+        if (parts[0].equals("icons") && parts.length <= 3) colour = parts.length == 3 ? 0x37474F : 0x1565C0;
+        else if (parts[0].equals("badges") && parts.length == 2) colour = 0xF9A825;
+        else if (storeItem) colour = 0x2E7D32;
+        else return false;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, colour);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+        return true;
+    }
+
     private boolean s7backend2Call(HttpExchange exchange, String method, String path, Account account, JsonObject body,
                                    Map<String, String> query) throws IOException {
         String call = method + " " + path;
         String[] parts = path.split("/");
+        if (method.equals("GET") && placeholderArt(exchange, parts)) return true;
         if (call.equals("GET bnpl/bank")) {
             Account payer = bnplDebtPayments.remove(String.valueOf(query.get("token")));
             if (payer == null || payer.bnplContract == null) {

@@ -20,7 +20,7 @@ class LoyaltyPurchaseViewModel(
     // Transaction already obtained for an item; reused when the same item is purchased again.
     private var pendingPurchase: Pair<TransactionId, String>? = null
 
-    val purchaseAction = OneShotLiveData<ActionState<String, LoyaltyPurchasedItem>>()
+    val purchaseAction = OneShotLiveData<ActionState<String, LoyaltyPurchasedItem>?>()
 
     fun clearPurchaseInfo() {
         // Resets the one-shot state so an old result is not shown again.

@@ -41,8 +41,8 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
     private val loyaltyViewModel by fragment.sharedViewModel<NotificationViewModel>()
     private val navigator by fragment.inject<DeepLinkNavigator>()
     private val viewBinding by fragment.viewBound(ScreenDestinationSelectionBinding::bind)
-    private val announcementBannerBinding by fragment.viewBound(LayoutAnnouncementBannerBinding::bind)
-    private val loyaltyBannerBinding by fragment.viewBound(LayoutLoyaltyBannerBinding::bind)
+    private val announcementBannerBinding: LayoutAnnouncementBannerBinding get() = viewBinding.announcementBannerRootCardView
+    private val loyaltyBannerBinding: LayoutLoyaltyBannerBinding get() = viewBinding.destinationLoyaltyBanner
     private var homePageShown = false
 
 

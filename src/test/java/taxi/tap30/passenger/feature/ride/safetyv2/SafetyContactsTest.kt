@@ -8,9 +8,10 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.models.DeepLinkNavigator
+import app.recycler.MultiLayoutAdapter
+import app.safety2.Contact
 import backend.signedInOnTheApp
 import deeplink.Destination
 import org.junit.After
@@ -71,16 +72,11 @@ class SafetyContactsTest {
         val picker = shadowOf(menu).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
         shadowOf(menu).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/1")))
-        // The list's rows as drawn: each contact's name and number.
-        val rows = {
-            val list = menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler)
-            (0 until list.childCount).map { row ->
-                listOf(R.id.safetyContactNameText, R.id.safetyContactNumberText).map { list.getChildAt(row).findViewById<TextView>(it).text.toString() }
-            }
-        }
-        StartSetup.settle { rows().isNotEmpty() }
+        val listed = { (menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).adapter as MultiLayoutAdapter<*>).items }
+        StartSetup.settle { listed().isNotEmpty() }
 
-        assertEquals("09125550242", StartSetup.backend.safetyContacts("09125550241").single().get("phoneNumber").asString)
-        assertEquals(listOf(listOf("Maryam Karimi", "09125550242")), rows())
+        val kept = StartSetup.backend.safetyContacts("09125550241").single()
+        assertEquals("09125550242", kept.get("phoneNumber").asString)
+        assertEquals(listOf(Contact(kept.get("id").asString, "Maryam Karimi", "09125550242")), listed())
     }
 }

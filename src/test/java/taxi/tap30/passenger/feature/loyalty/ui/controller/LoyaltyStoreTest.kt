@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
@@ -72,9 +73,9 @@ class LoyaltyStoreTest {
         StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
         menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.loyaltyConfirmPurchaseAcceptButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { at() == R.id.screenLoyaltySuccessfulPurchase }
-        assertEquals(R.id.screenLoyaltySuccessfulPurchase, at())
+        assertEquals(backend.calls().takeLast(12).toString(), R.id.screenLoyaltySuccessfulPurchase, at())
         assertEquals(2, item.remaining)
 
         // Back to the store, and from there the stars history: the purchase's stars are listed.
