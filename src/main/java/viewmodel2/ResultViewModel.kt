@@ -1,16 +1,16 @@
 package viewmodel2
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.SingleLiveEvent as OneShotLiveData
 
 class ResultViewModel : ViewModel() {
 
     /**
-     * Exposes the one-shot events as read-only; null means no pending result.
+     * Exposes the result as read-only until a screen takes it; null means no pending result.
      */
     val eventsLiveData: LiveData<Pair<Any, Any>?> get() = events
-    private val events = OneShotLiveData<Pair<Any, Any>?>()
+    private val events = MutableLiveData<Pair<Any, Any>?>()
 
     fun onResultConsumed(request: Any, result: Any) {
         // Clears only when the stored pair still equals this request and result, so a newer result

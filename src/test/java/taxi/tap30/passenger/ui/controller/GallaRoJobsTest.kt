@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.PlayServicesPresent
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.freshApp
 import backend.signedInOnTheApp
@@ -32,6 +33,7 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.RideStatus
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 
@@ -165,6 +167,13 @@ class GallaRoJobsTest {
         settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
         assertEquals(R.id.rate_ride_info, activity.getNavController().currentDestination?.id)
         assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+        // Rated there, the store-rating page follows (the stand-in's rating threshold and interval are 0).
+        val reasons = activity.findViewById<RecyclerView>(R.id.rateRideList)
+        settle { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
+        settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+        assertEquals(R.id.app_store_rating, activity.getNavController().currentDestination?.id)
     }
 
     @Test

@@ -15,6 +15,7 @@ import backend.PlayServicesPresent
 import backend.freshApp
 import backend.signIn
 import backend.signedInOnTheApp
+import com.google.android.gms.maps.SupportMapFragment
 import com.zalrerex.cartographer.LatLng
 import mappers.toSmartPreviewNto
 import okhttp3.MediaType.Companion.toMediaType
@@ -96,6 +97,20 @@ class RideRequestFromHomeTest {
     }
 
     private fun rideRequests() = StartSetup.backend.calls().count { it == "POST v2.1/ride/request" }
+
+    @Test
+    fun draggingTheHomeMapShowsTheOriginsAddressFromTheServer() {
+        val origin = homeOf("09124440001")
+        val here = origin.mapState.currentLocation()
+        StartSetup.backend.addPlace("Azadi Square", "Azadi Street", here.latitude, here.longitude)
+        val map = shown<SupportMapFragment>()!!.requireView()
+        val searchBox = origin.requireView().findViewById<View>(ResourceIds.searchScreenBoxBackground)
+
+        StartSetup.drag(map, -10f, -5f)
+        runUntil { searchBox.contentDescription == "Azadi Square" }
+        assertEquals("Azadi Square", searchBox.contentDescription)
+        assertTrue(StartSetup.backend.calls().contains("POST v2/location/destination"))
+    }
 
     @Test
     fun aRideRequestTheServerRefusesShowsItsMessageAndTheButtonCanBePressedAgain() {
