@@ -1,6 +1,8 @@
 package taxi.tap30.passenger.feature.home.request
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.navigation.HomeNavActions
@@ -9,6 +11,7 @@ import app.ride.analytics.DirectRideRequestScreen
 import app.ride.analytics.EvvoMex
 import app.ride.analytics.Price
 import app.ride.analytics.SmartPlace
+import app.search.binding.ScreenSearchFullScreenBinding as ScreenSearchFullscreenBinding
 import app.ui.binding.DirectRideRequestBottomsheetBinding
 import app.ui.binding.ScreenTorvaVexBinding
 import backend.PlayServicesPresent
@@ -41,12 +44,14 @@ import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.RequestRideNavigator
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.StartSetup.press
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tap30.passenger.search.ui.SearchScreen
 import taxi.tapsi.passenger.R
 
 /** From the home's origin screen to a ride request, against the stand-in backend. */
@@ -110,6 +115,35 @@ class RideRequestFromHomeTest {
         runUntil { searchBox.contentDescription == "Azadi Square" }
         assertEquals("Azadi Square", searchBox.contentDescription)
         assertTrue(StartSetup.backend.calls().contains("POST v2/location/destination"))
+    }
+
+    @Test
+    fun aTypedQueryListsTheServersPlacesAndTheChosenOneGoesOnToTheRidePreview() {
+        val origin = homeOf("09124440005")
+        StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
+        StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
+        origin.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        runUntil { shown<SelectNewDestinationScreen>() != null }
+        val submit = activity.getString(R.string.search_action_submit)
+
+        // The destination sheet's search bar opens the search screen; a typed query lists the server's matches.
+        StartSetup.pressables(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.none { it.text == submit } == true }.press()
+        runUntil { shown<SearchScreen>() != null }
+        val search = ScreenSearchFullscreenBinding.bind(shown<SearchScreen>()!!.requireView())
+        search.searchScreenInput.setText("azadi")
+        runUntil { StartSetup.texts(activity).let { "Azadi Stadium" in it && "Milad Tower" !in it } }
+        assertTrue("Azadi Stadium" in StartSetup.texts(activity))
+        assertTrue("Milad Tower" !in StartSetup.texts(activity))
+
+        // Chosen, the map goes to the place, whose address the sheet shows; its button goes on to the ride preview.
+        search.searchRecyclerView.getChildAt(0).performClick()
+        runUntil { shown<SelectNewDestinationScreen>() != null && "Azadi Stadium" in StartSetup.texts(activity) }
+        assertTrue("Azadi Stadium" in StartSetup.texts(activity))
+        StartSetup.press(activity, submit)
+        runUntil { shown<TorvaVexScreen>()?.torvaVexViewModel?.requestRideInfo != null }
+        val request = shown<TorvaVexScreen>()!!.findNavController().currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(35.7250, request.destinations.single().latitude, 1e-3)
+        assertEquals(51.2756, request.destinations.single().longitude, 1e-3)
     }
 
     @Test
