@@ -5,8 +5,6 @@ package creditHistory
 // app yet. Move to src/test/java once it does.
 
 import app.account.AccountManager2
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
 import loadable.isLoaded
 import okhttp3.MediaType.Companion.toMediaType
@@ -14,30 +12,23 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The credit history screen's view model on the app's own Koin graph: the server's credit changes, newest first. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CreditHistoryViewModelTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun historyListsTheTopUpsNewestFirst() {

@@ -4,16 +4,12 @@ import app.credit2.GetCredit
 import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit.credit.DirectDebitViewState
 import app.directdebit.credit.PayEffect
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,22 +17,17 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The wallet on the app's own Koin graph: a top-up paid at the bank page shows in the credit. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WalletTopUpTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun topUpPaidAtTheBankIsInTheCredit() {

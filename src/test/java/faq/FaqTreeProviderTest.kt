@@ -1,39 +1,30 @@
 package faq
 
-import backend.PlayServicesPresent
 import backend.StandInBackend.FaqQuestion
-import backend.freshApp
 import backend.signedInOnTheApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.FaqCategory
 import taxi.tap30.passenger.domain.entity.FaqCategoryItem.FaqQuestion as Question
 import taxi.tap30.passenger.domain.entity.FaqCategoryItem.FaqSubCategory
 import taxi.tap30.passenger.domain.entity.FaqTag
 import taxi.tap30.passenger.domain.entity.RideOptionality
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** Support's FAQ on the app's own Koin graph: the server's questions of one tag, as categories, subcategories and questions. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FaqTreeProviderTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun faqOfOneTagComesAsItsCategoriesWithTheirSubcategoriesAndQuestions() {

@@ -2,7 +2,6 @@ package payment
 
 import android.view.View
 import app.credit2.CreditDataStore
-import backend.PlayServicesPresent
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
 import org.junit.After
@@ -13,11 +12,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 /**
  * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
@@ -25,21 +26,15 @@ import taxi.tapsi.passenger.R
  * passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangeRidePaymentScreenTest {
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
+
+    @get:Rule
+    val freshApp = FreshApp()
 
     @After
     fun tearDown() {
         StartSetup.backend.features.remove("tip")
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test

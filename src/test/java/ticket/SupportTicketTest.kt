@@ -1,15 +1,11 @@
 package ticket
 
 import app.ticketing.SendTicketViewModel
-import backend.PlayServicesPresent
 import backend.StandInBackend.FaqQuestion
-import backend.freshApp
 import backend.signedInOnTheApp
 import loadable.isLoaded
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,24 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Failure
 import resource.Success
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.NewTicket
 import ticket.messages.TicketMessagesViewModel
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** Support tickets on the app's own Koin graph: sent on an FAQ question, listed among the user's tickets. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SupportTicketTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun send(ticket: NewTicket): SendTicketViewModel =
         GlobalContext.get().get<SendTicketViewModel>().apply {

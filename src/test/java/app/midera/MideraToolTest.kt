@@ -22,30 +22,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MideraToolTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
-    private val application = RuntimeEnvironment.getApplication()
+    private val application get() = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
         // The tool's engine is one object for the whole run: no later test may find mocking on.
         MideraController.setMockingEnabled(application, false)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     /** Opens the tool as its user does: a tap on the notification that the app's start posts. */

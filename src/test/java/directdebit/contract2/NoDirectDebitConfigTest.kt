@@ -4,13 +4,9 @@ import app.directdebit.credit.DebitCreditViewModel
 import app.init.InitUseCase
 import kotlinx.coroutines.runBlocking
 import app.directdebit.credit.DirectDebitViewState
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,23 +14,18 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The wallet page where the app config has no direct debit: once the contract is asked for, the page leaves its loading state and pays at the bank. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NoDirectDebitConfigTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun withoutDirectDebitInTheConfigTheWalletPaysAtTheBank() {

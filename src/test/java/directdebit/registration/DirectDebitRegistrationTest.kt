@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.init.InitUseCase
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
 import directdebit.contract2.ContractViewModel
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,25 +25,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitRegistrationActivity
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
 import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** Direct debit offered in the app config: the wallet offers it, and a contract with the chosen bank, signed at its page, is the user's contract. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DirectDebitRegistrationTest {
 
-    @Before
-    fun createApp() = freshApp()
+    @get:Rule
+    val freshApp = FreshApp()
 
     @After
     fun tearDown() {
         StartSetup.backend.features.remove("directDebit")
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun clickables(activity: android.app.Activity): List<SemanticsNode> {

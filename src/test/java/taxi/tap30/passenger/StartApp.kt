@@ -3,12 +3,13 @@ package taxi.tap30.passenger
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import java.io.File
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Starts the app as a user would, under Robolectric: its own Application and MainActivity, with
@@ -17,24 +18,11 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
-    companion object {
-        // Before the app is created: its HTTP client reads the server setting when it is built.
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        // WorkManager keeps its instance in a static field that outlives the test's application.
-        // Koin stays up: the app's onTerminate, which Robolectric calls after this, still uses it.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun start() {

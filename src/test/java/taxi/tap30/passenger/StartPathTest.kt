@@ -3,7 +3,6 @@ package taxi.tap30.passenger
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.auth.ViewIds
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -12,27 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartPathTest {
 
-    companion object {
-        // Before the app is created: its HTTP client reads the server setting when it is built.
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
-
-    @After
-    fun tearDown() {
-        // WorkManager keeps its instance in a static field that outlives the test's application.
-        // Koin stays up: the app's onTerminate, which Robolectric calls after this, still uses it.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -25,9 +25,12 @@ import backend.StandInBackend
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Points the app at this machine before it starts: its HTTP calls and socket at the stand-in
@@ -183,6 +186,28 @@ object StartSetup {
         }
         walk(activity.window.decorView)
         return result
+    }
+}
+
+/**
+ * The app of a run that starts it (in a class marked `@LazyApplication(LazyApplication.LazyLoad.ON)`,
+ * so that the app is created here, once the setup is done): before each test, the Koin that an
+ * earlier test's app left up in this sandbox stops, and the app is created afresh, pointed at the
+ * stand-in backend. After it, the libraries' singletons that a static field keeps past the test's app
+ * (WorkManager's instance, Mapbox's connectivity receiver) are let go, so that the next app makes its
+ * own, as a new process does. Koin stays up: the app's onTerminate, which Robolectric calls later,
+ * still uses it.
+ */
+class FreshApp : ExternalResource() {
+    override fun before() {
+        StartSetup.backend
+        stopKoin()
+        RuntimeEnvironment.getApplication()
+    }
+
+    override fun after() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(com.mapbox.mapboxsdk.net.ConnectivityReceiver::class.java, "INSTANCE", null)
     }
 }
 

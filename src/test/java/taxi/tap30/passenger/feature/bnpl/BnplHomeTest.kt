@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import app.bnpl.BNPLRepositoryImpl
 import app.bnpl.BnplApi
-import backend.PlayServicesPresent
 import backend.api
 import backend.signIn
 import backend.signedInOnTheApp
@@ -16,33 +15,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 /**
  * Pay later reads the payment setting that the splash's work (FetchPaymentSettingWorker) loads, run
  * by WorkManager as on a device: a passenger with a contract gets its home, not the registration.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class BnplHomeTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @After
     fun tearDown() {
         StartSetup.backend.bnplEligible = false
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test

@@ -3,13 +3,9 @@ package taxi.tap30.passenger.feature.gps
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import app.search.binding.TurnOnGpsBinding
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,22 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The home origin screen finds the location off: it asks for it to be turned on, and the dialog leads to the settings. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TurnOnGpsDialogTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 

@@ -4,13 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import backend.StandInBackend
-import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,23 +16,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** Ride history from the side menu: its page lists the passenger's rides that are over, not the one in progress, and its toolbar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideHistoryScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun StandInBackend.ride(phoneNumber: String, from: String, to: String, status: String) =
         addRide(phoneNumber).also { ride ->

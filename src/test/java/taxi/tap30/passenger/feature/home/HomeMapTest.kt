@@ -4,42 +4,31 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.selectdestination.SelectNewDestinationScreenArgs
-import backend.PlayServicesPresent
 import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 /** Home's map (Google Maps, the host's stand-in engine): a drag chooses the origin, a second the destination, and the preview opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeMapTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 

@@ -5,14 +5,11 @@ import android.content.Intent
 import android.view.View
 import api.models.DeepLinkNavigator
 import app.init.InitUseCase
-import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,23 +19,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The side menu's referral page: its share icon hands the server's referral message to a chooser. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReferralScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun theShareIconSendsTheReferralMessage() {

@@ -1,13 +1,10 @@
 package taxi.tap30.passenger.feature.splash
 
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signedInOnTheApp
 import block2.CallCenterNumberUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,22 +15,21 @@ import splash.Destination
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import splash.TacViewModel
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The splash of a signed-in user, on the app's own Koin graph: init at the server, then where the app goes. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SplashScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
+    @get:Rule
+    val freshApp = FreshApp()
 
     @After
     fun tearDown() {
         StartSetup.backend.tacVersion = 0
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     @Test

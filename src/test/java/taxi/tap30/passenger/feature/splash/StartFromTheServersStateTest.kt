@@ -1,15 +1,12 @@
 package taxi.tap30.passenger.feature.splash
 
 import android.view.View
-import backend.PlayServicesPresent
 import backend.StandInBackend
-import backend.freshApp
 import backend.signedInOnTheApp
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,25 +15,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The app's start, from what the server keeps of the passenger's ride and of the app's versions. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartFromTheServersStateTest {
 
-    @Before
-    fun createApp() = freshApp()
+    @get:Rule
+    val freshApp = FreshApp()
 
     @After
     fun tearDown() {
         StartSetup.backend.latestVersion = 1
         StartSetup.backend.minVersion = 1
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     // The app is version 104015011 (its manifest).

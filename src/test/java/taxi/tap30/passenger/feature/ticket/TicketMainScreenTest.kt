@@ -4,15 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.PlayServicesPresent
 import backend.StandInBackend.FaqQuestion
-import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,23 +17,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MenuActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** Support from the side menu: its main page lists the FAQ and leads to a subcategory's questions. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketMainScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     /** Opens [destination] from the side menu as the app does, and the page it hands on to. */
     private fun openFromMenu(destination: Destination): FragmentActivity {

@@ -5,17 +5,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.PlayServicesPresent
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
-import backend.freshApp
 import backend.signedInOnTheApp
 import com.google.gson.JsonObject
 import app.queries.RideQuery
 import deeplink.AppDestination
 import java.time.Duration
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,21 +27,21 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The ride screen's jobs, from the app's start with a ride of the signed-in passenger at the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GallaRoJobsTest {
 
-    @Before
-    fun createApp() = freshApp()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private val backend get() = StartSetup.backend
     private val polling = mutableListOf<ServiceController<RidePollingService>>()
@@ -59,7 +56,6 @@ class GallaRoJobsTest {
         }
         backend.ridePollingSeconds = 10
         backend.features.remove("tip")
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     /** Runs the main looper, its clock stepping 100 ms a round (animations and timers), until [done] holds. */

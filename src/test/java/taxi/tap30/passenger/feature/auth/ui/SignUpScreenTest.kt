@@ -5,11 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.auth.ViewIds
 import auth.ConfirmationViewModel
-import backend.PlayServicesPresent
-import backend.freshApp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -19,21 +15,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** A new phone number: the code from the server, then the sign-up form, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignUpScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun aNewNumberConfirmsItsCodeSignsUpWithItsNameAndGetsHome() {

@@ -8,7 +8,6 @@ import app.remote.SmartLocationFavoriteService
 import backend.signedInOnTheApp
 import deeplink.Destination
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,30 +21,21 @@ import taxi.tap30.SmartLocation
 import taxi.tap30.SmartLocationType
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MenuActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.removefavorite.RemoveFavoriteDialog
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoriteListScreenTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun theMenusFavouritesListTheSavedPlacesAndARemovalConfirmedInItsSheetLeavesTheServer() {

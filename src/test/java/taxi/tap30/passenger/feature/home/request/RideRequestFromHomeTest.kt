@@ -14,8 +14,6 @@ import app.ride.analytics.SmartPlace
 import app.search.binding.ScreenSearchFullScreenBinding as ScreenSearchFullscreenBinding
 import app.ui.binding.DirectRideRequestBottomsheetBinding
 import app.ui.binding.ScreenTorvaVexBinding
-import backend.PlayServicesPresent
-import backend.freshApp
 import backend.signIn
 import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
@@ -26,10 +24,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -42,7 +38,6 @@ import taxi.tap30.passenger.DraneRelResult
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.RequestRideNavigator
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.StartSetup.press
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -53,18 +48,16 @@ import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tap30.passenger.search.ui.SearchScreen
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** From the home's origin screen to a ride request, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideRequestFromHomeTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    @get:Rule
+    val freshApp = FreshApp()
 
     private lateinit var activity: MainActivity
 

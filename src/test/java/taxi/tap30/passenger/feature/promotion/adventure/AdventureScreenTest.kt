@@ -3,13 +3,10 @@ package taxi.tap30.passenger.feature.promotion.adventure
 import android.app.Activity
 import api.models.DeepLinkNavigator
 import backend.StandInBackend
-import backend.freshApp
 import backend.signedInOnTheApp
 import deeplink.Destination
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,23 +15,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MenuActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** The side menu's adventures: one in progress shows its quests' markers along its progress bar. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdventureScreenTest {
 
-    @Before
-    fun createApp() = freshApp()
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun anAdventureInProgressIsListedWithAMarkerForEachQuest() {

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,28 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.core.ui.SecondaryButton
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 /** Once the driver has arrived, the server's reasons ask to confirm the penalty on a page of their own. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CancellationPenaltyTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun cancellingAfterTheDriverArrivedShowsThePenaltyAndCancelsOnceConfirmed() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager2
 import backend.signIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import androidx.navigation.findNavController
 import app.init.InitApi
 import app.rating2.RatingStore
@@ -23,35 +21,18 @@ import org.robolectric.RuntimeEnvironment
 import taxi.tap30.passenger.feature.ride.RateActivity
 import taxi.tap30.passenger.feature.ride.rate.extraquestion.NpsExtraQuestionScreen
 import taxi.tap30.core.ui.PrimaryButton
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RateRideScreenTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            // An app started by an earlier class in this sandbox may have left its Koin up.
-            org.koin.core.context.stopKoin()
-        }
-
-        // After the app's onTerminate, which still uses Koin: the next class's app starts its own.
-        @JvmStatic
-        @org.junit.AfterClass
-        fun stopApp() {
-            org.koin.core.context.stopKoin()
-        }
-    }
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     /** Signs a passenger in with a finished ride, keeps init's active rating as the app does, and opens its rating. */
     private fun openRatingOfAFinishedRide(phoneNumber: String): Pair<RateActivity, String> {

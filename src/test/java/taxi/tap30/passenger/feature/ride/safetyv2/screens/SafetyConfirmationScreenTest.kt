@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,27 +12,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SafetyConfirmationScreenTest {
 
-    companion object {
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startBackend() {
-            StartSetup.backend
-            org.koin.core.context.stopKoin() // an earlier class's app may have left its Koin up
-        }
-    }
-
-    @After
-    fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp()
 
     @Test
     fun theRideSheetsSafetyButtonLeadsToTheConfirmationThatAsksTheServerForSafety() {
