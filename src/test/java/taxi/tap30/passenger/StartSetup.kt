@@ -193,10 +193,10 @@ object StartSetup {
  * The app of a run that starts it (in a class marked `@LazyApplication(LazyApplication.LazyLoad.ON)`,
  * so that the app is created here, once the setup is done): before each test, the Koin that an
  * earlier test's app left up in this sandbox stops, and the app is created afresh, pointed at the
- * stand-in backend. After it, the libraries' singletons that a static field keeps past the test's app
- * (WorkManager's instance, Mapbox's connectivity receiver) are let go, so that the next app makes its
- * own, as a new process does. Koin stays up: the app's onTerminate, which Robolectric calls later,
- * still uses it.
+ * stand-in backend. After it, the services that it started end, and the libraries' singletons that
+ * a static field keeps past the test's app (WorkManager's instance, Mapbox's connectivity receiver)
+ * are let go, so that the next app makes its own, as a new process does. Koin stays up: the app's
+ * onTerminate, which Robolectric calls later, still uses it.
  */
 class FreshApp : ExternalResource() {
     override fun before() {
@@ -206,6 +206,7 @@ class FreshApp : ExternalResource() {
     }
 
     override fun after() {
+        ShadowStartedServices.stopAll()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(com.mapbox.mapboxsdk.net.ConnectivityReceiver::class.java, "INSTANCE", null)
     }

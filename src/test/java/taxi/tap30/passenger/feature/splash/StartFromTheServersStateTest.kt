@@ -11,12 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
-import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -80,11 +77,8 @@ class StartFromTheServersStateTest {
         StartSetup.settle { main.getNavController().currentDestination?.id == R.id.gallaRoScreen && StartSetup.texts(main).contains("Reza Ahmadi") }
         assertEquals(R.id.gallaRoScreen, main.getNavController().currentDestination?.id)
 
-        // The ride polling the start asked for (the host starts the service): its turns keep the
-        // driver, the chat and the cancel button.
-        val polling = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(RidePollingService::class.java.name, polling.component?.className)
-        val service = Robolectric.buildService(RidePollingService::class.java, polling).create().startCommand(0, 1)
+        // The ride polling that the start asked for, run by the host as a started service: its turns
+        // keep the driver, the chat and the cancel button.
         val polls = { backend.calls().count { it == "GET v2.3/ride/${ride.id}" } }
         val before = polls()
         StartSetup.settle(timeoutMillis = 30_000) { polls() > before }
@@ -93,6 +87,5 @@ class StartFromTheServersStateTest {
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).containsAll(listOf("Reza Ahmadi", "Samand black")))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoChatDriverLayout).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoCancelRideLayout).visibility)
-        service.destroy()
     }
 }

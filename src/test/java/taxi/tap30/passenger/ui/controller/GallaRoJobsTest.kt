@@ -23,14 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.core.ui.PrimaryButton
-import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -44,11 +42,9 @@ class GallaRoJobsTest {
     val freshApp = FreshApp()
 
     private val backend get() = StartSetup.backend
-    private val polling = mutableListOf<ServiceController<RidePollingService>>()
 
     @After
     fun tearDown() {
-        polling.forEach { it.destroy() }
         // The ride over on the app, as its last poll would leave it: its socket to the stand-in closes.
         GlobalContext.getOrNull()?.getOrNull<RideQuery>()?.let { rides ->
             rides.currentValue()?.let { rides.save(it.copy(status = RideStatus.FINISHED)) }
@@ -68,8 +64,8 @@ class GallaRoJobsTest {
     }
 
     /**
-     * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens, and runs
-     * the ride polling that the app's init starts, as the system runs a started service.
+     * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens; the
+     * host runs the ride polling that the app's init starts, as a device runs a started service.
      */
     private fun startOnTheRide(phoneNumber: String, status: String, atServer: (StandInBackend.Ride) -> Unit = {}): Pair<MainActivity, StandInBackend.Ride> {
         backend.ridePollingSeconds = 1
@@ -84,14 +80,7 @@ class GallaRoJobsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
         assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
-        startPolling()
         return activity to ride
-    }
-
-    private fun startPolling() {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(RidePollingService::class.java.name, intent.component?.className)
-        polling += Robolectric.buildService(RidePollingService::class.java, intent).create().startCommand(0, 1)
     }
 
     /** A view's text, its digits (shown in the app's locale) as 0-9. */
@@ -237,7 +226,6 @@ class GallaRoJobsTest {
         activity.finish()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { again.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        startPolling()
         settle { again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
         settle(2_000) { false }
         assertTrue(again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown)

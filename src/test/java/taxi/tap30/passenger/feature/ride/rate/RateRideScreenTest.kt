@@ -18,6 +18,7 @@ import androidx.navigation.findNavController
 import app.init.InitApi
 import app.rating2.RatingStore
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.feature.ride.RateActivity
 import taxi.tap30.passenger.feature.ride.rate.extraquestion.NpsExtraQuestionScreen
 import taxi.tap30.core.ui.PrimaryButton
@@ -71,7 +72,8 @@ class RateRideScreenTest {
         pickReason(activity, 0)
         assertTrue(send.isEnabled)
         send.primaryButtonMaterialButton.performClick()
-        StartSetup.settle { StartSetup.backend.rating(rideId) != null }
+        // Sent, and taken by the app (it lets the ride's rating go, then goes home) before the next ride's.
+        StartSetup.settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(0, StartSetup.backend.rating(rideId).score)
         assertEquals(listOf("LATE"), StartSetup.backend.rating(rideId).reasonKeys)
 
