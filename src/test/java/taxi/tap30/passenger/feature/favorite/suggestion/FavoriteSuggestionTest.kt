@@ -1,0 +1,115 @@
+package taxi.tap30.passenger.feature.favorite.suggestion
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.PlayServicesPresent
+import backend.StandInBackend
+import backend.freshApp
+import backend.signIn
+import backend.signedInOnTheApp
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowNativeConnectivityListener
+import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteBottomSheetDialogScreen
+import taxi.tap30.passenger.service.RidePollingService
+import taxi.tapsi.passenger.R
+
+/** After a ride to a place the passenger has gone to before, and not saved, home suggests saving it, and accepting saves it. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FavoriteSuggestionTest {
+
+    @Before
+    fun createApp() = freshApp()
+
+    private val backend get() = StartSetup.backend
+    private var polling: ServiceController<RidePollingService>? = null
+
+    @After
+    fun tearDown() {
+        polling?.destroy()
+        backend.ridePollingSeconds = 10
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun StandInBackend.rideToWork(phoneNumber: String) = addRide(phoneNumber).also {
+        trip(it.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() {
+        val phoneNumber = "09125550271"
+        backend.ridePollingSeconds = 1
+        backend.signedInOnTheApp(phoneNumber)
+        // An earlier ride to Work, finished and rated.
+        val earlier = backend.rideToWork(phoneNumber).also(backend::finishRide)
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "v2/rating/ride/" + earlier.id)
+            .header("x-authorization", backend.signIn(phoneNumber))
+            .post("""{"rating":10}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val ride = backend.rideToWork(phoneNumber).also { it.status = "ON_BOARD" }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        polling = Robolectric.buildService(RidePollingService::class.java, intent).create().startCommand(0, 1)
+
+        // The ride ends: its rating, then the store-rating page (the stand-in asks after every rating), left for later: home.
+        backend.finishRide(ride)
+        StartSetup.settle { activity.findViewById<RecyclerView>(R.id.rateRideList)?.findViewHolderForAdapterPosition(0) != null }
+        activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+        activity.findViewById<View>(R.id.btn_rating_remind_me_later).performClick()
+        // Frames as a device gives them, as time passes (StartSetup.settle), not all at once in the start's idle:
+        // Robolectric's own Choreographer moves the clock on for each frame asked for, and would run the
+        // suggestion's 10-second countdown out before the start returns.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val suggestion = { fragments(home.supportFragmentManager).filterIsInstance<FavoriteSuggestionScreen>().firstOrNull { it.isResumed } }
+        StartSetup.settle { suggestion() != null }
+        assertTrue(backend.calls().toString(), backend.calls().contains("GET v2/smartLocation/isFavoriteCandidate/35.8/51.5"))
+        assertTrue(StartSetup.texts(home).toString(), StartSetup.texts(home).contains(home.getString(R.string.favorite_suggestion_title_text)))
+        assertEquals(35.8, suggestion()!!.args.coordinate.latitude, 1e-9)
+
+        // Accepted once its map shows the place: the add-favourite sheet for it, named and saved, is kept at the server.
+        StartSetup.settle(timeoutMillis = 500)
+        home.findViewById<PrimaryButton>(R.id.favoriteSuggestionAcceptButton).primaryButtonMaterialButton.performClick()
+        val sheet = { fragments(home.supportFragmentManager).filterIsInstance<AddFavoriteBottomSheetDialogScreen>().firstOrNull()?.dialog }
+        StartSetup.settle { sheet()?.findViewById<View>(R.id.addFavoriteTitleInput)?.isShown == true }
+        sheet()!!.findViewById<EditText>(R.id.addFavoriteTitleInput).setText("Office")
+        sheet()!!.findViewById<PrimaryButton>(R.id.addFavoriteSaveButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { backend.smartLocations(phoneNumber).isNotEmpty() }
+        val saved = backend.smartLocations(phoneNumber).single()
+        assertEquals("Office", saved.get("title").asString)
+        val location = saved.getAsJsonObject("place").getAsJsonObject("location")
+        assertEquals(35.8, location.get("latitude").asDouble, 1e-9)
+        assertEquals(51.5, location.get("longitude").asDouble, 1e-9)
+    }
+}
