@@ -5,9 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.PlayServicesPresent
 import backend.StandInBackend
-import backend.freshApp
 import backend.signIn
 import backend.signedInOnTheApp
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,40 +15,33 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
-import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteBottomSheetDialogScreen
-import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
+import org.junit.Rule
+import taxi.tap30.passenger.FreshApp
 
 /** After a ride to a place the passenger has gone to before, and not saved, home suggests saving it, and accepting saves it. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, PlayServicesPresent::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoriteSuggestionTest {
 
-    @Before
-    fun createApp() = freshApp()
+    @get:Rule
+    val freshApp = FreshApp()
 
     private val backend get() = StartSetup.backend
-    private var polling: ServiceController<RidePollingService>? = null
 
     @After
     fun tearDown() {
-        polling?.destroy()
         backend.ridePollingSeconds = 10
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun StandInBackend.rideToWork(phoneNumber: String) = addRide(phoneNumber).also {
@@ -77,8 +68,6 @@ class FavoriteSuggestionTest {
         val ride = backend.rideToWork(phoneNumber).also { it.status = "ON_BOARD" }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        polling = Robolectric.buildService(RidePollingService::class.java, intent).create().startCommand(0, 1)
 
         // The ride ends: its rating, then the store-rating page (the stand-in asks after every rating), left for later: home.
         backend.finishRide(ride)
