@@ -2,7 +2,7 @@ package payment
 
 import android.view.View
 import app.credit2.CreditDataStore
-import backend.activeRideOnTheApp
+import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,12 +44,17 @@ class ChangeRidePaymentScreenTest {
         backend.features["tip"] = true
         backend.signedInOnTheApp(phoneNumber)
         backend.account(phoneNumber).credit = 100_000
-        val ride = backend.activeRideOnTheApp(phoneNumber, "ON_BOARD")
-        backend.offerTip(backend.ride(ride.id.id))
+        // The passenger's ride at the server, which the start opens.
+        val ride = backend.addRide(phoneNumber).also { it.status = "ON_BOARD" }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
+        backend.offerTip(ride)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
-        activity.openRide(activity)
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -59,7 +64,7 @@ class ChangeRidePaymentScreenTest {
         StartSetup.press(page, "Change to tapsi wallet")
         StartSetup.settle { page.isFinishing }
 
-        assertEquals("CREDIT", backend.ride(ride.id.id).paymentMethod)
+        assertEquals("CREDIT", ride.paymentMethod)
         assertEquals(true, page.isFinishing)
     }
 }

@@ -1,9 +1,9 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.view.View
-import app.mapper.toRide
 import app.pricing2.RideStore
-import com.google.gson.Gson
+import backend.activeRideOnTheApp
+import backend.signedInOnTheApp
 import deeplink.AppDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
-import taxi.tap30.api.RideDto
-import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
@@ -32,18 +31,13 @@ class GallaRoScreenTest {
     @get:Rule
     val freshApp = FreshApp()
 
-    private fun ride(status: String): Ride = GlobalContext.get().get<Gson>().fromJson(
-        """{"id":"r1","status":"$status","serviceKey":"NORMAL","numberOfPassengers":1,"passengerShare":12000,
-           "origin":{"shortAddress":"Home","address":"Home","location":{"latitude":35.7,"longitude":51.4}},"destinations":[{"shortAddress":"Work","address":"Work","location":{"latitude":35.8,"longitude":51.5}}],"waitingTime":0,"paymentMethod":"CASH","passengerPrice":12000,"hasReturn":false,"createdAt":0,
-           "driver":{"profile":{"firstName":"Sara","lastName":"Karimi","phoneNumber":"09120000000","hearingImpaired":false},
-             "vehicle":{"color":"white","model":"Pride","plateNumber":{"type":"OTHER","payload":{}}}}}""",
-        RideDto::class.java
-    ).toRide()
-
     @Test
     fun theRideScreenShowsTheDriverAndFollowsTheRideUntilBoarding() {
+        // The passenger's ride at the server and on the app (the ride polling that the host runs follows the server's).
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550138")
+        val ride = backend.activeRideOnTheApp("09125550138", "DRIVER_ASSIGNED")
         val rides = GlobalContext.get().get<RideStore>()
-        rides.setRide(ride("DRIVER_ASSIGNED"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle(timeoutMillis = 300)
 
@@ -55,7 +49,8 @@ class GallaRoScreenTest {
         assertEquals(View.VISIBLE, cancel.visibility)
 
         // Once on board the ride can no longer be cancelled from the sheet.
-        rides.setRide(ride("ON_BOARD"))
+        backend.ride(ride.id.id).status = "ON_BOARD"
+        rides.setRide(ride.copy(status = RideStatus.ON_BOARD))
         StartSetup.settle { cancel.visibility == View.GONE }
         assertEquals(View.GONE, cancel.visibility)
 
@@ -63,6 +58,6 @@ class GallaRoScreenTest {
         activity.findViewById<View>(R.id.rideSettingGroup).performClick()
         val editing = shadowOf(activity).nextStartedActivity
         assertEquals(FragmentActivity::class.java.name, editing.component?.className)
-        assertEquals("r1", (editing.getSerializableExtra("frag_dest") as AppDestination.RideEditDestination).ride.id.id)
+        assertEquals(ride.id.id, (editing.getSerializableExtra("frag_dest") as AppDestination.RideEditDestination).ride.id.id)
     }
 }
