@@ -1,14 +1,16 @@
 package app.time
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Counts down from time (in milliseconds) once a second, shown as its units split by
- * separatorText, e.g. "01 : 59".
+ * separatorText, e.g. "01 : 59": each digit in a cell of its own, which [modifier] sizes.
  */
 @Composable
 fun TimerText(
@@ -21,14 +23,13 @@ fun TimerText(
     val items = remember(time, separatorText, format) {
         timerTextState(time, coroutineScope, splitterText = separatorText, minPart = format.minPart)
     }
-    Text(
-        text = items.value.joinToString(separator = "") {
+    Row {
+        items.value.forEach {
             when (it) {
-                is TimeFormatItem.TimeItem -> it.timeItem.toString()
-                is TimeFormatItem.SplitterItem -> it.text
-                is TimeFormatItem.NegativeItem -> it.text
+                is TimeFormatItem.TimeItem -> Text(text = it.timeItem.toString(), modifier = modifier, textAlign = TextAlign.Center)
+                is TimeFormatItem.SplitterItem -> Text(text = it.text)
+                is TimeFormatItem.NegativeItem -> Text(text = it.text)
             }
-        },
-        modifier = modifier,
-    )
+        }
+    }
 }

@@ -16,6 +16,7 @@ import backend.signedInOnTheApp
 import deeplink.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -78,5 +79,8 @@ class SafetyContactsTest {
         val kept = StartSetup.backend.safetyContacts("09125550241").single()
         assertEquals("09125550242", kept.get("phoneNumber").asString)
         assertEquals(listOf(Contact(kept.get("id").asString, "Maryam Karimi", "09125550242")), listed())
+        // The list's row takes room on the page (a list 0 px high showed none).
+        StartSetup.settle(timeoutMillis = 300)
+        assertTrue((menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).getChildAt(0)?.height ?: 0) > 0)
     }
 }
