@@ -21,6 +21,7 @@ import label.LabelContent
 import app.lorrorex.GallaRoShareRideReminderViewModel
 import app.map.label.RideMapPresenter
 import app.map5.UrlOpener
+import app.remote.AppConfigService
 import app.paymentmethod.di.RidePaymentMethodViewModel
 import app.ride.chat.navigateToChat
 import app.passenger.ChatNavigator
@@ -99,6 +100,7 @@ class GallaRoScreen : BaseFragment() {
     val safetyController: RideMapPresenter by inject()
 
     private val gallaRoMapController: GallaRoMapController by inject()
+    private val appRepository: AppConfigService by inject()
     private val newsViewModel: GallaRoNewsViewModel by sharedViewModel()
     private val shareRideViewModel: ShareRideViewModel by viewModel()
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
@@ -122,6 +124,7 @@ class GallaRoScreen : BaseFragment() {
 
         safetyController.initializeView(viewBinding.gallaRoMapLayout)
         gallaRoMapController.addMapPresenter(safetyController)
+        gallaRoMapController.updateMapStyle(this, appRepository.mapStyle)
         // The map keeps the status on top and the collapsed sheet at the bottom clear of the route.
         view.post(PeekHeightPageUpdater(view, this))
 
@@ -178,6 +181,10 @@ class GallaRoScreen : BaseFragment() {
             question.rideQuestionNegativeButton,
             safetyStatusViewModel
         ).bind(viewLifecycleOwner)
+
+        safetyStatusViewModel.status.observe(viewLifecycleOwner) { status ->
+            (rideViewModel.currentState.activeRide as? Success)?.data?.let(DriverInfoCancelVisibilityHandler(status, this))
+        }
 
         cyroRioViewModel.observe(viewLifecycleOwner) { state -> state.referral.onLoad(ReferralHandler(this)) }
 
@@ -317,9 +324,8 @@ class GallaRoScreen : BaseFragment() {
                 requireActivity().navigateToChat(ride)
             }
         }
-        // A ride is cancelled from here only while the driver is on the way or waiting.
-        driverInfoBinding.driverInfoCancelRideLayout.isVisible =
-            ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED
+        // A ride is cancelled from here only while the driver is on the way or waiting, and not during an SOS.
+        DriverInfoCancelVisibilityHandler(safetyStatusViewModel.status.value ?: SafetyStatusViewModel.Status.Idle, this).invoke(ride)
         driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
             cancellationViewModel.loadCancellationReasons()
         }

@@ -24,7 +24,7 @@ class MultiLineView @JvmOverloads constructor(
 
     private fun createPaint() = Paint().apply {
         isAntiAlias = true
-        strokeWidth = getDp(4)
+        strokeWidth = getDp(4f)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
         color = Color.BLACK
@@ -89,11 +89,11 @@ class MultiLineView @JvmOverloads constructor(
     }
 
     init {
-        ViewCompat.setElevation(this, getDp(4))
+        ViewCompat.setElevation(this, getDp(4f))
 
         val linePaint = Paint().apply {
             isAntiAlias = true
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
@@ -102,7 +102,7 @@ class MultiLineView @JvmOverloads constructor(
 
         val pointPaint = Paint().apply {
             isAntiAlias = false
-            strokeWidth = getDp(4)
+            strokeWidth = getDp(4f)
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
             color = Color.BLACK
