@@ -21,7 +21,6 @@ import label.LabelContent
 import app.lorrorex.GallaRoShareRideReminderViewModel
 import app.map.label.RideMapPresenter
 import app.map5.UrlOpener
-import app.remote.AppConfigService
 import app.paymentmethod.di.RidePaymentMethodViewModel
 import app.ride.chat.navigateToChat
 import app.passenger.ChatNavigator
@@ -100,7 +99,6 @@ class GallaRoScreen : BaseFragment() {
     val safetyController: RideMapPresenter by inject()
 
     private val gallaRoMapController: GallaRoMapController by inject()
-    private val appRepository: AppConfigService by inject()
     private val newsViewModel: GallaRoNewsViewModel by sharedViewModel()
     private val shareRideViewModel: ShareRideViewModel by viewModel()
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
@@ -124,7 +122,6 @@ class GallaRoScreen : BaseFragment() {
 
         safetyController.initializeView(viewBinding.gallaRoMapLayout)
         gallaRoMapController.addMapPresenter(safetyController)
-        gallaRoMapController.updateMapStyle(this, appRepository.mapStyle)
         // The map keeps the status on top and the collapsed sheet at the bottom clear of the route.
         view.post(PeekHeightPageUpdater(view, this))
 

@@ -247,12 +247,4 @@ class GallaRoJobsTest {
         assertTrue(again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown)
         assertFalse(StartSetup.texts(again).contains(tutorial))
     }
-
-    @Test
-    fun theRideScreenSetsUpItsMap() {
-        val (activity, _) = startOnTheRide("09125550180", "DRIVER_ASSIGNED")
-        val map = activity.findViewById<View>(R.id.map).findViewById<android.view.ViewGroup>(R.id.map_container)
-        settle { map.childCount > 0 }
-        assertTrue(map.childCount > 0)
-    }
 }

@@ -21,7 +21,7 @@ class RideRequestErrorHandler(
         // Unregister so one failed request is reported only once.
         requestRide.value.rideRequestStatus.removeObserver(requestObserver)
         screen.stepViewModel.rideRequestFailed()
-        // Prebook is hidden after a failure.
+        // Prebook shows again after a failure (the argument means "loading").
         screen.setPrebookVisibility(false)
         // The submit button gets its title back and can be pressed again; nothing is updated
         // without a request title.
