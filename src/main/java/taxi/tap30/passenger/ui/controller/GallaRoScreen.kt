@@ -179,6 +179,10 @@ class GallaRoScreen : BaseFragment() {
             safetyStatusViewModel
         ).bind(viewLifecycleOwner)
 
+        safetyStatusViewModel.status.observe(viewLifecycleOwner) { status ->
+            (rideViewModel.currentState.activeRide as? Success)?.data?.let(DriverInfoCancelVisibilityHandler(status, this))
+        }
+
         cyroRioViewModel.observe(viewLifecycleOwner) { state -> state.referral.onLoad(ReferralHandler(this)) }
 
         // The tip's tutorial points at the add-tip card; the tip view model marks it seen once shown.
@@ -317,9 +321,8 @@ class GallaRoScreen : BaseFragment() {
                 requireActivity().navigateToChat(ride)
             }
         }
-        // A ride is cancelled from here only while the driver is on the way or waiting.
-        driverInfoBinding.driverInfoCancelRideLayout.isVisible =
-            ride.status == RideStatus.DRIVER_ASSIGNED || ride.status == RideStatus.DRIVER_ARRIVED
+        // A ride is cancelled from here only while the driver is on the way or waiting, and not during an SOS.
+        DriverInfoCancelVisibilityHandler(safetyStatusViewModel.status.value ?: SafetyStatusViewModel.Status.Idle, this).invoke(ride)
         driverInfoBinding.driverInfoCancelRideLayout.setSafeOnClickListener {
             cancellationViewModel.loadCancellationReasons()
         }
