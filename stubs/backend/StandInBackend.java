@@ -3687,6 +3687,10 @@ public final class StandInBackend implements AutoCloseable {
                 for (JsonObject place : smartLocations.getOrDefault(account.phoneNumber, Collections.emptyList())) {
                     saved |= routeKilometres(at, place.getAsJsonObject("place").getAsJsonObject("location")) <= 0.3;
                 }
+                // Nor is one the passenger answered never to.
+                for (JsonObject answer : suggestionFeedback.getOrDefault(account, Collections.emptyList())) {
+                    saved |= answer.get("feedback").getAsString().equals("NEVER") && routeKilometres(at, answer.getAsJsonObject("location")) <= 0.3;
+                }
                 data.addProperty("isFavoriteCandidate", visits >= 2 && !saved);
             } else if (call.equals("GET v2.2/announcement")) {
                 for (String kind : new String[]{"homePage", "fullPage", "brateNor"}) {

@@ -1,22 +1,22 @@
 package payment
 
 import android.view.View
-import app.credit2.CreditDataStore
 import backend.PlayServicesPresent
-import backend.activeRideOnTheApp
+import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.service.RidePollingService
 import taxi.tapsi.passenger.R
 
 /**
@@ -49,12 +49,22 @@ class ChangeRidePaymentScreenTest {
         backend.features["tip"] = true
         backend.signedInOnTheApp(phoneNumber)
         backend.account(phoneNumber).credit = 100_000
-        val ride = backend.activeRideOnTheApp(phoneNumber, "ON_BOARD")
-        backend.offerTip(backend.ride(ride.id.id))
+        // The passenger's ride in progress at the server: the app's start opens it, and polls it as the app's init starts.
+        backend.ridePollingSeconds = 1
+        val ride = backend.addRide(phoneNumber).also { it.status = "ON_BOARD" }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
-        activity.openRide(activity)
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(RidePollingService::class.java.name, intent.component?.className)
+        val polling = Robolectric.buildService(RidePollingService::class.java, intent).create().startCommand(0, 1)
+        // A tip offered once the app has started reaches the ride screen by its polling, with no init since.
+        backend.offerTip(ride)
+        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -64,7 +74,9 @@ class ChangeRidePaymentScreenTest {
         StartSetup.press(page, "Change to tapsi wallet")
         StartSetup.settle { page.isFinishing }
 
-        assertEquals("CREDIT", backend.ride(ride.id.id).paymentMethod)
+        assertEquals("CREDIT", backend.ride(ride.id).paymentMethod)
         assertEquals(true, page.isFinishing)
+        polling.destroy()
+        backend.ridePollingSeconds = 10
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.remote.AppConfigService
 import dispatcher.CoroutineDispatcherProvider
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.SmartLocationFeedbackType
@@ -52,9 +53,8 @@ class FavoriteSuggestionFeedbackViewModel(
             locationType = SmartLocationType.FAVORITE,
             feedback = feedbackType,
         )
-        // Runs in the view model's own scope, so when started from onCleared it may not get to run
-        // at all.
-        launch {
+        // Called from onCleared, when the view model's own scope is already cancelled: the send outlives it.
+        launch(NonCancellable) {
             withContext(ioDispatcher()) {
                 runCatching {
                     sendFavoriteSuggestionFeedback.execute(suggestionFeedbackRequest)

@@ -111,5 +111,8 @@ class FavoriteSuggestionTest {
         val location = saved.getAsJsonObject("place").getAsJsonObject("location")
         assertEquals(35.8, location.get("latitude").asDouble, 1e-9)
         assertEquals(51.5, location.get("longitude").asDouble, 1e-9)
+        // The passenger's answer to the suggestion reaches the server once the suggestion is left.
+        StartSetup.settle { backend.suggestionFeedback(phoneNumber).isNotEmpty() }
+        assertEquals("YES", backend.suggestionFeedback(phoneNumber).single().get("feedback").asString)
     }
 }

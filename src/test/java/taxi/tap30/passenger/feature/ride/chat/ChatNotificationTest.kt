@@ -15,7 +15,7 @@ import app.di2.registerRideGsonAdapters
 import app.message.Message2
 import app.message.MessageContent
 import backend.PlayServicesPresent
-import backend.activeRideOnTheApp
+import backend.StandInBackend
 import backend.api
 import backend.signIn
 import backend.signedInOnTheApp
@@ -35,6 +35,7 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
+import taxi.tapsi.passenger.R
 
 /** The driver's chat message comes over the socket while the app is in the background. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +66,20 @@ class ChatNotificationTest {
     fun aDriversMessageShowsAsANotificationWhoseDirectReplyReachesTheRoom() {
         val backend = StartSetup.backend
         backend.signedInOnTheApp("09125550221")
-        val ride = backend.activeRideOnTheApp("09125550221", "DRIVER_ASSIGNED")
+        // The passenger's ride, its driver on the way, at the server: the app's start opens it.
+        val ride = backend.addRide("09125550221").also { it.status = "DRIVER_ASSIGNED" }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        StartSetup.settle { backend.socketConnected("09125550221") }
+        StartSetup.settle { main.get().getNavController().currentDestination?.id == R.id.gallaRoScreen && backend.socketConnected("09125550221") }
+        assertEquals(R.id.gallaRoScreen, main.get().getNavController().currentDestination?.id)
         assertTrue(backend.socketConnected("09125550221"))
         main.pause().stop() // the passenger leaves the app
 
-        val room = ride.chatConfig.chatRoomId!!
+        val room = app.message.ChatRoomId("room-" + ride.id) // the chat room the server gives the ride
         val driver = InMemoryChatRepository(RemoteChatMessageAPI(
             backend.api(backend.signIn("09120000000"), ChatScope::class.java, GsonBuilder().registerRideGsonAdapters().create())
         ))
