@@ -1,23 +1,25 @@
 package taxi.tap30.passenger.menu
 
-import android.view.Gravity
-import androidx.drawerlayout.widget.DrawerLayout
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.PlayServicesPresent
 import backend.signedInOnTheApp
-import deeplink.Destination
-import menu.MenuItem
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
-import ui.binding.BindingAdapter
 
 /** The side menu's badges count what the server keeps for the passenger. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +47,25 @@ class MenuBadgesTest {
         backend.addInboxMessage("09125550231", "New prices", "Prices change on Monday", false)
         backend.addInboxMessage("09125550231", "Safety week", "Share your rides", false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle(timeoutMillis = 1_000)
-        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.START, false)
-        // The inbox row, as the drawer's list binds it (its badge shows a count above 0).
-        val inboxRow = {
-            (main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler).adapter as BindingAdapter<*>).items
-                .filterIsInstance<MenuItem.CounterBadgeMenuItem>().single { it.menuDestination == Destination.InboxMenuDestination }
+        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        main.findViewById<View>(R.id.searchScreenMenuButton).performClick()
+        // The drawer slides open over frames: each one advances the clock and draws the window.
+        val window = main.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
         }
-        StartSetup.settle { inboxRow().count > 0 }
-        assertEquals(2, inboxRow().count)
+        // The badge that the inbox row shows, its digits (shown in the app's locale) as 0-9.
+        val rows = main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        val inbox = main.getString(R.string.messages)
+        val badge = {
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == inbox }
+                .findViewById<TextView>(R.id.countUpBadge).takeIf { it.isShown }?.text.toString()
+                .map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
+        }
+        StartSetup.settle { badge() == "2" }
+        assertEquals("2", badge())
     }
 }

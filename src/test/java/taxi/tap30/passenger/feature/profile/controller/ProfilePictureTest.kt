@@ -4,29 +4,30 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
-import api.models.DeepLinkNavigator
 import backend.signedInOnTheApp
-import deeplink.Destination
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, backend.PlayServicesPresent::class])
 class ProfilePictureTest {
 
     companion object {
@@ -43,6 +44,16 @@ class ProfilePictureTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
+    /** The drawer slides over frames: each one advances the clock and draws the window. */
+    private fun frames(activity: Activity) {
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
+        }
+    }
+
     @Test
     fun aPictureChosenOnTheProfileIsCroppedAndKeptAtTheServer() {
         val phoneNumber = "09125550251"
@@ -51,8 +62,13 @@ class ProfilePictureTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.ProfileMenuDestination)
+        // From home, its menu button opens the side menu, whose profile header opens the profile.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
+        frames(home)
+        home.findViewById<View>(R.id.drawerMenuProfileSection).performClick()
+        frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.profileScreen }
 

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.cancellation
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.activeRideOnTheApp
+import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import taxi.tapsi.passenger.R
 
 /** Once the driver has arrived, the server's reasons ask to confirm the penalty on a page of their own. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, backend.PlayServicesPresent::class])
 class CancellationPenaltyTest {
 
     companion object {
@@ -43,11 +43,15 @@ class CancellationPenaltyTest {
         backend.signedInOnTheApp("09125550211")
         backend.cancellationReasons["CHANGED_MIND"] = "I changed my mind"
         backend.arrivedCancellationPenalty = 30_000
-        val ride = backend.activeRideOnTheApp("09125550211", "DRIVER_ARRIVED")
+        // The passenger's ride, its driver arrived, at the server: the app's start opens it.
+        val ride = backend.addRide("09125550211").also { it.status = "DRIVER_ARRIVED" }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle(timeoutMillis = 300)
-        activity.openRide(activity)
-        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.settle { activity.findViewById<View>(R.id.driverInfoCancelRideLayout)?.isShown == true }
 
         activity.findViewById<View>(R.id.driverInfoCancelRideLayout).performClick()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancelRideDialog }
@@ -65,8 +69,8 @@ class CancellationPenaltyTest {
             page.findViewById<TextView>(R.id.infoTextTextView).text.toString())
 
         page.findViewById<SecondaryButton>(R.id.cancelRideButton).secondaryButtonMaterialButton.performClick()
-        StartSetup.awaitServer { backend.ride(ride.id.id).cancellationCode != null }
-        assertEquals("CHANGED_MIND", backend.ride(ride.id.id).cancellationCode)
+        StartSetup.awaitServer { backend.ride(ride.id).cancellationCode != null }
+        assertEquals("CHANGED_MIND", backend.ride(ride.id).cancellationCode)
         assertEquals(-30_000L, backend.account("09125550211").credit)
     }
 }

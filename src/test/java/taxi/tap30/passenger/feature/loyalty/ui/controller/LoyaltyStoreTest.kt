@@ -1,35 +1,34 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.models.DeepLinkNavigator
-import api.models.LoyaltySignUp
-import app.init.InitUseCase
-import app.resources14.LoyaltyApi
 import backend.signedInOnTheApp
-import deeplink.Destination
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
-import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tapsi.passenger.R
 
 /** A club member buys an item of the loyalty store with their stars, and the stars history lists it. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, backend.PlayServicesPresent::class])
 class LoyaltyStoreTest {
 
     companion object {
@@ -52,16 +51,35 @@ class LoyaltyStoreTest {
         backend.features["loyalty"] = true
         backend.signedInOnTheApp("09125550251")
         backend.seasonRides["09125550251"] = 12 // the Moon tier: 24 stars
-        runBlocking {
-            GlobalContext.get().get<LoyaltyApi>().signUp(LoyaltySignUp(TimeEpoch(631_152_000_000L), isMale = false))
-            GlobalContext.get().get<InitUseCase>().execute()
-        }
         val item = backend.addStoreItem("Rides", "Free ride", "A ride of up to 100,000 on the club", 10, 3)
-        // As the side menu's loyalty row does: its navigator opens the menu activity on the club's home.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.LoyaltyHomeDestination)
+        // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
+        frames(home)
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_loyalty) }
+            .performClick()
+        frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val at = { menu.navController.currentDestination?.id }
+        StartSetup.settle { at() == R.id.screenLoyaltyIntro }
+
+        // Joined on its sign-up page: a birth date picked on its sheet, and the gender.
+        menu.findViewById<PrimaryButton>(R.id.loyaltyIntroButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { at() == R.id.screenLoyaltySignUp }
+        menu.findViewById<View>(R.id.signUpBirthDateContainer).performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { at() == R.id.screenLoyaltyBirthDatePicker }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        for (column in listOf(R.id.YearPickerRecyclerView, R.id.MonthPickerRecyclerView, R.id.DayPickerRecyclerView)) {
+            sheet.findViewById<RecyclerView>(column).scrollBy(0, 1)
+            StartSetup.settle(timeoutMillis = 300)
+        }
+        sheet.findViewById<PrimaryButton>(R.id.ConfirmBirthDateButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle(timeoutMillis = 1_000) { at() == R.id.screenLoyaltySignUp }
+        menu.findViewById<RadioButton>(R.id.signUpFemaleRadioButton).performClick()
+        menu.findViewById<PrimaryButton>(R.id.signUpButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyHome }
         StartSetup.settle(timeoutMillis = 500)
 
@@ -84,6 +102,16 @@ class LoyaltyStoreTest {
         menu.findViewById<View>(R.id.loyaltyStoreTransactionsButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyTransaction && StartSetup.texts(menu).contains("Free ride") }
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Free ride"))
+    }
+
+    /** The drawer slides over frames: each one advances the clock and draws the window. */
+    private fun frames(activity: Activity) {
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
+        }
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
