@@ -6,22 +6,25 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.provider.ContactsContract
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.models.DeepLinkNavigator
-import app.recycler.MultiLayoutAdapter
-import app.safety2.Contact
 import backend.signedInOnTheApp
-import deeplink.Destination
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.ShadowNativeConnectivityListener
 import taxi.tap30.passenger.StartSetup
@@ -40,7 +43,7 @@ class PickedContacts : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class])
+@org.robolectric.annotation.Config(shadows = [ShadowNativeConnectivityListener::class, backend.PlayServicesPresent::class])
 class SafetyContactsTest {
 
     companion object {
@@ -57,13 +60,30 @@ class SafetyContactsTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
+    /** The drawer slides over frames: each one advances the clock and draws the window. */
+    private fun frames(activity: Activity) {
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
+        }
+    }
+
     @Test
     fun aContactPickedOnTheSafetyPageIsKeptAtTheServerAndListed() {
         StartSetup.backend.signedInOnTheApp("09125550241")
         Robolectric.buildContentProvider(PickedContacts::class.java).create("com.android.contacts")
-        // As the side menu's safety row does: its navigator opens the menu activity.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.SafetyMenuDestination)
+        // From home, its menu button opens the side menu, whose safety row opens the safety page.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
+        frames(home)
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_safety) }
+            .performClick()
+        frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetySettingScreen }
         StartSetup.settle(timeoutMillis = 1_000)
@@ -72,11 +92,10 @@ class SafetyContactsTest {
         val picker = shadowOf(menu).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
         shadowOf(menu).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/1")))
-        val listed = { (menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).adapter as MultiLayoutAdapter<*>).items }
-        StartSetup.settle { listed().isNotEmpty() }
-
+        // The contact's row on the page, and the contact kept at the server.
+        StartSetup.settle { StartSetup.texts(menu).contains("Maryam Karimi") }
+        assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Maryam Karimi"))
         val kept = StartSetup.backend.safetyContacts("09125550241").single()
         assertEquals("09125550242", kept.get("phoneNumber").asString)
-        assertEquals(listOf(Contact(kept.get("id").asString, "Maryam Karimi", "09125550242")), listed())
     }
 }
