@@ -21,7 +21,8 @@ import taxi.tapsi.passenger.R
 
 /**
  * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
- * payment setting that the app's start loads through its work (FetchPaymentSettingWorker); the
+ * payment setting that the app's start loads through its work (FetchPaymentSettingWorker) and on the
+ * ride's tipping info (here a tip offered after the start, which the ride's polling brings); the
  * passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)

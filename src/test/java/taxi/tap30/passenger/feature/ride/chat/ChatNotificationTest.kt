@@ -12,6 +12,7 @@ import androidx.core.app.RemoteInput
 import app.chat.notification.ChatScope
 import app.chat.notification.RemoteChatMessageAPI
 import app.di2.registerRideGsonAdapters
+import app.message.ChatRoomId
 import app.message.Message2
 import app.message.MessageContent
 import backend.PlayServicesPresent
@@ -79,7 +80,7 @@ class ChatNotificationTest {
         assertTrue(backend.socketConnected("09125550221"))
         main.pause().stop() // the passenger leaves the app
 
-        val room = app.message.ChatRoomId("room-" + ride.id) // the chat room the server gives the ride
+        val room = ChatRoomId("room-" + ride.id) // the chat room the server gives the ride
         val driver = InMemoryChatRepository(RemoteChatMessageAPI(
             backend.api(backend.signIn("09120000000"), ChatScope::class.java, GsonBuilder().registerRideGsonAdapters().create())
         ))
