@@ -97,5 +97,7 @@ class SafetyContactsTest {
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Maryam Karimi"))
         val kept = StartSetup.backend.safetyContacts("09125550241").single()
         assertEquals("09125550242", kept.get("phoneNumber").asString)
+        // The list's row takes room on the page (a list 0 px high showed none).
+        assertTrue((menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).getChildAt(0)?.height ?: 0) > 0)
     }
 }
