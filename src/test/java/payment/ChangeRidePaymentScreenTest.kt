@@ -1,14 +1,12 @@
 package payment
 
 import android.view.View
-import app.credit2.CreditDataStore
 import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,13 +20,13 @@ import taxi.tap30.passenger.FreshApp
 
 /**
  * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
- * payment setting that the app's start loads through its work (FetchPaymentSettingWorker); the
+ * payment setting that the app's start loads through its work (FetchPaymentSettingWorker) and on the
+ * ride's tipping info (here a tip offered after the start, which the ride's polling brings); the
  * passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangeRidePaymentScreenTest {
-
     @get:Rule
     val freshApp = FreshApp()
 
@@ -44,17 +42,19 @@ class ChangeRidePaymentScreenTest {
         backend.features["tip"] = true
         backend.signedInOnTheApp(phoneNumber)
         backend.account(phoneNumber).credit = 100_000
-        // The passenger's ride at the server, which the start opens.
+        // The passenger's ride in progress at the server: the app's start opens it, and polls it as the app's init starts.
+        backend.ridePollingSeconds = 1
         val ride = backend.addRide(phoneNumber).also { it.status = "ON_BOARD" }
         backend.trip(ride.id).apply {
             origin = StandInBackend.place("Home", 35.7, 51.4)
             destinations.add(StandInBackend.place("Work", 35.8, 51.5))
             passengerShare = 60_000
         }
-        backend.offerTip(ride)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        StartSetup.settle { GlobalContext.get().get<CreditDataStore>().paymentSetting.value != null } // the start's work
+        // A tip offered once the app has started reaches the ride screen by its polling, with no init since.
+        backend.offerTip(ride)
+        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -64,7 +64,8 @@ class ChangeRidePaymentScreenTest {
         StartSetup.press(page, "Change to tapsi wallet")
         StartSetup.settle { page.isFinishing }
 
-        assertEquals("CREDIT", ride.paymentMethod)
+        assertEquals("CREDIT", backend.ride(ride.id).paymentMethod)
         assertEquals(true, page.isFinishing)
+        backend.ridePollingSeconds = 10
     }
 }

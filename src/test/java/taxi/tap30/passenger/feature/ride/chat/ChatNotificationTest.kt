@@ -12,9 +12,10 @@ import androidx.core.app.RemoteInput
 import app.chat.notification.ChatScope
 import app.chat.notification.RemoteChatMessageAPI
 import app.di2.registerRideGsonAdapters
+import app.message.ChatRoomId
 import app.message.Message2
 import app.message.MessageContent
-import backend.activeRideOnTheApp
+import backend.StandInBackend
 import backend.api
 import backend.signIn
 import backend.signedInOnTheApp
@@ -32,6 +33,7 @@ import repository.InMemoryChatRepository
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.chat.domain.remote.NewChatMessageDto
+import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
@@ -54,13 +56,20 @@ class ChatNotificationTest {
     fun aDriversMessageShowsAsANotificationWhoseDirectReplyReachesTheRoom() {
         val backend = StartSetup.backend
         backend.signedInOnTheApp("09125550221")
-        val ride = backend.activeRideOnTheApp("09125550221", "DRIVER_ASSIGNED")
+        // The passenger's ride, its driver on the way, at the server: the app's start opens it.
+        val ride = backend.addRide("09125550221").also { it.status = "DRIVER_ASSIGNED" }
+        backend.trip(ride.id).apply {
+            origin = StandInBackend.place("Home", 35.7, 51.4)
+            destinations.add(StandInBackend.place("Work", 35.8, 51.5))
+            passengerShare = 60_000
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        StartSetup.settle { backend.socketConnected("09125550221") }
+        StartSetup.settle { main.get().getNavController().currentDestination?.id == R.id.gallaRoScreen && backend.socketConnected("09125550221") }
+        assertEquals(R.id.gallaRoScreen, main.get().getNavController().currentDestination?.id)
         assertTrue(backend.socketConnected("09125550221"))
         main.pause().stop() // the passenger leaves the app
 
-        val room = ride.chatConfig.chatRoomId!!
+        val room = ChatRoomId("room-" + ride.id) // the chat room the server gives the ride
         val driver = InMemoryChatRepository(RemoteChatMessageAPI(
             backend.api(backend.signIn("09120000000"), ChatScope::class.java, GsonBuilder().registerRideGsonAdapters().create())
         ))
