@@ -33,7 +33,7 @@ import taxi.tap30.passenger.FreshApp
 class MideraToolTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private val application get() = RuntimeEnvironment.getApplication()
 

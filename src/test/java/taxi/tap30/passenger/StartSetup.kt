@@ -196,12 +196,16 @@ object StartSetup {
  * stand-in backend. After it, the services that it started end, and the libraries' singletons that
  * a static field keeps past the test's app (WorkManager's instance, Mapbox's connectivity receiver)
  * are let go, so that the next app makes its own, as a new process does. Koin stays up: the app's
- * onTerminate, which Robolectric calls later, still uses it.
+ * onTerminate, which Robolectric calls later, still uses it. With [framesAsTheClockMoves], frames come as
+ * the clock moves on (StartSetup.settle), as on a device: Robolectric's own Choreographer moves the clock
+ * on for each frame asked for, so an endless animation (a loading spinner) keeps the looper's idle from
+ * ever ending.
  */
-class FreshApp : ExternalResource() {
+class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalResource() {
     override fun before() {
         StartSetup.backend
         stopKoin()
+        if (framesAsTheClockMoves) org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         RuntimeEnvironment.getApplication()
     }
 

@@ -27,7 +27,7 @@ import taxi.tap30.passenger.FreshApp
 class MenuBadgesTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theInboxRowCountsTheMessagesNotYetRead() {

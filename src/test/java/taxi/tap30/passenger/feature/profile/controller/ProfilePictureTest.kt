@@ -32,7 +32,7 @@ import taxi.tap30.passenger.FreshApp
 class ProfilePictureTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     /** The drawer slides over frames: each one advances the clock and draws the window. */
     private fun frames(activity: Activity) {

@@ -48,7 +48,7 @@ class PickedContacts : ContentProvider() {
 class SafetyContactsTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     /** The drawer slides over frames: each one advances the clock and draws the window. */
     private fun frames(activity: Activity) {
