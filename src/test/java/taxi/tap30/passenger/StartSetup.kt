@@ -126,6 +126,22 @@ object StartSetup {
         }
     }
 
+    /** Home's menu button opens the side menu, which slides over frames: each one advances the clock and draws the window. */
+    fun openSideMenu(home: Activity) {
+        settle { home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton)?.isShown == true }
+        home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton).performClick()
+        frames(home)
+    }
+
+    fun frames(activity: Activity) {
+        val window = activity.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(frame)
+        }
+    }
+
     /**
      * A finger's drag across [view] by ([dx], [dy]) pixels from the point ([x], [y]) of it (its centre
      * unless given), step by step as a hand moves, delivered to the window as a device delivers touches.

@@ -4,13 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import backend.signedInOnTheApp
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,16 +31,6 @@ class ProfilePictureTest {
     @get:Rule
     val freshApp = FreshApp(framesAsTheClockMoves = true)
 
-    /** The drawer slides over frames: each one advances the clock and draws the window. */
-    private fun frames(activity: Activity) {
-        val window = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.draw(frame)
-        }
-    }
-
     @Test
     fun aPictureChosenOnTheProfileIsCroppedAndKeptAtTheServer() {
         val phoneNumber = "09125550251"
@@ -54,11 +41,9 @@ class ProfilePictureTest {
         photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // From home, its menu button opens the side menu, whose profile header opens the profile.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
-        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
-        frames(home)
+        StartSetup.openSideMenu(home)
         home.findViewById<View>(R.id.drawerMenuProfileSection).performClick()
-        frames(home)
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.profileScreen }
 

@@ -6,10 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
@@ -17,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,30 +46,18 @@ class SafetyContactsTest {
     @get:Rule
     val freshApp = FreshApp(framesAsTheClockMoves = true)
 
-    /** The drawer slides over frames: each one advances the clock and draws the window. */
-    private fun frames(activity: Activity) {
-        val window = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.draw(frame)
-        }
-    }
-
     @Test
     fun aContactPickedOnTheSafetyPageIsKeptAtTheServerAndListed() {
         StartSetup.backend.signedInOnTheApp("09125550241")
         Robolectric.buildContentProvider(PickedContacts::class.java).create("com.android.contacts")
         // From home, its menu button opens the side menu, whose safety row opens the safety page.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
-        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
-        frames(home)
+        StartSetup.openSideMenu(home)
         val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_safety) }
             .performClick()
-        frames(home)
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetySettingScreen }
         StartSetup.settle(timeoutMillis = 1_000)

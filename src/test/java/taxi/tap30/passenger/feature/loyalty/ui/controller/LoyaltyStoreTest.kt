@@ -1,9 +1,5 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,7 +8,6 @@ import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,14 +39,12 @@ class LoyaltyStoreTest {
         val item = backend.addStoreItem("Rides", "Free ride", "A ride of up to 100,000 on the club", 10, 3)
         // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { home.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
-        home.findViewById<View>(R.id.searchScreenMenuButton).performClick()
-        frames(home)
+        StartSetup.openSideMenu(home)
         val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_loyalty) }
             .performClick()
-        frames(home)
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val at = { menu.navController.currentDestination?.id }
         StartSetup.settle { at() == R.id.screenLoyaltyIntro }
@@ -92,16 +85,6 @@ class LoyaltyStoreTest {
         menu.findViewById<View>(R.id.loyaltyStoreTransactionsButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyTransaction && StartSetup.texts(menu).contains("Free ride") }
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Free ride"))
-    }
-
-    /** The drawer slides over frames: each one advances the clock and draws the window. */
-    private fun frames(activity: Activity) {
-        val window = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.draw(frame)
-        }
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
