@@ -10,11 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartPathTest {
 
@@ -32,6 +34,7 @@ class StartPathTest {
         val activity = start()
         assertEquals(R.id.login_view, activity.getNavController().currentDestination?.id)
         assertTrue(activity.findViewById<EditText>(ViewIds.loginEdittext).isShown)
+        StartSetup.assertReadable(activity.window.decorView)
 
         val phoneNumber = "09121234567"
         activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
@@ -42,5 +45,6 @@ class StartPathTest {
 
         assertNotNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.confirmation_code_view, activity.getNavController().currentDestination?.id)
+        StartSetup.assertReadable(activity.window.decorView)
     }
 }

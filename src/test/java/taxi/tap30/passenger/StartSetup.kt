@@ -8,9 +8,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.api.ApiConfig
+import com.google.android.material.button.MaterialButton
 import app.socket.client.SOCKET_URL_SETTING
 import backend.StandInBackend
 import java.net.ServerSocket
@@ -179,6 +184,60 @@ object StartSetup {
         }
         walk(activity.window.decorView)
         return result
+    }
+
+    /**
+     * Fails unless each control that [root]'s window shows stands apart from the others and has its label:
+     * texts, buttons, fields and image buttons, views and Compose elements alike, cover no other (but the
+     * ones named in [over], which the code puts over another), a button or option shows a word, a field
+     * its text or hint, and no text shows a format's placeholders.
+     */
+    fun assertReadable(root: View, vararg over: String) {
+        val shown = mutableListOf<Triple<String, Rect, Any>>()
+        val faults = mutableListOf<String>()
+        val window = Rect(0, 0, root.width, root.height)
+        fun record(name: String, label: CharSequence?, rect: Rect, owner: Any) {
+            if (label.isNullOrBlank()) faults += "$name has no label"
+            else if (Regex("%(\\d+\\$)?[sd]").containsMatchIn(label)) faults += "$name shows \"$label\""
+            if (rect.intersect(window)) shown += Triple(if (label.isNullOrBlank()) name else "$name \"$label\"", rect, owner)
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
+                val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+                    ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                val pressed = node.config.getOrNull(SemanticsActions.OnClick) != null
+                val bounds = node.boundsInWindow
+                if ((text != null || pressed) && bounds.width > 0 && bounds.height > 0) {
+                    val label = text ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+                    record("compose node ${node.id}", label, Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), node)
+                }
+            }
+            val rect = Rect()
+            val control = view is TextView || view is ImageButton || (view is ImageView && view.isClickable)
+            if (control && view.getGlobalVisibleRect(rect)) {
+                val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) else view.javaClass.simpleName
+                val label = when (view) {
+                    is EditText -> view.text.ifEmpty { view.hint }
+                    is Button -> view.text.ifBlank { view.contentDescription ?: view.compoundDrawablesRelative.firstOrNull { it != null }?.let { "icon" } ?: ((view as? MaterialButton)?.icon?.let { "icon" }) }
+                    is TextView -> view.text
+                    is ImageView -> view.contentDescription ?: view.drawable?.let { "image" }
+                    else -> null
+                }
+                if (view !is Button && view !is EditText && view is TextView && label.isNullOrEmpty()) Unit
+                else if (name !in over) record(name, label, rect, view)
+            }
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root); System.getenv("READABLE_DEBUG")?.let { shown.forEach { println("READ ${it.first} ${it.second}") } }
+        fun SemanticsNode.within(other: SemanticsNode): Boolean = generateSequence(parent) { it.parent }.any { it.id == other.id }
+        for (i in shown.indices) for (j in i + 1 until shown.size) {
+            val (a, ra, oa) = shown[i]
+            val (b, rb, ob) = shown[j]
+            if (oa is SemanticsNode && ob is SemanticsNode && (oa.within(ob) || ob.within(oa))) continue
+            if (Rect.intersects(ra, rb)) faults += "$a $ra covers $b $rb"
+        }
+        if (faults.isNotEmpty()) throw AssertionError(faults.joinToString("\n"))
     }
 
     /** The texts shown in the activity's window: view texts and hints, and Compose texts. */
