@@ -133,7 +133,7 @@ object StartSetup {
 
     /** Home's menu button opens the side menu, which slides over frames: each one advances the clock and draws the window. */
     fun openSideMenu(home: Activity) {
-        settle { home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton)?.isShown == true }
+        settle { home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton)?.run { isShown && width > 0 } == true }
         home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton).performClick()
         frames(home)
     }
@@ -196,6 +196,7 @@ object StartSetup {
         val shown = mutableListOf<Triple<String, Rect, Any>>()
         val faults = mutableListOf<String>()
         val window = Rect(0, 0, root.width, root.height)
+        if (window.isEmpty) throw AssertionError("the window is not laid out: $window")
         fun record(name: String, label: CharSequence?, rect: Rect, owner: Any) {
             if (label.isNullOrBlank()) faults += "$name has no label"
             else if (Regex("%(\\d+\\$)?[sd]").containsMatchIn(label)) faults += "$name shows \"$label\""

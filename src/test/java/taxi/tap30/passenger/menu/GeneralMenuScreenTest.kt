@@ -19,19 +19,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
+import android.app.Activity
+import androidx.navigation.fragment.NavHostFragment
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GeneralMenuScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theDrawerListsTheMenuAndItsProfileHeaderOpensTheProfileOnceTheDrawerHasClosed() {
@@ -53,34 +57,64 @@ class GeneralMenuScreenTest {
     }
 
     @Test
-    fun theHomesMenuButtonOpensTheDrawerAndARowOpensItsScreen() {
+    fun theHomesMenuButtonOpensTheDrawerAndEachRowOpensItsScreen() {
         StartSetup.backend.signedInOnTheApp("09125550033")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.run { isShown && width > 0 } == true }
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
 
         val menuButton = main.findViewById<View>(R.id.searchScreenMenuButton)
         // A person can only tap what has a size.
         assertTrue(menuButton.width > 0 && menuButton.height > 0)
-        menuButton.performClick()
-        // The drawer slides open over frames: each one advances the clock and draws the window.
-        val window = main.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.draw(frame)
-        }
+        StartSetup.openSideMenu(main)
         assertTrue(drawer.isDrawerOpen(Gravity.START))
+        StartSetup.assertReadable(main.findViewById(R.id.navigationMenu))
 
+        // Each row (scrolled to, as the list is longer than the drawer), tapped, closes the drawer and opens its screen:
+        // in the menu's activity, or in the one that it hands on to.
+        fun open(row: View): Activity {
+            if (!drawer.isDrawerOpen(Gravity.START)) StartSetup.openSideMenu(main)
+            row.performClick()
+            StartSetup.frames(main)
+            var opened: Activity = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            while (opened.isFinishing) {
+                val next = shadowOf(opened).nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                opened = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            }
+            StartSetup.settle { opened.window.decorView.isLaidOut }
+            return opened
+        }
+        fun screenOf(opened: Activity): String =
+            (opened as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().singleOrNull()
+                ?.navController?.currentDestination?.id?.let(opened.resources::getResourceEntryName) ?: opened.javaClass.simpleName
         val rows = main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        val history = main.getString(R.string.menu_ride_history)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == history }
-            .performClick()
-        drawer.closeDrawer(Gravity.START, false)
-        StartSetup.settle(timeoutMillis = 500)
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, opened.component?.className)
-        assertTrue(opened.getSerializableExtra("menu_destination") is Destination.RideHistoryMenuDestination)
+        val screens = linkedMapOf<String, String>()
+        for (index in 0 until rows.adapter!!.itemCount) {
+            if (!drawer.isDrawerOpen(Gravity.START)) StartSetup.openSideMenu(main)
+            rows.scrollToPosition(index)
+            StartSetup.settle { rows.findViewHolderForAdapterPosition(index)?.itemView?.isLaidOut == true }
+            val row = rows.findViewHolderForAdapterPosition(index)!!.itemView
+            val opened = open(row)
+            screens[row.findViewById<TextView>(R.id.generalMenuItemText).text.toString()] = screenOf(opened)
+            // The settings page, opened from its row.
+            if (screenOf(opened) == "settings_screen") StartSetup.assertReadable(opened.window.decorView)
+        }
+        screens[main.getString(R.string.support_button)] = screenOf(open(main.findViewById(R.id.drawerMenuSupportSection)))
+        assertEquals(
+            linkedMapOf(
+                R.string.messages to "inboxScreen",
+                R.string.menu_tapsi_wallet to "DirectDebitRegistrationActivity",
+                R.string.menu_loyalty to "screenLoyaltyHomeLoading",
+                R.string.menu_discount_code to "adventure_screen_destination",
+                R.string.menu_ride_history to "rideHistoryScreen",
+                R.string.menu_safety to "safetyV2SettingScreen",
+                R.string.menu_favorite to "favoriteScreen",
+                R.string.menu_settings to "settings_screen",
+                R.string.menu_referral to "referral_screen",
+                R.string.support_button to "ticketMainScreen",
+            ).mapKeys { main.getString(it.key) },
+            screens,
+        )
     }
 }

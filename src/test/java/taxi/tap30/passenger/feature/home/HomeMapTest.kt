@@ -20,10 +20,12 @@ import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.FreshApp
 
 /** Home's map (Google Maps, the host's stand-in engine): a drag chooses the origin, a second the destination, and the preview opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeMapTest {
 
@@ -41,6 +43,8 @@ class HomeMapTest {
         val origin = fragments().filterIsInstance<OriginScreen>().single()
         val map = fragments().filterIsInstance<SupportMapFragment>().single().requireView()
         val rideRequest = NavHostFragment.findNavController(origin)
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(activity.window.decorView)
         val before = origin.mapState.currentLocation()
 
         StartSetup.drag(map, -100f, -50f) // the map follows the finger: its centre moves east and south

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
@@ -22,6 +23,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** A new phone number: the code from the server, then the sign-up form, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignUpScreenTest {
 
@@ -46,6 +48,7 @@ class SignUpScreenTest {
         activity.getViewModel<ConfirmationViewModel>().sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
         StartSetup.settle { nav.currentDestination?.id == R.id.signup_view }
         assertEquals(R.id.signup_view, nav.currentDestination?.id)
+        StartSetup.assertReadable(activity.window.decorView)
 
         fun field(name: String) = activity.findViewById<EditText>(activity.resources.getIdentifier(name, "id", activity.packageName))
         field("signupNameEditText").setText("Sara")

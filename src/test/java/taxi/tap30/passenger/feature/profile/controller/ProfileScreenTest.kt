@@ -1,50 +1,52 @@
 package taxi.tap30.passenger.feature.profile.controller
 
-import android.app.Activity
 import android.widget.EditText
-import androidx.navigation.findNavController
-import api.models.DeepLinkNavigator
 import backend.signedInOnTheApp
-import deeplink.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProfileScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theMenusProfileShowsThePassengerAndAnEditedFirstNameIsSavedAtTheServer() {
         val phoneNumber = "09125550031"
         StartSetup.backend.signedInOnTheApp(phoneNumber)
-        // As the side menu's profile header does: its navigator opens the menu activity.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.ProfileMenuDestination)
+        // From home, its menu button opens the side menu, whose profile header opens the profile.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        home.findViewById<android.view.View>(R.id.drawerMenuProfileSection).performClick()
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        StartSetup.settle { StartSetup.texts(menu).any { it.endsWith("Sara Karimi") } }
+        StartSetup.settle { StartSetup.texts(menu).any { it.endsWith("Sara Karimi") } && menu.window.decorView.isLaidOut }
         assertEquals(R.id.profileScreen, menu.navController.currentDestination?.id)
+        StartSetup.assertReadable(menu.window.decorView)
 
         menu.findViewById<ProfileFieldView>(R.id.profile_name_field).findViewById<android.view.View>(R.id.edit_button).performClick()
-        StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.editProfileScreen }
-        val sheet = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<EditProfileScreen>().single().requireDialog()
+        val editor = { menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<EditProfileScreen>().singleOrNull() }
+        StartSetup.settle { (editor()?.dialog?.window?.decorView?.height ?: 0) > 0 }
+        val sheet = editor()!!.requireDialog()
+        StartSetup.assertReadable(sheet.window!!.decorView)
         sheet.findViewById<EditText>(R.id.edittext_editprofile).setText("Maryam")
         sheet.findViewById<PrimaryButton>(R.id.smartbutton_editprofile).primaryButtonMaterialButton.performClick()
         // A saved edit closes its sheet and the profile shows the new name.
