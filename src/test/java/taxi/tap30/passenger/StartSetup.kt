@@ -195,7 +195,8 @@ object StartSetup {
     fun assertReadable(root: View, vararg over: String) {
         val shown = mutableListOf<Triple<String, Rect, Any>>()
         val faults = mutableListOf<String>()
-        val window = Rect(0, 0, root.width, root.height)
+        // The part of the window that the root takes (a drawer's panel, or all of it), where each control is measured.
+        val window = Rect().also { root.getGlobalVisibleRect(it) }
         if (window.isEmpty) throw AssertionError("the window is not laid out: $window")
         fun record(name: String, label: CharSequence?, rect: Rect, owner: Any) {
             if (label.isNullOrBlank()) faults += "$name has no label"

@@ -41,6 +41,11 @@ class ProfileScreenTest {
         StartSetup.settle { StartSetup.texts(menu).any { it.endsWith("Sara Karimi") } && menu.window.decorView.isLaidOut }
         assertEquals(R.id.profileScreen, menu.navController.currentDestination?.id)
         StartSetup.assertReadable(menu.window.decorView)
+        // Scrolled down, the rest of the page: the ride settings and the log-out.
+        val logout = menu.findViewById<android.view.View>(R.id.textview_profile_logout)
+        generateSequence(logout.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first().run { scrollTo(0, getChildAt(0).height) }
+        StartSetup.settle(timeoutMillis = 100)
+        StartSetup.assertReadable(menu.window.decorView)
 
         menu.findViewById<ProfileFieldView>(R.id.profile_name_field).findViewById<android.view.View>(R.id.edit_button).performClick()
         val editor = { menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<EditProfileScreen>().singleOrNull() }
