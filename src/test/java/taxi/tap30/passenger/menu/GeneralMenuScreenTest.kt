@@ -69,6 +69,11 @@ class GeneralMenuScreenTest {
         StartSetup.openSideMenu(main)
         assertTrue(drawer.isDrawerOpen(Gravity.START))
         StartSetup.assertReadable(main.findViewById(R.id.navigationMenu))
+        val rows = main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        // The list is longer than the drawer: scrolled to its end, its last rows.
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        StartSetup.settle { rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)?.itemView?.isLaidOut == true }
+        StartSetup.assertReadable(main.findViewById(R.id.navigationMenu))
 
         // Each row (scrolled to, as the list is longer than the drawer), tapped, closes the drawer and opens its screen:
         // in the menu's activity, or in the one that it hands on to.
@@ -88,7 +93,6 @@ class GeneralMenuScreenTest {
         fun screenOf(opened: Activity): String =
             (opened as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().singleOrNull()
                 ?.navController?.currentDestination?.id?.let(opened.resources::getResourceEntryName) ?: opened.javaClass.simpleName
-        val rows = main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
         val screens = linkedMapOf<String, String>()
         for (index in 0 until rows.adapter!!.itemCount) {
             if (!drawer.isDrawerOpen(Gravity.START)) StartSetup.openSideMenu(main)
