@@ -138,6 +138,18 @@ object StartSetup {
         frames(home)
     }
 
+    /** The side menu's row that shows [title], scrolled into the drawer (its list is longer than a short window). */
+    fun sideMenuRow(home: Activity, title: String): View {
+        val rows = home.findViewById<androidx.recyclerview.widget.RecyclerView>(taxi.tapsi.passenger.R.id.drawerMenuItemsRecycler)
+        for (index in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(index)
+            settle { rows.findViewHolderForAdapterPosition(index)?.itemView?.isLaidOut == true }
+            val row = rows.findViewHolderForAdapterPosition(index)!!.itemView
+            if (row.findViewById<TextView>(taxi.tapsi.passenger.R.id.generalMenuItemText).text == title) return row
+        }
+        throw AssertionError("no side menu row shows $title")
+    }
+
     fun frames(activity: Activity) {
         val window = activity.window.decorView
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888))

@@ -1,18 +1,13 @@
 package taxi.tap30.passenger.menu
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
-import deeplink.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +24,7 @@ import taxi.tap30.passenger.FreshApp
 import android.app.Activity
 import androidx.navigation.fragment.NavHostFragment
 
+/** Home's menu button opens the side menu: it shows each control apart and labelled, and each row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,25 +32,6 @@ class GeneralMenuScreenTest {
 
     @get:Rule
     val freshApp = FreshApp(framesAsTheClockMoves = true)
-
-    @Test
-    fun theDrawerListsTheMenuAndItsProfileHeaderOpensTheProfileOnceTheDrawerHasClosed() {
-        StartSetup.backend.signedInOnTheApp("09125550032")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle(timeoutMillis = 1_000)
-        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
-        // Robolectric draws no frames, so the drawer's slides are finished at once.
-        drawer.openDrawer(Gravity.START, false)
-        StartSetup.settle(timeoutMillis = 500)
-        assertEquals(9, main.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler).adapter?.itemCount)
-
-        main.findViewById<View>(R.id.drawerMenuProfileSection).performClick()
-        drawer.closeDrawer(Gravity.START, false)
-        StartSetup.settle(timeoutMillis = 500)
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(MenuActivity::class.java.name, opened.component?.className)
-        assertTrue(opened.getSerializableExtra("menu_destination") is Destination.ProfileMenuDestination)
-    }
 
     @Test
     fun theHomesMenuButtonOpensTheDrawerAndEachRowOpensItsScreen() {

@@ -9,7 +9,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
@@ -53,9 +52,7 @@ class SafetyContactsTest {
         // From home, its menu button opens the side menu, whose safety row opens the safety page.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.openSideMenu(home)
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_safety) }
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_safety))
             .performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
