@@ -133,7 +133,7 @@ object StartSetup {
 
     /** Home's menu button opens the side menu, which slides over frames: each one advances the clock and draws the window. */
     fun openSideMenu(home: Activity) {
-        settle { home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton)?.run { isShown && width > 0 } == true }
+        settle { home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton)?.isShown == true }
         home.findViewById<View>(taxi.tapsi.passenger.R.id.searchScreenMenuButton).performClick()
         frames(home)
     }

@@ -33,7 +33,7 @@ import taxi.tap30.passenger.FreshApp
 class AddFavoriteOnMapTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).all() } } ?: emptyList())
 
