@@ -1,13 +1,11 @@
 package taxi.tap30.passenger.ui.controller
 
 import androidx.fragment.app.DialogFragment
-import app.passenger.BrateNorNavigator
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import taxi.tap30.core.ui.PrimaryButton
@@ -16,10 +14,12 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrateNorScreenTest {
 
@@ -32,12 +32,10 @@ class BrateNorScreenTest {
         backend.signedInOnTheApp("09125550132")
         val ride = backend.activeRideOnTheApp("09125550132", "FINDING_DRIVER")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle(timeoutMillis = 300)
-
-        // As the splash does for a ride still finding its driver.
-        GlobalContext.get().get<BrateNorNavigator>().openBrateNor(activity, ride)
-        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
         assertEquals(R.id.brateNorScreen, activity.getNavController().currentDestination?.id)
+        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.assertReadable(activity.window.decorView)
 
         activity.findViewById<BrateNorCancelButton>(R.id.cancelBtn).button.performClick()
         StartSetup.settle(timeoutMillis = 500)

@@ -1,13 +1,16 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.signedInOnTheApp
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import app.queries.RideQuery
 import deeplink.AppDestination
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
@@ -35,6 +39,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** The ride screen's jobs, from the app's start with a ride of the signed-in passenger at the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GallaRoJobsTest {
 
@@ -143,6 +148,13 @@ class GallaRoJobsTest {
         val referralCode = "R" + backend.account("09125550173").id
         settle { activity.findViewById<TextView>(R.id.gallaRoCyroRioButton)?.text?.toString() == referralCode }
         assertEquals(referralCode, text(activity, R.id.gallaRoCyroRioButton))
+        StartSetup.assertReadable(activity.window.decorView)
+        // Dragged up, the ride's sheet opens over the map with the rest of its rows.
+        val sheet = activity.findViewById<View>(R.id.gallaRoBottomSheetLayout)
+        StartSetup.drag(sheet, 0f, -300f, y = 10f)
+        settle { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+        StartSetup.assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -203,6 +215,21 @@ class GallaRoJobsTest {
         settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
         assertEquals(R.id.rate_ride_info, activity.getNavController().currentDestination?.id)
         assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+        settle { text(activity, R.id.rateRideQuestion) == "What went wrong?" }
+        StartSetup.assertReadable(activity.window.decorView)
+
+        // A tap at the score bar's high end chooses a high score, whose question asks what the passenger liked.
+        val bar = activity.findViewById<View>(R.id.swipeRateTripView)
+        val at = IntArray(2).also(bar::getLocationInWindow)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(now, now, action, at[0] + bar.width - 4f, at[1] + bar.height / 2f, 0)
+                .also { bar.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        settle { text(activity, R.id.rateRideQuestion) == "What did you like?" }
+        assertEquals("What did you like?", text(activity, R.id.rateRideQuestion))
+        settle(1_000) { false }
+        StartSetup.assertReadable(activity.window.decorView)
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import origin.SelectOriginScreenArgs
@@ -53,6 +54,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** From the home's origin screen to a ride request, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideRequestFromHomeTest {
 
@@ -145,6 +147,10 @@ class RideRequestFromHomeTest {
         // A ride of this passenger is already looking for a driver: the server refuses another.
         StartSetup.backend.addRide("09124440002").status = "FINDING_DRIVER"
         val button = preview.rideRequestButton
+        // The preview shows the server's services, each with its price, apart from each other.
+        StartSetup.settle(timeoutMillis = 500)
+        assertTrue(StartSetup.texts(activity).containsAll(listOf("Classic", "Plus")))
+        StartSetup.assertReadable(activity.window.decorView)
 
         button.primaryButtonMaterialButton.performClick()
         assertTrue(button.primaryButtonLoadingProgressBar.isShown)
