@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.signedInOnTheApp
@@ -154,6 +155,9 @@ class GallaRoJobsTest {
         StartSetup.drag(sheet, 0f, -300f, y = 10f)
         settle { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+        StartSetup.assertReadable(activity.window.decorView)
+        activity.findViewById<NestedScrollView>(R.id.gallaRoBottomSheetScrollableLayout).fullScroll(View.FOCUS_DOWN)
+        settle(500) { false }
         StartSetup.assertReadable(activity.window.decorView)
     }
 
