@@ -39,8 +39,9 @@ class BrateNorScreenTest {
 
         activity.findViewById<BrateNorCancelButton>(R.id.cancelBtn).button.performClick()
         StartSetup.settle(timeoutMillis = 500)
-        (activity.supportFragmentManager.findFragmentByTag("Cancel Finding Dialog") as DialogFragment)
-            .requireDialog().findViewById<PrimaryButton>(R.id.findingCancelAcceptButton).primaryButtonMaterialButton.performClick()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("Cancel Finding Dialog") as DialogFragment).requireDialog()
+        StartSetup.assertReadable(dialog.window!!.decorView)
+        dialog.findViewById<PrimaryButton>(R.id.findingCancelAcceptButton).primaryButtonMaterialButton.performClick()
         // Waits on the server alone: the home map that the app goes back to needs the map engine.
         StartSetup.awaitServer { backend.ride(ride.id.id).status == "CANCELED" }
         assertEquals("CANCELED", backend.ride(ride.id.id).status)
