@@ -14,15 +14,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
-/** The side menu's badges count what the server keeps for the passenger. */
+/** The side menu's badges count what the server keeps for the passenger; the inbox row opens the messages. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuBadgesTest {
 
@@ -30,7 +33,7 @@ class MenuBadgesTest {
     val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
-    fun theInboxRowCountsTheMessagesNotYetRead() {
+    fun theInboxRowCountsTheMessagesNotYetReadAndOpensOneInFull() {
         val backend = StartSetup.backend
         backend.signedInOnTheApp("09125550231")
         backend.addInboxMessage("09125550231", "New prices", "Prices change on Monday", false)
@@ -56,5 +59,20 @@ class MenuBadgesTest {
         }
         StartSetup.settle { badge() == "2" }
         assertEquals("2", badge())
+
+        // The row opens the inbox, where a message opens in full.
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == inbox }
+            .performClick()
+        StartSetup.frames(main)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val messages = { menu.findViewById<RecyclerView>(R.id.inboxMessagesRecycler) }
+        StartSetup.settle { messages()?.isShown == true && "Safety week" in StartSetup.texts(menu) }
+        (0 until messages().childCount).map { messages().getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.messageTitle).text == "Safety week" }
+            .performClick()
+        StartSetup.settle { "Share your rides" in StartSetup.texts(menu) }
+        assertEquals(R.id.inboxDetailsScreen, menu.navController.currentDestination?.id)
+        StartSetup.assertReadable(menu.window.decorView)
     }
 }

@@ -1,11 +1,11 @@
 package taxi.tap30.passenger.feature.history
 
-import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import backend.StandInBackend
+import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
-import deeplink.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
@@ -23,6 +25,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** Ride history from the side menu: its page lists the passenger's rides that are over, not the one in progress, and its toolbar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RideHistoryScreenTest {
 
@@ -40,17 +43,23 @@ class RideHistoryScreenTest {
     fun theMenusRideHistoryListsTheRidesThatAreOverAndItsBackClosesIt() {
         val backend = StartSetup.backend
         backend.signedInOnTheApp("09125550011")
+        // From home, its side menu, whose ride history row opens the menu activity, which hands the page on to its own
+        // activity. The rides come once home is up: one under way at the start would open the ride, not home.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
         backend.ride("09125550011", "Home", "Work", "FINISHED")
         backend.ride("09125550011", "Gym", "Park", "ON_BOARD")
-
-        val menu = Robolectric.buildActivity(
-            MenuActivity::class.java,
-            Intent().putExtra("menu_destination", Destination.RideHistoryMenuDestination)
-        ).setup().get()
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_ride_history) }
+            .performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val history = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         StartSetup.settle { "Home" in StartSetup.texts(history) }
 
         assertEquals(listOf("Home", "Work"), StartSetup.texts(history).filter { it in setOf("Home", "Work", "Gym", "Park") })
+        StartSetup.assertReadable(history.window.decorView)
 
         val back = ArrayList<View>()
         history.findViewById<Toolbar>(R.id.rideHistoryToolbar)

@@ -1,23 +1,21 @@
 package taxi.tap30.passenger.feature.referral
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import api.models.DeepLinkNavigator
-import app.init.InitUseCase
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
-import deeplink.Destination
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
@@ -26,6 +24,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** The side menu's referral page: its share icon hands the server's referral message to a chooser. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReferralScreenTest {
 
@@ -35,15 +34,20 @@ class ReferralScreenTest {
     @Test
     fun theShareIconSendsTheReferralMessage() {
         StartSetup.backend.signedInOnTheApp("09125550062")
-        // Past the app's init, as the splash leaves a passenger who opens the menu: it brings the referral.
-        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
-        // As the side menu's row does: the menu activity, which opens the page in its own activity.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.PassengerReferralMenuDestination)
+        // From home (past the app's init, which brings the referral), its side menu's referral row: the menu
+        // activity, which opens the page in its own activity.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_referral) }
+            .performClick()
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         StartSetup.settle { StartSetup.texts(page).any { it.startsWith("Share your code ") } }
         val code = StartSetup.texts(page).first { it.startsWith("Share your code ") }.removePrefix("Share your code ")
+        StartSetup.assertReadable(page.window.decorView)
 
         page.findViewById<View>(R.id.imageview_referral_sharegeneral).performClick()
         StartSetup.settle(timeoutMillis = 500)

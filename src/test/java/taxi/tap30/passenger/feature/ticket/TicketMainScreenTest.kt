@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.ticket
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend.FaqQuestion
@@ -14,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
@@ -24,6 +27,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** Support from the side menu: its main page lists the FAQ and leads to a subcategory's questions. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TicketMainScreenTest {
 
@@ -52,10 +56,17 @@ class TicketMainScreenTest {
         backend.faq += FaqQuestion("GENERAL", "Rides", "Lost items", "t1", "Lost item", "Send a ticket", true, "NOT_REQUIRED")
         backend.signedInOnTheApp("09125550005")
 
-        val support = openFromMenu(Destination.SupportMenuDestination(false))
+        // From home, its side menu's support section: the menu activity, which hands the page on to its own activity.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        home.findViewById<View>(R.id.drawerMenuSupportSection).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val support = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         assertEquals(R.id.ticketMainScreen, support.navController.currentDestination?.id)
         StartSetup.settle { "Lost items" in StartSetup.texts(support) }
         assertTrue(StartSetup.texts(support).containsAll(listOf("Rides", "Lost items")))
+        StartSetup.assertReadable(support.window.decorView)
 
         val faq = support.findViewById<RecyclerView>(R.id.recyclerview_support_faq)
         faq.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

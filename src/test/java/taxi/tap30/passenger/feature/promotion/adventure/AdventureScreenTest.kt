@@ -1,27 +1,29 @@
 package taxi.tap30.passenger.feature.promotion.adventure
 
-import android.app.Activity
-import api.models.DeepLinkNavigator
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.signedInOnTheApp
-import deeplink.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
-/** The side menu's adventures: one in progress shows its quests' markers along its progress bar. */
+/** The side menu's adventures: one in progress shows its quests' markers along its progress bar, and the quest under way in its bubble. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdventureScreenTest {
 
@@ -34,20 +36,31 @@ class AdventureScreenTest {
         backend.signedInOnTheApp("09125550061")
         val now = System.currentTimeMillis()
         val day = 86_400_000L
-        backend.addAdventure("09125550061", StandInBackend.Adventure("Two steps", "", true, listOf(
-            StandInBackend.Quest("First", 2, 1, now - day, now + day, "gift"),
-            StandInBackend.Quest("Second", 2, 0, now - day, now + day, "prize"),
+        backend.addAdventure("09125550061", StandInBackend.Adventure("Two steps", "Ride twice this week", true, listOf(
+            StandInBackend.Quest("First", 2, 2, now - day, now + day, "gift"),
+            StandInBackend.Quest("Second", 2, 1, now - day, now + day, "prize"),
         )))
-        // As the side menu's row does: its navigator opens the menu activity.
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.RewardMenuDestination)
+        // From home, its menu button opens the side menu, whose rewards row opens the menu activity's adventures.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_discount_code) }
+            .performClick()
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { "Two steps" in StartSetup.texts(menu) }
+        StartSetup.assertReadable(menu.window.decorView)
 
         val progress = menu.findViewById<DynamicAdventureProgressView>(R.id.sequentialQuestProgressbar)
         assertTrue(StartSetup.texts(menu).toString(), progress.isShown)
         // The bar merged into the view, then one marker per quest.
         assertEquals(3, progress.childCount)
         assertTrue(progress.width > 0)
+        // Below the page's redeem form, the card: the quest under way in its bubble, the reward won so far.
+        menu.findViewById<NestedScrollView>(R.id.nestedScrollView).scrollTo(0, Int.MAX_VALUE)
+        StartSetup.settle(timeoutMillis = 300)
+        assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Second", "Prize: prize")))
+        StartSetup.assertReadable(menu.window.decorView)
     }
 }
