@@ -31,7 +31,7 @@ import taxi.tap30.passenger.FreshApp
 class GeneralMenuScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theDrawerListsTheMenuAndItsProfileHeaderOpensTheProfileOnceTheDrawerHasClosed() {
@@ -56,7 +56,8 @@ class GeneralMenuScreenTest {
     fun theHomesMenuButtonOpensTheDrawerAndARowOpensItsScreen() {
         StartSetup.backend.signedInOnTheApp("09125550033")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        // Frames come as the clock moves on: the button is laid out a frame after it shows.
+        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.let { it.isShown && it.width > 0 } == true }
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
 
         val menuButton = main.findViewById<View>(R.id.searchScreenMenuButton)

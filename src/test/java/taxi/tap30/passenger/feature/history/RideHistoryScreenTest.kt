@@ -30,7 +30,7 @@ import taxi.tap30.passenger.FreshApp
 class RideHistoryScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private fun StandInBackend.ride(phoneNumber: String, from: String, to: String, status: String) =
         addRide(phoneNumber).also { ride ->

@@ -29,7 +29,7 @@ import taxi.tap30.passenger.FreshApp
 class ReferralScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theShareIconSendsTheReferralMessage() {

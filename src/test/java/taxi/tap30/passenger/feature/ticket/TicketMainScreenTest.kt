@@ -32,7 +32,7 @@ import taxi.tap30.passenger.FreshApp
 class TicketMainScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     /** Opens [destination] from the side menu as the app does, and the page it hands on to. */
     private fun openFromMenu(destination: Destination): FragmentActivity {

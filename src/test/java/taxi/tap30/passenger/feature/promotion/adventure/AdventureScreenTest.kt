@@ -28,7 +28,7 @@ import taxi.tap30.passenger.FreshApp
 class AdventureScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun anAdventureInProgressIsListedWithAMarkerForEachQuest() {
