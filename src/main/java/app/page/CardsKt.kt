@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,8 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.spacing.PassengerTheme
@@ -84,13 +83,23 @@ fun SelectCard(
     } else {
         MaterialTheme.colors.getSubtitle2()
     }
-    // The card's top padding depends on the label's measured height, so both children share this
-    // Box and the label overlaps the card's top edge.
-    Box(modifier = modifier) {
-        // Height of the title label, used to shift the card down by half of it
-        var heightPx by remember { mutableStateOf(0) }
+    // The label stands above the card, so it covers neither the card's border nor its content.
+    Column(modifier = modifier) {
+        // The horizontal padding leaves a 4 dp gap on each side of the label.
+        Box(
+            modifier = Modifier
+                .wrapContentSize()
+                .padding(start = 16.dp)
+                .background(MaterialTheme.colors.background)
+                .padding(horizontal = 4.dp),
+        ) {
+            // Gives both text and icons in the title the error or normal colour without each
+            // reading isError.
+            CompositionLocalProvider(LocalContentColor provides textColor) {
+                titleIcon()
+            }
+        }
         Card(
-            modifier = Modifier.padding(top = with(LocalDensity.current) { heightPx.toDp() } / 2),
             shape = MaterialTheme.shapes.medium,
             backgroundColor = MaterialTheme.colors.background,
             contentColor = MaterialTheme.colors.onBackground,
@@ -107,29 +116,6 @@ fun SelectCard(
             elevation = Dp(SpacingTokens.zeroSpacing),
             content = content
         )
-        // Drawn after the card so it sits on top of the border; the background fill hides the
-        // border segment behind the label, and the horizontal padding leaves a 4 dp gap on each
-        // side.
-        Box(
-            modifier = Modifier
-                .wrapContentSize()
-                .align(Alignment.TopStart)
-                .padding(start = 16.dp)
-                .background(MaterialTheme.colors.background)
-                .padding(horizontal = 4.dp)
-                .onGloballyPositioned {
-                    // Measured after layout, so the first frame draws the card with zero top
-                    // padding; this state write then recomposes it, shifting the card down by half
-                    // the label height (a 40 px label gives 20 px).
-                    heightPx = it.size.height
-                },
-        ) {
-            // Gives both text and icons in the title the error or normal colour without each
-            // reading isError.
-            CompositionLocalProvider(LocalContentColor provides textColor) {
-                titleIcon()
-            }
-        }
     }
 }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resources4.R
@@ -90,7 +91,7 @@ internal fun ScreenToolbar(
 	verticalAlignment = Alignment.CenterVertically
 ) {
 	// The icon parameter is not passed here, so a caller's custom icon is never drawn; the back
-	// button comes from ToolbarBackButton with the primary colour, an empty string and false.
-	ToolbarBackButton(Modifier, MaterialTheme.colors.primary, "", false, onBackPressed)
+	// button comes from ToolbarBackButton with the primary colour, the word "back" and false.
+	ToolbarBackButton(Modifier, MaterialTheme.colors.primary, stringResource(R.string.back), false, onBackPressed)
 	content()
 }

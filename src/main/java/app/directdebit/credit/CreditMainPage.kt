@@ -3,7 +3,8 @@ package app.directdebit.credit
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -57,11 +58,10 @@ fun CreditMainPage(
     onErrorConsumed: () -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
-    Box(
+    Column(
         modifier = Modifier
             .fillMaxSize()
             .contentPaddings(),
-        contentAlignment = Alignment.TopStart,
     ) {
         // Only the bottom inset is applied; its negative is used as a y offset below so the
         // toolbar and card slide up with the keyboard instead of being squeezed.
@@ -73,7 +73,7 @@ fun CreditMainPage(
         )
         // Shift the upper content up by the keyboard height
         Column(
-            modifier = Modifier.offset(
+            modifier = Modifier.weight(1f).offset(
                 y = imePadding.calculateBottomPadding() * -1
             )
         ) {
@@ -84,7 +84,8 @@ fun CreditMainPage(
             Space(8.dp)
             // Re-animates only when the direct debit state changes; Unavailable renders nothing,
             // so the selection area collapses and the wallet card sits right under the toolbar.
-            AnimatedContent(state.directDebitCreditState) { directDebitCreditState ->
+            // What does not fit above the bottom block scrolls, rather than running under it.
+            AnimatedContent(state.directDebitCreditState, Modifier.verticalScroll(rememberScrollState())) { directDebitCreditState ->
                 when (directDebitCreditState) {
                     is DirectDebitViewState.Available -> DirectDebitCreditSelection(
                         creditState = state,
@@ -108,7 +109,6 @@ fun CreditMainPage(
         // bar sit above the keyboard while the upper column is pushed up by the same amount.
         Column(
             modifier = Modifier
-                .align(Alignment.BottomCenter)
                 .composed {
                     // Insets are read inside composed so each element that uses this modifier
                     // remembers its own padding values from the current window insets.

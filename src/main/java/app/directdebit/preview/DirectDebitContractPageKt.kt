@@ -13,6 +13,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.unit.dp
 import app.compose.extension.state
 import app.directdebit.DirectDebitRoute
@@ -109,17 +113,18 @@ fun AutoChargeSection(
               verticalAlignment = Alignment.CenterVertically,
               horizontalArrangement = Arrangement.Start
             ) {
+                // The title is also the switch's word.
+                val title = stringResource(StringResources.direct_debit_registration_auto_charge_title)
                 Text(
-                    text = stringResource(
-                        StringResources.direct_debit_registration_auto_charge_title,
-                    ),
+                    text = title,
+                    modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.mediumTitle,
                 )
-                // The weighted spacer takes the leftover width, so the switch sits at the row's
-                // end whatever the title length.
-                Spacer(modifier = Modifier.weight(1f))
+                // The title takes the leftover width, so the switch sits at the row's end whatever
+                // the title length.
                 Switch(
                   checked = contract.autoCharge.enable,
+                  modifier = Modifier.semantics { contentDescription = title },
                   enabled = enabled,
                   onToggle = { if (it) onEnableAutoCharge() else onDisableAutoCharge() },
                 )
@@ -154,12 +159,14 @@ fun ContractEnabledRow(
     // Any state other than Registered, or a Registered state without a contract, shows the switch
     // as off.
     val isChecked = if (contract == null) false else contract.isEnabled()
+    // The title is also the switch's word.
+    val title = stringResource(StringResources.direct_debit_contract_title)
     Row(
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Start
     ) {
         Text(
-            text = stringResource(StringResources.direct_debit_contract_title),
+            text = title,
             style = MaterialTheme.typography.h1
         )
         Space(4.dp)
@@ -173,6 +180,7 @@ fun ContractEnabledRow(
         Spacer(modifier = Modifier.weight(1f))
         Switch(
           checked = isChecked,
+          modifier = Modifier.semantics { contentDescription = title },
           enabled = enabled,
           onToggle = onCheckedChange,
         )
@@ -201,7 +209,7 @@ fun DirectDebitContent(
     ContractRedirectionHandler(updateContract, onRedirectionHandled)
     (contract as? Success)?.data?.let { state ->
         Column(
-          modifier = Modifier.contentPaddings(),
+          modifier = Modifier.verticalScroll(rememberScrollState()).contentPaddings(),
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start,
         ) {

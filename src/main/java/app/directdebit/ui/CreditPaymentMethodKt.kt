@@ -4,7 +4,6 @@ import app.ui.layout.Space
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
@@ -64,7 +63,9 @@ fun CreditPaymentMethod(
                 MaterialTheme.colors.TextDisabledLighter
             // Animated so toggling selection fades the colour instead of switching it at once.
             val animatedTextColor = textColor.animate()
+            // Takes all leftover width, so buttonArea keeps its room at the row end for any title length.
             Column(
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -81,8 +82,6 @@ fun CreditPaymentMethod(
                     style = MaterialTheme.typography.subtitle2
                 )
             }
-            // Takes all leftover width, so buttonArea stays at the row end for any title length.
-            Spacer(Modifier.weight(1f))
             buttonArea()
         }
     }

@@ -123,11 +123,10 @@ fun CreditSelectionSection(
                         .padding(4.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // The icon has no content description, so the config button is announced
-                    // without a label by screen readers.
+                    // The icon's word names the contract page that the button opens.
                     Image(
                         painter = painterResource(DrawableResources.ic_direct_debit_config),
-                        contentDescription = null,
+                        contentDescription = stringResource(StringResources.direct_debit_contract_title),
                         modifier = Modifier.size(24.dp),
                     )
                 }

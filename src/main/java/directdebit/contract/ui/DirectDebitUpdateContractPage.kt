@@ -1,5 +1,7 @@
 package directdebit.contract.ui
 
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -67,19 +69,19 @@ fun DirectDebitUpdateContractPage(
                 }
             }
         )
-        ContractSetPaymentContent(
-            state = registrationState,
-            isEnabled = true,
-            hasBankError = ddUiState.bankError,
-            onSelectBank = { onChangeBank() },
-            onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
-            onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
-            onSelectContractDuration = onSelectContractDuration
-        )
-
-        // The weighted spacer takes the leftover height, pushing the save button to the bottom of
-        // the column.
-        Spacer(modifier = Modifier.weight(1f))
+        // The cards take the leftover height, scrolling where they need more, and keep the save
+        // button at the bottom of the column.
+        Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            ContractSetPaymentContent(
+                state = registrationState,
+                isEnabled = true,
+                hasBankError = ddUiState.bankError,
+                onSelectBank = { onChangeBank() },
+                onSelectMaxDailyTransactionCount = onSelectMaxDailyTransactionCount,
+                onSelectMaxTransactionLimit = onSelectMaxTransactionLimit,
+                onSelectContractDuration = onSelectContractDuration
+            )
+        }
 
         // The loading indicator follows the update request itself, so it is shown for as long as
         // that request is in flight.
