@@ -1,27 +1,24 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
-import android.app.Activity
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.models.DeepLinkNavigator
-import app.init.InitUseCase
 import app.loyalty.viewmodel.LoyaltySignUpViewModel
 import backend.signedInOnTheApp
-import deeplink.Destination
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import taxi.tap30.core.ui.PrimaryButton
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
@@ -30,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoyaltyClubTest {
 
@@ -41,10 +39,14 @@ class LoyaltyClubTest {
         StartSetup.backend.features["loyalty"] = true
         StartSetup.backend.signedInOnTheApp("09125550025")
         StartSetup.backend.seasonRides["09125550025"] = 12
-        // Past the app's init, as the splash leaves a passenger who opens the menu.
-        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalContext.get().get<DeepLinkNavigator>().navigate(home, Destination.LoyaltyHomeDestination)
+        // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_loyalty) }
+            .performClick()
+        StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyIntro }
         assertEquals(R.id.screenLoyaltyIntro, menu.navController.currentDestination?.id)
@@ -68,5 +70,8 @@ class LoyaltyClubTest {
         assertEquals(R.id.screenLoyaltyHome, menu.navController.currentDestination?.id)
         // Twelve rides this season: the second tier, and what the third one takes.
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Moon", "18 rides to SUN")))
+        // The club's home shows each control apart from the others and with its label.
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(menu.window.decorView)
     }
 }
