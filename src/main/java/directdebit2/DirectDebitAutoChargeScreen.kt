@@ -29,6 +29,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.layout.Space
@@ -82,13 +84,17 @@ fun DirectDebitAutoChargePage(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
         ) {
+            // The title is also the switch's word; it takes the leftover width, so the switch keeps
+            // its room at the row's end.
+            val title = stringResource(id = StringResources.direct_debit_registration_auto_charge_title)
             Text(
-                    text = stringResource(id = StringResources.direct_debit_registration_auto_charge_title),
+                    text = title,
+                    modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.h1,
             )
-            Spacer(modifier = Modifier.weight(1f))
             Switch(
                     checked = isEnabled,
+                    modifier = Modifier.semantics { contentDescription = title },
                     onToggle = {
                         onAutoChargeUpdated(!isEnabled)
                     },

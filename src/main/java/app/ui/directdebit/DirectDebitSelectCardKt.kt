@@ -74,18 +74,17 @@ internal fun DirectDebitSelectCard(
 
                 // The 4dp spacer exists only with the label, so a hidden label leaves no gap after
                 // the value.
+                // The label, or else a spacer, takes all leftover width, which pins the arrow to the
+                // row's end however short or long the texts are.
                 if (isPreferred) {
                     Spacer(Modifier.size(4.dp))
                     Text(
                         text = stringResource(StringResources.direct_debit_tapsi_preference),
+                        modifier = Modifier.weight(1f),
                         color = color,
                         style = MaterialTheme.typography.subtitle2,
                     )
-                }
-
-                // The weighted spacer takes all leftover width, which pins the arrow to the row's
-                // end however short the texts are.
-                Spacer(Modifier.weight(1f))
+                } else Spacer(Modifier.weight(1f))
 
                 // The arrow is grayed rather than hidden when disabled, keeping the layout
                 // identical in both states.
