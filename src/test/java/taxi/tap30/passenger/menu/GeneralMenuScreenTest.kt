@@ -30,8 +30,9 @@ import taxi.tap30.passenger.FreshApp
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GeneralMenuScreenTest {
 
+    // The drawer's rows may hold a loading spinner: frames come as the clock moves on.
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theDrawerListsTheMenuAndItsProfileHeaderOpensTheProfileOnceTheDrawerHasClosed() {
@@ -56,7 +57,7 @@ class GeneralMenuScreenTest {
     fun theHomesMenuButtonOpensTheDrawerAndARowOpensItsScreen() {
         StartSetup.backend.signedInOnTheApp("09125550033")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.isShown == true }
+        StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.let { it.isShown && it.width > 0 } == true }
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
 
         val menuButton = main.findViewById<View>(R.id.searchScreenMenuButton)
