@@ -27,8 +27,9 @@ import taxi.tap30.passenger.FreshApp
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangeRidePaymentScreenTest {
+    // The ride screen below may keep an animation going: frames come as the clock moves on.
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @After
     fun tearDown() {
