@@ -55,7 +55,7 @@ class ChangeRidePaymentScreenTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
         // A tip offered once the app has started reaches the ride screen by its polling, with no init since.
         backend.offerTip(ride)
-        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
+        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer)?.isShown == true }
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
