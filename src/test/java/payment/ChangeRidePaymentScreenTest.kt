@@ -27,8 +27,9 @@ import taxi.tap30.passenger.FreshApp
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangeRidePaymentScreenTest {
+    // The ride screen below may keep an animation going: frames come as the clock moves on.
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @After
     fun tearDown() {
@@ -54,7 +55,7 @@ class ChangeRidePaymentScreenTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
         // A tip offered once the app has started reaches the ride screen by its polling, with no init since.
         backend.offerTip(ride)
-        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
+        StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer)?.isShown == true }
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
