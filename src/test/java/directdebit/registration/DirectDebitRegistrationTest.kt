@@ -52,10 +52,7 @@ class DirectDebitRegistrationTest {
     /** The wallet, as home's side menu opens it (its wallet row, then AppNavigator.openCredit). */
     private fun openWallet(home: MainActivity): DirectDebitRegistrationActivity {
         StartSetup.openSideMenu(home)
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_tapsi_wallet) }
-            .performClick()
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_tapsi_wallet)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle(timeoutMillis = 1_000) { shadowOf(menu).peekNextStartedActivity() != null }

@@ -36,6 +36,8 @@ class GeneralMenuScreenTest {
     @Test
     fun theHomesMenuButtonOpensTheDrawerAndEachRowOpensItsScreen() {
         StartSetup.backend.signedInOnTheApp("09125550033")
+        // The club is off at the server (a loyalty test of the same sandbox may have left it on): its row opens the loading page.
+        StartSetup.backend.features["loyalty"] = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.run { isShown && width > 0 } == true }
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)

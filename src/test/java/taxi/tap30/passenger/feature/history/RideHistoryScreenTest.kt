@@ -49,10 +49,7 @@ class RideHistoryScreenTest {
         StartSetup.openSideMenu(home)
         backend.ride("09125550011", "Home", "Work", "FINISHED")
         backend.ride("09125550011", "Gym", "Park", "ON_BOARD")
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_ride_history) }
-            .performClick()
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_ride_history)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val history = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()

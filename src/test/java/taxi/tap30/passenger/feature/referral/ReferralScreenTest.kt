@@ -38,10 +38,7 @@ class ReferralScreenTest {
         // activity, which opens the page in its own activity.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.openSideMenu(home)
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_referral) }
-            .performClick()
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_referral)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val page = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()

@@ -43,10 +43,7 @@ class AdventureScreenTest {
         // From home, its menu button opens the side menu, whose rewards row opens the menu activity's adventures.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.openSideMenu(home)
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_discount_code) }
-            .performClick()
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_discount_code)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { "Two steps" in StartSetup.texts(menu) }

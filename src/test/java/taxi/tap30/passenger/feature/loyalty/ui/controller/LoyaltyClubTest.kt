@@ -42,10 +42,7 @@ class LoyaltyClubTest {
         // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.openSideMenu(home)
-        val rows = home.findViewById<RecyclerView>(R.id.drawerMenuItemsRecycler)
-        (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.generalMenuItemText).text == home.getString(R.string.menu_loyalty) }
-            .performClick()
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyIntro }
