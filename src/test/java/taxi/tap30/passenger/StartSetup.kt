@@ -202,9 +202,10 @@ object StartSetup {
      * Fails unless each control that [root]'s window shows stands apart from the others and has its label:
      * texts, buttons, fields and image buttons, views and Compose elements alike, cover no other (but the
      * ones named in [over], which the code puts over another), a button or option shows a word, a field
-     * its text or hint, and no text shows a format's placeholders.
+     * its text or hint, and no text shows a format's placeholders. It looks once the window is laid out, as a person sees it.
      */
     fun assertReadable(root: View, vararg over: String) {
+        settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested }
         val shown = mutableListOf<Triple<String, Rect, Any>>()
         val faults = mutableListOf<String>()
         // The part of the window that the root takes (a drawer's panel, or all of it), where each control is measured.
@@ -243,7 +244,7 @@ object StartSetup {
             }
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(root); System.getenv("READABLE_DEBUG")?.let { shown.forEach { println("READ ${it.first} ${it.second}") } }
+        walk(root)
         fun SemanticsNode.within(other: SemanticsNode): Boolean = generateSequence(parent) { it.parent }.any { it.id == other.id }
         for (i in shown.indices) for (j in i + 1 until shown.size) {
             val (a, ra, oa) = shown[i]

@@ -36,8 +36,7 @@ class GeneralMenuScreenTest {
     @Test
     fun theHomesMenuButtonOpensTheDrawerAndEachRowOpensItsScreen() {
         StartSetup.backend.signedInOnTheApp("09125550033")
-        // The club is off at the server (a loyalty test of the same sandbox may have left it on): its row opens the loading page.
-        StartSetup.backend.features["loyalty"] = false
+        StartSetup.backend.features["loyalty"] = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { main.findViewById<View>(R.id.searchScreenMenuButton)?.run { isShown && width > 0 } == true }
         val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
@@ -79,6 +78,8 @@ class GeneralMenuScreenTest {
             StartSetup.settle { rows.findViewHolderForAdapterPosition(index)?.itemView?.isLaidOut == true }
             val row = rows.findViewHolderForAdapterPosition(index)!!.itemView
             val opened = open(row)
+            // A page that loads first (the club's) goes on to what the server's answer shows.
+            StartSetup.settle(timeoutMillis = 2_000) { !screenOf(opened).endsWith("Loading") }
             screens[row.findViewById<TextView>(R.id.generalMenuItemText).text.toString()] = screenOf(opened)
             // The settings page, opened from its row.
             if (screenOf(opened) == "settings_screen") StartSetup.assertReadable(opened.window.decorView)
@@ -88,7 +89,7 @@ class GeneralMenuScreenTest {
             linkedMapOf(
                 R.string.messages to "inboxScreen",
                 R.string.menu_tapsi_wallet to "DirectDebitRegistrationActivity",
-                R.string.menu_loyalty to "screenLoyaltyHomeLoading",
+                R.string.menu_loyalty to "screenLoyaltyIntro",
                 R.string.menu_discount_code to "adventure_screen_destination",
                 R.string.menu_ride_history to "rideHistoryScreen",
                 R.string.menu_safety to "safetyV2SettingScreen",
