@@ -68,9 +68,7 @@ class DirectDebitRegistrationTest {
         // No contract yet, so the wallet's card offers one.
         var wallet = openWallet(home)
         val activate = wallet.getString(app.resources.StringResources.direct_debit_contract_button)
-        StartSetup.settle { StartSetup.texts(wallet).contains(activate) }
-        StartSetup.settle(timeoutMillis = 500)
-        StartSetup.assertReadable(wallet.window.decorView)
+        readableOnceShown(wallet, activate)
         StartSetup.press(wallet, activate)
         val registrationPage = wallet.getString(app.resources.StringResources.direct_debit_fullPage_title)
         StartSetup.settle { StartSetup.texts(wallet).contains(registrationPage) }
@@ -98,30 +96,31 @@ class DirectDebitRegistrationTest {
         wallet.finish()
         wallet = openWallet(home)
         val directDebit = wallet.getString(app.resources.StringResources.credit_direct_debit_button_title)
-        StartSetup.settle { StartSetup.texts(wallet).contains(directDebit) }
-        StartSetup.settle(timeoutMillis = 500)
-        StartSetup.assertReadable(wallet.window.decorView)
+        readableOnceShown(wallet, directDebit)
         // Its config button opens the contract's page, which scrolls down to its auto-charge.
         val contractTitle = wallet.getString(app.resources.StringResources.direct_debit_contract_title)
         pressIcon(wallet, contractTitle)
         val autoCharge = wallet.getString(app.resources.StringResources.direct_debit_registration_auto_charge_title)
-        StartSetup.settle { StartSetup.texts(wallet).contains(autoCharge) }
-        StartSetup.settle(timeoutMillis = 500)
+        readableOnceShown(wallet, autoCharge)
         assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).containsAll(listOf(contractTitle, bank.title)))
-        StartSetup.assertReadable(wallet.window.decorView)
         scrollDown(wallet)
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(wallet.window.decorView)
         // Its edit button opens the contract's edit page, whose delete is a labelled button.
         pressIcon(wallet, wallet.getString(app.resources.StringResources.direct_debit_edit_button))
         val delete = wallet.getString(app.resources.StringResources.direct_debit_delete_button)
-        StartSetup.settle { StartSetup.texts(wallet).contains(delete) }
-        StartSetup.settle(timeoutMillis = 500)
-        StartSetup.assertReadable(wallet.window.decorView)
+        readableOnceShown(wallet, delete)
         StartSetup.press(wallet, delete)
         val deleteSheet = wallet.getString(app.resources.StringResources.direct_debit_delete_title)
         StartSetup.settle { StartSetup.texts(wallet).contains(deleteSheet) }
         assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).contains(deleteSheet))
+    }
+
+    /** Waits until the page shows [word] and has settled, then checks it reads apart. */
+    private fun readableOnceShown(activity: android.app.Activity, word: String) {
+        StartSetup.settle { StartSetup.texts(activity).contains(word) }
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(activity.window.decorView)
     }
 
     private fun pressIcon(activity: android.app.Activity, word: String) = with(StartSetup) {
