@@ -84,6 +84,8 @@ public final class StandInBackend implements AutoCloseable {
     public volatile int minVersion = 1;
     public volatile int codeCountdownSeconds = 60;
     public volatile String callCenterNumber = "02100000000";
+    /** The numbers a passenger's SOS text goes to, as init hands them; SOS is offered while there are any. */
+    public final List<String> sosNumbers = Collections.synchronizedList(new ArrayList<>(List.of("110")));
     public volatile String currency = "IRR";
     public volatile String mapType = "GOOGLE";
     /** Feature switches of the app config, by name; a test may turn one on. */
@@ -844,6 +846,12 @@ public final class StandInBackend implements AutoCloseable {
         data.addProperty("serverTime", System.currentTimeMillis());
         data.add("services", previewServicesConfig());
         data.add("shareRide", shareRide);
+        JsonObject sos = new JsonObject();
+        sos.addProperty("enabled", !sosNumbers.isEmpty());
+        JsonArray numbers = new JsonArray();
+        sosNumbers.forEach(numbers::add);
+        sos.add("numbers", numbers);
+        data.add("SOS", sos);
         data.add("optionalUpdate", appVersion < latestVersion ? updateInfo(true) : JsonNull.INSTANCE);
         return data;
     }
@@ -3296,6 +3304,17 @@ public final class StandInBackend implements AutoCloseable {
                     && (latest == null || trip.createdAt >= trips.get(latest.id).createdAt)) latest = ride;
         }
         return latest == null ? JsonNull.INSTANCE : rideDto(latest, trips.get(latest.id));
+    }
+
+    /** The ride's driver is now at this point, which the ride's status carries. */
+    public void moveDriver(Ride ride, double latitude, double longitude) {
+        JsonObject driver = rideDriver(ride);
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        location.addProperty("bearing", 0);
+        driver.add("location", location);
+        rideDrivers.put(ride.id, driver);
     }
 
     private JsonObject rideDriver(Ride ride) {

@@ -20,6 +20,7 @@ import app.datastore.TippingStore
 import app.callcenter.ApiClient
 import app.webengage.WebEngageManager
 import app.security.checks.LocationServiceStarter
+import app.sos.SaveSosDataUseCase
 import analytics4.MatomoTracker
 import block.toBlockState
 import block2.BlockStateUseCase
@@ -75,7 +76,8 @@ class InitUseCase(
     private val matomoAgent: MatomoTracker,
     private val webEngageAgent: WebEngageManager,
     private val appMetricaAgent: AppMetricaAgent,
-    private val deviceInfoRepository: DeviceInfoService
+    private val deviceInfoRepository: DeviceInfoService,
+    private val saveSosDataUseCase: SaveSosDataUseCase
 ) {
 
     // Runs the delay and the init request in parallel and returns the init result
@@ -113,6 +115,7 @@ class InitUseCase(
         )
 
         shareRideDataStore.save(result.shareRide)
+        saveSosDataUseCase.execute(result.SOS)
         safetyDataStore.updateSafety(result.activeSafety)
         // The raw call center number is wrapped in PhoneNumber before it is stored.
         callCenterNumberDataStore.setNumber(PhoneNumber(result.callCenterNumber))

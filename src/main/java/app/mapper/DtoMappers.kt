@@ -929,6 +929,7 @@ fun InitDto.toInit(): Init {
         serverTime = this.serverTime,
         services = this.services.filterValues { it != null }.mapValues { it.value!! },
         shareRide = this.shareRide,
+        SOS = this.SOS,
         optionalUpdate = this.optionalUpdate
     )
 }

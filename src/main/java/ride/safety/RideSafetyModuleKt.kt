@@ -7,7 +7,7 @@ import org.koin.dsl.module
 fun createRideSafetyModule(): Module {
   return module {
     // The five get() calls resolve in constructor order: ApiClient, SosDataStore, RideSource,
-    // ProfileStore, then the dispatcher provider.
+    // ProfileReader, then the dispatcher provider.
     viewModel { RideSafetyViewModel(get(), get(), get(), get(), get()) }
   }
 }

@@ -2,7 +2,7 @@ package ride.safety
 
 import app.callcenter.ApiClient
 import dispatcher.CoroutineDispatcherProvider
-import app.datamodel.ProfileStore
+import app.datamodel.ProfileReader
 import app.model.PhoneNumber
 import resource.Failure
 import resource.Idle
@@ -25,7 +25,7 @@ internal class RideSafetyViewModel(
     private val phoneNumberDataStore: ApiClient,
     private val sosDataSore: SosDataStore,
     private val getRideUseCase: RideSource,
-    private val profileDataStore: ProfileStore,
+    private val profileDataStore: ProfileReader,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<RideSafetyViewModel.State>(
     State(),

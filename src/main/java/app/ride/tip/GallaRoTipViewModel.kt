@@ -101,6 +101,15 @@ class GallaRoTipViewModel(
         }
     }
 
+    /** Hints that come after the tipping info bring the tutorial as well. */
+    fun listenToHints() {
+        launch {
+            runCatching {
+                hintsDataStore.observeHints().collect { updateTipState() }
+            }
+        }
+    }
+
     fun applyTippingInfo(tippingInfo: TippingInfo) {
         applyState {
             copy(tippingInfo = Success(tippingInfo))
@@ -130,6 +139,7 @@ class GallaRoTipViewModel(
         // The tip status listener starts first, so it reads the ride value present at creation.
         listenToTipStatus()
         listenToRideChanges()
+        listenToHints()
     }
 
     data class State(

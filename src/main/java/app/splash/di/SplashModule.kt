@@ -139,7 +139,8 @@ fun splashModule() = module {
             matomoAgent = get(),
             webEngageAgent = get(),
             appMetricaAgent = get(),
-            deviceInfoRepository = get()
+            deviceInfoRepository = get(),
+            saveSosDataUseCase = get()
         )
     }
 

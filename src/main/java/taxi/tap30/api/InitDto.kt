@@ -9,6 +9,7 @@ import taxi.tap30.passenger.domain.entity.InitServiceConfig
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import taxi.tap30.passenger.domain.entity.ReferralData
 import taxi.tap30.passenger.domain.entity.ShareRide
+import taxi.tap30.passenger.domain.entity.SosData
 
 /**
  * Nullable fields mark state that may be absent, such as no active ride or rating. The non-null
@@ -31,5 +32,6 @@ data class InitDto(
         @SerializedName("serverTime") val serverTime: Long,
         @SerializedName("services") val services: Map<String, InitServiceConfig?>,
         @SerializedName("shareRide") val shareRide: ShareRide,
+        @SerializedName("SOS") val SOS: SosData,
         @SerializedName("optionalUpdate") val optionalUpdate: OptionalUpdateInfo?
 )

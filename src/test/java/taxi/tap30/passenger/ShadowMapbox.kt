@@ -4,12 +4,18 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.os.Handler
 import android.os.Looper
+import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMapOptions
+import com.mapbox.mapboxsdk.style.layers.CircleLayer
+import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.Layer
+import com.mapbox.mapboxsdk.style.layers.LineLayer
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.Source
 import java.lang.reflect.Proxy
 import kotlin.math.cos
@@ -223,4 +229,86 @@ private class PlainMapboxMap(private val view: MapView, private val changes: Any
             }
         }
     }
+}
+
+/**
+ * Mapbox's style sources and layers, native too (instrumented, their other native calls answer empty):
+ * each keeps its ids and layout and paint values, a GeoJSON source its features.
+ */
+@Implements(Source::class)
+open class ShadowSource {
+    var id: String? = null
+
+    @Implementation
+    protected fun nativeGetId(): String? = id
+}
+
+@Implements(GeoJsonSource::class)
+class ShadowGeoJsonSource : ShadowSource() {
+    var features: FeatureCollection? = null
+
+    @Implementation
+    protected fun initialize(id: String, options: Any?) {
+        this.id = id
+    }
+
+    @Implementation
+    protected fun nativeSetFeatureCollection(features: FeatureCollection) {
+        this.features = features
+    }
+}
+
+@Implements(Layer::class)
+open class ShadowLayer {
+    private var id: String? = null
+    private var sourceId: String? = null
+    private val properties = mutableMapOf<String, Any?>()
+
+    protected fun create(layerId: String, source: String) {
+        id = layerId
+        sourceId = source
+    }
+
+    @Implementation
+    protected fun nativeGetId(): String? = id
+
+    @Implementation
+    protected fun nativeGetSourceId(): String? = sourceId
+
+    @Implementation
+    protected fun nativeSetLayoutProperty(name: String, value: Any?) {
+        properties[name] = value
+    }
+
+    @Implementation
+    protected fun nativeSetPaintProperty(name: String, value: Any?) {
+        properties[name] = value
+    }
+
+    @Implementation
+    protected fun nativeGetVisibility(): Any? = properties["visibility"] ?: "visible"
+}
+
+@Implements(SymbolLayer::class)
+class ShadowSymbolLayer : ShadowLayer() {
+    @Implementation
+    protected fun initialize(layerId: String, sourceId: String) = create(layerId, sourceId)
+}
+
+@Implements(LineLayer::class)
+class ShadowLineLayer : ShadowLayer() {
+    @Implementation
+    protected fun initialize(layerId: String, sourceId: String) = create(layerId, sourceId)
+}
+
+@Implements(FillLayer::class)
+class ShadowFillLayer : ShadowLayer() {
+    @Implementation
+    protected fun initialize(layerId: String, sourceId: String) = create(layerId, sourceId)
+}
+
+@Implements(CircleLayer::class)
+class ShadowCircleLayer : ShadowLayer() {
+    @Implementation
+    protected fun initialize(layerId: String, sourceId: String) = create(layerId, sourceId)
 }

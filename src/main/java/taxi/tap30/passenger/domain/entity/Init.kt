@@ -22,5 +22,6 @@ data class Init(
     @SerializedName("serverTime") val serverTime: Long,
     @SerializedName("services") val services: Map<String, InitServiceConfig>,
     @SerializedName("shareRide") val shareRide: ShareRide,
+    @SerializedName("SOS") val SOS: SosData,
     @SerializedName("optionalUpdate") val optionalUpdate: OptionalUpdateInfo?
 )

@@ -10,6 +10,7 @@ import app.showup.asShowUpState
 import callevel.CalleVelDialogState as CalleVelDialogUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -157,9 +158,11 @@ class GallaRoShowUpViewModel(
         launch {
             withContext(context = ioDispatcher()) {
                 // Any failure in the extra-info stream is swallowed here and ends the collection.
-                // The rest of the view model keeps running.
+                // The rest of the view model keeps running. A change of the ride (the driver
+                // arriving) takes the extra info again, as the server's stays the same then.
                 runCatching {
                     getRideExtraInfoUseCase.getRideExtraInfo()
+                        .combine(getRideUseCase.getRide()) { info, _ -> info }
                         .collect {
                             handleRideExtraInfo(it)
                         }

@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.controller
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import label.LabelContent
 import app.lorrorex.GallaRoShareRideReminderViewModel
 import app.map.label.RideMapPresenter
 import app.map5.UrlOpener
+import app.remote.AppConfigService
 import app.paymentmethod.di.RidePaymentMethodViewModel
 import app.ride.chat.navigateToChat
 import app.passenger.ChatNavigator
@@ -99,6 +101,7 @@ class GallaRoScreen : BaseFragment() {
     val safetyController: RideMapPresenter by inject()
 
     private val gallaRoMapController: GallaRoMapController by inject()
+    private val appRepository: AppConfigService by inject()
     private val newsViewModel: GallaRoNewsViewModel by sharedViewModel()
     private val shareRideViewModel: ShareRideViewModel by viewModel()
     private val shareRideReminderViewModel: GallaRoShareRideReminderViewModel by sharedViewModel()
@@ -112,6 +115,7 @@ class GallaRoScreen : BaseFragment() {
     private val showUpViewModel: ShowUpViewModel by viewModel()
     private var cyroRioController: CyroRioController? = null
     private var shownUpContent: ShowUpContent? = null
+    private var peekHeightPageUpdater: Runnable? = null
 
     /** Shows the app's in-app alerts while the ride is on screen. */
     val atHandler: AlertDisplay by inject()
@@ -122,8 +126,9 @@ class GallaRoScreen : BaseFragment() {
 
         safetyController.initializeView(viewBinding.gallaRoMapLayout)
         gallaRoMapController.addMapPresenter(safetyController)
+        gallaRoMapController.updateMapStyle(this, appRepository.mapStyle)
         // The map keeps the status on top and the collapsed sheet at the bottom clear of the route.
-        view.post(PeekHeightPageUpdater(view, this))
+        peekHeightPageUpdater = PeekHeightPageUpdater(view, this).also { view.post(it) }
 
         val newsAdapter = GallaRoNewsItemDelegate { url -> UrlOpener.openUrl(requireContext(), url) }
         viewBinding.bottomSheet.gallaRoNewsList.adapter = newsAdapter
@@ -220,6 +225,7 @@ class GallaRoScreen : BaseFragment() {
 
     override fun onDestroyView() {
         gallaRoMapController.removeMapPresenter(safetyController)
+        view?.removeCallbacks(peekHeightPageUpdater)
         cyroRioController = null
         shownUpContent = null
         super.onDestroyView()
@@ -253,11 +259,27 @@ class GallaRoScreen : BaseFragment() {
         }
     }
 
+    /**
+     * The tip card lies in the sheet: the sheet opens first and scrolls the card into sight, and the
+     * tooltip stands at the card once it is open.
+     */
     private fun showTutorial(tutorial: Hint.Tutorial) {
-        viewBinding.gallaRoTooltip.show(
-            viewBinding.bottomSheetRelated.gallaRoAddTipContainer,
-            TutorialBuilder(TutorialHintHandler(tutorial, this))
-        )
+        val card = viewBinding.bottomSheetRelated.gallaRoAddTipContainer
+        val show = {
+            card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true)
+            viewBinding.gallaRoTooltip.show(card, TutorialBuilder(TutorialHintHandler(tutorial, this)))
+        }
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) return show()
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState != BottomSheetBehavior.STATE_EXPANDED) return
+                bottomSheetBehavior.removeBottomSheetCallback(this)
+                show()
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun collapseBottomSheet() {

@@ -12,6 +12,7 @@ import ui.click.setSafeOnClickListener
 import deeplink.AppDestination
 import resource.Resource.Success as Loaded
 import app.bratenor.game.RideScreenNavigator
+import app.util3.sendMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.safety.RideSafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -20,6 +21,8 @@ import app.binding3.RideSafetyBottomUpBinding as ControllerRideSafetyBottomUpBin
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.SosData
+import taxi.tap30.passenger.domain.entity.fullCarInfo
+import taxi.tap30.passenger.domain.entity.fullName
 import taxi.tapsi.passenger.R
 
 class RideSafetyBottomUpScreen : BaseFragment() {
@@ -108,6 +111,12 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     fun onBackgroundClicked() = goBack()
     private fun sendSos(ride: Ride, profile: Profile, sosNumbers: List<String>) {
         log(gallaRoRideSafetyButtonClickedEvent)
-        TODO()
+        // The passenger, the driver and the ride's way, in one text message to all SOS numbers.
+        val message = listOfNotNull(
+            listOfNotNull(profile.firstName, profile.lastName, profile.phoneNumber).joinToString(" "),
+            ride.driver?.let { it.profile.fullName + ", " + it.vehicle.fullCarInfo },
+            (listOf(ride.origin) + ride.destinations).joinToString(" > ") { it.address },
+        ).joinToString("\n")
+        requireActivity().sendMessage("smsto:" + sosNumbers.joinToString(";"), message)
     }
 }

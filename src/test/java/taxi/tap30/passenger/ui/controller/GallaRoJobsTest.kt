@@ -1,10 +1,19 @@
 package taxi.tap30.passenger.ui.controller
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import org.robolectric.shadow.api.Shadow
+import taxi.tap30.passenger.ShadowGeoJsonSource
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -58,6 +67,7 @@ class GallaRoJobsTest {
         }
         backend.ridePollingSeconds = 10
         backend.features.remove("tip")
+        backend.mapType = "GOOGLE"
     }
 
     /** Runs the main looper, its clock stepping 100 ms a round (animations and timers), until [done] holds. */
@@ -73,7 +83,9 @@ class GallaRoJobsTest {
      * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens; the
      * host runs the ride polling that the app's init starts, as a device runs a started service.
      */
-    private fun startOnTheRide(phoneNumber: String, status: String, atServer: (StandInBackend.Ride) -> Unit = {}): Pair<MainActivity, StandInBackend.Ride> {
+    private fun startOnTheRide(
+        phoneNumber: String, status: String, finishedOnceStarted: Boolean = false, atServer: (StandInBackend.Ride) -> Unit = {}
+    ): Pair<MainActivity, StandInBackend.Ride> {
         backend.ridePollingSeconds = 1
         backend.signedInOnTheApp(phoneNumber)
         val ride = backend.addRide(phoneNumber).also { it.status = status }
@@ -84,8 +96,11 @@ class GallaRoJobsTest {
         }
         atServer(ride)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        // Finished once init has told the app of it, the ride's next poll finds it over as its screen opens.
+        if (finishedOnceStarted) settle { backend.calls().contains("GET v2.1/init") }.also { backend.finishRide(ride) }
+        val screen = if (finishedOnceStarted) R.id.rate_ride_info else R.id.gallaRoScreen
+        settle { activity.getNavController().currentDestination?.id == screen }
+        assertEquals(screen, activity.getNavController().currentDestination?.id)
         return activity to ride
     }
 
@@ -94,11 +109,10 @@ class GallaRoJobsTest {
         activity.findViewById<TextView>(id).text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
 
     @Test
-    fun aLineRidesWaitingDriverCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
-        val (activity, ride) = startOnTheRide("09125550171", "DRIVER_ASSIGNED") {
-            backend.makeLineRide(it, 5)
-            backend.driverArrived(it)
-        }
+    fun aLineRidesDriverArrivingWhileThePassengerWatchesCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
+        val (activity, ride) = startOnTheRide("09125550171", "DRIVER_ASSIGNED") { backend.makeLineRide(it, 5) }
+        settle(2_000) { false }
+        backend.driverArrived(ride)
         val banner = R.id.gallaRoBlueNotificationText
         settle { text(activity, banner).matches(Regex("0[45]:[0-9]{2}")) }
         val waiting = text(activity, banner)
@@ -109,6 +123,13 @@ class GallaRoJobsTest {
         ride.status = "ON_BOARD"
         settle { text(activity, banner) == "Line matched driver to your destination title" }
         assertEquals("Line matched driver to your destination title", text(activity, banner))
+    }
+
+    @Test
+    fun aRideTheServerFinishesAsItsScreenOpensGoesOnToItsRating() {
+        val (activity, ride) = startOnTheRide("09125550182", "ON_BOARD", finishedOnceStarted = true)
+        settle(1_000) { false }
+        assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
     }
 
     @Test
@@ -179,13 +200,21 @@ class GallaRoJobsTest {
 
     @Test
     fun theRidesSafetySectionOpensTheSafetySheetWithItsSosButton() {
-        val (activity, _) = startOnTheRide("09125550175", "ON_BOARD")
+        val (activity, ride) = startOnTheRide("09125550175", "ON_BOARD")
         activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AppDestination.Quit, intent.getSerializableExtra("frag_dest"))
         val sheet = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         settle(2_000) { false }
         assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
+
+        // SOS pressed: a text with the ride's details goes to the server's SOS numbers.
+        sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).performClick()
+        val sms = shadowOf(sheet).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:110", sms.dataString)
+        val text = sms.getStringExtra("sms_body")!!
+        assertTrue(text, text.contains("Driver " + ride.id) && text.contains("Home > Work"))
     }
 
     @Test
@@ -252,6 +281,7 @@ class GallaRoJobsTest {
         settle { StartSetup.texts(activity).contains(tutorial) }
         assertTrue(StartSetup.texts(activity).toString() + backend.calls(), StartSetup.texts(activity).contains(tutorial))
         assertEquals(listOf("gallaRoTipTutorial"), backend.hintsViewed(phoneNumber))
+        assertTipTutorialInSight(activity)
 
         // The app started again on the same ride: its tip is offered, the tutorial seen is not shown.
         activity.finish()
@@ -261,5 +291,56 @@ class GallaRoJobsTest {
         settle(2_000) { false }
         assertTrue(again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown)
         assertFalse(StartSetup.texts(again).contains(tutorial))
+    }
+
+    /** The tip tutorial and the tip card it points at lie whole within the screen. */
+    private fun assertTipTutorialInSight(activity: MainActivity) {
+        settle(3_000) { false }
+        for (id in listOf(R.id.bubleViewTooltip, R.id.gallaRoAddTipContainer)) {
+            val view = activity.findViewById<View>(id)
+            val seen = Rect()
+            assertTrue("$seen ${view.width}x${view.height}", view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.width() == view.width)
+        }
+    }
+
+    @Test
+    fun theTipTutorialShowsWhenTheTipIsOfferedBeforeTheHintsCome() {
+        val phoneNumber = "09125550181"
+        backend.features["tip"] = true
+        val tutorial = "A tip for your driver"
+        val (activity, _) = startOnTheRide(phoneNumber, "ON_BOARD") {
+            backend.offerTip(it)
+            backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
+                addProperty("key", "gallaRoTipTutorial")
+                add("payload", JsonObject().apply { addProperty("description", tutorial) })
+            })
+        }
+        settle { StartSetup.texts(activity).contains(tutorial) }
+        assertTrue(StartSetup.texts(activity).contains(tutorial))
+        assertTipTutorialInSight(activity)
+    }
+
+    @Test
+    fun theRidesMapHoldsTheDriverAndTheRouteAsTheServerMovesTheRide() {
+        backend.mapType = "MAPBOX"
+        val (activity, ride) = startOnTheRide("09125550180", "DRIVER_ASSIGNED") { backend.moveDriver(it, 35.71, 51.41) }
+        fun mapView(view: View): MapView? = view as? MapView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::mapView)
+        // The points of the map's sources (its markers), as the map engine keeps them.
+        fun points(): List<Pair<Double, Double>> {
+            var points = emptyList<Pair<Double, Double>>()
+            mapView(activity.findViewById(R.id.map))?.getMapAsync { map ->
+                points = map.style?.sources.orEmpty().filterIsInstance<GeoJsonSource>()
+                    .flatMap { Shadow.extract<ShadowGeoJsonSource>(it).features?.features().orEmpty() }
+                    .mapNotNull { (it.geometry() as? Point)?.let { point -> point.latitude() to point.longitude() } }
+            }
+            return points
+        }
+        val route = listOf(35.7 to 51.4, 35.8 to 51.5)
+        settle { points().containsAll(route + (35.71 to 51.41)) }
+        assertTrue(points().toString(), points().containsAll(route + (35.71 to 51.41)))
+
+        backend.moveDriver(ride, 35.73, 51.43)
+        settle { points().contains(35.73 to 51.43) }
+        assertTrue(points().toString(), points().containsAll(route + (35.73 to 51.43)))
     }
 }
