@@ -127,7 +127,7 @@ class GallaRoJobsTest {
 
     @Test
     fun aRideTheServerFinishesAsItsScreenOpensGoesOnToItsRating() {
-        val (activity, ride) = startOnTheRide("09125550182", "ON_BOARD", finishedOnceStarted = true)
+        val (activity, ride) = startOnTheRide("09125559173", "ON_BOARD", finishedOnceStarted = true)
         settle(1_000) { false }
         assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
     }
@@ -305,7 +305,7 @@ class GallaRoJobsTest {
 
     @Test
     fun theTipTutorialShowsWhenTheTipIsOfferedBeforeTheHintsCome() {
-        val phoneNumber = "09125550181"
+        val phoneNumber = "09125559172"
         backend.features["tip"] = true
         val tutorial = "A tip for your driver"
         val (activity, _) = startOnTheRide(phoneNumber, "ON_BOARD") {
@@ -323,7 +323,7 @@ class GallaRoJobsTest {
     @Test
     fun theRidesMapHoldsTheDriverAndTheRouteAsTheServerMovesTheRide() {
         backend.mapType = "MAPBOX"
-        val (activity, ride) = startOnTheRide("09125550180", "DRIVER_ASSIGNED") { backend.moveDriver(it, 35.71, 51.41) }
+        val (activity, ride) = startOnTheRide("09125559171", "DRIVER_ASSIGNED") { backend.moveDriver(it, 35.71, 51.41) }
         fun mapView(view: View): MapView? = view as? MapView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::mapView)
         // The points of the map's sources (its markers), as the map engine keeps them.
         fun points(): List<Pair<Double, Double>> {
