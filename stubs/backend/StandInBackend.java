@@ -83,6 +83,8 @@ public final class StandInBackend implements AutoCloseable {
     public volatile int latestVersion = 1;
     public volatile int minVersion = 1;
     public volatile int codeCountdownSeconds = 60;
+    /** The least score (of 0 to 10) of a ride's rating after which the app asks for a store rating. */
+    public volatile int ratingThreshold = 9;
     public volatile String callCenterNumber = "02100000000";
     public volatile String currency = "IRR";
     public volatile String mapType = "GOOGLE";
@@ -92,6 +94,8 @@ public final class StandInBackend implements AutoCloseable {
     public volatile boolean bnplEligible = false;
     public volatile long bnplThreshold = 5_000_000L;
     public volatile int bnplDueDays = 30;
+    /** The row of the pay-later provider's own services that the activation's success page shows. */
+    public volatile String bnplProviderText = "Shop at partner stores";
     /** The reasons offered for cancelling a ride, code to text, in the order shown. */
     public final Map<String, String> cancellationReasons = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -206,7 +210,9 @@ public final class StandInBackend implements AutoCloseable {
                 case "GET v2/appVersion": ok(exchange, appVersion(query.get("deviceType"))); break;
                 case "GET v2/app/config": ok(exchange, appConfig()); break;
                 case "GET v2.1/init": withAccount(exchange, account, () -> {
-                    if (!forcedUpdate(exchange) && !termsToAgree(exchange, account)) ok(exchange, init(account, appVersionOf(exchange)));
+                    // An account blocked for another reason than a debt is refused with its hint, as the splash reads it.
+                    if (blockedAccounts.containsKey(account.phoneNumber)) fail(exchange, 403, "PERMISSION_DENIED_FOR_BLOCKED_USER", blockedAccounts.get(account.phoneNumber));
+                    else if (!forcedUpdate(exchange) && !termsToAgree(exchange, account)) ok(exchange, init(account, appVersionOf(exchange)));
                 }); break;
                 case "POST v2/user/tac": withAccount(exchange, account, () -> {
                     account.acceptedTacVersion = body.get("version").getAsInt();
@@ -735,7 +741,7 @@ public final class StandInBackend implements AutoCloseable {
         }
         pendingCodes.put(phoneNumber, String.format(java.util.Locale.US, "%05d", random.nextInt(100000)));
         JsonObject data = new JsonObject();
-        data.addProperty("countdown", codeCountdownSeconds);
+        data.addProperty("countdown", codeCountdownSeconds * 1000);
         JsonArray options = new JsonArray();
         options.add("SMS");
         options.add("ROBO_CALL");
@@ -827,8 +833,9 @@ public final class StandInBackend implements AutoCloseable {
         referral.addProperty("passengerShareReferralMessage", "Join with my code " + referralCode);
         referral.addProperty("passengerReferralShowInNotification", false);
         JsonObject shareRide = new JsonObject();
-        shareRide.addProperty("text", "Follow my ride");
-        shareRide.addProperty("url", baseUrl() + "share/" + account.id);
+        // The app follows the text with the link and the link with the ride's code.
+        shareRide.addProperty("text", "Follow my ride: ");
+        shareRide.addProperty("url", baseUrl() + "share/" + account.id + "/");
         JsonObject data = new JsonObject();
         data.add("activeRating", activeRating(account));
         data.add("activeRide", activeRide(account));
@@ -839,7 +846,7 @@ public final class StandInBackend implements AutoCloseable {
         data.addProperty("currency", currency);
         data.addProperty("pullingServiceFrequency", ridePollingSeconds);
         data.addProperty("ratingInterval", 0);
-        data.addProperty("ratingThreshold", 0);
+        data.addProperty("ratingThreshold", ratingThreshold);
         data.add("referralData", referral);
         data.addProperty("serverTime", System.currentTimeMillis());
         data.add("services", previewServicesConfig());
@@ -889,7 +896,7 @@ public final class StandInBackend implements AutoCloseable {
         map.addProperty("type", mapType);
         map.addProperty("styleUrl", baseUrl() + "map/style.json");
         data.add("map", map);
-        data.add("passengerLoyalty", switched(features.getOrDefault("loyalty", false)));
+        data.add("passengerLoyalty", switched(features.getOrDefault("loyalty", true)));
         JsonObject tip = switched(features.getOrDefault("tip", false));
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
@@ -913,6 +920,14 @@ public final class StandInBackend implements AutoCloseable {
         calleVel.addProperty("bottomSheetAutoOpen", false);
         data.add("calleVel", calleVel);
         if (features.getOrDefault("directDebit", false)) data.add("directDebit", directDebitConfig());
+        JsonObject provider = new JsonObject();
+        provider.addProperty("registrationIconUrl", baseUrl() + "icons/bnpl");
+        provider.addProperty("registrationLink", baseUrl() + "bnpl/provider");
+        provider.addProperty("registrationText", bnplProviderText);
+        provider.addProperty("grayLogo", baseUrl() + "icons/bnpl");
+        JsonObject bnpl = switched(bnplEligible);
+        bnpl.add("taraInfo", provider);
+        data.add("bnpl", bnpl);
         return data;
     }
 
@@ -1619,7 +1634,14 @@ public final class StandInBackend implements AutoCloseable {
     private void tipCall(HttpExchange exchange, String method, RideTip tip, Account account, JsonObject body) throws IOException {
         JsonObject data = new JsonObject();
         if (method.equals("POST")) {
-            long amount = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsLong() : 0;
+            // No amount: the passenger means to tip (the rating's tip button), the amount chosen next.
+            if (!body.has("amount") || body.get("amount").isJsonNull()) {
+                data.add("tip", tipDto(tip));
+                data.add("paymentTransaction", JsonNull.INSTANCE);
+                ok(exchange, data);
+                return;
+            }
+            long amount = body.get("amount").getAsLong();
             if (amount <= 0) {
                 fail(exchange, 400, "INVALID_TIP", "The tip must be more than zero");
                 return;
@@ -1700,7 +1722,10 @@ public final class StandInBackend implements AutoCloseable {
         boolean rideTip = parts.length == 4 && path.startsWith("v2/ride/") && parts[3].equals("tip")
                 && (method.equals("GET") || method.equals("DELETE"));
         if (submitTip || rideTip) {
-            RideTip tip = tips.get(submitTip ? string(body, "rideId") : parts[2]);
+            String tipRideId = submitTip ? string(body, "rideId") : parts[2];
+            // With tipping on, a passenger may tip any ride of theirs, offered a tip or not.
+            RideTip tip = submitTip && features.getOrDefault("tip", false) && rides.containsKey(tipRideId)
+                    ? offerTip(rides.get(tipRideId)) : tips.get(tipRideId);
             withAccount(exchange, account, () -> {
                 if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
                 else tipCall(exchange, method, tip, account, body);
@@ -2807,10 +2832,14 @@ public final class StandInBackend implements AutoCloseable {
         if (method.equals("GET") && path.equals(hintPath)) {
             withAccount(exchange, account, () -> {
                 JsonObject data = new JsonObject();
+                List<String> viewed = hintsViewed.getOrDefault(account, Collections.emptyList());
                 hints.getOrDefault(account, Collections.emptyMap()).forEach((group, list) -> {
                     JsonArray array = new JsonArray();
                     synchronized (list) {
-                        list.forEach(hint -> array.add(hint.deepCopy()));
+                        // A tutorial goes out until the passenger has seen it.
+                        list.forEach(hint -> {
+                            if (!group.equals("tutorials") || !viewed.contains(string(hint, "key"))) array.add(hint.deepCopy());
+                        });
                     }
                     data.add(group, array);
                 });
@@ -3315,6 +3344,8 @@ public final class StandInBackend implements AutoCloseable {
     /** The ride's tip with its choices, as the ride's status carries it, or null when the ride takes none. */
     private JsonElement rideTip(Ride ride) {
         RideTip tip = tips.get(ride.id);
+        // With tipping on, a ride not yet offered a tip goes out untipped.
+        if (tip == null && features.getOrDefault("tip", false)) tip = new RideTip(ride);
         if (tip == null) return JsonNull.INSTANCE;
         JsonObject active = new JsonObject();
         active.addProperty("rideId", ride.id);

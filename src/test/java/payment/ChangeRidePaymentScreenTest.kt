@@ -21,7 +21,7 @@ import taxi.tap30.passenger.FreshApp
 /**
  * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
  * payment setting that the app's start loads through its work (FetchPaymentSettingWorker) and on the
- * ride's tipping info (here a tip offered after the start, which the ride's polling brings); the
+ * ride's tipping info (with tipping on, the ride's status carries it, a tip offered or not); the
  * passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +53,6 @@ class ChangeRidePaymentScreenTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        // A tip offered once the app has started reaches the ride screen by its polling, with no init since.
-        backend.offerTip(ride)
         StartSetup.settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer)?.isShown == true }
 
         activity.findViewById<View>(R.id.gallaRoPaymentContainer).performClick()

@@ -73,10 +73,15 @@ public final class AdpPushClient {
         return pushToken;
     }
 
-    /** Hands a received push to the app's notification handlers; shows what a handler builds and accepts. */
+    /**
+     * Hands a received push to the app's notification handlers, each with a notification of the push's
+     * title and text (its message); shows what a handler builds and accepts.
+     */
     void notify(ChabokNotification notification) {
+        org.json.JSONObject data = notification.message != null ? notification.message.data : null;
         for (NotificationHandler handler : notificationHandlers) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, "chabok");
+            if (data != null) builder.setContentTitle(data.optString("title", null)).setContentText(data.optString("message", null));
             if (handler.buildNotification(notification, builder)) {
                 NotificationManager manager = applicationContext.getSystemService(NotificationManager.class);
                 if (manager != null) manager.notify(notification.hashCode(), builder.build());

@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.auth.ViewIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class StartPathTest {
         assertTrue(activity.findViewById<EditText>(ViewIds.loginEdittext).isShown)
         StartSetup.assertReadable(activity.window.decorView)
 
+        // The server's wait before another code may be asked for.
+        StartSetup.backend.codeCountdownSeconds = 5
         val phoneNumber = "09121234567"
         activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
             setText(phoneNumber)
@@ -46,5 +49,13 @@ class StartPathTest {
         assertNotNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.confirmation_code_view, activity.getNavController().currentDestination?.id)
         StartSetup.assertReadable(activity.window.decorView)
+
+        // Another code is offered once the wait is over, not before.
+        val again = activity.getString(R.string.get_code_again)
+        StartSetup.settle(timeoutMillis = 2_000)
+        assertFalse(StartSetup.texts(activity).contains(again))
+        StartSetup.settle { StartSetup.texts(activity).contains(again) }
+        assertTrue(StartSetup.texts(activity).contains(again))
+        StartSetup.backend.codeCountdownSeconds = 60
     }
 }

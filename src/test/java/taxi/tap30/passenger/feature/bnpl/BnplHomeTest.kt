@@ -2,6 +2,10 @@ package taxi.tap30.passenger.feature.bnpl
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.bnpl.BNPLRepositoryImpl
 import app.bnpl.BnplApi
 import backend.api
@@ -48,6 +52,15 @@ class BnplHomeTest {
         // Registered earlier, on another visit: the server keeps the contract.
         runBlocking { BNPLRepositoryImpl(backend.api(backend.signIn(phoneNumber), BnplApi::class.java)).register("0012345678") }
 
+        val payLater = openPayLater()
+        StartSetup.settle { StartSetup.texts(payLater).contains("Threshold ۵٬۰۰۰٬۰۰۰") }
+
+        val texts = StartSetup.texts(payLater)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your current credit", "Threshold ۵٬۰۰۰٬۰۰۰", "Due date")))
+    }
+
+    /** Pay later as its link opens it, through the app's start. */
+    private fun openPayLater(): MenuActivity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://bnpl"))
         val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup().get()
@@ -56,10 +69,25 @@ class BnplHomeTest {
             opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MenuActivity::class.java.name }
             opened != null
         }
-        val payLater = Robolectric.buildActivity(MenuActivity::class.java, opened).setup().get()
-        StartSetup.settle { StartSetup.texts(payLater).contains("Threshold ۵٬۰۰۰٬۰۰۰") }
+        return Robolectric.buildActivity(MenuActivity::class.java, opened).setup().get()
+    }
 
-        val texts = StartSetup.texts(payLater)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Your current credit", "Threshold ۵٬۰۰۰٬۰۰۰", "Due date")))
+    @Test
+    fun aPassengerWhoActivatesPayLaterIsShownThePartnersRowOnItsSuccessPage() {
+        val backend = StartSetup.backend
+        backend.bnplEligible = true
+        backend.signedInOnTheApp("09125551103")
+        val payLater = openPayLater()
+        StartSetup.settle { StartSetup.texts(payLater).contains("Activation") }
+        // The national id typed, the terms agreed to, then activated.
+        val field = StartSetup.pressables(payLater).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0012345678"))
+        StartSetup.press(payLater, "I read rules and agree")
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.press(payLater, "Activation")
+        StartSetup.settle { StartSetup.texts(payLater).contains(backend.bnplProviderText) }
+
+        assertTrue(StartSetup.texts(payLater).toString(), StartSetup.texts(payLater).contains(backend.bnplProviderText))
+        StartSetup.assertReadable(payLater.window.decorView)
     }
 }

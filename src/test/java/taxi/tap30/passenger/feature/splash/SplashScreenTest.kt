@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
@@ -15,7 +16,9 @@ import splash.Destination
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import splash.TacViewModel
+import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
@@ -49,6 +52,21 @@ class SplashScreenTest {
         assertTrue(backend.calls().toString(), backend.calls().contains("GET v2.1/init"))
         assertEquals(listOf<Destination>(Destination.DefaultDestination), destinations)
         assertEquals("02122223333", koin.get<CallCenterNumberUseCase>().getCallCenterNumber())
+    }
+
+    @Test
+    fun aBlockedAccountsStartStopsAtTheSplashsBlockedViewWithTheServersHint() {
+        val phoneNumber = "09125551102"
+        val backend = StartSetup.backend
+        backend.blockedAccounts[phoneNumber] = "Call us about your last ride"
+        backend.signedInOnTheApp(phoneNumber)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.findViewById<android.view.View>(R.id.splashBlockContainer)?.isShown == true }
+        backend.blockedAccounts.remove(phoneNumber)
+
+        assertEquals(R.id.splash_view, main.getNavController().currentDestination?.id)
+        assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).containsAll(listOf("Call us about your last ride", "Call support")))
+        StartSetup.assertReadable(main.window.decorView)
     }
 
     @Test

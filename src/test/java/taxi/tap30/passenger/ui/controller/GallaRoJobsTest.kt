@@ -168,13 +168,40 @@ class GallaRoJobsTest {
         settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
         assertEquals(R.id.rate_ride_info, activity.getNavController().currentDestination?.id)
         assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
-        // Rated there, the store-rating page follows (the stand-in's rating threshold and interval are 0).
+        // Rated low there, home follows: the store rating is asked for only at the server's rating threshold.
         val reasons = activity.findViewById<RecyclerView>(R.id.rateRideList)
         settle { reasons.findViewHolderForAdapterPosition(0) != null }
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
-        settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
-        assertEquals(R.id.app_store_rating, activity.getNavController().currentDestination?.id)
+        settle { activity.getNavController().currentDestination?.id == R.id.home_view }
+        assertEquals(R.id.home_view, activity.getNavController().currentDestination?.id)
+    }
+
+    /** A tap at the rating's score bar's high end: the highest score. */
+    private fun rateHigh(activity: MainActivity) {
+        val bar = activity.findViewById<View>(R.id.swipeRateTripView)
+        val at = IntArray(2).also(bar::getLocationInWindow)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(now, now, action, at[0] + bar.width - 4f, at[1] + bar.height / 2f, 0)
+                .also { bar.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        settle { text(activity, R.id.rateRideQuestion) == "What did you like?" }
+    }
+
+    @Test
+    fun theRatingsTipButtonRatesTheRideAndOpensTheTipPage() {
+        backend.features["tip"] = true
+        val (activity, ride) = startOnTheRide("09125551101", "ON_BOARD")
+        backend.finishRide(ride)
+        settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
+        rateHigh(activity)
+        val tip = activity.findViewById<taxi.tap30.core.ui.SecondaryButton>(R.id.rateRideTip)
+        settle { tip.isShown }
+        tip.secondaryButtonMaterialButton.performClick()
+        settle { activity.isFinishing }
+        assertEquals(taxi.tap30.passenger.feature.tip.EndRideTipActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals("UNTIPPED", backend.tip(ride.id).status)
     }
 
     @Test
@@ -222,18 +249,19 @@ class GallaRoJobsTest {
         settle { text(activity, R.id.rateRideQuestion) == "What went wrong?" }
         StartSetup.assertReadable(activity.window.decorView)
 
-        // A tap at the score bar's high end chooses a high score, whose question asks what the passenger liked.
-        val bar = activity.findViewById<View>(R.id.swipeRateTripView)
-        val at = IntArray(2).also(bar::getLocationInWindow)
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(now, now, action, at[0] + bar.width - 4f, at[1] + bar.height / 2f, 0)
-                .also { bar.rootView.dispatchTouchEvent(it) }.recycle()
-        }
-        settle { text(activity, R.id.rateRideQuestion) == "What did you like?" }
+        // A high score's question asks what the passenger liked.
+        rateHigh(activity)
         assertEquals("What did you like?", text(activity, R.id.rateRideQuestion))
         settle(1_000) { false }
         StartSetup.assertReadable(activity.window.decorView)
+
+        // Rated high, the store-rating page follows.
+        val reasons = activity.findViewById<RecyclerView>(R.id.rateRideList)
+        settle { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
+        settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+        assertEquals(R.id.app_store_rating, activity.getNavController().currentDestination?.id)
     }
 
     @Test
@@ -253,12 +281,21 @@ class GallaRoJobsTest {
         assertTrue(StartSetup.texts(activity).toString() + backend.calls(), StartSetup.texts(activity).contains(tutorial))
         assertEquals(listOf("gallaRoTipTutorial"), backend.hintsViewed(phoneNumber))
 
-        // The app started again on the same ride: its tip is offered, the tutorial seen is not shown.
+        // The app started again on the same ride, as a new process with its own objects (a new Koin): its tip
+        // is offered; the ride changing once the hints came (its fare), the tutorial seen is not shown.
         activity.finish()
+        taxi.tap30.passenger.ShadowStartedServices.stopAll()
+        org.koin.core.context.stopKoin()
+        taxi.tap30.passenger.PassengerApplication::class.java.getDeclaredMethod("initKoin").apply { isAccessible = true }
+            .invoke(RuntimeEnvironment.getApplication())
+        val hintCalls = backend.calls().count { it == "GET v2.1/support/tutorial/hint" }
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle { again.getNavController().currentDestination?.id == R.id.gallaRoScreen }
-        settle { again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
-        settle(2_000) { false }
+        settle { again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown && backend.calls().count { it == "GET v2.1/support/tutorial/hint" } > hintCalls }
+        backend.trip(ride.id).passengerShare = 70_000
+        settle { StartSetup.texts(again).contains("۷۰٬۰۰۰") }
+        settle(1_000) { false }
+        assertTrue(StartSetup.texts(again).contains("۷۰٬۰۰۰"))
         assertTrue(again.findViewById<View>(R.id.gallaRoAddTipContainer).isShown)
         assertFalse(StartSetup.texts(again).contains(tutorial))
     }

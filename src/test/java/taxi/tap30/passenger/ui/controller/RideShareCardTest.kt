@@ -48,7 +48,7 @@ class RideShareCardTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val account = backend.account("09125550136")
-        assertEquals("Follow my ride" + backend.baseUrl() + "share/" + account.id + ride.code,
+        assertEquals("Follow my ride: ${backend.baseUrl()}share/${account.id}/${ride.code}",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

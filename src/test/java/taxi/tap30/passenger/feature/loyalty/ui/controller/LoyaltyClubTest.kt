@@ -36,7 +36,7 @@ class LoyaltyClubTest {
 
     @Test
     fun aPassengerOutsideTheClubIsOfferedItJoinsWithBirthDateAndGenderAndLandsOnTheClubHome() {
-        StartSetup.backend.features["loyalty"] = true
+        // The club is on at the server unless a run turns it off.
         StartSetup.backend.signedInOnTheApp("09125550025")
         StartSetup.backend.seasonRides["09125550025"] = 12
         // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
