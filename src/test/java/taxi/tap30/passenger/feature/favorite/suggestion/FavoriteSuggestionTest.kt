@@ -42,6 +42,7 @@ class FavoriteSuggestionTest {
     @After
     fun tearDown() {
         backend.ridePollingSeconds = 10
+        backend.ratingThreshold = 9
     }
 
     private fun StandInBackend.rideToWork(phoneNumber: String) = addRide(phoneNumber).also {
@@ -59,6 +60,7 @@ class FavoriteSuggestionTest {
     fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() {
         val phoneNumber = "09125550271"
         backend.ridePollingSeconds = 1
+        backend.ratingThreshold = 0
         backend.signedInOnTheApp(phoneNumber)
         // An earlier ride to Work, finished and rated.
         val earlier = backend.rideToWork(phoneNumber).also(backend::finishRide)
@@ -69,7 +71,7 @@ class FavoriteSuggestionTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
 
-        // The ride ends: its rating, then the store-rating page (the stand-in asks after every rating), left for later: home.
+        // The ride ends: its rating, then the store-rating page (asked for after any score here), left for later: home.
         backend.finishRide(ride)
         StartSetup.settle { activity.findViewById<RecyclerView>(R.id.rateRideList)?.findViewHolderForAdapterPosition(0) != null }
         activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
