@@ -103,6 +103,8 @@ public final class StandInBackend implements AutoCloseable {
         public volatile String cancellationCode;
         /** CASH, or CREDIT when the ride is paid from the wallet. */
         public volatile String paymentMethod = "CASH";
+        /** The service it was requested with (a preview service's key). */
+        public volatile String serviceKey = "NORMAL";
 
         Ride(String id, Account passenger) {
             this.id = id;
@@ -937,6 +939,13 @@ public final class StandInBackend implements AutoCloseable {
         public final int destinationsLimit;
         /** Above 1, the preview's prices are raised by it and carry surge info the passenger may subscribe to. */
         public volatile double surgeFactor = 1.0;
+        /** The features it offers (URGENT, PREBOOK...), to rides of one destination and of more alike. */
+        public final java.util.Set<String> features = ConcurrentHashMap.newKeySet();
+        /** The official price's word ({title, description}) that its rides carry, or null. */
+        public volatile JsonObject disclaimer;
+        /** The most passengers a ride of it takes, asked of the passenger with [passengerCountMessage]; 0: not asked. */
+        public volatile int maxPassengers;
+        public volatile String passengerCountMessage;
 
         public PreviewService(String key, String title, String categoryKey, String categoryTitle,
                               long baseFare, long perKm, long perWaitingMinute, int destinationsLimit) {
@@ -996,6 +1005,16 @@ public final class StandInBackend implements AutoCloseable {
     {
         previewServices.put("NORMAL", new PreviewService("NORMAL", "Classic", "ride", "Ride", 150_000, 60_000, 3_000, 2));
         previewServices.put("PLUS", new PreviewService("PLUS", "Plus", "ride", "Ride", 250_000, 90_000, 5_000, 2));
+        PreviewService normal = previewServices.get("NORMAL");
+        normal.features.add("URGENT");
+        normal.features.add("PREBOOK");
+        normal.disclaimer = new JsonObject();
+        normal.disclaimer.addProperty("title", "Official price");
+        normal.disclaimer.addProperty("description", "Classic rides cost the city's official taxi fare");
+        PreviewService line = new PreviewService("LINE", "Line", "line", "Line", 80_000, 30_000, 0, 1);
+        line.maxPassengers = 3;
+        line.passengerCountMessage = "How many of you ride?";
+        previewServices.put("LINE", line);
     }
 
     private boolean previewCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
@@ -1025,9 +1044,15 @@ public final class StandInBackend implements AutoCloseable {
                 JsonObject guide = new JsonObject();
                 guide.addProperty("title", service.title);
                 guide.add("rules", new JsonArray());
+                JsonObject offered = new JsonObject();
+                for (String feature : service.features) {
+                    JsonObject on = new JsonObject();
+                    on.addProperty("isEnabled", true);
+                    offered.add(feature, on);
+                }
                 JsonObject features = new JsonObject();
-                features.add("singleDestination", new JsonObject());
-                features.add("multiDestination", new JsonObject());
+                features.add("singleDestination", offered);
+                features.add("multiDestination", offered.deepCopy());
                 JsonObject config = new JsonObject();
                 config.addProperty("enabled", true);
                 config.addProperty("title", service.title);
@@ -1041,7 +1066,10 @@ public final class StandInBackend implements AutoCloseable {
                 config.add("requestDescription", JsonNull.INSTANCE);
                 config.addProperty("destinationsLimit", service.destinationsLimit);
                 config.addProperty("safetyAvailability", true);
-                config.add("passengerCountConfig", JsonNull.INSTANCE);
+                JsonObject passengerCount = new JsonObject();
+                passengerCount.addProperty("maxPassengerCount", service.maxPassengers);
+                passengerCount.addProperty("message", service.passengerCountMessage);
+                config.add("passengerCountConfig", service.maxPassengers > 0 ? passengerCount : JsonNull.INSTANCE);
                 services.add(service.key, config);
             }
         }
@@ -1074,18 +1102,21 @@ public final class StandInBackend implements AutoCloseable {
                 double fare = (service.baseFare + service.perKm * km + service.perWaitingMinute * waitingTime) * service.surgeFactor;
                 long price = Math.round(fare / 1000) * 1000;
                 preview.prices.put(service.key, price);
-                JsonObject servicePrice = new JsonObject();
-                servicePrice.addProperty("passengerShare", price);
-                servicePrice.addProperty("discount", 0L);
-                servicePrice.addProperty("numberOfPassengers", 1);
-                servicePrice.addProperty("type", "FIXED");
                 JsonArray prices = new JsonArray();
-                prices.add(servicePrice);
+                // A service that asks how many ride prices each count: a seat each.
+                for (int passengers = 1; passengers <= Math.max(1, service.maxPassengers); passengers++) {
+                    JsonObject servicePrice = new JsonObject();
+                    servicePrice.addProperty("passengerShare", price * passengers);
+                    servicePrice.addProperty("discount", 0L);
+                    servicePrice.addProperty("numberOfPassengers", passengers);
+                    servicePrice.addProperty("type", "FIXED");
+                    prices.add(servicePrice);
+                }
                 JsonObject dto = new JsonObject();
                 dto.addProperty("key", service.key);
                 dto.addProperty("isAvailable", true);
                 dto.add("notAvailableText", JsonNull.INSTANCE);
-                dto.addProperty("disclaimer", "");
+                dto.addProperty("disclaimer", service.disclaimer == null ? "" : service.disclaimer.get("description").getAsString());
                 dto.addProperty("subtitle", String.format(java.util.Locale.US, "%.1f km", km));
                 dto.add("prices", prices);
                 dto.add("pickupSuggestions", new JsonArray());
@@ -1144,13 +1175,14 @@ public final class StandInBackend implements AutoCloseable {
         previewTokens.remove(token);
         Ride ride = new Ride("ride-" + nextRideId.incrementAndGet(), account);
         ride.status = "FINDING_DRIVER";
+        ride.serviceKey = serviceKey;
         Trip trip = trip(ride.id);
         synchronized (trip) {
             trip.origin = preview.origin.deepCopy();
             trip.destinations.addAll(preview.destinations.deepCopy());
             trip.hasReturn = preview.hasReturn;
             trip.waitingTime = preview.waitingTime;
-            trip.passengerShare = price;
+            trip.passengerShare = price * passengers;
         }
         rides.put(ride.id, ride);
         JsonObject dto = rideDto(ride, trip);
@@ -1495,7 +1527,9 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("code", ride.id);
         dto.addProperty("paymentMethod", ride.paymentMethod);
         dto.addProperty("numberOfPassengers", 1);
-        dto.addProperty("serviceKey", "NORMAL");
+        dto.addProperty("serviceKey", ride.serviceKey);
+        PreviewService service = previewServices.get(ride.serviceKey);
+        if (service != null && service.disclaimer != null) dto.add("brateNorDisclaimer", service.disclaimer.deepCopy());
         RideTip tip = tips.get(ride.id);
         dto.add("tippingInfo", tip == null ? JsonNull.INSTANCE : tippingInfo(tip));
         dto.add("driver", ride.status.equals("FINDING_DRIVER") ? JsonNull.INSTANCE : rideDriver(ride));
@@ -2553,7 +2587,7 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /** The rides each passenger booked for later, as booked, with their id and estimated price. */
-    private final Map<String, List<JsonObject>> preBookings = new ConcurrentHashMap<>();
+    public final Map<String, List<JsonObject>> preBookings = new ConcurrentHashMap<>();
     private final AtomicInteger nextPreBookingId = new AtomicInteger(700);
 
     /** A booked ride's price range: the service's fare for the route, give or take a tenth. */

@@ -26,9 +26,10 @@ class CenterPositionScrollListener(
             val newCenterPositionCandidate = recyclerView.getChildAdapterPosition(it)
             if (newCenterPositionCandidate != centerPosition) {
                 // Posting defers the callback until after the current scroll pass, so the listener
-                // can safely change the RecyclerView.
+                // can safely change the RecyclerView; by then the list may have left the screen
+                // (the picker's page closed), whose listener then has no views to change.
                 recyclerView.post {
-                    notifyCenterPosition(newCenterPositionCandidate)
+                    if (recyclerView.isAttachedToWindow) notifyCenterPosition(newCenterPositionCandidate)
                 }
             }
         }

@@ -58,6 +58,9 @@ class ShadowSupportMapFragment {
         fragment.view?.post { deliver() }
     }
 
+    /** The markers on the map, as they were added. */
+    fun markers() = engine.markers()
+
     private fun deliver() {
         if (fragment.view == null) return
         PlainGoogleMap.installFactories()
@@ -201,8 +204,13 @@ private class PlainGoogleMap(view: () -> View?) {
                 other != null && Proxy.isProxyClass(other.javaClass) -> proxy === other // the shape's equals
                 else -> null
             }
-        }.also { shapes += it }
+        }.also { shapes += it; shapeOptions[it] = options }
     }
+
+    private val shapeOptions = java.util.WeakHashMap<Any, Any>()
+
+    /** The markers on the map, as they were added. */
+    fun markers(): List<com.google.android.gms.maps.model.MarkerOptions> = shapes.mapNotNull { shapeOptions[it] as? com.google.android.gms.maps.model.MarkerOptions }
 
     private val delegate: IGoogleMapDelegate = engineSide(IGoogleMapDelegate::class.java) { _, name, args ->
         when (name) {

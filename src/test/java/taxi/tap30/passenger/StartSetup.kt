@@ -296,7 +296,9 @@ class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalRes
         StartSetup.backend
         stopKoin()
         if (framesAsTheClockMoves) org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        RuntimeEnvironment.getApplication()
+        // A phone's memory: Robolectric's device reports none, and the app sizes its work by it (the finding-driver game).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
+            .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 2L shl 30 })
     }
 
     override fun after() {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import announcement.home.AnnouncementViewModel
 import app.remote.AppConfigService
@@ -137,13 +138,11 @@ class HomeScreen : BaseFragment(), NavigationTarget {
         deepLink: DeepLinkDefinition.RideLocationsSelected,
     ) {
         if (deepLink.origin == null) {
-            // The start destination has to be set before setGraph, because setGraph with arguments
-            // navigates straight to the graph's start destination and hands it that bundle.
-            // Swapping the two lines would send SelectOriginScreenArgs to whatever start
-            // destination the XML declares.
-            graph.setStartDestination(originDestinationId())
-            navController.setGraph(
-                graph,
+            // Only handleDeepLink comes here, once the view has set the graph: setting an equal
+            // graph again is no change to Navigation and its arguments would never arrive, so
+            // origin selection is opened afresh, in place of the graph's screens, with them.
+            navController.navigate(
+                originDestinationId(),
                 SelectOriginScreenArgs(
                     params = OriginScreenParams(
                         origin = null,
@@ -153,7 +152,8 @@ class HomeScreen : BaseFragment(), NavigationTarget {
                         waitingTime = deepLink.waitingTime,
                         hasReturn = deepLink.hasReturn
                     )
-                ).toBundle()
+                ).toBundle(),
+                NavOptions.Builder().setPopUpTo(navController.graph.id, true).build()
             )
             return
         }
@@ -300,11 +300,6 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             mapState.mapTouchChanged(isTouched)
         }
 
-        // ── A prebooked deep link is marked as handled here ────────────────────────────────
-        deepLinkManager.currentDeepLink()?.let {
-            if (it is DeepLinkDefinition.Destination.PrebookRideDetail) deepLinkManager.deepLinkHandled(it)
-        }
-
         // ── Full-page announcement ─────────────────────────────────────────────────────────
         // Shown only while the map is in [HomeMapState.MapMode.SelectOrigin].
         homeMapController.observe(viewLifecycleOwner) { state ->
@@ -342,6 +337,8 @@ class HomeScreen : BaseFragment(), NavigationTarget {
             // A prebooked deep link starts at the prebooked finding-driver screen; otherwise
             // the default start destination is used.
             val isPrebooked = deepLinkManager.currentDeepLink() is DeepLinkDefinition.Destination.PrebookRideDetail
+            // A prebooked deep link is marked as handled once it has been read here.
+            if (isPrebooked) deepLinkManager.deepLinkHandled(DeepLinkDefinition.Destination.PrebookRideDetail)
             graph.setStartDestination(
                 if (isPrebooked) ResourceIds.prebooked_finding_driver_view
                 else startDestinations.startDestination()

@@ -143,7 +143,7 @@ class BrateNorScreen : BaseFragment() {
 
     // App properties and components
     private var dialog: Dialog? = null
-    private var errorSnackBar: TopErrorSnackBar? = null
+    internal var errorSnackBar: TopErrorSnackBar? = null
     var findingState: FindingState = FindingState.Finding
     private var rideState: RideState? = null
 
@@ -232,13 +232,8 @@ class BrateNorScreen : BaseFragment() {
         arrowImageView.setSafeOnClickListener { onArrowClicked() }
         retryBtn.setSafeOnClickListener { viewModel.retryBrateNor() }
 
-        urgentViewModel.urgentRidePrice.observe(this@BrateNorScreen) { result ->
-            if (result is Loading) {
-                urgentridebuttonBratenor.isEnabled = false
-            } else {
-                urgentridebuttonBratenor.isEnabled = true
-            }
-        }
+        // The urgent price, once in, opens its sheet (UrgentRideStateObserver).
+        urgentViewModel.urgentRidePrice.observe(viewLifecycleOwner, UrgentRideStateObserver(viewBinding, this@BrateNorScreen, root))
 
         urgentTooltip.setOnClickListener { hideTooltip(it) }
     }

@@ -21,7 +21,7 @@ class UrgentRideStateObserver<T>(
         // Null emissions are ignored, so the button's loading state stays as it was.
         if (t != null) {
             when (val state = t as ActionState<*, *>) {
-                is RedeemSuccess<*> -> {
+                is RedeemSuccess<*, *> -> {
                     binding.urgentridebuttonBratenor.hideLoading()
                     // Success carries a pair of the urgent-ride price and a Long; the dialog opens
                     // only when that Long is non-null.
@@ -45,7 +45,7 @@ class UrgentRideStateObserver<T>(
                         // screen at a time.
                         screen.errorSnackBar?.dismiss()
                         screen.errorSnackBar = TopErrorSnackBar.make(view, it, true)
-                        screen.errorSnackBar?.show(0)
+                        screen.errorSnackBar?.show()
                     }
                 }
 

@@ -8,6 +8,8 @@ import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadow.api.Shadow
+import taxi.tap30.passenger.ShadowSupportMapFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,5 +69,24 @@ class HomeMapTest {
         val preview = rideRequest.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(picked, preview.origin.toLatLng())
         assertEquals(1, preview.destinations.size)
+    }
+
+    @Test
+    fun theCarsNearTheOriginAreMarkersOnTheMap() {
+        StartSetup.backend.signedInOnTheApp("09125550184")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = { activity.supportFragmentManager.fragments.flatMap { it.all() } }
+        StartSetup.settle { fragments().any { it is OriginScreen } }
+        val here = fragments().filterIsInstance<OriginScreen>().single().mapState.currentLocation()
+        val car = com.google.gson.JsonParser.parseString("""{"location":{"latitude":${here.latitude + 0.002},"longitude":${here.longitude},"bearing":90},
+            "available":true,"serviceCategoryType":"NORMAL"}""").asJsonObject
+        StartSetup.backend.drivers.add(car)
+        val mapFragment = fragments().filterIsInstance<SupportMapFragment>().single()
+        val cars = { Shadow.extract<ShadowSupportMapFragment>(mapFragment).markers().filter { Math.abs(it.position.latitude - here.latitude - 0.002) < 1e-4 } }
+
+        StartSetup.drag(mapFragment.requireView(), -10f, -5f) // the map stops at a new point: what is near it is asked for
+        StartSetup.settle { cars().isNotEmpty() }
+        StartSetup.backend.drivers.remove(car)
+        assertEquals(here.longitude, cars().single().position.longitude, 1e-4)
     }
 }

@@ -2,10 +2,12 @@ package taxi.tap30.passenger.feature.home
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tap30.passenger.feature.home.prebook.PrebookBrateNorScreen
+import origin.SelectOriginScreenArgs
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passenger.R
 import org.junit.Rule
@@ -48,5 +53,34 @@ class RideDeepLinkTest {
         assertEquals(listOf(Coordinates(35.8, 51.5)), route.destinations)
         StartSetup.settle(timeoutMillis = 1_000) // the preview keeps animating; the run goes on
         assertEquals(R.id.ride_preview_view, rideRequest.currentDestination?.id)
+    }
+
+    private fun opened(uri: String): MainActivity {
+        val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aRideLinkWithOnlyADestinationAsksForTheOriginAndGoesOnToThePreviewOfItsDestination() {
+        StartSetup.backend.signedInOnTheApp("09125550183")
+        val activity = opened("tapsi://ride?destination=35.8,51.5")
+        val shown = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filter { it.isResumed } }
+        val origin = { shown().filterIsInstance<OriginScreen>().lastOrNull() }
+        StartSetup.settle { origin()?.let { SelectOriginScreenArgs.fromBundle(it.requireArguments()).params } != null }
+        assertEquals(listOf(Coordinates(35.8, 51.5)), SelectOriginScreenArgs.fromBundle(origin()!!.requireArguments()).params?.destinations)
+
+        origin()!!.requireView().findViewById<View>(R.id.selectOriginButton).performClick()
+        StartSetup.settle { shown().any { it is TorvaVexScreen } }
+        val preview = shown().filterIsInstance<TorvaVexScreen>().single()
+        val route = NavHostFragment.findNavController(preview).currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
+        assertEquals(listOf(Coordinates(35.8, 51.5)), route.destinations)
+    }
+
+    @Test
+    fun thePreBookedRideLinkOpensThePreBookedRide() {
+        StartSetup.backend.signedInOnTheApp("09125550185")
+        val activity = opened("tapsi://prebookridedetail")
+        StartSetup.settle { activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed } }
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed })
     }
 }

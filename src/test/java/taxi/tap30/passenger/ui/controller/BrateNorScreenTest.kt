@@ -1,9 +1,13 @@
 package taxi.tap30.passenger.ui.controller
 
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import taxi.tap30.findingdrivergame.game.view.DriverGameView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +27,9 @@ import taxi.tap30.passenger.FreshApp
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BrateNorScreenTest {
 
+    // The finding-driver game runs its ticker without end: frames come as the clock moves on.
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun aRequestFoundAtStartIsShownAndCancellingItCancelsItAtTheServer() {
@@ -45,5 +50,52 @@ class BrateNorScreenTest {
         // Waits on the server alone: the home map that the app goes back to needs the map engine.
         StartSetup.awaitServer { backend.ride(ride.id.id).status == "CANCELED" }
         assertEquals("CANCELED", backend.ride(ride.id.id).status)
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    @Test
+    fun theUrgentOfferOpensItsPriceWhichAcceptedIsKeptAtTheServerAndTheOfficialPriceShows() {
+        val backend = StartSetup.backend
+        backend.features["urgent"] = true
+        backend.signedInOnTheApp("09125550133")
+        val ride = backend.activeRideOnTheApp("09125550133", "FINDING_DRIVER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val urgent = { activity.findViewById<View>(R.id.urgentridebutton_bratenor) }
+        // The ride's service (Classic) offers urgent rides and carries the official price's word.
+        StartSetup.settle { urgent()?.isShown == true && activity.findViewById<View>(R.id.officialPriceIcon).isShown }
+        assertTrue(activity.findViewById<View>(R.id.officialPriceIcon).isShown)
+
+        activity.findViewById<taxi.tap30.passenger.feature.urgent_ride.ProgressBarImageView>(R.id.urgentridebutton_bratenor).button.performClick()
+        val sheet = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<UrgentRidePriceDialogScreen>().firstOrNull { it.isResumed } }
+        StartSetup.settle { sheet() != null }
+        assertEquals(R.id.urgentRidePriceDialog, activity.getNavController().currentDestination?.id)
+        StartSetup.settle(timeoutMillis = 500)
+        sheet()!!.viewBinding.urgentRidePriceSubmitButton.primaryButtonMaterialButton.performClick()
+        StartSetup.awaitServer { backend.trip(ride.id.id).passengerShare == 90_000L }
+        assertEquals(90_000L, backend.trip(ride.id.id).passengerShare)
+    }
+
+    @Test
+    fun theGamePlaysWhileADriverIsSoughtAndADriverFoundEndsItAndOpensTheRide() {
+        val backend = StartSetup.backend
+        backend.ridePollingSeconds = 1
+        backend.signedInOnTheApp("09125550134")
+        val ride = backend.activeRideOnTheApp("09125550134", "FINDING_DRIVER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val game = { activity.findViewById<DriverGameView>(R.id.brateNorGameView) }
+        StartSetup.settle { game()?.isShown == true }
+        StartSetup.settle(timeoutMillis = 2_000) // the road's art loads and the road scrolls
+        StartSetup.frames(activity)
+        val lane = game().carLocationX()
+        StartSetup.drag(game(), 0f, 0f, x = game().width / 4f, y = 50f) // a tap on the road's left half steers the car left
+        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.frames(activity)
+        assertTrue("${game().carLocationX()} < $lane", game().carLocationX() < lane)
+
+        backend.ride(ride.id.id).status = "DRIVER_ASSIGNED"
+        StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        backend.ridePollingSeconds = 10
     }
 }

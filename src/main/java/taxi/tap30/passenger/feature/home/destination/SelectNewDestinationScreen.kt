@@ -631,24 +631,23 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
         }
     }
 
-    // Restores the map padding and, once per pending selection, moves the camera to it
+    // Restores the map padding and, while a selection is pending, moves the camera to it
     fun updateMapPadding() {
         setPadding(currentMapPadding)
 
-        // The camera move runs once per screen instance, unless a new pendingSelection arrived
-        // after the first run. Without this guard every onResume would snap the camera back to the
+        // The camera move runs once per screen instance, unless a pendingSelection is waiting for
+        // addDestination. Without this guard every onResume would snap the camera back to the
         // selected coordinates and undo the user's panning.
         if (pendingSelectionFlag && pendingSelection == null) return
 
         pendingSelectionFlag = true
         mapState.applyOnMap {
             // A pending search or suggestion selection takes priority over the edited destination.
-            // It is cleared after animating so the next resume does not repeat the move.
+            // It stays pending for addDestination, which reports a search selection to the server.
             pendingSelection?.let { selection ->
                 camera.animate(
                     CameraUpdateFactory.newLatLngZoom(selection.selectedLocation.toLatLng(), 15f, 0f)
                 )
-                pendingSelection = null
             } ?: fragmentScope.launch {
                 args.params?.selectedCoordinates?.let { selected ->
                     camera.animate(CameraUpdateFactory.newLatLngZoom(selected.toLatLng(), 15f, 0f))

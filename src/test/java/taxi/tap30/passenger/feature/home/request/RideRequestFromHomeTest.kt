@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.navigation.HomeNavActions
+import app.navigation3.SubmitPreBookScreenArgs
 import app.res.ResourceIds
 import app.ride.analytics.DirectRideRequestScreen
 import app.ride.analytics.EvvoMex
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import origin.SelectOriginScreenArgs
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.DraneRelResult
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.RequestRideNavigationParams
@@ -45,7 +47,9 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexPreBookScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.prebook.fragment.SubmitPreBookScreen
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tap30.passenger.search.ui.SearchScreen
 import taxi.tapsi.passenger.R
@@ -115,7 +119,7 @@ class RideRequestFromHomeTest {
     @Test
     fun aTypedQueryListsTheServersPlacesAndTheChosenOneGoesOnToTheRidePreview() {
         val origin = homeOf("09124440005")
-        StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
+        val stadium = StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
         StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
         origin.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
         runUntil { shown<SelectNewDestinationScreen>() != null }
@@ -139,6 +143,29 @@ class RideRequestFromHomeTest {
         val request = shown<TorvaVexScreen>()!!.findNavController().currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(35.7250, request.destinations.single().latitude, 1e-3)
         assertEquals(51.2756, request.destinations.single().longitude, 1e-3)
+        // The place taken is approved at the server, which draws its destination suggestions on it.
+        runUntil { stadium.id in StartSetup.backend.approvedSearches }
+        assertTrue(stadium.id in StartSetup.backend.approvedSearches)
+    }
+
+    @Test
+    fun aRidePreBookedFromThePreviewAtTheTimePickedIsKeptAtTheServer() {
+        StartSetup.backend.features["preBooking"] = true
+        ridePreviewFrom(homeOf("09124440006"), LatLng(35.7250, 51.2756))
+        // The selected service (Classic) takes pre-booked rides.
+        val preBook = ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView()).torvaVexPrebookButton
+        runUntil { preBook.isShown }
+        preBook.primaryButtonMaterialButton.performClick()
+        // The pickers stand at the first time the server takes: that time is picked and submitted.
+        runUntil { shown<TorvaVexPreBookScreen>()?.torvaVexBinding?.torvaVexPreBookDate?.text?.isNotBlank() == true }
+        StartSetup.settle(timeoutMillis = 1_000) // the pickers come to rest on it
+        ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView()).rideRequestButton.primaryButtonMaterialButton.performClick()
+        runUntil { shown<SubmitPreBookScreen>() != null }
+        val picked = SubmitPreBookScreenArgs.fromBundle(shown<SubmitPreBookScreen>()!!.requireArguments()).reservedTime.timeMillis
+        StartSetup.settle(timeoutMillis = 500)
+        activity.findViewById<PrimaryButton>(R.id.submitPrebookSubmit).primaryButtonMaterialButton.performClick()
+        runUntil { StartSetup.backend.preBookings["09124440006"].orEmpty().isNotEmpty() }
+        assertEquals(picked, StartSetup.backend.preBookings["09124440006"]!!.single().get("reservedTime").asLong)
     }
 
     @Test
@@ -219,6 +246,29 @@ class RideRequestFromHomeTest {
         val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
         assertEquals("FINDING_DRIVER", StartSetup.backend.ride(ride.id.id).status)
         assertEquals(price, StartSetup.backend.trip(ride.id.id).passengerShare)
+    }
+
+    @Test
+    fun theLineServiceAsksHowManyRideAndRequestsTheRideForThem() {
+        val preview = ridePreviewFrom(homeOf("09124440007"), LatLng(35.7250, 51.2756))
+        // The line service, which asks how many ride, is taken.
+        val services = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.torvaVexVerticalCategoryList)
+        fun View.showing(text: String): View? = when {
+            this is android.widget.TextView && this.text.toString() == text && isShown -> this
+            this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).showing(text) }
+            else -> null
+        }
+        runUntil { services.showing("Line") != null }
+        generateSequence(services.showing("Line")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        runUntil { preview.rideRequestButton.primaryButtonMaterialButton.text == activity.getString(R.string.continue_request) }
+        preview.rideRequestButton.primaryButtonMaterialButton.performClick()
+        runUntil { activity.findViewById<View>(R.id.passengerCountButtonPlus)?.isShown == true }
+        activity.findViewById<View>(R.id.passengerCountButtonPlus).performClick()
+        preview.rideRequestButton.primaryButtonMaterialButton.performClick()
+        runUntil { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
+        val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
+        assertEquals(2, ride.numberOfPassengers)
+        assertEquals("LINE", StartSetup.backend.ride(ride.id.id).serviceKey)
     }
 
     /** A preview of the route at the stand-in server for this passenger, as the app asks for one. */

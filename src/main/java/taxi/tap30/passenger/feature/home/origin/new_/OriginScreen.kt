@@ -389,9 +389,9 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         // changes.
         carPositions.clear()
         carPositions.addAll(cars)
-        // Fails if the car icon has not loaded; the carIconBitmap observer calls this after a
-        // value arrives.
-        val carIcon = homeViewModel.carIconBitmap.value!!
+        // Until the car icon has loaded the positions are only kept; the carIconBitmap observer
+        // draws them once a value arrives.
+        val carIcon = homeViewModel.carIconBitmap.value ?: return
         mapState.applyOnMap {
             // Old markers are detached before new ones are added, so each call fully replaces the
             // set.
@@ -473,6 +473,12 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         viewLifecycleOwner.lifecycle.addObserver(nearbyContainerProvider)
         nearbyContainerProvider.addObserver { view.invalidate() }
         nearbyContainerProvider.addController(carIconRenderer)
+        // The renderer above only keeps the camera on the road: the nearby drivers are drawn here.
+        nearbyContainerProvider.addObserver { state ->
+            updateCarIcons(state.drivers.filter { it.available }.map {
+                CarMapLocation(LatLng(it.location.latitude.toDouble(), it.location.longitude.toDouble()), it.serviceCategoryType, it.location.bearing ?: 0f)
+            })
+        }
 
         val featureFlags: MyLocationComponentViewModel by sharedViewModel()
         // The controller is injected locally with this screen and its feature flags, then kept in
