@@ -166,7 +166,7 @@ fun ActionIcon(
 
     Image(
         painter = painter,
-        contentDescription = null,
+        contentDescription = stringResource(if (isMinus) taxi.tapsi.passenger.R.string.waiting_time_decrease else taxi.tapsi.passenger.R.string.waiting_time_increase),
         modifier = iconModifier,
         colorFilter = ColorFilter.tint(color)
     )

@@ -20,7 +20,7 @@ fun getPassengerTypography(): Typography = Typography(
 private val DisabledText = Color(0x61000000)
 
 val Typography.jumboTitle: TextStyle get() = h5.copy(fontWeight = FontWeight.Bold)
-val Typography.mediumJumboTitle: TextStyle get() = h5.copy(fontWeight = FontWeight.Medium)
+val Typography.mediumJumboTitle: TextStyle get() = subtitle1.copy(fontWeight = FontWeight.Medium)
 val Typography.bigBoldTitle: TextStyle get() = h6.copy(fontSize = 22.sp, fontWeight = FontWeight.Bold)
 val Typography.h1Bold: TextStyle get() = h6.copy(fontWeight = FontWeight.Bold)
 val Typography.boldTitle: TextStyle get() = subtitle1.copy(fontWeight = FontWeight.Bold)

@@ -11,12 +11,20 @@ import android.view.MotionEvent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.Button
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -202,7 +210,9 @@ object StartSetup {
      * Fails unless each control that [root]'s window shows stands apart from the others and has its label:
      * texts, buttons, fields and image buttons, views and Compose elements alike, cover no other (but the
      * ones named in [over], which the code puts over another), a button or option shows a word, a field
-     * its text or hint, and no text shows a format's placeholders. It looks once the window is laid out, as a person sees it.
+     * its text or hint, no text shows a format's placeholders, and each lies within the window unless a scrolling
+     * container (a list, a scroll view, a Compose scrollable) that stands within it, or a bottom sheet, holds it and brings it in.
+     * It looks once the window is laid out, as a person sees it.
      */
     fun assertReadable(root: View, vararg over: String) {
         settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested }
@@ -216,13 +226,30 @@ object StartSetup {
             else if (Regex("%(\\d+\\$)?[sd]").containsMatchIn(label)) faults += "$name shows \"$label\""
             if (rect.intersect(window)) shown += Triple(if (label.isNullOrBlank()) name else "$name \"$label\"", rect, owner)
         }
-        fun walk(view: View) {
+        // A control out of the window is in reach only inside a scrolling container that itself stands within the window.
+        val reach = Rect(window).apply { inset(-1, -1) }
+        fun inWindow(rect: Rect) = rect.left >= reach.left && rect.top >= reach.top && rect.right <= reach.right && rect.bottom <= reach.bottom
+        fun reachable(name: String, rect: Rect, scrolled: Boolean) {
+            if (!scrolled && !inWindow(rect)) faults += "$name $rect lies outside the window $window, with no scroll to bring it in"
+        }
+        fun walk(view: View, scrolled: Boolean) {
             if (!view.isShown) return
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val whole = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
             if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
                     ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
                 val pressed = node.config.getOrNull(SemanticsActions.OnClick) != null
                 val bounds = node.boundsInWindow
+                // Where it stands, unclipped: a node squeezed out of its column has empty visible bounds.
+                val place = node.positionInWindow
+                val placed = Rect(place.x.toInt(), place.y.toInt(), place.x.toInt() + node.size.width, place.y.toInt() + node.size.height)
+                if (text != null || pressed) reachable("compose node ${node.id} \"${text.orEmpty()}\"", placed, scrolled ||
+                    generateSequence(node.parent) { it.parent }.any { scroller ->
+                        (scroller.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null ||
+                            scroller.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null) &&
+                            scroller.boundsInWindow.let { inWindow(Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt())) }
+                    })
                 if ((text != null || pressed) && bounds.width > 0 && bounds.height > 0) {
                     val label = text ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
                     record("compose node ${node.id}", label, Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), node)
@@ -230,7 +257,7 @@ object StartSetup {
             }
             val rect = Rect()
             val control = view is TextView || view is ImageButton || (view is ImageView && view.isClickable)
-            if (control && view.getGlobalVisibleRect(rect)) {
+            if (control) {
                 val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) else view.javaClass.simpleName
                 val label = when (view) {
                     is EditText -> view.text.ifEmpty { view.hint }
@@ -240,11 +267,18 @@ object StartSetup {
                     else -> null
                 }
                 if (view !is Button && view !is EditText && view is TextView && label.isNullOrEmpty()) Unit
-                else if (name !in over) record(name, label, rect, view)
+                else {
+                    reachable(name, whole, scrolled)
+                    if (name !in over && view.getGlobalVisibleRect(rect)) record(name, label, rect, view)
+                }
             }
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            val scroller = view is ScrollView || view is HorizontalScrollView || view is NestedScrollView || view is RecyclerView ||
+                view is AbsListView || view is ViewPager
+            // A bottom sheet is dragged up into the window.
+            val sheet = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), scrolled || sheet || (scroller && inWindow(whole))) }
         }
-        walk(root)
+        walk(root, false)
         fun SemanticsNode.within(other: SemanticsNode): Boolean = generateSequence(parent) { it.parent }.any { it.id == other.id }
         for (i in shown.indices) for (j in i + 1 until shown.size) {
             val (a, ra, oa) = shown[i]

@@ -157,9 +157,10 @@ class EndRideTipScreen : BaseFragment() {
             when {
                 it.tippingInfo is Success -> {
                     when {
-                        // Only PENDING and PAID are acted on; other statuses and non-Success
-                        // states leave the input as it is.
-                        it.tippingInfo.data?.tip?.status == TipStatus.PENDING -> {
+                        // A tip not yet given (UNTIPPED, no amount) or given and unpaid (PENDING)
+                        // fills the suggestions and the input; PAID goes home.
+                        it.tippingInfo.data?.tip?.status == TipStatus.PENDING ||
+                            it.tippingInfo.data?.tip?.status == TipStatus.UNTIPPED -> {
                             tipController?.updateTipData(it.tippingInfo.data!!)
                         }
                         it.tippingInfo.data?.tip?.status == TipStatus.PAID -> {

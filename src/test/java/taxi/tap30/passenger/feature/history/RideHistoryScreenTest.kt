@@ -58,6 +58,18 @@ class RideHistoryScreenTest {
         assertEquals(listOf("Home", "Work"), StartSetup.texts(history).filter { it in setOf("Home", "Work", "Gym", "Park") })
         StartSetup.assertReadable(history.window.decorView)
 
+        // A ride's row opens its details: the map, the route, the driver, the price, the payment, the rating and the ride's id in reach.
+        val list = history.findViewById<RecyclerView>(R.id.recyclerview_ridehistory_list)
+        (0 until list.childCount).map(list::getChildAt)
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Home", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        StartSetup.settle { history.findViewById<TextView>(R.id.textview_ridehistorydetails_rideid)?.text?.isNotEmpty() == true }
+        StartSetup.assertReadable(history.window.decorView)
+        val detailsBack = ArrayList<View>()
+        history.findViewById<Toolbar>(R.id.fancytoolbar_ridehistorydetails)
+            .findViewsWithText(detailsBack, history.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        detailsBack.single().performClick()
+        StartSetup.settle { history.findViewById<View>(R.id.rideHistoryToolbar)?.isShown == true }
+
         val back = ArrayList<View>()
         history.findViewById<Toolbar>(R.id.rideHistoryToolbar)
             .findViewsWithText(back, history.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

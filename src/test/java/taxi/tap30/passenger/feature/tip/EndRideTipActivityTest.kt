@@ -16,10 +16,12 @@ import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EndRideTipActivityTest {
 
@@ -41,7 +43,9 @@ class EndRideTipActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), EndRideTipActivity::class.java)
             .putExtra(EndRideTipActivity.EndRideTipRideIdKey, ride.id)
         val activity = Robolectric.buildActivity(EndRideTipActivity::class.java, intent).setup().get()
-        StartSetup.settle(timeoutMillis = 1_000)
+        // The server's suggested amounts come on their buttons, the largest one chosen; the page reads apart.
+        StartSetup.settle { activity.findViewById<EditText>(R.id.tipEdittext).text.isNotEmpty() }
+        StartSetup.assertReadable(activity.window.decorView)
         activity.findViewById<EditText>(R.id.tipEdittext).setText("20000")
         activity.findViewById<PrimaryButton>(R.id.tipSubmit).primaryButtonMaterialButton.performClick()
         StartSetup.settle { backend.tip(ride.id).status == "PAID" }

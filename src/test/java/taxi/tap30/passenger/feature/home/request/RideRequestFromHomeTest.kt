@@ -129,6 +129,7 @@ class RideRequestFromHomeTest {
         runUntil { StartSetup.texts(activity).let { "Azadi Stadium" in it && "Milad Tower" !in it } }
         assertTrue("Azadi Stadium" in StartSetup.texts(activity))
         assertTrue("Milad Tower" !in StartSetup.texts(activity))
+        StartSetup.assertReadable(activity.window.decorView)
 
         // Chosen, the map goes to the place, whose address the sheet shows; its button goes on to the ride preview.
         search.searchRecyclerView.getChildAt(0).performClick()

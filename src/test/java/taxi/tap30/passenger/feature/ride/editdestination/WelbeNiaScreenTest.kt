@@ -23,10 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.StartSetup
 import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WelbeNiaScreenTest {
 
@@ -57,6 +59,8 @@ class WelbeNiaScreenTest {
             .putExtra("frag_dest", AppDestination.RideEditDestination(ride))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         StartSetup.settle(timeoutMillis = 1_000)
+        // The page's rows, its price and its button read apart within the window.
+        StartSetup.assertReadable(activity.window.decorView)
         val all = nodes(activity, merged = false)
         val waitingLabel = all.first { it.hasText(activity.getString(app.di2.Strings.ride_setting_option_waiting_time)) }
         // The waiting time's plus sits first in its row.
