@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -212,7 +213,7 @@ object StartSetup {
      * ones named in [over], which the code puts over another), a button or option shows a word, a field
      * its text or hint, no text shows a format's placeholders, and each lies within the window unless a scrolling
      * container (a list, a scroll view, a Compose scrollable) that stands within it, or a bottom sheet, holds it and brings it in.
-     * It looks once the window is laid out, as a person sees it.
+     * It looks once the window is laid out, as a person sees it: a control that an opaque page drawn after it hides is passed over.
      */
     fun assertReadable(root: View, vararg over: String) {
         settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested }
@@ -221,6 +222,8 @@ object StartSetup {
         // The part of the window that the root takes (a drawer's panel, or all of it), where each control is measured.
         val window = Rect().also { root.getGlobalVisibleRect(it) }
         if (window.isEmpty) throw AssertionError("the window is not laid out: $window")
+        // The opaque views met so far, each with the number of controls shown before it: a page drawn over them hides those.
+        val covers = mutableListOf<Pair<Int, Rect>>()
         fun record(name: String, label: CharSequence?, rect: Rect, owner: Any) {
             if (label.isNullOrBlank()) faults += "$name has no label"
             else if (Regex("%(\\d+\\$)?[sd]").containsMatchIn(label)) faults += "$name shows \"$label\""
@@ -236,6 +239,7 @@ object StartSetup {
             if (!view.isShown) return
             val at = IntArray(2).also(view::getLocationInWindow)
             val whole = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            if (view.background?.opacity == PixelFormat.OPAQUE && view.alpha == 1f) covers += shown.size to whole
             if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
                     ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
@@ -279,6 +283,8 @@ object StartSetup {
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it), scrolled || sheet || (scroller && inWindow(whole))) }
         }
         walk(root, false)
+        val hidden = shown.indices.filter { i -> covers.any { (before, cover) -> i < before && cover.contains(shown[i].second) } }
+        shown.removeAll(hidden.map(shown::get))
         fun SemanticsNode.within(other: SemanticsNode): Boolean = generateSequence(parent) { it.parent }.any { it.id == other.id }
         for (i in shown.indices) for (j in i + 1 until shown.size) {
             val (a, ra, oa) = shown[i]

@@ -117,6 +117,8 @@ class RideRequestFromHomeTest {
         val origin = homeOf("09124440005")
         StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
         StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
+        StartSetup.backend.addPlace("Azadi Park", "Azadi Boulevard", 36.50, 52.50)
+        StartSetup.backend.addPlace("Azadi Hotel", "Chamran highway by the sports complex", 36.60, 52.60)
         origin.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
         runUntil { shown<SelectNewDestinationScreen>() != null }
         val submit = activity.getString(R.string.search_action_submit)
@@ -126,9 +128,10 @@ class RideRequestFromHomeTest {
         runUntil { shown<SearchScreen>() != null }
         val search = ScreenSearchFullscreenBinding.bind(shown<SearchScreen>()!!.requireView())
         search.searchScreenInput.setText("azadi")
-        runUntil { StartSetup.texts(activity).let { "Azadi Stadium" in it && "Milad Tower" !in it } }
+        runUntil { StartSetup.texts(activity).let { "Azadi Stadium" in it && "Azadi Hotel" in it && "Milad Tower" !in it } }
         assertTrue("Azadi Stadium" in StartSetup.texts(activity))
         assertTrue("Milad Tower" !in StartSetup.texts(activity))
+        // The results read apart over home's map, which the page hides.
         StartSetup.assertReadable(activity.window.decorView)
 
         // Chosen, the map goes to the place, whose address the sheet shows; its button goes on to the ride preview.
