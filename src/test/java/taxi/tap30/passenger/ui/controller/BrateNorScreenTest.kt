@@ -5,13 +5,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import taxi.tap30.findingdrivergame.game.view.DriverGameView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import taxi.tap30.findingdrivergame.game.view.DriverGameView
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
@@ -41,6 +42,11 @@ class BrateNorScreenTest {
         assertEquals(R.id.brateNorScreen, activity.getNavController().currentDestination?.id)
         StartSetup.settle(timeoutMillis = 1_000)
         StartSetup.assertReadable(activity.window.decorView)
+        // The game fills the page behind its controls, its car within the window.
+        val game = activity.findViewById<DriverGameView>(R.id.brateNorGameView)
+        assertTrue(game.isShown)
+        assertEquals(activity.findViewById<View>(R.id.rootLayout).height, game.height)
+        assertTrue(game.carLocationY() in 0f..game.height.toFloat())
 
         activity.findViewById<BrateNorCancelButton>(R.id.cancelBtn).button.performClick()
         StartSetup.settle(timeoutMillis = 500)
