@@ -24,7 +24,7 @@ import taxi.tap30.passenger.service.CloudMessagingService
 class ChabokPushManagerTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun aPushOfATypeTheAppDoesNotHandleShowsItsTitleAndText() {
