@@ -2532,7 +2532,11 @@ public final class StandInBackend implements AutoCloseable {
         status.add("seasonChange", JsonNull.INSTANCE);
         JsonObject home = new JsonObject();
         home.add("status", status);
-        home.add("featuredItems", new JsonArray());
+        JsonArray featured = new JsonArray();
+        synchronized (loyaltyStore) {
+            for (StoreItem item : loyaltyStore) if (item.featured) featured.add(storeItemDto(item, null));
+        }
+        home.add("featuredItems", featured);
         home.add("tiers", tiers);
         home.add("loyaltyClubBanner", JsonNull.INSTANCE);
         return home;
@@ -3448,6 +3452,8 @@ public final class StandInBackend implements AutoCloseable {
         public final String description;
         public final int price;
         public volatile int remaining;
+        /** Drawn apart from the regular items in the store's lists; featured on the club's home. */
+        public volatile boolean special, featured;
 
         StoreItem(String id, String category, String title, String description, int price, int remaining) {
             this.id = id;
@@ -3509,7 +3515,7 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("price", item.price);
         dto.addProperty("remainingCount", item.remaining);
         dto.addProperty("code", code);
-        dto.addProperty("special", false);
+        dto.addProperty("special", item.special);
         dto.add("instruction", JsonNull.INSTANCE);
         return dto;
     }

@@ -42,7 +42,7 @@ fun createLoyaltyHomeFeaturedItemAdapter(score: Int, listener: LoyaltyItemClickL
 
         // Each branch sets the title colour, the description colour and the row background, so a
         // recycled row never keeps the other variant's styling.
-        if (loyaltyStoreItem.isSpecial) {
+        if (!loyaltyStoreItem.isSpecial) {
             binding.loyaltyStoreItemTitleTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_item_header))
             binding.loyaltyDescriptionTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_item_number))
             v.background = v.context.getDrawableCompat(DrawableRes.loyalty_store_item_background)

@@ -69,6 +69,7 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
         emailVerified = false
         isShownPreBookTutorial = false
         phoneNumber = ""
+        oldPhoneNumber = ""
         profilePictureUrl = ""
     }
 
@@ -87,9 +88,8 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
     override fun isUserLoggedIn() = userId != -1
 
     override fun loadSavedProfile(): Profile {
-        // This copies the plain entry only while the encrypted one is empty. The plain entry is
-        // never erased, and clear() does not reset it, so after logOut the old number is copied
-        // back on the next load.
+        // This copies the plain entry only while the encrypted one is empty. clear() empties the
+        // plain entry too, so after logOut the old number is not copied back on the next load.
         if (!oldPhoneNumber.isNullOrEmpty() && phoneNumber.isNullOrEmpty()) {
             // Move the plain stored phone number into the encrypted entry.
             phoneNumber = oldPhoneNumber ?: ""

@@ -41,9 +41,10 @@ public final class UrgentRideTooltipPrefs {
     }
 
     /**
-     * Does nothing, so the counter is never incremented here and stays at its stored value.
+     * Records one showing of the tooltip in the counter that shouldShowUrgentRideTooltip reads.
      */
     public final void shownUrgentRide() {
+        this.shownCounterPref.setValue(this, prefDelegates[0], getUrgentRideTooltipShownCounter2() + 1);
     }
 
     public final void urgentClicked() {

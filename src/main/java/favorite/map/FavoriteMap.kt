@@ -126,7 +126,7 @@ fun FavoriteMap(
                         if (moveToLocation.value != null) {
                             map.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                    initialLocation.toLatLng(),
+                                    moveToLocation.value!!.toLatLng(),
                                     17.0
                                 )
                             )

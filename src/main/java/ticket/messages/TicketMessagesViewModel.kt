@@ -24,10 +24,7 @@ class TicketMessagesViewModel(
     coroutineDispatcherProvider
 ) {
 
-    /**
-     * This guard is checked but never set to true in this class, so repeated calls can each start
-     * a request for the same page.
-     */
+    /** Set while a page is being fetched, so repeated calls do not request the same page again. */
     private var isFetching = false
     /**
      * The page counter starts at 1 and only advances after a successful load, so a failed request
@@ -46,6 +43,7 @@ class TicketMessagesViewModel(
     fun getTickets() {
         if (isFetching)
             return
+        isFetching = true
 
         // The previous error is cleared before loading so an observer does not see a stale message
         // during the new request.
@@ -60,6 +58,7 @@ class TicketMessagesViewModel(
                     getTickets.getTickets(page)
                 }
             }
+            isFetching = false
             (result.getOrNull())?.let {
                 // The counter is incremented before the state update, so the page recorded in the
                 // loaded state is the next page to request. After the first success it holds 2.

@@ -89,7 +89,9 @@ class MideraToolTest {
         // The app gets the picked answer, not the server's: the sign-in screen shows its message.
         StartSetup.settle { ShadowToast.getTextOfLatestToast() == "The server could not answer" }
         assertEquals("The server could not answer", ShadowToast.getTextOfLatestToast())
-        assertTrue(tool.isFinishing)
+        // The tool goes back to its list, where other waiting requests stay to be answered.
+        StartSetup.settle { tool.supportFragmentManager.findFragmentByTag("MideraResponseFragment") == null }
+        assertTrue(!tool.isFinishing && StartSetup.texts(tool).contains("No requests waiting"))
         assertNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.login_view, main.getNavController().currentDestination?.id)
 

@@ -121,6 +121,7 @@ class LoyaltyViewModel(
     fun callLoyaltyHome() = launch {
         // A call made while the home is loading is dropped.
         if (currentState.loyalty == Loading) return@launch
+        applyState { currentState.copy(loyalty = Loading) }
         withContext(ioDispatcher()) {
             runCatching { getLoyalty.coroutine(Unit) }
         }.onSuccess {

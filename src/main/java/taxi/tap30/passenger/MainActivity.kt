@@ -200,11 +200,10 @@ class MainActivity :
 
     override fun onBackPressed() {
         if (mainActivityBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
-            // Closing the drawer does not consume the back press. super.onBackPressed still runs,
-            // so the back action also goes through in the same press.
             closeMenu()
+        } else {
+            super.onBackPressed()
         }
-        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +101,18 @@ class GeneralMenuScreenTest {
             ).mapKeys { main.getString(it.key) },
             screens,
         )
+    }
+
+    @Test
+    fun backWithTheDrawerOpenOnlyClosesIt() {
+        StartSetup.backend.signedInOnTheApp("09125550034")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(main)
+        val home = main.getNavController().currentDestination?.id
+        main.onBackPressed()
+        StartSetup.frames(main)
+        assertFalse(main.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.START))
+        assertFalse(main.isFinishing)
+        assertEquals(home, main.getNavController().currentDestination?.id)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalrerex.midera.ui.mockpielist.requests.MideraRequestsFragment;
 import com.zalrerex.midera.ui.mockpielist.requests.selection.MideraDetailFragment;
@@ -88,9 +89,8 @@ public final class MideraActivity extends AppCompatActivity implements MideraNav
 
     @Override
     public void navigateBackToList() {
-        // Finishes the whole activity instead of popping the back stack, so every screen above the
-        // list closes at once.
-        this.finish();
+        // Pops every screen above the list, so the other waiting requests can be answered.
+        this.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**

@@ -23,6 +23,10 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import app.ticketing.SendTicketViewModel
+import org.koin.core.context.GlobalContext
+import resource.Success
+import taxi.tap30.passenger.domain.entity.NewTicket
 import taxi.tap30.passenger.FreshApp
 
 /** Support from the side menu: its main page lists the FAQ and leads to a subcategory's questions. */
@@ -79,5 +83,26 @@ class TicketMainScreenTest {
         StartSetup.backend.signedInOnTheApp("09125550006")
         val tickets = openFromMenu(Destination.SupportMenuDestination(true))
         assertEquals(R.id.ticketMessagesScreen, tickets.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theTicketListScrolledToItsEndShowsEachTicketOnce() {
+        val backend = StartSetup.backend
+        backend.faq.clear()
+        backend.faq += FaqQuestion("GENERAL", "Rides", "Lost items", "t1", "Lost item", "Send a ticket", true, "NOT_REQUIRED")
+        backend.signedInOnTheApp("09125550007")
+        // Twelve tickets sent through the app: more than the list's first page of ten.
+        repeat(12) { n ->
+            GlobalContext.get().get<SendTicketViewModel>().run {
+                createTicket(NewTicket("t1", null, "Bag $n"))
+                StartSetup.settle { currentState.sendingTicketState is Success }
+            }
+        }
+        val tickets = openFromMenu(Destination.SupportMenuDestination(true))
+        val list = tickets.findViewById<RecyclerView>(R.id.recyclerview_ticketmessages)
+        StartSetup.settle { list.adapter!!.itemCount >= 10 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(12, list.adapter!!.itemCount)
     }
 }

@@ -14,6 +14,10 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import app.resources12.UrgentRideTooltipPrefs
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
@@ -35,6 +39,8 @@ class BrateNorScreenTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
         assertEquals(R.id.brateNorScreen, activity.getNavController().currentDestination?.id)
         StartSetup.settle(timeoutMillis = 1_000)
+        // The urgent tooltip waits for its time: it is not shown at the search's start.
+        assertFalse(activity.findViewById<android.view.View>(R.id.urgentLayout).isShown)
         StartSetup.assertReadable(activity.window.decorView)
 
         activity.findViewById<BrateNorCancelButton>(R.id.cancelBtn).button.performClick()
@@ -45,5 +51,16 @@ class BrateNorScreenTest {
         // Waits on the server alone: the home map that the app goes back to needs the map engine.
         StartSetup.awaitServer { backend.ride(ride.id.id).status == "CANCELED" }
         assertEquals("CANCELED", backend.ride(ride.id.id).status)
+    }
+
+    @Test
+    fun theUrgentTooltipStopsAfterItsThreeShowings() {
+        // What the finding-driver screen asks before it shows the tooltip, and records once it has.
+        val tooltip = GlobalContext.get().get<UrgentRideTooltipPrefs>()
+        repeat(3) {
+            assertTrue(tooltip.shouldShowUrgentRideTooltip())
+            tooltip.shownUrgentRide()
+        }
+        assertFalse(tooltip.shouldShowUrgentRideTooltip())
     }
 }

@@ -11,6 +11,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.signedInOnTheApp
+import backend.retrofit
+import backend.signIn
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import app.queries.RideQuery
@@ -208,6 +210,31 @@ class GallaRoJobsTest {
         assertEquals(emptyList<String>(), backend.chatContents(room))
         send("By the blue door")
         assertEquals(listOf("By the blue door"), backend.chatContents(room))
+    }
+
+    @Test
+    fun theChatStaysWhereThePassengerScrolledUpTo() {
+        val (activity, ride) = startOnTheRide("09125550179", "DRIVER_ASSIGNED")
+        // Twenty messages the passenger sent earlier on the ride, more than the chat's window shows.
+        val api = backend.retrofit(backend.signIn("09125550179")).create(ChatPosts::class.java)
+        repeat(20) { api.post("room-" + ride.id, JsonObject().apply {
+            addProperty("clientId", "earlier-$it")
+            add("body", JsonObject().apply { addProperty("type", "TEXT"); addProperty("content", "Message $it") })
+        }).execute() }
+        settle { activity.findViewById<View>(R.id.driverInfoChatDriverLayout).isShown }
+        activity.findViewById<View>(R.id.driverInfoChatDriverLayout).performClick()
+        val chat = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = chat.findViewById<RecyclerView>(R.id.velbeTixList)
+        settle { list.adapter!!.itemCount == 21 }
+        settle(1_000) { false }
+        list.scrollToPosition(0)
+        settle(2_000) { false }
+        assertEquals(0, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    private interface ChatPosts {
+        @retrofit2.http.POST("v2/chat/rooms/{room}/messages")
+        fun post(@retrofit2.http.Path("room") room: String, @retrofit2.http.Body body: JsonObject): retrofit2.Call<JsonObject>
     }
 
     @Test

@@ -74,7 +74,7 @@ fun TorvaVexService.toNto(): TorvaVexServiceNto {
 
 /**
  * Calls onChange when the view's top or bottom moves, or when its visibility differs from the last
- * one seen. Listening only runs between the first ON_RESUME and the next ON_PAUSE.
+ * one seen. Listening runs from each ON_RESUME to the next ON_PAUSE.
  */
 fun View.onViewSizeChangedListener(
     lifecycleOwner: LifecycleOwner,
@@ -135,9 +135,6 @@ fun View.onViewSizeChangedListener(
         fun onStop() {
             viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             removeOnLayoutChangeListener(layoutChangeListener)
-            // The observer removes itself on the first pause, so after that no later resume
-            // re-attaches the listeners.
-            lifecycleOwner.lifecycle.removeObserver(this)
         }
     })
 }

@@ -216,7 +216,7 @@ class VelbeTixScreen : BaseFragment() {
         closeScreen()
     }
 
-    // Keeps the last message in view whenever the screen's layout changes.
+    // Keeps the last message in view whenever the screen's height changes.
     private fun onLayoutChange(
         view: View,
         left: Int,
@@ -228,8 +228,9 @@ class VelbeTixScreen : BaseFragment() {
         oldRight: Int,
         oldBottom: Int
     ) {
-        // Runs on every layout pass, including keyboard show and hide, keeping the newest message
-        // visible.
+        // Only a change of height (the keyboard shown or hidden) scrolls, so a layout pass of a new
+        // state leaves the list where the passenger scrolled.
+        if (bottom - top == oldBottom - oldTop) return
         viewBinding.velbeTixList?.adapter?.let {
             viewBinding.velbeTixList.smoothScrollToPosition(it.itemCount - 1)
         }
@@ -240,11 +241,9 @@ class VelbeTixScreen : BaseFragment() {
         messages: List<ChatMessage>,
     ) {
         // A scroll happens only when the message count changes, so status updates to existing
-        // messages do not jump the list; the first call with an empty list against an empty
-        // adapter does not scroll.
-        val shouldScroll = messages.size != adapter.items.size
-        // The driver card is always item zero, so the adapter holds one more item than there are
-        // messages; a list of 3 messages gives 4 items.
+        // messages do not jump the list. The driver card is always item zero, so the adapter holds
+        // one more item than there are messages; a list of 3 messages gives 4 items.
+        val shouldScroll = messages.size + 1 != adapter.items.size
         adapter.setItemsAndNotify(
             listOf(ChatDriverCardItem(
                 title = args.title,

@@ -61,6 +61,7 @@ class RideRequestFromHomeTest {
     @get:Rule
     val freshApp = FreshApp()
 
+    private lateinit var started: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
@@ -76,7 +77,8 @@ class RideRequestFromHomeTest {
 
     private fun homeOf(phoneNumber: String): OriginScreen {
         StartSetup.backend.signedInOnTheApp(phoneNumber)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = started.get()
         StartSetup.settle(timeoutMillis = 3_000)
         return shown<OriginScreen>()!!
     }
@@ -219,6 +221,34 @@ class RideRequestFromHomeTest {
         val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
         assertEquals("FINDING_DRIVER", StartSetup.backend.ride(ride.id.id).status)
         assertEquals(price, StartSetup.backend.trip(ride.id.id).passengerShare)
+    }
+
+    @Test
+    fun afterTheAppComesBackThePreviewsMapPaddingFollowsItsSheet() {
+        val preview = ridePreviewFrom(homeOf("09124440006"), LatLng(35.7250, 51.2756))
+        var map: com.google.android.gms.maps.GoogleMap? = null
+        shown<SupportMapFragment>()!!.getMapAsync { map = it }
+        runUntil { map != null }
+        // The camera's target stands at the middle of the map's part above the sheet, which the padding leaves.
+        fun targetY() = map!!.projection.toScreenLocation(map!!.cameraPosition.target).y
+        started.pause().resume()
+        val before = targetY()
+        preview.torvaVexBottomLayout.layoutParams = preview.torvaVexBottomLayout.layoutParams.apply { height = (372 * activity.resources.displayMetrics.density).toInt() }
+        StartSetup.settle(timeoutMillis = 3_000) { targetY() != before }
+        assertTrue("$before", targetY() != before)
+    }
+
+    @Test
+    fun aDestinationEditedFromThePreviewsSettingsLeavesNoOldPreviewBehind() {
+        val preview = ridePreviewFrom(homeOf("09124440007"), LatLng(35.7250, 51.2756))
+        val nav = shown<TorvaVexScreen>()!!.findNavController()
+        preview.root.findViewById<View>(R.id.widgetSettingOptionView).performClick()
+        val rows = { activity.supportFragmentManager.fragments.flatMap { it.all() }.mapNotNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.torvaVexSettingOptionRecycler) }.firstOrNull() }
+        runUntil { (rows()?.childCount ?: 0) > 1 }
+        // Its second row is the destination: tapped, its edit opens.
+        rows()!!.getChildAt(1).performClick()
+        runUntil { nav.currentDestination?.id.let { it != R.id.ride_preview_setting_option && it != R.id.ride_preview_view } }
+        assertTrue(runCatching { nav.getBackStackEntry(R.id.ride_preview_view) }.isFailure)
     }
 
     /** A preview of the route at the stand-in server for this passenger, as the app asks for one. */

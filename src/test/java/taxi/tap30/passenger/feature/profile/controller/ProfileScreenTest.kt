@@ -16,6 +16,10 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import app.passenger.UserRepository
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.FreshApp
@@ -59,5 +63,27 @@ class ProfileScreenTest {
         assertEquals("Maryam", StartSetup.backend.account(phoneNumber).firstName)
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).any { it.endsWith("Maryam Karimi") })
         assertEquals(R.id.profileScreen, menu.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theProfilesLogOutLeavesNoNumberOfTheAccountForTheNextSignIn() {
+        val phoneNumber = "09125550038"
+        // An older build kept the number in a plain entry, which this one copies while its encrypted entry is empty.
+        RuntimeEnvironment.getApplication().getSharedPreferences("default", 0).edit().putString("phone_number", phoneNumber).commit()
+        StartSetup.backend.signedInOnTheApp(phoneNumber)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        home.findViewById<android.view.View>(R.id.drawerMenuProfileSection).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartSetup.settle { menu.findViewById<android.view.View>(R.id.logout_card)?.isShown == true }
+        menu.findViewById<android.view.View>(R.id.logout_card).performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.button_dialog_positive).primaryButtonMaterialButton.performClick()
+        val user = GlobalContext.get().get<UserRepository>()
+        StartSetup.settle { !user.isUserLoggedIn() }
+        StartSetup.settle(timeoutMillis = 500)
+        assertTrue(!user.isUserLoggedIn())
+        assertEquals("", user.loadSavedProfile().phoneNumber)
     }
 }

@@ -256,9 +256,7 @@ class TorvaVexSettingOptionScreen :
             destinationScreenParams =
                 destinationParam
         )
-        // Unlike the origin and add-destination paths, only the top entry is popped here. The ride
-        // preview view stays on the back stack beneath the destination picker.
-        findNavController().popBackStack()
+        findNavController().popBackStack(ResourceIds.ride_preview_view, true)
         findNavController().navigate(
             if (FeatureFlags.newOrigin.enabled) {
                 TorvaVexDirections.actionGlobalNewDestinationSelectionView(

@@ -44,7 +44,8 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
     private lateinit var retryBtn: View
     private var loading = false
     /**
-     * Holds every page received since this view was created. It is never cleared here.
+     * Holds every page received since this view was created. It is cleared with the view model's
+     * list when a new view is created.
      */
     var purchasedItems = ArrayList<LoyaltyPurchasedItem>()
     private lateinit var loadMoreScrollListener: LoadMoreListener
@@ -66,6 +67,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
         // Clears any list kept in the shared view model from an earlier visit before fetching, so
         // the first load starts from an empty list instead of appending to stale pages.
         viewModel.clearPurchaseList()
+        purchasedItems.clear()
         viewModel.fetchPurchaseHistory()
         handleDeepLink()
     }

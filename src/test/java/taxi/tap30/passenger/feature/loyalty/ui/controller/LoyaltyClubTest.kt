@@ -23,6 +23,8 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import app.loyalty.viewmodel.LoyaltyViewModel
+import resource.Loading
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
@@ -39,6 +41,8 @@ class LoyaltyClubTest {
         StartSetup.backend.features["loyalty"] = true
         StartSetup.backend.signedInOnTheApp("09125550025")
         StartSetup.backend.seasonRides["09125550025"] = 12
+        StartSetup.backend.addStoreItem("Fun", "Cinema ticket", "A film of your choice", 20, 5).apply { special = true; featured = true }
+        StartSetup.backend.addStoreItem("Fun", "Coffee", "A cup at the station", 5, 5).featured = true
         // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.openSideMenu(home)
@@ -70,5 +74,16 @@ class LoyaltyClubTest {
         // The club's home shows each control apart from the others and with its label.
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
+        // Its featured items: the special one drawn in the special colours, the regular one in the regular ones.
+        val featured = menu.findViewById<RecyclerView>(R.id.loyaltyHomeFeaturedRecyclerView)
+        fun titleColour(title: String) = (0 until featured.childCount).map { featured.getChildAt(it).findViewById<TextView>(R.id.loyaltyStoreItemTitleTextView) }.first { it.text == title }.currentTextColor
+        assertEquals(menu.getColor(R.color.loyalty_store_special_item_header), titleColour("Cinema ticket"))
+        assertEquals(menu.getColor(R.color.loyalty_store_item_header), titleColour("Coffee"))
+
+        // The home asked for again (as the loading page's retry does) shows loading until the server answers.
+        val club = menu.getViewModel<LoyaltyViewModel>()
+        club.getLoyaltyHome()
+        StartSetup.awaitServer { club.currentState.loyalty == Loading }
+        assertEquals(Loading, club.currentState.loyalty)
     }
 }
