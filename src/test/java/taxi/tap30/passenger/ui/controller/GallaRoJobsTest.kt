@@ -227,6 +227,7 @@ class GallaRoJobsTest {
         val list = chat.findViewById<RecyclerView>(R.id.velbeTixList)
         settle { list.adapter!!.itemCount == 21 }
         settle(1_000) { false }
+        // Scrolled up to the first, the list is laid out again (as each new state of the chat lays it out): it stays there.
         list.scrollToPosition(0)
         settle(2_000) { false }
         assertEquals(0, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
