@@ -109,6 +109,9 @@ fun FavoriteMap(
             factory = { mapView },
             modifier = Modifier.fillMaxSize(),
             update = { mapView ->
+                // Read here, not only in the map's callbacks, so that a my-location request runs
+                // this update again.
+                val requested = moveToLocation.value
                 mapView.getMapAsync { map ->
                     map.getStyle { style ->
                         // Handle external location change
@@ -123,10 +126,10 @@ fun FavoriteMap(
                         }
 
                         // Handle "my location" button tap
-                        if (moveToLocation.value != null) {
+                        if (requested != null) {
                             map.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                    moveToLocation.value!!.toLatLng(),
+                                    requested.toLatLng(),
                                     17.0
                                 )
                             )

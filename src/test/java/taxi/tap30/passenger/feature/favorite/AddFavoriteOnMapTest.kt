@@ -25,6 +25,13 @@ import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import location.GPSUserLocationDataStore
+import location2.ConfigStore
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import taxi.tap30.passenger.FreshApp
 
 /** The favourites' "add home" map (Mapbox, the host's stand-in engine): a drag picks the place, which the server keeps as home. */
@@ -37,9 +44,8 @@ class AddFavoriteOnMapTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).all() } } ?: emptyList())
 
-    @Test
-    fun aPlacePickedOnTheAddHomeMapIsSavedAsHomeAtTheServer() {
-        val phoneNumber = "09125550183"
+    /** The favourites' page reached by its link from the app's start, and its "add home" row tapped: the map. */
+    private fun addHomeMap(phoneNumber: String): Pair<MenuActivity, MapView> {
         StartSetup.backend.signedInOnTheApp(phoneNumber)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://deeplink/favorite"))
         val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
@@ -55,8 +61,13 @@ class AddFavoriteOnMapTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the "add home" row of an empty list
         StartSetup.settle { menu.window.decorView.all().any { it is MapView } }
         assertEquals(R.id.favorite_map_screen, menu.navController.currentDestination?.id)
+        return menu to menu.window.decorView.all().filterIsInstance<MapView>().single()
+    }
 
-        val map = menu.window.decorView.all().filterIsInstance<MapView>().single()
+    @Test
+    fun aPlacePickedOnTheAddHomeMapIsSavedAsHomeAtTheServer() {
+        val phoneNumber = "09125550183"
+        val (menu, map) = addHomeMap(phoneNumber)
         var target: LatLng? = null
         StartSetup.settle(timeoutMillis = 500)
         map.getMapAsync { target = it.cameraPosition.target }
@@ -82,5 +93,32 @@ class AddFavoriteOnMapTest {
         val location = saved.getAsJsonObject("place").getAsJsonObject("location")
         assertEquals(picked.latitude, location.get("latitude").asDouble, 1e-9)
         assertEquals(picked.longitude, location.get("longitude").asDouble, 1e-9)
+    }
+
+    @Test
+    fun theAddHomeMapsMyLocationGoesToThePassengersPlace() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        }
+        // The device's fixes of the passenger's place, as the app keeps them: the map opens at the first,
+        // and the passenger has moved on to the second before tapping my-location.
+        fun fix(latitude: Double) = (GlobalContext.get().get<ConfigStore>() as GPSUserLocationDataStore)
+            .saveLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = 51.30; time = System.currentTimeMillis() })
+        fix(35.75)
+        val (menu, map) = addHomeMap("09125550184")
+        StartSetup.settle(timeoutMillis = 500)
+        fix(35.80)
+        // The map's my-location: its one control without a word at the bottom.
+        StartSetup.pressables(menu).filter { it.config.getOrNull(SemanticsProperties.Text) == null }.maxBy { it.boundsInWindow.top }.press()
+        var target: LatLng? = null
+        StartSetup.settle {
+            map.getMapAsync { target = it.cameraPosition.target }
+            Math.abs(target!!.latitude - 35.80) < 1e-6
+        }
+        assertEquals(35.80, target!!.latitude, 1e-6)
+        assertEquals(51.30, target!!.longitude, 1e-6)
     }
 }
