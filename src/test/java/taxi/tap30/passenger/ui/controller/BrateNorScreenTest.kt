@@ -5,7 +5,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backend.activeRideOnTheApp
 import backend.signedInOnTheApp
-import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +18,10 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.ui.widget.finding_driver.BrateNorCancelButton
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import app.resources12.UrgentRideTooltipPrefs
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
@@ -41,6 +44,8 @@ class BrateNorScreenTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
         assertEquals(R.id.brateNorScreen, activity.getNavController().currentDestination?.id)
         StartSetup.settle(timeoutMillis = 1_000)
+        // The urgent tooltip waits for its time: it is not shown at the search's start.
+        assertFalse(activity.findViewById<android.view.View>(R.id.urgentLayout).isShown)
         StartSetup.assertReadable(activity.window.decorView)
         // The game fills the page behind its controls, its car within the window.
         val game = activity.findViewById<DriverGameView>(R.id.brateNorGameView)
@@ -103,5 +108,16 @@ class BrateNorScreenTest {
         StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
         assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
         backend.ridePollingSeconds = 10
+    }
+
+    @Test
+    fun theUrgentTooltipStopsAfterItsThreeShowings() {
+        // What the finding-driver screen asks before it shows the tooltip, and records once it has.
+        val tooltip = GlobalContext.get().get<UrgentRideTooltipPrefs>()
+        repeat(3) {
+            assertTrue(tooltip.shouldShowUrgentRideTooltip())
+            tooltip.shownUrgentRide()
+        }
+        assertFalse(tooltip.shouldShowUrgentRideTooltip())
     }
 }
