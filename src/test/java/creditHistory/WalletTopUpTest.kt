@@ -4,30 +4,41 @@ import app.credit2.GetCredit
 import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit.credit.DirectDebitViewState
 import app.directdebit.credit.PayEffect
+import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
+import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitRegistrationActivity
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
-/** The wallet on the app's own Koin graph: a top-up paid at the bank page shows in the credit. */
+/** The wallet on the app's own Koin graph: a top-up paid at the bank page shows in the credit, and in the history that the wallet opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WalletTopUpTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun topUpPaidAtTheBankIsInTheCredit() {
@@ -49,5 +60,22 @@ class WalletTopUpTest {
         OkHttpClient().newCall(Request.Builder().url(bankPage).build()).execute().close()
 
         assertEquals(50_000L, runBlocking { koin.get<GetCredit>().execute() }.amount)
+
+        // From home's side menu, the wallet; its history button opens the history, which lists the top-up.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_tapsi_wallet)).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartSetup.settle(timeoutMillis = 1_000) { shadowOf(menu).peekNextStartedActivity() != null }
+        val walletPage = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val historyButton = walletPage.getString(R.string.credit_history_button)
+        StartSetup.settle { historyButton in StartSetup.texts(walletPage) }
+        StartSetup.press(walletPage, historyButton)
+        val history = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(walletPage).nextStartedActivity).setup().get()
+        StartSetup.settle { (history.findViewById<RecyclerView>(R.id.recyclerview_credithistory)?.adapter?.itemCount ?: 0) > 0 }
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(history.window.decorView)
+        assertFalse(StartSetup.texts(history).contains(history.getString(R.string.credit_history_no_transactions)))
     }
 }

@@ -151,7 +151,7 @@ fun SelectFavoriteBottomSheet(
             onClick = {
                 onSubmitClicked(type!!, titleText, detailState.text)
             },
-            content = { }
+            content = { Text(stringResource(id = StringResources.select_favorite_submit_text)) }
         )
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -71,10 +69,7 @@ class AddFavoriteOnMapTest {
         StartSetup.settle(timeoutMillis = 500)
         press(menu, "خانه") // the home category, as the sheet names it
         StartSetup.settle(timeoutMillis = 500)
-        val pressables = StartSetup.pressables(menu)
-        val detail = menu.getString(R.string.favorite_address_detail)
-        val field = pressables.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == detail } == true }
-        pressables[field + 1].press() // the sheet's add button, below the address detail field
+        press(menu, menu.getString(R.string.select_favorite_submit_text)) // the sheet's add button, by its word
         StartSetup.settle { StartSetup.backend.smartLocations(phoneNumber).isNotEmpty() }
 
         val saved = StartSetup.backend.smartLocations(phoneNumber).single()

@@ -8,6 +8,7 @@ import backend.signedInOnTheApp
 import com.google.android.material.textfield.TextInputLayout
 import deeplink.Destination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
@@ -24,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DorviRaScreenTest {
 
@@ -43,6 +46,10 @@ class DorviRaScreenTest {
         val menu = openReferADriver(home)
         StartSetup.settle { StartSetup.texts(menu).contains("Refer a driver") }
         assertEquals(R.id.screenDorviRa, menu.navController.currentDestination?.id)
+        // Its fields say which is the name and which the phone number, and no retry shows while nothing failed.
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(menu.window.decorView)
+        assertFalse(StartSetup.texts(menu).contains(menu.getString(R.string.tap30retry_dorvira_mainpage)))
 
         menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText!!.setText("Reza Ahmadi")
         menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_number).editText!!.setText("09121112233")

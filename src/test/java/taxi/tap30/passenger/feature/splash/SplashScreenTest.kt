@@ -1,21 +1,29 @@
 package taxi.tap30.passenger.feature.splash
 
+import android.view.View
 import backend.signedInOnTheApp
+import com.google.android.gms.common.ConnectionResult
 import block2.CallCenterNumberUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
 import splash.Destination
 import splash.SplashViewModel
 import splash.SplashViewModel.SplashStatus
 import splash.TacViewModel
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowPlayServices
 import taxi.tap30.passenger.StartSetup
+import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
@@ -30,6 +38,7 @@ class SplashScreenTest {
     @After
     fun tearDown() {
         StartSetup.backend.tacVersion = 0
+        ShadowPlayServices.result = ConnectionResult.SUCCESS
     }
 
     @Test
@@ -72,5 +81,20 @@ class SplashScreenTest {
 
         assertEquals(3, backend.account(phoneNumber).acceptedTacVersion)
         assertEquals(listOf<Destination>(Destination.DefaultDestination), destinations)
+    }
+
+    /** A device whose Play services need an update: the splash says so, its retry and the call to book apart, and no block's button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSplashThatCannotGoOnShowsItsRetryAndTheCallToBookApart() {
+        ShadowPlayServices.result = ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
+        StartSetup.backend.signedInOnTheApp("09125553101")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val title = main.getString(R.string.google_play_update_title)
+        StartSetup.settle { title in StartSetup.texts(main) }
+        StartSetup.assertReadable(main.window.decorView)
+        val texts = StartSetup.texts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf(title, main.getString(R.string.splash_retry_button), main.getString(R.string.splash_obp_button))))
+        assertFalse(main.findViewById<View>(R.id.splashCallSupportButton).isShown)
     }
 }

@@ -8,11 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend.FaqQuestion
 import backend.signedInOnTheApp
 import deeplink.Destination
+import app.ticketing.SendTicketViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import resource.Success
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -21,6 +25,7 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.NewTicket
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -76,8 +81,17 @@ class TicketMainScreenTest {
 
     @Test
     fun unreadAnswersOpenTheMessages() {
-        StartSetup.backend.signedInOnTheApp("09125550006")
+        val backend = StartSetup.backend
+        backend.faq.clear()
+        backend.faq += FaqQuestion("GENERAL", "Rides", null, "t1", "Lost item", "Send a ticket", true, "NOT_REQUIRED")
+        backend.signedInOnTheApp("09125550006")
+        val sent = GlobalContext.get().get<SendTicketViewModel>().apply { createTicket(NewTicket("t1", null, "I left my bag")) }
+        StartSetup.settle { sent.currentState.sendingTicketState is Success }
         val tickets = openFromMenu(Destination.SupportMenuDestination(true))
         assertEquals(R.id.ticketMessagesScreen, tickets.navController.currentDestination?.id)
+        // The ticket is listed, with no word of an empty list.
+        StartSetup.settle { "Lost item" in StartSetup.texts(tickets) }
+        StartSetup.assertReadable(tickets.window.decorView)
+        assertFalse(StartSetup.texts(tickets).contains(tickets.getString(R.string.ticket_messages_empty)))
     }
 }

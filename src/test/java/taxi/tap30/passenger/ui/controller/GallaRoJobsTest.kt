@@ -199,15 +199,34 @@ class GallaRoJobsTest {
         fun send(message: String) {
             val posts = backend.calls().count { it == "POST v2/chat/rooms/$room/messages" }
             chat.findViewById<EditText>(R.id.chatMessageTextEdit).setText(message)
-            chat.findViewById<View>(R.id.chatMessageSendButton).performClick()
+            StartSetup.drag(chat.findViewById(R.id.chatMessageSendButton), 0f, 0f) // a finger's tap on the send button
             settle { backend.calls().count { it == "POST v2/chat/rooms/$room/messages" } > posts }
             settle(500) { false }
         }
         backend.chatPostsDown.set(1)
         send("I am at the gate")
         assertEquals(emptyList<String>(), backend.chatContents(room))
+        // The failed message offers its retry, apart from the rest of the page.
+        assertTrue(StartSetup.texts(chat).toString(), StartSetup.texts(chat).contains(chat.getString(R.string.chat_message_retry_button)))
+        StartSetup.assertReadable(chat.window.decorView)
         send("By the blue door")
         assertEquals(listOf("By the blue door"), backend.chatContents(room))
+    }
+
+    @Test
+    fun aDestinationAddedDuringTheRideIsPickedOnItsMap() {
+        val (activity, _) = startOnTheRide("09125553102", "ON_BOARD")
+        settle { activity.findViewById<View>(R.id.rideSettingGroup).isShown }
+        activity.findViewById<View>(R.id.rideSettingGroup).performClick()
+        val options = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val add = options.getString(R.string.add_destination_title)
+        settle { add in StartSetup.texts(options) }
+        StartSetup.press(options, add)
+        // Its map: the back, the address, the voice search and the select button apart, with no word of a failure.
+        settle { options.findViewById<View>(R.id.selectSearchButton)?.isShown == true }
+        settle(1_000) { false }
+        StartSetup.assertReadable(options.window.decorView)
+        assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
     }
 
     @Test

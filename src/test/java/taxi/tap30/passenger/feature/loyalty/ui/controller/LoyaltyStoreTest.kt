@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
@@ -24,6 +25,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** A club member buys an item of the loyalty store with their stars, and the stars history lists it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoyaltyStoreTest {
 
@@ -67,6 +69,10 @@ class LoyaltyStoreTest {
         val store = { menu.findViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView) }
         StartSetup.settle { store()?.isShown == true && StartSetup.texts(menu).contains("Free ride") }
         val row = (0 until store().childCount).map(store()::getChildAt).first { "Free ride" in textsOf(it) }
+        // The item's picture keeps its size, so its title and price show in the window beside it.
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(menu.window.decorView)
+        for (part in listOf(R.id.loyaltyStoreItemTitleTextView, R.id.loyaltyStoreItemStarTextView)) assertTrue(row.findViewById<View>(part).getGlobalVisibleRect(android.graphics.Rect()))
         row.performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
         menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
