@@ -56,7 +56,7 @@ import taxi.tap30.passenger.FreshApp
 class GallaRoJobsTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private val backend get() = StartSetup.backend
 
