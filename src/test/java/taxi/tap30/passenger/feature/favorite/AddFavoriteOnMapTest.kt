@@ -3,6 +3,8 @@ package taxi.tap30.passenger.feature.favorite
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp

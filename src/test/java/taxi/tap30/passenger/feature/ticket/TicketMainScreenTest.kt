@@ -28,10 +28,6 @@ import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.NewTicket
 import taxi.tapsi.passenger.R
 import org.junit.Rule
-import app.ticketing.SendTicketViewModel
-import org.koin.core.context.GlobalContext
-import resource.Success
-import taxi.tap30.passenger.domain.entity.NewTicket
 import taxi.tap30.passenger.FreshApp
 
 /** Support from the side menu: its main page lists the FAQ and leads to a subcategory's questions. */
