@@ -1025,6 +1025,9 @@ public final class StandInBackend implements AutoCloseable {
     /** Open previews by token; a ride request or a cancel closes one. */
     private final Map<String, Preview> previewTokens = new ConcurrentHashMap<>();
 
+    /** A line service (priced a seat, asking how many ride): offered once a run puts it in {@link #previewServices}. */
+    public final PreviewService lineService = new PreviewService("LINE", "Line", "line", "Line", 80_000, 30_000, 0, 1);
+
     {
         previewServices.put("NORMAL", new PreviewService("NORMAL", "Classic", "ride", "Ride", 150_000, 60_000, 3_000, 2));
         previewServices.put("PLUS", new PreviewService("PLUS", "Plus", "ride", "Ride", 250_000, 90_000, 5_000, 2));
@@ -1034,11 +1037,10 @@ public final class StandInBackend implements AutoCloseable {
         normal.disclaimer = new JsonObject();
         normal.disclaimer.addProperty("title", "Official price");
         normal.disclaimer.addProperty("description", "Classic rides cost the city's official taxi fare");
-        PreviewService line = new PreviewService("LINE", "Line", "line", "Line", 80_000, 30_000, 0, 1);
-        line.maxPassengers = 3;
-        line.passengerCountMessage = "How many of you ride?";
-        previewServices.put("LINE", line);
+        lineService.maxPassengers = 3;
+        lineService.passengerCountMessage = "How many of you ride?";
     }
+
 
     private boolean previewCall(HttpExchange exchange, String method, String path, Account account, JsonObject body) throws IOException {
         switch (method + " " + path) {

@@ -12,8 +12,9 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * The host's animators repeat as a device's do: Robolectric's own shadow turns an endless repeat
  * (ValueAnimator.INFINITE) into one, so a ticker that runs until it is stopped (the finding-driver
- * game's) stops after its second turn. Here an endless repeat stays endless (a run that holds such an
- * animation takes its frames as the clock moves: FreshApp(framesAsTheClockMoves = true)). Registered
+ * game's) stops after its second turn. Here an endless repeat stays endless in a run that takes its
+ * frames as the clock moves (FreshApp(framesAsTheClockMoves = true)); Robolectric's own frames would
+ * never let the looper idle under it. Registered
  * for every run in robolectric.properties.
  */
 @Implements(ValueAnimator::class)
@@ -24,7 +25,7 @@ class ShadowEndlessValueAnimator : ShadowValueAnimator() {
     @Implementation
     override fun setRepeatCount(count: Int) {
         super.setRepeatCount(count)
-        reflector(Repeats::class.java, animator).setRepeatCount(count)
+        if (org.robolectric.shadows.ShadowChoreographer.isPaused()) reflector(Repeats::class.java, animator).setRepeatCount(count)
     }
 
     @ForType(ValueAnimator::class)

@@ -56,7 +56,7 @@ import taxi.tap30.passenger.FreshApp
 class GallaRoJobsTest {
 
     @get:Rule
-    val freshApp = FreshApp(framesAsTheClockMoves = true)
+    val freshApp = FreshApp()
 
     private val backend get() = StartSetup.backend
 
@@ -101,14 +101,14 @@ class GallaRoJobsTest {
         // Finished once init has told the app of it, the ride's next poll finds it over as its screen opens.
         if (finishedOnceStarted) settle { backend.calls().contains("GET v2.1/init") }.also { backend.finishRide(ride) }
         val screen = if (finishedOnceStarted) R.id.rate_ride_info else R.id.gallaRoScreen
-        settle { activity.getNavController().currentDestination?.id == screen }
+        settle { activity.getNavController().currentDestination?.id == screen && (finishedOnceStarted || activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview) != null) }
         assertEquals(screen, activity.getNavController().currentDestination?.id)
         return activity to ride
     }
 
     /** A view's text, its digits (shown in the app's locale) as 0-9. */
     private fun text(activity: MainActivity, id: Int) =
-        activity.findViewById<TextView>(id).text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
+        activity.findViewById<TextView>(id)?.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
 
     @Test
     fun aLineRidesDriverArrivingWhileThePassengerWatchesCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
@@ -274,7 +274,7 @@ class GallaRoJobsTest {
     @Test
     fun aDestinationAddedDuringTheRideIsPickedOnItsMap() {
         val (activity, _) = startOnTheRide("09125553102", "ON_BOARD")
-        settle { activity.findViewById<View>(R.id.rideSettingGroup).isShown }
+        settle { activity.findViewById<View>(R.id.rideSettingGroup)?.isShown == true }
         activity.findViewById<View>(R.id.rideSettingGroup).performClick()
         val options = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val add = options.getString(R.string.add_destination_title)

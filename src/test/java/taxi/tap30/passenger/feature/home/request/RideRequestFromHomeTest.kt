@@ -176,6 +176,13 @@ class RideRequestFromHomeTest {
 
     @Test
     fun aRideRequestTheServerRefusesShowsItsMessageAndTheButtonCanBePressedAgain() {
+        // The preview's panel as it stands without pre-booking (its button takes the panel's room in this window).
+        val features = StartSetup.backend.previewServices.getValue("NORMAL").features
+        features.remove("PREBOOK")
+        try { aRefusedRideRequest() } finally { features.add("PREBOOK") }
+    }
+
+    private fun aRefusedRideRequest() {
         val preview = ridePreviewFrom(homeOf("09124440002"), LatLng(35.7250, 51.2756))
         // A ride of this passenger is already looking for a driver: the server refuses another.
         StartSetup.backend.addRide("09124440002").status = "FINDING_DRIVER"
@@ -256,6 +263,11 @@ class RideRequestFromHomeTest {
 
     @Test
     fun theLineServiceAsksHowManyRideAndRequestsTheRideForThem() {
+        StartSetup.backend.previewServices["LINE"] = StartSetup.backend.lineService
+        try { lineServiceAsksHowManyRide() } finally { StartSetup.backend.previewServices.remove("LINE") }
+    }
+
+    private fun lineServiceAsksHowManyRide() {
         val preview = ridePreviewFrom(homeOf("09124440007"), LatLng(35.7250, 51.2756))
         // The line service, which asks how many ride, is taken.
         val services = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.torvaVexVerticalCategoryList)
