@@ -506,6 +506,12 @@ public final class StandInBackend implements AutoCloseable {
 
     private boolean advsetCall(HttpExchange exchange, String method, String path, Account account, JsonObject body, Map<String, String> query) throws IOException {
         String call = method + " " + path;
+        if (method.equals("GET") && path.startsWith("bank/")) {
+            // The debt's bank page (the redirectLink of v2.1/block/payment): paid there, it returns to the app.
+            if (settleBlockPayment(path.substring("bank/".length()))) returnToApp(exchange, "payment?status=VERIFIED");
+            else fail(exchange, 404, "PAYMENT_NOT_FOUND", "No open payment with this id");
+            return true;
+        }
         boolean inboxMessage = method.equals("GET") && path.startsWith("v2/inbox/");
         boolean rewardUpdate = method.equals("PUT") && path.startsWith("v2/reward/userReward/");
         if (!inboxMessage && !rewardUpdate && !call.equals("GET v2.1/adventure/active") && !call.equals("GET v2.1/adventure/archived")
@@ -1861,6 +1867,9 @@ public final class StandInBackend implements AutoCloseable {
             TopUp topUp = topUps.remove(String.valueOf(query.get("token")));
             if (topUp == null) {
                 fail(exchange, 404, "PAYMENT_NOT_FOUND", "No open payment with this token");
+            } else if ("true".equals(query.get("cancel"))) {
+                // The payer cancels at the bank page: nothing is paid.
+                returnToApp(exchange, "payment?status=CANCELED");
             } else {
                 synchronized (topUp.account) {
                     topUp.account.credit += topUp.amount;
@@ -1868,7 +1877,7 @@ public final class StandInBackend implements AutoCloseable {
                 creditChanges.computeIfAbsent(topUp.account.id, id -> Collections.synchronizedList(new ArrayList<>()))
                         .add(new CreditChange(topUp.amount, "Wallet top-up",
                                 java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
-                ok(exchange, null);
+                returnToApp(exchange, "payment?status=VERIFIED");
             }
         } else if (method.equals("GET") && path.equals("v2.1/faq")) {
             withAccount(exchange, account, () -> ok(exchange, faqTree(query.getOrDefault("tag", "GENERAL"))));
@@ -1888,6 +1897,15 @@ public final class StandInBackend implements AutoCloseable {
         transaction.addProperty("url", baseUrl() + "ipg");
         transaction.addProperty("token", token);
         return transaction;
+    }
+
+    /** The link by which a bank page returns to the app (its BankResultActivity), with the payment's result. */
+    public static final String BANK_RETURN = "tapsi-bank://";
+
+    /** A bank page's end: the browser is sent on to the app's return link. */
+    private void returnToApp(HttpExchange exchange, String link) throws IOException {
+        exchange.getResponseHeaders().set("Location", BANK_RETURN + link);
+        exchange.sendResponseHeaders(302, -1);
     }
 
     /** The amount the app posts, at least minimumTopUp, in: a token and the bank page that takes it, out. */
@@ -3136,7 +3154,7 @@ public final class StandInBackend implements AutoCloseable {
                 fail(exchange, 404, "CONTRACT_NOT_FOUND", "No contract to sign with this token");
             } else {
                 debitContracts.put(signed.get("userId").getAsInt(), signed);
-                ok(exchange, null);
+                returnToApp(exchange, "directdebit?success=true&message=The+contract+is+signed");
             }
             return true;
         }
@@ -4120,7 +4138,7 @@ public final class StandInBackend implements AutoCloseable {
             payer.bnplContract.addProperty("balance", payer.bnplContract.get("threshold").getAsLong());
             bnplChanges.computeIfAbsent(payer, a -> Collections.synchronizedList(new ArrayList<>()))
                     .add(new CreditChange(debt, "Debt paid", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ')));
-            ok(exchange, null);
+            returnToApp(exchange, "bnpl?success=true&message=The+debt+is+paid");
             return true;
         }
         boolean chatPage = method.equals("GET") && parts.length == 5 && path.startsWith("v2/chat/rooms/") && parts[4].equals("messages");

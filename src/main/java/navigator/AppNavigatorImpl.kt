@@ -26,6 +26,7 @@ class AppNavigatorImpl : AppNavigator {
 
     override fun navigateToHomePage(activity: Activity, bundle: Bundle?) {
         MainActivity.startHome(activity, bundle, goToHome = true)
+        activity.finish()
     }
 
     override fun openHomePage(activity: Activity, bundle: Bundle?) {

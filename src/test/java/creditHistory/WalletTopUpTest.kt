@@ -14,7 +14,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.MenuActivity
+import taxi.tap30.passenger.feature.credit.main.BankResultActivity
+import taxi.tapsi.passenger.R
+import taxi.tapsi.passenger.feature.directdebit.DirectDebitRegistrationActivity
 import org.robolectric.annotation.experimental.LazyApplication
 import resource.Success
 import taxi.tap30.passenger.StartSetup
@@ -27,7 +37,7 @@ import taxi.tap30.passenger.FreshApp
 class WalletTopUpTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun topUpPaidAtTheBankIsInTheCredit() {
@@ -49,5 +59,42 @@ class WalletTopUpTest {
         OkHttpClient().newCall(Request.Builder().url(bankPage).build()).execute().close()
 
         assertEquals(50_000L, runBlocking { koin.get<GetCredit>().execute() }.amount)
+    }
+
+    /** From home's side menu, the wallet's top-up at the bank page: the bank's return shows its result, or, cancelled there, its message. */
+    @Test
+    fun theBanksReturnShowsTheTopUpsResult() {
+        val backend = StartSetup.backend
+        backend.features.remove("directDebit")
+        backend.signedInOnTheApp("09125550002")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_tapsi_wallet)).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        StartSetup.settle(timeoutMillis = 1_000) { shadowOf(menu).peekNextStartedActivity() != null }
+        val wallet = Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu).nextStartedActivity).setup()
+        val pay = home.getString(app.resources.StringResources.credit_button_title)
+        for ((cancelled, result) in listOf(false to app.resources.StringResources.direct_debit_payment_completed, true to app.credit.StringResources.bank_cancelled)) {
+            StartSetup.settle { StartSetup.texts(wallet.get()).contains(pay) }
+            with(StartSetup) {
+                pressables(wallet.get()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                    .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("50000"))
+                press(wallet.get(), pay)
+            }
+            val bankPage = StartSetup.browsed().toString()
+            wallet.pause().stop()
+            // The browser, at the bank page, opens the bank's return link, which the app's bank result takes.
+            val returned = StartSetup.bankReturn(bankPage + if (cancelled) "&cancel=true" else "")
+            assertEquals(BankResultActivity::class.java.name, returned.component?.className)
+            val bankResult = Robolectric.buildActivity(BankResultActivity::class.java, returned).setup()
+            assertTrue(bankResult.get().isFinishing)
+            bankResult.pause().stop().destroy()
+            wallet.restart().resume()
+            val shown = home.getString(result)
+            StartSetup.settle { StartSetup.texts(wallet.get()).contains(shown) }
+            assertTrue(StartSetup.texts(wallet.get()).toString(), StartSetup.texts(wallet.get()).contains(shown))
+        }
+        assertEquals(50_000L, backend.account("09125550002").credit)
     }
 }

@@ -38,9 +38,8 @@ fun ContractButton(
                     onRedirect(response.redirectUrl)
                 }
 
-                // A failed submission still completes registration instead of leaving the user on
-                // this page.
-                SubmitContractResponse.Failure -> {
+                // A contract signed at the bank completes registration and leaves this page.
+                SubmitContractResponse.Success -> {
                     onRegistrationCompleted()
                 }
 

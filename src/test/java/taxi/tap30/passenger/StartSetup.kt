@@ -277,6 +277,28 @@ object StartSetup {
         walk(activity.window.decorView)
         return result
     }
+
+    /** The page that the app opened last in the browser (a link it views, with http or https), once it has. */
+    fun browsed(): android.net.Uri {
+        var page: android.net.Uri? = null
+        settle { page = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.action == android.content.Intent.ACTION_VIEW && it.data?.scheme?.startsWith("http") == true }?.data; page != null }
+        return page ?: throw AssertionError("no page opened in the browser")
+    }
+
+    /**
+     * A bank page that the app opened in the browser: the browser fetches it from the stand-in, whose answer sends it on
+     * to the app's return link, which it opens as a link; the intent that the app then gets, for the one activity of the
+     * app's manifest that takes the link.
+     */
+    fun bankReturn(page: String): android.content.Intent {
+        val link = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(okhttp3.Request.Builder().url(page).build()).execute().use { it.header("Location") }
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+            .addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        val taker = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        return intent.setClassName(taker.packageName, taker.name)
+    }
 }
 
 /**

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
@@ -35,7 +36,7 @@ class StartFromTheServersStateTest {
     // The app is version 104015011 (its manifest).
 
     @Test
-    fun anAppOlderThanTheLatestVersionIsOfferedTheUpdateWithItsChanges() {
+    fun anAppOlderThanTheLatestVersionIsOfferedTheUpdateWithItsChangesAndRemindedLaterGoesHome() {
         val backend = StartSetup.backend
         backend.latestVersion = 104015012
         backend.latestChanges.add("Faster ride requests")
@@ -44,6 +45,13 @@ class StartFromTheServersStateTest {
         StartSetup.settle { main.getNavController().currentDestination?.id == R.id.optional_update_view }
         assertEquals(R.id.optional_update_view, main.getNavController().currentDestination?.id)
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).any { it.startsWith("Faster ride requests") })
+
+        // "Remind me later" opens home in the offer's place: Back on home finds no offer under it.
+        main.findViewById<View>(R.id.optionalUpdateRemindMeLaterButton).performClick()
+        assertTrue(main.isFinishing)
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StartSetup.settle { home.getNavController().currentDestination?.id == R.id.home_view }
+        assertEquals(R.id.home_view, home.getNavController().currentDestination?.id)
     }
 
     @Test

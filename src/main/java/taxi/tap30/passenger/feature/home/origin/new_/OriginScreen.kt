@@ -268,10 +268,13 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         val deepLinkDefinition = deepLinkViewModel.currentDeepLink()
         if (deepLinkDefinition != null) {
             when (deepLinkDefinition) {
-                is DeepLinkDefinition.Destination -> deepLinkNavigator.navigate(
-                    requireActivity(),
-                    deepLinkDefinition.deepLinkDestination.destination
-                )
+                is DeepLinkDefinition.Destination -> {
+                    deepLinkNavigator.navigate(
+                        requireActivity(),
+                        deepLinkDefinition.deepLinkDestination.destination
+                    )
+                    deepLinkViewModel.deepLinkHandled(deepLinkDefinition)
+                }
 
                 is DeepLinkDefinition.RideLocationsSelected,
                 is DeepLinkDefinition.VelbeTix -> {
