@@ -29,7 +29,7 @@ import taxi.tapsi.passenger.R
 class BlockScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @After
     fun tearDown() {
