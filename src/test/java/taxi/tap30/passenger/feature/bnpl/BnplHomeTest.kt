@@ -45,7 +45,7 @@ class BnplHomeTest {
 
     @Test
     fun aPassengerWithAPayLaterContractGetsItsHome() {
-        val phoneNumber = "09125550184"
+        val phoneNumber = "09125558184"
         val backend = StartSetup.backend
         backend.bnplEligible = true
         backend.signedInOnTheApp(phoneNumber)
