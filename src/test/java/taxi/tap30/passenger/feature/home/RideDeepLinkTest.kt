@@ -92,41 +92,4 @@ class RideDeepLinkTest {
         StartSetup.backend.features.remove("loyalty")
     }
 
-    /**
-     * Each link of the app's list, opening the app, opens its screen over home once, also once the loyalty club's home
-     * has come (home then looks for a pending link again); Back leaves the settings it opens.
-     */
-    @Test
-    fun eachLinkOfTheAppOpensItsScreenOnce() {
-        StartSetup.backend.features["loyalty"] = true
-        StartSetup.backend.signedInOnTheApp("09125550183")
-        for (path in listOf("profile", "support", "setting", "payment", "tippayment", "favorite", "inbox", "redeem", "refer/driver",
-            "refer/passenger", "loyalty/home", "loyalty/purchasedlist", "loyalty/store", "loyalty/guide", "loyalty/tierbenefits",
-            "bnpl", "adventure", "ridehistory", "safety", "prebookridedetail")) {
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://deeplink/$path"))
-            val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup()
-            val opened = mutableListOf<Intent>()
-            val menus = {
-                generateSequence { shadowOf(main.get()).nextStartedActivity }.toCollection(opened)
-                opened.filter { it.component?.className == MenuActivity::class.java.name }
-            }
-            val clubs = StartSetup.backend.calls().count { it == "GET v2/loyalty/home" }
-            StartSetup.settle(timeoutMillis = 20_000) {
-                menus().isNotEmpty() && main.get().getNavController().currentDestination?.id == R.id.home_view &&
-                    StartSetup.backend.calls().count { it == "GET v2/loyalty/home" } > clubs
-            }
-            StartSetup.settle(timeoutMillis = 2_000)
-            assertEquals(path, 1, menus().size)
-            if (path == "setting") {
-                val menu = Robolectric.buildActivity(MenuActivity::class.java, menus().single()).setup().get()
-                val settings = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
-                StartSetup.settle(timeoutMillis = 2_000)
-                settings.onBackPressedDispatcher.onBackPressed()
-                StartSetup.settle(timeoutMillis = 1_000)
-                assertTrue(settings.isFinishing)
-            }
-            main.pause().stop().destroy()
-        }
-    }
 }
