@@ -2580,6 +2580,8 @@ public final class StandInBackend implements AutoCloseable {
     /** The passengers who joined the loyalty club, with the birth date and gender they gave; the rides each finished this season. */
     private final Map<String, JsonObject> loyaltyMembers = new ConcurrentHashMap<>();
     public final Map<String, Integer> seasonRides = new ConcurrentHashMap<>();
+    /** While this holds, the club's home finds the club service down. */
+    public volatile boolean loyaltyHomeDown;
     /** The tiers in order, with the rides this season that reach each. */
     private static final String[] TIERS = {"EARTH", "MOON", "SUN", "GALAXY"};
     private static final int[] TIER_RIDES = {0, 10, 30, 60};
@@ -2787,6 +2789,8 @@ public final class StandInBackend implements AutoCloseable {
                         loyaltyMembers.put(account.phoneNumber, body);
                         ok(exchange, null);
                     }
+                } else if (loyaltyHomeDown) {
+                    fail(exchange, 503, "LOYALTY_UNAVAILABLE", "The club is not available now");
                 } else if (member) {
                     ok(exchange, loyaltyHome(account));
                 } else {

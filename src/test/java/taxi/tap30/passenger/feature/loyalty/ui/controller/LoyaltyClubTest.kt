@@ -23,8 +23,12 @@ import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import org.junit.Rule
-import app.loyalty.viewmodel.LoyaltyViewModel
-import resource.Loading
+import api.models.LoyaltySignUp
+import app.resources14.LoyaltyRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
@@ -79,11 +83,30 @@ class LoyaltyClubTest {
         fun titleColour(title: String) = (0 until featured.childCount).map { featured.getChildAt(it).findViewById<TextView>(R.id.loyaltyStoreItemTitleTextView) }.first { it.text == title }.currentTextColor
         assertEquals(menu.getColor(R.color.loyalty_store_special_item_header), titleColour("Cinema ticket"))
         assertEquals(menu.getColor(R.color.loyalty_store_item_header), titleColour("Coffee"))
+    }
 
-        // The home asked for again (as the loading page's retry does) shows loading until the server answers.
-        val club = menu.getViewModel<LoyaltyViewModel>()
-        club.getLoyaltyHome()
-        StartSetup.awaitServer { club.currentState.loyalty == Loading }
-        assertEquals(Loading, club.currentState.loyalty)
+    @Test
+    fun aClubHomeThatFailedShowsLoadingOnItsRetryAndThenLoads() {
+        StartSetup.backend.signedInOnTheApp("09125550026")
+        // A member of the club (joined by the app's own call), whose club is down when the side menu opens it.
+        runBlocking { GlobalContext.get().get<LoyaltyRepository>().signUp(LoyaltySignUp(TimeEpoch(0), true)) }
+        StartSetup.backend.loyaltyHomeDown = true
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val retry = menu.findViewById<View>(R.id.loyaltyLoadingRetryButton)
+        val loading = menu.findViewById<View>(R.id.loyaltyHomeLoading)
+        StartSetup.settle { retry.isShown }
+        assertFalse(loading.isShown)
+
+        // Its retry, once the club is up again, shows loading until the home comes.
+        StartSetup.backend.loyaltyHomeDown = false
+        retry.performClick()
+        StartSetup.awaitServer { loading.isShown }
+        assertTrue(loading.isShown && !retry.isShown)
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyHome }
+        assertEquals(R.id.screenLoyaltyHome, menu.navController.currentDestination?.id)
     }
 }
