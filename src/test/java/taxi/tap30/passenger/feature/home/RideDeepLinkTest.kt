@@ -36,7 +36,7 @@ import taxi.tap30.passenger.FreshApp
 class RideDeepLinkTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
@@ -81,6 +81,7 @@ class RideDeepLinkTest {
 
     @Test
     fun thePreBookedRideLinkOpensThePreBookedRide() {
+        StartSetup.backend.features["preBooking"] = true
         StartSetup.backend.signedInOnTheApp("09125550185")
         val activity = opened("tapsi://prebookridedetail")
         StartSetup.settle { activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed } }
