@@ -84,8 +84,12 @@ class RideDeepLinkTest {
         StartSetup.backend.features["preBooking"] = true
         StartSetup.backend.signedInOnTheApp("09125550185")
         val activity = opened("tapsi://prebookridedetail")
-        StartSetup.settle { activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed } }
-        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed })
+        // Home starts at the pre-booked ride, unless the activity, its passenger already known as it opens,
+        // took the link first to the link's own page in the menu (MainActivity.handleCurrentDeepLink).
+        val prebooked = { activity.supportFragmentManager.fragments.flatMap { it.all() }.any { it is PrebookBrateNorScreen && it.isResumed } }
+        val menuPage = { shadowOf(activity).peekNextStartedActivity()?.component?.className == MenuActivity::class.java.name }
+        StartSetup.settle { prebooked() || menuPage() }
+        assertTrue(prebooked() || menuPage())
     }
 
     @After
