@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import resource.Success
 import org.robolectric.Shadows.shadowOf
 import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
@@ -36,7 +39,7 @@ import taxi.tap30.passenger.FreshApp
 class RideDeepLinkTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
@@ -92,4 +95,43 @@ class RideDeepLinkTest {
         StartSetup.backend.features.remove("loyalty")
     }
 
+    /**
+     * Each link of the app's list, tapped while the app is closed, opens its screen over home once, also once the loyalty
+     * club's home has come (home then looks for a pending link again), and Back leaves that screen. A link's pages end
+     * before the next link (the settings page's game button animates for ever).
+     */
+    @Test
+    fun eachLinkOfTheAppOpensItsScreenOnceAndBackLeavesIt() {
+        StartSetup.backend.features["loyalty"] = true
+        StartSetup.backend.signedInOnTheApp("09125550186")
+        for (path in listOf("profile", "support", "setting", "payment", "tippayment", "favorite", "inbox", "redeem", "refer/driver",
+            "refer/passenger", "loyalty/home", "loyalty/purchasedlist", "loyalty/store", "loyalty/guide", "loyalty/tierbenefits",
+            "bnpl", "adventure", "ridehistory", "safety", "prebookridedetail")) {
+            val pages = mutableListOf<ActivityController<out Activity>>()
+            fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).also(pages::add).setup().get()
+            val trampoline = start(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://deeplink/$path")))
+            val main = start(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity)
+            val opened = mutableListOf<Intent>()
+            val menus = {
+                generateSequence { shadowOf(main).nextStartedActivity }.toCollection(opened)
+                opened.filter { it.component?.className == MenuActivity::class.java.name }
+            }
+            StartSetup.settle {
+                menus().isNotEmpty() && main.getNavController().currentDestination?.id == R.id.home_view &&
+                    main.tierUpgradeViewModel.currentState.loyalty is Success
+            }
+            // The screen: the menu's own, or the one that the menu hands on to.
+            var page: Activity = start(MenuActivity::class.java, menus().first())
+            while (page.isFinishing) shadowOf(page).nextStartedActivity.let {
+                @Suppress("UNCHECKED_CAST")
+                page = start(Class.forName(it.component!!.className) as Class<Activity>, it)
+            }
+            StartSetup.settle(timeoutMillis = 2_000) { page.window.decorView.isLaidOut }
+            page.onBackPressed()
+            StartSetup.settle(timeoutMillis = 1_000) { page.isFinishing }
+            assertTrue(path, page.isFinishing)
+            assertEquals(path, 1, menus().size)
+            pages.asReversed().forEach { it.pause().stop().destroy() }
+        }
+    }
 }
