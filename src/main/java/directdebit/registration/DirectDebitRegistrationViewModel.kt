@@ -232,9 +232,11 @@ class DirectDebitRegistrationViewModel(
 
                 getPaymentResults.execute().collect {
 
-                    // Every emitted payment result replaces the previous one. shownPaymentResult()
+                    // Every emitted payment result replaces the previous one, and is marked shown
+                    // in the store, so a later page does not show it again. shownPaymentResult()
                     // resets it to Idle once it has been displayed.
                     applyState { copy(paymentResult = Success(it)) }
+                    shownDirectDebitPaymentResults.execute()
                 }
             }
         }

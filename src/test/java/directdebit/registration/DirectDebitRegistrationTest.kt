@@ -1,14 +1,16 @@
 package directdebit.registration
 
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.android.controller.ActivityController
+import taxi.tap30.passenger.feature.credit.main.BankResultActivity
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import directdebit.contract2.ContractViewModel
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,14 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import resource.Success
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tapsi.passenger.R
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitRegistrationActivity
 import taxi.tapsi.passenger.feature.directdebit.DirectDebitState
-import taxi.tapsi.passenger.feature.directdebit.SubmitContractResponse
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
@@ -49,14 +49,19 @@ class DirectDebitRegistrationTest {
         StartSetup.backend.features.remove("directDebit")
     }
 
-    /** The wallet, as home's side menu opens it (its wallet row, then AppNavigator.openCredit). */
-    private fun openWallet(home: MainActivity): DirectDebitRegistrationActivity {
+    /** The menus that opened the wallet: they stand under it, with home (stopped once the browser comes over them). */
+    private val under = mutableListOf<ActivityController<*>>()
+
+    /** The wallet, as home's side menu opens it (its wallet row, then AppNavigator.openCredit), over home. */
+    private fun openWallet(start: ActivityController<MainActivity>): ActivityController<DirectDebitRegistrationActivity> {
+        val home = start.get()
         StartSetup.openSideMenu(home)
         StartSetup.sideMenuRow(home, home.getString(R.string.menu_tapsi_wallet)).performClick()
         StartSetup.frames(home)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        StartSetup.settle(timeoutMillis = 1_000) { shadowOf(menu).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        StartSetup.settle(timeoutMillis = 1_000) { shadowOf(menu.get()).peekNextStartedActivity() != null }
+        under += listOf(start, menu)
+        return Robolectric.buildActivity(DirectDebitRegistrationActivity::class.java, shadowOf(menu.get()).nextStartedActivity).setup()
     }
 
     @Test
@@ -64,9 +69,10 @@ class DirectDebitRegistrationTest {
         StartSetup.backend.features["directDebit"] = true
         StartSetup.backend.signedInOnTheApp("09125550031")
         val koin = GlobalContext.get()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         // No contract yet, so the wallet's card offers one.
-        var wallet = openWallet(home)
+        val walletPage = openWallet(home)
+        var wallet = walletPage.get()
         val activate = wallet.getString(app.resources.StringResources.direct_debit_contract_button)
         readableOnceShown(wallet, activate)
         StartSetup.press(wallet, activate)
@@ -74,35 +80,52 @@ class DirectDebitRegistrationTest {
         StartSetup.settle { StartSetup.texts(wallet).contains(registrationPage) }
         assertTrue(StartSetup.texts(wallet).contains(registrationPage))
 
-        val registration = koin.get<DirectDebitRegistrationViewModel>()
-        registration.stateLiveData().observeForever { }
-        StartSetup.settle { registration.currentState.registrationState is Success }
+        // Its pages, one after another: the introduction, the phone number (the profile's) and national code, the code
+        // sent to the phone, the terms page with its bank, then the auto-charge page, whose button sends the contract.
+        val next = wallet.getString(app.resources.StringResources.direct_debit_registration_next_button)
+        StartSetup.press(wallet, wallet.getString(app.resources.StringResources.direct_debit_fullPage_button))
+        shownThenPress(wallet, app.resources.StringResources.direct_debit_registration_phone_registration_title, next) { type(wallet, "0012345678") }
+        StartSetup.settle { StartSetup.texts(wallet).contains(wallet.getString(app.resources.StringResources.direct_debit_registration_confirmation_title)) }
+        StartSetup.settle(timeoutMillis = 500)
+        type(wallet, StartSetup.backend.directDebitCodeSentTo("09125550031")!!)
+        // The terms page's bank, as its bank sheet sets it (the sheet's list has no room under this host), then its next.
+        StartSetup.settle { StartSetup.texts(wallet).contains(wallet.getString(app.resources.StringResources.direct_debit_registration_payment_title)) }
+        val registration = wallet.viewModelStore.keys().mapNotNull { wallet.viewModelStore[it] as? DirectDebitRegistrationViewModel }.single()
+        registration.bankUpdated(registration.currentState.selectableBanks().last())
+        StartSetup.settle { StartSetup.texts(wallet).contains("Second Bank") }
+        StartSetup.press(wallet, next)
+        shownThenPress(wallet, app.resources.StringResources.direct_debit_registration_auto_charge_title, next)
 
-        registration.phoneNumberUpdated("09125550031")
-        registration.ssnUpdated("0012345678")
-        val bank = registration.currentState.selectableBanks().last()
-        registration.bankUpdated(bank)
-        registration.submitContract()
-        StartSetup.settle { registration.currentState.contractSubmission is Success }
-        val bankPage = (registration.currentState.contractSubmission.data as SubmitContractResponse.Redirection).redirectUrl
-        OkHttpClient().newCall(Request.Builder().url(bankPage).build()).execute().close()
-
+        // The contract's bank page opens in the browser, which comes over the app a while; signed there, it returns to the
+        // app's bank result.
+        val bankPage = StartSetup.browsed().toString()
+        (under + walletPage).forEach { it.pause().stop() }
+        StartSetup.settle(timeoutMillis = 500)
+        val returned = StartSetup.bankReturn(bankPage)
+        assertEquals(BankResultActivity::class.java.name, returned.component?.className)
+        Robolectric.buildActivity(BankResultActivity::class.java, returned).setup().pause().stop().destroy()
+        walletPage.restart().resume()
+        // Back in the wallet: its contract page, of the chosen bank.
+        val contractTitle = wallet.getString(app.resources.StringResources.direct_debit_contract_title)
+        StartSetup.settle { StartSetup.texts(wallet).containsAll(listOf(contractTitle, "Second Bank")) }
+        assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).containsAll(listOf(contractTitle, "Second Bank")))
         val contract = koin.get<ContractViewModel>()
         contract.stateLiveData().observeForever { }
         StartSetup.settle { contract.currentState.contract.data is DirectDebitState.Registered }
-        assertEquals(bank, (contract.currentState.contract.data as DirectDebitState.Registered).contract.bank)
+        assertEquals("Second Bank", (contract.currentState.contract.data as DirectDebitState.Registered).contract.bank.title)
 
         // Back at the wallet: its payment rows offer the contract, apart from its total and the amount.
         wallet.finish()
-        wallet = openWallet(home)
+        walletPage.pause().stop().destroy()
+        home.restart().resume()
+        wallet = openWallet(home).get()
         val directDebit = wallet.getString(app.resources.StringResources.credit_direct_debit_button_title)
         readableOnceShown(wallet, directDebit)
         // Its config button opens the contract's page, which scrolls down to its auto-charge.
-        val contractTitle = wallet.getString(app.resources.StringResources.direct_debit_contract_title)
         pressIcon(wallet, contractTitle)
         val autoCharge = wallet.getString(app.resources.StringResources.direct_debit_registration_auto_charge_title)
         readableOnceShown(wallet, autoCharge)
-        assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).containsAll(listOf(contractTitle, bank.title)))
+        assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).containsAll(listOf(contractTitle, "Second Bank")))
         scrollDown(wallet)
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(wallet.window.decorView)
@@ -114,6 +137,21 @@ class DirectDebitRegistrationTest {
         val deleteSheet = wallet.getString(app.resources.StringResources.direct_debit_delete_title)
         StartSetup.settle { StartSetup.texts(wallet).contains(deleteSheet) }
         assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).contains(deleteSheet))
+    }
+
+    /** Waits for the page titled [title] to come in, does [fill] and presses [button]. */
+    private fun shownThenPress(activity: android.app.Activity, title: Int, button: String, fill: () -> Unit = {}) {
+        StartSetup.settle { StartSetup.texts(activity).contains(activity.getString(title)) }
+        StartSetup.settle(timeoutMillis = 1_000)
+        fill()
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.press(activity, button)
+    }
+
+    /** Types [text] into the page's first empty field. */
+    private fun type(activity: android.app.Activity, text: String) = with(StartSetup) {
+        pressables(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     /** Waits until the page shows [word] and has settled, then checks it reads apart. */
