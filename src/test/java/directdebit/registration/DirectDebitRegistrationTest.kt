@@ -103,7 +103,7 @@ class DirectDebitRegistrationTest {
         StartSetup.settle(timeoutMillis = 500)
         val returned = StartSetup.bankReturn(bankPage)
         assertEquals(BankResultActivity::class.java.name, returned.component?.className)
-        Robolectric.buildActivity(BankResultActivity::class.java, returned).setup().pause().stop().destroy()
+        Robolectric.buildActivity(BankResultActivity::class.java, returned).create().start().resume().pause().stop().destroy()
         walletPage.restart().resume()
         // Back in the wallet: its contract page, of the chosen bank.
         val contractTitle = wallet.getString(app.resources.StringResources.direct_debit_contract_title)
