@@ -26,8 +26,8 @@ import app.ui.spacing.dimens
 import app.ui.spacing.smallButton
 
 /**
- * Fixed 40.dp square card with a flat 0.5.dp elevation; the icon has no content description, so it
- * is silent to accessibility services.
+ * Fixed 40.dp square card with a flat 0.5.dp elevation; the icon says "back", as the toolbar's back
+ * button does.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -42,7 +42,7 @@ fun CardBackButton(modifier: Modifier = Modifier, onBackPressed: () -> Unit) =
 		Icon(
 			modifier = Modifier.padding(MaterialTheme.dimens.smallSpacing),
 			painter = painterResource(R.drawable.ic_back),
-			contentDescription = null
+			contentDescription = stringResource(R.string.back)
 		)
 	}
 

@@ -106,6 +106,14 @@ class DirectDebitRegistrationTest {
         scrollDown(wallet)
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(wallet.window.decorView)
+        // Its auto-charge amount opens the sheet of amounts, which reads apart over its scrim; Back closes it.
+        val autoChargeAmount = wallet.getString(app.resources.StringResources.direct_debit_registration_auto_charge_label)
+        with(StartSetup) { pressables(wallet).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == autoChargeAmount } == true }.press() }
+        StartSetup.settle { StartSetup.texts(wallet).count { it == autoCharge } == 2 }
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(wallet.window.decorView)
+        wallet.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { StartSetup.texts(wallet).count { it == autoCharge } == 1 }
         // Its edit button opens the contract's edit page, whose delete is a labelled button.
         pressIcon(wallet, wallet.getString(app.resources.StringResources.direct_debit_edit_button))
         val delete = wallet.getString(app.resources.StringResources.direct_debit_delete_button)

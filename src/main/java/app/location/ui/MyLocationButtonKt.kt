@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.LocalActivity
@@ -168,7 +169,7 @@ fun MyLocationButtonContent(
                                     R.drawable.origin_disable_my_location
                                 },
                             ),
-                        contentDescription = "",
+                        contentDescription = stringResource(R.string.my_location_button_content_description),
                         colorFilter = ColorFilter.tint(animateTint),
                     )
                 }

@@ -213,7 +213,8 @@ object StartSetup {
      * ones named in [over], which the code puts over another), a button or option shows a word, a field
      * its text or hint, no text shows a format's placeholders, and each lies within the window unless a scrolling
      * container (a list, a scroll view, a Compose scrollable) that stands within it, or a bottom sheet, holds it and brings it in.
-     * It looks once the window is laid out, as a person sees it: a control that an opaque page drawn after it hides is passed over.
+     * It looks once the window is laid out, as a person sees it: a control that an opaque page drawn after it hides is passed over,
+     * as is one under a sheet's scrim (a Compose element over the whole window, pressed to close the sheet, that has its word).
      */
     fun assertReadable(root: View, vararg over: String) {
         settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested }
@@ -256,7 +257,11 @@ object StartSetup {
                     })
                 if ((text != null || pressed) && bounds.width > 0 && bounds.height > 0) {
                     val label = text ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
-                    record("compose node ${node.id}", label, Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), node)
+                    val rect = Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
+                    if (text == null && pressed && rect.contains(window)) {
+                        if (label.isNullOrBlank()) faults += "compose node ${node.id} over the window has no label"
+                        covers += shown.size to rect
+                    } else record("compose node ${node.id}", label, rect, node)
                 }
             }
             val rect = Rect()

@@ -36,6 +36,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** The favourites' "add home" map (Mapbox, the host's stand-in engine): a drag picks the place, which the server keeps as home. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddFavoriteOnMapTest {
 
@@ -106,10 +107,13 @@ class AddFavoriteOnMapTest {
             .saveLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = 51.30; time = System.currentTimeMillis() })
         fix(35.75)
         val (menu, map) = addHomeMap("09125550184")
+        StartSetup.frames(menu) // drawn, as a device draws it: the map's controls stand above its sheet, which it measures then
         StartSetup.settle(timeoutMillis = 500)
+        // The page reads apart: its back, my-location, search and add controls each with their word.
+        StartSetup.assertReadable(menu.window.decorView)
         fix(35.80)
-        // The map's my-location: its one control without a word at the bottom.
-        StartSetup.pressables(menu).filter { it.config.getOrNull(SemanticsProperties.Text) == null }.maxBy { it.boundsInWindow.top }.press()
+        val myLocation = menu.getString(R.string.my_location_button_content_description)
+        StartSetup.pressables(menu).single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(myLocation) == true }.press()
         var target: LatLng? = null
         StartSetup.settle {
             map.getMapAsync { target = it.cameraPosition.target }

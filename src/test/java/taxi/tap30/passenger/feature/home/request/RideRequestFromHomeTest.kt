@@ -176,13 +176,7 @@ class RideRequestFromHomeTest {
 
     @Test
     fun aRideRequestTheServerRefusesShowsItsMessageAndTheButtonCanBePressedAgain() {
-        // The preview's panel as it stands without pre-booking (its button takes the panel's room in this window).
-        val features = StartSetup.backend.previewServices.getValue("NORMAL").features
-        features.remove("PREBOOK")
-        try { aRefusedRideRequest() } finally { features.add("PREBOOK") }
-    }
-
-    private fun aRefusedRideRequest() {
+        StartSetup.backend.features["preBooking"] = true // the selected service's pre-book button shows beside the request
         val preview = ridePreviewFrom(homeOf("09124440002"), LatLng(35.7250, 51.2756))
         // A ride of this passenger is already looking for a driver: the server refuses another.
         StartSetup.backend.addRide("09124440002").status = "FINDING_DRIVER"
