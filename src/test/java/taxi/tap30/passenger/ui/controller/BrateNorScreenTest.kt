@@ -120,4 +120,24 @@ class BrateNorScreenTest {
         }
         assertFalse(tooltip.shouldShowUrgentRideTooltip())
     }
+
+    @Test
+    fun theOfficialPricesSheetReadsAndItsButtonClosesIt() {
+        val backend = StartSetup.backend
+        backend.signedInOnTheApp("09125550135")
+        backend.activeRideOnTheApp("09125550135", "FINDING_DRIVER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val icon = { activity.findViewById<View>(R.id.officialPriceIcon) }
+        StartSetup.settle { icon()?.isShown == true }
+        icon().performClick()
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("OfficialPriceDialog") as DialogFragment? }
+        StartSetup.settle { sheet()?.dialog?.isShowing == true }
+        StartSetup.settle(timeoutMillis = 500)
+        val dialog = sheet()!!.requireDialog()
+        // Its title, its word and its button one below another, each with its words; a finger's tap on the button closes it.
+        StartSetup.assertReadable(dialog.window!!.decorView)
+        StartSetup.drag(dialog.findViewById<PrimaryButton>(R.id.submitButton).primaryButtonMaterialButton, 0f, 0f)
+        StartSetup.settle { sheet() == null }
+        assertEquals(null, sheet())
+    }
 }

@@ -25,7 +25,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import app.util3.toLocaleDigits
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,15 +164,22 @@ class RideRequestFromHomeTest {
         val preBook = ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView()).torvaVexPrebookButton
         runUntil { preBook.isShown }
         preBook.primaryButtonMaterialButton.performClick()
-        // The pickers stand at the first time the server takes: that time is picked and submitted.
+        // The pickers stand at the first time the server takes; the day's wheel turned by a finger takes the next day.
         runUntil { shown<TorvaVexPreBookScreen>()?.torvaVexBinding?.torvaVexPreBookDate?.text?.isNotBlank() == true }
         StartSetup.settle(timeoutMillis = 1_000) // the pickers come to rest on it
+        val pickers = shown<TorvaVexPreBookScreen>()!!.torvaVexBinding
+        StartSetup.assertReadable(activity.window.decorView)
+        val first = pickers.torvaVexPreBookDate.text.toString()
+        StartSetup.drag(pickers.dayRecyclerView, 0f, -36f)
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertTrue(pickers.torvaVexPreBookDate.text.toString() != first)
         ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView()).rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { shown<SubmitPreBookScreen>() != null }
         val picked = SubmitPreBookScreenArgs.fromBundle(shown<SubmitPreBookScreen>()!!.requireArguments()).reservedTime.timeMillis
         StartSetup.settle(timeoutMillis = 500)
         activity.findViewById<PrimaryButton>(R.id.submitPrebookSubmit).primaryButtonMaterialButton.performClick()
         runUntil { StartSetup.backend.preBookings["09124440006"].orEmpty().isNotEmpty() }
+        assertTrue(picked > System.currentTimeMillis() + 24 * 3_600_000)
         assertEquals(picked, StartSetup.backend.preBookings["09124440006"]!!.single().get("reservedTime").asLong)
     }
 
@@ -275,11 +284,23 @@ class RideRequestFromHomeTest {
         runUntil { preview.rideRequestButton.primaryButtonMaterialButton.text == activity.getString(R.string.continue_request) }
         preview.rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { activity.findViewById<View>(R.id.passengerCountButtonPlus)?.isShown == true }
-        activity.findViewById<View>(R.id.passengerCountButtonPlus).performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(activity.window.decorView)
+        // The service takes three: the count goes up to it a press at a time, and back down to one.
+        val plus = activity.findViewById<View>(R.id.passengerCountButtonPlus)
+        val minus = activity.findViewById<View>(R.id.passengerCountButtonMinus)
+        val count = activity.findViewById<android.widget.TextView>(R.id.passengerCountTextPersonCount)
+        fun press(button: View) = button.performClick().also { StartSetup.settle(timeoutMillis = 500) }
+        val counts = listOf(plus, plus, minus, minus).runningFold(count.text.toString()) { _, button -> press(button); count.text.toString() }
+        assertEquals(listOf(1, 2, 3, 2, 1).map { it.toLocaleDigits() }, counts)
+        assertFalse(minus.isEnabled)
+        press(plus)
+        press(plus)
+        assertFalse(plus.isEnabled)
         preview.rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
         val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
-        assertEquals(2, ride.numberOfPassengers)
+        assertEquals(3, ride.numberOfPassengers)
         assertEquals("LINE", StartSetup.backend.ride(ride.id.id).serviceKey)
     }
 

@@ -163,28 +163,18 @@ class TorvaVexLineScreen : BaseFragment() {
 
         // Setup button click listeners
         viewBinding.passengerCountButtonPlus.setSafeOnClickListener {
-            // The cast throws if the current state is not a TorvaVexState.
-            val currentState = sharedViewModel.currentState as TorvaVexViewModel.State
-            // The base is the count held in shared state, not the displayed passengerCount. With a
-            // stored 2 and max 4, each plus click shows 3.
-            val currentCount = currentState.torvaVexSelectedService
-                ?.numberOfPassengers ?: 1
-
-            // coerceIn keeps the count within 1..max, so plus at the max and minus at 1 leave it
-            // unchanged.
+            // The base is the displayed passengerCount, which the shared state holds only after
+            // submit. coerceIn keeps the count within 1..max, so plus at the max and minus at 1
+            // leave it unchanged.
             updatePassengerCount(
-                (currentCount + 1).coerceIn(1, maxPassengerCount),
+                (passengerCount + 1).coerceIn(1, maxPassengerCount),
                 maxPassengerCount
             )
         }
 
         viewBinding.passengerCountButtonMinus.setSafeOnClickListener {
-            val currentState = sharedViewModel.currentState as TorvaVexViewModel.State
-            val currentCount = currentState.torvaVexSelectedService
-                ?.numberOfPassengers ?: 1
-
             updatePassengerCount(
-                (currentCount - 1).coerceIn(1, maxPassengerCount),
+                (passengerCount - 1).coerceIn(1, maxPassengerCount),
                 maxPassengerCount
             )
         }
