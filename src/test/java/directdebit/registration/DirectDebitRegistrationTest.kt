@@ -33,8 +33,8 @@ import taxi.tap30.passenger.FreshApp
 
 /**
  * Direct debit offered in the app config: the wallet, opened from home's side menu, offers it; a contract with the
- * chosen bank, signed at its page, is the user's contract, which the wallet then offers to pay with, beside its total,
- * and whose page shows it.
+ * chosen bank, signed at its page, is the user's contract, which the wallet then offers to pay with, beside its total
+ * (which a payment with it brings up to date at once), and whose page shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +121,12 @@ class DirectDebitRegistrationTest {
         wallet = openWallet(home).get()
         val directDebit = wallet.getString(app.resources.StringResources.credit_direct_debit_button_title)
         readableOnceShown(wallet, directDebit)
+        // Paid with it, the wallet's total shows the new credit at once (the paid amount leaves the field).
+        type(wallet, "380000")
+        StartSetup.press(wallet, wallet.getString(app.resources.StringResources.credit_button_title))
+        StartSetup.settle { StartSetup.backend.account("09125550031").credit == 380_000L && "۳۸۰۰۰۰" in StartSetup.texts(wallet) &&
+            StartSetup.pressables(wallet).none { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().isNotEmpty() } }
+        assertTrue(StartSetup.texts(wallet).toString(), "۳۸۰۰۰۰" in StartSetup.texts(wallet))
         // Its config button opens the contract's page, which scrolls down to its auto-charge.
         pressIcon(wallet, contractTitle)
         val autoCharge = wallet.getString(app.resources.StringResources.direct_debit_registration_auto_charge_title)

@@ -154,11 +154,7 @@ class DebitCreditViewModel(
                     // The payment route is read when the coroutine runs, after Loading is set;
                     // paymentMethodChanged ignores changes while Loading, so the route chosen at
                     // pay time holds.
-                    if (currentState.isDirectDebitSelected) {
-                        directDebitPay(amount)
-                    } else {
-                        payIPG(amount)
-                    }
+                    PayCoroutine(this@DebitCreditViewModel, amount)()
                 }
             }.onSuccess {
                 onlineChargeEventLoggerUseCase.execute(amount)
