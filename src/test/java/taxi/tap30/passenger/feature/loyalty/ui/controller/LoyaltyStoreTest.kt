@@ -5,6 +5,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,11 @@ import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
+import api.models.LoyaltySignUp
+import app.resources14.LoyaltyRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 
 /** A club member buys an item of the loyalty store with their stars, and the stars history lists it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +37,9 @@ class LoyaltyStoreTest {
 
     @get:Rule
     val freshApp = FreshApp()
+
+    @After
+    fun tearDown() = StartSetup.backend.loyaltyStore.clear()
 
     @Test
     fun anItemBoughtWithStarsIsKeptAndListedInTheStarsHistory() {
@@ -65,21 +74,12 @@ class LoyaltyStoreTest {
         StartSetup.settle { at() == R.id.screenLoyaltyHome }
         StartSetup.settle(timeoutMillis = 500)
 
-        menu.findViewById<View>(R.id.loyaltyHomeStoreButton).performClick()
-        val store = { menu.findViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView) }
-        StartSetup.settle { store()?.isShown == true && StartSetup.texts(menu).contains("Free ride") }
-        val row = (0 until store().childCount).map(store()::getChildAt).first { "Free ride" in textsOf(it) }
+        val row = storeRow(menu, "Free ride")
         // The item's picture keeps its size, so its title and price show in the window beside it.
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
         for (part in listOf(R.id.loyaltyStoreItemTitleTextView, R.id.loyaltyStoreItemStarTextView)) assertTrue(row.findViewById<View>(part).getGlobalVisibleRect(android.graphics.Rect()))
-        row.performClick()
-        StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
-        menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
-        StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
-        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton.performClick()
-        StartSetup.settle { at() == R.id.screenLoyaltySuccessfulPurchase }
-        assertEquals(backend.calls().takeLast(12).toString(), R.id.screenLoyaltySuccessfulPurchase, at())
+        buy(menu, row)
         assertEquals(2, item.remaining)
 
         // Back to the store, and from there the stars history: the purchase's stars are listed.
@@ -88,6 +88,58 @@ class LoyaltyStoreTest {
         menu.findViewById<View>(R.id.loyaltyStoreTransactionsButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyTransaction && StartSetup.texts(menu).contains("Free ride") }
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Free ride"))
+        // Back from the history, then from the store: the club's home.
+        repeat(2) { menu.onBackPressedDispatcher.onBackPressed(); StartSetup.settle(timeoutMillis = 500) }
+        assertEquals(menu.navController.currentBackStack.value.map { it.destination.displayName }.toString(), R.id.screenLoyaltyHome, at())
+    }
+
+    /** A member's item, shown from its purchase's success: Back from it opens the club's home, whose Back leaves the club. */
+    @Test
+    fun backFromABoughtItemOpensTheClubsHomeWhoseBackLeavesTheClub() {
+        StartSetup.backend.features["loyalty"] = true
+        StartSetup.backend.signedInOnTheApp("09125550252")
+        StartSetup.backend.seasonRides["09125550252"] = 12
+        StartSetup.backend.addStoreItem("Fun", "Cinema ticket", "A film of your choice at the city's cinema", 10, 3)
+        runBlocking { GlobalContext.get().get<LoyaltyRepository>().signUp(LoyaltySignUp(TimeEpoch(0), true)) }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
+        StartSetup.frames(home)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val at = { menu.navController.currentDestination?.id }
+        StartSetup.settle { at() == R.id.screenLoyaltyHome }
+        StartSetup.settle(timeoutMillis = 500)
+        buy(menu, storeRow(menu, "Cinema ticket"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.loyaltySuccessfulPurchaseShowItemButton).performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyPurchasedItem }
+        assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Cinema ticket", "A film of your choice at the city's cinema")))
+
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { at() == R.id.screenLoyaltyHome }
+        assertEquals(R.id.screenLoyaltyHome, at())
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle(timeoutMillis = 1_000) { menu.isFinishing }
+        assertTrue(menu.navController.currentDestination?.toString(), menu.isFinishing)
+    }
+
+    /** The store's row of [title], its store opened from the club's home. */
+    private fun storeRow(menu: MenuActivity, title: String): View {
+        menu.findViewById<View>(R.id.loyaltyHomeStoreButton).performClick()
+        val store = { menu.findViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView) }
+        StartSetup.settle { store()?.isShown == true && StartSetup.texts(menu).contains(title) }
+        return (0 until store().childCount).map(store()::getChildAt).first { title in textsOf(it) }
+    }
+
+    /** Buys the store's item of [row] with stars: its page's button, then the confirmation, to the purchase's success. */
+    private fun buy(menu: MenuActivity, row: View) {
+        val at = { menu.navController.currentDestination?.id }
+        row.performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
+        menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
+        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltySuccessfulPurchase }
+        assertEquals(StartSetup.backend.calls().takeLast(12).toString(), R.id.screenLoyaltySuccessfulPurchase, at())
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
