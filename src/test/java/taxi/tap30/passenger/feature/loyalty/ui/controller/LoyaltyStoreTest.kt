@@ -93,7 +93,7 @@ class LoyaltyStoreTest {
         assertEquals(menu.navController.currentBackStack.value.map { it.destination.displayName }.toString(), R.id.screenLoyaltyHome, at())
     }
 
-    /** A member's item, shown from its purchase's success: Back from it opens the club's home, whose Back leaves the club. */
+    /** A member's item, shown from its purchase's success, reads whole; Back from it opens the club's home, whose Back leaves the club. */
     @Test
     fun backFromABoughtItemOpensTheClubsHomeWhoseBackLeavesTheClub() {
         StartSetup.backend.features["loyalty"] = true
@@ -112,6 +112,8 @@ class LoyaltyStoreTest {
         buy(menu, storeRow(menu, "Cinema ticket"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.loyaltySuccessfulPurchaseShowItemButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyPurchasedItem }
+        StartSetup.settle(timeoutMillis = 500)
+        StartSetup.assertReadable(menu.window.decorView)
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Cinema ticket", "A film of your choice at the city's cinema")))
 
         menu.onBackPressedDispatcher.onBackPressed()
