@@ -73,7 +73,7 @@ class BnplHomeTest {
     }
 
     @Test
-    fun aPassengerWhoActivatesPayLaterIsShownThePartnersRowOnItsSuccessPage() {
+    fun aPassengerWhoActivatesPayLaterIsShownTheAmountAndThePartnersRowOnItsSuccessPage() {
         val backend = StartSetup.backend
         backend.bnplEligible = true
         backend.signedInOnTheApp("09125551103")
@@ -88,6 +88,8 @@ class BnplHomeTest {
         StartSetup.settle { StartSetup.texts(payLater).contains(backend.bnplProviderText) }
 
         assertTrue(StartSetup.texts(payLater).toString(), StartSetup.texts(payLater).contains(backend.bnplProviderText))
+        // Its credit row shows the amount activated.
+        assertTrue(StartSetup.texts(payLater).toString(), StartSetup.texts(payLater).contains("۵٬۰۰۰٬۰۰۰ Toman"))
         StartSetup.assertReadable(payLater.window.decorView)
     }
 }
