@@ -116,7 +116,7 @@ internal fun BNPLHome(
                 ) {
                     Icon(
                         painter = painterResource(id = DrawableIds.ic_back_new),
-                        contentDescription = null
+                        contentDescription = stringResource(StringIds.back)
                     )
                 }
                 Text(
@@ -137,7 +137,7 @@ internal fun BNPLHome(
             ) {
                 Icon(
                     painter = painterResource(id = DrawableIds.ic_setting_blue),
-                    contentDescription = null
+                    contentDescription = stringResource(StringIds.setting)
                 )
             }
         }

@@ -57,6 +57,8 @@ class BnplHomeTest {
 
         val texts = StartSetup.texts(payLater)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your current credit", "Threshold ۵٬۰۰۰٬۰۰۰", "Due date")))
+        // Its back and settings buttons say their words.
+        StartSetup.assertReadable(payLater.window.decorView)
     }
 
     /** Pay later as its link opens it, through the app's start. */
