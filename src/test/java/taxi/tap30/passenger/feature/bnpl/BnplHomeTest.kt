@@ -57,6 +57,8 @@ class BnplHomeTest {
 
         val texts = StartSetup.texts(payLater)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your current credit", "Threshold ۵٬۰۰۰٬۰۰۰", "Due date")))
+        // Its back and settings buttons say their words.
+        StartSetup.assertReadable(payLater.window.decorView)
     }
 
     /** Pay later as its link opens it, through the app's start. */
@@ -73,7 +75,7 @@ class BnplHomeTest {
     }
 
     @Test
-    fun aPassengerWhoActivatesPayLaterIsShownThePartnersRowOnItsSuccessPage() {
+    fun aPassengerWhoActivatesPayLaterIsShownTheAmountAndThePartnersRowOnItsSuccessPage() {
         val backend = StartSetup.backend
         backend.bnplEligible = true
         backend.signedInOnTheApp("09125551103")
@@ -88,6 +90,8 @@ class BnplHomeTest {
         StartSetup.settle { StartSetup.texts(payLater).contains(backend.bnplProviderText) }
 
         assertTrue(StartSetup.texts(payLater).toString(), StartSetup.texts(payLater).contains(backend.bnplProviderText))
+        // Its credit row shows the amount activated.
+        assertTrue(StartSetup.texts(payLater).toString(), StartSetup.texts(payLater).contains("۵٬۰۰۰٬۰۰۰ Toman"))
         StartSetup.assertReadable(payLater.window.decorView)
     }
 }
