@@ -1,7 +1,18 @@
 package taxi.tap30.passenger
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.signIn
 import app.auth.ViewIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,13 +60,57 @@ class StartPathTest {
         assertNotNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.confirmation_code_view, activity.getNavController().currentDestination?.id)
         StartSetup.assertReadable(activity.window.decorView)
+        // The countdown, drawn, reads within the window, left to right, and counts down.
+        StartSetup.frames(activity)
+        val first = countdown(activity)
+        assertTrue(first, first.matches(Regex("00 : 0[1-5]")))
 
         // Another code is offered once the wait is over, not before.
         val again = activity.getString(R.string.get_code_again)
         StartSetup.settle(timeoutMillis = 2_000)
+        StartSetup.frames(activity)
+        assertTrue(countdown(activity) < first)
         assertFalse(StartSetup.texts(activity).contains(again))
         StartSetup.settle { StartSetup.texts(activity).contains(again) }
         assertTrue(StartSetup.texts(activity).contains(again))
         StartSetup.backend.codeCountdownSeconds = 60
+    }
+
+    /** The code page's countdown as a person reads it: the texts of its line, within the window, left to right, as "mm : ss". */
+    private fun countdown(activity: MainActivity): String {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) nodes += view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        val texts = nodes.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { node.boundsInWindow to it.joinToString("") } }
+            .filter { !it.first.isEmpty }
+        val line = texts.first { it.second == " : " }.first
+        val cells = texts.filter { it.first.center.y in line.top..line.bottom }.sortedBy { it.first.left }
+        assertTrue("$cells", cells.all { it.first.left >= 0 && it.first.right <= activity.window.decorView.width })
+        val read = cells.joinToString("") { it.second }
+        return Regex("\\d\\d : \\d\\d").find(read)?.value ?: read
+    }
+
+    @Test
+    fun aKnownNumberSignsInWithItsCodeAndTheSideMenuShowsItsNameAndNumber() {
+        val phoneNumber = "09121234568"
+        StartSetup.backend.signIn(phoneNumber)
+        StartSetup.backend.account(phoneNumber).apply { firstName = "Sara"; lastName = "Karimi" }
+        val activity = start()
+        activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
+            setText(phoneNumber)
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.confirmation_code_view }
+        // The code typed into the code page's field.
+        StartSetup.pressables(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(StartSetup.backend.codeSentTo(phoneNumber)))
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.home_view }
+
+        StartSetup.openSideMenu(activity)
+        assertEquals(activity.getString(R.string.userTitle, "Sara", "Karimi"), activity.findViewById<TextView>(R.id.drawerMenuPersonName).text.toString())
+        assertEquals("۰۹۱۲۱۲۳۴۵۶۸", activity.findViewById<TextView>(R.id.drawerMenuPersonPhone).text.toString())
     }
 }
