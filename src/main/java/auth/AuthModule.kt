@@ -36,7 +36,7 @@ fun authModule(): Module = module {
     factory { RegistrationLogger(get()) }
     factory { ConfirmCodeEventLoggerUseCase() }
     factory { AndroidRepository(get()) }
-    factory { SaveUser(get()) }
+    factory { SaveUser(get(), get()) }
 
     factory { ConfirmUserInteractor(get(), get(), get(), get(), get(), get(), get()) }
     factory { SignUpInteractor(get(), get(), get(), get()) }

@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.auth.ui
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import app.auth.ViewIds
 import auth.ConfirmationViewModel
 import org.junit.Assert.assertEquals
@@ -60,5 +61,9 @@ class SignUpScreenTest {
         assertEquals(R.id.home_view, nav.currentDestination?.id)
         assertEquals("Sara", StartSetup.backend.account(phoneNumber).firstName)
         assertEquals("Karimi", StartSetup.backend.account(phoneNumber).lastName)
+        // The side menu's header shows the new account.
+        StartSetup.openSideMenu(activity)
+        assertEquals(activity.getString(R.string.userTitle, "Sara", "Karimi"), activity.findViewById<TextView>(R.id.drawerMenuPersonName).text.toString())
+        assertEquals("۰۹۱۲۱۱۱۲۲۳۳", activity.findViewById<TextView>(R.id.drawerMenuPersonPhone).text.toString())
     }
 }
