@@ -24,6 +24,9 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.IntSize
@@ -34,6 +37,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.CompositionLocalProvider
 import app.ui.layout.Space
 import app.util.toDp
+import app.auth.StringResources
 import app.util3.getNumericChars
 
 /**
@@ -50,6 +54,7 @@ internal fun ConfirmationBox(
     onCodeUpdated: (String) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
+    val codeLabel = stringResource(StringResources.enter_code)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -101,7 +106,8 @@ internal fun ConfirmationBox(
                             width = size.width.toDp(),
                             height = size.height.toDp()
                         )
-                        .focusRequester(focusRequester = focusRequester),
+                        .focusRequester(focusRequester = focusRequester)
+                        .semantics { contentDescription = codeLabel },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Send

@@ -59,9 +59,9 @@ class StartPathTest {
 
         assertNotNull(StartSetup.backend.codeSentTo(phoneNumber))
         assertEquals(R.id.confirmation_code_view, activity.getNavController().currentDestination?.id)
-        StartSetup.assertReadable(activity.window.decorView)
         // The countdown, drawn, reads within the window, left to right, and counts down.
         StartSetup.frames(activity)
+        StartSetup.assertReadable(activity.window.decorView)
         val first = countdown(activity)
         assertTrue(first, first.matches(Regex("00 : 0[1-5]")))
 

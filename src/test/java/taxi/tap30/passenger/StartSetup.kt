@@ -243,7 +243,7 @@ object StartSetup {
             if (view.background?.opacity == PixelFormat.OPAQUE && view.alpha == 1f) covers += shown.size to whole
             if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
-                    ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                    ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text?.ifEmpty { null }
                 val pressed = node.config.getOrNull(SemanticsActions.OnClick) != null
                 val bounds = node.boundsInWindow
                 // Where it stands, unclipped: a node squeezed out of its column has empty visible bounds.
