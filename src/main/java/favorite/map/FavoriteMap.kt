@@ -69,22 +69,10 @@ fun FavoriteMap(
                     map.enableMyLocation(context, style)
                 }
 
-                // Track why the camera moved so we only report center on user-initiated moves.
-                // -1: no move yet, 1: gesture
-                var currentMoveReason = -1
-
-                // The move-started listener runs before the move listeners, so the reason is
-                // already stored when the move listener checks it.
-                map.addOnCameraMoveStartedListener { reason ->
-                    currentMoveReason = reason
-                }
-
+                // Report the centre on every camera move: a finger's drag, my-location or a
+                // place found by search.
                 map.addOnCameraMoveListener {
-                    // Only report center moves caused by user gesture (pan, pinch-zoom)
-                    if (currentMoveReason == 1) {
-                        val target = map.cameraPosition.target
-                        onMapMoved(target.toLatLng())
-                    }
+                    onMapMoved(map.cameraPosition.target.toLatLng())
                 }
             }
         }

@@ -11,6 +11,7 @@ import backend.signedInOnTheApp
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.StartSetup.press
+import taxi.tap30.passenger.search.ui.widget.SearchBoxWidget
 import taxi.tap30.passenger.util.deeplink.DeepLinkActivity
 import taxi.tapsi.passenger.R
 import org.junit.Rule
@@ -34,7 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import taxi.tap30.passenger.FreshApp
 
-/** The favourites' "add home" map (Mapbox, the host's stand-in engine): a drag picks the place, which the server keeps as home. */
+/** The favourites' "add home" map (Mapbox, the host's stand-in engine): a drag, my-location or a searched place picks the place, which the server keeps as home. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,18 +81,55 @@ class AddFavoriteOnMapTest {
         val picked = target!!
         assertTrue("$before -> $picked", picked.longitude > before.longitude && picked.latitude < before.latitude)
 
+        val saved = saveAsHome(menu, phoneNumber)
+        assertEquals(picked.latitude, saved.latitude, 1e-9)
+        assertEquals(picked.longitude, saved.longitude, 1e-9)
+    }
+
+    /** The sheet's home saved by its add button, once the map has come to rest: what the server keeps. */
+    private fun saveAsHome(menu: MenuActivity, phoneNumber: String): LatLng {
+        StartSetup.settle(timeoutMillis = 500)
         press(menu, menu.getString(R.string.search_action_submit))
         StartSetup.settle(timeoutMillis = 500)
         press(menu, "خانه") // the home category, as the sheet names it
         StartSetup.settle(timeoutMillis = 500)
         press(menu, menu.getString(R.string.select_favorite_submit_text)) // the sheet's add button, by its word
         StartSetup.settle { StartSetup.backend.smartLocations(phoneNumber).isNotEmpty() }
-
         val saved = StartSetup.backend.smartLocations(phoneNumber).single()
         assertEquals(1, saved.get("iconId").asInt) // home
         val location = saved.getAsJsonObject("place").getAsJsonObject("location")
-        assertEquals(picked.latitude, location.get("latitude").asDouble, 1e-9)
-        assertEquals(picked.longitude, location.get("longitude").asDouble, 1e-9)
+        return LatLng(location.get("latitude").asDouble, location.get("longitude").asDouble)
+    }
+
+    @Test
+    fun aPlaceSearchedFromTheAddHomeMapAndChosenIsSavedAsHome() {
+        val phoneNumber = "09125550185"
+        val tower = StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
+        StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
+        val (menu, _) = addHomeMap(phoneNumber)
+        StartSetup.settle(timeoutMillis = 500)
+        val submit = menu.getString(R.string.search_action_submit)
+        // The sheet's search bar opens the search page, its box ready to type in, no "no result" before a search.
+        StartSetup.pressables(menu).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.none { it.text == submit } == true }.press()
+        StartSetup.settle { menu.findViewById<View>(R.id.searchFullScreenFavoriteSearch)?.isShown == true }
+        val noResult = menu.getString(R.string.search_full_screen_no_result_text)
+        assertFalse(noResult in StartSetup.texts(menu))
+        val box = menu.findViewById<SearchBoxWidget>(R.id.searchFullScreenFavoriteSearch).viewBinding.widgetSearchBoxAddressEditText
+        box.setText("nowhere")
+        StartSetup.settle { noResult in StartSetup.texts(menu) }
+        assertTrue(noResult in StartSetup.texts(menu))
+        box.setText("milad")
+        StartSetup.settle { StartSetup.texts(menu).let { "Milad Tower" in it && noResult !in it } }
+        assertFalse(noResult in StartSetup.texts(menu))
+        assertFalse("Azadi Stadium" in StartSetup.texts(menu))
+        StartSetup.assertReadable(menu.window.decorView)
+
+        // Chosen, the add map comes back at the place, which the sheet saves.
+        menu.findViewById<RecyclerView>(R.id.searchFullScreenResultRecycler).getChildAt(0).performClick()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.favorite_map_screen }
+        val saved = saveAsHome(menu, phoneNumber)
+        assertEquals(tower.latitude, saved.latitude, 1e-6)
+        assertEquals(tower.longitude, saved.longitude, 1e-6)
     }
 
     @Test
@@ -121,5 +160,9 @@ class AddFavoriteOnMapTest {
         }
         assertEquals(35.80, target!!.latitude, 1e-6)
         assertEquals(51.30, target!!.longitude, 1e-6)
+        // The place saved is the one found there.
+        val saved = saveAsHome(menu, "09125550184")
+        assertEquals(35.80, saved.latitude, 1e-6)
+        assertEquals(51.30, saved.longitude, 1e-6)
     }
 }
