@@ -119,7 +119,7 @@ class AddFavoriteOnMapTest {
         StartSetup.settle { noResult in StartSetup.texts(menu) }
         assertTrue(noResult in StartSetup.texts(menu))
         box.setText("milad")
-        StartSetup.settle { StartSetup.texts(menu).let { "Milad Tower" in it && noResult !in it } }
+        StartSetup.settle { StartSetup.texts(menu).let { "Milad Tower" in it && noResult !in it && "Azadi Stadium" !in it } }
         assertFalse(noResult in StartSetup.texts(menu))
         assertFalse("Azadi Stadium" in StartSetup.texts(menu))
         StartSetup.assertReadable(menu.window.decorView)
@@ -128,8 +128,8 @@ class AddFavoriteOnMapTest {
         menu.findViewById<RecyclerView>(R.id.searchFullScreenResultRecycler).getChildAt(0).performClick()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.favorite_map_screen }
         val saved = saveAsHome(menu, phoneNumber)
-        assertEquals(tower.latitude, saved.latitude, 1e-6)
-        assertEquals(tower.longitude, saved.longitude, 1e-6)
+        assertEquals(tower.latitude, saved.latitude, 1e-5) // as the app's search result carries it, in floats
+        assertEquals(tower.longitude, saved.longitude, 1e-5)
     }
 
     @Test
