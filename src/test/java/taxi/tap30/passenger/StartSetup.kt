@@ -362,7 +362,10 @@ class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalRes
     override fun before() {
         StartSetup.backend
         stopKoin()
-        if (framesAsTheClockMoves) org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        if (framesAsTheClockMoves) {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(WindowDrawnEachFrame)
+        }
         // A phone's memory: Robolectric's device reports none, and the app sizes its work by it (the finding-driver game).
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
             .setMemoryInfo(android.app.ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 2L shl 30 })
@@ -373,6 +376,37 @@ class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalRes
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(com.mapbox.mapboxsdk.net.ConnectivityReceiver::class.java, "INSTANCE", null)
     }
+}
+
+/**
+ * A device draws the window after each layout pass, and a view's invalidate() asks for the next frame
+ * only once the view has been drawn since its last one. Robolectric's window has no surface and is
+ * never drawn, so a view's later invalidate() asks for nothing: here each activity's window is drawn
+ * after each pass.
+ */
+private object WindowDrawnEachFrame : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
+        val window = activity.window.decorView
+        var frame: android.graphics.Bitmap? = null
+        window.viewTreeObserver.addOnPreDrawListener {
+            window.post {
+                if (window.width > 0 && window.height > 0) {
+                    if (frame?.width != window.width || frame?.height != window.height) {
+                        frame = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+                    }
+                    window.draw(android.graphics.Canvas(frame!!))
+                }
+            }
+            true
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
 }
 
 /**

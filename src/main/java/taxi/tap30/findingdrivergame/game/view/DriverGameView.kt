@@ -137,6 +137,7 @@ class DriverGameView @JvmOverloads constructor(
         this.physicsEngine = physicsEngine
         this.onFinishCompleted = onFinishCompleted
         initialized = true
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -111,6 +111,23 @@ class BrateNorScreenTest {
     }
 
     @Test
+    fun aDriverFoundWhileTheGameIsUntouchedOpensTheRide() {
+        val backend = StartSetup.backend
+        backend.ridePollingSeconds = 1
+        backend.signedInOnTheApp("09125550135")
+        val ride = backend.activeRideOnTheApp("09125550135", "FINDING_DRIVER")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle(timeoutMillis = 3_000)
+
+        backend.ride(ride.id.id).status = "DRIVER_ASSIGNED"
+        // The ride screen opens with the server's driver, in their car.
+        StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen && "Pride white" in StartSetup.texts(activity) }
+        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        assertTrue(StartSetup.texts(activity).containsAll(listOf("Sara Karimi", "Pride white")))
+        backend.ridePollingSeconds = 10
+    }
+
+    @Test
     fun theUrgentTooltipStopsAfterItsThreeShowings() {
         // What the finding-driver screen asks before it shows the tooltip, and records once it has.
         val tooltip = GlobalContext.get().get<UrgentRideTooltipPrefs>()
