@@ -364,7 +364,9 @@ class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalRes
         stopKoin()
         if (framesAsTheClockMoves) {
             org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(WindowDrawnEachFrame)
+            if (org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode::class.java) == org.robolectric.annotation.GraphicsMode.Mode.NATIVE) {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(WindowDrawnEachFrame)
+            }
         }
         // A phone's memory: Robolectric's device reports none, and the app sizes its work by it (the finding-driver game).
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager::class.java))
@@ -381,8 +383,8 @@ class FreshApp(private val framesAsTheClockMoves: Boolean = false) : ExternalRes
 /**
  * A device draws the window after each layout pass, and a view's invalidate() asks for the next frame
  * only once the view has been drawn since its last one. Robolectric's window has no surface and is
- * never drawn, so a view's later invalidate() asks for nothing: here each activity's window is drawn
- * after each pass.
+ * never drawn, so a view's later invalidate() asks for nothing: under the native graphics, which can
+ * draw it, each activity's window is drawn after each pass.
  */
 private object WindowDrawnEachFrame : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {
