@@ -114,8 +114,8 @@ class BrateNorScreenTest {
     fun aDriverFoundWhileTheGameIsUntouchedOpensTheRide() {
         val backend = StartSetup.backend
         backend.ridePollingSeconds = 1
-        backend.signedInOnTheApp("09125550135")
-        val ride = backend.activeRideOnTheApp("09125550135", "FINDING_DRIVER")
+        backend.signedInOnTheApp("09125550140")
+        val ride = backend.activeRideOnTheApp("09125550140", "FINDING_DRIVER")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle(timeoutMillis = 3_000)
 
