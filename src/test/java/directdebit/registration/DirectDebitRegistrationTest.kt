@@ -133,6 +133,9 @@ class DirectDebitRegistrationTest {
         readableOnceShown(wallet, autoCharge)
         assertTrue(StartSetup.texts(wallet).toString(), StartSetup.texts(wallet).containsAll(listOf(contractTitle, "Second Bank")))
         scrollDown(wallet)
+        // The payment's message, shown over the page a short while, is gone first.
+        val paid = wallet.getString(app.resources.StringResources.direct_debit_payment_completed)
+        StartSetup.settle { paid !in StartSetup.texts(wallet) }
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(wallet.window.decorView)
         // Its auto-charge amount opens the sheet of amounts, which reads apart over its scrim; Back closes it.
