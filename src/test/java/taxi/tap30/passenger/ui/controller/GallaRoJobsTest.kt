@@ -280,9 +280,15 @@ class GallaRoJobsTest {
         val add = options.getString(R.string.add_destination_title)
         settle { add in StartSetup.texts(options) }
         StartSetup.press(options, add)
-        // Its map: the back, the address, the voice search and the select button apart, with no word of a failure.
-        settle { options.findViewById<View>(R.id.selectSearchButton)?.isShown == true }
+        // Its map: the back, the address under the pin, the voice search and the select button apart, with no word of a failure.
+        val address = { options.findViewById<TextView>(R.id.editDestinationSearchBoxAddressText) }
+        settle { address()?.text?.isNotEmpty() == true }
         settle(1_000) { false }
+        // The address reads whole on its line, and the pin stands at the map's centre, the point the map is moved to.
+        assertTrue(address().width >= address().paint.measureText(address().text.toString()))
+        val pin = options.findViewById<View>(R.id.searchPinImageView)
+        val centre = options.findViewById<View>(R.id.editDestinationsSearchMap).height / 2
+        assertTrue("${pin.top}-${pin.bottom} $centre", centre in pin.top..pin.bottom)
         StartSetup.assertReadable(options.window.decorView)
         assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
     }
