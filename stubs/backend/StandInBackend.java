@@ -913,7 +913,7 @@ public final class StandInBackend implements AutoCloseable {
         map.addProperty("styleUrl", baseUrl() + "map/style.json");
         data.add("map", map);
         data.add("passengerLoyalty", switched(features.getOrDefault("loyalty", true)));
-        JsonObject tip = switched(features.getOrDefault("tip", false));
+        JsonObject tip = switched(features.getOrDefault("tip", true));
         tip.addProperty("minimumNps", 4);
         data.add("tip", tip);
         data.add("nearPois", switched(features.getOrDefault("nearPois", false)));
@@ -1561,7 +1561,7 @@ public final class StandInBackend implements AutoCloseable {
         dto.addProperty("serviceKey", ride.serviceKey);
         PreviewService service = previewServices.get(ride.serviceKey);
         if (service != null && service.disclaimer != null) dto.add("brateNorDisclaimer", service.disclaimer.deepCopy());
-        RideTip tip = tips.get(ride.id);
+        RideTip tip = tipOf(ride);
         dto.add("tippingInfo", tip == null ? JsonNull.INSTANCE : tippingInfo(tip));
         dto.add("driver", ride.status.equals("FINDING_DRIVER") ? JsonNull.INSTANCE : rideDriver(ride));
         dto.add("chatConfig", chatConfig(ride));
@@ -1774,8 +1774,8 @@ public final class StandInBackend implements AutoCloseable {
         if (submitTip || rideTip) {
             String tipRideId = submitTip ? string(body, "rideId") : parts[2];
             // With tipping on, a passenger may tip any ride of theirs, offered a tip or not.
-            RideTip tip = submitTip && features.getOrDefault("tip", false) && rides.containsKey(tipRideId)
-                    ? offerTip(rides.get(tipRideId)) : tips.get(tipRideId);
+            RideTip tip = !rides.containsKey(tipRideId) ? null
+                    : submitTip && features.getOrDefault("tip", true) ? offerTip(rides.get(tipRideId)) : tipOf(rides.get(tipRideId));
             withAccount(exchange, account, () -> {
                 if (tip == null || tip.ride.passenger != account) fail(exchange, 404, "TIP_NOT_FOUND", "This ride takes no tip");
                 else tipCall(exchange, method, tip, account, body);
@@ -3422,11 +3422,15 @@ public final class StandInBackend implements AutoCloseable {
         return config;
     }
 
+    /** The ride's tip, or with tipping on (unless a run turns it off) an untipped one for a ride not yet offered it; null when it takes none. */
+    private RideTip tipOf(Ride ride) {
+        RideTip tip = tips.get(ride.id);
+        return tip == null && features.getOrDefault("tip", true) ? new RideTip(ride) : tip;
+    }
+
     /** The ride's tip with its choices, as the ride's status carries it, or null when the ride takes none. */
     private JsonElement rideTip(Ride ride) {
-        RideTip tip = tips.get(ride.id);
-        // With tipping on, a ride not yet offered a tip goes out untipped.
-        if (tip == null && features.getOrDefault("tip", false)) tip = new RideTip(ride);
+        RideTip tip = tipOf(ride);
         if (tip == null) return JsonNull.INSTANCE;
         JsonObject active = new JsonObject();
         active.addProperty("rideId", ride.id);

@@ -3,7 +3,6 @@ package payment
 import android.view.View
 import backend.StandInBackend
 import backend.signedInOnTheApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,7 @@ import taxi.tap30.passenger.FreshApp
 /**
  * Job 15: the ride sheet's payment section opens the change-payment page, whose methods rest on the
  * payment setting that the app's start loads through its work (FetchPaymentSettingWorker) and on the
- * ride's tipping info (with tipping on, the ride's status carries it, a tip offered or not); the
- * passenger picks the wallet.
+ * ride's tipping info (each ride status carries it, a tip offered or not); the passenger picks the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,16 +29,10 @@ class ChangeRidePaymentScreenTest {
     @get:Rule
     val freshApp = FreshApp(framesAsTheClockMoves = true)
 
-    @After
-    fun tearDown() {
-        StartSetup.backend.features.remove("tip")
-    }
-
     @Test
     fun aCashRideIsPaidFromTheWalletOnceThePassengerPicksIt() {
         val phoneNumber = "09125550185"
         val backend = StartSetup.backend
-        backend.features["tip"] = true
         backend.signedInOnTheApp(phoneNumber)
         backend.account(phoneNumber).credit = 100_000
         // The passenger's ride in progress at the server: the app's start opens it, and polls it as the app's init starts.
