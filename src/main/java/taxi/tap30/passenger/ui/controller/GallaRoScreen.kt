@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.findNavController
@@ -261,13 +262,18 @@ class GallaRoScreen : BaseFragment() {
 
     /**
      * The tip card lies in the sheet: the sheet opens first and scrolls the card into sight, and the
-     * tooltip stands at the card once it is open.
+     * tooltip stands at the card once it is open. A sheet not laid out yet takes the state with no
+     * change to report and lays itself out open.
      */
     private fun showTutorial(tutorial: Hint.Tutorial) {
         val card = viewBinding.bottomSheetRelated.gallaRoAddTipContainer
         val show = {
             card.requestRectangleOnScreen(Rect(0, 0, card.width, card.height), true)
             viewBinding.gallaRoTooltip.show(card, TutorialBuilder(TutorialHintHandler(tutorial, this)))
+        }
+        if (!viewBinding.gallaRoBottomSheetLayout.isLaidOut) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            return viewBinding.gallaRoBottomSheetLayout.doOnLayout { show() }
         }
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) return show()
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

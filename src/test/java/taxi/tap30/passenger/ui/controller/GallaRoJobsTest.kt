@@ -81,6 +81,9 @@ class GallaRoJobsTest {
         }
     }
 
+    /** The activity [startOnTheRide] started, to take it through its life. */
+    private lateinit var started: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /**
      * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens; the
      * host runs the ride polling that the app's init starts, as a device runs a started service.
@@ -97,7 +100,7 @@ class GallaRoJobsTest {
             passengerShare = 60_000
         }
         atServer(ride)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         // Finished once init has told the app of it, the ride's next poll finds it over as its screen opens.
         if (finishedOnceStarted) settle { backend.calls().contains("GET v2.1/init") }.also { backend.finishRide(ride) }
         val screen = if (finishedOnceStarted) R.id.rate_ride_info else R.id.gallaRoScreen
@@ -214,7 +217,6 @@ class GallaRoJobsTest {
 
     @Test
     fun theRatingsTipButtonRatesTheRideAndOpensTheTipPage() {
-        backend.features["tip"] = true
         val (activity, ride) = startOnTheRide("09125551101", "ON_BOARD")
         backend.finishRide(ride)
         settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
@@ -349,7 +351,6 @@ class GallaRoJobsTest {
     @Test
     fun theTipTutorialTheServerSendsShowsOnceAndNotAgainOnceSeen() {
         val phoneNumber = "09125550178"
-        backend.features["tip"] = true
         val tutorial = "Thank your driver with a tip"
         val (activity, ride) = startOnTheRide(phoneNumber, "ON_BOARD") {
             backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
@@ -396,7 +397,6 @@ class GallaRoJobsTest {
     @Test
     fun theTipTutorialShowsWhenTheTipIsOfferedBeforeTheHintsCome() {
         val phoneNumber = "09125559172"
-        backend.features["tip"] = true
         val tutorial = "A tip for your driver"
         val (activity, _) = startOnTheRide(phoneNumber, "ON_BOARD") {
             backend.offerTip(it)
@@ -408,6 +408,26 @@ class GallaRoJobsTest {
         settle { StartSetup.texts(activity).contains(tutorial) }
         assertTrue(StartSetup.texts(activity).contains(tutorial))
         assertTipTutorialInSight(activity)
+    }
+
+    @Test
+    fun theTipTutorialThatCameWhileTheAppWasAwayShowsOnItsScreenMadeAgain() {
+        val phoneNumber = "09125559173"
+        val tutorial = "Your driver takes tips"
+        // The passenger leaves the app as the ride opens; its tip and the hints come meanwhile, and the
+        // screen is made again (a change of the device's settings) before the passenger returns.
+        startOnTheRide(phoneNumber, "ON_BOARD") {
+            backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
+                addProperty("key", "gallaRoTipTutorial")
+                add("payload", JsonObject().apply { addProperty("description", tutorial) })
+            })
+        }
+        started.pause().stop()
+        settle { backend.hintsViewed(phoneNumber).isNotEmpty() }
+        val again = started.recreate().get()
+        settle { StartSetup.texts(again).contains(tutorial) }
+        assertEquals(listOf("gallaRoTipTutorial"), backend.hintsViewed(phoneNumber))
+        assertTipTutorialInSight(again)
     }
 
     @Test
