@@ -3,6 +3,7 @@ package payment
 import android.view.View
 import backend.StandInBackend
 import backend.signedInOnTheApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,11 @@ class ChangeRidePaymentScreenTest {
 
         assertEquals("CREDIT", backend.ride(ride.id).paymentMethod)
         assertEquals(true, page.isFinishing)
-        backend.ridePollingSeconds = 10
+    }
+
+    // The stand-in outlives the test class: a failed run leaves it polling at its usual pace as well.
+    @After
+    fun tearDown() {
+        StartSetup.backend.ridePollingSeconds = 10
     }
 }
