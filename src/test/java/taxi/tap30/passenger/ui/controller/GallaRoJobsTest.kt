@@ -81,6 +81,9 @@ class GallaRoJobsTest {
         }
     }
 
+    /** The activity [startOnTheRide] started, to take it through its life. */
+    private lateinit var started: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /**
      * Starts the app for [phoneNumber]'s ride of [status] (from Home to Work), which the splash opens; the
      * host runs the ride polling that the app's init starts, as a device runs a started service.
@@ -97,7 +100,7 @@ class GallaRoJobsTest {
             passengerShare = 60_000
         }
         atServer(ride)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         // Finished once init has told the app of it, the ride's next poll finds it over as its screen opens.
         if (finishedOnceStarted) settle { backend.calls().contains("GET v2.1/init") }.also { backend.finishRide(ride) }
         val screen = if (finishedOnceStarted) R.id.rate_ride_info else R.id.gallaRoScreen
@@ -214,7 +217,6 @@ class GallaRoJobsTest {
 
     @Test
     fun theRatingsTipButtonRatesTheRideAndOpensTheTipPage() {
-        backend.features["tip"] = true
         val (activity, ride) = startOnTheRide("09125551101", "ON_BOARD")
         backend.finishRide(ride)
         settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
@@ -280,9 +282,15 @@ class GallaRoJobsTest {
         val add = options.getString(R.string.add_destination_title)
         settle { add in StartSetup.texts(options) }
         StartSetup.press(options, add)
-        // Its map: the back, the address, the voice search and the select button apart, with no word of a failure.
-        settle { options.findViewById<View>(R.id.selectSearchButton)?.isShown == true }
+        // Its map: the back, the address under the pin, the voice search and the select button apart, with no word of a failure.
+        val address = { options.findViewById<TextView>(R.id.editDestinationSearchBoxAddressText) }
+        settle { address()?.text?.isNotEmpty() == true }
         settle(1_000) { false }
+        // The address reads whole on its line, and the pin stands at the map's centre, the point the map is moved to.
+        assertTrue(address().width >= address().paint.measureText(address().text.toString()))
+        val pin = options.findViewById<View>(R.id.searchPinImageView)
+        val centre = options.findViewById<View>(R.id.editDestinationsSearchMap).height / 2
+        assertTrue("${pin.top}-${pin.bottom} $centre", centre in pin.top..pin.bottom)
         StartSetup.assertReadable(options.window.decorView)
         assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
     }
@@ -343,7 +351,6 @@ class GallaRoJobsTest {
     @Test
     fun theTipTutorialTheServerSendsShowsOnceAndNotAgainOnceSeen() {
         val phoneNumber = "09125550178"
-        backend.features["tip"] = true
         val tutorial = "Thank your driver with a tip"
         val (activity, ride) = startOnTheRide(phoneNumber, "ON_BOARD") {
             backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
@@ -390,7 +397,6 @@ class GallaRoJobsTest {
     @Test
     fun theTipTutorialShowsWhenTheTipIsOfferedBeforeTheHintsCome() {
         val phoneNumber = "09125559172"
-        backend.features["tip"] = true
         val tutorial = "A tip for your driver"
         val (activity, _) = startOnTheRide(phoneNumber, "ON_BOARD") {
             backend.offerTip(it)
@@ -402,6 +408,26 @@ class GallaRoJobsTest {
         settle { StartSetup.texts(activity).contains(tutorial) }
         assertTrue(StartSetup.texts(activity).contains(tutorial))
         assertTipTutorialInSight(activity)
+    }
+
+    @Test
+    fun theTipTutorialThatCameWhileTheAppWasAwayShowsOnItsScreenMadeAgain() {
+        val phoneNumber = "09125559173"
+        val tutorial = "Your driver takes tips"
+        // The passenger leaves the app as the ride opens; its tip and the hints come meanwhile, and the
+        // screen is made again (a change of the device's settings) before the passenger returns.
+        startOnTheRide(phoneNumber, "ON_BOARD") {
+            backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
+                addProperty("key", "gallaRoTipTutorial")
+                add("payload", JsonObject().apply { addProperty("description", tutorial) })
+            })
+        }
+        started.pause().stop()
+        settle { backend.hintsViewed(phoneNumber).isNotEmpty() }
+        val again = started.recreate().get()
+        settle { StartSetup.texts(again).contains(tutorial) }
+        assertEquals(listOf("gallaRoTipTutorial"), backend.hintsViewed(phoneNumber))
+        assertTipTutorialInSight(again)
     }
 
     @Test
