@@ -57,10 +57,17 @@ class FavoriteSuggestionTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() {
-        val phoneNumber = "09125550271"
+    fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() =
+        aSecondRideToWorkRatedEndsOnHomeWithItsSuggestion("09125550271", storeRating = true)
+
+    @Test
+    fun aSecondRideRatedBelowTheStoreRatingThresholdGoesStraightHomeWithTheSuggestion() =
+        aSecondRideToWorkRatedEndsOnHomeWithItsSuggestion("09125550272", storeRating = false)
+
+    private fun aSecondRideToWorkRatedEndsOnHomeWithItsSuggestion(phoneNumber: String, storeRating: Boolean) {
         backend.ridePollingSeconds = 1
-        backend.ratingThreshold = 0
+        // The score sent is 0: at a threshold of 0 it asks for a store rating, at 9 it does not.
+        backend.ratingThreshold = if (storeRating) 0 else 9
         backend.signedInOnTheApp(phoneNumber)
         // An earlier ride to Work, finished and rated.
         val earlier = backend.rideToWork(phoneNumber).also(backend::finishRide)
@@ -71,18 +78,20 @@ class FavoriteSuggestionTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
 
-        // The ride ends: its rating, then the store-rating page (asked for after any score here), left for later: home.
+        // The ride ends: its rating, then either the store-rating page, left for later (a new home), or home itself.
         backend.finishRide(ride)
         StartSetup.settle { activity.findViewById<RecyclerView>(R.id.rateRideList)?.findViewHolderForAdapterPosition(0) != null }
         activity.findViewById<RecyclerView>(R.id.rateRideList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
-        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
-        activity.findViewById<View>(R.id.btn_rating_remind_me_later).performClick()
         // Frames as a device gives them, as time passes (StartSetup.settle), not all at once in the start's idle:
         // Robolectric's own Choreographer moves the clock on for each frame asked for, and would run the
         // suggestion's 10-second countdown out before the start returns.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val home = if (storeRating) {
+            StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+            activity.findViewById<View>(R.id.btn_rating_remind_me_later).performClick()
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        } else activity.also { org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
         val suggestion = { fragments(home.supportFragmentManager).filterIsInstance<FavoriteSuggestionScreen>().firstOrNull { it.isResumed } }
         StartSetup.settle { suggestion() != null }
         assertTrue(backend.calls().toString(), backend.calls().contains("GET v2/smartLocation/isFavoriteCandidate/35.8/51.5"))
