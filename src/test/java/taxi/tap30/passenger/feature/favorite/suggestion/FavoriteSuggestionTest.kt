@@ -26,6 +26,14 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteBottomSheetDialogScreen
 import taxi.tapsi.passenger.R
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.res.ResourceIds
+import taxi.tap30.passenger.StartSetup.press
+import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
+import taxi.tap30.passenger.search.ui.SearchScreen
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
@@ -56,6 +64,40 @@ class FavoriteSuggestionTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
+    /** From home: Work searched for and taken, its ride requested, and a driver found: the ride opens. */
+    private fun rideFromHomeToWork(activity: MainActivity): StandInBackend.Ride {
+        val shown = { fragments(activity.supportFragmentManager).filter { it.isResumed } }
+        backend.addPlace("Work", "Work street", 35.8, 51.5)
+        StartSetup.settle { shown().any { it is OriginScreen } }
+        shown().filterIsInstance<OriginScreen>().single().requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        StartSetup.awaitServer { shown().any { it is SelectNewDestinationScreen } }
+        val submit = activity.getString(R.string.search_action_submit)
+        StartSetup.pressables(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.none { it.text == submit } == true }.press()
+        StartSetup.awaitServer { shown().any { it is SearchScreen } }
+        activity.findViewById<EditText>(R.id.searchScreenInput).setText("Work")
+        StartSetup.awaitServer { "Work street" in StartSetup.texts(activity) }
+        activity.findViewById<RecyclerView>(R.id.searchRecyclerView).getChildAt(0).performClick()
+        StartSetup.awaitServer { shown().any { it is SelectNewDestinationScreen } && "Work" in StartSetup.texts(activity) }
+        StartSetup.press(activity, submit)
+        val request = { activity.findViewById<PrimaryButton>(R.id.rideRequestButton) }
+        StartSetup.awaitServer { shown().filterIsInstance<TorvaVexScreen>().any { it.torvaVexViewModel.requestRideInfo != null } &&
+            !request()?.primaryButtonMaterialButton?.text.isNullOrBlank() }
+        // The finding page's game ticks with the frames that come as time passes (ShadowEndlessValueAnimator), and ends once a driver is found.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        request().primaryButtonMaterialButton.performClick()
+        StartSetup.awaitServer { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
+        val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as taxi.tap30.passenger.domain.entity.Ride
+        // The passenger plays while waiting: once the road's art loads, a tap on the road steers the car.
+        val game = { activity.findViewById<View>(R.id.brateNorGameView) }
+        StartSetup.settle { game()?.isShown == true }
+        StartSetup.settle(timeoutMillis = 2_000)
+        StartSetup.frames(activity)
+        StartSetup.drag(game(), 0f, 0f, x = game().width / 4f, y = 50f)
+        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.frames(activity)
+        return backend.ride(ride.id.id).also { it.status = "ON_BOARD" }
+    }
+
     @Test
     fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() =
         aSecondRideToWorkRatedEndsOnHomeWithItsSuggestion("09125550271", storeRating = true)
@@ -74,9 +116,11 @@ class FavoriteSuggestionTest {
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "v2/rating/ride/" + earlier.id)
             .header("x-authorization", backend.signIn(phoneNumber))
             .post("""{"rating":10}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val ride = backend.rideToWork(phoneNumber).also { it.status = "ON_BOARD" }
+        val onBoard = if (storeRating) backend.rideToWork(phoneNumber).also { it.status = "ON_BOARD" } else null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
+        // Below the threshold, the passenger starts on home, where this ride is asked for.
+        val ride = onBoard ?: rideFromHomeToWork(activity)
+        StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
 
         // The ride ends: its rating, then either the store-rating page, left for later (a new home), or home itself.
         backend.finishRide(ride)
@@ -94,9 +138,10 @@ class FavoriteSuggestionTest {
         } else activity.also { org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
         val suggestion = { fragments(home.supportFragmentManager).filterIsInstance<FavoriteSuggestionScreen>().firstOrNull { it.isResumed } }
         StartSetup.settle { suggestion() != null }
-        assertTrue(backend.calls().toString(), backend.calls().contains("GET v2/smartLocation/isFavoriteCandidate/35.8/51.5"))
+        // Work's place as the app holds it (a searched place's coordinates come as floats: 35.79999923706055).
+        assertTrue(backend.calls().toString(), backend.calls().any { it.startsWith("GET v2/smartLocation/isFavoriteCandidate/") })
         assertTrue(StartSetup.texts(home).toString(), StartSetup.texts(home).contains(home.getString(R.string.favorite_suggestion_title_text)))
-        assertEquals(35.8, suggestion()!!.args.coordinate.latitude, 1e-9)
+        assertEquals(35.8, suggestion()!!.args.coordinate.latitude, 1e-5)
 
         // Accepted once its map shows the place: the add-favourite sheet for it, named and saved, is kept at the server.
         StartSetup.settle(timeoutMillis = 500)
@@ -109,7 +154,7 @@ class FavoriteSuggestionTest {
         val saved = backend.smartLocations(phoneNumber).single()
         assertEquals("Office", saved.get("title").asString)
         val location = saved.getAsJsonObject("place").getAsJsonObject("location")
-        assertEquals(35.8, location.get("latitude").asDouble, 1e-9)
+        assertEquals(35.8, location.get("latitude").asDouble, 1e-5)
         assertEquals(51.5, location.get("longitude").asDouble, 1e-9)
         // The passenger's answer to the suggestion reaches the server once the suggestion is left.
         StartSetup.settle { backend.suggestionFeedback(phoneNumber).isNotEmpty() }
