@@ -41,6 +41,15 @@ class LoyaltyStoreTest {
     @After
     fun tearDown() = StartSetup.backend.loyaltyStore.clear()
 
+    /** From home, its menu button opens the side menu, whose loyalty row opens the club in the menu's activity. */
+    private fun openClubFromHome(): MenuActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.openSideMenu(home)
+        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
+        StartSetup.frames(home)
+        return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun anItemBoughtWithStarsIsKeptAndListedInTheStarsHistory() {
         val backend = StartSetup.backend
@@ -48,12 +57,7 @@ class LoyaltyStoreTest {
         backend.signedInOnTheApp("09125550251")
         backend.seasonRides["09125550251"] = 12 // the Moon tier: 24 stars
         val item = backend.addStoreItem("Rides", "Free ride", "A ride of up to 100,000 on the club", 10, 3)
-        // From home, its menu button opens the side menu, whose loyalty row opens the club's offer.
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.openSideMenu(home)
-        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
-        StartSetup.frames(home)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val menu = openClubFromHome()
         val at = { menu.navController.currentDestination?.id }
         StartSetup.settle { at() == R.id.screenLoyaltyIntro }
 
@@ -101,11 +105,7 @@ class LoyaltyStoreTest {
         StartSetup.backend.seasonRides["09125550252"] = 12
         StartSetup.backend.addStoreItem("Fun", "Cinema ticket", "A film of your choice at the city's cinema", 10, 3)
         runBlocking { GlobalContext.get().get<LoyaltyRepository>().signUp(LoyaltySignUp(TimeEpoch(0), true)) }
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartSetup.openSideMenu(home)
-        StartSetup.sideMenuRow(home, home.getString(R.string.menu_loyalty)).performClick()
-        StartSetup.frames(home)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val menu = openClubFromHome()
         val at = { menu.navController.currentDestination?.id }
         StartSetup.settle { at() == R.id.screenLoyaltyHome }
         StartSetup.settle(timeoutMillis = 500)
