@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -84,6 +85,8 @@ fun MyLocationButtonCompose(
         }
     }
 
+    // The view model outlives the page's view (its store is the fragment's): its fix is let go with the button, as MyLocationController does.
+    DisposableEffect(myLocationViewModel) { onDispose { myLocationViewModel.viewDestroyed() } }
     val currentLocation = remember { mutableStateOf<LatLng?>(null) }
     val myLocation = state?.currentLocation?.data
     // Reports each distinct location once per value, because this runs on every recomposition.

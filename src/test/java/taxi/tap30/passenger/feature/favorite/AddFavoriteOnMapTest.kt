@@ -106,8 +106,11 @@ class AddFavoriteOnMapTest {
         val phoneNumber = "09125550185"
         val tower = StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
         StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
-        val (menu, _) = addHomeMap(phoneNumber)
+        locationOn()
+        val (menu, map) = addHomeMap(phoneNumber)
         StartSetup.settle(timeoutMillis = 500)
+        fix(35.80)
+        assertEquals(35.80, myLocation(menu, map).latitude, 1e-6) // my-location first: the searched place, chosen later, is the one kept
         val submit = menu.getString(R.string.search_action_submit)
         // The sheet's search bar opens the search page, its box ready to type in, no "no result" before a search.
         StartSetup.pressables(menu).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.none { it.text == submit } == true }.press()
@@ -132,25 +135,22 @@ class AddFavoriteOnMapTest {
         assertEquals(tower.longitude, saved.longitude, 1e-5)
     }
 
-    @Test
-    fun theAddHomeMapsMyLocationGoesToThePassengersPlace() {
+    /** The device's location on and the app let use it. */
+    private fun locationOn() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setLocationEnabled(true)
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         }
-        // The device's fixes of the passenger's place, as the app keeps them: the map opens at the first,
-        // and the passenger has moved on to the second before tapping my-location.
-        fun fix(latitude: Double) = (GlobalContext.get().get<ConfigStore>() as GPSUserLocationDataStore)
-            .saveLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = 51.30; time = System.currentTimeMillis() })
-        fix(35.75)
-        val (menu, map) = addHomeMap("09125550184")
-        StartSetup.frames(menu) // drawn, as a device draws it: the map's controls stand above its sheet, which it measures then
-        StartSetup.settle(timeoutMillis = 500)
-        // The page reads apart: its back, my-location, search and add controls each with their word.
-        StartSetup.assertReadable(menu.window.decorView)
-        fix(35.80)
+    }
+
+    /** A fix of the passenger's place, as the app keeps the device's fixes. */
+    private fun fix(latitude: Double) = (GlobalContext.get().get<ConfigStore>() as GPSUserLocationDataStore)
+        .saveLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; longitude = 51.30; time = System.currentTimeMillis() })
+
+    /** The map's my-location pressed: where the map goes, once it is at the last fix (35.80). */
+    private fun myLocation(menu: MenuActivity, map: MapView): LatLng {
         val myLocation = menu.getString(R.string.my_location_button_content_description)
         StartSetup.pressables(menu).single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(myLocation) == true }.press()
         var target: LatLng? = null
@@ -158,8 +158,24 @@ class AddFavoriteOnMapTest {
             map.getMapAsync { target = it.cameraPosition.target }
             Math.abs(target!!.latitude - 35.80) < 1e-6
         }
-        assertEquals(35.80, target!!.latitude, 1e-6)
-        assertEquals(51.30, target!!.longitude, 1e-6)
+        return target!!
+    }
+
+    @Test
+    fun theAddHomeMapsMyLocationGoesToThePassengersPlace() {
+        locationOn()
+        // The device's fixes of the passenger's place: the map opens at the first,
+        // and the passenger has moved on to the second before tapping my-location.
+        fix(35.75)
+        val (menu, map) = addHomeMap("09125550184")
+        StartSetup.frames(menu) // drawn, as a device draws it: the map's controls stand above its sheet, which it measures then
+        StartSetup.settle(timeoutMillis = 500)
+        // The page reads apart: its back, my-location, search and add controls each with their word.
+        StartSetup.assertReadable(menu.window.decorView)
+        fix(35.80)
+        val target = myLocation(menu, map)
+        assertEquals(35.80, target.latitude, 1e-6)
+        assertEquals(51.30, target.longitude, 1e-6)
         // The place saved is the one found there.
         val saved = saveAsHome(menu, "09125550184")
         assertEquals(35.80, saved.latitude, 1e-6)
