@@ -1,12 +1,15 @@
 package taxi.tap30.passenger.feature.home
 
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.selectdestination.SelectNewDestinationScreenArgs
 import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadow.api.Shadow
 import taxi.tap30.passenger.ShadowSupportMapFragment
@@ -25,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.GraphicsMode
 import taxi.tap30.passenger.FreshApp
 
-/** Home's map (Google Maps, the host's stand-in engine): a drag chooses the origin, a second the destination, and the preview opens. */
+/** Home's map (Google Maps, the host's stand-in engine): a drag, or a place searched from its search bar, chooses the origin, a second the destination, and the preview opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,6 +72,36 @@ class HomeMapTest {
         val preview = rideRequest.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(picked, preview.origin.toLatLng())
         assertEquals(1, preview.destinations.size)
+    }
+
+    @Test
+    fun aPlaceSearchedFromTheSearchBarAndChosenBecomesTheOrigin() {
+        StartSetup.backend.signedInOnTheApp("09125550186")
+        val tower = StartSetup.backend.addPlace("Milad Tower", "Hemmat highway", 35.7448, 51.3753)
+        StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = { activity.supportFragmentManager.fragments.flatMap { it.all() } }
+        StartSetup.settle { fragments().any { it is OriginScreen } }
+        val origin = fragments().filterIsInstance<OriginScreen>().single()
+        val rideRequest = NavHostFragment.findNavController(origin)
+
+        // The search bar opens the search page, where a typed query lists the server's matching place.
+        activity.findViewById<View>(R.id.searchScreenBoxBackground).performClick()
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.search_screen }
+        activity.findViewById<EditText>(R.id.searchScreenInput).setText("milad")
+        StartSetup.settle { StartSetup.texts(activity).let { "Milad Tower" in it && "Azadi Stadium" !in it } }
+        assertFalse("Azadi Stadium" in StartSetup.texts(activity))
+
+        // Chosen, home's map goes to the place, which its button takes as the origin.
+        activity.findViewById<RecyclerView>(R.id.searchRecyclerView).getChildAt(0).performClick()
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.new_origin_selection_view &&
+            Math.abs(origin.mapState.currentLocation().latitude - tower.latitude) < 1e-5 }
+        StartSetup.settle(timeoutMillis = 500)
+        activity.findViewById<View>(R.id.selectOriginButton).performClick()
+        StartSetup.settle { rideRequest.currentDestination?.id == R.id.select_new_destination_view }
+        val params = SelectNewDestinationScreenArgs.fromBundle(rideRequest.currentBackStackEntry!!.arguments!!).params!!
+        assertEquals(tower.latitude, params.origin!!.latitude, 1e-5)
+        assertEquals(tower.longitude, params.origin!!.longitude, 1e-5)
     }
 
     @Test
