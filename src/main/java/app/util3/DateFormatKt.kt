@@ -172,8 +172,7 @@ fun g_2.getDayAndMonthInLocaleFormat(context: Context): String {
     return if (locale == "fa" ||
         locale == "iw"
     ) {
-        // The +03:30 shift is applied here on top of whatever time the caller passed in.
-        val jalaliDate = plusHours(3).plusMinutes(30).toJalali()
+        val jalaliDate = toJalali()
         String.format(
             "%s %s",
             jalaliDate.date.toPersianDigits(false), when (jalaliDate.month) {
@@ -193,8 +192,7 @@ fun g_2.getDayAndMonthInLocaleFormat(context: Context): String {
             }
         )
     } else {
-        val date = plusHours(3).plusMinutes(30)
-        String.format("%s %s", date.dayOfMonth, date.month.toString().toCamelCaseWord())
+        String.format("%s %s", dayOfMonth, month.toString().toCamelCaseWord())
     }
 }
 
@@ -330,7 +328,7 @@ fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
     // A null context yields an empty string instead of a date.
     return context?.let {
         val dateTime: g_2 =
-            e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime()
+            e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
         dateTime.getDayAndMonthInLocaleFormat(it)
     } ?: ""
 }

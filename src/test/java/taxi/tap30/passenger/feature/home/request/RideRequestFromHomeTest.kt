@@ -173,6 +173,18 @@ class RideRequestFromHomeTest {
         StartSetup.drag(pickers.dayRecyclerView, 0f, -36f)
         StartSetup.settle(timeoutMillis = 1_000)
         assertTrue(pickers.torvaVexPreBookDate.text.toString() != first)
+        // The hour's wheel turned to its last hour, 23, late in the day: the line names the day on the day's wheel, and the
+        // wheels read as the line's hour and minute, the separator between them.
+        StartSetup.drag(pickers.hourRecyclerView, 0f, -700f)
+        StartSetup.settle(timeoutMillis = 1_000)
+        fun datepicker.DatePickerAdapter.centred() = items[centerPos]
+        val day = (pickers.dayRecyclerView.adapter as datepicker.DatePickerAdapter).centred().first
+            .removePrefix(activity.getString(R.string.prebookdatepicker_tomorrow, ""))
+        val hour = (pickers.hourRecyclerView.adapter as datepicker.DatePickerAdapter).centred().second as Int
+        val minute = (pickers.minRecyclerView.adapter as datepicker.DatePickerAdapter).centred().second as Int
+        val line = pickers.torvaVexPreBookDate.text.toString()
+        assertEquals(23, hour)
+        assertTrue(line, line.contains(" : $day ") && line.endsWith("%02d%s%02d".format(hour, pickers.dotTextView.text, minute)))
         ScreenTorvaVexBinding.bind(shown<TorvaVexScreen>()!!.requireView()).rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { shown<SubmitPreBookScreen>() != null }
         val picked = SubmitPreBookScreenArgs.fromBundle(shown<SubmitPreBookScreen>()!!.requireArguments()).reservedTime.timeMillis
