@@ -1,5 +1,6 @@
 package taxi.tap30.passenger
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
@@ -47,6 +49,10 @@ class StartPathTest {
         assertEquals(R.id.login_view, activity.getNavController().currentDestination?.id)
         assertTrue(activity.findViewById<EditText>(ViewIds.loginEdittext).isShown)
         StartSetup.assertReadable(activity.window.decorView)
+        // Its button shows no loading ring at rest; while the code is asked for, the ring turns in the button's place.
+        val submit = activity.findViewById<PrimaryButton>(ViewIds.loginLoadablebutton)
+        val ring = submit.primaryButtonLoadingProgressBar
+        assertFalse(ring.isShown)
 
         // The server's wait before another code may be asked for.
         StartSetup.backend.codeCountdownSeconds = 5
@@ -55,6 +61,12 @@ class StartPathTest {
             setText(phoneNumber)
             onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
+        StartSetup.awaitServer { ring.isShown }
+        // Laid out as the next frame lays it out.
+        submit.measure(View.MeasureSpec.makeMeasureSpec(submit.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(submit.height, View.MeasureSpec.EXACTLY))
+        submit.layout(submit.left, submit.top, submit.right, submit.bottom)
+        val button = submit.primaryButtonMaterialButton.let { Rect(it.left, it.top, it.right, it.bottom) }
+        assertTrue("$button", ring.isShown && button.contains(Rect(ring.left, ring.top, ring.right, ring.bottom)))
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.confirmation_code_view }
 
         assertNotNull(StartSetup.backend.codeSentTo(phoneNumber))
@@ -97,7 +109,7 @@ class StartPathTest {
     fun aKnownNumberSignsInWithItsCodeAndTheSideMenuShowsItsNameAndNumber() {
         val phoneNumber = "09121234568"
         StartSetup.backend.signIn(phoneNumber)
-        StartSetup.backend.account(phoneNumber).apply { firstName = "Sara"; lastName = "Karimi" }
+        StartSetup.backend.account(phoneNumber).apply { firstName = "Nazanin"; lastName = "Hosseini" }
         val activity = start()
         activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
             setText(phoneNumber)
@@ -110,7 +122,9 @@ class StartPathTest {
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.home_view }
 
         StartSetup.openSideMenu(activity)
-        assertEquals(activity.getString(R.string.userTitle, "Sara", "Karimi"), activity.findViewById<TextView>(R.id.drawerMenuPersonName).text.toString())
+        assertEquals(activity.getString(R.string.userTitle, "Nazanin", "Hosseini"), activity.findViewById<TextView>(R.id.drawerMenuPersonName).text.toString())
         assertEquals("۰۹۱۲۱۲۳۴۵۶۸", activity.findViewById<TextView>(R.id.drawerMenuPersonPhone).text.toString())
+        // The name reads whole within the drawer.
+        StartSetup.assertReadable(activity.findViewById(R.id.navigationMenu))
     }
 }

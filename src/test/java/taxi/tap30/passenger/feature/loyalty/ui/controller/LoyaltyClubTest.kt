@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,7 @@ class LoyaltyClubTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyIntro }
         assertEquals(R.id.screenLoyaltyIntro, menu.navController.currentDestination?.id)
+        StartSetup.assertReadable(menu.window.decorView)
 
         menu.findViewById<PrimaryButton>(R.id.loyaltyIntroButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
@@ -75,6 +77,10 @@ class LoyaltyClubTest {
         assertEquals(R.id.screenLoyaltyHome, menu.navController.currentDestination?.id)
         // Twelve rides this season: the second tier, and what the third one takes.
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Moon", "18 rides to SUN")))
+        // The Moon tier's ring shows how far its twelve rides go to the thirty of SUN.
+        val ring = menu.findViewById<View>(R.id.loyaltyMoonTierStateView).findViewById<ProgressBar>(R.id.circularProgressbar)
+        StartSetup.settle(timeoutMillis = 3_000) { ring.progress == 40 }
+        assertTrue(!ring.isIndeterminate && ring.progress == 40 && ring.max == 100)
         // The club's home shows each control apart from the others and with its label.
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
