@@ -45,6 +45,7 @@ class BlockScreenTest {
         FeatureFlags.passengerBlock.enabled = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { main.findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton)?.isShown == true }
+        StartSetup.assertReadable(main.window.decorView)
         main.findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton).primaryButtonMaterialButton.performClick()
 
         // The app's bank flow: its trampoline, then the page that opens the bank page in the browser and waits for the bank
