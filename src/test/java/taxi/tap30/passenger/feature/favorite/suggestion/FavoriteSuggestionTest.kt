@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.SupportMapFragment
 import backend.StandInBackend
 import backend.signIn
 import backend.signedInOnTheApp
@@ -20,9 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
 import taxi.tap30.core.ui.PrimaryButton
 import taxi.tap30.passenger.MainActivity
+import taxi.tap30.passenger.ShadowSupportMapFragment
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteBottomSheetDialogScreen
 import taxi.tapsi.passenger.R
@@ -39,6 +43,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** After a ride to a place the passenger has gone to before, and not saved, home suggests saving it, and accepting saves it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoriteSuggestionTest {
 
@@ -140,14 +145,26 @@ class FavoriteSuggestionTest {
         StartSetup.settle { suggestion() != null }
         // Work's place as the app holds it (a searched place's coordinates come as floats: 35.79999923706055).
         assertTrue(backend.calls().toString(), backend.calls().any { it.startsWith("GET v2/smartLocation/isFavoriteCandidate/") })
-        assertTrue(StartSetup.texts(home).toString(), StartSetup.texts(home).contains(home.getString(R.string.favorite_suggestion_title_text)))
+        assertEquals(StartSetup.texts(home).toString(), home.getString(R.string.favorite_suggestion_title_text), StartSetup.texts(home).first())
         assertEquals(35.8, suggestion()!!.args.coordinate.latitude, 1e-5)
 
-        // Accepted once its map shows the place: the add-favourite sheet for it, named and saved, is kept at the server.
+        // Once the bottom view has slid in, the page reads top to bottom, and its map shows the place's pin above that view.
+        val bottom = home.findViewById<View>(R.id.favoriteSuggestionBottomView)
         StartSetup.settle(timeoutMillis = 500)
+        StartSetup.settle { bottom.translationY == 0f }
+        StartSetup.assertReadable(home.window.decorView)
+        val map = fragments(suggestion()!!.childFragmentManager).filterIsInstance<SupportMapFragment>().single()
+        val pin = Shadow.extract<ShadowSupportMapFragment>(map).markers().single().position
+        var pinY = -1
+        map.getMapAsync { pinY = it.projection.toScreenLocation(pin).y }
+        StartSetup.settle { pinY >= 0 }
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        assertTrue("pin at $pinY", top(map.requireView()) + pinY in top(map.requireView()) until top(bottom))
+        // Accepted once its map shows the place: the add-favourite sheet for it, named and saved, is kept at the server.
         home.findViewById<PrimaryButton>(R.id.favoriteSuggestionAcceptButton).primaryButtonMaterialButton.performClick()
         val sheet = { fragments(home.supportFragmentManager).filterIsInstance<AddFavoriteBottomSheetDialogScreen>().firstOrNull()?.dialog }
         StartSetup.settle { sheet()?.findViewById<View>(R.id.addFavoriteTitleInput)?.isShown == true }
+        StartSetup.assertReadable(sheet()!!.window!!.decorView)
         sheet()!!.findViewById<EditText>(R.id.addFavoriteTitleInput).setText("Office")
         sheet()!!.findViewById<PrimaryButton>(R.id.addFavoriteSaveButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { backend.smartLocations(phoneNumber).isNotEmpty() }
