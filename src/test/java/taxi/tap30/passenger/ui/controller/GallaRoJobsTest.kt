@@ -40,7 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import taxi.tap30.passenger.FragmentActivity
+import taxi.tap30.passenger.feature.ride.editdestination.EditDestinationMapScreen
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.domain.entity.RideStatus
@@ -275,7 +278,7 @@ class GallaRoJobsTest {
 
     @Test
     fun aDestinationAddedDuringTheRideIsPickedOnItsMap() {
-        val (activity, _) = startOnTheRide("09125553102", "ON_BOARD")
+        val (activity, ride) = startOnTheRide("09125553102", "ON_BOARD")
         settle { activity.findViewById<View>(R.id.rideSettingGroup)?.isShown == true }
         activity.findViewById<View>(R.id.rideSettingGroup).performClick()
         val options = Robolectric.buildActivity(FragmentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -293,6 +296,21 @@ class GallaRoJobsTest {
         assertTrue("${pin.top}-${pin.bottom} $centre", centre in pin.top..pin.bottom)
         StartSetup.assertReadable(options.window.decorView)
         assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
+        // Chosen as the map opened, the destination added is the place under the pin, which the ride keeps once confirmed.
+        val mark = options.findViewById<View>(R.id.pin_image_view)
+        val at = IntArray(2).also(mark::getLocationOnScreen)
+        val map = options.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost)!!.childFragmentManager.primaryNavigationFragment
+        var underThePin: com.zalrerex.cartographer.LatLng? = null
+        (map as EditDestinationMapScreen).mapFragment!!.onReady {
+            underThePin = projectionHandler.fromScreenLocation(android.graphics.Point(at[0] + mark.width / 2, at[1] + mark.height / 2))
+        }
+        options.findViewById<PrimaryButton>(R.id.selectSearchButton).primaryButtonMaterialButton.performClick()
+        settle { StartSetup.pressables(options).any { it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "تایید" } == true } }
+        StartSetup.press(options, "تایید")
+        settle { backend.trip(ride.id).destinations.size() == 2 }
+        val added = backend.trip(ride.id).destinations[1].asJsonObject.getAsJsonObject("location")
+        assertEquals(underThePin!!.latitude, added["latitude"].asDouble, 0.00002)
+        assertEquals(underThePin!!.longitude, added["longitude"].asDouble, 0.00002)
     }
 
     @Test
