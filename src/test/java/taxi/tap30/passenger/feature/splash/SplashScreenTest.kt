@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.feature.splash
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import backend.signedInOnTheApp
 import com.google.android.gms.common.ConnectionResult
 import block2.CallCenterNumberUseCase
@@ -15,14 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import resource.Success
 import splash.Destination
 import splash.SplashViewModel
-import splash.SplashViewModel.SplashStatus
-import splash.TacViewModel
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowPlayServices
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.core.ui.PrimaryButton
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -75,27 +74,24 @@ class SplashScreenTest {
         StartSetup.assertReadable(main.window.decorView)
     }
 
+    /** New terms: the splash opens their sheet, readable, whose accept agrees them at the server and goes home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newTermsStopTheSplashUntilAgreedThenItGoesHome() {
         val phoneNumber = "09127654322"
         val backend = StartSetup.backend
         backend.tacVersion = 3
         backend.signedInOnTheApp(phoneNumber)
-        val koin = GlobalContext.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartSetup.settle { main.getNavController().currentDestination?.id == R.id.tac_bottom_sheet }
+        val terms = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
+        StartSetup.settle(timeoutMillis = 1_000)
+        StartSetup.assertReadable(terms.window!!.decorView)
 
-        val viewModel = koin.get<SplashViewModel>()
-        viewModel.stateLiveData().observeForever { }
-        val destinations = mutableListOf<Destination>()
-        viewModel.destinationLiveData.observeForever { destinations += it }
-        StartSetup.settle { viewModel.currentState.splashState is Success }
-        val terms = ((viewModel.currentState.splashState as Success).data as SplashStatus.NeedsTacApprove).info
-        assertEquals(3, terms.version)
-
-        koin.get<TacViewModel>().acceptTac(terms.version)
-        StartSetup.settle { destinations.isNotEmpty() }
-
+        terms.findViewById<PrimaryButton>(R.id.tacAcceptTerms).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { main.getNavController().currentDestination?.id == R.id.home_view }
         assertEquals(3, backend.account(phoneNumber).acceptedTacVersion)
-        assertEquals(listOf<Destination>(Destination.DefaultDestination), destinations)
+        assertEquals(R.id.home_view, main.getNavController().currentDestination?.id)
     }
 
     /** A device whose Play services need an update: the splash says so, its retry and the call to book apart, and no block's button. */

@@ -238,6 +238,7 @@ class GallaRoJobsTest {
         val sheet = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         settle(2_000) { false }
         assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
+        StartSetup.assertReadable(sheet.window.decorView)
 
         // SOS pressed: a text with the ride's details goes to the server's SOS numbers.
         sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).performClick()
