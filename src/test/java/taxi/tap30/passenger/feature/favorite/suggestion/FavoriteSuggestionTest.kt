@@ -145,7 +145,9 @@ class FavoriteSuggestionTest {
         StartSetup.settle { suggestion() != null }
         // Work's place as the app holds it (a searched place's coordinates come as floats: 35.79999923706055).
         assertTrue(backend.calls().toString(), backend.calls().any { it.startsWith("GET v2/smartLocation/isFavoriteCandidate/") })
-        assertEquals(StartSetup.texts(home).toString(), home.getString(R.string.favorite_suggestion_title_text), StartSetup.texts(home).first())
+        val title = home.getString(R.string.favorite_suggestion_title_text)
+        StartSetup.settle { StartSetup.texts(home).firstOrNull() == title }
+        assertEquals(StartSetup.texts(home).toString(), title, StartSetup.texts(home).first())
         assertEquals(35.8, suggestion()!!.args.coordinate.latitude, 1e-5)
 
         // Once the bottom view has slid in, the page reads top to bottom, and its map shows the place's pin above that view.
