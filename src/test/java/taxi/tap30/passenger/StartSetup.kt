@@ -301,7 +301,10 @@ object StartSetup {
     }
 
     /** The texts shown in the activity's window: view texts and hints, and Compose texts. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts shown under [root] (a dialog's window), as in an activity's window. */
+    fun texts(root: View): List<String> {
         val result = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
@@ -319,7 +322,7 @@ object StartSetup {
             }
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(activity.window.decorView)
+        walk(root)
         return result
     }
 

@@ -87,6 +87,7 @@ class SplashScreenTest {
         val terms = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
         StartSetup.settle(timeoutMillis = 1_000)
         StartSetup.assertReadable(terms.window!!.decorView)
+        assertEquals(main.getString(R.string.tac_title_text), StartSetup.texts(terms.window!!.decorView).first())
 
         terms.findViewById<PrimaryButton>(R.id.tacAcceptTerms).primaryButtonMaterialButton.performClick()
         StartSetup.settle { main.getNavController().currentDestination?.id == R.id.home_view }

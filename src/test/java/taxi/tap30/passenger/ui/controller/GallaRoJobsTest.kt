@@ -242,6 +242,7 @@ class GallaRoJobsTest {
         settle(2_000) { false }
         assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
         StartSetup.assertReadable(sheet.window.decorView)
+        assertEquals(sheet.getString(R.string.text_view_ridesafetybottomup_title), StartSetup.texts(sheet).first())
 
         // SOS pressed: a text with the ride's details goes to the server's SOS numbers.
         sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).performClick()
@@ -250,6 +251,11 @@ class GallaRoJobsTest {
         assertEquals("smsto:110", sms.dataString)
         val text = sms.getStringExtra("sms_body")!!
         assertTrue(text, text.contains("Driver " + ride.id) && text.contains("Home > Work"))
+
+        // A finger's tap on the lesson's title, its row, opens the safety lesson.
+        StartSetup.drag(sheet.findViewById(R.id.textView_ridesafetybottomup_educationtitle), 0f, 0f)
+        settle(500) { false }
+        assertEquals(AppDestination.ExitApp, shadowOf(sheet).nextStartedActivity?.getSerializableExtra("frag_dest"))
     }
 
     @Test
