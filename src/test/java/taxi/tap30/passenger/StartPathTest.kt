@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class StartPathTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
