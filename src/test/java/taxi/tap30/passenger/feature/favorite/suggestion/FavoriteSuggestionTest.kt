@@ -43,7 +43,6 @@ import taxi.tap30.passenger.FreshApp
 
 /** After a ride to a place the passenger has gone to before, and not saved, home suggests saving it, and accepting saves it. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoriteSuggestionTest {
 
@@ -104,6 +103,7 @@ class FavoriteSuggestionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSecondRideToAPlaceNotSavedEndsOnHomeWithTheSuggestionToSaveItAndAcceptingSavesIt() =
         aSecondRideToWorkRatedEndsOnHomeWithItsSuggestion("09125550271", storeRating = true)
 
