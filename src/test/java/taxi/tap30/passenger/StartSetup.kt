@@ -79,16 +79,18 @@ object StartSetup {
      * Runs the app as a device would while up to [timeoutMillis] pass, until [done] holds: frame by
      * frame, the main looper runs the tasks then due and the clock moves on by the time that passed
      * (background calls finish on their own threads meanwhile). A screen that asks for frame after
-     * frame (the ride preview's animations) gets its frames without holding the run up.
+     * frame (the ride preview's animations) gets its frames without holding the run up. On a slow
+     * machine the clock still moves on by [timeoutMillis] at least.
      */
     fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + timeoutMillis
+        val clockEnd = SystemClock.uptimeMillis() + timeoutMillis
         do {
             runDueTasks()
             if (done()) return
             Thread.sleep(FRAME.toMillis())
             ShadowSystemClock.advanceBy(FRAME)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clockEnd)
     }
 
     private val FRAME = Duration.ofMillis(16)

@@ -226,7 +226,7 @@ class GallaRoScreen : BaseFragment() {
 
     override fun onDestroyView() {
         gallaRoMapController.removeMapPresenter(safetyController)
-        view?.removeCallbacks(peekHeightPageUpdater)
+        activity?.window?.decorView?.removeCallbacks(peekHeightPageUpdater)
         cyroRioController = null
         shownUpContent = null
         super.onDestroyView()

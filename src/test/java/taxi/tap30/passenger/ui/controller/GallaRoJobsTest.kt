@@ -75,10 +75,14 @@ class GallaRoJobsTest {
         backend.mapType = "GOOGLE"
     }
 
-    /** Runs the main looper, its clock stepping 100 ms a round (animations and timers), until [done] holds. */
+    /**
+     * Runs the main looper, its clock stepping 100 ms a round (animations and timers), until [done] holds
+     * or [timeoutMillis] have passed, both on the clock and on the machine's.
+     */
     private fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (!done() && System.currentTimeMillis() < end) {
+        val clockEnd = SystemClock.uptimeMillis() + timeoutMillis
+        while (!done() && (System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clockEnd)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -118,6 +122,9 @@ class GallaRoJobsTest {
 
     @Test
     fun aLineRidesDriverArrivingWhileThePassengerWatchesCountsDownTheServersPickupTimeAndTheNextStepFollowsTheServer() {
+        // Frames only as the clock moves: Robolectric's own frames move it on for each frame a turning ring
+        // asks for, minutes while a request is out, and the countdown with it.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val (activity, ride) = startOnTheRide("09125550171", "DRIVER_ASSIGNED") { backend.makeLineRide(it, 5) }
         settle(2_000) { false }
         backend.driverArrived(ride)
@@ -411,12 +418,13 @@ class GallaRoJobsTest {
 
     /** The tip tutorial and the tip card it points at lie whole within the screen. */
     private fun assertTipTutorialInSight(activity: MainActivity) {
-        settle(3_000) { false }
-        for (id in listOf(R.id.bubleViewTooltip, R.id.gallaRoAddTipContainer)) {
-            val view = activity.findViewById<View>(id)
-            val seen = Rect()
-            assertTrue("$seen ${view.width}x${view.height}", view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.width() == view.width)
+        val seen = Rect()
+        fun inSight(id: Int) = activity.findViewById<View>(id).let { view ->
+            view.isShown && view.getGlobalVisibleRect(seen) && seen.height() == view.height && seen.width() == view.width
         }
+        val ids = listOf(R.id.bubleViewTooltip, R.id.gallaRoAddTipContainer)
+        settle { ids.all(::inSight) }
+        for (id in ids) assertTrue("$seen ${activity.findViewById<View>(id).width}", inSight(id))
     }
 
     @Test
