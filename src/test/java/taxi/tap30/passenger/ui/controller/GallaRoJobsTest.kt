@@ -447,15 +447,17 @@ class GallaRoJobsTest {
     fun theTipTutorialThatCameWhileTheAppWasAwayShowsOnItsScreenMadeAgain() {
         val phoneNumber = "09125559173"
         val tutorial = "Your driver takes tips"
-        // The passenger leaves the app as the ride opens; its tip and the hints come meanwhile, and the
-        // screen is made again (a change of the device's settings) before the passenger returns.
-        startOnTheRide(phoneNumber, "ON_BOARD") {
+        // The passenger leaves the app as the ride opens, its tip still pending at the bank; the tip comes back
+        // unpaid meanwhile, and the screen is made again (a change of the device's settings) before the passenger returns.
+        val (_, ride) = startOnTheRide(phoneNumber, "ON_BOARD") {
+            backend.offerTip(it).status = "PENDING"
             backend.addHint(phoneNumber, "tutorials", JsonObject().apply {
                 addProperty("key", "gallaRoTipTutorial")
                 add("payload", JsonObject().apply { addProperty("description", tutorial) })
             })
         }
         started.pause().stop()
+        backend.tip(ride.id).status = "UNTIPPED"
         settle { backend.hintsViewed(phoneNumber).isNotEmpty() }
         val again = started.recreate().get()
         settle { StartSetup.texts(again).contains(tutorial) }
