@@ -115,10 +115,10 @@ class StartPathTest {
             setText(phoneNumber)
             onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
-        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.confirmation_code_view }
-        // The code typed into the code page's field.
-        StartSetup.pressables(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(StartSetup.backend.codeSentTo(phoneNumber)))
+        // The code typed into the code page's field, once the page shows it.
+        fun codeField() = StartSetup.pressables(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.confirmation_code_view && codeField() != null }
+        codeField()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(StartSetup.backend.codeSentTo(phoneNumber)))
         StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.home_view }
 
         StartSetup.openSideMenu(activity)
