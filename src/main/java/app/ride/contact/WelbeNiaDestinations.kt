@@ -266,7 +266,7 @@ public fun EditDestinationButton(
 ) {
     Image(
         painter = painterResource(DrawableRes.ic_edit_dot),
-        contentDescription = stringResource(Strings.edit_destination_button_title),
+        contentDescription = stringResource(Strings.edit_destination_button_title, title),
         modifier = Modifier
             .clip(shape = CircleShape)
             .safeClickable(onClick = onClick),

@@ -219,7 +219,10 @@ object StartSetup {
      * as is one under a sheet's scrim (a Compose element over the whole window, pressed to close the sheet, that has its word).
      */
     fun assertReadable(root: View, vararg over: String) {
-        settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested }
+        // A list's rows at rest: while a row changes, its old and new views cross-fade in one place.
+        fun listAnimating(view: View): Boolean = view is RecyclerView && view.isAnimating ||
+            view is ViewGroup && (0 until view.childCount).any { listAnimating(view.getChildAt(it)) }
+        settle(timeoutMillis = 2_000) { root.isLaidOut && !root.isLayoutRequested && !listAnimating(root) }
         val shown = mutableListOf<Triple<String, Rect, Any>>()
         val faults = mutableListOf<String>()
         // The part of the window that the root takes (a drawer's panel, or all of it), where each control is measured.

@@ -46,9 +46,7 @@ class RideDeepLinkTest {
     @Test
     fun theRideLinkOpensTheRidePreviewOfItsRoute() {
         StartSetup.backend.signedInOnTheApp("09125550182")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tapsi://ride?origin=35.7,51.4&destination=35.8,51.5"))
-        val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup().get()
+        val activity = opened("tapsi://ride?origin=35.7,51.4&destination=35.8,51.5")
         val preview = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<TorvaVexScreen>().firstOrNull() }
         StartSetup.settle { preview() != null && StartSetup.backend.calls().contains("POST v2.4/ride/preview") }
 
@@ -61,9 +59,15 @@ class RideDeepLinkTest {
         assertEquals(R.id.ride_preview_view, rideRequest.currentDestination?.id)
     }
 
+    /**
+     * Each test's activities, destroyed as it ends: one left open would go on starting in the next test
+     * (its server's answers come late), and a home that it opened then would take that test's link.
+     */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     private fun opened(uri: String): MainActivity {
-        val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).setup().get()
+        val trampoline = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).also(started::add).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(trampoline).nextStartedActivity).also(started::add).setup().get()
     }
 
     @Test
@@ -98,6 +102,7 @@ class RideDeepLinkTest {
     @After
     fun tearDown() {
         StartSetup.backend.features.remove("loyalty")
+        started.asReversed().forEach { it.pause().stop().destroy() }
     }
 
     /**

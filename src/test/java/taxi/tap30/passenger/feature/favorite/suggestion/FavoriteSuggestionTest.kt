@@ -136,7 +136,7 @@ class FavoriteSuggestionTest {
         // Robolectric's own Choreographer moves the clock on for each frame asked for, and would run the
         // suggestion's 10-second countdown out before the start returns.
         val home = if (storeRating) {
-            StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+            StartSetup.settle { activity.findViewById<View>(R.id.btn_rating_remind_me_later) != null }
             activity.findViewById<View>(R.id.btn_rating_remind_me_later).performClick()
             org.robolectric.shadows.ShadowChoreographer.setPaused(true)
             Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
