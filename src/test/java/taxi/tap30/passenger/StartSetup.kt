@@ -191,9 +191,12 @@ object StartSetup {
     /** The Compose elements that a tap presses, in the activity's window, in the order a reader meets them. */
     fun pressables(activity: Activity): List<SemanticsNode> = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    /** Presses the Compose element that shows [text]. */
-    fun press(activity: Activity, text: String) =
-        pressables(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.press()
+    /** Presses the Compose element that shows [text] once it is enabled, as a person waits for a button to take what was typed. */
+    fun press(activity: Activity, text: String) {
+        fun node() = pressables(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        settle { node().config.getOrNull(SemanticsProperties.Disabled) == null }
+        node().press()
+    }
 
     fun SemanticsNode.press() {
         config[SemanticsActions.OnClick].action!!.invoke()
