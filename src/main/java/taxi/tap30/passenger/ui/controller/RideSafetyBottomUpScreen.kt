@@ -74,11 +74,10 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     }
 
     /**
-     * Navigation runs first, then the sheet is dismissed on top of the new destination.
+     * The navigation pops the sheet off the back stack, so the share page takes its place.
      */
     private fun onShareRideClicked() {
         openShareRide()
-        goBack()
     }
 
     private fun onEducationClicked() {

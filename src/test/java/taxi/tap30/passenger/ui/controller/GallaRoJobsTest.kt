@@ -239,14 +239,31 @@ class GallaRoJobsTest {
         assertEquals("UNTIPPED", backend.tip(ride.id).status)
     }
 
+    /**
+     * The ride's safety sheet, as a finger opens it: the ride's sheet dragged open and scrolled to its end, a tap
+     * on its safety card (the server's safety level Full); [atTheCard] runs with the card in sight.
+     */
+    private fun openTheSafetySheet(activity: MainActivity, atTheCard: () -> Unit = {}): FragmentActivity {
+        val rideSheet = activity.findViewById<View>(R.id.gallaRoBottomSheetLayout)
+        StartSetup.drag(rideSheet, 0f, -300f, y = 10f)
+        settle { BottomSheetBehavior.from(rideSheet).state == BottomSheetBehavior.STATE_EXPANDED }
+        activity.findViewById<NestedScrollView>(R.id.gallaRoBottomSheetScrollableLayout).fullScroll(View.FOCUS_DOWN)
+        settle(500) { false }
+        atTheCard()
+        StartSetup.drag(activity.findViewById(R.id.cardview_gallaro_safetyfullview), 0f, 0f)
+        settle(2_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AppDestination.Quit, intent?.getSerializableExtra("frag_dest"))
+        return Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get().also { settle(2_000) { false } }
+    }
+
     @Test
     fun theRidesSafetySectionOpensTheSafetySheetWithItsSosButton() {
         val (activity, ride) = startOnTheRide("09125550175", "ON_BOARD")
-        activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview).performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(AppDestination.Quit, intent.getSerializableExtra("frag_dest"))
-        val sheet = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        settle(2_000) { false }
+        val sheet = openTheSafetySheet(activity) {
+            assertTrue(activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview).isShown)
+            StartSetup.assertReadable(activity.window.decorView)
+        }
         assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
         StartSetup.assertReadable(sheet.window.decorView)
         assertEquals(sheet.getString(R.string.text_view_ridesafetybottomup_title), StartSetup.texts(sheet).first())
@@ -263,6 +280,34 @@ class GallaRoJobsTest {
         StartSetup.drag(sheet.findViewById(R.id.textView_ridesafetybottomup_educationtitle), 0f, 0f)
         settle(500) { false }
         assertEquals(AppDestination.ExitApp, shadowOf(sheet).nextStartedActivity?.getSerializableExtra("frag_dest"))
+    }
+
+    @Test
+    fun theSafetySheetsShareRowOpensTheSharePageInItsPlaceAndBackReturnsToTheRide() {
+        val (activity, ride) = startOnTheRide("09125550187", "ON_BOARD")
+        val sheet = openTheSafetySheet(activity)
+        // A finger's tap on the share row: the share page opens in the sheet's place and stays.
+        StartSetup.drag(sheet.findViewById(R.id.view_ridesafetybottomup_sharerideoverlay), 0f, 0f)
+        val pages = sheet.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as androidx.navigation.fragment.NavHostFragment
+        settle(2_000) { pages.navController.currentDestination?.id == R.id.shareRideScreen }
+        settle(1_000) { false }
+        assertEquals(R.id.shareRideScreen, pages.navController.currentDestination?.id)
+        assertFalse(sheet.isFinishing)
+        StartSetup.assertReadable(sheet.window.decorView)
+
+        // Its share button shares the ride's link that the server gave.
+        StartSetup.drag(sheet.findViewById(R.id.button_shareride_sharegeneral), 0f, 0f)
+        settle { shadowOf(sheet).peekNextStartedActivity() != null }
+        val chooser = shadowOf(sheet).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        assertEquals("Follow my ride: ${backend.baseUrl()}share/${backend.account("09125550187").id}/${ride.id}",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Back from it returns to the ride.
+        sheet.onBackPressedDispatcher.onBackPressed()
+        settle { sheet.isFinishing }
+        assertTrue(sheet.isFinishing)
+        assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
     }
 
     @Test
