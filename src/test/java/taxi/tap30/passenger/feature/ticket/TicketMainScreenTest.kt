@@ -77,6 +77,18 @@ class TicketMainScreenTest {
         faq.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         StartSetup.settle(timeoutMillis = 500)
         assertEquals(R.id.faqSubcategoryScreen, support.navController.currentDestination?.id)
+
+        // Its question's send-ticket page reads apart: the question's title, then the field, then send.
+        val question = { support.findViewById<RecyclerView>(R.id.recyclerview_faqsubcategory)?.findViewHolderForAdapterPosition(0) }
+        StartSetup.settle { question() != null }
+        question()!!.itemView.performClick()
+        StartSetup.settle { support.findViewById<View>(R.id.smartbutton_faqquestion_sendticket)?.isShown == true }
+        support.findViewById<View>(R.id.smartbutton_faqquestion_sendticket).performClick()
+        StartSetup.settle { support.findViewById<View>(R.id.edtittext_sendticket)?.isShown == true }
+        assertEquals(R.id.sendTicketScreen, support.navController.currentDestination?.id)
+        StartSetup.assertReadable(support.window.decorView)
+        fun top(id: Int) = IntArray(2).also(support.findViewById<View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.textview_sendticket_title) < top(R.id.edtittext_sendticket) && top(R.id.edtittext_sendticket) < top(R.id.smartbutton_sendticket))
     }
 
     @Test

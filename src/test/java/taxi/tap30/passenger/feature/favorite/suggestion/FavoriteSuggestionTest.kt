@@ -29,6 +29,7 @@ import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.ShadowSupportMapFragment
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.feature.favorite.addfavorite.AddFavoriteBottomSheetDialogScreen
+import taxi.tap30.passenger.feature.favorite.widget.FavoriteButtonView
 import taxi.tapsi.passenger.R
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -167,6 +168,10 @@ class FavoriteSuggestionTest {
         val sheet = { fragments(home.supportFragmentManager).filterIsInstance<AddFavoriteBottomSheetDialogScreen>().firstOrNull()?.dialog }
         StartSetup.settle { sheet()?.findViewById<View>(R.id.addFavoriteTitleInput)?.isShown == true }
         StartSetup.assertReadable(sheet()!!.window!!.decorView)
+        // The chosen type stands apart from the other two by its title's colour.
+        val types = listOf(R.id.addFavoriteHomeFavoriteTypeButton, R.id.addFavoriteWorkFavoriteTypeButton, R.id.addFavoriteOtherFavoriteTypeButton)
+            .map { sheet()!!.findViewById<FavoriteButtonView>(it).getTitleTextView().currentTextColor }
+        assertEquals(types.toString(), 2, types.toSet().size)
         sheet()!!.findViewById<EditText>(R.id.addFavoriteTitleInput).setText("Office")
         sheet()!!.findViewById<PrimaryButton>(R.id.addFavoriteSaveButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { backend.smartLocations(phoneNumber).isNotEmpty() }

@@ -27,6 +27,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.feature.favorite.removefavorite.RemoveFavoriteDialog
 import taxi.tapsi.passenger.R
 import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
@@ -38,6 +39,7 @@ class FavoriteListScreenTest {
     val freshApp = FreshApp()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMenusFavouritesListTheSavedPlacesAndARemovalConfirmedInItsSheetLeavesTheServer() {
         StartSetup.backend.signedInOnTheApp("09125550021")
         // Past the app's init, as the splash leaves a passenger who opens the menu.
@@ -61,6 +63,12 @@ class FavoriteListScreenTest {
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.confirm_adding_favorite_dialog }
         val sheet = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<RemoveFavoriteDialog>().single().requireDialog()
+        // The sheet reads apart: its title, its description, then its buttons.
+        StartSetup.settle { sheet.window!!.decorView.height > 0 }
+        StartSetup.assertReadable(sheet.window!!.decorView)
+        fun top(id: Int) = IntArray(2).also(sheet.findViewById<android.view.View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.removeFavoriteTitle) < top(R.id.removeFavoriteDescription) &&
+            top(R.id.removeFavoriteDescription) < minOf(top(R.id.removeFavoriteNegative), top(R.id.removeFavoritePositive)))
         sheet.findViewById<PrimaryButton>(R.id.removeFavoritePositive).primaryButtonMaterialButton.performClick()
         StartSetup.settle { !StartSetup.texts(menu).contains("Gym") && menu.navController.currentDestination?.id == R.id.favoriteScreen }
         assertFalse(StartSetup.texts(menu).contains("Gym"))

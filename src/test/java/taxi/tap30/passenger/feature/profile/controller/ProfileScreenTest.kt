@@ -79,7 +79,13 @@ class ProfileScreenTest {
         StartSetup.settle { menu.findViewById<android.view.View>(R.id.logout_card)?.isShown == true }
         menu.findViewById<android.view.View>(R.id.logout_card).performClick()
         StartSetup.settle(timeoutMillis = 500)
-        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.button_dialog_positive).primaryButtonMaterialButton.performClick()
+        // The dialog reads apart, over its own background: title, description, then its buttons.
+        val dialog = ShadowDialog.getLatestDialog()
+        StartSetup.assertReadable(dialog.window!!.decorView)
+        fun top(id: Int) = IntArray(2).also(dialog.findViewById<android.view.View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.textview_dialog_title) < top(R.id.textview_dialog_description) && top(R.id.textview_dialog_description) < top(R.id.button_dialog_positive))
+        assertTrue(generateSequence(dialog.findViewById<android.view.View>(R.id.textview_dialog_title)) { it.parent as? android.view.View }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        dialog.findViewById<PrimaryButton>(R.id.button_dialog_positive).primaryButtonMaterialButton.performClick()
         val user = GlobalContext.get().get<UserRepository>()
         StartSetup.settle { !user.isUserLoggedIn() }
         StartSetup.settle(timeoutMillis = 500)
