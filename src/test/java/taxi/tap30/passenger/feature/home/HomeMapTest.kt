@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.home
 
+import android.graphics.Point
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.selectdestination.SelectNewDestinationScreenArgs
 import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
+import com.zalrerex.cartographer.LatLng
+import com.zalrerex.cartographer.MapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import taxi.tap30.core.ui.view.MapPinView
+import taxi.tap30.core.ui.view.MapPinViewNew
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -39,6 +44,14 @@ class HomeMapTest {
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
+    /** The place under a pin's point, by the map's projection. */
+    private fun MapFragment.under(point: View): LatLng {
+        val at = IntArray(2).also(point::getLocationOnScreen)
+        var place: LatLng? = null
+        onReady { place = projectionHandler.fromScreenLocation(Point(at[0] + point.width / 2, at[1] + point.height / 2)) }
+        return place!!
+    }
+
     @Test
     fun draggingTheMapChoosesTheOriginAndTheDestinationAndTheSubmitOpensTheRidePreview() {
         StartSetup.backend.signedInOnTheApp("09125550181")
@@ -52,17 +65,20 @@ class HomeMapTest {
         StartSetup.assertReadable(activity.window.decorView)
         val before = origin.mapState.currentLocation()
 
-        StartSetup.drag(map, -100f, -50f) // the map follows the finger: its centre moves east and south
+        StartSetup.drag(map, -100f, -50f, y = map.height / 3f) // the map follows the finger (above the pin): its centre moves east and south
         StartSetup.settle(timeoutMillis = 500)
         val picked = origin.mapState.currentLocation()
         assertTrue("$before -> $picked", picked.longitude > before.longitude && picked.latitude < before.latitude)
+        val pins = fragments().filterIsInstance<MapFragment>().single() // the origin and the destination are the places under their pins
+        assertEquals(pins.under(activity.findViewById<MapPinView>(R.id.originPinImageView).pinLocationView).latitude, picked.latitude, 0.00002)
         activity.findViewById<View>(R.id.selectOriginButton).performClick()
         StartSetup.settle { rideRequest.currentDestination?.id == R.id.select_new_destination_view }
         val params = SelectNewDestinationScreenArgs.fromBundle(rideRequest.currentBackStackEntry!!.arguments!!).params!!
         assertEquals(picked, params.origin!!.toLatLng())
 
-        StartSetup.drag(map, 150f, 150f)
+        StartSetup.drag(map, 150f, 150f, y = map.height / 3f)
         StartSetup.settle(timeoutMillis = 500)
+        val destination = pins.under(activity.findViewById<MapPinViewNew>(R.id.destinationPin).pinLocationView)
         val previews = { StartSetup.backend.calls().count { it == "POST v2.4/ride/preview" } }
         val previewsBefore = previews()
         StartSetup.press(activity, activity.getString(R.string.search_action_submit))
@@ -71,7 +87,7 @@ class HomeMapTest {
         StartSetup.settle(timeoutMillis = 1_000) // the preview takes the server's answer (and keeps animating; the run goes on)
         val preview = rideRequest.currentBackStackEntry!!.arguments!!.getSerializable("param") as TorvaVexRequestData
         assertEquals(picked, preview.origin.toLatLng())
-        assertEquals(1, preview.destinations.size)
+        assertEquals(destination.latitude, preview.destinations.single().latitude, 0.00002)
     }
 
     @Test
@@ -117,7 +133,7 @@ class HomeMapTest {
         val mapFragment = fragments().filterIsInstance<SupportMapFragment>().single()
         val cars = { Shadow.extract<ShadowSupportMapFragment>(mapFragment).markers().filter { Math.abs(it.position.latitude - here.latitude - 0.002) < 1e-4 } }
 
-        StartSetup.drag(mapFragment.requireView(), -10f, -5f) // the map stops at a new point: what is near it is asked for
+        StartSetup.drag(mapFragment.requireView(), -10f, -5f, y = mapFragment.requireView().height / 3f) // the map stops at a new point: what is near it is asked for
         StartSetup.settle { cars().isNotEmpty() }
         StartSetup.backend.drivers.remove(car)
         assertEquals(here.longitude, cars().single().position.longitude, 1e-4)

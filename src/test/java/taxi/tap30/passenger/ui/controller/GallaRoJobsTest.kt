@@ -348,14 +348,18 @@ class GallaRoJobsTest {
         val address = { options.findViewById<TextView>(R.id.editDestinationSearchBoxAddressText) }
         settle { address()?.text?.isNotEmpty() == true }
         settle(1_000) { false }
-        // The address reads whole on its line, and the pin stands at the map's centre, the point the map is moved to.
+        // The address reads whole on its line, and the pin stands at the map's centre.
         assertTrue(address().width >= address().paint.measureText(address().text.toString()))
         val pin = options.findViewById<View>(R.id.searchPinImageView)
         val centre = options.findViewById<View>(R.id.editDestinationsSearchMap).height / 2
         assertTrue("${pin.top}-${pin.bottom} $centre", centre in pin.top..pin.bottom)
         StartSetup.assertReadable(options.window.decorView)
         assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
-        // Chosen as the map opened, the destination added is the place under the pin, which the ride keeps once confirmed.
+        // Moved by a finger (above the pin), the map's destination is the place under the pin, which the ride keeps once confirmed.
+        val select = options.findViewById<PrimaryButton>(R.id.selectSearchButton)
+        val before = address().text.toString()
+        StartSetup.drag(options.findViewById(R.id.editDestinationsSearchMap), -60f, -40f, y = pin.top / 2f)
+        settle { address().text.toString() != before && select.isEnabled }
         val mark = options.findViewById<View>(R.id.pin_image_view)
         val at = IntArray(2).also(mark::getLocationOnScreen)
         val map = options.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost)!!.childFragmentManager.primaryNavigationFragment
@@ -363,7 +367,7 @@ class GallaRoJobsTest {
         (map as EditDestinationMapScreen).mapFragment!!.onReady {
             underThePin = projectionHandler.fromScreenLocation(android.graphics.Point(at[0] + mark.width / 2, at[1] + mark.height / 2))
         }
-        options.findViewById<PrimaryButton>(R.id.selectSearchButton).primaryButtonMaterialButton.performClick()
+        select.primaryButtonMaterialButton.performClick()
         settle { StartSetup.pressables(options).any { it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "تایید" } == true } }
         StartSetup.press(options, "تایید")
         settle { backend.trip(ride.id).destinations.size() == 2 }

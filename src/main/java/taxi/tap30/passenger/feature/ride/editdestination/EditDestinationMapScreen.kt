@@ -230,7 +230,7 @@ class EditDestinationMapScreen : BaseFragment() {
         )
         searchViewModel.mapMoved(lastMapCenter!!)
         map.addOnMoveChangedListener { mode ->
-            lastMapCenter = map.camera.cameraPosition.target
+            lastMapCenter = map.projectionHandler.fromScreenLocation(viewBinding.searchPinImageView.pinLocationView.pointOnScreen())
             searchViewModel.mapMoved(lastMapCenter!!)
             mapLiveData.value = mode
         }

@@ -114,7 +114,7 @@ class RideRequestFromHomeTest {
         val map = shown<SupportMapFragment>()!!.requireView()
         val searchBox = origin.requireView().findViewById<View>(ResourceIds.searchScreenBoxBackground)
 
-        StartSetup.drag(map, -10f, -5f)
+        StartSetup.drag(map, -10f, -5f, y = map.height / 3f) // above the pin
         runUntil { searchBox.contentDescription == "Azadi Square" }
         assertEquals("Azadi Square", searchBox.contentDescription)
         assertTrue(StartSetup.backend.calls().contains("POST v2/location/destination"))
