@@ -107,7 +107,8 @@ class EditDestinationMapScreen : BaseFragment() {
         mapFragment!!.let { mapFragment ->
             mapFragment.setupPassengerMap(
                 mapFragment.requireContext(),
-                mapStyle = mapConfig.mapStyle
+                mapStyle = mapConfig.mapStyle,
+                applyOldArchPadding = false
             )
             mapFragment.onInitialized {
                 val rideDestructuredService: RideDestructuredService by inject {
@@ -206,7 +207,8 @@ class EditDestinationMapScreen : BaseFragment() {
         mapFragment!!.let { mapFragment ->
             mapFragment.setupPassengerMap(
                 mapFragment.requireContext(),
-                mapStyle = mapConfig.mapStyle
+                mapStyle = mapConfig.mapStyle,
+                applyOldArchPadding = false
             )
         }
     }
@@ -230,7 +232,7 @@ class EditDestinationMapScreen : BaseFragment() {
         )
         searchViewModel.mapMoved(lastMapCenter!!)
         map.addOnMoveChangedListener { mode ->
-            lastMapCenter = map.projectionHandler.fromScreenLocation(viewBinding.searchPinImageView.pinLocationView.pointOnScreen())
+            lastMapCenter = map.camera.cameraPosition.target
             searchViewModel.mapMoved(lastMapCenter!!)
             mapLiveData.value = mode
         }
