@@ -6,9 +6,12 @@ import androidx.appcompat.widget.Toolbar
 import backend.StandInBackend
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
+import app.remote.PreBookService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +22,9 @@ import taxi.tap30.passenger.FragmentActivity
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.MenuActivity
 import taxi.tap30.passenger.StartSetup
+import taxi.tap30.passenger.domain.entity.Coordinates
+import taxi.tap30.passenger.domain.entity.Place
+import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -49,6 +55,9 @@ class RideHistoryScreenTest {
         StartSetup.openSideMenu(home)
         backend.ride("09125550011", "Home", "Work", "FINISHED")
         backend.ride("09125550011", "Gym", "Park", "ON_BOARD")
+        // A ride booked for later heads the list with its cancel button.
+        runBlocking { GlobalContext.get().get<PreBookService>().submitPreBook(SubmitPreBook(Place("Depot", "Depot st", Coordinates(35.70, 51.40)),
+            listOf(Place("Airport", "Airport rd", Coordinates(35.69, 51.31))), System.currentTimeMillis() + 2 * 3_600_000, "NORMAL", 1)) }
         StartSetup.sideMenuRow(home, home.getString(R.string.menu_ride_history)).performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -57,6 +66,9 @@ class RideHistoryScreenTest {
 
         assertEquals(listOf("Home", "Work"), StartSetup.texts(history).filter { it in setOf("Home", "Work", "Gym", "Park") })
         StartSetup.assertReadable(history.window.decorView)
+        // The booked ride's cancel button shows its word, with no ring turning while nothing loads.
+        StartSetup.settle { history.findViewById<View>(R.id.button_text_view)?.isShown == true }
+        assertTrue(history.findViewById<View>(R.id.button_text_view).isShown && !history.findViewById<View>(R.id.button_progressbar).isShown)
 
         // A ride's row opens its details: the map, the route, the driver, the price, the payment, the rating and the ride's id in reach.
         val list = history.findViewById<RecyclerView>(R.id.recyclerview_ridehistory_list)

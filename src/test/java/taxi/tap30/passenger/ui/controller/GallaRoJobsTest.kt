@@ -478,6 +478,22 @@ class GallaRoJobsTest {
     }
 
     @Test
+    fun theTipCardOpensTheTipSheetTitleFirstAndNoRingTurnsAtRest() {
+        val (activity, _) = startOnTheRide("09125559174", "ON_BOARD") { backend.offerTip(it) }
+        settle { activity.findViewById<View>(R.id.gallaRoAddTipContainer).isShown }
+        activity.findViewById<View>(R.id.gallaRoAddTipContainer).performClick()
+        settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.tipEdittext)?.text?.isNotEmpty() == true }
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        settle(1_000) { false }
+        // The sheet reads apart, its title first and above its buttons, and neither of its rings turns while nothing loads.
+        StartSetup.assertReadable(sheet)
+        assertEquals(activity.getString(R.string.tip_title_text), StartSetup.texts(sheet).first())
+        fun top(id: Int) = IntArray(2).also(sheet.findViewById<View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.tipTitleText) < top(R.id.tipSubmit))
+        assertFalse(sheet.findViewById<View>(R.id.tipCancelProgressBar).isShown || sheet.findViewById<View>(R.id.tipCreditProgressBar).isShown)
+    }
+
+    @Test
     fun theTipTutorialShowsWhenTheTipIsOfferedBeforeTheHintsCome() {
         val phoneNumber = "09125559172"
         val tutorial = "A tip for your driver"

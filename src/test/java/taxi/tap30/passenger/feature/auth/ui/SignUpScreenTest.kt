@@ -1,12 +1,15 @@
 package taxi.tap30.passenger.feature.auth.ui
 
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.ViewIds
+import androidx.core.graphics.ColorUtils
 import auth.ConfirmationViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -54,8 +57,13 @@ class SignUpScreenTest {
         fun field(name: String) = activity.findViewById<EditText>(activity.resources.getIdentifier(name, "id", activity.packageName))
         field("signupNameEditText").setText("Sara")
         field("signupLastnameEditText").setText("Karimi")
-        activity.findViewById<PrimaryButton>(activity.resources.getIdentifier("signupSubmitButton", "id", activity.packageName))
-            .primaryButtonMaterialButton.performClick()
+        val submit = activity.findViewById<PrimaryButton>(activity.resources.getIdentifier("signupSubmitButton", "id", activity.packageName))
+        submit.primaryButtonMaterialButton.performClick()
+        // While the server signs the passenger up, the button's ring reads on its fill (as the theme tints a ring of no colour of its own).
+        StartSetup.awaitServer { submit.primaryButtonLoadingProgressBar.isShown }
+        val ring = submit.primaryButtonLoadingProgressBar.indeterminateTintList?.defaultColor
+            ?: TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorControlActivated, it, true) }.data
+        assertTrue(ColorUtils.calculateContrast(ring, submit.primaryButtonMaterialButton.backgroundTintList!!.defaultColor) >= 3)
         StartSetup.settle { nav.currentDestination?.id == R.id.home_view }
 
         assertEquals(R.id.home_view, nav.currentDestination?.id)

@@ -1,6 +1,8 @@
 package taxi.tap30.passenger.feature.home.request
 
+import android.os.SystemClock
 import android.view.View
+import android.widget.ProgressBar
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -8,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.HomeNavActions
 import app.navigation3.SubmitPreBookScreenArgs
 import app.res.ResourceIds
+import app.resources13.SearchRepository
+import app.search2.PreselectedFromSearch
 import app.ride.analytics.DirectRideRequestScreen
 import app.ride.analytics.EvvoMex
 import app.ride.analytics.Price
@@ -19,6 +23,7 @@ import backend.signIn
 import backend.signedInOnTheApp
 import com.google.android.gms.maps.SupportMapFragment
 import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.runBlocking
 import mappers.toSmartPreviewNto
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -49,6 +54,7 @@ import taxi.tap30.passenger.TorvaVexRequestData
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.dranerel.DraneRelScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexPreBookScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
 import taxi.tap30.passenger.feature.prebook.fragment.SubmitPreBookScreen
@@ -154,6 +160,23 @@ class RideRequestFromHomeTest {
         // The place taken is approved at the server, which draws its destination suggestions on it.
         runUntil { stadium.id in StartSetup.backend.approvedSearches }
         assertTrue(stadium.id in StartSetup.backend.approvedSearches)
+    }
+
+    @Test
+    fun theDestinationTakenBeforeIsSuggestedWithACountdownThatDrains() {
+        val origin = homeOf("09124440008")
+        // The stadium taken as destination before: going on from the origin, the server suggests it.
+        val stadium = StartSetup.backend.addPlace("Azadi Stadium", "Sport complex", 35.7250, 51.2756)
+        runBlocking { GlobalContext.get().get<SearchRepository>().approveSearch(PreselectedFromSearch(stadium.id, Coordinates(stadium.latitude, stadium.longitude))) }
+        origin.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        runUntil { shown<DraneRelScreen>() != null }
+        // Its ring is a countdown, not a spinner: what is left of it drains over its eight seconds (a quarter in two).
+        val countdown = shown<DraneRelScreen>()!!.requireView().findViewById<ProgressBar>(R.id.DraneRelCircularProgressbar)
+        assertFalse(countdown.isIndeterminate)
+        runUntil { countdown.progress in 1 until countdown.max }
+        val (left, at) = countdown.progress to SystemClock.uptimeMillis()
+        runUntil { countdown.progress <= left - countdown.max / 4 }
+        assertEquals(2_000.0, (SystemClock.uptimeMillis() - at).toDouble(), 100.0)
     }
 
     @Test
