@@ -65,10 +65,10 @@ class RideHistoryScreenTest {
         StartSetup.settle { "Home" in StartSetup.texts(history) }
 
         assertEquals(listOf("Home", "Work"), StartSetup.texts(history).filter { it in setOf("Home", "Work", "Gym", "Park") })
-        StartSetup.assertReadable(history.window.decorView)
         // The booked ride's cancel button shows its word, with no ring turning while nothing loads.
         StartSetup.settle { history.findViewById<View>(R.id.button_text_view)?.isShown == true }
         assertTrue(history.findViewById<View>(R.id.button_text_view).isShown && !history.findViewById<View>(R.id.button_progressbar).isShown)
+        StartSetup.assertReadable(history.window.decorView)
 
         // A ride's row opens its details: the map, the route, the driver, the price, the payment, the rating and the ride's id in reach.
         val list = history.findViewById<RecyclerView>(R.id.recyclerview_ridehistory_list)

@@ -177,6 +177,7 @@ class RideRequestFromHomeTest {
         val (left, at) = countdown.progress to SystemClock.uptimeMillis()
         runUntil { countdown.progress <= left - countdown.max / 4 }
         assertEquals(2_000.0, (SystemClock.uptimeMillis() - at).toDouble(), 100.0)
+        StartSetup.assertReadable(shown<DraneRelScreen>()!!.requireView())
     }
 
     @Test
