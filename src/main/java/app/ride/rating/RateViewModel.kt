@@ -234,13 +234,15 @@ class RateViewModel(
         wantsToTip: Boolean,
         extraParams: List<RateReasonQuestionAnswer> = emptyList()
     ) {
+        // The ride the page shows: the activity's ratings share this view model, made for the first of them.
+        val currentRideId = rideIdFlow.value ?: return
         launch {
             afterRateNavigationEvent.value = Loading
             rateRideCompletedEvent.value = Loading
 
             runCatching {
                 withContext(ioDispatcher()) {
-                    submitRateUseCase.execute(rate, reasonKeys, comment, wantsToTip, rideId.id, extraParams)
+                    submitRateUseCase.execute(rate, reasonKeys, comment, wantsToTip, currentRideId.id, extraParams)
                     ratingRepository.updateActiveRating(null)
                 }
             }.onFailure {
@@ -248,7 +250,7 @@ class RateViewModel(
                 afterRateNavigationEvent.value = Failure(it, errorParser.parse(it))
                 it.printStackTrace()
             }.onSuccess {
-                rateRideUseCase.execute(rideId.id, rate)
+                rateRideUseCase.execute(currentRideId.id, rate)
                 notificationManager.cancel(endRideNotificationId)
                 rateRideCompletedEvent.value = Success(Unit)
                 if (wantsToTip) {

@@ -207,7 +207,9 @@ class GallaRoScreen : BaseFragment() {
             if (state.changedPaymentMethod is Success) StateClearedListener(this).invoke(Unit)
         }
 
-        rideViewModel.observe(viewLifecycleOwner) { state ->
+        // The state as it is now: a view made again is first handed the state last delivered, an earlier ride's (finished, it would open that ride's rating).
+        rideViewModel.observe(viewLifecycleOwner) {
+            val state = rideViewModel.currentState
             val ride = (state.activeRide as? Success)?.data ?: return@observe
             if (ride.status == RideStatus.FINISHED) {
                 if (findNavController().currentDestination?.id == R.id.gallaRoScreen) rateNavigator.openRate(requireActivity(), ride.id)

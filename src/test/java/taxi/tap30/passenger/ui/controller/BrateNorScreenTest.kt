@@ -25,6 +25,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ResourceIds
+import app.ui.binding.ScreenTorvaVexBinding
+import com.zalrerex.cartographer.LatLng
+import taxi.tap30.passenger.DraneRelResult
+import taxi.tap30.passenger.domain.entity.Ride
+import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +133,46 @@ class BrateNorScreenTest {
         StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen && "Pride white" in StartSetup.texts(activity) }
         assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
         assertTrue(StartSetup.texts(activity).containsAll(listOf("Sara Karimi", "Pride white")))
+        backend.ridePollingSeconds = 10
+    }
+
+    @Test
+    fun eachOfThreeRidesRequestedInOneSessionShowsItsOwnDriverAndThenItsOwnRating() {
+        val backend = StartSetup.backend
+        backend.ridePollingSeconds = 1
+        backend.signedInOnTheApp("09125550141")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun <T : Fragment> shown(type: Class<T>) = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance(type).lastOrNull { it.isResumed }
+        repeat(3) {
+            // Home's origin button, a destination taken, and the ride preview's request.
+            StartSetup.settle { shown(OriginScreen::class.java) != null }
+            shown(OriginScreen::class.java)!!.requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+            StartSetup.settle { shown(SelectNewDestinationScreen::class.java) != null }
+            shown(SelectNewDestinationScreen::class.java)!!.onResultProvided(Unit, DraneRelResult(LatLng(35.7250, 51.2756), accepted = true))
+            val preview = { shown(TorvaVexScreen::class.java)?.takeIf { it.torvaVexViewModel.requestRideInfo != null }?.let { ScreenTorvaVexBinding.bind(it.requireView()) } }
+            StartSetup.settle { preview()?.rideRequestButton?.primaryButtonMaterialButton?.text.isNullOrBlank() == false }
+            preview()!!.rideRequestButton.primaryButtonMaterialButton.performClick()
+            StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.brateNorScreen }
+            val ride = (activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride).id.id
+            // A driver found: the ride screen shows this ride's driver (the stand-in names each after its ride).
+            backend.ride(ride).status = "DRIVER_ASSIGNED"
+            StartSetup.settle(timeoutMillis = 20_000) { "Driver $ride" in StartSetup.texts(activity) }
+            assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+            assertTrue(StartSetup.texts(activity).toString(), "Driver $ride" in StartSetup.texts(activity))
+            // Finished, its own rating opens; rated low with a reason, the rating is this ride's and home follows.
+            backend.finishRide(backend.ride(ride))
+            val reason = { activity.findViewById<RecyclerView>(R.id.rateRideList)?.findViewHolderForAdapterPosition(0) }
+            StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.rate_ride_info && reason() != null }
+            assertEquals(ride, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+            reason()!!.itemView.performClick()
+            val send = activity.findViewById<PrimaryButton>(R.id.rateRideRate)
+            StartSetup.settle { send.isEnabled }
+            send.primaryButtonMaterialButton.performClick()
+            StartSetup.settle { backend.rating(ride) != null }
+            assertEquals(listOf("LATE"), backend.rating(ride)?.reasonKeys)
+            // The passenger stays home a while: longer than the 5 s for which the ride screen's state is still taken once it has gone.
+            StartSetup.settle(timeoutMillis = 6_000)
+        }
         backend.ridePollingSeconds = 10
     }
 

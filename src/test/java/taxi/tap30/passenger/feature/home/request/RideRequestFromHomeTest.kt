@@ -231,6 +231,7 @@ class RideRequestFromHomeTest {
         assertTrue(StartSetup.texts(activity).containsAll(listOf("Classic", "Plus")))
         StartSetup.assertReadable(activity.window.decorView)
 
+        val requests = rideRequests() // the server's, other tests' too
         button.primaryButtonMaterialButton.performClick()
         assertTrue(button.primaryButtonLoadingProgressBar.isShown)
         runUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -239,8 +240,8 @@ class RideRequestFromHomeTest {
         assertEquals(false, button.primaryButtonLoadingProgressBar.isShown)
 
         button.primaryButtonMaterialButton.performClick()
-        runUntil { rideRequests() == 2 }
-        assertEquals(2, rideRequests())
+        runUntil { rideRequests() == requests + 2 }
+        assertEquals(requests + 2, rideRequests())
         assertTrue(shown<TorvaVexScreen>() != null)
     }
 
