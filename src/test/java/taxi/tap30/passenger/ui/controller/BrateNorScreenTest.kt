@@ -91,6 +91,9 @@ class BrateNorScreenTest {
         StartSetup.settle { sheet() != null }
         assertEquals(R.id.urgentRidePriceDialog, activity.getNavController().currentDestination?.id)
         StartSetup.settle(timeoutMillis = 500)
+        // The sheet reads its title first, then the prices, then its buttons.
+        StartSetup.assertReadable(sheet()!!.requireView().rootView)
+        assertEquals(activity.getString(R.string.urgent_ride_price_title_text), StartSetup.texts(sheet()!!.requireView()).first())
         sheet()!!.viewBinding.urgentRidePriceSubmitButton.primaryButtonMaterialButton.performClick()
         StartSetup.awaitServer { backend.trip(ride.id.id).passengerShare == 90_000L }
         assertEquals(90_000L, backend.trip(ride.id.id).passengerShare)

@@ -57,6 +57,7 @@ import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
 import taxi.tap30.passenger.feature.home.dranerel.DraneRelScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexPreBookScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
+import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceChangeScreen
 import taxi.tap30.passenger.feature.prebook.fragment.SubmitPreBookScreen
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tap30.passenger.search.ui.SearchScreen
@@ -230,6 +231,10 @@ class RideRequestFromHomeTest {
         StartSetup.settle(timeoutMillis = 500)
         assertTrue(StartSetup.texts(activity).containsAll(listOf("Classic", "Plus")))
         StartSetup.assertReadable(activity.window.decorView)
+        // Each service's row reads its title first, then its price.
+        assertEquals("Classic", StartSetup.texts(activity.findViewById<View>(R.id.torvaVexSelectedItemCardView)).first())
+        val other = activity.findViewById<View>(R.id.torvaVexItemUnSelectedRootView)
+        assertEquals(other.findViewById<android.widget.TextView>(R.id.torvaVexItemUnSelectedTitleTextView).text.toString(), StartSetup.texts(other).first())
 
         val requests = rideRequests() // the server's, other tests' too
         button.primaryButtonMaterialButton.performClick()
@@ -243,6 +248,13 @@ class RideRequestFromHomeTest {
         runUntil { rideRequests() == requests + 2 }
         assertEquals(requests + 2, rideRequests())
         assertTrue(shown<TorvaVexScreen>() != null)
+
+        // Opened to all services, each category's title stands above its services.
+        activity.findViewById<View>(R.id.torvaVexVerticalCategoryExpandableLayout).performClick()
+        val category = activity.findViewById<android.widget.TextView>(R.id.torvaVexItemCategoryTitle)
+        runUntil { category.isShown }
+        StartSetup.assertReadable(activity.window.decorView)
+        assertEquals(category.text.toString(), StartSetup.texts(category.parent as View).first())
     }
 
     @Test
@@ -299,6 +311,24 @@ class RideRequestFromHomeTest {
         val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
         assertEquals("FINDING_DRIVER", StartSetup.backend.ride(ride.id.id).status)
         assertEquals(price, StartSetup.backend.trip(ride.id.id).passengerShare)
+    }
+
+    @Test
+    fun aSurgedServicesCapsuleOpensItsPriceChangePageWhichReadsItsTitleFirst() {
+        val classic = StartSetup.backend.previewServices.getValue("NORMAL")
+        classic.surgeFactor = 1.5
+        try {
+            val preview = ridePreviewFrom(homeOf("09124440009"), LatLng(35.7250, 51.2756))
+            runUntil { preview.surgeCardView.isShown }
+            preview.surgeCardView.performClick()
+            runUntil { shown<SurgePriceChangeScreen>() != null }
+            StartSetup.settle(timeoutMillis = 500)
+            val page = shown<SurgePriceChangeScreen>()!!.requireView()
+            StartSetup.assertReadable(page.rootView)
+            assertEquals("Classic prices are high now", StartSetup.texts(page).first())
+        } finally {
+            classic.surgeFactor = 1.0
+        }
     }
 
     @Test
@@ -363,6 +393,9 @@ class RideRequestFromHomeTest {
         preview.root.findViewById<View>(R.id.widgetSettingOptionView).performClick()
         val rows = { activity.supportFragmentManager.fragments.flatMap { it.all() }.mapNotNull { it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.torvaVexSettingOptionRecycler) }.firstOrNull() }
         runUntil { (rows()?.childCount ?: 0) > 1 }
+        // The sheet reads its title first, then the route's rows, the options and its button.
+        StartSetup.assertReadable(rows()!!.rootView)
+        assertEquals(activity.getString(R.string.torva_vex_setting_option_title), StartSetup.texts(rows()!!.parent as View).first())
         // Its second row is the destination: tapped, its edit opens.
         rows()!!.getChildAt(1).performClick()
         runUntil { nav.currentDestination?.id.let { it != R.id.ride_preview_setting_option && it != R.id.ride_preview_view } }
