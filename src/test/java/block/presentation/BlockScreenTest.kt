@@ -46,6 +46,11 @@ class BlockScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { main.findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton)?.isShown == true }
         StartSetup.assertReadable(main.window.decorView)
+        // It reads its title, then why, then its buttons.
+        val texts = StartSetup.texts(main)
+        val order = listOf(main.getString(R.string.block_text), "Pay your debt of", main.getString(R.string.block_increase_credit_button),
+            main.getString(R.string.block_call_center_button)).map { text -> texts.indexOfFirst { it.startsWith(text) } }
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
         main.findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton).primaryButtonMaterialButton.performClick()
 
         // The app's bank flow: its trampoline, then the page that opens the bank page in the browser and waits for the bank

@@ -27,8 +27,8 @@ object AlertDialogHelper {
 
 
     /**
-     * A null button text leaves that button's visibility untouched, so whatever the layout sets
-     * stays.
+     * Shows each button that is given a text; a button given none stays as the layout sets it
+     * (view_dialog's buttons start gone).
      */
     fun bindButtons(
         dialog: Dialog,

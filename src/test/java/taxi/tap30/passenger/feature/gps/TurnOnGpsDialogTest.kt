@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
@@ -21,6 +22,7 @@ import taxi.tap30.passenger.FreshApp
 
 /** The home origin screen finds the location off: it asks for it to be turned on, and the dialog leads to the settings. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TurnOnGpsDialogTest {
 
@@ -40,7 +42,14 @@ class TurnOnGpsDialogTest {
         assertTrue(OriginScreen.GpsDisabledAction(origin).invoke())
         StartSetup.settle { fragments().any { it is TurnOnGpsDialog } }
 
-        val view = TurnOnGpsBinding.bind(fragments().filterIsInstance<TurnOnGpsDialog>().single().requireView())
+        val gpsDialog = fragments().filterIsInstance<TurnOnGpsDialog>().single()
+        val view = TurnOnGpsBinding.bind(gpsDialog.requireView())
+        // It reads title, description, then its buttons.
+        StartSetup.assertReadable(gpsDialog.requireDialog().window!!.decorView)
+        val texts = StartSetup.texts(view.root)
+        val order = listOf(R.string.turnongps_title, R.string.turnongps_description, R.string.home_gps_negative_button_title, R.string.turnongps_positive)
+            .map { texts.indexOf(activity.getString(it)) }
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
         assertEquals(activity.getString(R.string.turnongps_title), view.turnOnGpsHandleTitle.text.toString())
         // The origin screen's own text for declining.
         assertEquals(activity.getString(R.string.home_gps_negative_button_title), view.turnOnGpsNegative.text)

@@ -50,12 +50,22 @@ class DorviRaScreenTest {
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
         assertFalse(StartSetup.texts(menu).contains(menu.getString(R.string.tap30retry_dorvira_mainpage)))
+        // The name, then the number, then the button that sends them.
+        fun top(id: Int) = IntArray(2).also(menu.findViewById<android.view.View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.referraledittext_referralview_name) < top(R.id.referraledittext_referralview_number) &&
+            top(R.id.referraledittext_referralview_number) < top(R.id.button_refferalview))
 
         menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText!!.setText("Reza Ahmadi")
         menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_number).editText!!.setText("09121112233")
         menu.findViewById<PrimaryButton>(R.id.button_refferalview).primaryButtonMaterialButton.performClick()
         StartSetup.settle { StartSetup.backend.calls().contains("PUT v2/referral/referByPhoneNumber") && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         assertTrue(menu.findViewById<TextInputLayout>(R.id.referraledittext_referralview_name).editText!!.text.isEmpty())
+        // The success dialog shows its one button, and no idle second one.
+        val success = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        fun buttons(view: android.view.View): Int = if (!view.isShown) 0 else if (view is android.widget.Button) 1
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { buttons(group.getChildAt(it)) } } ?: 0
+        assertEquals(1, buttons(success))
+        StartSetup.assertReadable(success)
 
         val again = openReferADriver(home)
         StartSetup.settle { StartSetup.texts(again).contains("Reza Ahmadi") }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.StartSetup
@@ -35,7 +36,15 @@ class StartFromTheServersStateTest {
 
     // The app is version 104015011 (its manifest).
 
+    /** The texts' places in the screen's reading order: each is found, each after the one before. */
+    private fun assertInOrder(main: MainActivity, vararg texts: String) {
+        val shown = StartSetup.texts(main)
+        val order = texts.map { text -> shown.indexOfFirst { it.startsWith(text) } }
+        assertTrue(shown.toString(), order.first() >= 0 && order == order.sorted())
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAppOlderThanTheLatestVersionIsOfferedTheUpdateWithItsChangesAndRemindedLaterGoesHome() {
         val backend = StartSetup.backend
         backend.latestVersion = 104015012
@@ -45,6 +54,10 @@ class StartFromTheServersStateTest {
         StartSetup.settle { main.getNavController().currentDestination?.id == R.id.optional_update_view }
         assertEquals(R.id.optional_update_view, main.getNavController().currentDestination?.id)
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).any { it.startsWith("Faster ride requests") })
+        // Its title first, then the message and the changes, then its buttons.
+        StartSetup.assertReadable(main.window.decorView)
+        assertInOrder(main, main.getString(R.string.optional_update_title_text_view), backend.updateMessage, "Faster ride requests",
+            main.getString(R.string.optional_update_download_button), main.getString(R.string.optional_update_remind_me_later_button))
 
         // "Remind me later" opens home in the offer's place: Back on home finds no offer under it.
         main.findViewById<View>(R.id.optionalUpdateRemindMeLaterButton).performClick()
@@ -55,6 +68,7 @@ class StartFromTheServersStateTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAppOlderThanTheLeastVersionTheServerTakesIsStoppedAtTheForcedUpdate() {
         val backend = StartSetup.backend
         backend.latestVersion = 104015020
@@ -65,6 +79,8 @@ class StartFromTheServersStateTest {
         StartSetup.settle { main.getNavController().currentDestination?.id == R.id.force_update_view }
         assertEquals(R.id.force_update_view, main.getNavController().currentDestination?.id)
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).contains("Install version 104015020 to go on"))
+        StartSetup.assertReadable(main.window.decorView)
+        assertInOrder(main, main.getString(R.string.force_update_title), "Install version 104015020 to go on", main.getString(R.string.force_update_download_button))
     }
 
     @Test

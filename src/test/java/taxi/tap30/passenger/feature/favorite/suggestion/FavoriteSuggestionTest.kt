@@ -138,6 +138,11 @@ class FavoriteSuggestionTest {
         // suggestion's 10-second countdown out before the start returns.
         val home = if (storeRating) {
             StartSetup.settle { activity.findViewById<View>(R.id.btn_rating_remind_me_later) != null }
+            // The store-rating page reads its texts, then its buttons.
+            StartSetup.assertReadable(activity.window.decorView)
+            val texts = StartSetup.texts(activity)
+            assertTrue(texts.toString(), listOf(R.string.text_view2, R.string.text_view3, R.string.btn_rating_ok, R.string.btn_rating_never_show)
+                .map { texts.indexOf(activity.getString(it)) }.let { it.first() >= 0 && it == it.sorted() })
             activity.findViewById<View>(R.id.btn_rating_remind_me_later).performClick()
             org.robolectric.shadows.ShadowChoreographer.setPaused(true)
             Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

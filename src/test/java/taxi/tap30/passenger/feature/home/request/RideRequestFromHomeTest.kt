@@ -402,6 +402,19 @@ class RideRequestFromHomeTest {
         assertTrue(runCatching { nav.getBackStackEntry(R.id.ride_preview_view) }.isFailure)
     }
 
+    @Test
+    fun thePreviewsDiscountOpensTheVoucherDialogWhichReadsItsTitleThenItsFieldThenItsButton() {
+        val preview = ridePreviewFrom(homeOf("09124440010"), LatLng(35.7250, 51.2756))
+        preview.root.findViewById<View>(R.id.widgetSettingDiscountView).performClick()
+        runUntil { shown<taxi.tap30.passenger.feature.voucher.VoucherDialog>()?.view?.isLaidOut == true }
+        val dialog = shown<taxi.tap30.passenger.feature.voucher.VoucherDialog>()!!
+        StartSetup.assertReadable(dialog.requireDialog().window!!.decorView)
+        val texts = StartSetup.texts(dialog.requireView())
+        val order = listOf(R.string.voucher_dialog_handle_title, R.string.voucher_dialog_handle_description, R.string.voucher_dialog_code_edit_text,
+            R.string.voucher_dialog_submit).map { texts.indexOf(activity.getString(it)) }
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
+    }
+
     /** A preview of the route at the stand-in server for this passenger, as the app asks for one. */
     private fun previewAtServer(phoneNumber: String, from: Coordinates, to: Coordinates): JSONObject {
         val body = """{"origin":{"latitude":${from.latitude},"longitude":${from.longitude}},

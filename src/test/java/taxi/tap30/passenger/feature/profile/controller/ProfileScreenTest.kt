@@ -84,6 +84,8 @@ class ProfileScreenTest {
         StartSetup.assertReadable(dialog.window!!.decorView)
         fun top(id: Int) = IntArray(2).also(dialog.findViewById<android.view.View>(id)::getLocationInWindow)[1]
         assertTrue(top(R.id.textview_dialog_title) < top(R.id.textview_dialog_description) && top(R.id.textview_dialog_description) < top(R.id.button_dialog_positive))
+        // Given two buttons, it shows both.
+        assertTrue(StartSetup.texts(dialog.window!!.decorView).containsAll(listOf(menu.getString(R.string.dialog_ok), menu.getString(R.string.dialog_cancel))))
         assertTrue(generateSequence(dialog.findViewById<android.view.View>(R.id.textview_dialog_title)) { it.parent as? android.view.View }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
         dialog.findViewById<PrimaryButton>(R.id.button_dialog_positive).primaryButtonMaterialButton.performClick()
         val user = GlobalContext.get().get<UserRepository>()

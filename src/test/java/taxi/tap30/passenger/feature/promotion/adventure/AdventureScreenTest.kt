@@ -59,5 +59,22 @@ class AdventureScreenTest {
         StartSetup.settle(timeoutMillis = 300)
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Second", "Prize: prize")))
         StartSetup.assertReadable(menu.window.decorView)
+
+        // The redeem form: a code redeemed shows its reward after its label.
+        backend.vouchers["SPRING"] = StandInBackend.Voucher("Free ride", 7, 100)
+        menu.findViewById<NestedScrollView>(R.id.nestedScrollView).scrollTo(0, 0)
+        menu.findViewById<android.widget.EditText>(R.id.enterRewardEditText).setText("SPRING")
+        menu.findViewById<taxi.tap30.core.ui.PrimaryButton>(R.id.redeemRewardButton).primaryButtonMaterialButton.performClick()
+        StartSetup.settle { "Free ride" in StartSetup.texts(menu) }
+        val texts = StartSetup.texts(menu)
+        assertTrue(texts.toString(), texts.indexOf(menu.getString(R.string.active_reward_title)) in 0 until texts.indexOf("Free ride"))
+        StartSetup.assertReadable(menu.window.decorView)
+
+        // Its rewards page: the bar first, then each reward's title before its details.
+        menu.findViewById<android.view.View>(R.id.btnGoToRewards).performClick()
+        StartSetup.settle { menu.findViewById<RecyclerView>(R.id.recyclerview_reward)?.findViewHolderForAdapterPosition(0) != null }
+        StartSetup.assertReadable(menu.window.decorView)
+        fun top(id: Int) = IntArray(2).also(menu.findViewById<android.view.View>(id)::getLocationInWindow)[1]
+        assertTrue(top(R.id.toolbar_reward) < top(R.id.recyclerview_reward) && top(R.id.textviewRewarditemTitle) < top(R.id.textviewRewarditemExpiration))
     }
 }
