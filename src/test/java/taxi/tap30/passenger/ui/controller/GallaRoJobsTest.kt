@@ -263,6 +263,10 @@ class GallaRoJobsTest {
         val sheet = openTheSafetySheet(activity) {
             assertTrue(activity.findViewById<View>(R.id.cardview_gallaro_safetyfullview).isShown)
             StartSetup.assertReadable(activity.window.decorView)
+            // The sheet's tip section reads its title before its amount.
+            val texts = StartSetup.texts(activity)
+            assertTrue(texts.toString(), texts.indexOf(activity.getString(R.string.galla_ro_edit_tip_title)) in
+                0 until texts.indexOf(activity.getString(R.string.galla_ro_edit_tip_amount)))
         }
         assertTrue(sheet.findViewById<View>(R.id.button_ridesafetybottomup_sos).isShown)
         StartSetup.assertReadable(sheet.window.decorView)
@@ -294,6 +298,12 @@ class GallaRoJobsTest {
         assertEquals(R.id.shareRideScreen, pages.navController.currentDestination?.id)
         assertFalse(sheet.isFinishing)
         StartSetup.assertReadable(sheet.window.decorView)
+        // Its title, then its description, then each share button's word, in the order they stand.
+        val texts = StartSetup.texts(sheet)
+        val order = listOf(R.string.texview_rideshare_rideremindertitle, R.string.texview_rideshare_ridereminderdesc,
+            R.string.button_shareride_sharegeneral, R.string.button_shareride_sharemessages,
+            R.string.button_shareride_sharetelegram, R.string.button_shareride_shareemail).map { texts.indexOf(sheet.getString(it)) }
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
 
         // Its share button shares the ride's link that the server gave.
         StartSetup.drag(sheet.findViewById(R.id.button_shareride_sharegeneral), 0f, 0f)

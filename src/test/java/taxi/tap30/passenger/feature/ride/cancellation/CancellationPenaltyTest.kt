@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,12 @@ class CancellationPenaltyTest {
             .childFragmentManager.fragments.filterIsInstance<CancellationRideReasonInfoScreen>().single().requireDialog()
         assertEquals("The driver has arrived: cancelling now costs 30000 IRR from your wallet",
             page.findViewById<TextView>(R.id.infoTextTextView).text.toString())
+        // Its title, then its text, then its buttons.
+        StartSetup.assertReadable(page.window.decorView)
+        val texts = StartSetup.texts(page.window.decorView)
+        val order = listOf("Your driver is waiting for you", "The driver has arrived: cancelling now costs 30000 IRR from your wallet",
+            page.context.getString(R.string.cancel_ride_button)).map(texts::indexOf)
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
 
         page.findViewById<SecondaryButton>(R.id.cancelRideButton).secondaryButtonMaterialButton.performClick()
         StartSetup.awaitServer { backend.ride(ride.id).cancellationCode != null }

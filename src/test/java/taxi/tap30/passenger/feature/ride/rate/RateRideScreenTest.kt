@@ -87,6 +87,12 @@ class RateRideScreenTest {
         assertEquals(null, StartSetup.backend.rating(nextRideId))
         val sheet = next.supportFragmentManager.findFragmentById(R.id.rate_nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<NpsExtraQuestionScreen>().single().requireDialog()
+        // The question's title, then its field, then its buttons.
+        StartSetup.assertReadable(sheet.window!!.decorView)
+        val texts = StartSetup.texts(sheet.window!!.decorView)
+        val order = listOf(R.string.nps_extra_question_title, R.string.nps_extra_question_text_input,
+            R.string.nps_extra_question_cancel_button).map { texts.indexOf(next.getString(it)) }
+        assertTrue(texts.toString(), order.first() >= 0 && order == order.sorted())
         sheet.findViewById<EditText>(R.id.npsExtraQuestionTextInput).setText("120000")
         sheet.findViewById<PrimaryButton>(R.id.npsExtraQuestionSubmitButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { StartSetup.backend.rating(nextRideId) != null }

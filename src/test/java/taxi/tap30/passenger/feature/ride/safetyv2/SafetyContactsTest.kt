@@ -70,5 +70,9 @@ class SafetyContactsTest {
         assertEquals("09125550242", kept.get("phoneNumber").asString)
         // The list's row takes room on the page (a list 0 px high showed none).
         assertTrue((menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).getChildAt(0)?.height ?: 0) > 0)
+        // The row reads its name first, its delete button after it; the page reads whole.
+        val row = menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).getChildAt(0)
+        assertTrue(row.findViewById<android.view.View>(R.id.safetyContactNameText).top < row.findViewById<android.view.View>(R.id.safetyContactDeleteIcon).top)
+        StartSetup.assertReadable(menu.window.decorView)
     }
 }
