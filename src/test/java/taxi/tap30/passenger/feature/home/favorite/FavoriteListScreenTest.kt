@@ -47,7 +47,7 @@ class FavoriteListScreenTest {
         // A place saved as the add-favourite screens save it.
         runBlocking {
             GlobalContext.get().get<SmartLocationFavoriteService>().addFavoriteLocation(
-                SmartLocation(0, Place("Gym", "Gym street 4", Coordinates(35.7, 51.4)), "Gym", SmartLocationType.FAVORITE, 3)
+                SmartLocation(0, Place("Gym street", "Gym street 4", Coordinates(35.7, 51.4)), "Gym", SmartLocationType.FAVORITE, 3)
             )
         }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -55,6 +55,9 @@ class FavoriteListScreenTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { StartSetup.texts(menu).contains("Gym") }
         assertTrue(StartSetup.texts(menu).contains("Gym"))
+        // Each saved place's row reads its name, then its address; the list reads apart.
+        StartSetup.texts(menu).let { assertTrue(it.indexOf("Gym") in 0 until it.indexOf("Gym street")) }
+        StartSetup.assertReadable(menu.window.decorView)
 
         val list = menu.findViewById<RecyclerView>(R.id.favoriteListRecyclerView)
         (0 until list.adapter!!.itemCount).firstNotNullOf {

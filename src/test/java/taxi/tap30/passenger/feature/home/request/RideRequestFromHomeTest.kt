@@ -146,8 +146,10 @@ class RideRequestFromHomeTest {
         runUntil { StartSetup.texts(activity).let { "Azadi Stadium" in it && "Azadi Hotel" in it && "Milad Tower" !in it } }
         assertTrue("Azadi Stadium" in StartSetup.texts(activity))
         assertTrue("Milad Tower" !in StartSetup.texts(activity))
-        // The results read apart over home's map, which the page hides.
+        // The results read apart over home's map, which the page hides; each reads its name, then its address.
         StartSetup.assertReadable(activity.window.decorView)
+        val row = search.searchRecyclerView.getChildAt(0)
+        assertEquals(listOf(R.id.SearchItemShortAddressTextView, R.id.SearchItemDescriptionTextView).map { row.findViewById<android.widget.TextView>(it).text.toString() }, StartSetup.texts(row))
 
         // Chosen, the map goes to the place, whose address the sheet shows; its button goes on to the ride preview.
         search.searchRecyclerView.getChildAt(0).performClick()
@@ -178,7 +180,13 @@ class RideRequestFromHomeTest {
         val (left, at) = countdown.progress to SystemClock.uptimeMillis()
         runUntil { countdown.progress <= left - countdown.max / 4 }
         assertEquals(2_000.0, (SystemClock.uptimeMillis() - at).toDouble(), 100.0)
-        StartSetup.assertReadable(shown<DraneRelScreen>()!!.requireView())
+        val page = shown<DraneRelScreen>()!!.requireView()
+        // The page reads its title and description, then Accept, then Cancel, and the two buttons look different.
+        val (accept, cancel) = listOf(R.id.draneRelAcceptButton, R.id.draneRelCancelButton).map { page.findViewById<com.google.android.material.button.MaterialButton>(it) }
+        val words = listOf(R.id.draneRelTitleTextView, R.id.draneRelDescriptionTextView).map { page.findViewById<android.widget.TextView>(it).text.toString() } + listOf(accept.text.toString(), cancel.text.toString())
+        assertEquals(words, StartSetup.texts(page).filter { it in words })
+        assertTrue(accept.backgroundTintList?.defaultColor != cancel.backgroundTintList?.defaultColor)
+        StartSetup.assertReadable(page)
     }
 
     @Test

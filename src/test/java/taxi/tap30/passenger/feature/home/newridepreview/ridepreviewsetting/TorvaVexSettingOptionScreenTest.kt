@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import resource.Resource
 import taxi.tap30.passenger.StartSetup
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -27,6 +28,7 @@ import taxi.tapsi.passenger.R
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TorvaVexSettingOptionScreenTest {
 
     /** Stands in for the fragment and dialog navigators: it keeps the back stack and shows nothing. */
@@ -67,6 +69,11 @@ class TorvaVexSettingOptionScreenTest {
         screen.show(activity.supportFragmentManager, null)
         StartSetup.settle(timeoutMillis = 300)
         Navigation.setViewNavController(screen.requireView(), navController)
+        // The sheet reads apart; the destination's row stands its icon, then its line, then its edit mark.
+        StartSetup.assertReadable(screen.requireDialog().window!!.decorView)
+        val row = screen.viewBinding.torvaVexSettingOptionRecycler.getChildAt(1) as android.view.ViewGroup
+        val places = listOf(ResourceIds.itemDestinationIcon, ResourceIds.itemDestinationAddress, ResourceIds.itemDestinationEdit).map { row.indexOfChild(row.findViewById<View>(it)) }
+        assertEquals(places.sorted(), places)
         val stopTime = screen.viewBinding.torvaVexSettingOptionStopTime
         assertEquals(5, stopTime.getStopTimeMinutes())
 
