@@ -80,6 +80,9 @@ class WalletTopUpTest {
         StartSetup.settle { (history.findViewById<RecyclerView>(R.id.recyclerview_credithistory)?.adapter?.itemCount ?: 0) > 0 }
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(history.window.decorView)
+        // A row reads its title first, then its amount and date.
+        val row = history.findViewById<RecyclerView>(R.id.recyclerview_credithistory).getChildAt(0)
+        assertEquals(row.findViewById<android.widget.TextView>(R.id.textview_credithistoryitem_title).text.toString(), StartSetup.texts(row).first())
         assertFalse(StartSetup.texts(history).contains(history.getString(R.string.credit_history_no_transactions)))
     }
 

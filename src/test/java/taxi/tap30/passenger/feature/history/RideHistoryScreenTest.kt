@@ -69,6 +69,21 @@ class RideHistoryScreenTest {
         StartSetup.settle { history.findViewById<View>(R.id.button_text_view)?.isShown == true }
         assertTrue(history.findViewById<View>(R.id.button_text_view).isShown && !history.findViewById<View>(R.id.button_progressbar).isShown)
         StartSetup.assertReadable(history.window.decorView)
+        // The booked ride's row reads its route, its date, its price under its label, then Cancel ride, which looks like a button.
+        val cancel = history.findViewById<View>(R.id.cancelRideButton)
+        val row = StartSetup.texts(cancel.parent as View)
+        val price = history.findViewById<TextView>(R.id.approximatelyPriceTextView).text.toString()
+        val date = history.findViewById<TextView>(R.id.rideDateTimeTextView).text.toString()
+        assertEquals(listOf("Depot st", "Airport rd", date, history.getString(R.string.text_view9), price, history.getString(R.string.cancel_ride_button)), row)
+        assertTrue(cancel.background != null)
+        // Its cancel page reads its two texts, then Cancel and Confirm; back returns to the list.
+        cancel.performClick()
+        StartSetup.settle { history.findViewById<View>(R.id.Button_confirm)?.isShown == true }
+        StartSetup.assertReadable(history.window.decorView)
+        val page = listOf(R.string.text_view6, R.string.text_view7, R.string.button_cancel, R.string.button_confirm).map(history::getString)
+        assertEquals(page, StartSetup.texts(history).filter { it in page })
+        history.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { "Home" in StartSetup.texts(history) }
 
         // A ride's row opens its details: the map, the route, the driver, the price, the payment, the rating and the ride's id in reach.
         val list = history.findViewById<RecyclerView>(R.id.recyclerview_ridehistory_list)
@@ -76,6 +91,8 @@ class RideHistoryScreenTest {
             .first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Home", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
         StartSetup.settle { history.findViewById<TextView>(R.id.textview_ridehistorydetails_rideid)?.text?.isNotEmpty() == true }
         StartSetup.assertReadable(history.window.decorView)
+        // The receipt's line reads its name, its amount, then the amount's unit.
+        assertEquals("IRR", StartSetup.texts(history.findViewById<View>(R.id.rideHistoryItemValue).parent as View).last())
         val detailsBack = ArrayList<View>()
         history.findViewById<Toolbar>(R.id.fancytoolbar_ridehistorydetails)
             .findViewsWithText(detailsBack, history.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

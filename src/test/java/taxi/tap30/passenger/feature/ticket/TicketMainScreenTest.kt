@@ -72,6 +72,9 @@ class TicketMainScreenTest {
         StartSetup.settle { "Lost items" in StartSetup.texts(support) }
         assertTrue(StartSetup.texts(support).containsAll(listOf("Rides", "Lost items")))
         StartSetup.assertReadable(support.window.decorView)
+        // The FAQ's title heads its list; the messages row and the phone come after it.
+        val main = StartSetup.texts(support)
+        assertTrue(main.lastIndexOf(support.getString(R.string.faqs)) < main.indexOf("Rides") && main.indexOf("Lost items") < main.indexOf(support.getString(R.string.messages)))
 
         val faq = support.findViewById<RecyclerView>(R.id.recyclerview_support_faq)
         faq.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -83,6 +86,10 @@ class TicketMainScreenTest {
         StartSetup.settle { question() != null }
         question()!!.itemView.performClick()
         StartSetup.settle { support.findViewById<View>(R.id.smartbutton_faqquestion_sendticket)?.isShown == true }
+        // The question's page reads its guide, then the button that sends a ticket.
+        StartSetup.assertReadable(support.window.decorView)
+        val send = support.getString(R.string.smartbutton_faqquestion_sendticket)
+        assertEquals(listOf("Send a ticket", send), StartSetup.texts(support).filter { it == "Send a ticket" || it == send })
         support.findViewById<View>(R.id.smartbutton_faqquestion_sendticket).performClick()
         StartSetup.settle { support.findViewById<View>(R.id.edtittext_sendticket)?.isShown == true }
         assertEquals(R.id.sendTicketScreen, support.navController.currentDestination?.id)
@@ -104,7 +111,15 @@ class TicketMainScreenTest {
         // The ticket is listed, with no word of an empty list.
         StartSetup.settle { "Lost item" in StartSetup.texts(tickets) }
         StartSetup.assertReadable(tickets.window.decorView)
+        assertEquals("Lost item", StartSetup.texts(tickets.findViewById<RecyclerView>(R.id.recyclerview_ticketmessages).getChildAt(0)).first())
         assertFalse(StartSetup.texts(tickets).contains(tickets.getString(R.string.ticket_messages_empty)))
+        // The ticket opens its page: its title over its messages, each message's text over its time.
+        tickets.findViewById<RecyclerView>(R.id.recyclerview_ticketmessages).getChildAt(0).performClick()
+        StartSetup.settle { "I left my bag" in StartSetup.texts(tickets) }
+        StartSetup.assertReadable(tickets.window.decorView)
+        val ticket = StartSetup.texts(tickets)
+        assertTrue(ticket.toString(), ticket.indexOf("Lost item") in 0 until ticket.indexOf("I left my bag"))
+        assertEquals("I left my bag", StartSetup.texts(tickets.findViewById<RecyclerView>(R.id.recyclerview_ticketdetails_comments).getChildAt(0)).first())
     }
 
     @Test

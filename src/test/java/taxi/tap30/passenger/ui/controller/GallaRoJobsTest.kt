@@ -283,7 +283,27 @@ class GallaRoJobsTest {
         // A finger's tap on the lesson's title, its row, opens the safety lesson.
         StartSetup.drag(sheet.findViewById(R.id.textView_ridesafetybottomup_educationtitle), 0f, 0f)
         settle(500) { false }
-        assertEquals(AppDestination.ExitApp, shadowOf(sheet).nextStartedActivity?.getSerializableExtra("frag_dest"))
+        val lesson = shadowOf(sheet).nextStartedActivity
+        assertEquals(AppDestination.ExitApp, lesson?.getSerializableExtra("frag_dest"))
+
+        // The lesson's how-it-works card opens the safety articles: a row reads its title, then its text; the share-ride
+        // article's page reads its text, then its button.
+        val page = Robolectric.buildActivity(FragmentActivity::class.java, lesson).setup().get()
+        settle { page.findViewById<View>(R.id.safetySettingHowCard)?.isShown == true }
+        page.findViewById<View>(R.id.safetySettingHowCard).performClick()
+        val articles = { page.findViewById<RecyclerView>(R.id.recyclerview_article_list) }
+        settle { articles()?.getChildAt(0) != null }
+        StartSetup.assertReadable(page.window.decorView)
+        val row = articles().getChildAt(0)
+        assertEquals(row.findViewById<TextView>(R.id.textview_safetyarticle_title).text.toString(), StartSetup.texts(row).first())
+        articles().scrollToPosition(3)
+        settle { articles().findViewHolderForAdapterPosition(3) != null }
+        articles().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        settle { page.findViewById<View>(R.id.button_articledetail_more)?.isShown == true }
+        StartSetup.assertReadable(page.window.decorView)
+        val article = StartSetup.texts(page)
+        assertTrue(article.toString(), article.indexOf(page.getString(R.string.shareride_article_tips_content)) in
+            0 until article.indexOf(page.getString(R.string.pick_friends_for_share_ride_reminders)))
     }
 
     @Test

@@ -222,6 +222,13 @@ class RideRequestFromHomeTest {
         runUntil { shown<SubmitPreBookScreen>() != null }
         val picked = SubmitPreBookScreenArgs.fromBundle(shown<SubmitPreBookScreen>()!!.requireArguments()).reservedTime.timeMillis
         StartSetup.settle(timeoutMillis = 500)
+        // The booking's page reads the route, the price under its title, the cancellation's title over its terms, then submit.
+        StartSetup.assertReadable(activity.window.decorView)
+        val submitPage = StartSetup.texts(shown<SubmitPreBookScreen>()!!.requireView())
+        fun at(id: Int) = submitPage.indexOf(activity.findViewById<android.widget.TextView>(id).text.toString())
+        assertTrue(submitPage.toString(), at(R.id.submitPrebookOrigin) < at(R.id.submitPrebookEstimatedPriceTitle) &&
+            at(R.id.submitPrebookCancelationTitle) < at(R.id.submitPrebookCancelationDescription) &&
+            at(R.id.submitPrebookCancelationDescription) < submitPage.indexOf(activity.getString(R.string.submit_prebook_submit)))
         activity.findViewById<PrimaryButton>(R.id.submitPrebookSubmit).primaryButtonMaterialButton.performClick()
         runUntil { StartSetup.backend.preBookings["09124440006"].orEmpty().isNotEmpty() }
         assertTrue(picked > System.currentTimeMillis() + 24 * 3_600_000)
