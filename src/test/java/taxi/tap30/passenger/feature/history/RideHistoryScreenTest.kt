@@ -76,11 +76,11 @@ class RideHistoryScreenTest {
         val date = history.findViewById<TextView>(R.id.rideDateTimeTextView).text.toString()
         assertEquals(listOf("Depot st", "Airport rd", date, history.getString(R.string.text_view9), price, history.getString(R.string.cancel_ride_button)), row)
         assertTrue(cancel.background != null)
-        // Its cancel page reads its two texts, then Cancel and Confirm; back returns to the list.
+        // Its cancel page reads its title and description, then return and confirm; back returns to the list.
         cancel.performClick()
         StartSetup.settle { history.findViewById<View>(R.id.Button_confirm)?.isShown == true }
         StartSetup.assertReadable(history.window.decorView)
-        val page = listOf(R.string.text_view6, R.string.text_view7, R.string.button_cancel, R.string.button_confirm).map(history::getString)
+        val page = listOf(R.string.cancel_prebook_title, R.string.cancel_prebook_description, R.string.return_cancel_prebook, R.string.confirm_cancel_prebook).map(history::getString)
         assertEquals(page, StartSetup.texts(history).filter { it in page })
         history.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle { "Home" in StartSetup.texts(history) }
