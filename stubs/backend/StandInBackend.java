@@ -972,6 +972,8 @@ public final class StandInBackend implements AutoCloseable {
         public final java.util.Set<String> features = ConcurrentHashMap.newKeySet();
         /** The official price's word ({title, description}) that its rides carry, or null. */
         public volatile JsonObject disclaimer;
+        /** The rules its guide lists, one line each. */
+        public final java.util.List<String> guideRules = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The most passengers a ride of it takes, asked of the passenger with [passengerCountMessage]; 0: not asked. */
         public volatile int maxPassengers;
         public volatile String passengerCountMessage;
@@ -1043,6 +1045,8 @@ public final class StandInBackend implements AutoCloseable {
         normal.disclaimer = new JsonObject();
         normal.disclaimer.addProperty("title", "Official price");
         normal.disclaimer.addProperty("description", "Classic rides cost the city's official taxi fare");
+        normal.guideRules.add("Up to four passengers ride");
+        normal.guideRules.add("Luggage goes in the boot");
         lineService.maxPassengers = 3;
         lineService.passengerCountMessage = "How many of you ride?";
     }
@@ -1074,7 +1078,9 @@ public final class StandInBackend implements AutoCloseable {
             for (PreviewService service : previewServices.values()) {
                 JsonObject guide = new JsonObject();
                 guide.addProperty("title", service.title);
-                guide.add("rules", new JsonArray());
+                JsonArray rules = new JsonArray();
+                for (String rule : service.guideRules) rules.add(rule);
+                guide.add("rules", rules);
                 JsonObject offered = new JsonObject();
                 for (String feature : service.features) {
                     JsonObject on = new JsonObject();

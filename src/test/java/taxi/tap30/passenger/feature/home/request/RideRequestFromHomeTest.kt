@@ -55,6 +55,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.feature.home.destination.SelectNewDestinationScreen
 import taxi.tap30.passenger.feature.home.dranerel.DraneRelScreen
+import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexGuideDialogScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexPreBookScreen
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexScreen
 import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceChangeScreen
@@ -250,6 +251,17 @@ class RideRequestFromHomeTest {
         assertEquals("Classic", StartSetup.texts(activity.findViewById<View>(R.id.torvaVexSelectedItemCardView)).first())
         val other = activity.findViewById<View>(R.id.torvaVexItemUnSelectedRootView)
         assertEquals(other.findViewById<android.widget.TextView>(R.id.torvaVexItemUnSelectedTitleTextView).text.toString(), StartSetup.texts(other).first())
+        // The chosen service's guide, from its row, reads its title, its rules, the disclaimer's title and text, then its
+        // accept button, which closes it over the preview.
+        activity.findViewById<View>(R.id.torvaVexSelectedItemGuideImageView).performClick()
+        runUntil { shown<TorvaVexGuideDialogScreen>()?.view?.isShown == true }
+        val guide = shown<TorvaVexGuideDialogScreen>()!!.requireView()
+        StartSetup.assertReadable(guide.rootView)
+        assertEquals(listOf("Classic", "Up to four passengers ride", "Luggage goes in the boot", activity.getString(R.string.torva_vex_disclaimer_title),
+            "Classic rides cost the city's official taxi fare", activity.getString(R.string.torva_vex_guide_accept_button)), StartSetup.texts(guide))
+        guide.findViewById<PrimaryButton>(R.id.torvaVexGuideAcceptButton).primaryButtonMaterialButton.performClick()
+        runUntil { shown<TorvaVexGuideDialogScreen>() == null }
+        assertTrue(shown<TorvaVexScreen>() != null)
 
         val requests = rideRequests() // the server's, other tests' too
         button.primaryButtonMaterialButton.performClick()
