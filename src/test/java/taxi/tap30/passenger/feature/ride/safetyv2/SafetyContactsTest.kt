@@ -74,5 +74,15 @@ class SafetyContactsTest {
         val row = menu.findViewById<RecyclerView>(R.id.safetySettingContactsRecycler).getChildAt(0)
         assertTrue(row.findViewById<android.view.View>(R.id.safetyContactNameText).top < row.findViewById<android.view.View>(R.id.safetyContactDeleteIcon).top)
         StartSetup.assertReadable(menu.window.decorView)
+
+        // The how-it-works card opens the safety articles, the first one's title, then its text; Back returns.
+        menu.findViewById<View>(R.id.safetySettingHowCard).performClick()
+        StartSetup.settle { menu.findViewById<RecyclerView>(R.id.recyclerview_article_list)?.getChildAt(0) != null }
+        StartSetup.assertReadable(menu.window.decorView)
+        val articles = StartSetup.texts(menu)
+        assertEquals(articles.toString(), listOf(menu.getString(R.string.safety_article_tips_title), menu.getString(R.string.safety_article_tips_content)), articles.take(2))
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(R.id.safetyV2SettingScreen, menu.navController.currentDestination?.id)
     }
 }
