@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.promotion.adventure
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
-/** The side menu's adventures: one in progress shows its quests' markers along its progress bar, and the quest under way in its bubble. */
+/** The side menu's adventures: one in progress shows its quests' markers along its progress bar, and the quest under way in its bubble; each adventure's page reads in order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +40,9 @@ class AdventureScreenTest {
         backend.addAdventure("09125550061", StandInBackend.Adventure("Two steps", "Ride twice this week", true, listOf(
             StandInBackend.Quest("First", 2, 2, now - day, now + day, "gift"),
             StandInBackend.Quest("Second", 2, 1, now - day, now + day, "prize"),
+        )))
+        backend.addAdventure("09125550061", StandInBackend.Adventure("Any order", "Three rides, in any order", false, listOf(
+            StandInBackend.Quest("Ride once", 3, 1, now - day, now + day, "voucher"),
         )))
         // From home, its menu button opens the side menu, whose rewards row opens the menu activity's adventures.
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -59,6 +63,29 @@ class AdventureScreenTest {
         StartSetup.settle(timeoutMillis = 300)
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).containsAll(listOf("Second", "Prize: prize")))
         StartSetup.assertReadable(menu.window.decorView)
+        // The other adventure's quests read each its title before its progress.
+        val list = StartSetup.texts(menu)
+        assertTrue(list.toString(), list.indexOf("Ride once") in 0 until list.indexOfFirst { it.startsWith("Quest progress text") })
+
+        // An adventure's page reads its title, its quests, then its status: the current reward's label before the reward.
+        fun open(title: String): List<String> {
+            val rows = menu.findViewById<RecyclerView>(R.id.adventureListRecyclerView)
+            (0 until rows.childCount).map(rows::getChildAt).first { title in StartSetup.texts(it) }.performClick()
+            StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_details_screen_destination }
+            StartSetup.assertReadable(menu.window.decorView)
+            return StartSetup.texts(menu)
+        }
+        val steps = open("Two steps")
+        val status = StartSetup.texts(menu.findViewById<View>(R.id.adventureStatusView))
+        val remaining = steps.indexOf(menu.findViewById<TextView>(R.id.remainingDay).text.toString())
+        assertTrue(steps.toString(), steps.indexOf("Two steps") in 0 until steps.indexOf("Ride twice this week") && remaining in 0 until steps.indexOf("First") &&
+            steps.indexOf("Second") < steps.indexOf(status.first()) && status.first() == menu.getString(R.string.current_reward))
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && "Any order" in StartSetup.texts(menu) }
+        open("Any order")
+        assertEquals("Ride once", StartSetup.texts(menu.findViewById<RecyclerView>(R.id.quest_list_recyclerview).getChildAt(0)).first())
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && "Any order" in StartSetup.texts(menu) }
 
         // The redeem form: a code redeemed shows its reward after its label.
         backend.vouchers["SPRING"] = StandInBackend.Voucher("Free ride", 7, 100)
@@ -71,10 +98,10 @@ class AdventureScreenTest {
         StartSetup.assertReadable(menu.window.decorView)
 
         // Its rewards page: the bar first, then each reward's title before its details.
-        menu.findViewById<android.view.View>(R.id.btnGoToRewards).performClick()
+        menu.findViewById<View>(R.id.btnGoToRewards).performClick()
         StartSetup.settle { menu.findViewById<RecyclerView>(R.id.recyclerview_reward)?.findViewHolderForAdapterPosition(0) != null }
         StartSetup.assertReadable(menu.window.decorView)
-        fun top(id: Int) = IntArray(2).also(menu.findViewById<android.view.View>(id)::getLocationInWindow)[1]
+        fun top(id: Int) = IntArray(2).also(menu.findViewById<View>(id)::getLocationInWindow)[1]
         assertTrue(top(R.id.toolbar_reward) < top(R.id.recyclerview_reward) && top(R.id.textviewRewarditemTitle) < top(R.id.textviewRewarditemExpiration))
     }
 }

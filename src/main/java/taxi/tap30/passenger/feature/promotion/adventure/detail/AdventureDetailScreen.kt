@@ -162,7 +162,9 @@ class AdventureDetailScreen : BaseFragment() {
                 else -> null
             }
 
-            // Views inflated above are shown only once they are added here.
+            // Views inflated above are shown only once they are added here, in place of the status
+            // bar of an earlier render.
+            adventureStatusView.removeAllViews()
             statusBarView?.let { view -> adventureStatusView.addView(view) }
             controllerToolbar.title = adventure.title
         }

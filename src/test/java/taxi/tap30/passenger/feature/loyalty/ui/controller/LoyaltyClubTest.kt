@@ -60,6 +60,11 @@ class LoyaltyClubTest {
 
         menu.findViewById<PrimaryButton>(R.id.loyaltyIntroButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
+        // The sign-up page reads its text, then the birth date and gender fields, then its button.
+        StartSetup.assertReadable(menu.window.decorView)
+        val signUp = StartSetup.texts(menu)
+        val (desc, gender, join) = listOf(R.string.sign_up_desc_text_view, R.string.loyalty_sign_up_gender_title, R.string.sign_up_button).map { signUp.indexOf(menu.getString(it)) }
+        assertTrue(signUp.toString(), desc in 0 until gender && gender < join)
         // The birth date is picked on its sheet: each column scrolled to a value, then confirmed.
         menu.findViewById<View>(R.id.signUpBirthDateContainer).performClick()
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltyBirthDatePicker }
@@ -68,6 +73,9 @@ class LoyaltyClubTest {
             sheet.findViewById<RecyclerView>(column).scrollBy(0, 1)
             StartSetup.settle(timeoutMillis = 300)
         }
+        // The sheet reads the date picked and its columns before its button.
+        StartSetup.assertReadable(sheet)
+        assertEquals(StartSetup.texts(sheet).toString(), menu.getString(R.string.confirm_birth_date_button), StartSetup.texts(sheet).last())
         sheet.findViewById<PrimaryButton>(R.id.ConfirmBirthDateButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle(timeoutMillis = 1_000) { menu.navController.currentDestination?.id == R.id.screenLoyaltySignUp }
         assertNotNull(menu.getViewModel<LoyaltySignUpViewModel>().selectedBirthDate.value)
@@ -81,6 +89,8 @@ class LoyaltyClubTest {
         val ring = menu.findViewById<View>(R.id.loyaltyMoonTierStateView).findViewById<ProgressBar>(R.id.circularProgressbar)
         StartSetup.settle(timeoutMillis = 3_000) { ring.progress == 40 }
         assertTrue(!ring.isIndeterminate && ring.progress == 40 && ring.max == 100)
+        // Its row reads the tier's name first.
+        assertEquals("Moon", StartSetup.texts(menu.findViewById<View>(R.id.loyaltyMoonTierStateView)).first())
         // The club's home shows each control apart from the others and with its label.
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
@@ -89,6 +99,22 @@ class LoyaltyClubTest {
         fun titleColour(title: String) = (0 until featured.childCount).map { featured.getChildAt(it).findViewById<TextView>(R.id.loyaltyStoreItemTitleTextView) }.first { it.text == title }.currentTextColor
         assertEquals(menu.getColor(R.color.loyalty_store_special_item_header), titleColour("Cinema ticket"))
         assertEquals(menu.getColor(R.color.loyalty_store_item_header), titleColour("Coffee"))
+
+        // The tiers (from the current tier) read the page's title, then each tier's name before its hints.
+        menu.findViewById<View>(R.id.loyaltyCurrentStateLayout).performClick()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.loyaltyLevels && "Earth" in StartSetup.texts(menu) }
+        StartSetup.assertReadable(menu.window.decorView)
+        val levels = StartSetup.texts(menu)
+        assertTrue(levels.toString(), levels.indexOf(menu.getString(R.string.loyalty_levels_title_text)) in 0 until levels.indexOf("Earth") &&
+            levels.indexOf("Earth") < levels.indexOf("1 points for each ride"))
+        // The club's guide, from its home, reads its title and text before the questions.
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.screenLoyaltyHome }
+        menu.findViewById<View>(R.id.loyaltyHomeGuideContainer).performClick()
+        StartSetup.settle { "How do I earn stars?" in StartSetup.texts(menu) }
+        StartSetup.assertReadable(menu.window.decorView)
+        val guide = StartSetup.texts(menu)
+        assertTrue(guide.toString(), guide.indexOf(menu.getString(R.string.top_guide_text_view)) in 0 until guide.indexOf("How do I earn stars?"))
     }
 
     @Test

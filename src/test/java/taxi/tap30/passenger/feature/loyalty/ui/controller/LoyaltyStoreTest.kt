@@ -83,7 +83,18 @@ class LoyaltyStoreTest {
         StartSetup.settle(timeoutMillis = 500)
         StartSetup.assertReadable(menu.window.decorView)
         for (part in listOf(R.id.loyaltyStoreItemTitleTextView, R.id.loyaltyStoreItemStarTextView)) assertTrue(row.findViewById<View>(part).getGlobalVisibleRect(android.graphics.Rect()))
-        buy(menu, row)
+        // The store reads each item's title first, and its items before the buttons to the purchases and the stars history.
+        val store = StartSetup.texts(menu)
+        assertTrue(store.toString(), textsOf(row).first() == "Free ride" && store.indexOf("Free ride") < store.indexOf(menu.getString(R.string.loyalty_purchases_button)))
+        // Its purchases, none yet, read the stars held before the empty list's message.
+        menu.findViewById<View>(R.id.loyaltyPurchasesButton).performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyPurchaseList && StartSetup.texts(menu).contains(menu.getString(R.string.initial_empty_message)) }
+        StartSetup.assertReadable(menu.window.decorView)
+        val purchases = StartSetup.texts(menu)
+        assertTrue(purchases.toString(), purchases.indexOf(menu.findViewById<TextView>(R.id.loyaltyStarTextView).text.toString()) in 0 until purchases.indexOf(menu.getString(R.string.initial_empty_message)))
+        menu.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { at() == R.id.screenLoyaltyStore && StartSetup.texts(menu).contains("Free ride") }
+        buy(menu, menu.findViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView).let { list -> (0 until list.childCount).map(list::getChildAt).first { "Free ride" in textsOf(it) } })
         assertEquals(2, item.remaining)
 
         // Back to the store, and from there the stars history: the purchase's stars are listed.
@@ -92,6 +103,20 @@ class LoyaltyStoreTest {
         menu.findViewById<View>(R.id.loyaltyStoreTransactionsButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyTransaction && StartSetup.texts(menu).contains("Free ride") }
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Free ride"))
+        // The history reads its title, then its rows, each its title first.
+        StartSetup.assertReadable(menu.window.decorView)
+        val history = StartSetup.texts(menu)
+        val historyRow = menu.findViewById<RecyclerView>(R.id.LoyaltyTransactionsRecyclerView).let { list -> (0 until list.childCount).map(list::getChildAt).first { "Free ride" in textsOf(it) } }
+        assertTrue(history.toString(), history.indexOf(menu.getString(R.string.page_title)) in 0 until history.indexOf("Free ride") && textsOf(historyRow).first() == "Free ride")
+        // Its star guide reads its title first and its button last.
+        menu.findViewById<View>(R.id.loyaltyTransactionsStarGuideConstraintLayout).performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyStarGuide }
+        val guide = ShadowDialog.getLatestDialog().window!!.decorView
+        StartSetup.assertReadable(guide)
+        val guideTexts = StartSetup.texts(guide)
+        assertTrue(guideTexts.toString(), guideTexts.first() == menu.getString(R.string.loyalty_star_guide_title_text_view) && guideTexts.last() == menu.getString(R.string.loyalty_star_guide_ok_button))
+        guide.findViewById<View>(R.id.loyaltyStarGuideOkButton).performClick()
+        StartSetup.settle { at() == R.id.screenLoyaltyTransaction }
         // Back from the history, then from the store: the club's home.
         repeat(2) { menu.onBackPressedDispatcher.onBackPressed(); StartSetup.settle(timeoutMillis = 500) }
         assertEquals(menu.navController.currentBackStack.value.map { it.destination.displayName }.toString(), R.id.screenLoyaltyHome, at())
@@ -135,13 +160,25 @@ class LoyaltyStoreTest {
     /** Buys the store's item of [row] with stars: its page's button, then the confirmation, to the purchase's success. */
     private fun buy(menu: MenuActivity, row: View) {
         val at = { menu.navController.currentDestination?.id }
+        val title = row.findViewById<TextView>(R.id.loyaltyStoreItemTitleTextView).text.toString()
         row.performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
+        // The item's page reads its title and text before its button; the confirmation, likewise.
+        StartSetup.assertReadable(menu.window.decorView)
+        val page = StartSetup.texts(menu)
+        assertTrue(page.toString(), page.indexOf(title) in 0 until page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)))
         menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
+        val confirm = StartSetup.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        StartSetup.assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(confirm.toString(), confirm.indexOf(title) in 0 until confirm.indexOf(menu.getString(R.string.loyalty_confirm_purchase_yes)))
         ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton.performClick()
         StartSetup.settle { at() == R.id.screenLoyaltySuccessfulPurchase }
         assertEquals(StartSetup.backend.calls().takeLast(12).toString(), R.id.screenLoyaltySuccessfulPurchase, at())
+        // The success reads its text before its buttons.
+        val success = ShadowDialog.getLatestDialog().window!!.decorView
+        StartSetup.assertReadable(success)
+        assertEquals(StartSetup.texts(success).toString(), menu.getString(R.string.loyalty_successful_purchase_description_text_view), StartSetup.texts(success).first())
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
