@@ -24,7 +24,7 @@ import taxi.tapsi.passenger.R
 class HomeAnnouncementTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun theHomePageAnnouncementShowsAsHomesBanner() {
