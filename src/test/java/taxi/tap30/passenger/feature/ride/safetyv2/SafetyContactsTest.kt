@@ -9,6 +9,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
@@ -56,7 +59,7 @@ class SafetyContactsTest {
             .performClick()
         StartSetup.frames(home)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetySettingScreen }
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetyV2SettingScreen }
         StartSetup.settle(timeoutMillis = 1_000)
 
         menu.findViewById<android.view.View>(R.id.safetySettingContactCardView).performClick()
@@ -81,8 +84,27 @@ class SafetyContactsTest {
         StartSetup.assertReadable(menu.window.decorView)
         val articles = StartSetup.texts(menu)
         assertEquals(articles.toString(), listOf(menu.getString(R.string.safety_article_tips_title), menu.getString(R.string.safety_article_tips_content)), articles.take(2))
+        // The first article's page reads its title, then its text; its toolbar's back returns to the list, Back to the
+        // safety page, and the share-ride article's button (reached from the card again) to the safety page too.
+        val list = { menu.findViewById<RecyclerView>(R.id.recyclerview_article_list) }
+        list().getChildAt(0).performClick()
+        StartSetup.settle { menu.findViewById<View>(R.id.textview_articledetail_content)?.isShown == true }
+        StartSetup.assertReadable(menu.window.decorView)
+        val article = StartSetup.texts(menu)
+        assertEquals(article.toString(), listOf(menu.getString(R.string.safety_article_tips_title), menu.getString(R.string.safety_article_tips_content)), article.take(2))
+        menu.findViewById<ViewGroup>(R.id.fancytoolbar_article_details).children.first { it is ImageButton }.performClick()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.articleScreen && list()?.getChildAt(0) != null }
         menu.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(R.id.safetyV2SettingScreen, menu.navController.currentDestination?.id)
+        menu.findViewById<View>(R.id.safetySettingHowCard).performClick()
+        StartSetup.settle { list()?.getChildAt(0) != null }
+        list().scrollToPosition(3)
+        StartSetup.settle { list().findViewHolderForAdapterPosition(3) != null }
+        list().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        StartSetup.settle { menu.findViewById<View>(R.id.button_articledetail_more)?.isShown == true }
+        menu.findViewById<View>(R.id.button_articledetail_more).performClick()
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetyV2SettingScreen }
         assertEquals(R.id.safetyV2SettingScreen, menu.navController.currentDestination?.id)
     }
 }
