@@ -1,5 +1,8 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -166,8 +169,19 @@ class LoyaltyStoreTest {
         // The item's page reads its title and text before its button; the confirmation, likewise.
         StartSetup.assertReadable(menu.window.decorView)
         val page = StartSetup.texts(menu)
-        assertTrue(page.toString(), page.indexOf(title) in 0 until page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)))
-        menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).performClick()
+        val cost = menu.findViewById<TextView>(R.id.loyaltyPurchaseCostTextView)
+        assertTrue(page.toString(), page.indexOf(title) in 0 until page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)) &&
+            page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)) < page.indexOf(cost.text.toString()))
+        // The price, white, stands on the orange button, within it; a tap at the price falls to the button and buys.
+        val button = Rect().also { menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).getGlobalVisibleRect(it) }
+        val price = Rect().also { cost.getGlobalVisibleRect(it) }
+        assertTrue("the price $price off the button $button", button.contains(price))
+        val spot = IntArray(2).also(cost::getLocationInWindow)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(now, now, action, spot[0] + cost.width / 2f, spot[1] + cost.height / 2f, 0)
+                .also { cost.rootView.dispatchTouchEvent(it) }.recycle()
+        }
         StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
         val confirm = StartSetup.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         StartSetup.assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
