@@ -1,11 +1,13 @@
 package taxi.tap30.passenger.feature.loyalty.ui.controller
 
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import backend.signedInOnTheApp
 import org.junit.After
@@ -172,10 +174,12 @@ class LoyaltyStoreTest {
         val cost = menu.findViewById<TextView>(R.id.loyaltyPurchaseCostTextView)
         assertTrue(page.toString(), page.indexOf(title) in 0 until page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)) &&
             page.indexOf(menu.getString(R.string.loyalty_purchase_submit_button)) < page.indexOf(cost.text.toString()))
-        // The price, white, stands on the orange button, within it; a tap at the price falls to the button and buys.
+        // The price, white, stands on the orange button, within it and readable on it; a tap at the price falls to the button and buys.
         val button = Rect().also { menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).getGlobalVisibleRect(it) }
         val price = Rect().also { cost.getGlobalVisibleRect(it) }
         assertTrue("the price $price off the button $button", button.contains(price))
+        val fill = (menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).background as BitmapDrawable).bitmap.getPixel(0, 0)
+        assertTrue(ColorUtils.calculateContrast(cost.currentTextColor, fill) >= 4.5)
         val spot = IntArray(2).also(cost::getLocationInWindow)
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
