@@ -83,7 +83,12 @@ class AdventureScreenTest {
         menu.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && "Any order" in StartSetup.texts(menu) }
         open("Any order")
-        assertEquals("Ride once", StartSetup.texts(menu.findViewById<RecyclerView>(R.id.quest_list_recyclerview).getChildAt(0)).first())
+        val card = menu.findViewById<RecyclerView>(R.id.quest_list_recyclerview).getChildAt(0)
+        assertEquals("Ride once", StartSetup.texts(card).first())
+        // Its bar holds still at 1 ride of 3, and its fill is drawn to that share.
+        val bar = card.findViewById<android.widget.ProgressBar>(R.id.quest_progressbar)
+        assertEquals(listOf(false, 33, 100), listOf(bar.isIndeterminate, bar.progress, bar.max))
+        assertEquals(3300, (bar.progressDrawable as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(android.R.id.progress).level)
         menu.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && "Any order" in StartSetup.texts(menu) }
 
