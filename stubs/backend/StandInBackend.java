@@ -1153,7 +1153,7 @@ public final class StandInBackend implements AutoCloseable {
                 dto.addProperty("key", service.key);
                 dto.addProperty("isAvailable", true);
                 dto.add("notAvailableText", JsonNull.INSTANCE);
-                dto.addProperty("disclaimer", service.disclaimer == null ? "" : service.disclaimer.get("description").getAsString());
+                if (service.disclaimer != null) dto.addProperty("disclaimer", service.disclaimer.get("description").getAsString());
                 dto.addProperty("subtitle", String.format(java.util.Locale.US, "%.1f km", km));
                 dto.add("prices", prices);
                 dto.add("pickupSuggestions", new JsonArray());

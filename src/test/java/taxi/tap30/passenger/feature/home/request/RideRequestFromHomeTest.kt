@@ -262,6 +262,14 @@ class RideRequestFromHomeTest {
         guide.findViewById<PrimaryButton>(R.id.torvaVexGuideAcceptButton).primaryButtonMaterialButton.performClick()
         runUntil { shown<TorvaVexGuideDialogScreen>() == null }
         assertTrue(shown<TorvaVexScreen>() != null)
+        // Plus, taken, has no disclaimer: its guide shows none.
+        other.performClick()
+        runUntil { shown<TorvaVexScreen>()!!.torvaVexViewModel.currentSelectedService?.torvaVexServiceConfig?.title == "Plus" }
+        activity.findViewById<View>(R.id.torvaVexSelectedItemGuideImageView).performClick()
+        runUntil { shown<TorvaVexGuideDialogScreen>()?.view?.isLaidOut == true }
+        assertFalse(activity.getString(R.string.torva_vex_disclaimer_title) in StartSetup.texts(shown<TorvaVexGuideDialogScreen>()!!.requireView()))
+        shown<TorvaVexGuideDialogScreen>()!!.requireView().findViewById<PrimaryButton>(R.id.torvaVexGuideAcceptButton).primaryButtonMaterialButton.performClick()
+        runUntil { shown<TorvaVexGuideDialogScreen>() == null }
 
         val requests = rideRequests() // the server's, other tests' too
         button.primaryButtonMaterialButton.performClick()

@@ -10,6 +10,7 @@ import androidx.navigation.Navigator
 import app.res.ResourceIds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -74,6 +75,8 @@ class TorvaVexSettingOptionScreenTest {
         val row = screen.viewBinding.torvaVexSettingOptionRecycler.getChildAt(1) as android.view.ViewGroup
         val places = listOf(ResourceIds.itemDestinationIcon, ResourceIds.itemDestinationAddress, ResourceIds.itemDestinationEdit).map { row.indexOfChild(row.findViewById<View>(it)) }
         assertEquals(places.sorted(), places)
+        // The service takes no return trip: its row is hidden, its switch with it.
+        assertFalse(screen.viewBinding.torvaVexSettingOptionRoundSwitch.isShown)
         val stopTime = screen.viewBinding.torvaVexSettingOptionStopTime
         assertEquals(5, stopTime.getStopTimeMinutes())
 
