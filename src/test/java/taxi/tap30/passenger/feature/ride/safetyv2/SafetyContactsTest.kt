@@ -10,6 +10,8 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Rect
+import android.widget.ImageView
 import android.widget.ImageButton
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -80,13 +82,19 @@ class SafetyContactsTest {
 
         // The how-it-works card opens the safety articles, the first one's title, then its text; Back returns.
         menu.findViewById<View>(R.id.safetySettingHowCard).performClick()
-        StartSetup.settle { menu.findViewById<RecyclerView>(R.id.recyclerview_article_list)?.getChildAt(0) != null }
+        val list = { menu.findViewById<RecyclerView>(R.id.recyclerview_article_list) }
+        StartSetup.settle { list()?.getChildAt(0)?.findViewById<ImageView>(R.id.imageview_safetyarticle_image)?.drawable != null }
         StartSetup.assertReadable(menu.window.decorView)
+        // The first article's picture, once loaded, keeps its size: it, its title and its text show whole in the window.
+        for (part in listOf(R.id.imageview_safetyarticle_image, R.id.textview_safetyarticle_title, R.id.textview_safetyarticle_content)) {
+            val view = list().getChildAt(0).findViewById<View>(part)
+            val shown = Rect()
+            assertTrue("$view shows $shown", view.getGlobalVisibleRect(shown) && shown.height() == view.height && view.height > 0)
+        }
         val articles = StartSetup.texts(menu)
         assertEquals(articles.toString(), listOf(menu.getString(R.string.safety_article_tips_title), menu.getString(R.string.safety_article_tips_content)), articles.take(2))
         // The first article's page reads its title, then its text; its toolbar's back returns to the list, Back to the
         // safety page, and the share-ride article's button (reached from the card again) to the safety page too.
-        val list = { menu.findViewById<RecyclerView>(R.id.recyclerview_article_list) }
         list().getChildAt(0).performClick()
         StartSetup.settle { menu.findViewById<View>(R.id.textview_articledetail_content)?.isShown == true }
         StartSetup.assertReadable(menu.window.decorView)

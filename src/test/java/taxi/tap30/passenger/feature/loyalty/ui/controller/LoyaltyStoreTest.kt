@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -99,12 +100,15 @@ class LoyaltyStoreTest {
         assertTrue(purchases.toString(), purchases.indexOf(menu.findViewById<TextView>(R.id.loyaltyStarTextView).text.toString()) in 0 until purchases.indexOf(menu.getString(R.string.initial_empty_message)))
         menu.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle { at() == R.id.screenLoyaltyStore && StartSetup.texts(menu).contains("Free ride") }
+        val stars = { menu.findViewById<TextView>(R.id.loyaltyStarTextView).text.filter(Char::isDigit).map(Character::getNumericValue).joinToString("") }
+        assertEquals("24", stars())
         buy(menu, menu.findViewById<RecyclerView>(R.id.loyaltyStoreRecyclerView).let { list -> (0 until list.childCount).map(list::getChildAt).first { "Free ride" in textsOf(it) } })
         assertEquals(2, item.remaining)
 
-        // Back to the store, and from there the stars history: the purchase's stars are listed.
+        // Back to the store, its stars down by the item's, and from there the stars history: the purchase's stars are listed.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.loyaltySuccessfulPurchaseBackToStoreButton).performClick()
-        StartSetup.settle { at() == R.id.screenLoyaltyStore }
+        StartSetup.settle { at() == R.id.screenLoyaltyStore && stars() == "14" }
+        assertEquals("14", stars())
         menu.findViewById<View>(R.id.loyaltyStoreTransactionsButton).performClick()
         StartSetup.settle { at() == R.id.screenLoyaltyTransaction && StartSetup.texts(menu).contains("Free ride") }
         assertTrue(StartSetup.texts(menu).toString(), StartSetup.texts(menu).contains("Free ride"))
@@ -167,7 +171,8 @@ class LoyaltyStoreTest {
         val at = { menu.navController.currentDestination?.id }
         val title = row.findViewById<TextView>(R.id.loyaltyStoreItemTitleTextView).text.toString()
         row.performClick()
-        StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem }
+        // Its picture, once loaded, keeps its size: the page's title, texts and button stand within the window.
+        StartSetup.settle { at() == R.id.screenLoyaltyPurchaseItem && menu.findViewById<ImageView>(R.id.loyaltyPurchaseLogoImageView).drawable != null }
         // The item's page reads its title and text before its button; the confirmation, likewise.
         StartSetup.assertReadable(menu.window.decorView)
         val page = StartSetup.texts(menu)
@@ -180,23 +185,30 @@ class LoyaltyStoreTest {
         assertTrue("the price $price off the button $button", button.contains(price))
         val fill = (menu.findViewById<View>(R.id.loyaltyPurchaseSubmitButton).background as BitmapDrawable).bitmap.getPixel(0, 0)
         assertTrue(ColorUtils.calculateContrast(cost.currentTextColor, fill) >= 4.5)
-        val spot = IntArray(2).also(cost::getLocationInWindow)
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(now, now, action, spot[0] + cost.width / 2f, spot[1] + cost.height / 2f, 0)
-                .also { cost.rootView.dispatchTouchEvent(it) }.recycle()
-        }
-        StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase }
-        val confirm = StartSetup.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        StartSetup.assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
+        tap(cost)
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        StartSetup.settle { at() == R.id.screenLoyaltyConfirmPurchase && sheet().findViewById<ImageView>(R.id.loyaltyConfirmPurchaseLogoImageView).drawable != null }
+        val confirm = StartSetup.texts(sheet())
+        StartSetup.assertReadable(sheet())
         assertTrue(confirm.toString(), confirm.indexOf(title) in 0 until confirm.indexOf(menu.getString(R.string.loyalty_confirm_purchase_yes)))
-        ShadowDialog.getLatestDialog().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton.performClick()
+        tap(sheet().findViewById<PrimaryButton>(R.id.loyaltyConfirmPurchaseAcceptButton).primaryButtonMaterialButton)
         StartSetup.settle { at() == R.id.screenLoyaltySuccessfulPurchase }
         assertEquals(StartSetup.backend.calls().takeLast(12).toString(), R.id.screenLoyaltySuccessfulPurchase, at())
         // The success reads its text before its buttons.
         val success = ShadowDialog.getLatestDialog().window!!.decorView
         StartSetup.assertReadable(success)
         assertEquals(StartSetup.texts(success).toString(), menu.getString(R.string.loyalty_successful_purchase_description_text_view), StartSetup.texts(success).first())
+    }
+
+    /** A finger's tap at [view]'s middle, where it stands within its window. */
+    private fun tap(view: View) {
+        val spot = IntArray(2).also(view::getLocationInWindow)
+        assertTrue("$view off the window", spot[1] >= 0 && spot[1] + view.height <= view.rootView.height)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(now, now, action, spot[0] + view.width / 2f, spot[1] + view.height / 2f, 0)
+                .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
