@@ -215,6 +215,8 @@ class MainActivity :
             .dawn()
         mainActivityBinding = MainActivityBinding.inflate(layoutInflater)
         setContentView(mainActivityBinding.root)
+        // Navigation 2.8's host no longer hands Back to its controller: its fragment manager took it, popping a screen with the sheets over it.
+        getNavController().setOnBackPressedDispatcher(onBackPressedDispatcher)
         // The side menu fills the drawer; a recreated activity gets it back from its saved state.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.navigationMenu, taxi.tap30.passenger.menu.GeneralMenuScreen()).commit()

@@ -51,11 +51,19 @@ class CancellationPenaltyTest {
         // The question, then the server's reasons in its order.
         val reason = 1 + backend.cancellationReasons.keys.indexOf("CHANGED_MIND")
         sheet.findViewById<RecyclerView>(R.id.recyclerview_cancelride_q_and_a).findViewHolderForAdapterPosition(reason)!!.itemView.performClick()
-        sheet.findViewById<PrimaryButton>(R.id.button_cancelride_cancel).primaryButtonMaterialButton.performClick()
-        StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancellationRideReasonInfo }
-        assertEquals(R.id.cancellationRideReasonInfo, activity.getNavController().currentDestination?.id)
-        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<CancellationRideReasonInfoScreen>().single().requireDialog()
+        fun page(): android.app.Dialog {
+            sheet.findViewById<PrimaryButton>(R.id.button_cancelride_cancel).primaryButtonMaterialButton.performClick()
+            StartSetup.settle { activity.getNavController().currentDestination?.id == R.id.cancellationRideReasonInfo }
+            assertEquals(R.id.cancellationRideReasonInfo, activity.getNavController().currentDestination?.id)
+            return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<CancellationRideReasonInfoScreen>().single().requireDialog()
+        }
+        // Its return button keeps the ride: the page closes over the ride screen's cancel sheet (it left a bare splash).
+        page().findViewById<PrimaryButton>(R.id.cancelRideReturnBtn).primaryButtonMaterialButton.performClick()
+        StartSetup.settle(timeoutMillis = 2_000)
+        assertEquals(listOf(R.id.gallaRoScreen, R.id.cancelRideDialog), activity.getNavController().currentBackStack.value.takeLast(2).map { it.destination.id })
+        assertEquals(null, backend.ride(ride.id).cancellationCode)
+        val page = page()
         assertEquals("The driver has arrived: cancelling now costs 30000 IRR from your wallet",
             page.findViewById<TextView>(R.id.infoTextTextView).text.toString())
         // Its title, then its text, then its buttons.
