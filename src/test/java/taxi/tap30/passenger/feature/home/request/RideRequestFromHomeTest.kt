@@ -382,7 +382,20 @@ class RideRequestFromHomeTest {
             else -> null
         }
         runUntil { services.showing("Line") != null }
-        generateSequence(services.showing("Line")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartSetup.settle(timeoutMillis = 500)
+        // A tap on the panel's header opens all services; a drag up the list brings Line in above the request button, where a tap takes it.
+        StartSetup.drag(activity.findViewById(R.id.torvaVexVerticalCategoryExpandableLayout), 0f, 0f)
+        StartSetup.settle(timeoutMillis = 1_000) { activity.findViewById<View>(R.id.torvaVexVerticalCategoryBackButton).isShown }
+        StartSetup.assertReadable(activity.window.decorView)
+        StartSetup.drag(services, 0f, -1.5f * services.height)
+        StartSetup.settle(timeoutMillis = 500)
+        fun View.row(text: String): View? = if (hasOnClickListeners() && showing(text) != null) this
+            else (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).row(text) } }
+        val line = services.row("Line")!!
+        val seen = android.graphics.Rect().also { line.getGlobalVisibleRect(it) }
+        val button = IntArray(2).also(preview.rideRequestButton::getLocationInWindow)[1]
+        assertTrue("$seen", seen.height() == line.height && seen.bottom <= button)
+        StartSetup.drag(line, 0f, 0f)
         runUntil { preview.rideRequestButton.primaryButtonMaterialButton.text == activity.getString(R.string.continue_request) }
         preview.rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { activity.findViewById<View>(R.id.passengerCountButtonPlus)?.isShown == true }
