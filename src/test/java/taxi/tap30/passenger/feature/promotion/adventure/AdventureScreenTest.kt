@@ -65,7 +65,7 @@ class AdventureScreenTest {
         StartSetup.assertReadable(menu.window.decorView)
         // The other adventure's quests read each its title before its progress.
         val list = StartSetup.texts(menu)
-        assertTrue(list.toString(), list.indexOf("Ride once") in 0 until list.indexOfFirst { it.startsWith("Quest progress text") })
+        assertTrue(list.toString(), list.indexOf("Ride once") in 0 until list.indexOfFirst { it.contains(" of ") })
 
         // An adventure's page reads its title, its quests, then its status: the current reward's label before the reward.
         fun open(title: String): List<String> {
