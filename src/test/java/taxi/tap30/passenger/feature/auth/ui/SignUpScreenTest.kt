@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.auth.ui
 
 import android.provider.Settings
 import android.util.TypedValue
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +26,7 @@ import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
 
-/** A new phone number: the code from the server, then the sign-up form, then the home screen. */
+/** A new phone number: the code from the server, then the sign-up form (Back on it leads to the number), then the home screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,15 +43,23 @@ class SignUpScreenTest {
         val nav = activity.getNavController()
         StartSetup.settle(timeoutMillis = 500)
         val phoneNumber = "09121112233"
-        activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
-            setText(phoneNumber)
-            onEditorAction(EditorInfo.IME_ACTION_DONE)
-        }
-        StartSetup.settle { nav.currentDestination?.id == R.id.confirmation_code_view }
+        fun signUpPage() {
+            activity.findViewById<EditText>(ViewIds.loginEdittext).apply {
+                setText(phoneNumber)
+                onEditorAction(EditorInfo.IME_ACTION_DONE)
+            }
+            StartSetup.settle { nav.currentDestination?.id == R.id.confirmation_code_view }
 
-        // What the code page does with the digits typed in.
-        activity.getViewModel<ConfirmationViewModel>().sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
-        StartSetup.settle { nav.currentDestination?.id == R.id.signup_view }
+            // What the code page does with the digits typed in.
+            activity.getViewModel<ConfirmationViewModel>().sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
+            StartSetup.settle { nav.currentDestination?.id == R.id.signup_view }
+        }
+        signUpPage()
+        // The device's Back returns to the phone number, not to the code page of the code just used, and a new code comes.
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        StartSetup.settle(timeoutMillis = 500)
+        assertEquals(R.id.login_view, nav.currentDestination?.id)
+        signUpPage()
         assertEquals(R.id.signup_view, nav.currentDestination?.id)
         StartSetup.assertReadable(activity.window.decorView)
 
