@@ -620,10 +620,13 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     /**
-     * This reacts to steps pushed by the step view model, not to taps. A CancelledState (the request step) refreshes
-     * the button and then sends the ride request.
+     * This reacts to steps pushed by the step view model, not to taps. An IdleState refreshes the button for the
+     * selected service: one chosen in the opened list of all services reaches the preview model while the step is
+     * still that list's LoadingState, where updateSubmitButton leaves the button as it was. A CancelledState (the
+     * request step) refreshes the button and then sends the ride request.
      */
     private fun handleNavigationStep(currentStep: RideStatusState) {
+        if (currentStep is RideStatusState.IdleState) updateSubmitButton()
         if (currentStep is RideStatusState.CancelledState) {
             updateSubmitButton()
             requestRide()

@@ -383,20 +383,32 @@ class RideRequestFromHomeTest {
         }
         runUntil { services.showing("Line") != null }
         StartSetup.settle(timeoutMillis = 500)
-        // A tap on the panel's header opens all services; a drag up the list brings Line in above the request button, where a tap takes it.
-        StartSetup.drag(activity.findViewById(R.id.torvaVexVerticalCategoryExpandableLayout), 0f, 0f)
-        StartSetup.settle(timeoutMillis = 1_000) { activity.findViewById<View>(R.id.torvaVexVerticalCategoryBackButton).isShown }
+        fun View.row(text: String): View? = if (hasOnClickListeners() && showing(text) != null) this
+            else (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).row(text) } }
+        // A tap on the panel's header opens all services; a service's row tapped there closes the list, and the request
+        // button then reads that service's request (the line service's asks to continue: how many ride comes next).
+        fun openAllServices() {
+            StartSetup.drag(activity.findViewById(R.id.torvaVexVerticalCategoryExpandableLayout), 0f, 0f)
+            StartSetup.settle(timeoutMillis = 1_000) { activity.findViewById<View>(R.id.torvaVexVerticalCategoryBackButton).isShown }
+        }
+        fun requestReads(title: String) {
+            runUntil { preview.rideRequestButton.primaryButtonMaterialButton.text == title }
+            assertEquals(title, preview.rideRequestButton.primaryButtonMaterialButton.text.toString())
+        }
+        openAllServices()
+        StartSetup.drag(services.row("Plus")!!, 0f, 0f)
+        requestReads("Request Plus")
+        // A drag up the list brings Line in above the request button, where a tap takes it.
+        openAllServices()
         StartSetup.assertReadable(activity.window.decorView)
         StartSetup.drag(services, 0f, -1.5f * services.height)
         StartSetup.settle(timeoutMillis = 500)
-        fun View.row(text: String): View? = if (hasOnClickListeners() && showing(text) != null) this
-            else (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).row(text) } }
         val line = services.row("Line")!!
         val seen = android.graphics.Rect().also { line.getGlobalVisibleRect(it) }
         val button = IntArray(2).also(preview.rideRequestButton::getLocationInWindow)[1]
         assertTrue("$seen", seen.height() == line.height && seen.bottom <= button)
         StartSetup.drag(line, 0f, 0f)
-        runUntil { preview.rideRequestButton.primaryButtonMaterialButton.text == activity.getString(R.string.continue_request) }
+        requestReads(activity.getString(R.string.continue_request))
         preview.rideRequestButton.primaryButtonMaterialButton.performClick()
         runUntil { activity.findViewById<View>(R.id.passengerCountButtonPlus)?.isShown == true }
         StartSetup.settle(timeoutMillis = 500)
