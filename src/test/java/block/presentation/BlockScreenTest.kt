@@ -43,6 +43,12 @@ class BlockScreenTest {
         backend.debts["09125550311"] = 250_000L
         // The app's start shows the block screen while its passenger-block toggle is on (off as the app is built).
         FeatureFlags.passengerBlock.enabled = true
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartSetup.settle { first.get().findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton)?.isShown == true }
+        // Back leaves the app (no bare splash page lies under the block screen), and the app opened again shows it again.
+        first.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartSetup.settle { main.findViewById<PrimaryButton>(R.id.blockIncreaseCreditButton)?.isShown == true }
         StartSetup.assertReadable(main.window.decorView)

@@ -81,6 +81,9 @@ class StartFromTheServersStateTest {
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).contains("Install version 104015020 to go on"))
         StartSetup.assertReadable(main.window.decorView)
         assertInOrder(main, main.getString(R.string.force_update_title), "Install version 104015020 to go on", main.getString(R.string.force_update_download_button))
+        // Back leaves the app: no bare splash page lies under the update.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test
@@ -111,5 +114,8 @@ class StartFromTheServersStateTest {
         assertTrue(StartSetup.texts(main).toString(), StartSetup.texts(main).containsAll(listOf("Reza Ahmadi", "Samand black")))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoChatDriverLayout).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.driverInfoCancelRideLayout).visibility)
+        // Back leaves the app: no bare splash page lies under the ride.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

@@ -119,6 +119,9 @@ class BrateNorScreenTest {
         backend.ride(ride.id.id).status = "DRIVER_ASSIGNED"
         StartSetup.settle(timeoutMillis = 20_000) { activity.getNavController().currentDestination?.id == R.id.gallaRoScreen }
         assertEquals(R.id.gallaRoScreen, activity.getNavController().currentDestination?.id)
+        // Back leaves the app: the search, over, does not lie under the ride.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
         backend.ridePollingSeconds = 10
     }
 
@@ -208,5 +211,8 @@ class BrateNorScreenTest {
         StartSetup.drag(dialog.findViewById<PrimaryButton>(R.id.submitButton).primaryButtonMaterialButton, 0f, 0f)
         StartSetup.settle { sheet() == null }
         assertEquals(null, sheet())
+        // Back then leaves the app: no bare splash page lies under the search.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

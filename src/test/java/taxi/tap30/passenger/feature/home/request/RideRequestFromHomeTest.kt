@@ -62,6 +62,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.surge.view.SurgePriceCha
 import taxi.tap30.passenger.feature.prebook.fragment.SubmitPreBookScreen
 import taxi.tap30.passenger.feature.home.origin.new_.OriginScreen
 import taxi.tap30.passenger.search.ui.SearchScreen
+import taxi.tap30.passenger.ui.controller.BrateNorScreen
 import taxi.tapsi.passenger.R
 import org.junit.Rule
 import taxi.tap30.passenger.FreshApp
@@ -429,6 +430,10 @@ class RideRequestFromHomeTest {
         val ride = activity.getNavController().currentBackStackEntry!!.arguments!!.getSerializable("ride") as Ride
         assertEquals(3, ride.numberOfPassengers)
         assertEquals("LINE", StartSetup.backend.ride(ride.id.id).serviceKey)
+        // Back on the search leaves the app: the preview of the ride requested does not lie under it.
+        runUntil { shown<BrateNorScreen>() != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
