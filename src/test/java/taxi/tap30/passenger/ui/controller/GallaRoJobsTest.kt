@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -116,6 +117,12 @@ class GallaRoJobsTest {
         return activity to ride
     }
 
+    /** The device's Back key, sent to the activity's window as a phone sends it. */
+    private fun pressBack(activity: MainActivity) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        settle(2_000) { false }
+    }
+
     /** A view's text, its digits (shown in the app's locale) as 0-9. */
     private fun text(activity: MainActivity, id: Int) =
         activity.findViewById<TextView>(id)?.text.toString().map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("")
@@ -145,6 +152,9 @@ class GallaRoJobsTest {
         val (activity, ride) = startOnTheRide("09125559173", "ON_BOARD", finishedOnceStarted = true)
         settle(1_000) { false }
         assertEquals(ride.id, activity.getNavController().currentBackStackEntry?.arguments?.getString("rideId"))
+        // Back leaves the app: no page the ride went through (the splash that opened it) lies under its rating.
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -211,6 +221,10 @@ class GallaRoJobsTest {
         activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
         settle { activity.getNavController().currentDestination?.id == R.id.home_view }
         assertEquals(R.id.home_view, activity.getNavController().currentDestination?.id)
+        // Back on home leaves the app, as ever: the rated ride's screen and rating are not under it.
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(R.id.home_view, activity.getNavController().currentDestination?.id)
     }
 
     /** A tap at the rating's score bar's high end: the highest score. */
@@ -223,6 +237,22 @@ class GallaRoJobsTest {
                 .also { bar.rootView.dispatchTouchEvent(it) }.recycle()
         }
         settle { text(activity, R.id.rateRideQuestion) == "What did you like?" }
+    }
+
+    @Test
+    fun aRideRatedHighFromItsScreenLeavesTheAppOnBackFromTheStoreRating() {
+        val (activity, ride) = startOnTheRide("09125551109", "ON_BOARD")
+        backend.finishRide(ride)
+        settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
+        rateHigh(activity)
+        val reasons = activity.findViewById<RecyclerView>(R.id.rateRideList)
+        settle { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
+        settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
+        // Back leaves the app: the finished ride's screen, which opened its rating again, is not under the store rating.
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
