@@ -38,6 +38,8 @@ class FragmentActivity : BaseActivity(), ResultListener {
         // The !! on the next line throws if activity_fragment has no NavHostFragment with this id.
         val host = supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as NavHostFragment?
         val navController = host!!.navController
+        // Navigation 2.8's host no longer hands Back to its controller, as in MainActivity.
+        navController.setOnBackPressedDispatcher(onBackPressedDispatcher)
         val inflater = navController.navInflater
         // The cast throws if the extra is missing. showFragment always puts it, so this activity
         // should be started only through showFragment.

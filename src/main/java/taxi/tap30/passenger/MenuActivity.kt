@@ -108,6 +108,8 @@ class MenuActivity :
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             navController = navHostFragment!!.navController
+            // Navigation 2.8's host no longer hands Back to its controller, as in MainActivity.
+            navController.setOnBackPressedDispatcher(onBackPressedDispatcher)
         }
 
         // Subscribes for the activity's lifetime so safetyVersion is populated before

@@ -64,6 +64,8 @@ public final class RateActivity extends BaseActivity {
         final NavController navController = navHost
                 .getNavController();
         Intrinsics.checkNotNullExpressionValue(navController, "navHost!!.navController");
+        // Navigation 2.8's host no longer hands Back to its controller, as in MainActivity.
+        navController.setOnBackPressedDispatcher(getOnBackPressedDispatcher());
         // The graph gets "rideId" as its start arguments. If the intent has no extra, the bundle
         // holds null under that key rather than omitting it.
         Bundle bundle = new Bundle();

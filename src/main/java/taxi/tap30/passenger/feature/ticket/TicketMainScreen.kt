@@ -74,7 +74,8 @@ class TicketMainScreen : BaseFragment() {
 
         if (messagesToOpen) {
             messagesToOpen = false
-            openMessages()
+            // Posted: opened from inside onViewCreated, this page went before its view's lifecycle began, kept that view's observers, and crashed when Back brought it again.
+            view.post { openMessages() }
         }
     }
 

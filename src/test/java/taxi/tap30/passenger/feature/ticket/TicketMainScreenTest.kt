@@ -120,6 +120,13 @@ class TicketMainScreenTest {
         val ticket = StartSetup.texts(tickets)
         assertTrue(ticket.toString(), ticket.indexOf("Lost item") in 0 until ticket.indexOf("I left my bag"))
         assertEquals("I left my bag", StartSetup.texts(tickets.findViewById<RecyclerView>(R.id.recyclerview_ticketdetails_comments).getChildAt(0)).first())
+        // Device Back returns to the messages, then to support's page.
+        tickets.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { tickets.navController.currentDestination?.id == R.id.ticketMessagesScreen }
+        assertEquals(R.id.ticketMessagesScreen, tickets.navController.currentDestination?.id)
+        tickets.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { "Rides" in StartSetup.texts(tickets) }
+        assertEquals(R.id.ticketMainScreen, tickets.navController.currentDestination?.id)
     }
 
     @Test

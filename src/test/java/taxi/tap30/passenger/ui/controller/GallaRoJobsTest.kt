@@ -415,6 +415,19 @@ class GallaRoJobsTest {
         assertTrue("${pin.top}-${pin.bottom} $centre", centre in pin.top..pin.bottom)
         StartSetup.assertReadable(options.window.decorView)
         assertFalse(StartSetup.texts(options).contains(options.getString(R.string.edit_destination_retry_button)))
+        // Its address box opens the destination search; device Back returns to the map, showing it, and Back again to the settings.
+        val host = options.supportFragmentManager.findFragmentById(R.id.fragmentactivity_navhost) as androidx.navigation.fragment.NavHostFragment
+        address().performClick()
+        settle { host.navController.currentDestination?.id == R.id.rideSearchScreen }
+        options.onBackPressedDispatcher.onBackPressed()
+        settle { (host.childFragmentManager.primaryNavigationFragment as? EditDestinationMapScreen)?.mapFragment != null }
+        assertTrue((host.childFragmentManager.primaryNavigationFragment as? EditDestinationMapScreen)?.mapFragment != null)
+        options.onBackPressedDispatcher.onBackPressed()
+        settle { add in StartSetup.texts(options) }
+        assertEquals(R.id.ride_edit_destination, host.navController.currentDestination?.id)
+        StartSetup.press(options, add)
+        settle { address()?.text?.isNotEmpty() == true }
+        settle(1_000) { false }
         // Moved by a finger (above the pin), the map's destination is the place under the pin, which the ride keeps once confirmed.
         val select = options.findViewById<PrimaryButton>(R.id.selectSearchButton)
         val before = address().text.toString()

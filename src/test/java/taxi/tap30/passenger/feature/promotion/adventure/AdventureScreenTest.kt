@@ -90,7 +90,8 @@ class AdventureScreenTest {
         assertEquals(listOf(false, 33, 100), listOf(bar.isIndeterminate, bar.progress, bar.max))
         assertEquals(3300, (bar.progressDrawable as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(android.R.id.progress).level)
         menu.onBackPressedDispatcher.onBackPressed()
-        StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && "Any order" in StartSetup.texts(menu) }
+        // The list's own page, as the adventure's page reads "Any order" too.
+        StartSetup.settle { menu.navController.currentDestination?.id == R.id.adventure_screen_destination && menu.findViewById<View>(R.id.nestedScrollView) != null }
 
         // The redeem form: a code redeemed shows its reward after its label.
         backend.vouchers["SPRING"] = StandInBackend.Voucher("Free ride", 7, 100)
