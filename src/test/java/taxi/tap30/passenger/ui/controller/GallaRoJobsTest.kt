@@ -240,22 +240,6 @@ class GallaRoJobsTest {
     }
 
     @Test
-    fun aRideRatedHighFromItsScreenLeavesTheAppOnBackFromTheStoreRating() {
-        val (activity, ride) = startOnTheRide("09125551109", "ON_BOARD")
-        backend.finishRide(ride)
-        settle { activity.getNavController().currentDestination?.id == R.id.rate_ride_info }
-        rateHigh(activity)
-        val reasons = activity.findViewById<RecyclerView>(R.id.rateRideList)
-        settle { reasons.findViewHolderForAdapterPosition(0) != null }
-        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
-        settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
-        // Back leaves the app: the finished ride's screen, which opened its rating again, is not under the store rating.
-        pressBack(activity)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun theRatingsTipButtonRatesTheRideAndOpensTheTipPage() {
         val (activity, ride) = startOnTheRide("09125551101", "ON_BOARD")
         backend.finishRide(ride)
@@ -500,6 +484,9 @@ class GallaRoJobsTest {
         activity.findViewById<PrimaryButton>(R.id.rateRideRate).primaryButtonMaterialButton.performClick()
         settle { activity.getNavController().currentDestination?.id == R.id.app_store_rating }
         assertEquals(R.id.app_store_rating, activity.getNavController().currentDestination?.id)
+        // Back leaves the app: no page the rating came from lies under the store rating.
+        pressBack(activity)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
