@@ -210,11 +210,8 @@ class AdventureDetailAdapter(
         adventure.apply {
             binding.remainingDay.apply {
                 text = adventure.getSequentialStatus(view.resources)
-                // The status icon is only turned on here and never turned off, so a recycled row
-                // can keep the icon from an earlier DONE adventure.
-                if (adventure.status == AdventureStatus.DONE) {
-                    binding.dynamicQuestStatusIv.setVisible(true)
-                }
+                // The status icon is shown only for a DONE adventure and hidden otherwise.
+                binding.dynamicQuestStatusIv.setVisible(adventure.status == AdventureStatus.DONE)
 
                 // Expired adventures get their own status colour; every other status uses the
                 // progression colour.
