@@ -35,6 +35,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                  */
                 var titleColor: Int
                 var rewardTitleColor: Int
+                binding.questRewardTitle.visibility = View.VISIBLE
                 when (dynamicQuestStatus) {
                     DynamicQuestStatus.IN_PROGRESS -> {
                         titleColor = a_2.getColor(context, R.color.adventure_quest_in_progress)
