@@ -79,6 +79,8 @@ class AdventureListAdapter(
                         ?.let { questView -> view.prepareBubbleView(sequentialAdventure, quest, questView) }
                 }
 
+                sequentialViewBinding.sequentialCurrentReward.setVisible(false)
+                sequentialViewBinding.sequentialAdventureRewardImageView.setVisible(false)
                 sequentialAdventure.quests.findLast { quest ->
                     quest.status == QuestStatus.DONE
                 }?.also { quest ->
@@ -101,6 +103,7 @@ class AdventureListAdapter(
                     )
                 }
 
+                sequentialViewBinding.sequentialAdventureCompletionDescription.setVisible(false)
                 sequentialAdventure.completionDescription
                     ?.takeIf {
                         // The completion description shows only once at least one quest is DONE.
