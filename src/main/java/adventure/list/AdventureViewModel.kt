@@ -84,7 +84,7 @@ class AdventureViewModel(
                 applyState {
                     copy(
                         adventureList = adventureList.toLoaded(
-                            currentState.adventureList.data!! + filterList,
+                            adventures + filterList,
                             currentState.adventureList.page + 1,
                             filterList.size,
                             isPageFull(each)
@@ -100,7 +100,7 @@ class AdventureViewModel(
                 applyState {
                     copy(
                         adventureList = Failed(
-                            currentState.adventureList.data!!,
+                            adventures,
                             each,
                             page = currentState.adventureList.page,
                             limit = limit
@@ -193,7 +193,7 @@ class AdventureViewModel(
         val isGoToNextPage = !isPageFull(adventures)
         val isPartial = currentState.adventureList is Partial
         if (isGoToNextPage && isPartial) {
-            loadArchivedAdventures()
+            loadActiveAdventure()
         }
     }
 
