@@ -20,6 +20,10 @@ data class Exception(
     // this value, decides whether report() uses it.
     private var crashlyticsCallback: FirebaseCrashlytics.() -> Unit = {}
 
+    init {
+        function()
+    }
+
     fun crashlytics(crashlyticsCallback: FirebaseCrashlytics.() -> Unit) {
         this.crashlyticsCallback = crashlyticsCallback
         isCrashlyticsCallbackInitialize = true
