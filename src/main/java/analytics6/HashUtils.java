@@ -40,19 +40,22 @@ public class HashUtils {
 			return null;
 		}
 		final InputStream fis = new FileInputStream(file);
-		final byte[] buffer = new byte[1024];
-		final MessageDigest md = MessageDigest.getInstance("MD5");
-		int numRead;
-		do {
-			numRead = fis.read(buffer);
-			if (numRead > 0) {
-				md.update(buffer, 0, numRead);
-			}
-		} while (numRead != -1);
-		// Skipped if a read throws, leaving the stream open.
-		fis.close();
-		final byte[] digest = md.digest();
-		return getHex(digest);
+		try {
+			final byte[] buffer = new byte[1024];
+			final MessageDigest md = MessageDigest.getInstance("MD5");
+			int numRead;
+			do {
+				numRead = fis.read(buffer);
+				if (numRead > 0) {
+					md.update(buffer, 0, numRead);
+				}
+			} while (numRead != -1);
+			final byte[] digest = md.digest();
+			return getHex(digest);
+		} finally {
+			// Runs even if a read throws, so the stream is always closed.
+			fis.close();
+		}
 	}
 
 }
