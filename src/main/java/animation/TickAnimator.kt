@@ -31,6 +31,7 @@ class TickAnimator(
             override fun onAnimationStart(animator: Animator) {
                 // Reset on start so the first tick does not carry a delta from an earlier run.
                 delta = 0f
+                lastValue = 0f
             }
 
             override fun onAnimationEnd(animator: Animator) {}
