@@ -15,12 +15,16 @@ public final class ResponseConsumer implements ResultConsumer {
      * Casts the result to a request, so any other type throws. A failure is reported only when the
      * validator returns false.
      */
-    @Override
     public final void consume(Object obj) {
         zzaef request = (zzaef) obj;
         if (this.validator.handleResponse(this.response, request)) {
             return;
         }
         this.validator.reportFailure();
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        consume(obj);
     }
 }
