@@ -17,8 +17,11 @@ public final class ResponseDeliveryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The result of isCanceled is ignored, so delivery proceeds even for a cancelled request.
-		this.request.isCanceled();
+		// A cancelled request is finished without delivering its result or error.
+		if (this.request.isCanceled()) {
+			this.request.c("canceled-at-delivery");
+			return;
+		}
 		// An error takes precedence: the result is delivered only when error is null.
 		if (this.response.error == null) {
 			this.request.zza(this.response.result);
