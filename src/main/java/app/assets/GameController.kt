@@ -70,8 +70,8 @@ class GameController(
     }
 
     /**
-     * Reached twice per setState: once as the first listener in the loop and once from the
-     * explicit call at the end, so onGameStateChanged fires twice per change.
+     * Reached once per setState, from the explicit call at the end; the loop skips this
+     * controller, so onGameStateChanged fires once per change.
      */
     override fun onStateChanged(state: GameState) {
         this.onGameStateChanged(state)
@@ -160,7 +160,7 @@ class GameController(
     fun setState(newState: GameState) {
         state = newState
         listeners.forEach {
-            it.onStateChanged(newState)
+            if (it !== this) it.onStateChanged(newState)
             when (state) {
                 GameState.Started -> it.onStart()
                 GameState.Stopped, GameState.Initialized -> it.onStop()
