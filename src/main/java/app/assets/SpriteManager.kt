@@ -69,14 +69,14 @@ class SpriteManager(
                     difficultySettings.spriteScrollingSpeed().toFloat(), deltaTime, background.context
                 ).toInt()
             sprite.y = sprite.y + movementY
-            // The current lane top is kept while it is dead or within this frame's movement
+            // The current lane top is kept while it is alive and within this frame's movement
             topSpritesByLane[sprite.lane-1] =
                 when(val top = topSpritesByLane[sprite.lane-1]) {
                     null -> {
                         sprite
                     }
                     else -> {
-                        if (top.isDead || (top.y <= movementY))
+                        if (!top.isDead && (top.y <= movementY))
                             top
                         else
                             sprite
