@@ -95,7 +95,7 @@ class BNPLRegistrationViewModel(
     private fun observeProfileData() {
         launch {
             withContext(ioDispatcher()) {
-                applyState { this.copy(phoneNumber = userProfileProvider()?.phoneNumber ?: "") }
+                applyState { this.copy(phoneNumber = userProfileProvider()?.phoneNumber?.digitsOnly() ?: "") }
             }
         }
     }
