@@ -295,6 +295,7 @@ class BrateNorGameComponent(
                 }
             },
             onFinishCompleted = {
+                driverFoundPending = false
                 if (!finishNotified) {
                     // A game that completes by itself is reported here, under the same once-only
                     // guard as driverFound and paused.
