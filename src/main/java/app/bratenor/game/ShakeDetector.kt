@@ -57,6 +57,7 @@ class ShakeDetector {
                     onShaked()
                 }
             }
+            stop(context)
             shakeListener = listener
             update(context)
         }
