@@ -55,12 +55,13 @@ internal class RideCancellationReasonViewModel(
     fun cancelRide(rideId: RideId, selectedReason: CancellationReason) = launch {
         logCancelRideConfirmationClicked(selectedReason)
         cancelRideAction.value = InProgress(Unit)
-        // Both calls run inside one runCatching, so if the deafness update throws after the ride
-        // was cancelled, the screen still reports failure.
+        // The deafness update runs in its own runCatching, so if it throws after the ride
+        // was cancelled, the screen still reports the cancellation as successful.
         val result = withContext(ioDispatcher()) {
             runCatching {
                 rideRepository.cancelRide(rideId.id, selectedReason)
-                updateRideDriverDeafness.rideCancelled(rideId.id)
+                runCatching { updateRideDriverDeafness.rideCancelled(rideId.id) }
+                    .onFailure { it.printStackTrace() }
             }
         }
         result.fold(
