@@ -268,11 +268,11 @@ fun remoteChatMessageItemLayoutNew(
     val avatarContainer = findViewById<CardView>(ViewIds.card_avatar)
     val iconView = findViewById<ImageView>(ViewIds.image_avatar)
 
-    // With no avatarPath the image view is left untouched. A recycled holder can therefore still
-    // show the previous avatar.
+    // With no avatarPath the image view is cleared, so a recycled holder does not show the
+    // previous avatar.
     chatMessage.avatarPath?.let {
         iconView.load(it)
-    }
+    } ?: iconView.setImageDrawable(null)
 
     // Set on every bind, after applyLegacyCardStyle. This overrides the compat padding that the
     // style enables below API 21.
