@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 
 /**
@@ -52,82 +53,91 @@ fun ImageView.load(
         )
     } ?: kotlin.run { glide }
 
-    // The rounded path loads into a custom target and returns here, so disk caching, placeholder,
-    // error image, animation setting and both callbacks are never applied to it.
+    // The rounded path is cropped and sized here and loaded below into a target bound to this
+    // view, with the same disk caching, placeholder, error image and callbacks as the plain path.
     if (isRoundedShape) {
         glideWithTransformations
             .centerCrop()
-            .into(object : CustomTarget<Bitmap>(
-                size ?: Target.SIZE_ORIGINAL,
-                size ?: Target.SIZE_ORIGINAL
-            ) {
-                // Clears the view when Glide releases the bitmap so it never draws a recycled one.
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    this@load.setImageDrawable(null)
-                }
+            .override(size ?: Target.SIZE_ORIGINAL)
+    }
 
-                override fun onResourceReady(
-                    resource: Bitmap,
-                    transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
-                ) {
-                    this@load.setImageDrawable(
-                        RoundedBitmapDrawableFactory.create(this@load.context.resources, resource)
-                            .apply {
-                                // Draws the bitmap as a circle, on top of any corner radius
-                                // already applied.
-                                isCircular = true
-                            }
-                    )
-                }
-            })
-    } else {
-        glideWithTransformations.run {
-            // These builder calls are made on the shared request before into below, so they take
-            // effect there.
-            if (enableDiskCaching) {
-                this.diskCacheStrategy(DiskCacheStrategy.ALL)
-            }
+    glideWithTransformations.run {
+        // These builder calls are made on the shared request before into below, so they take
+        // effect there.
+        if (enableDiskCaching) {
+            this.diskCacheStrategy(DiskCacheStrategy.ALL)
+        }
 
-            if (placeHolderStringId != null) {
-                this.placeholder(placeHolderStringId)
-            }
+        if (placeHolderStringId != null) {
+            this.placeholder(placeHolderStringId)
+        }
 
-            if (errorStringId != null) {
-                this.error(errorStringId)
-            }
+        if (errorStringId != null) {
+            this.error(errorStringId)
         }
     }
 
-    // Any non-null disableAnimation, even false, turns animation off; only null keeps it.
+    // Only a disableAnimation of true turns animation off; null or false keeps it.
     val disabledAnimateImage =
-        disableAnimation?.let { glideWithTransformations.dontAnimate() } ?: kotlin.run { glideWithTransformations }
+        disableAnimation?.takeIf { it }?.let { glideWithTransformations.dontAnimate() } ?: kotlin.run { glideWithTransformations }
 
-    if (!isRoundedShape) {
-        disabledAnimateImage
-            .listener(object : RequestListener<Bitmap> {
-                override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    dataSource: DataSource?,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    onSuccess()
-                    // Returning false lets Glide go on to set the bitmap or error image on the
-                    // view.
-                    return false
-                }
+    disabledAnimateImage
+        .listener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(
+                resource: Bitmap?,
+                model: Any?,
+                target: Target<Bitmap>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                onSuccess()
+                // Returning false lets Glide go on to set the bitmap or error image on the
+                // view.
+                return false
+            }
 
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    onError(e)
-                    return false
-                }
-            })
-            .into(this)
-    }
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Bitmap>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                onError(e)
+                return false
+            }
+        })
+        .let { request ->
+            if (isRoundedShape) {
+                request.into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                    override fun onResourceLoading(placeholder: Drawable?) {
+                        this@load.setImageDrawable(placeholder)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        this@load.setImageDrawable(errorDrawable)
+                    }
+
+                    // Clears the view when Glide releases the bitmap so it never draws a recycled one.
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        this@load.setImageDrawable(null)
+                    }
+
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
+                    ) {
+                        this@load.setImageDrawable(
+                            RoundedBitmapDrawableFactory.create(this@load.context.resources, resource)
+                                .apply {
+                                    // Draws the bitmap as a circle, on top of any corner radius
+                                    // already applied.
+                                    isCircular = true
+                                }
+                        )
+                    }
+                })
+            } else {
+                request.into(this)
+            }
+        }
 }
