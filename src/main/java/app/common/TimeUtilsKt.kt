@@ -59,9 +59,9 @@ fun TimeInterval.period(): Period {
     val localZone = ZoneId.systemDefault()
     val endDate = ZonedDateTime.ofInstant(this.to.toInstant(), localZone).toLocalDate()
     val startDate = ZonedDateTime.ofInstant(this.from.toInstant(), localZone).toLocalDate()
-    // The period runs from the end date to the start date, so its sign is the opposite of seconds
+    // The period runs from the start date to the end date, so its sign matches seconds
     // for the same interval.
-    return Period.between(endDate, startDate)
+    return Period.between(startDate, endDate)
 }
 
 /**
