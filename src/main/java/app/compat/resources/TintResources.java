@@ -99,6 +99,8 @@ public final class TintResources {
             return ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+        } finally {
+            parser.close();
         }
 
         return null;
