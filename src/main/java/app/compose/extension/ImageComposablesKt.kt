@@ -23,18 +23,19 @@ fun GifImage(
     modifier: Modifier = Modifier,
     description: String? = null
 ) {
-    // The ImageView and its Glide load are created once in the factory; the empty update means a
-    // later resId change is not reloaded.
+    // The ImageView is created once in the factory; the update loads the current resId with Glide,
+    // so a later resId change is reloaded.
     AndroidView(
         factory = {
             val imageView = ImageView(it)
-            Glide.with(it).asGif().load(resId).into(
-                imageView
-            )
             imageView
         },
         modifier = modifier,
-        update = { }
+        update = { imageView ->
+            Glide.with(imageView).asGif().load(resId).into(
+                imageView
+            )
+        }
     )
 }
 
@@ -64,7 +65,7 @@ fun UrlImage(
             // Crossfade only when smooth is true; the default shows the image at once.
             crossfade(smooth)
         },
-        contentDescription = null,
+        contentDescription = description,
         modifier = modifier
     )
 }
