@@ -39,7 +39,7 @@ fun Number.localized(
             insertNumberSeparator(this.toString())
         } else this.toString()
     }
-    else -> ""
+    else -> this.toString()
 }
 
 @Composable
