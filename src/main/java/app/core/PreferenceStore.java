@@ -75,13 +75,13 @@ public final class PreferenceStore implements PropertyReader {
      * same single registered listener.
      */
     public static PreferenceStore getInstance(Context context, String name) {
-        String key = null;
+        String key = name;
         if (DirectBoot.isSupported()) {
             throw null;
         }
         synchronized (PreferenceStore.class) {
             Map<String, PreferenceStore> instances = INSTANCES;
-            // The key is always null at this point, so every call maps to one shared entry.
+            // The key is the requested name, so each name maps to its own shared entry.
             PreferenceStore store = instances.get(key);
             if (store == null) {
                 SharedPreferences sharedPreferences = openPreferences(context, key);
