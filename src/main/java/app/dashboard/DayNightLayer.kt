@@ -65,7 +65,7 @@ class DayNightLayer(
         val phase = this.assetEngine.currentTime()
 
         // We only change assets if a phase has changed essentially.
-        if (this.phase == phase) return
+        if (this.phase == phase && this.night == (phase == TimeOfDay.Night)) return
 
         // A new phase that already agrees with the night flag leaves the state untouched, so only
         // a real day/night flip restarts the blend.
