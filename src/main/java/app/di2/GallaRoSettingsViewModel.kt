@@ -78,6 +78,7 @@ class GallaRoSettingsViewModel(
                 },
                 onFailure = { error ->
                     error.printStackTrace()
+                    applyState { copy(maxDestinations = Failure(error, errorParser.parse(error))) }
                 },
             )
         }
