@@ -19,8 +19,8 @@ class LineInfoMapper(val context: Context) {
             val progressStatus = when {
                 checkpoint.step == pair.second.nextCheckpointStep -> TaskStatus.IN_PROGRESS
                 // Reached only when step differs from nextCheckpointStep; a null
-                // nextCheckpointStep throws here, so a null step marker is not supported.
-                checkpoint.step < pair.second.nextCheckpointStep!! -> TaskStatus.DONE
+                // nextCheckpointStep means every checkpoint is done.
+                pair.second.nextCheckpointStep == null || checkpoint.step < pair.second.nextCheckpointStep!! -> TaskStatus.DONE
                 else -> TaskStatus.TODO
             }
 
