@@ -198,10 +198,10 @@ internal object AppModule : (Module) -> Unit {
             )
         }
         app.factory<ProfileInteractor> { ProfileInteractor() }
-        // Factory subjects (also PlaceSubject and BooleanFlagSubject below) give each holder a
-        // separate instance; events pushed by one holder never reach another.
-        app.factory<ArrowEventSubject> { ArrowEventSubject() }
-        app.factory<PlaceSubject> { PlaceSubject() }
+        // Single subjects (also PlaceSubject and BooleanFlagSubject below) give every holder the
+        // same instance, so events pushed by one holder reach the others.
+        app.single<ArrowEventSubject> { ArrowEventSubject() }
+        app.single<PlaceSubject> { PlaceSubject() }
         // Factory: a new Retrofit proxy is made on every injection. The other API interfaces below
         // are singles and are created once. All of them need a Retrofit definition to be
         // registered.
@@ -235,7 +235,7 @@ internal object AppModule : (Module) -> Unit {
                 appConfigDataStore = get()
             )
         }
-        app.factory<BooleanFlagSubject> { BooleanFlagSubject() }
+        app.single<BooleanFlagSubject> { BooleanFlagSubject() }
         // The pickup animator is optional here. If it is absent the repository gets null, and the
         // other dependencies are still resolved with get(), which throws if they are missing.
         app.single<RideRequestRepository> {
