@@ -51,7 +51,7 @@ object SslSocketFactoryProvider {
         val keyStoreResource = R.raw.selfsign_final
         val caInput = context.resources.openRawResource(keyStoreResource)
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
-        keyStore.load(caInput, "KEYSTORE_PASSWORD".toCharArray())
+        caInput.use { keyStore.load(it, "KEYSTORE_PASSWORD".toCharArray()) }
 
         return keyStore
     }
