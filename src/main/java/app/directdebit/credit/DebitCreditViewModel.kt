@@ -72,7 +72,7 @@ class DebitCreditViewModel(
 
     fun fetchCredit() {
         launch {
-            withContext(ioDispatcher()) {
+            runCatching { withContext(ioDispatcher()) {
                 val maxRetry = 3
                 val retryCoolDown = 2000L
                 var retryCount = 0
@@ -94,7 +94,7 @@ class DebitCreditViewModel(
                         delay(retryCoolDown)
                     }
                 } while (true)
-            }
+            } }.onFailure { it.printStackTrace() }
         }
     }
 
@@ -235,7 +235,7 @@ class DebitCreditViewModel(
                 // Waits until the user's auth status is past initialization
                 userDataStore.getUserAuthStatusStream().filter { it.isPastInit }.first()
                 // The credit is fetched only when none is stored yet, and a failed fetch is caught
-                // here.
+                // inside fetchCredit.
                 if (!creditDataStore.hasCredit()) {
                     runCatching {
                         fetchCredit()
