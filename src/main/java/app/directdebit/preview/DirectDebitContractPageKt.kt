@@ -223,7 +223,7 @@ fun DirectDebitContent(
             Space(16.dp)
             // The toggle's enabled flag follows the update-contract request. Auto-charge below
             // follows its own request in the same way.
-            ContractEnabledRow(state, updateContract is Loading, onAutoChargeToggle)
+            ContractEnabledRow(state, updateContract !is Loading, onAutoChargeToggle)
             Space(32.dp)
             (state as? DirectDebitState.Registered)?.contract?.let {
                 // The card and the auto-charge section are shown only for a Registered state that
@@ -232,7 +232,7 @@ fun DirectDebitContent(
                 AutoChargeSection(
                     autoChargeConfiguration,
                     it,
-                    updateAutoCharge is Loading,
+                    updateAutoCharge !is Loading,
                     canSelectAutoCharge,
                     onEnableAutoCharge,
                     onDisableAutoCharge,
