@@ -39,7 +39,7 @@ fun CreditPaymentMethod(
 ) {
     Card(
         onClick = {
-            if (isSelected)
+            if (!isSelected)
                 onRadioSelected()
         },
         shape = MaterialTheme.shapes.medium,
