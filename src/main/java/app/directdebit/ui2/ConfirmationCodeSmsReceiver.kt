@@ -5,7 +5,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import app.compose.extension.LocalActivity
@@ -20,9 +23,8 @@ fun ConfirmationCodeSMSReceiver(
 ) {
     val activity = LocalActivity.current
     val context = LocalContext.current
-    // A plain local, not remembered state, so each recomposition captures a fresh flag in the
-    // launcher callback.
-    var disposed = false // Assigned `true` in `onDispose` to avoid running the result callback after it's disposed
+    // Remembered state, so every recomposition's launcher callback reads the same flag.
+    var disposed by remember { mutableStateOf(false) } // Assigned `true` in `onDispose` to avoid running the result callback after it's disposed
     val contract = remember { SmsCodeContract() }
     val activityResultLauncher = rememberLauncherForActivityResult(contract) { result: String? ->
         if (result != null && !disposed) {
@@ -50,7 +52,7 @@ fun ConfirmationCodeSMSReceiver(
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // With no activity the receiver is never registered, and unregister is skipped just the
         // same.
-        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         // Null sender means a consent SMS from any number is accepted.
         SmsRetriever.getClient(context).startSmsUserConsent(null)
         onDispose {
