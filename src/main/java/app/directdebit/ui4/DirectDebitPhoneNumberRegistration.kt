@@ -115,13 +115,13 @@ fun DirectDebitPhoneNumberRegistrationPage(
 			onPhoneNumberChanged = onPhoneNumberChanged
 		)
 		Spacer(Modifier.size(24.dp))
-		// The keyboard's Done action calls the same handler as the accept button, but it fires
-		// even while isButtonEnabled is false.
+		// The keyboard's Done action calls the same handler as the accept button, and only
+		// while isButtonEnabled is true.
 		SsnField(
 			ssn = ssn,
 			isError = isSsnError,
 			onSsnChanged = onSsnChanged,
-			onDone = onButtonClick
+			onDone = { if (isButtonEnabled) onButtonClick() }
 		)
 	}
 	// This row is drawn as a sibling of the Column inside the Box, so it overlaps the form at the
