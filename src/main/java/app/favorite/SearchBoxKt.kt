@@ -146,7 +146,7 @@ private fun SearchTextField(
     var textFieldValueState by remember { mutableStateOf(TextFieldValue()) }
     LaunchedEffect(value) {
         // Puts the cursor at the end of the new external value
-        if (value.isNotEmpty() && value != textFieldValueState.text) {
+        if (value != textFieldValueState.text) {
             textFieldValueState = TextFieldValue(value, TextRange(value.length), TextRange(value.length))
         }
     }
