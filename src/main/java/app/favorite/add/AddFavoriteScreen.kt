@@ -96,10 +96,10 @@ fun AddFavoriteScreen(placeType: FavoritePlaceType?, addingLiveData: Resource<Sm
                 PrimaryButton(
                     // Keeps the button above the keyboard.
                     Modifier.fillMaxWidth().composed {
-                        // Two paddings stack here: this insets padding and the density-based
-                        // padding below each add the IME bottom inset, so the button is lifted by
-                        // both.
-                        padding(rememberInsetsPaddingValues(insets = LocalWindowInsets.current.ime, applyStart = false, applyEnd = false, applyBottom = true))
+                        // Only the density-based padding below adds the IME bottom inset; this
+                        // insets padding leaves the bottom alone, so the button is lifted
+                        // once.
+                        padding(rememberInsetsPaddingValues(insets = LocalWindowInsets.current.ime, applyStart = false, applyEnd = false, applyBottom = false))
                     }.padding(bottom = with(LocalDensity.current) { LocalWindowInsets.current.ime.bottom.toDp() }),
                     enabled = isEnabled, loading = addingLiveData is Loading, onClick = {
                         onAddClicked(selectedType!!, title, detailAddress.text)
