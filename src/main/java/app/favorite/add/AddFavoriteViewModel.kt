@@ -87,7 +87,7 @@ class AddFavoriteViewModel(
                                     // Returning from withContext skips the add. Resetting to Idle
                                     // drops the spinner so the confirmation can be shown instead.
                                     previousDuplicateFavorite = it
-                                    showDuplicateFavorite(cachedSmartLocation)
+                                    showDuplicateFavorite(it)
                                     applyState { copy(addingFavorite = Idle) }
                                     return@withContext
                                 }
