@@ -151,7 +151,8 @@ class FavoriteViewModel(
                         withContext(uiDispatcher()) {
                             addFavoriteSingleLive.value = Success(it)
                             // After a successful add the list is refetched without force, which
-                            // cancels any pending non-forced fetch and restarts it.
+                            // cancels any pending non-forced fetch and restarts it, unless a load
+                            // is already in progress.
                             fetchSmartLocations(false)
                         }
                     }
@@ -249,8 +250,10 @@ class FavoriteViewModel(
     }
 
     fun fetchSmartLocations(force: Boolean = false) {
-        // A forced fetch keeps any running fetch job alive; only non-forced calls replace it.
+        // A forced fetch keeps any running fetch job alive; only non-forced calls replace it, and
+        // they leave a load already in progress to finish.
         if (!force) {
+            if (currentState.favoriteLocations is Loading) return
             fetchJob?.cancel()
         }
         fetchJob = launch {
