@@ -75,8 +75,8 @@ class GallaRoMapController(
             // calls that skip the rebuild.
             mapReady.then(CoordinatesCameraMover(mapLocation))
         }
-        // With forceRefresh false, a map that is already set up is left as is. The default of true
-        // in showMap rebuilds it on every location update.
+        // With forceRefresh false, a map that is already set up is left as is. The default of false
+        // in showMap keeps it across location updates.
         if (isSetUp && !forceRefresh) return
         isSetUp = true
 
@@ -117,7 +117,7 @@ class GallaRoMapController(
     private fun showMap(
         view: GallaRoScreen,
         mapCenter: Coordinates? = null,
-        forceRefresh: Boolean = true
+        forceRefresh: Boolean = false
     ) =
         setupMap(view, R.id.map, mapCenter, forceRefresh)
 
