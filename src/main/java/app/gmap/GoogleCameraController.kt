@@ -49,9 +49,8 @@ class GoogleCameraController(
             // Gestures are left as they are, and the caller's callback is passed straight through.
             true -> callback
             false -> {
-                // Gestures stay off until CameraCallback.onFinish. A cancel does not restore them
-                // there.
-                googleMap.uiSettings.setAllGesturesEnabled(false)
+                // Gestures stay off until CameraCallback.onFinish or onCancel restores them.
+                if (animateUpdate != null) googleMap.uiSettings.setAllGesturesEnabled(false)
                 CameraCallback(
                     callback = callback,
                     controller = this,
@@ -120,6 +119,7 @@ class GoogleCameraController(
     ) : CameraAnimationCallback {
         override fun onCancel() {
             callback?.onCancel()
+            controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
         }
 
         override fun onFinish() {
