@@ -96,7 +96,7 @@ internal fun MapViewAttachmentRegistry.initializeGoogleMap() {
  */
 fun CameraUpdate.toCameraFactory(): com.google.android.gms.maps.CameraUpdate? {
     return when {
-        scrollByY != null -> CameraUpdateFactory.scrollBy(scrollByX ?: 0f, scrollByY ?: 0f)
+        scrollByX != null || scrollByY != null -> CameraUpdateFactory.scrollBy(scrollByX ?: 0f, scrollByY ?: 0f)
         bounds != null -> CameraUpdateFactory.newLatLngBounds(
             bounds!!.toLatLngBounds(),
             padding?.let { maxPadding(it) } ?: 0,
