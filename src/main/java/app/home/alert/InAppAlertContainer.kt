@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -33,9 +34,8 @@ fun snackbarScreen(message: String) {
             snackbarHostState.showSnackbar(message)
         }
     }
-    // The launch sits in the composable body and runs on every recomposition; showSnackbar queues
-    // repeated calls, so the same message can show more than once.
-    coroutineScope.launch {
+    // The effect is keyed on the message, so it runs once per message and not on every recomposition.
+    LaunchedEffect(snackbarHostState, message) {
         showMessage()
     }
     SnackbarHost(
