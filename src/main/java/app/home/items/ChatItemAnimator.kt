@@ -45,7 +45,7 @@ internal class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleIte
 
     /**
      * Only rows for unsent message bubbles slide in from below left over 300 ms; every other add
-     * is left unanimated and is never reported finished here.
+     * is left unanimated and is reported finished at once.
      */
     override fun animateAdd(viewHolder: RecyclerView.ViewHolder): Boolean {
         when (viewHolder) {
@@ -70,9 +70,12 @@ internal class ChatItemAnimator(val chatAdapter: ChatMessageAdapter) : SimpleIte
                                 }
                             })
                             .start()
+                    } else {
+                        dispatchAddFinished(viewHolder)
                     }
                 }
             }
+            else -> dispatchAddFinished(viewHolder)
         }
         // Returns false even when an animation was started, so no call to runPendingAnimations is
         // asked for.
