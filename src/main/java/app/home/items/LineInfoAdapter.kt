@@ -34,6 +34,7 @@ class LineInfoAdapter :
                                 binding.textviewItemLineinfo.setTextColor(
                                         ContextCompat.getColor(itemView.context, R.color.lineinfo_todo)
                                 )
+                                binding.imageviewItemLineinfo.setImageDrawable(null)
                         }
 
                         TaskStatus.DONE -> {
