@@ -64,6 +64,8 @@ class RewardAdapter(
                 // the usage line is hidden.
                 if (item.expiredAt.timeMillis < System.currentTimeMillis()) {
                     binding.textviewRewarditemUsage.isGone = true
+                } else {
+                    binding.textviewRewarditemUsage.isGone = false
                 }
                 // Asks for the opposite of the reward's current state.
                 binding.textviewRewarditemNotactive.setOnClickListener {
