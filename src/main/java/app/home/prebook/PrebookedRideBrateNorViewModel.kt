@@ -92,6 +92,7 @@ class PrebookedRideBrateNorViewModel(
         // A fetch already marked Loading is not started twice; this does not stop a second fetch
         // once the value is no longer Loading.
         if (activePrebookInfoGallaRo.value is Loading) return@launch
+        activePrebookInfoGallaRo.value = Loading
         withContext(ioDispatcher()) {
             runCatching {
                 var attempts = 0
