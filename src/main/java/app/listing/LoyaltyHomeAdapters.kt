@@ -37,6 +37,7 @@ fun createLoyaltyHomeFeaturedItemAdapter(score: Int, listener: LoyaltyItemClickL
             binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(v.context, ColorRes.white))
         } else {
             binding.loyaltyStoreItemCounterLayout.background = v.context.getDrawableCompat(DrawableRes.loyalty_star_background_light)
+            binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(v.context, ColorRes.grey))
         }
 
 
