@@ -591,7 +591,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         } else if (ride.status == RideStatus.ON_BOARD && ride.arrivalTime != null && checkPoints.size <= 2) {
             labelResource.add(null)
             // Minutes until arrivalTime; a time in the past gives zero.
-            val deltaTime = TimeEpoch.now() - TimeEpoch(ride.arrivalTime!!)
+            val deltaTime = TimeEpoch(ride.arrivalTime!!) - TimeEpoch.now()
             val minutes = max(deltaTime.minutes.toInt(), 0)
             labelTexts.add(minutesToDestinationText(minutes.toInt()))
             markers.add(ride.destinations.last().location.toLatLng())
@@ -686,9 +686,9 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     private fun showLabelAt(label: LabelContent, coordinates: LatLng, severity: LabelStyle?) {
-        // This changes the shared layout params object of the map layout itself to wrap_content,
-        // then assigns that same object to the label view.
-        val layoutParams = mapLayout!!.layoutParams
+        // This copies the layout params of the map layout into frame layout params (the map's
+        // overlay is a FrameLayout), sets the copy to wrap_content, then assigns it to the label view.
+        val layoutParams = FrameLayout.LayoutParams(mapLayout!!.layoutParams)
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         (selfMapLabel.customView as RideStatusLabelView).apply {
@@ -700,7 +700,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
     }
 
     private fun showLabelForType(label: LabelContent, coordinates: LatLng, labelType: LabelType) {
-        val layoutParams = mapLayout!!.layoutParams
+        val layoutParams = FrameLayout.LayoutParams(mapLayout!!.layoutParams)
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val mapLabel = when (labelType) {
