@@ -6,6 +6,8 @@ import app.mapobject.PolygonOverlay
 import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.FillLayer
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.zalrerex.cartographer.LatLng
 
@@ -38,11 +40,15 @@ internal class PolygonShape internal constructor(
         }
 
     /**
-     * Only visibility is pushed to the layer. The source receives the stored features only when
+     * Visibility, fill colour, outline colour and opacity are pushed to the layer. The source receives the stored features only when
      * geometry is true, which only the nodes setter requests.
      */
     private fun applyProperties(geometry: Boolean = false) {
-        layer.setProperties(visible.toVisibility())
+        val props = mutableListOf<PropertyValue<*>>(visible.toVisibility())
+        fillColor?.let { props += PropertyFactory.fillColor(it) }
+        strokeColor?.let { props += PropertyFactory.fillOutlineColor(it) }
+        props += PropertyFactory.fillOpacity(alpha)
+        layer.setProperties(*props.toTypedArray())
         if (geometry) {
             source.setGeoJson(features)
         }
