@@ -92,7 +92,7 @@ class AnimatedMarker(private val tap30Map: AbstractMapController,
                 animation.start()
                 animator = animation
             }
-        }
+        } ?: setMarkerPosition(location, rotation)
     }
 
     private fun Point.toLatLng(): LatLng = LatLng(latitude(), longitude())
