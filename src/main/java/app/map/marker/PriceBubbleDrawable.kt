@@ -45,6 +45,7 @@ class PriceBubbleDrawable(private val context: Context,
     private lateinit var innerCirclePaint: Paint
     private lateinit var textPaint: Paint
     private lateinit var textBounds: Rect
+    private var icon: VectorDrawableCompat? = null
 
     private var bubbleHeight: Int = 0
 
@@ -145,7 +146,7 @@ class PriceBubbleDrawable(private val context: Context,
             textPaint.getTextBounds(text, 0, this.text.length, rect)
         }
 
-        VectorDrawableCompat.create(context.resources, iconRes, null)
+        icon = VectorDrawableCompat.create(context.resources, iconRes, null)
         updateBounds()
     }
 
@@ -156,7 +157,14 @@ class PriceBubbleDrawable(private val context: Context,
         val height = if (isCenterAnchored) bubbleHeight else bounds.height()
         val iconHeight = max(minHeight, textBounds.height())
 
-        // Draws the pin only: a translucent disc with the arrow's diameter and a 3dp solid centre,
+        canvas.drawPath(path, paint)
+        icon?.setBounds(horizontalPadding, arrowGap + (iconHeight - minHeight) / 2,
+                horizontalPadding + minHeight, arrowGap + (iconHeight + minHeight) / 2)
+        icon?.draw(canvas)
+        canvas.drawText(text, (horizontalPadding + minHeight + getDp(8) / 2 - textBounds.left).toFloat(),
+                arrowGap + iconHeight / 2f - textBounds.exactCenterY(), textPaint)
+
+        // Draws the pin: a translucent disc with the arrow's diameter and a 3dp solid centre,
         // centred half an arrow height above the bottom.
         canvas.drawCircle(canvas.width / 2f, height.toFloat() - arrowHeight / 2, arrowHeight.toFloat() / 2f, bigCirclePaint)
         canvas.drawCircle(canvas.width / 2f, height.toFloat() - arrowHeight / 2, getDp(3).toFloat(), innerCirclePaint)
@@ -164,7 +172,7 @@ class PriceBubbleDrawable(private val context: Context,
 
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Every bounds change rebuilds the path and the paints, then invalidates the drawable.
