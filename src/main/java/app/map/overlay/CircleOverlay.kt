@@ -30,7 +30,7 @@ class CircleOverlay(circle: CircleAttributes, val googleMap: GoogleMap) : Circle
     override var marker = circle.marker
         set(value) {
             field = value
-            redraw()
+            if (circle != null) redraw()
         }
     override var radius = circle.radius
         set(value) {
@@ -51,6 +51,7 @@ class CircleOverlay(circle: CircleAttributes, val googleMap: GoogleMap) : Circle
         val circleOptions = CircleOptions()
         circleOptions.center(marker.toLatLng())
         circleOptions.radius(radius)
+        circleOptions.visible(visible)
         fillColor?.let { circleOptions.fillColor(it) }
         // Zero stroke width draws the circle as a fill only.
         circleOptions.strokeWidth(0f)
