@@ -32,7 +32,7 @@ class PolylineOverlay(
         }
     override var alpha: Float = polyline.alpha
 
-    override var zIndex = polyline.zIndex
+    override var zIndex = polyline.zIndex?.asGoogleMapZIndex()
         set(value) {
             // Holds the converted Google Maps z-index. A null leaves the drawn z-index unchanged.
             field = value?.asGoogleMapZIndex()
