@@ -59,8 +59,14 @@ class ViewOverlay(
     }
 
     fun attach() {
-        // The move listener is registered in init, not here, so it is active even before the view
-        // is attached.
+        // The move listener is registered in init, so it is active even before the view is
+        // attached; after a detach it is registered again here.
+        if (moveListener == null) {
+            moveListener = { _: Mode -> updateScreenPosition() }.apply {
+                tap30Map.addOnMoveChangedListener(this)
+            }
+            updateScreenPosition()
+        }
         view.addTo(tap30Map.overlayView)
     }
 
@@ -70,6 +76,7 @@ class ViewOverlay(
         moveListener?.let {
             tap30Map.removeOnMoveChangedListener(it)
         }
+        moveListener = null
     }
 
 }
