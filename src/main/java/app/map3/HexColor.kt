@@ -11,7 +11,7 @@ value class HexColor(val hexString: String) {
          */
         fun fromInt(color: Int): HexColor {
             val argb = Color.argb(color shr 24 and 0xff, color shr 16 and 0xff, color shr 8 and 0xff, color and 0xff)
-            val hexString = String.format("#%06X", 0xFFFFFFFF and argb.toLong())
+            val hexString = String.format("#%08X", 0xFFFFFFFF and argb.toLong())
             return HexColor(hexString)
         }
 
