@@ -52,7 +52,7 @@ class CarMarker(context: Context) {
                         CarLocationDto(
                             latitude = previous.latitude + ratio * (current.latitude - previous.latitude),
                             longitude = previous.longitude + ratio * (current.longitude - previous.longitude),
-                            bearing = (prevBearing + bearingRatio * (currBearing - prevBearing)) % 360
+                            bearing = (prevBearing + bearingRatio * (((currBearing - prevBearing) % 360 + 540) % 360 - 180) + 360) % 360
                         )
                     } else {
                         current
@@ -110,7 +110,12 @@ class CarMarker(context: Context) {
             targetLocation = location
             updateMarkerPosition()
         }
-        startAnimation()
+        if (shouldAnimate) startAnimation() else {
+            cancelAnimation()
+            targetLocation = location
+            updateMarkerPosition()
+            marker?.rotation = location.bearing
+        }
 
         marker?.let {
             if (!attachedToMap) {
