@@ -471,7 +471,11 @@ abstract class MapController {
             }
 
             // Only one delayed animation can be pending: a newer animateTo cancels the previous
-            // timer before it fires, and that animation's callbacks never run.
+            // timer before it fires, and that animation's callbacks never run. Listening is turned
+            // back on here when the newer animation propagates.
+            if (disposable?.isDisposed == false && propagate) {
+                enableListening()
+            }
             disposable?.dispose()
             disposable = null
             // Starts the animation after a short delay, on the main thread
