@@ -24,9 +24,9 @@ class MapViewWrapper(
         // The message is built but not logged anywhere.
         "MapViewWrapper -> setTouchEnabled: called with $isEnabled".let {
         }
-        // Throws if the fragment has been collected or its view is gone.
-        mapFragmentRef.get()!!.requireView().isClickable = isEnabled
-        mapFragmentRef.get()!!.requireView().isActivated = isEnabled
-        mapFragmentRef.get()!!.requireView().isEnabled = isEnabled
+        // Does nothing if the fragment has been collected or its view is gone.
+        mapFragmentRef.get()?.view?.isClickable = isEnabled
+        mapFragmentRef.get()?.view?.isActivated = isEnabled
+        mapFragmentRef.get()?.view?.isEnabled = isEnabled
     }
 }
