@@ -36,7 +36,7 @@ fun LatLng.pretty():String {
 
 /**
  * The overlay shows inputBitmap directly. The canvas draw into a zero-size rect at the center
- * leaves the copy blank, and the animator has no update listener.
+ * leaves the copy blank, and the animator's update listener fades the overlay's alpha in.
  */
 fun AbstractMapController.fadeInCustomMapMarker(bitmapResource: Int,
                                                 context: Context,
@@ -69,6 +69,9 @@ fun AbstractMapController.fadeInCustomMapMarker(bitmapResource: Int,
 
     var marker = IconOverlay(inputBitmap, listOf(position))
     marker.anchor = anchor
+    marker.alpha = 0.0f
+
+    markerAnimator.addUpdateListener { marker.alpha = it.animatedValue as Float }
 
     markerAnimator.start()
 
