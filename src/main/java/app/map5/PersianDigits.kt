@@ -23,7 +23,13 @@ class PersianDigits {
                 11 -> "eleventh"
                 12 -> "twelfth"
                 13 -> "thirteenth"
-                else -> "${number}th"
+                else -> "$number" + when {
+                    number % 100 in 11..13 -> "th"
+                    number % 10 == 1 -> "st"
+                    number % 10 == 2 -> "nd"
+                    number % 10 == 3 -> "rd"
+                    else -> "th"
+                }
             }
         }
     
@@ -91,7 +97,7 @@ class PersianDigits {
         fun persianizePhoneNumber(phoneNumber: String): CharSequence? {
             return persianizeNumericalString(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.isO3Country)
+                    PhoneNumberUtils.formatNumber(phoneNumber, Locale.US.country) ?: phoneNumber
                 else
                     PhoneNumberUtils.formatNumber(phoneNumber))
         }
