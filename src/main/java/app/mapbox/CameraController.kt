@@ -55,13 +55,18 @@ class CameraController(mapBoxMap: MapboxMap, style: Style) :
         if (!instant) {
             // disable gestures to prevent user interaction
             map.uiSettings.setAllGesturesEnabled(false)
-            // The wrapper re-enables gestures only in onFinish; onCancel just forwards to the
+            // The wrapper re-enables gestures in onFinish and onCancel after forwarding to the
             // wrapped callback.
             mCallback = GestureRestoringCallback(callback, this, previousGestureState)
         }
         // A bounds update that cannot be fitted yields no move, so only the scroll below can
         // apply.
-        cameraUpdate.toCameraMove()?.let { cameraMove -> runAnimation(cameraMove, duration, mCallback) }
+        val cameraMove = cameraUpdate.toCameraMove()
+        if (cameraMove != null) {
+            runAnimation(cameraMove, duration, mCallback)
+        } else if (!instant) {
+            map.uiSettings.setAllGesturesEnabled(previousGestureState)
+        }
         // Scrolling runs after the camera call is issued, not after the animation ends; a missing
         // axis scrolls by 0.
         if (cameraUpdate.scrollByX != null || cameraUpdate.scrollByY != null) {
@@ -199,6 +204,7 @@ class CameraController(mapBoxMap: MapboxMap, style: Style) :
     ) : CameraAnimationCallback {
         override fun onCancel() {
             callback?.onCancel()
+            controller.map.uiSettings.setAllGesturesEnabled(gesturesEnabled)
         }
 
         override fun onFinish() {
