@@ -95,13 +95,15 @@ internal class MapboxCartographerMap(
                 rect,
                 *layerEntries.map { it.second }.toTypedArray()
             )
-            // Returning true consumes the tap, and with the SDK's click-listener chain the general
-            // click listener added later in init may not be called for taps on these layers.
+            // The tap is consumed only when an overlay listener was notified; otherwise it passes
+            // on to the general click listener added later in init.
             if (features.size > 0) {
+                var handled = false
                 features.forEach { feature ->
                     markers.forEach { (marker, markerFeatures) ->
                         if (markerFeatures.any { it.id() == feature.id() }) {
                             onAttachmentClickedListeners.forEach { it(marker) }
+                            handled = true
                         }
                     }
                     // Only keys that are themselves CircleShape match here; their id is compared
@@ -109,9 +111,10 @@ internal class MapboxCartographerMap(
                     circles.keys.filterIsInstance<CircleShape>()
                         .filter { it.id == feature.id() }.forEach { circle ->
                             onAttachmentClickedListeners.forEach { it(circle.circle) }
+                            handled = true
                         }
                 }
-                true
+                handled
             } else false
         }
 
@@ -197,7 +200,7 @@ internal class MapboxCartographerMap(
                 layerEntries = mutable
             } else {
                 // No entry has z <= zIndex, so this layer is lower than every tracked one and goes
-                // beneath the lowest. Appending at the end then breaks the ascending order that
+                // beneath the lowest. Its entry goes first to keep the ascending order that
                 // indexOfLast relies on.
                 val lowest = layerEntries.minByOrNull { it.first }
                 if (lowest != null) {
@@ -205,7 +208,7 @@ internal class MapboxCartographerMap(
                 } else {
                     style.addLayer(layer)
                 }
-                layerEntries = layerEntries + listOf(newEntry)
+                layerEntries = listOf(newEntry) + layerEntries
             }
         }
 
