@@ -193,7 +193,6 @@ internal fun CircleLayer.setupProperties(
         circleColor(color),
         circleStrokeColor(strokeColor),
         circleStrokeWidth(strokeWidth),
-        iconAllowOverlap(false),
         visibility(if (isVisible) "visible" else "none")
     )
 }
