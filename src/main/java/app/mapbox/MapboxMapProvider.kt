@@ -43,6 +43,7 @@ internal class MapboxMapProvider(
     override fun onDestroy() {
         styleLoaded.set(false)
         mapLoaded.set(false)
+        mapRequested.set(false)
         overlayView = null
     }
 
@@ -74,13 +75,12 @@ internal class MapboxMapProvider(
     }
 
     private fun onStyleLoaded(mapbox: MapboxMap, style: Style) {
-        styleLoaded.set(true)
-
         // Without an overlay view the handler is not built and queued actions stay queued.
         val overlayView = this.overlayView ?: return
 
         mapboxMapViewHandler =
             MapboxCartographerMap(mapbox, style, overlayView)
+        styleLoaded.set(true)
 
         // Iterates a copy so the queue isn't iterated while it is being changed.
         pendingActions.toList()
