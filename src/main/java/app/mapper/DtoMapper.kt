@@ -253,7 +253,7 @@ internal fun mapToPlaceDto(place: Place) =
     )
 
 /**
- * The domain profile picture URL goes into the DTO's profilePicture field.
+ * The domain profile picture URL goes into the DTO's profilePictureUrl field.
  */
 internal fun mapToProfileDto(profile: Profile) = ProfileDto(
     firstName = profile.firstName,
@@ -261,6 +261,7 @@ internal fun mapToProfileDto(profile: Profile) = ProfileDto(
     email = profile.email,
     emailVerified = profile.emailVerified,
     phoneNumber = profile.phoneNumber,
+    profilePictureUrl = profile.profilePictureUrl,
     hearingImpaired = profile.hearingImpaired,
     inWheelchair = profile.inWheelchair,
 )
