@@ -124,7 +124,7 @@ object CrashReporter {
         // calculate root package path based on class structure
         val rootPackage = ComponentRegistry::class.java.canonicalName
             ?.substringBeforeLast('.')
-            ?.substringBeforeLast('.')
+            ?.plus('.')
 
         return (rootPackage != null && e.stackTrace.any {
             it.className.contains(rootPackage)
