@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 internal class DoubleAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Claims only Double types; anything else falls through to the other factories.
-        if (type != Double::class && type != Double::class.javaObjectType) {
+        if (type != Double::class.javaPrimitiveType && type != Double::class.javaObjectType) {
             return null
         }
         val adapter = moshi.nextAdapter<Any>(this, type, annotations)
@@ -24,10 +24,9 @@ internal class DoubleAdapterFactory : JsonAdapter.Factory {
             }
 
             val numberString = reader.nextString()
-            // A number without a dot becomes a Long, so "3" reads as 3L and "3.0" as 3.0; exponent
-            // forms like "1e3" fail toLong.
-            return if (numberString.contains(".")) numberString.toDouble()
-            else numberString.toLong()
+            // Every number becomes a Double, so "3" reads as 3.0 and "3.0" as 3.0; exponent
+            // forms like "1e3" are accepted by toDouble.
+            return numberString.toDouble()
         }
 
         override fun toJson(writer: JsonWriter, value: Any?) {
