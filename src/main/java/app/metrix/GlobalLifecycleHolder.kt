@@ -1,6 +1,6 @@
 package app.metrix
 
-object GlobalLifecycleHolder {
+internal object GlobalLifecycleHolder {
     lateinit var instance: InitStates
 
     /**
