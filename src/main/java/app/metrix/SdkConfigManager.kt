@@ -10,8 +10,8 @@ import ir.dorravo.internal.ServerConfigModel
 import java.util.concurrent.TimeUnit
 import network.NetworkCourier
 
-class SdkConfigManager(
-    val metrixGlobalLifecycle: InitStates,
+class SdkConfigManager internal constructor(
+    internal val metrixGlobalLifecycle: InitStates,
     val networkCourier: NetworkCourier,
     metrixStorage: MetrixStorage
 ) {
@@ -38,8 +38,8 @@ class SdkConfigManager(
         private set
 
     /**
-     * Stops checkConfigStatus from starting a second request while one is pending. It is never
-     * reset to false here, so later checks return early after the first request.
+     * Stops checkConfigStatus from starting a second request while one is pending. It is reset
+     * to false once the request succeeds or fails.
      */
     private var requestInProgress = false
 
@@ -86,10 +86,12 @@ class SdkConfigManager(
             ),
             {
                 MetrixLogger.debug("Config", "New SDK config retrieved", "Config" to it.config)
+                requestInProgress = false
                 updateConfig(it.config)
             },
             {
                 MetrixLogger.error("Config", "Failed to retrieve SDK config", it)
+                requestInProgress = false
                 metrixGlobalLifecycle.configUpdated()
             }
         )
