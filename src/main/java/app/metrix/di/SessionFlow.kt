@@ -48,12 +48,17 @@ class SessionFlow(
 
                 sessionIdProvider.apply {
                     if (newSession) {
+                        // The session that ended in this process is reported with its own id and number before new ones are assigned.
+                        val endedSessionId = sessionId
+                        val endedSessionNumber = sessionNumber
+                        if (endedSessionId.isNotEmpty()) {
+                            sessionEndListener?.let { listener -> uiExecutor { listener.onSessionEnded(endedSessionId, endedSessionNumber) } }
+                        }
                         sessionId = IdGenerator.generateId(16)
                         sessionNumber = sessionNumber + 1
                         newSession = false
-                        // Listeners are called on the UI executor with the values just assigned.
+                        // The start listener is called on the UI executor with the values just assigned.
                         sessionStartListener?.let { listener -> uiExecutor { listener.onSessionStarted(sessionId, sessionNumber) } }
-                        sessionEndListener?.let { listener -> uiExecutor { listener.onSessionEnded(sessionId, sessionNumber) } }
                     }
                 }
 
