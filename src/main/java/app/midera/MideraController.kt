@@ -150,7 +150,7 @@ public object MideraController {
                 val pendingIntent = PendingIntent.getActivity(context,
                     0,
                     this,
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 notificationBuilder.setContentIntent(pendingIntent)
             }
@@ -171,11 +171,11 @@ public object MideraController {
         activity.addContentView(button,
             ViewGroup.MarginLayoutParams(mideraButtonSize, mideraButtonSize).apply {
 
-                // rightMargin is set twice and bottomMargin never, so the bottom margin stays 0.
+                // All four margins are set to the same value.
                 topMargin = margin
                 rightMargin = margin
                 leftMargin = margin
-                rightMargin = margin
+                bottomMargin = margin
             })
         return button
     }
