@@ -140,7 +140,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with this
             // request code. A later question therefore overwrites rideId and rideStatus for any
             // question already shown.
-            PendingIntent.getBroadcast(context, 123, this, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, 123, this, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         val pendingNegativeIntent = Intent(context,
@@ -148,7 +148,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
             putExtra("rideId", rideId)
             putExtra("response", false)
             putExtra("rideStatus", rideStatus.name)
-            PendingIntent.getBroadcast(context, 124, this, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, 124, this, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         // The question uses a fixed id, so a new question replaces the one still shown instead of
@@ -260,9 +260,9 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
                                          collapsedView: RemoteViews, expandedRemoteViews: RemoteViews?,
                                          title: String?, text: String?): Notification {
 
-        // The shown text falls back first to the ride status text, then to the title, then to an
-        // empty string. So it is never null even when every source is missing.
-        val notificationText = rideInfo.statusInfo?.text ?: title ?: ""
+        // The shown text is the given text, falling back to the ride status text, then to the
+        // title, then to an empty string. So it is never null even when every source is missing.
+        val notificationText = text ?: rideInfo.statusInfo?.text ?: title ?: ""
 
         with(TapNotificationBuilder(context,
                                     notificationInfo.notificationId, title, notificationText, null)) {
