@@ -18,9 +18,9 @@ class PushMessageDispatcher(
 ) : EventDispatcher {
 
     override fun dispatch(data: JSONObject): Boolean {
-        // Looked up with get, which throws JSONException when "action" is missing, so every
-        // payload needs this key.
-        val action = data["action"]
+        // Looked up with opt, which yields null when "action" is missing, so such payloads
+        // fall through to the type switch.
+        val action = data.opt("action")
         if (action == PushMessageType.IN_RIDE_NOTIFICATION.toString()) {
             // The in-ride "action" form is checked before "type", and its data sits under
             // "gallaRoNotification" instead of "data".
