@@ -306,12 +306,12 @@ class GetShowUpNotification(
                     val arrivalTime = rideNotificationData.arrivalTime
 
                     if (arrivalTime != null) {
-                        // Local time is first aligned to server time, then arrivalTime is
-                        // subtracted; a past arrival gives a negative difference clamped to zero.
+                        // Local time is first aligned to server time, then subtracted from
+                        // arrivalTime; a past arrival gives a negative difference clamped to zero.
                         val timeDiff =
-                            TimeEpoch(timeAssistant.nowMillis).syncDeviceTimeWithServer() - TimeEpoch(
-                                arrivalTime
-                            )
+                            TimeEpoch(arrivalTime) - TimeEpoch(
+                                timeAssistant.nowMillis
+                            ).syncDeviceTimeWithServer()
 
                         // E.g. 90 seconds remaining truncates to 1 minute.
                         val remainMinute = timeDiff.minutes.toInt().coerceAtLeast(0)
