@@ -47,9 +47,9 @@ public fun Switch(
 ) {
     // Animated 0 to 1 progress driving both thumb position and track colour.
     val coefficient = animate(if (checked) 1F else 0F)
-    // Leading gap before the thumb: 12dp when unchecked, 0dp when checked, so the thumb slides
+    // Leading gap before the thumb: 0dp when unchecked, 12dp when checked, so the thumb slides
     // right as coefficient rises.
-    val width = 12.dp * (1F - coefficient)
+    val width = 12.dp * coefficient
 
     // While enabled, the track fades from separator to primary with the same progress; disabled
     // ignores checked.
