@@ -138,10 +138,10 @@ fun RegularTextField(
     // Remembered so the focus state survives recomposition. collectIsFocusedAsState reads from
     // this same source.
     val innerSource = remember { MutableInteractionSource() }
-    // Only edits whose text stays shorter than maxLength are forwarded
+    // Only edits whose text stays within maxLength are forwarded
     val onValueChanges = remember(maxLength, onValueChange) {
         { newValue: TextFieldValue ->
-            if (newValue.text.count() < maxLength) onValueChange(newValue)
+            if (newValue.text.count() <= maxLength) onValueChange(newValue)
         }
     }
     val isFocused = innerSource.collectIsFocusedAsState().value
