@@ -10,5 +10,5 @@ fun taxi.tap30.passenger.domain.entity.Profile.toProfileDataStore() = Profile(
     email = email,
     hearingImpaired = hearingImpaired,
     inWheelchair = inWheelchair,
-    emailVerified = emailVerified ?: true
+    emailVerified = emailVerified ?: false
 )
