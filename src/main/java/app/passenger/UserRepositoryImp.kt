@@ -78,8 +78,8 @@ class UserRepositoryImp(val api: UserApi, val context: Context, cryptographer: O
 
     override suspend fun hasProfile(): Boolean {
         val user = loadSavedUser()
-        // This is true only for a stored user id whose stored first name is empty.
-        return user.id != -1 && user.profile?.firstName?.length == 0
+        // This is true only for a stored user id whose stored first name is not empty.
+        return user.id != -1 && !user.profile?.firstName.isNullOrEmpty()
     }
 
     /**
