@@ -152,8 +152,9 @@ class CoroutineHintsDataStore(
 
     override suspend fun markTorvaVexWelcomeHintAsFulfilled(serviceKey: TorvaVexServiceKey) {
         val torvaVexServiceKey = serviceKey.key
+        val shouldFulfill = torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill
         dismissWelcomeHint(serviceKey = torvaVexServiceKey)
-        if (torvaVexServiceKey.toWelcomeHintKey() in welcomeHintKeysToFulfill) {
+        if (shouldFulfill) {
             welcomeHintKeysToFulfill -= torvaVexServiceKey.toWelcomeHintKey()
             markHintsAsFulfilled(
                 listOf(
