@@ -35,12 +35,12 @@ class ServiceCategoriesRepositoryImp(private val api: ServiceCategoriesApi) : Fi
     override fun loadFirstImpression(serviceCategoryType: String): Single<Boolean> {
         var impressions = hashSetOf<String>()
 
-        // An empty preference means nothing was stored yet, so true is returned without parsing.
+        // An empty preference means nothing was stored yet, so false is returned without parsing.
         // Otherwise the result is true only if the type is in the stored set.
         if (impressedCategoryServices!!.isNotEmpty()) {
             // Gson parses into a HashSet by using the runtime class of the empty set.
             impressions = gson.fromJson(impressedCategoryServices, impressions.javaClass)
-        } else return Single.just(true)
+        } else return Single.just(false)
 
         return Single.just(
             impressions.contains(serviceCategoryType)
