@@ -115,8 +115,8 @@ internal fun PaymentItemView(
                             )
                             when (val status = item.status) {
                                 is PaymentStatus2.Unknown -> {
-                                    Text(
-                                        text = stringResource(id = errorRes!!),
+                                    if (errorRes != null) Text(
+                                        text = stringResource(id = errorRes),
                                         modifier = Modifier.padding(top = 6.dp),
                                         color = MaterialTheme.colors.error,
                                         style = MaterialTheme.typography.subtitle1,
@@ -173,11 +173,10 @@ internal fun PaymentItemView(
                                 else -> Unit
                             }
                         }
-                        // This uses the caller's modifier rather than a fresh Modifier, so
-                        // anything the caller attached to the item is applied to the spacer as
-                        // well. The 0.1 weight is the only weighted child, so it takes all
+                        // This uses a fresh Modifier, so nothing the caller attached to the item
+                        // is applied to the spacer. The 0.1 weight is the only weighted child, so it takes all
                         // leftover width and pushes the trailing control to the end of the row.
-                        Spacer(modifier = modifier.weight(0.1f))
+                        Spacer(modifier = Modifier.weight(0.1f))
                         // The trailing control matches the click rule above: a disabled method in
                         // debt-payment mode gets a pay-debt button in place of the checkbox.
                         if (isDisabled && payDebt) {
