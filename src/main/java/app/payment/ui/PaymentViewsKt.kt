@@ -112,7 +112,7 @@ fun PaymentItemView(
             )
             // A Loading status shows just the title, with no subtitle.
             when {
-                hasError -> {
+                hasError && errorRes != null -> {
                     Text(
                         text = stringResource(id = errorRes!!),
                         modifier = Modifier.padding(top = 6.dp, bottom = 8.dp),
