@@ -20,6 +20,10 @@ import androidx.compose.material.Text
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -95,6 +99,7 @@ fun TipTopUpBottomSheet(
                         onClick = onBackPressed,
                         modifier = Modifier.align(Alignment.CenterStart),
                     ) {
+                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = stringResource(Strings.back))
                     }
                     Text(
                         text = title,
@@ -115,10 +120,11 @@ fun TipTopUpBottomSheet(
                         style = MaterialTheme.typography.h2
                     )
                 }
+                val itemList = items.collectAsState().value
                 LazyColumn(Modifier.padding(horizontal = 16.dp)) {
-                    // Reads items.value once per composition without collecting the flow, so a new
-                    // list only shows up when something else makes this sheet recompose.
-                    items(items.value) { item ->
+                    // Uses the collected list, so a new emission from the flow recomposes this
+                    // sheet and shows the new amounts.
+                    items(itemList) { item ->
                         val text = stringResource(
                             id = Strings.price_with_postfix,
                             item.toLocaleDigits(true)
