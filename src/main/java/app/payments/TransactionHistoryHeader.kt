@@ -54,7 +54,7 @@ fun TransactionHistoryHeader(
         val text = stringResource(id = StringIds.transactions_history)
         Text(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             color = MaterialTheme.colors.buttonBorder,
             style = MaterialTheme.typography.h1
         )
