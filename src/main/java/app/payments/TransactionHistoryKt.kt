@@ -46,10 +46,10 @@ fun TransactionHistory(
     // extra handling.
     paginationLoadableTransactionItem.showErrors { }
 
-    // Each month contributes its sticky header plus one row per transaction
+    // Each month contributes its sticky header, one row per transaction and its trailing divider
     val didLazyListReachBottom: Boolean = transactionItemsListState.getToEndOffset(
         paginationLoadableTransactionItem.data?.sumOf { monthlyTransactions ->
-            1 + monthlyTransactions.transactions.size
+            2 + monthlyTransactions.transactions.size
         }
     )
 
