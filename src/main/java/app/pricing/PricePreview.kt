@@ -45,23 +45,23 @@ fun PricePreviewContent(
 		// distinguished from loading on screen.
 		when (pricePreviewState) {
 			is Failure -> {
-				// The caller's modifier is reused here as well as on the outer Column, so its
-				// padding or size applies twice.
-				LoadingPlaceholder(modifier = modifier.height(24.dp))
+				// The caller's modifier applies only to the outer Column; the placeholder starts
+				// from a fresh Modifier.
+				LoadingPlaceholder(modifier = Modifier.height(24.dp))
 			}
 
 			Idle -> {
-				LoadingPlaceholder(modifier = modifier.height(24.dp))
+				LoadingPlaceholder(modifier = Modifier.height(24.dp))
 			}
 
 			is Loading -> {
-				LoadingPlaceholder(modifier = modifier.height(24.dp))
+				LoadingPlaceholder(modifier = Modifier.height(24.dp))
 			}
 
 			is Success -> {
 				// data!! throws if a Success arrives carrying null; callers must only emit Success
 				// with a non-null price.
-				PriceRow(modifier = modifier.height(24.dp), price = pricePreviewState.data!!)
+				PriceRow(modifier = Modifier.height(24.dp), price = pricePreviewState.data!!)
 			}
 		}
 	}
