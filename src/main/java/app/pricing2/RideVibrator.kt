@@ -15,9 +15,9 @@ class RideVibrator(private val context: Context) {
             ""
         )
 
-        // Vibrates only when both the ride id and the status name differ from the stored ones, so
-        // a new ride with an unchanged status does not vibrate.
-        if (ride.id.id != lastRideVibrateId && ride.status.name != lastRideVibrateStatus) {
+        // Vibrates when either the ride id or the status name differs from the stored ones, so
+        // a status change on the same ride also vibrates.
+        if (ride.id.id != lastRideVibrateId || ride.status.name != lastRideVibrateStatus) {
 
             lastRideVibrateId = ride.id.id
             lastRideVibrateStatus = ride.status.name
