@@ -9,13 +9,14 @@ class Promise<T> {
     var resolved = false
     var rejected = false
     var result: WeakReference<T>? = null
+    private var heldResult: T? = null
 
     val isRejected: Boolean
         get() = rejected
 
-    // Only counts as resolved while the weakly held result is still reachable
+    // Counts as resolved once resolve() has been called
     val isResolved: Boolean
-        get() = resolved && result?.get() != null
+        get() = resolved
 
 
     /**
@@ -38,6 +39,7 @@ class Promise<T> {
         resolved = false
         rejected = false
         result = null
+        heldResult = null
     }
 
     /**
@@ -46,9 +48,9 @@ class Promise<T> {
      */
     fun resolve(result: T) {
         check(!rejected) { "Promise already rejected" }
-        // Held weakly, so once the caller drops the result a later then() queues the callback
-        // instead of invoking it.
+        // Held strongly as well, so a later then() can still invoke the callback with it.
         this.result = WeakReference(result)
+        heldResult = result
         resolved = true
         // Callbacks run synchronously in registration order; the list is cleared afterwards so
         // none runs twice.
@@ -63,9 +65,9 @@ class Promise<T> {
      */
     fun then(callback: (T) -> Unit) {
         if (isResolved) {
-            // The double-bang cannot fail here because isResolved already checked that the weak
-            // reference still holds a value.
-            callback(result?.get()!!)
+            // The strongly held result is set whenever isResolved is true.
+            @Suppress("UNCHECKED_CAST")
+            callback(heldResult as T)
         } else {
             callbacks.add(callback)
         }
