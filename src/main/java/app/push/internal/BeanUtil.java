@@ -5,11 +5,21 @@ import annotation.BeanIgnore;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class BeanUtil {
+    private static final ThreadLocal<Set<Object>> VISITING = new ThreadLocal<Set<Object>>() {
+        @Override
+        protected Set<Object> initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        }
+    };
+
     public String gpsAdid;
     public Boolean trackingEnabled;
 
@@ -77,6 +87,10 @@ public class BeanUtil {
         Map<String, Object> result = new HashMap<String, Object>();
         if (dataObject == null)
             return result;
+        Set<Object> visiting = VISITING.get();
+        if (!visiting.add(dataObject))
+            return result;
+        try {
         Class<?> dataClass = dataObject.getClass();
         Method[] methods;
         if (publicOnly)
@@ -138,9 +152,14 @@ public class BeanUtil {
                     resultList.add(toPropertyValue(Array.get(propertyValue, i), publicOnly));
                 }
                 result.put(propertyName, resultList);
+            } else if (propertyValue instanceof Enum) {
+                result.put(propertyName, ((Enum<?>) propertyValue).name());
             } else {
                 result.put(propertyName, getProperties(propertyValue, publicOnly, convertToType));
             }
+        }
+        } finally {
+            visiting.remove(dataObject);
         }
 
         return result;
