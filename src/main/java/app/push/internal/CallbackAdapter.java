@@ -4,7 +4,7 @@ import callback.ResultListener;
 import com.lorredex.push.AdpPushClient;
 import com.lorredex.push.Callback;
 
-public final class CallbackAdapter implements ResultListener {
+public final class CallbackAdapter implements ResultListener<String> {
     public Callback callback;
 
     public CallbackAdapter(AdpPushClient client, Callback callback) {
