@@ -7,6 +7,7 @@ import com.lorredex.push.EventStore;
 import com.lorredex.push.PushEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import mo.a_2;
 import mo.b_2;
 import mo.c_2;
@@ -81,12 +82,16 @@ public final class EventDispatcher {
             Logger.debug(eventClassName, "-- Sending Event Data With Publish Fallback:");
 
             a_2 batch = getReadyToSendEventData();
+            if (batch == null) {
+                EventStore.clearDirtyData();
+                return;
+            }
 
             // Each publish gets a fresh pending id. The delivery ack or a retry is matched back to
             // it through EventStore.
             String id = UUID.randomUUID().toString();
             EventStore.addPendingId(id);
-            // The batch may be null here if the store held only an empty batch.
+            // The batch is non-empty here, since a missing or empty batch returns above.
             AdpPushClient.get().publishClientEvents(id, batch);
         }
     }
@@ -118,6 +123,7 @@ public final class EventDispatcher {
         return false;
     }
 
+    @Subscribe
     public final void onEvent(ConnectionStatus event) {
         // Both flags are reset on every status, so any status other than CONNECTED or CONNECTING
         // means idle.
@@ -142,6 +148,7 @@ public final class EventDispatcher {
         }
     }
 
+    @Subscribe
     public final void onEvent(AppState event) {
 
         if (event == AppState.LAUNCH) {
@@ -204,6 +211,7 @@ public final class EventDispatcher {
         }
     }
 
+    @Subscribe
     public final void onEvent(CommunicateEvent event) {
 
         Logger.debug(eventClassName, "-- Has communicateEvent status = " + event.status);
@@ -297,6 +305,7 @@ public final class EventDispatcher {
 
     }
 
+    @Subscribe
     public final void onEvent(PushEvent event) {
 
         if (event == PushEvent.FailInstallationReq) {
