@@ -62,7 +62,7 @@ public final class HashUtils {
 
             MessageDigest digest = MessageDigest.getInstance("MD5");
 
-            digest.update(string.getBytes(), 0, string.length());
+            digest.update(string.getBytes());
 
             BigInteger bigInt = new BigInteger(1, digest.digest());
 
