@@ -119,6 +119,7 @@ final public class InstallReferrerFetcher implements InstallReferrerStateListene
 
         if (closeReferrerConnection) {
             closeReferrerClient();
+            timer.cancel();
         }
 
     }
@@ -134,11 +135,13 @@ final public class InstallReferrerFetcher implements InstallReferrerStateListene
         if(referrerRead.get()){
             Logger.debug(Logger.TAG,"Install referrer has already been read");
             closeReferrerClient();
+            timer.cancel();
             return;
         }
         // retryCount starts at 0, so attempts 1 and 2 are scheduled and the third call stops.
         if(retryCount + 1 > 2){
             Logger.debug(Logger.TAG,"Limit number of retry of 2 for install referrer surpassed");
+            timer.cancel();
             return;
         }
         ++retryCount;
