@@ -68,6 +68,13 @@ public class Logger {
                 writer.flush();
                 writer.close();
             } catch (Exception ignored) {
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
