@@ -33,6 +33,8 @@ public final class PendingInAppMessageTask implements Runnable {
             Set<String> saved = ChabokFirebaseMessaging.getPreferences(context).getStringSet("pendingInAppMsgs", null);
             if (saved == null) {
                 saved = new HashSet<>();
+            } else {
+                saved = new HashSet<>(saved);
             }
             saved.add(this.appKey + "_BAHDRPA_" + this.message);
             ChabokFirebaseMessaging.getPreferences(context).edit().putStringSet("pendingInAppMsgs", new HashSet<>(Arrays.asList(saved.toArray(new String[saved.size()])))).apply();
