@@ -22,7 +22,7 @@ public final class TopicSubscribeTask2 extends AsyncTask<Void, Void, Boolean> {
                 subscriptionTopic = parts[1];
             else subscriptionTopic = parts[0];
             // The default channel is subscribed under the shared topic name
-            if (topic.equalsIgnoreCase("default"))
+            if (subscriptionTopic.equalsIgnoreCase("default"))
                 subscriptionTopic = "chabok";
             FirebaseMessaging.getInstance().subscribeToTopic(subscriptionTopic);
         } catch (Exception e) {
