@@ -30,8 +30,7 @@ fun File.convertToBase64(): String {
 
 fun File.convertToString(): String {
     val inputStream = FileInputStream(this)
-    val string = readStream(inputStream)
-    inputStream.close()
+    val string = inputStream.use { readStream(it) }
     return string
 }
 
@@ -65,8 +64,7 @@ fun Bitmap.toFile(context: Context): File {
     val bitmapData = baos.toByteArray()
 
     val fos = FileOutputStream(file)
-    fos.write(bitmapData)
-    fos.close()
+    fos.use { it.write(bitmapData) }
     baos.close()
     return file
 }
@@ -77,7 +75,6 @@ fun String.writeIntoFile(context: Context): File {
     val file = File(context.externalCacheDir, "profilePic.base64")
     val fileOutputStream = FileOutputStream(file)
     val outputStreamWriter = OutputStreamWriter(fileOutputStream)
-    outputStreamWriter.write(this)
-    outputStreamWriter.close()
+    outputStreamWriter.use { it.write(this) }
     return file
 }
