@@ -334,7 +334,7 @@ class BrateNorViewModel(
         val rideState: RideState = BrateNor,
         val statusMessage: String? = null,
         val brateNorStartEndTime: Resource<Pair<TimeEpoch, Long>> = Resource.Idle,
-        val shouldShowAutomaticRetry: Boolean = true,
+        val shouldShowAutomaticRetry: Boolean = false,
         val urgentEnabled: Boolean = false,
         val isUrgentRidePrice: PriceValue? = null,
         val brateNorAds: Resource<BrateNorAds> = Resource.Idle,
