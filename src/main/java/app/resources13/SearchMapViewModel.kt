@@ -146,7 +146,8 @@ class SearchMapViewModel(
                     .transformLatest { (query, coordinates) ->
                         val searchResult = if (
                             query.isNullOrEmpty() &&
-                            lastResults != null
+                            lastResults != null &&
+                            lastResultsCoordinates == coordinates
                         ) {
                             Result.success(lastResults!!)
                         } else {
@@ -156,6 +157,11 @@ class SearchMapViewModel(
                                     coordinates,
                                     if (useNewApi) "2" else "1.1"
                                 )
+                            }.onSuccess { results ->
+                                if (query.isNullOrEmpty()) {
+                                    lastResults = results
+                                    lastResultsCoordinates = coordinates
+                                }
                             }
                         }
                         emitAll(flowOf(searchResult))
@@ -224,10 +230,11 @@ class SearchMapViewModel(
     }
 
     /**
-     * Holds the first default results that succeeded and is never reset afterwards, so defaults
-     * are fetched at most once per view model.
+     * Holds the latest default results that succeeded, reused only for the coordinates they were
+     * fetched at.
      */
     private var lastResults: List<SearchResultItem>? = null
+    private var lastResultsCoordinates: Coordinates? = null
 
     fun updateStateToDefault() {
         searchStateLiveData.value = StateSearchDefault
