@@ -61,7 +61,7 @@ inline fun HttpException.consumeAsLoyaltyError(
 ): HttpException {
     val errorRawObject = response()?.errorBody()
     // string() consumes the body stream, so errorRawObject cannot be read again afterwards; the
-    // rebuilt exception below wraps an already-read body.
+    // rebuilt exception below wraps a new body made from the text that was read.
     val errorObjectStringed = errorRawObject?.string()
     if (errorObjectStringed != null) {
         val networkError = convertToNetworkError(gson, errorObjectStringed)
@@ -76,7 +76,7 @@ inline fun HttpException.consumeAsLoyaltyError(
 
     // A fresh HttpException is returned whether or not the closure ran, so callers can rethrow it
     // after the original response body was consumed.
-    return HttpException(Response.error<Any>(code(), errorRawObject ?: "".toResponseBody()))
+    return HttpException(Response.error<Any>(code(), (errorObjectStringed ?: "").toResponseBody(errorRawObject?.contentType())))
 }
 
 fun HttpException.getAsLoyaltyErrorOrThrow(gson: Gson): NetworkError {
