@@ -1,6 +1,8 @@
 package app.ride.analytics
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.res.Drawable
@@ -28,6 +30,8 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
     val favoriteItemHeight = (60).imperativeUiDp
     val headerHeight = (48).imperativeUiDp
     val collapsedHeaderHeight = (24).imperativeUiDp
+
+    private val headerPaddings = WeakHashMap<View, Pair<Int, Int>>()
 
     init {
         addLayout(ItemBuilder(EvvoMexSuggestion::class, Layout.smart_preview_list_item, binder = { value, _ ->
@@ -100,15 +104,18 @@ class EvvoMexAdapter(private val recyclerView: RecyclerView, val onClick: (EvvoM
                         // Marks header views so updateOpenPercentage can find them among the
                         // visible children.
                         view.tag = HeaderTag
-                        // The first header loses vertical padding; recycled views keep it cleared
-                        // because it is never restored here.
+                        // The first header loses vertical padding; other positions get the
+                        // padding the view had when first bound.
+                        val padding = headerPaddings.getOrPut(view) { view.paddingTop to view.paddingBottom }
                         if (pos == 0) {
                             view.setPadding(view.paddingLeft, 0, view.paddingRight, 0)
+                        } else {
+                            view.setPadding(view.paddingLeft, padding.first, view.paddingRight, padding.second)
                         }
                         evvomexListHeaderItemText.text = (value.header)
                         // Height and alpha scale with openPercentage; at 0 the header is hidden
                         // and takes no space.
-                        evvomexListHeaderItemContainer.setHeight((headerHeight * openPercentage).toInt())
+                        evvomexListHeaderItemContainer.setHeight(((if (pos == 0) collapsedHeaderHeight else headerHeight) * openPercentage).toInt())
                         evvomexListHeaderItemContainer.alpha = openPercentage
                     }
                 },
