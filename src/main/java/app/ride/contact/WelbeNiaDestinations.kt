@@ -210,7 +210,7 @@ fun PlaceRow(
     content: @Composable () -> Unit = {}
 ) {
     Row(
-        modifier = modifier,
+        modifier = if (onClick === NoOpAction) modifier else modifier.safeClickable(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
