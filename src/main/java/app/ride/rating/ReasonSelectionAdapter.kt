@@ -179,8 +179,10 @@ internal class ReasonSelectionAdapter(
    * New items clear the selection so it never refers to items no longer shown.
    */
   override fun setItemsAndNotify(newList: List<FeedbackItem>) {
+    val hadSelection = selectedReasons.isNotEmpty()
     selectedReasons.clear()
     super.setItemsAndNotify(newList)
+    if (hadSelection) onSelectionChanged(selectedReasons)
   }
 
   fun updateWithBadgeReasons(reasonList: List<FeedbackItem.BadgeItem>, maxSelectable: Int) {
