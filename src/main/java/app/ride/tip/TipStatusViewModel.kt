@@ -25,9 +25,9 @@ class TipStatusViewModel(
 
 
     fun submitTip(tipAmount: Int) {
-        // Returns early only when both submit and cancel are loading at once; one request in
-        // flight does not block another of either kind.
-        if (submitTipSingleLiveEvent.value is Resource.Loading && cancelTipSingleLiveEvent.value is Resource.Loading)
+        // Returns early when either submit or cancel is loading; one request in flight blocks
+        // another of either kind.
+        if (submitTipSingleLiveEvent.value is Resource.Loading || cancelTipSingleLiveEvent.value is Resource.Loading)
             return
 
         launch {
@@ -63,8 +63,8 @@ class TipStatusViewModel(
     }
 
     fun cancelTip() {
-        // Same guard as in submitTip: both events must be loading for the call to be skipped.
-        if (submitTipSingleLiveEvent.value is Resource.Loading && cancelTipSingleLiveEvent.value is Resource.Loading)
+        // Same guard as in submitTip: the call is skipped when either event is loading.
+        if (submitTipSingleLiveEvent.value is Resource.Loading || cancelTipSingleLiveEvent.value is Resource.Loading)
             return
 
         launch {
