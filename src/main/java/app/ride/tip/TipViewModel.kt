@@ -4,6 +4,7 @@ import app.credit2.GetCredit
 import taxi.tap30.passenger.domain.entity.RideId
 import app.datastore.TippingStore
 import app.pricing2.GetTip
+import resource.Failure
 import resource.Idle
 import resource.Loading
 import resource.Resource
@@ -88,7 +89,10 @@ class TipViewModel(
                     .onSuccess { creditData ->
                         applyState { copy(credit = Success(creditData)) }
                     }
-                    .onFailure { it.printStackTrace() }
+                    .onFailure {
+                        it.printStackTrace()
+                        applyState { copy(credit = Failure(it)) }
+                    }
             }
 
         }
