@@ -61,11 +61,12 @@ class RideHistoryViewModel(
                         )
                     }
                 }
-                // History loading starts only after the current-ride query succeeds; if it fails,
-                // the error is only printed and no page is requested.
+                // History loading starts once the current-ride query completes; if it fails,
+                // the error is printed and the first page is still requested.
                 loadMore()
             }.onFailure {
                 it.printStackTrace()
+                loadMore()
             }
         }
     }
