@@ -93,11 +93,13 @@ fun SafetyFabButton(
             // The spacer sits inside the animated block so that when the text is hidden no stray
             // 4dp gap remains after the icon.
             AnimatedVisibility(visible = showText) {
-                Space(4.dp)
-                Text(
-                    text = safetyText,
-                    style = MaterialTheme.typography.regularTitle
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Space(4.dp)
+                    Text(
+                        text = safetyText,
+                        style = MaterialTheme.typography.regularTitle
+                    )
+                }
             }
         }
         // Drawn after the Row inside a Box aligned TopStart, so the dot overlaps the icon's
