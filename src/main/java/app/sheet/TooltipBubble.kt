@@ -43,7 +43,7 @@ public fun TooltipBubble(
     ) {
         val isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
         // Start/End are resolved against the layout direction
-        val shapeSide = remember(side) {
+        val shapeSide = remember(side, isLtr) {
             when (side) {
                 Edge.Top -> TooltipShape.Side.Top
                 Edge.Bottom -> TooltipShape.Side.Bottom
