@@ -30,7 +30,7 @@ fun LongTermShowUpPage(
     imageUrl: String,
 ) {
     Card(
-        modifier = Modifier
+        modifier = modifier
             .padding(16.dp)
             .fillMaxWidth(),
         shape = MaterialTheme.shapes.mediumCard,
