@@ -95,8 +95,8 @@ class CenterSnapHelper : LinearSnapHelper() {
   }
 
   override fun attachToRecyclerView(recyclerView: RecyclerView?) {
-    // Only adds a listener; a later call with another view leaves the first one's listener in
-    // place.
+    // Moves the listener from any previously attached view to the new one.
+    this.recyclerView?.removeOnScrollListener(scrollListener)
     this.recyclerView = recyclerView
     recyclerView?.addOnScrollListener(scrollListener)
   }
