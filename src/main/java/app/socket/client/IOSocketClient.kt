@@ -55,6 +55,7 @@ class IOSocketClient(
         connectRequested = false
     }
 
+    @Synchronized
     private fun connectSocket() {
         if (!connectRequested) return
 
@@ -80,6 +81,7 @@ class IOSocketClient(
         socket.emit(eventName, json)
     }
 
+    @Synchronized
     private fun closeSocket() {
         // Emits a sentinel before teardown so collectors see the connection break; with one buffer
         // slot and no subscriber waiting, it may be dropped.
@@ -90,7 +92,7 @@ class IOSocketClient(
     }
 
     private fun getAckId(jsonObject: JSONObject): String? {
-        return jsonObject.optString("id")
+        return if (jsonObject.isNull("id")) null else jsonObject.optString("id")
     }
 
     /**
