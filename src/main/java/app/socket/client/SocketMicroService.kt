@@ -10,6 +10,7 @@ import app.socket.contract.SocketAgentProvider
 import app.socket.contract.SocketConnection
 import com.google.gson.Gson
 import io.socket.client.IO
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -151,11 +152,14 @@ class SocketMicroService(
         token: String,
         agent: SocketAgent
     ): String {
-        val agentString = gson.toJson(agent)
-        // The agent JSON and token go into the query unencoded, e.g.
-        // socketVersion=v2&agent={...}&token=abc.
-        return "socketVersion=$V2&agent=$agentString&token=$token"
+        val agentString = encodeQueryValue(gson.toJson(agent))
+        // The agent JSON and token are percent-encoded in the query, e.g.
+        // socketVersion=v2&agent=%7B...%7D&token=abc.
+        return "socketVersion=$V2&agent=$agentString&token=${encodeQueryValue(token)}"
     }
+
+    private fun encodeQueryValue(value: String): String =
+        URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 
     /**
      * Returns false without emitting when there is no socket or it is not connected; messages are
