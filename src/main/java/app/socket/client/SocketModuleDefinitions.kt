@@ -91,7 +91,7 @@ internal object SocketModuleDefinitions : (Module) -> Unit {
                 default = System.getProperty(SOCKET_URL_SETTING, "https://p1.socket.example/api/")
             )
             // Strip the API path from the configured address
-            SocketUrl(serverAddress.replace("/api", ""))
+            SocketUrl(serverAddress.replace(Regex("(?<!/)/api"), ""))
         }
     }
 }
