@@ -229,14 +229,18 @@ class SafetySettingScreen : BaseFragment() {
             }.apply {
                 // Every cursor step goes through the null-safe call, so a failed query ends here
                 // with no contact added and no spinner shown.
-                this?.moveToFirst()
-                val number =
-                    this?.getString(this.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                val contactName =
-                    this?.getString(this.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
                 // The cursor is closed before the view model call, once both values have been
                 // read.
-                this?.close()
+                val (number, contactName) = try {
+                    if (this?.moveToFirst() == true) {
+                        this?.getString(this.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) to
+                            this?.getString(this.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
+                    } else {
+                        null to null
+                    }
+                } finally {
+                    this?.close()
+                }
                 if (contactName != null && number != null) {
                     showLoading()
                     // The id is empty because the contact has not been stored yet; spaces are
