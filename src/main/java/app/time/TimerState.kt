@@ -21,7 +21,7 @@ fun splitByUnit(millis: Long, availableUnits: List<DurationUnit>, unit: Duration
 
 fun calculateRemaining(currentMills: Long, intervalMills: Long, isNegative: Boolean, allowNegative: Boolean): TimeMillsInfo {
     var currTimeMills = currentMills
-    val negative = isNegative
+    var negative = isNegative
     // While negative the magnitude is counted upward, so a negative flag adds the interval instead
     // of subtracting it.
     currTimeMills -= if (negative) {
@@ -33,9 +33,15 @@ fun calculateRemaining(currentMills: Long, intervalMills: Long, isNegative: Bool
     // Without negatives, any crossing below zero, or an already negative time, clamps to zero.
     if (!allowNegative && (currTimeMills < 0 || negative)) {
         currTimeMills = 0
+        negative = false
     }
 
-    return TimeMillsInfo(currTimeMills, currTimeMills < 0)
+    if (currTimeMills < 0) {
+        currTimeMills = -currTimeMills
+        negative = true
+    }
+
+    return TimeMillsInfo(currTimeMills, negative)
 }
 
 fun unitsUpTo(unit: DurationUnit): List<DurationUnit> {
@@ -105,9 +111,9 @@ fun timerTextState(
     } else {
         startingTimeInMills
     }
-    // One second is added so the first computation, which subtracts the interval, shows the
-    // starting value.
-    currentTimeMills += 1000L
+    // One interval is added (subtracted while negative) so the first computation, which moves by
+    // the interval, shows the starting value.
+    currentTimeMills += if (startingTimeInMills < 0) -intervalDelay else intervalDelay
     val availableUnits = unitsUpTo(minPart)
     var isNegative = startingTimeInMills < 0
     var (time, timeIsNegative) = calculateRemaining(
