@@ -20,7 +20,7 @@ internal class TorvaVexDestinationResolver(
     private val context: Context,
 ) {
     /**
-     * Origins whose pickup suggestion was built are remembered for the life of this resolver, so
+     * Origins whose pickup suggestion was offered are remembered for the life of this resolver, so
      * each origin is offered at most once.
      */
     private val shownPickupOrigins = mutableSetOf<LatLng>()
@@ -72,6 +72,7 @@ internal class TorvaVexDestinationResolver(
             }
 
             pickupSuggestion != null -> {
+                shownPickupOrigins.add(pickupSuggestion.oldLocation)
                 TorvaVexState.PickupSuggestion(pickupSuggestion)
             }
 
