@@ -26,7 +26,7 @@ fun AutoChargeSelectionButton(
             // string.
             DirectDebitSelectCard(
                 label = buildString {
-                    append(limit?.localized(true))
+                    limit?.let { append(it.localized(true)) }
                     append(' ')
                     append(stringResource(StringResources.direct_debit_limit_toman_label))
                 },
