@@ -82,12 +82,13 @@ public class Utils {
         return map != null && !map.keySet().isEmpty();
     }
 
+    private static final Random RANDOM = new Random();
+
     /**
-     * The seed is the current millisecond, so calls within the same millisecond draw the same
-     * value and give the same result.
+     * Draws from a shared generator, so each call gives an independent result.
      */
     public static boolean trueWithProbability(double probability) {
-        return new Random(System.currentTimeMillis()).nextDouble() < probability;
+        return RANDOM.nextDouble() < probability;
     }
 
     public static boolean falseWithProbability(double probability) {
