@@ -302,7 +302,7 @@ fun g_2.toJalaliDateTime(context: Context): String {
         "%s %s/%s/%s  |  %s:%s",
         dayOfWeek,
         persianDate.year.toPersianDigits(false),
-        persianDate.month.toPersianDigits(false),
+        (persianDate.month + 1).toPersianDigits(false),
         persianDate.date.toPersianDigits(false),
         if (this.hour < 10)
             String.format("%s%s", 0.toLocaleDigits(false), this.hour.toLocaleDigits(false))
