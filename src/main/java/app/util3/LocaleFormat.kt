@@ -65,13 +65,12 @@ fun toDistanceFormat(value: Float): String {
         }
     }
 
-    // Exactly 1000 matches neither branch and yields an empty string, and every result starts with
-    // a space.
+    // Every result starts with a space.
     return when {
         // Below 1000 is shown in whole meters, e.g. 742.6 becomes 743 m.
         value < 1000F -> " ${DecimalFormat("0").format(value)} $extension".toLocaleDigits()
-        // Above 1000 is shown in kilometers with one optional decimal, e.g. 1550 becomes 1.6 km.
-        value > 1000F -> " ${DecimalFormat("0.#").format(value / 1000)} $suffix".toLocaleDigits()
+        // 1000 and above is shown in kilometers with one optional decimal, e.g. 1550 becomes 1.6 km.
+        value >= 1000F -> " ${DecimalFormat("0.#").format(value / 1000)} $suffix".toLocaleDigits()
         else -> ""
     }
 
@@ -146,7 +145,7 @@ fun Number.toPersianDigits(separate: Boolean): String {
             .let { if (separate) insertSeparators(it) else it }
 
     // Moves the minus sign to the end for right-to-left display, e.g. -12 becomes ۱۲-; separators
-    // are inserted before this, so the sign counts toward grouping.
+    // are inserted before this.
     return if (number.contains("-")) {
         number.replace("-".toRegex(), "")
                 .plus("-")
@@ -196,15 +195,18 @@ fun secToFourDigitsMinSecTime(milliSeconds: Long): String {
  */
 private fun insertSeparators(number: String): String {
 
-    val result = StringBuilder()
+    val sign = if (number.startsWith("-")) "-" else ""
+    val fractionStart = number.indexOf('.').takeIf { it >= 0 } ?: number.length
+    val integer = number.substring(sign.length, fractionStart)
+    val result = StringBuilder(sign)
     val locale by localePref()
 
-    for (i in 0 until number.length) {
+    for (i in 0 until integer.length) {
 
-        result.append(number[i])
+        result.append(integer[i])
         // Adds a separator after each position whose remaining count is a multiple of three plus
         // one, never after the last digit, e.g. 1234567 becomes 1,234,567.
-        if ((number.length - i) % 3 == 1 && i != number.length - 1) {
+        if ((integer.length - i) % 3 == 1 && i != integer.length - 1) {
 
             val separator: String? = when (locale) {
                 "fa", "iw" -> "٬"
@@ -218,6 +220,7 @@ private fun insertSeparators(number: String): String {
 
     }
 
+    result.append(number.substring(fractionStart))
     return result.toString()
 }
 
