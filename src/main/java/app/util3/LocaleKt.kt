@@ -56,7 +56,7 @@ fun Context.updateConfigurationIfSupported(configuration: Configuration?): Confi
         val locale = Locale(localePref)
         setLayoutDirection(locale)
         fontScale = 1.0f
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !locales.isEmpty) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && this.locale != null))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !locales.isEmpty && locales[0] == locale) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && this.locale == locale))
             return@apply
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             setLocale(locale)
