@@ -7,11 +7,11 @@ internal fun Uri.getLocation(): GeoLocation? =
     when (scheme) {
         "geo" -> parseGeoUri(this)
         "http", "https" -> when (host?.lowercase()) {
-            "maps.google.com" -> getFourSquareLocation(this)
+            "maps.google.com" -> runCatching { getFourSquareLocation(this) }.getOrNull()
             else -> null
         }
         "tap30" -> when (host?.lowercase()) {
-            "ride" -> getFarsiMapLocation(this)
+            "ride" -> runCatching { getFarsiMapLocation(this) }.getOrNull()
             else -> null
         }
         else -> null
