@@ -1,13 +1,14 @@
 package app.util3
 
 import android.annotation.SuppressLint
+import android.util.Log
 import io.reactivex.Single as k0_2
 import io.reactivex.Maybe as s_2
 import io.reactivex.disposables.Disposable as c_2
 
 
 /**
- * The error handler swallows failures, so a failing stream completes silently and onSuccess is
+ * The error handler logs failures, so a failing stream is reported and onSuccess is
  * never called.
  */
 @SuppressLint("RxLeakedSubscription")
@@ -15,7 +16,7 @@ fun <T> s_2<T>.subscribeOrLog(onSuccess: (T) -> Unit): c_2 =
         subscribe(
                 { onSuccess(it) },
                 {
-                    // errors are ignored
+                    Log.e("subscribeOrLog", "Stream failed", it)
                 }
         )
 
@@ -39,7 +40,7 @@ fun <T> k0_2<T>.subscribeOrLog(
 ): c_2 = subscribe({
     onSuccess(it)
 }, {
-    // errors are ignored
+    Log.e("subscribeOrLog", "Stream failed", it)
 })
 
 val Any.typeName: String
