@@ -12,9 +12,10 @@ class ScrollLoadMoreListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        // diff is the view's bottom minus its height plus scrollY, so it shrinks by one for each
+        // diff is the content child's bottom minus the view's height plus scrollY, so it shrinks by one for each
         // pixel scrolled; the action fires on every callback while diff stays below threshold.
-        val diff = view.bottom - (view.height + scrollY)
+        val child = view.getChildAt(0) ?: return
+        val diff = child.bottom - (view.height + scrollY)
         if (diff < threshold)
             action()
     }
