@@ -19,7 +19,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.zalrerex.cartographer.LatLng
 
 /**
- * The AlphaAnimation only draws the fade and leaves the alpha property as it was. fillAfter keeps
+ * The AlphaAnimation only draws the fade; with fromTransparent the alpha property ends at 1, else it is left as it was. fillAfter keeps
  * the final fully opaque frame drawn after the animation ends.
  */
 fun View.fadeIn(duration: Long = 300L, fromTransparent: Boolean = false): Animation {
@@ -29,6 +29,8 @@ fun View.fadeIn(duration: Long = 300L, fromTransparent: Boolean = false): Animat
         this.duration = duration
         fillAfter = true
     }
+    if(fromTransparent)
+        alpha = 1f
     startAnimation(animation)
     return animation
 }
