@@ -119,7 +119,7 @@ fun View.waitForView(f: () -> Unit) {
 		override fun onGlobalLayout() {
 			// Runs on the first global layout pass and then unregisters, so f is called once.
 			f()
-			observer.removeOnGlobalLayoutListener(this)
+			viewTreeObserver.removeOnGlobalLayoutListener(this)
 		}
 	})
 }
@@ -294,7 +294,7 @@ fun View.goneAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
 		params.height = measuredHeight
 	}
 	layoutParams = params
-	// Visibility stays VISIBLE after the animation; only the animated side ends at 0, and
+	// Visibility becomes GONE after the animation, with the animated side at 0, and
 	// endListener runs on end but not on cancel.
 	val a: ValueAnimator = ValueAnimator.ofInt(size, 0)
 	a.duration = 200
@@ -308,7 +308,7 @@ fun View.goneAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
 	}
 	a.addListener(object : Animator.AnimatorListener {
 		override fun onAnimationStart(animator: Animator) {}
-		override fun onAnimationEnd(animator: Animator) { endListener() }
+		override fun onAnimationEnd(animator: Animator) { visibility = View.GONE; endListener() }
 		override fun onAnimationCancel(animator: Animator) {}
 		override fun onAnimationRepeat(animator: Animator) {}
 	})
@@ -375,14 +375,14 @@ fun View.setVisible(visible: Boolean) { visibility = if (visible) View.VISIBLE e
 fun inflate(parent: ViewGroup, layout: Int): View = LayoutInflater.from(parent.context).inflate(layout, parent, false)
 
 fun View.convertToBitmap(width: Int = measuredWidth, height: Int = measuredHeight): Bitmap {
-	// The view is always measured with WRAP_CONTENT, yet a caller's width is used only when height
+	// The view is always measured unbounded, yet a caller's width is used only when height
 	// is nonzero; a height of 0 falls back to the measured size.
-	measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+	measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 	val (bmpWidth, bmpHeight) = if (height == 0) measuredWidth to measuredHeight else width to height
 	val bitmap = Bitmap.createBitmap(bmpWidth, bmpHeight, Bitmap.Config.ARGB_8888)
 	val canvas = Canvas(bitmap)
-	// Lays the view out at its current bounds so draw renders into the new canvas.
-	layout(left, top, right, bottom)
+	// Lays the view out at its measured size so draw renders into the new canvas.
+	layout(left, top, left + measuredWidth, top + measuredHeight)
 	draw(canvas)
 	return bitmap
 }
@@ -412,7 +412,7 @@ fun ImageView.loadBase64(base64: String, @DrawableRes placeholder: Int? = null) 
 fun ConstraintLayout.collapse() {
 	// Measures with unbounded height to get the full content height, which is the start value
 	// scaled down by a factor running 1 to 0.
-	measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+	measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 	val initialHeight = measuredHeight
 	this.visibility = View.VISIBLE
 
@@ -433,7 +433,7 @@ fun ConstraintLayout.collapse() {
 fun ConstraintLayout.expand(explicitHeight: Int = 0) {
 	// An explicitHeight of 0 means measure the content height.
 	val expectedHeight: Int = if (explicitHeight == 0) {
-		measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+		measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 		this.measuredHeight
 	} else explicitHeight
 	this.visibility = View.VISIBLE
