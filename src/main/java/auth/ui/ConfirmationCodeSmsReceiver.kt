@@ -5,7 +5,10 @@ import android.content.IntentFilter
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.compose.extension.LocalActivity
 import app.sms.otp.SmsCodeContract
@@ -17,7 +20,7 @@ fun ConfirmationCodeSMSReceiver(code: (String) -> Unit) {
     val activity = LocalActivity.current
     val context = LocalContext.current
     // Cleared on dispose so that late results are ignored
-    var isActive = true
+    var isActive by remember { mutableStateOf(true) }
     val contract = remember {
         SmsCodeContract()
     }
