@@ -92,9 +92,9 @@ public fun PenaltyDetails(
             style = MaterialTheme.typography.h2
         )
         Space(28.dp)
-        // The list sits in a fixed-height column without a weight, so records beyond the space
-        // left after the policy text can only be reached by scrolling inside it.
-        LazyColumn() {
+        // The list takes a non-filling weight in the fixed-height column, so the rows after it keep
+        // their space and records beyond what is left can only be reached by scrolling inside it.
+        LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
             items(penalty.records) { item ->
                 val title = item.title
                 // Record amounts and the total use the same digit conversion, so both show in the
