@@ -42,13 +42,13 @@ internal fun NavGraphBuilder.homeNavGraph(
         val uiState by homeViewModel.state()
         val context = LocalContext.current
 
-        // Anything other than a Success payment result becomes "", so the effect below also runs
-        // with an empty URL.
+        // Anything other than a Success payment result becomes "", which the effect below skips.
         val generatedPaymentUrl = (uiState.payDebt as? Success)?.data ?: ""
 
         // Keyed on the URL, so it reruns only when a new payment URL arrives; clearing the state
         // afterwards resets the key to "" and keeps the same URL from opening again.
         LaunchedEffect(generatedPaymentUrl) {
+            if (generatedPaymentUrl.isEmpty()) return@LaunchedEffect
             openUrl(context, generatedPaymentUrl)
             homeViewModel.clearedState()
         }
@@ -96,11 +96,14 @@ internal fun NavGraphBuilder.homeNavGraph(
                 }
 
                 // Runs on every recomposition of the sheet: Success closes the whole flow through
-                // onBackPressed, while Failure pops the sheet, reports the title (empty when null)
-                // and clears the state so the error is handled once.
+                // onBackPressed, while Failure pops the sheet and reports the title (empty when null);
+                // both clear the state so the result is handled once.
                 bottomSheet(BnplDestination.HomeDestination.CancelDestination.navigationName()) {
                     when (val state = uiState.cancelContract) {
-                        is Success -> onBackPressed()
+                        is Success -> {
+                            onBackPressed()
+                            homeViewModel.clearedState()
+                        }
                         is Failure -> {
                             navHost.popBackStack()
                             onError(state.title ?: "")
