@@ -1,6 +1,7 @@
 package bnpl2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
@@ -47,12 +48,14 @@ fun NavGraphBuilder.registerNavGraph(
                 RegistrationDestination.OnBoardingDestination.navigationName()
             }
 
-        // Runs on every recomposition while registerState is Success, so navigate can be called
-        // again on each one; a Failure is cleared straight after reporting so it is reported once.
+        // Runs on every recomposition; navigate is called once for each Success value, and a
+        // Failure is cleared straight after reporting so it is reported once.
         WithNavigation { navHost ->
             when (val it = viewState.registerState) {
                 // A successful registration moves on to the success screen
-                is Success -> navHost.navigate(RegistrationDestination.SuccessfulRegistrationDestination.navigationName())
+                is Success -> LaunchedEffect(it) {
+                    navHost.navigate(RegistrationDestination.SuccessfulRegistrationDestination.navigationName())
+                }
                 is Failure -> {
                     // A Failure with no title is still reported, passing an empty message.
                     onError.invoke(it.title ?: "")
