@@ -20,10 +20,10 @@ class GetChatMessages(private val repository: ChatRepository) {
     // Serves from the cached room messages (or the unread ones) when possible, otherwise fetches from the repository
     suspend fun getMessages(roomId: ChatRoomId, afterMessageId: MessageId?) = run {
         // Local messages and other rooms' messages are dropped; if nothing remains, the unread
-        // messages are used instead.
+        // messages of this room are used instead.
         val messages = repository.messages(roomId).first().filter { it !is Message2.LocalMessage && it.room == roomId }
             .takeUnless(List<Message2>::isEmpty)
-            ?: repository.unreadMessages().value
+            ?: repository.unreadMessages().value.filter { it.room == roomId }
         // Without afterMessageId the first item is taken. A match on the last item counts as a
         // miss, so the repository is fetched.
         messages.indexOfFirst { afterMessageId == null || it.id == afterMessageId }.takeIf { it >= 0 && it != messages.lastIndex }?.let { index ->
