@@ -29,6 +29,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.push.internal.NotificationChannelBuilder;
 import app.push.internal.DeviceTokenInfo;
@@ -51,6 +52,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.KeyManagementException;
@@ -61,6 +63,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,6 +76,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
     public static int notificationCounter = 0;
     public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     public EventBus eventBus = null;
+    private static final AtomicInteger actionRequestCode = new AtomicInteger((int) System.currentTimeMillis());
 
     /**
      * The service registers on the default EventBus so it receives onEvent(NotificationEvent).
@@ -421,10 +425,10 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 // handleClickNotification, so a receiver can filter on the button id.
                 intent.setAction(actionId);
 
-                // The action's index is the request code, and the intent action is set to
-                // actionId. Together they make each button's PendingIntent distinct, so
-                // FLAG_UPDATE_CURRENT does not merge the buttons into one.
-                PendingIntent contentIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Each button takes a fresh request code, and the intent action is set to
+                // actionId. Together they make each button's PendingIntent distinct, also across
+                // notifications, so FLAG_UPDATE_CURRENT does not merge the buttons into one.
+                PendingIntent contentIntent = PendingIntent.getBroadcast(context, actionRequestCode.getAndIncrement(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 builder.addAction(actionIconID, actionTitle, contentIntent);
             }
@@ -454,8 +458,17 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
                 httpsUrl.setDoInput(true);
                 httpsUrl.setSSLSocketFactory(new TlsSocketFactory());
                 httpsUrl.setDoInput(true);
-                httpsUrl.connect();
-                mIcon11 = BitmapFactory.decodeStream(httpsUrl.getInputStream());
+                try {
+                    httpsUrl.connect();
+                    InputStream in = httpsUrl.getInputStream();
+                    try {
+                        mIcon11 = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                } finally {
+                    httpsUrl.disconnect();
+                }
             }
 
         } catch (IOException e1) {
@@ -690,6 +703,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             Bundle bundle = broadcastIntent.getExtras();
             Intent deleteIntent = new Intent(context, ChabokNotificationOpenedReceiver.class);
             deleteIntent.putExtra("CHABOK_DISMISS_NOTIFICATION", true);
+            deleteIntent.setAction("CHABOK_DISMISS_NOTIFICATION");
             deleteIntent.putExtra("messageId", messageId);
             deleteIntent.putExtra("trackId", trackId);
             if (bundle != null) {
@@ -697,8 +711,8 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             }
             requestID = (int) System.currentTimeMillis();
             // This is recomputed for the dismiss intent. It targets the same receiver, but it
-            // carries a different extra set, and the distinct request code keeps it from replacing
-            // the content intent.
+            // carries a different extra set, and its distinct intent action keeps it from replacing
+            // the content intent, even when both request codes are equal.
             requestID = requestID & 0xfffffff;
             PendingIntent dismissedIntent = PendingIntent.getBroadcast(context,
                     requestID, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -863,7 +877,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
             HashMap hashMap = AdpPushClient.get().getNotificationSettings();
             if (null != hashMap
                     && hashMap.containsKey(notification.getTopicName())) {
-                notification.setAlert(Boolean.getBoolean(((HashMap) hashMap.get(notification.getTopicName())).get("alert").toString()));
+                notification.setAlert(Boolean.parseBoolean(((HashMap) hashMap.get(notification.getTopicName())).get("alert").toString()));
                 if (((HashMap<String, String>) hashMap.get(notification.getTopicName())).get("sound") != null) {
                     notification.setSound(((HashMap<String, String>) hashMap.get(notification.getTopicName())).get("sound"));
                 }
@@ -1053,6 +1067,7 @@ public class ChabokFirebaseMessaging extends FirebaseMessagingService {
         super.onDestroy();
     }
 
+    @Subscribe
     public void onEvent(final NotificationEvent event) {
         Log.w(TAG, "Should? Notify FCM message (canNotify,isCanceled): " + event.isCanNofity() + "," + event.isCanceled());
         if (event.isCanceled()) {
