@@ -111,8 +111,7 @@ public final class EventStore {
     }
 
     public static void setInitialized(boolean initialized) {
-        // The argument is ignored, so this always sets the flag to true.
-        EventStore.initialized = true;
+        EventStore.initialized = initialized;
     }
 
     public static boolean isInitialized() {
