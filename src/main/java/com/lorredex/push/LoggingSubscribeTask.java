@@ -13,6 +13,7 @@ public final class LoggingSubscribeTask extends AsyncTask<Void, Void, Boolean> {
     public String event;
     public boolean mode;
     public Callback callback;
+    private Exception error;
 
     public LoggingSubscribeTask(PushServiceManager client, String event, boolean mode,
                                 Callback callback) {
@@ -32,8 +33,8 @@ public final class LoggingSubscribeTask extends AsyncTask<Void, Void, Boolean> {
             return true;
         } catch (Exception e) {
             Logger.errorWithCause(PushServiceManager.getTag(), "Subscription Error ", e);
-            // Runs on the worker thread, not the main thread, unlike onSuccess.
-            callback.onFailure(e);
+            // Reported from onPostExecute on the main thread, like onSuccess.
+            error = e;
         }
         return false;
     }
@@ -42,6 +43,8 @@ public final class LoggingSubscribeTask extends AsyncTask<Void, Void, Boolean> {
     public final void onPostExecute(Boolean result) {
         if (result) {
             callback.onSuccess(String.valueOf(true));
+        } else {
+            callback.onFailure(error);
         }
     }
 }
