@@ -61,11 +61,15 @@ public class NetworkConnectionIntentReceiver extends BroadcastReceiver {
 
     public void unregister() {
         try {
-            // Unregisters from the stored context, which may differ from the one used to register;
-            // failures are only logged.
-            context.unregisterReceiver(this);
+            // Unregisters from the application context first, matching the registration order, and
+            // falls back to the given context; failures are only logged.
+            context.getApplicationContext().unregisterReceiver(this);
         } catch (Exception e) {
-            e.printStackTrace();
+            try {
+                context.unregisterReceiver(this);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }
