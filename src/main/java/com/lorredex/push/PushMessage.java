@@ -273,10 +273,10 @@ public class PushMessage extends ChabokMessage {
             if (notification != null) {
                 pm.setNotification(notification);
                 pm.setAlertTitle(notification.optString("title"));
-                // Overwritten by the next line, so "body" wins and a missing body clears any
-                // "text" value.
+                // "body" wins when present; otherwise the "text" value is kept.
                 pm.setAlertText(notification.optString("text"));
-                pm.setAlertText(notification.optString("body"));
+                if (notification.has("body"))
+                    pm.setAlertText(notification.optString("body"));
 
                 pm.setSound(notification.optString("sound"));
             }
