@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.push.internal.CircularQueue;
 import app.push.internal.CommandPublishCallback;
@@ -106,6 +107,7 @@ public class PushServiceManager {
         Logger.d(TAG, "Creating PushServiceManager for " + userId);
     }
 
+    @Subscribe
     public void onEvent(String netDown) {
     }
 
@@ -125,7 +127,7 @@ public class PushServiceManager {
     public static boolean isRunning(Context context) {
         for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningServices(Integer.MAX_VALUE)) {
-            if (PushServiceManager.class.getName().equals(info.service.getClassName())) {
+            if (PushService.class.getName().equals(info.service.getClassName())) {
                 return true;
             }
         }
@@ -323,6 +325,7 @@ public class PushServiceManager {
         client.reconnect();
     }
 
+    @Subscribe
     public void onEvent(DeviceEvents event) {
         switch (event) {
             case DeviceIdChange:
@@ -453,11 +456,13 @@ public class PushServiceManager {
             client.alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + keepAliveInterval, pendingIntent);
         }
 
-        if (client.wifiLock == null) {
-            client.wifiLock = client.wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "PushService");
-            client.wifiLock.acquire();
+        synchronized (client) {
+            if (client.wifiLock == null) {
+                client.wifiLock = client.wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "PushService");
+                client.wifiLock.acquire();
 
-            Logger.i(TAG, "WifiLock acquired");
+                Logger.i(TAG, "WifiLock acquired");
+            }
         }
     }
 
@@ -495,6 +500,7 @@ public class PushServiceManager {
         return client.context;
     }
 
+    @Subscribe
     public void onEvent(ServiceCommand command) {
         synchronized (PushServiceManager.class) {
             Logger.v(TAG, "Got service " + command + " in state " + getStatus());
@@ -503,7 +509,7 @@ public class PushServiceManager {
 
     public final PendingIntent createPendingIntent(String action) {
         Intent intent = new Intent();
-        intent.setClass(context, PushServiceManager.class);
+        intent.setClass(context, PushService.class);
         intent.setAction(action);
         return PendingIntent.getService(context, 0, intent, 0);
     }
@@ -632,12 +638,15 @@ public class PushServiceManager {
 
         public PushServiceManager service;
 
+        private boolean alreadyConnecting;
+
         public ConnectTask() {
             service = PushServiceManager.this;
 
             if (connection != null) {
                 if (ChabokConnection.isConnectingFlag(connection)) {
                     Logger.w(TAG, "Connection already in connecting state...");
+                    alreadyConnecting = true;
                     return;
                 } else {
                     eventBus.post(ConnectionStatus.CONNECTING);
@@ -650,6 +659,9 @@ public class PushServiceManager {
 
         @Override
         public final Integer doInBackground(Integer... ints) {
+            if (alreadyConnecting || connection == null) {
+                return 0;
+            }
             Logger.i(TAG, "Trying to connect in background...");
             try {
                 reloadSettings();
@@ -1071,7 +1083,7 @@ public class PushServiceManager {
             try {
                 NetworkUtils.isConnectedMobile(PushServiceManager.getContext(client));
                 Logger.d(PushServiceManager.getTag(), "Initializing new client");
-                this.client = new MqttAsyncClient(PushServiceManager.buildBrokerUri(client), PushServiceManager.buildClientId(client), null);
+                this.client = new MqttClient(PushServiceManager.buildBrokerUri(client), PushServiceManager.buildClientId(client), null);
             } catch (Exception ex) {
                 Logger.i(PushServiceManager.getTag(), "Connection initialization error: " + ex.toString());
             }
@@ -1170,8 +1182,9 @@ public class PushServiceManager {
 
             if (this.client != null) {
                 Logger.w(PushServiceManager.getTag(), "We already have an initialized client " + client.isConnected());
+                disconnectExistingClient();
             }
-            this.client = new MqttAsyncClient(PushServiceManager.buildBrokerUri(this.service), PushServiceManager.buildClientId(this.service), null);
+            this.client = new MqttClient(PushServiceManager.buildBrokerUri(this.service), PushServiceManager.buildClientId(this.service), null);
             this.client.setCallback(this);
 
             MqttConnectOptions options = new MqttConnectOptions();
