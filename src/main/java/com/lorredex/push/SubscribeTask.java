@@ -12,6 +12,7 @@ public final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
     public String event;
     public boolean mode;
     public Callback callback;
+    private Exception error;
 
     public SubscribeTask(PushServiceManager client, String event, boolean mode, Callback callback) {
         this.client = client;
@@ -29,7 +30,7 @@ public final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
             return true;
         } catch (Exception e) {
             Logger.errorWithCause(PushServiceManager.getTag(), "Subscription Error ", e);
-            callback.onFailure(e);
+            error = e;
         }
         return false;
     }
@@ -39,6 +40,8 @@ public final class SubscribeTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             // The success value is the string "true".
             this.callback.onSuccess(String.valueOf(true));
+        } else {
+            this.callback.onFailure(error);
         }
     }
 }
