@@ -11,6 +11,7 @@ public final class UnsubscribeCallbackTask extends AsyncTask<Void, Void, Boolean
     public PushServiceManager client;
     public String event;
     public Callback callback;
+    private Exception error;
 
     public UnsubscribeCallbackTask(PushServiceManager client, String event, Callback callback) {
         this.client = client;
@@ -26,8 +27,8 @@ public final class UnsubscribeCallbackTask extends AsyncTask<Void, Void, Boolean
             return true;
         } catch (Exception e) {
             Logger.errorWithCause(PushServiceManager.getTag(), "Unsubscribe Error ", e);
-            // Runs on the worker thread, and only failures reach the callback there.
-            callback.onFailure(e);
+            // Kept so that onPostExecute reports the failure on the main thread.
+            error = e;
         }
         return false;
     }
@@ -36,6 +37,8 @@ public final class UnsubscribeCallbackTask extends AsyncTask<Void, Void, Boolean
     public final void onPostExecute(Boolean result) {
         if (result) {
             callback.onSuccess(Boolean.TRUE);
+        } else {
+            callback.onFailure(error);
         }
     }
 }
