@@ -13,6 +13,7 @@ public final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     public PushServiceManager client;
     public String event;
     public Callback callback;
+    private Exception failure;
 
     public UnsubscribeTask(PushServiceManager client, String event, Callback callback) {
         this.client = client;
@@ -30,8 +31,8 @@ public final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
             return true;
         } catch (Exception e) {
             Logger.errorWithCause(PushServiceManager.getTag(), "unSubscription Error ", e);
-            // Failures are reported on the worker thread; onPostExecute then does nothing.
-            callback.onFailure(e);
+            // Failures are kept here and reported from onPostExecute on the main thread.
+            failure = e;
         }
         return false;
     }
@@ -40,6 +41,8 @@ public final class UnsubscribeTask extends AsyncTask<Void, Void, Boolean> {
     public final void onPostExecute(Boolean result) {
         if (result) {
             this.callback.onSuccess(String.valueOf(true));
+        } else if (failure != null) {
+            this.callback.onFailure(failure);
         }
     }
 }
