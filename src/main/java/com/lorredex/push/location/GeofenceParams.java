@@ -33,6 +33,19 @@ public final class GeofenceParams {
         return Float.compare(that.radius, radius) == 0 && latitude == that.latitude && longitude == that.longitude;
     }
 
+    @Override
+    public final int hashCode() {
+        int result = Float.floatToIntBits(radius);
+        result = 31 * result + hashDouble(latitude);
+        result = 31 * result + hashDouble(longitude);
+        return result;
+    }
+
+    private static int hashDouble(double value) {
+        long bits = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     public final long getExpire() {
         return this.expire;
     }
