@@ -648,7 +648,7 @@ public class LocationManager implements GoogleApiClient.ConnectionCallbacks, Goo
 				Bundle bundle = new Bundle();
 				bundle.putParcelable(LOCATION_KEY, lastLocation);
 				callbackIntent.putExtras(bundle);
-				PendingIntent.getService(context, 0, callbackIntent, 0).send();
+				PendingIntent.getService(context, 0, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT).send();
 			} catch (PendingIntent.CanceledException e) {
 				e.printStackTrace();
 			}
