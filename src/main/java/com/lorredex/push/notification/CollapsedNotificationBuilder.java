@@ -140,8 +140,8 @@ public final class CollapsedNotificationBuilder {
             return null;
         }
 
-        // Needs a body set first, since toString is called before the null check.
-        boolean isLTR = IntentHolder.isLTR(getBody().toString());
+        // A missing body is treated as empty text for the direction check.
+        boolean isLTR = IntentHolder.isLTR(getBody() == null ? "" : getBody().toString());
 
         if (isLTR)
             collapsedView.setInt(NotificationIds.titleAndBodyLayout, "setGravity", Gravity.START);
