@@ -92,9 +92,8 @@ public final class ExpandedNotificationBuilder {
             expandedView = new RemoteViews(context.getPackageName(), NotificationLayoutIds.no_pic_big_text_notification);
         }
 
-        // Direction comes from the body text; getBody() must be set, since toString is called
-        // before the null check below.
-        boolean isLTR = IntentHolder.isLTR(getBody().toString());
+        // Direction comes from the body text; a null body is treated as left-to-right.
+        boolean isLTR = getBody() == null || IntentHolder.isLTR(getBody().toString());
 
         if (isLTR)
             expandedView.setInt(NotificationIds.titleAndBodyLayout, "setGravity", Gravity.START);
