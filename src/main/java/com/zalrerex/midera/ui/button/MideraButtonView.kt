@@ -145,7 +145,7 @@ class MideraButtonView @JvmOverloads constructor(
                 newY = min(parentHeight - buttonHeight - layoutParams.bottomMargin, newY)
 
                 // User dragging
-                if (abs(newX - deltaX) > 300 || abs(newY - deltaY) > 300) {
+                if (abs(event.rawX.toInt() - touchDownX) > 300 || abs(event.rawY.toInt() - touchDownY) > 300) {
                     removeCallbacks(longPressRunnable)
                 }
 
@@ -188,6 +188,7 @@ class MideraButtonView @JvmOverloads constructor(
                 return false
             }
             else -> {
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL) removeCallbacks(longPressRunnable)
                 if (!hasLongPressed) {
                     animate()
                         .scaleX(1.0f).scaleY(1.0f).alpha(1.0f)
