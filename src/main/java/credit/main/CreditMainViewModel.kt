@@ -13,6 +13,7 @@ import app.ride.observers.RideSource
 import app.ride2.RideExtraInfoUseCase
 import app.common.SingleLiveEvent as OneShotLiveData
 import dispatcher.CoroutineDispatcherProvider
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment2.InitPaymentUseCase
@@ -214,13 +215,13 @@ class CreditMainViewModel(
                     it.printStackTrace()
                     if (it is HttpException) {
 
-                        // An HTTP error yields a Failure only when its body parses to an error
-                        // message; otherwise submitPayment stays at Loading.
+                        // An HTTP error uses its body's error message when it parses; otherwise
+                        // the error parser supplies the message.
                         it.response()?.errorBody()?.string()?.let { responseBody ->
                             ErrorWrapper(it, responseBody).getError()?.message?.let { error ->
                                 submitPaymentState.setValue(Failure(it, error))
                             }
-                        }
+                        } ?: submitPaymentState.setValue(Failure(it, errorParser.parse(it)))
                     } else {
                         submitPaymentState.setValue(
                             Failure(
@@ -240,7 +241,7 @@ class CreditMainViewModel(
             withContext(ioDispatcher()) {
                 rideUseCase
                     .ride
-                    .collect {
+                    .collectLatest {
                         if (it != null) {
 
                             applyState {
@@ -250,8 +251,8 @@ class CreditMainViewModel(
 
                             updateCurrentRide(it)
 
-                            // This inner collect suspends the outer one, so later rides from the
-                            // same source wait until this tipping stream completes.
+                            // This inner collect runs until a later ride arrives, which cancels it
+                            // and starts observing that ride's tipping stream.
                             tipDataStore
                                 .observeTippingInfo(it.id)
                                 .collect { tipInfo ->
