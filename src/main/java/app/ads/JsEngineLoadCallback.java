@@ -16,7 +16,6 @@ public final class JsEngineLoadCallback implements ResultConsumer {
      * Under the owner's lock, the owner's counter is reset to 0 and the engine is installed. Any
      * different previous engine is marked destroyable first, so only one engine stays live.
      */
-    @Override
     public final void consume(Object obj) {
         synchronized (fl_2.b(this.owner)) {
             fl_2.a(this.owner, 0);
@@ -26,5 +25,10 @@ public final class JsEngineLoadCallback implements ResultConsumer {
             }
             fl_2.c(this.owner, this.engine);
         }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        consume(obj);
     }
 }
