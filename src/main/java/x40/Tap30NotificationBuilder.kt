@@ -118,7 +118,7 @@ data class Tap30NotificationBuilder(
         // extras of that one PendingIntent, so an older notification opens with the newest
         // intent's extras.
         val pIntent = PendingIntent.getActivity(
-            context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -61,7 +61,7 @@ class PriceChangeHandler(
             }
         // A fixed request code with FLAG_UPDATE_CURRENT means a newer price change replaces the
         // pending dismiss alarm.
-        val pendingIntent = PendingIntent.getBroadcast(context, 100, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, 100, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.set(
             AlarmManager.RTC_WAKEUP,
             priceChangeData.expirationTime,

@@ -86,7 +86,7 @@ class ChatNotifier(
                 context,
                 DirectReplyNotificationReceiver::class.hashCode(),
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         return NotificationCompat.Action.Builder(
             null,
@@ -107,7 +107,7 @@ class ChatNotifier(
                 context,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         return NotificationCompat.Action.Builder(
             null,
@@ -147,7 +147,7 @@ class ChatNotifier(
         // Runs before building so the channel exists when notify is called on O and above.
         createChannel()
         val pendingIntent = PendingIntent.getActivity(
-            context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder = NotificationCompat.Builder(
             context, "PassengerChatNotifications"

@@ -2896,14 +2896,14 @@ public class AdpPushClient {
     }
 
     /**
-     * Request code 0 and no flags: start and reset build the same PendingIntent, so cancel finds
-     * the alarm that set scheduled.
+     * Request code 0 and only FLAG_IMMUTABLE: start and reset build the same PendingIntent, so
+     * cancel finds the alarm that set scheduled.
      */
     private PendingIntent getBackgroundIntent() {
         Intent i = new Intent();
         i.setClass(getApplicationContext(), PushService.class);
         i.setAction("BackgroundTimeExceeded");
-        return PendingIntent.getService(getApplicationContext(), 0, i, 0);
+        return PendingIntent.getService(getApplicationContext(), 0, i, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

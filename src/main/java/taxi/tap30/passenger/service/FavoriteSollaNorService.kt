@@ -115,7 +115,7 @@ class FavoriteSollaNorService : JobIntentService() {
                 PendingIntent.getActivity(
                     applicationContext, 0,
                     Intent(applicationContext, MainActivity::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }

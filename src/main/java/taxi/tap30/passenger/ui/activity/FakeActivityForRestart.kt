@@ -28,7 +28,7 @@ class FakeActivityForRestart : AppCompatActivity() {
     private fun killApplication() {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val pendingIntent = PendingIntent.getActivity(baseContext, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(baseContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val mgr = baseContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The alarm must be armed before System.exit, since once the process is gone the system
         // alarm is the only thing left to relaunch the app 100 ms later.
