@@ -31,7 +31,7 @@ class MarkerOverlay(marker: IconOverlay, private val googleMap: GoogleMap) : Mar
      * The stored value is the converted map z-index, not the value passed in; null leaves the
      * markers untouched.
      */
-    override var zIndex: Float? = marker.zIndex
+    override var zIndex: Float? = marker.zIndex?.asGoogleMapZIndex()
         set(value) {
             value?.asGoogleMapZIndex()?.let {
                 addedMarkers.forEach { m ->

@@ -28,7 +28,7 @@ class PolygonOverlay(marker: MultiPolygonOverlay, private val googleMap: GoogleM
     /**
      * Stores the converted map z-index; null keeps the current polygons' z-index.
      */
-    override var zIndex: Float? = marker.zIndex
+    override var zIndex: Float? = marker.zIndex?.asGoogleMapZIndex()
         set(value) {
             value?.asGoogleMapZIndex()?.let {
                 addedPolygons.forEach { m -> m.zIndex = it }

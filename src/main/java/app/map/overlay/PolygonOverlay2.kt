@@ -29,7 +29,7 @@ class PolygonOverlay2 internal constructor(
 
     override var alpha: Float = polygon.alpha
 
-    override var zIndex = polygon.zIndex
+    override var zIndex = polygon.zIndex?.asGoogleMapZIndex()
         set(value) {
             // Holds the converted Google Maps z-index, not the value that was passed in. A null
             // leaves the drawn polygon's z-index as it is.
