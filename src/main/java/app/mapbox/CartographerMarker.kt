@@ -64,6 +64,14 @@ internal class CartographerMarker(
     }
 
     fun attach() {
+        // After a detach the move listener is registered again, so the view follows the map.
+        if (moveListener == null) {
+            moveListener = {
+                updatePosition()
+            }
+            mapProvider.addOnMoveChangedListener(moveListener!!)
+            updatePosition()
+        }
         view.addTo(mapProvider.overlayView)
     }
 
@@ -73,5 +81,6 @@ internal class CartographerMarker(
         moveListener?.let {
             mapProvider.removeOnMoveChangedListener(it)
         }
+        moveListener = null
     }
 }
