@@ -1,6 +1,6 @@
 package app.metrix
 
-object SharedInstanceHolder {
+internal object SharedInstanceHolder {
     lateinit var instance: MoshiHolder
 
     /**
