@@ -4,6 +4,8 @@ import com.lorredex.push.Callback;
 import com.lorredex.push.ConnectionStatus;
 import com.lorredex.push.PushServiceManager;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Sends a message when connected, unless the dispatcher says a fallback already covered it.
  */
@@ -24,6 +26,7 @@ public final class DeliveredEventsPublisher {
 		this.callback = callback;
 	}
 
+	@Subscribe
 	public void onEvent(ConnectionStatus event) {
 		if (event == ConnectionStatus.CONNECTED) {
 			try {

@@ -4,6 +4,8 @@ import com.lorredex.push.Callback;
 import com.lorredex.push.ConnectionStatus;
 import com.lorredex.push.PushServiceManager;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Defers a subscribe until connected, runs it once, then unregisters.
  */
@@ -20,6 +22,7 @@ public final class PendingPublishListener {
 		this.callback = callback;
 	}
 
+	@Subscribe
 	public void onEvent(ConnectionStatus event) {
 		if (event == ConnectionStatus.CONNECTED) {
 			service.subscribe(topic, forceAck, callback);

@@ -4,6 +4,8 @@ import com.lorredex.push.Callback;
 import com.lorredex.push.ConnectionStatus;
 import com.lorredex.push.PushServiceManager;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public final class PendingRegistration {
     public PushServiceManager client;
     public String channel;
@@ -19,6 +21,7 @@ public final class PendingRegistration {
         this.callback = callback;
     }
 
+    @Subscribe
     public final void onEvent(ConnectionStatus status) {
         if (status == ConnectionStatus.CONNECTED) {
             client.subscribeEvent(this.channel, this.key, this.enabled, this.callback);
