@@ -2,6 +2,7 @@ package app.util3
 
 import com.google.gson.Gson
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
@@ -14,14 +15,16 @@ import taxi.tap30.passenger.domain.entity.ForceUpdateInfo
 fun HttpException.consumeAsError(closure: (ResponseBody, NetworkError) -> Unit): HttpException {
     // errorBody.string() consumes the body, so it can be read only once.
     val errorBody = response()?.errorBody()
+    val errorString = errorBody?.string()
     // convert error to appropriate Entity and call closure
-    errorBody?.string()?.let { convertToNetworkError(it) }?.let {
+    if (errorBody != null && errorString != null) convertToNetworkError(errorString)?.let {
         // The closure receives the body that has already been read, not the raw bytes.
         closure(errorBody, it)
     }
 
-    // A new exception is returned; the original is not rethrown.
-    return HttpException(Response.error<Any>(code(), errorBody))
+    // A new exception is returned, wrapping a new body made from the text that was read; the
+    // original is not rethrown.
+    return HttpException(Response.error<Any>(code(), (errorString ?: "").toResponseBody(errorBody?.contentType())))
 }
 
 fun convertToNetworkError(errorString: String): NetworkError? {
