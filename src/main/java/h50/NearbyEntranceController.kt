@@ -131,9 +131,8 @@ class NearbyEntranceController(
 
     private fun Int.toColor(): HexColor {
         // Formats the themed color int as uppercase hex, for example opaque red 0xFFFF0000 becomes
-        // "#FFFF0000", since an ARGB value with alpha fills eight digits and %06X pads only to
-        // six.
-        return HexColor(String.format("#%06X", Color.argb(Color.alpha(this), Color.red(this), Color.green(this), Color.blue(this)).toUInt().toLong()))
+        // "#FFFF0000"; %08X pads to eight digits, so an alpha below 0x10 keeps its leading zeros.
+        return HexColor(String.format("#%08X", Color.argb(Color.alpha(this), Color.red(this), Color.green(this), Color.blue(this)).toUInt().toLong()))
     }
 
     private fun showEntranceMarkers(entrances: List<NearbyEntrance>) {

@@ -332,13 +332,12 @@ class NearbyEntranceContainer(
 
     /**
      * Masking with 0xFFFFFFFFL turns the signed int into its unsigned value, so the hex has no
-     * minus sign. Example: 0x80FF0000 (negative as an Int) formats as "#80FF0000". When alpha is
-     * nonzero the result is eight digits (AARRGGBB). %06X only pads to six, so a zero alpha gives
-     * "#RRGGBB".
+     * minus sign. Example: 0x80FF0000 (negative as an Int) formats as "#80FF0000". %08X pads to
+     * eight digits (AARRGGBB), so a zero alpha gives "#00RRGGBB".
      */
     private fun colorToHex(argb: Int): String {
         return String.format(
-            "#%06X", 0xFFFFFFFFL and Color.argb(
+            "#%08X", 0xFFFFFFFFL and Color.argb(
                 Color.alpha(argb),
                 Color.red(argb),
                 Color.green(argb),
