@@ -113,12 +113,16 @@ class ShareRideListScreen : BaseFragment() {
             // Queries only the number and display name of the picked contact; a null resolver or
             // cursor leaves both values null and nothing is shown.
             val cursor = activity?.contentResolver?.query(contactData, notNullPermissionsArray, null, null, null)
-            cursor?.moveToFirst()
-
-            val number = cursor?.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-            val name = cursor?.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
-
-            cursor?.close()
+            val (number, name) = try {
+                if (cursor?.moveToFirst() == true) {
+                    cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) to
+                        cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
+                } else {
+                    null to null
+                }
+            } finally {
+                cursor?.close()
+            }
             // The reminder screen opens only when both the name and the number were read from the
             // picked contact.
             if (name != null && number != null) showAddReminderSetting(name, number, false)
