@@ -489,6 +489,8 @@ public final class StandInBackend implements AutoCloseable {
     /** The voucher codes the server knows. */
     public final Map<String, Voucher> vouchers = new ConcurrentHashMap<>();
     private final Map<String, List<Adventure>> adventures = new ConcurrentHashMap<>();
+    /** While this holds, the adventures' pages find the adventure service down. */
+    public volatile boolean adventuresDown;
     private final Map<String, List<InboxMessage>> inboxes = new ConcurrentHashMap<>();
     private final Map<String, List<UserReward>> rewards = new ConcurrentHashMap<>();
     /** Open debt payments: transaction id to the phone number and the amount it settles. */
@@ -529,7 +531,9 @@ public final class StandInBackend implements AutoCloseable {
                 && !call.equals("GET v2/reward/userReward") && !call.equals("POST v2/redeem")) return false;
         withAccount(exchange, account, () -> {
             String phone = account.phoneNumber;
-            if (call.startsWith("GET v2.1/adventure/")) {
+            if (call.startsWith("GET v2.1/adventure/") && adventuresDown) {
+                fail(exchange, 503, "ADVENTURE_UNAVAILABLE", "Adventures are not available now");
+            } else if (call.startsWith("GET v2.1/adventure/")) {
                 int page = Integer.parseInt(query.getOrDefault("page", "0"));
                 int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
                 boolean archived = call.endsWith("archived");

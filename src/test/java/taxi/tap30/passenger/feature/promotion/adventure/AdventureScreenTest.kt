@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.util3.toPersianDigits
 import backend.StandInBackend
 import backend.signedInOnTheApp
 import org.junit.Assert.assertEquals
@@ -78,6 +79,8 @@ class AdventureScreenTest {
         val steps = open("Two steps")
         val status = StartSetup.texts(menu.findViewById<View>(R.id.adventureStatusView))
         val remaining = steps.indexOf(menu.findViewById<TextView>(R.id.remainingDay).text.toString())
+        // Its last quest, under way until tomorrow, counts the day left.
+        assertEquals(menu.getString(R.string.title_quest_in_progress_remain_days, 1L.toPersianDigits(false)), menu.findViewById<TextView>(R.id.remainingDay).text.toString())
         assertTrue(steps.toString(), steps.indexOf("Two steps") in 0 until steps.indexOf("Ride twice this week") && remaining in 0 until steps.indexOf("First") &&
             steps.indexOf("Second") < steps.indexOf(status.first()) && status.first() == menu.getString(R.string.current_reward))
         menu.onBackPressedDispatcher.onBackPressed()
