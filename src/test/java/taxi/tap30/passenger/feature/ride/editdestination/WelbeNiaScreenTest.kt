@@ -14,6 +14,7 @@ import backend.signedInOnTheApp
 import deeplink.AppDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,16 @@ class WelbeNiaScreenTest {
         StartSetup.settle(timeoutMillis = 1_000)
         // The page's rows, its price and its button read apart within the window.
         StartSetup.assertReadable(activity.window.decorView)
+        // The destination's row opens the destination editor on the map; Back returns to the page.
+        val host = activity.supportFragmentManager.findFragmentById(taxi.tapsi.passenger.R.id.fragmentactivity_navhost) as androidx.navigation.fragment.NavHostFragment
+        val row = nodes(activity, merged = true).firstOrNull { it.hasText("Work") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertNotNull("the destination's row takes no tap", row)
+        row!!.click()
+        StartSetup.settle { host.navController.currentDestination?.id == taxi.tapsi.passenger.R.id.editDestinationMapScreen }
+        assertEquals(taxi.tapsi.passenger.R.id.editDestinationMapScreen, host.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartSetup.settle { host.navController.currentDestination?.id == taxi.tapsi.passenger.R.id.ride_edit_destination }
+        StartSetup.settle(timeoutMillis = 1_000)
         val all = nodes(activity, merged = false)
         val waitingLabel = all.first { it.hasText(activity.getString(app.di2.Strings.ride_setting_option_waiting_time)) }
         // The waiting time's plus sits first in its row.

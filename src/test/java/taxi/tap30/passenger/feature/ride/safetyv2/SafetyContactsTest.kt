@@ -31,12 +31,12 @@ import org.junit.Rule
 import org.robolectric.annotation.experimental.LazyApplication
 import taxi.tap30.passenger.FreshApp
 
-/** The device's contacts, as the contact picker hands one back: its number and name. */
+/** The device's contacts, as the contact picker hands one back: its number and name. Only contact 1 is still there. */
 class PickedContacts : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
         MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME))
-            .apply { addRow(arrayOf("0912 555 0242", "Maryam Karimi")) }
+            .apply { if (uri.lastPathSegment == "1") addRow(arrayOf("0912 555 0242", "Maryam Karimi")) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -63,6 +63,14 @@ class SafetyContactsTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         StartSetup.settle { menu.navController.currentDestination?.id == R.id.safetyV2SettingScreen }
         StartSetup.settle(timeoutMillis = 1_000)
+
+        // A contact deleted since it was picked (its row gone) adds nothing; the page stays.
+        menu.findViewById<android.view.View>(R.id.safetySettingContactCardView).performClick()
+        val gone = shadowOf(menu).nextStartedActivityForResult
+        shadowOf(menu).receiveResult(gone.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/2")))
+        StartSetup.settle(timeoutMillis = 1_000)
+        assertEquals(R.id.safetyV2SettingScreen, menu.navController.currentDestination?.id)
+        assertTrue(StartSetup.backend.safetyContacts("09125550241").isEmpty())
 
         menu.findViewById<android.view.View>(R.id.safetySettingContactCardView).performClick()
         val picker = shadowOf(menu).nextStartedActivityForResult
