@@ -65,7 +65,9 @@ class AddFavoriteViewModelTest {
         val viewModel = viewModel(favorites)
 
         viewModel.addFavorite(LatLng(35.8, 51.5), "New home", "Vanak Sq.", SmartLocationType.FAVORITE, SmartLocationIcon.HOME.id)
-        assertTrue(viewModel.currentState.needsDuplicateConfirmation is Success)
+        val confirmation = viewModel.currentState.needsDuplicateConfirmation
+        assertTrue(confirmation is Success)
+        assertEquals("Old home", (confirmation as Success).data.title)
         assertEquals(Idle, viewModel.currentState.addingFavorite)
         assertEquals(listOf(1, 2), favorites.list.map { it.id })
 

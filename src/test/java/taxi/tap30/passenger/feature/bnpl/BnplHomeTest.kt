@@ -57,6 +57,9 @@ class BnplHomeTest {
 
         val texts = StartSetup.texts(payLater)
         assertTrue(texts.toString(), texts.containsAll(listOf("Your current credit", "Threshold ۵٬۰۰۰٬۰۰۰", "Due date")))
+        // Nothing to pay yet, so no browser opens, least of all on an empty link.
+        val started = generateSequence { shadowOf(payLater).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.none { it.action == Intent.ACTION_VIEW && it.dataString.isNullOrEmpty() })
         // Its back and settings buttons say their words.
         StartSetup.assertReadable(payLater.window.decorView)
     }
