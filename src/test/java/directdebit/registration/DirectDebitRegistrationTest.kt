@@ -13,6 +13,8 @@ import backend.signedInOnTheApp
 import directdebit.contract2.ContractViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +129,11 @@ class DirectDebitRegistrationTest {
         StartSetup.settle { StartSetup.backend.account("09125550031").credit == 380_000L && "۳۸۰۰۰۰" in StartSetup.texts(wallet) &&
             StartSetup.pressables(wallet).none { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().isNotEmpty() } }
         assertTrue(StartSetup.texts(wallet).toString(), "۳۸۰۰۰۰" in StartSetup.texts(wallet))
+        // Its bank's row, tapped, takes the next payment, which goes to the bank page.
+        StartSetup.press(wallet, wallet.getString(app.resources.StringResources.redit_ipg_payment_title))
+        type(wallet, "50000")
+        StartSetup.press(wallet, wallet.getString(app.resources.StringResources.credit_button_title))
+        assertTrue(StartSetup.browsed().toString().startsWith(StartSetup.backend.baseUrl()))
         // Its config button opens the contract's page, which scrolls down to its auto-charge.
         pressIcon(wallet, contractTitle)
         val autoCharge = wallet.getString(app.resources.StringResources.direct_debit_registration_auto_charge_title)
@@ -146,6 +153,20 @@ class DirectDebitRegistrationTest {
         StartSetup.assertReadable(wallet.window.decorView)
         wallet.onBackPressedDispatcher.onBackPressed()
         StartSetup.settle { StartSetup.texts(wallet).count { it == autoCharge } == 1 }
+        // Its auto-charge switch turns auto-charge off (its amount goes) and on again; its contract switch turns the
+        // contract off (its auto-charge goes with it) and on again.
+        toggle(wallet, autoCharge)
+        StartSetup.settle { autoChargeAmount !in StartSetup.texts(wallet) }
+        assertFalse(StartSetup.texts(wallet).toString(), autoChargeAmount in StartSetup.texts(wallet))
+        toggle(wallet, autoCharge)
+        StartSetup.settle { autoChargeAmount in StartSetup.texts(wallet) }
+        assertTrue(StartSetup.texts(wallet).toString(), autoChargeAmount in StartSetup.texts(wallet))
+        toggle(wallet, contractTitle)
+        StartSetup.settle { autoCharge !in StartSetup.texts(wallet) }
+        assertFalse(StartSetup.texts(wallet).toString(), autoCharge in StartSetup.texts(wallet))
+        toggle(wallet, contractTitle)
+        StartSetup.settle { autoCharge in StartSetup.texts(wallet) }
+        assertTrue(StartSetup.texts(wallet).toString(), autoCharge in StartSetup.texts(wallet))
         // Its edit button opens the contract's edit page, whose delete is a labelled button.
         pressIcon(wallet, wallet.getString(app.resources.StringResources.direct_debit_edit_button))
         val delete = wallet.getString(app.resources.StringResources.direct_debit_delete_button)
@@ -180,6 +201,14 @@ class DirectDebitRegistrationTest {
 
     private fun pressIcon(activity: android.app.Activity, word: String) = with(StartSetup) {
         pressables(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(word) == true }.press()
+    }
+
+    /** Presses the switch named [word], which a person can once it is enabled. */
+    private fun toggle(activity: android.app.Activity, word: String) = with(StartSetup) {
+        fun switch() = pressables(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(word) == true }
+        settle(timeoutMillis = 1_000) { switch().config.getOrNull(SemanticsProperties.Disabled) == null }
+        assertNull("$word can't be switched", switch().config.getOrNull(SemanticsProperties.Disabled))
+        switch().press()
     }
 
     /** Scrolls the page's scrolling parts to their end, as a finger's swipe up does. */
