@@ -33,7 +33,7 @@ import taxi.tap30.passenger.FreshApp
 class SignUpScreenTest {
 
     @get:Rule
-    val freshApp = FreshApp()
+    val freshApp = FreshApp(framesAsTheClockMoves = true)
 
     @Test
     fun aNewNumberConfirmsItsCodeSignsUpWithItsNameAndGetsHome() {
