@@ -43,7 +43,7 @@ class OaidFetcher(
         var iHms: OpenDeviceIdentifierService? = null
         if (service != null) {
             try {
-                val binder: IBinder = service.binders.poll(3000L, TimeUnit.MILLISECONDS)
+                val binder: IBinder = service.binders.poll(3000L, TimeUnit.MILLISECONDS) ?: return OaidIds(null, null)
                 // The binder is put back because poll removed it; the next fetch then reuses it
                 // instead of rebinding.
                 service.putBinder(binder)
