@@ -152,7 +152,7 @@ fun NavGraphBuilder.creditNavGraph(
                 viewModel.urlOpened()
                 UrlOpener.openUrl(context, url)
             },
-            onBack = { activity!!.finish() },
+            onBack = { activity?.finish() },
             onErrorConsumed = { viewModel.shownPaymentCompleted() },
         )
         // Credit and payment errors are shown separately, and both clear through the same
