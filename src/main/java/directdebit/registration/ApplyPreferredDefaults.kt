@@ -42,7 +42,7 @@ internal class ApplyPreferredDefaults(
         }
         // An enabled auto-charge adds one more registration step
         return newState.copy(
-            totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration!!.enable) 3 else 2
+            totalSteps = if (directDebitConfig.selectableAutoChargeConfiguration?.enable == true) 3 else 2
         )
     }
 }
