@@ -291,9 +291,9 @@ class DirectDebitRegistrationViewModel(
 
             launch {
 
-                // Submission goes to Idle before the request starts, not Loading. The Loading
-                // guard above therefore does not cover the time this request is in flight.
-                applyState { copy(contractSubmission = Idle) }
+                // Submission goes to Loading before the request starts, so the Loading guard
+                // above covers the time this request is in flight.
+                applyState { copy(contractSubmission = Loading) }
 
                 runCatching {
 
