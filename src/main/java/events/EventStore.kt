@@ -61,6 +61,9 @@ internal class EventStore(
         // is never added this way.
         if (force || pendingIds.contains(event.eventId)) {
             changes.accept(StorableEvent.StoredEvent(event))
+            // An unforced enqueue rewrites a restored event already held in memory, so only a forced
+            // one is added.
+            if (force) newEvents.add(event)
         } else {
             return false
         }
