@@ -129,10 +129,11 @@ class DifficultyController(
         }
 
         /**
-         * Only the level index is reset; currentLevelProgress keeps its value.
+         * Resets the level index and the current level's progress.
          */
         fun reset() {
             difficulty = 0
+            currentLevelProgress = 0f
         }
 
         fun spriteScrollingSpeed(): Int {
