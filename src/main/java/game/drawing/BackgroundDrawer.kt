@@ -71,9 +71,9 @@ class BackgroundDrawer(
     ) {
         super.onUpdate(deltaTime, difficultySettings)
 
-        // Each step is truncated to whole pixels before it is added.
+        // Each step keeps its fractional pixels when it is added.
         scrollOffset += Difficulty.withDeltaTime(difficultySettings.backgroundScrollingSpeed().toFloat(), deltaTime, context)
-            .toLong()
+            .toFloat()
     }
 
 }
