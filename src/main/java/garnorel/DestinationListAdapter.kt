@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.res.R
 import ui.click.setSafeOnClickListener
 import app.ui.widgets.dp
@@ -61,15 +62,20 @@ class DestinationListAdapter(
                 val toolsDrawable = if (items.filterIsInstance<PlaceItem.Destination>().size > 1) R.drawable.ic_delete else null
                 containerView.setToolsDrawable(toolsDrawable)
                 containerView.setSafeOnClickListener {
-                    getItem(position).place?.let { onDestinationClickListener(it) }
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
+                    getItem(currentPosition).place?.let { onDestinationClickListener(it) }
                 }
-                // The filter runs before the callback, so getItem(position) is still read from the
-                // list as it was at bind time only if the diff has not yet been applied.
+                // The filter runs before the callback; the tapped item is read once beforehand, so
+                // the callback receives it whether or not the diff has been applied.
                 containerView.setOnToolsClickListener {
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnToolsClickListener
+                    val tappedItem = getItem(currentPosition)
                     val newList =
-                        currentList.filter { currentItem -> currentItem != getItem(position) }
+                        currentList.filter { currentItem -> currentItem != tappedItem }
                     submitList(maxDestinationsCount, newList.toMutableList())
-                    getItem(position).place?.let { onDeleteClickListener(it) }
+                    tappedItem.place?.let { onDeleteClickListener(it) }
                 }
 
             }
