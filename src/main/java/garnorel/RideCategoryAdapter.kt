@@ -54,7 +54,7 @@ class RideCategoryAdapter(
     }
 
     /**
-     * Only the previously selected row is refreshed here; the category object and service object
+     * Only the previously and newly selected rows are refreshed here; the category object and service object
      * are not re-resolved.
      */
     fun setSelectedCategory(servicePosition: Int, categoryPosition: Int) {
@@ -62,6 +62,7 @@ class RideCategoryAdapter(
         val oldPosition = selectedCategoryPosition
         this.selectedCategoryPosition = categoryPosition
         notifyItemChanged(oldPosition)
+        notifyItemChanged(categoryPosition)
     }
 
     fun showLoading() {
