@@ -63,13 +63,14 @@ class ServiceCategoryAdapter(
     var selectedItemPosition: Int
         get() = selectedPosition
         /**
-         * Only the old row is refreshed here. The newly selected row is not notified, so it keeps
-         * its old view type until something else rebinds it.
+         * Both the old and the newly selected row are refreshed here, so each rebinds with its
+         * current view type.
          */
         private set(value) {
             previousPosition = selectedPosition
             selectedPosition = value
             notifyItemChanged(previousPosition)
+            notifyItemChanged(value)
         }
 
     private var previousPosition = 0
@@ -105,9 +106,9 @@ class ServiceCategoryAdapter(
 
     fun updateSelectedItemKey(torvaVexServiceKey: TorvaVexServiceKey) {
         val newSelectedItemPosition = items.indexOfFirst { it.key == torvaVexServiceKey }
-        // Only triggers a full redraw. selectedPosition is not updated here, so the comparison
-        // keeps holding until updateAdapter moves it.
+        // Moves selectedPosition to the matching item, if any, and triggers a full redraw.
         if (newSelectedItemPosition != selectedPosition) {
+            if (newSelectedItemPosition != -1) selectedPosition = newSelectedItemPosition
             notifyDataSetChanged()
         }
     }
