@@ -49,7 +49,7 @@ fun OneTapCard(
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
-            modifier = modifier,
+            modifier = Modifier,
         ) {
             // The weight of 1f lets the text column take all width the button leaves, so the
             // button sits at the row's end whatever the title lengths.
