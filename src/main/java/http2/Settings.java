@@ -40,9 +40,9 @@ public final class Settings {
   }
 
   public int getMaxHeaderListSize() {
-    // 0x80 is bit 7 of flags, so this returns values[7], or 65535 when that id is unset.
-    return (flags & 0x80) != 0
-        ? values[7]
+    // 0x40 is bit 6 of flags, so this returns values[6], or 65535 when that id is unset.
+    return (flags & 0x40) != 0
+        ? values[6]
         : 65535;
   }
 
