@@ -8,6 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.HandlerThread
+import android.os.Looper
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -39,7 +40,10 @@ class AndroidLocationClient(private val context: Context) : LocationProvider {
 
         // Removing the listener on cancellation stops the pending single update from resuming a
         // cancelled continuation.
-        continuation.invokeOnCancellation { locationManager.removeUpdates(locationListener) }
+        continuation.invokeOnCancellation {
+            locationManager.removeUpdates(locationListener)
+            handlerThread.quitSafely()
+        }
     }
 
     private class SingleLocationListener(
@@ -49,6 +53,8 @@ class AndroidLocationClient(private val context: Context) : LocationProvider {
 
         override fun onLocationChanged(location: Location) {
             continuation.resume(location)
+            // Runs on the handler thread's looper; the thread is no longer needed after delivery.
+            Looper.myLooper()?.quitSafely()
         }
 
         override fun onProviderDisabled(provider: String) {
