@@ -154,7 +154,7 @@ class GPSUserLocationDataStore(
             .addConnectionCallbacks(NoOpConnectionCallbacks())
             .build()
 
-        return suspendCancellableCoroutine { continuation ->
+        return try { suspendCancellableCoroutine { continuation ->
 
             try {
 
@@ -184,10 +184,13 @@ class GPSUserLocationDataStore(
                 continuation.resumeWithException(e)
             }
 
-            // Cancellation disconnects the client; on normal completion it stays connected.
+            // Cancellation disconnects the client; any other completion disconnects it below.
             continuation.invokeOnCancellation {
                 googleApiClient.disconnect()
             }
+        }
+        } finally {
+            googleApiClient.disconnect()
         }
     }
 
