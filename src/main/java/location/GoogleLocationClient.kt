@@ -31,15 +31,16 @@ class GoogleLocationClient(private val context: Context) : LocationProvider {
             val updateCallback = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
                     super.onLocationResult(result)
-                    // Each location in the result resumes the same continuation, so a result with
-                    // several locations resumes it more than once; a null result resumes nothing.
-                    result?.locations?.forEach {
+                    // The first location in the result resumes the continuation; a null result
+                    // resumes nothing.
+                    result?.locations?.firstOrNull()?.let {
                         continuation.resume(it)
                     }
 
                     // Updates are removed after every result, including an empty one.
                     LocationServices.getFusedLocationProviderClient(context)
                         .removeLocationUpdates(this)
+                    handlerThread.quitSafely()
                 }
             }
 
@@ -64,11 +65,13 @@ class GoogleLocationClient(private val context: Context) : LocationProvider {
                 } else {
                     // Without either permission the call fails at once and no updates are
                     // requested.
+                    handlerThread.quitSafely()
                     continuation.resumeWithException(Exception("Location permission denied"))
                 }
             } catch (e: Throwable) {
                 // Any error thrown while requesting updates is passed to the caller instead of
                 // leaving the coroutine suspended.
+                handlerThread.quitSafely()
                 continuation.resumeWithException(e)
             }
 
@@ -77,6 +80,7 @@ class GoogleLocationClient(private val context: Context) : LocationProvider {
             continuation.invokeOnCancellation {
                 LocationServices.getFusedLocationProviderClient(context)
                     .removeLocationUpdates(updateCallback)
+                handlerThread.quitSafely()
             }
         }
 
