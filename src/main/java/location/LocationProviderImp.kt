@@ -86,7 +86,10 @@ class LocationProviderImp(
                 // result arrives through the callback below.
                 googleApiClient.connect()
                 val callback = LocationSettingsCallback(cont)
-                result.setResultCallback(callback)
+                result.setResultCallback(ResultCallback<LocationSettingsResult> { settingsResult ->
+                    googleApiClient.disconnect()
+                    callback.onResult(settingsResult)
+                })
             } catch (e: Throwable) {
                 // Any failure while building the request or registering the callback is rethrown
                 // to the suspended caller.
