@@ -104,7 +104,7 @@ class LocationMapViewModel(
     fun mapMoved(latLng: LatLng) {
         // Loading is set right away on the calling thread, so the UI shows it during the debounce.
         // The result arrives later through postValue from the IO dispatcher.
-        placeData.value = Loading
+        if (latLngState.value != latLng) placeData.value = Loading
         latLngState.value = latLng
     }
 
