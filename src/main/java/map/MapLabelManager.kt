@@ -77,9 +77,9 @@ class MapLabelManager(
     }
 
     private fun updateOriginLabel(showOrigin: Boolean) {
-        // Without an origin position nothing is added or removed, so an existing origin label
-        // stays attached even when showOrigin is false.
-        if (homeViewModel.currentState.origin.position == null) {
+        // Without an origin position nothing is added, but an existing origin label is still
+        // removed when showOrigin is false.
+        if (showOrigin && homeViewModel.currentState.origin.position == null) {
             return
         }
 
@@ -154,8 +154,8 @@ class MapLabelManager(
                         )
 
                         // Keyed by location, so two approved destinations at the same LatLng keep
-                        // only the last label in the map while both stay attached.
-                        labelsByLocation[position] = label
+                        // only the last label; the earlier one is detached.
+                        labelsByLocation.put(position, label)?.let { detach(it) }
 
                         /*
                         Attach the label, then wait for its view to be laid out before updating its position.
