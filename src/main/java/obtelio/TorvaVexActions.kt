@@ -15,7 +15,7 @@ class TorvaVexActions {
         fun actionToGuide(guide: Boolean): NavDirections = RideDirections.actionToGuide(shouldCheckNextStep = guide)
 
         /**
-         * Destinations may contain null entries, matching the navigation argument type.
+         * Destinations may contain null entries; they are skipped when building the navigation arguments.
          */
         fun actionToPreBook(
             origin: Place,
@@ -24,7 +24,7 @@ class TorvaVexActions {
             serviceKey: String,
         ): NavDirections = RideDirections.actionToPreBook(
             origin = origin,
-            destinations = destinations.requireNoNulls(),
+            destinations = destinations.filterNotNull().toTypedArray(),
             numberOfPassenger = ttl,
             serviceKey = serviceKey,
         )
