@@ -18,12 +18,13 @@ class MarkerPool {
                 availableMarkers.remove(it)
                 true
             }
-            // The reused overlay keeps its earlier visibility; only its position and icon are
+            // The reused overlay gets the requested visibility; its position and icon are
             // replaced.
             return markers.first { markerId == it.id }.marker
                 .apply {
                     markers = listOf(latLng)
                     icon = bitmap
+                    this.visible = visible
                 }
         }
 
