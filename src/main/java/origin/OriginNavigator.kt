@@ -61,9 +61,9 @@ class OriginNavigator(
         // find destination from various places
         val deeplinkDestinations = (deepLinkDataStore.currentDeepLink() as? DeepLinkDefinition.RideLocationsSelected)?.destinations
             ?: if (destination != null) listOf(destination) else null
-        // Destinations from the params take precedence over deep-link or argument destinations;
+        // Non-empty destinations from the params take precedence over deep-link or argument destinations;
         // with none of these the list is empty.
-        val destinations = args.params?.destinations
+        val destinations = args.params?.destinations?.takeIf { it.isNotEmpty() }
             ?: (deeplinkDestinations?.map { it.toLatLng() } ?: emptyList())
 
         // When editing, this screen is popped first so the next screen replaces it.
