@@ -194,6 +194,7 @@ class OriginSuggestionPresenter(
             }
 
             override fun onCancel() {
+              setMapTouchEnabled(true)
             }
           }
         )
