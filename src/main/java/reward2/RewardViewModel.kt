@@ -46,7 +46,7 @@ internal class RewardViewModel(
     fun canRedeem() = redeemingReward.value !is InProgress<*>
 
     fun isActiveRedeemLoading() =
-        currentState.userRewardList is Loading || currentState.activeReward != null
+        currentState.userRewardList is Loading || currentState.currentActivation != null
 
     internal suspend fun loadRewards() {
         applyState {
@@ -97,6 +97,7 @@ internal class RewardViewModel(
                 }
                 redeemingReward.value =
                     RedeemSuccess(rewardCode, redeemedVoucherData)
+                rewardDataStore.updateRewardList(redeemedVoucherData.userRewards)
                 rewardDataStore.newRewardApplied()
             }
     }
