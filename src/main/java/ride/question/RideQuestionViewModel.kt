@@ -93,7 +93,7 @@ class RideQuestionViewModel(
       // Only a positive stored response reports Success; a negative one emits nothing here,
       // leaving the result to the submission call.
       acNotificationDataStore.isResponseSend().collect { rideQuestionResponse ->
-        if (rideQuestionResponse.response) {
+        if (rideQuestionResponse.response && _sendResponse.value !is Loading) {
           _sendResponse.value = Success(true)
         }
       }
@@ -113,8 +113,9 @@ class RideQuestionViewModel(
       onBg {
         try {
           getRideQuestionUseCase.execute()
-            .filterNotNull()
-            .collect { rideQuestion -> applyState { copy(rideQuestion = Success(rideQuestion)) } }
+            .collect { rideQuestion ->
+              applyState { copy(rideQuestion = rideQuestion?.let { Success(it) } ?: Idle) }
+            }
         } catch (throwable: Throwable) {
           throwable.printStackTrace()
           applyState { copy(rideQuestion = Failure(throwable, errorParser.parse(throwable))) }
@@ -141,16 +142,16 @@ class RideQuestionViewModel(
     // status.
     currentState.rideQuestion.data?.rideId?.let { rideId ->
       currentState.rideQuestion.data?.rideStatus?.let { rideStatus ->
+        if (_sendResponse.value is Loading) return
+        _sendResponse.value = Loading
         acNotificationDataStore.updateResponse(
           RideQuestionResponse(
             userResponse,
             rideId, rideStatus = rideStatus
           )
         )
-        // The store update above runs even when a submission is already in flight; only the
-        // network call is skipped while Loading.
-        if (_sendResponse.value is Loading) return
-        _sendResponse.value = Loading
+        // Neither the store update above nor the network call runs while a submission is
+        // already in flight.
 
         launch {
           val result =
