@@ -38,7 +38,7 @@ class RideRequestNavigator(
             }
             params.copy(destinations = newDestinations)
         } else {
-            params.copy(destinations = params.destinations + lng.toLatLng())
+            params.copy(destinations = params.destinations + lng.toLocation())
         }
     }
 
