@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +35,7 @@ fun ArrowContainer(
     alphaArrays: StateFlow<FloatArray>,
     count: Int
 ) {
+    val alphas = alphaArrays.collectAsState()
     Row(
         modifier
             .padding(vertical = 6.dp),
@@ -46,7 +48,7 @@ fun ArrowContainer(
             Arrow(
                 color = color
                     .copy(
-                        alphaArrays.value[index]
+                        alphas.value[index]
                     )
             )
         }
