@@ -68,8 +68,9 @@ fun ProvideToastContainer(
     content: @Composable () -> Unit
 ) {
     // Each call provides a new ToastManager, so nested containers keep separate toast queues.
+    val manager = remember { ToastManager() }
     CompositionLocalProvider(
-        LocalToast provides ToastManager()
+        LocalToast provides manager
     ) {
         // Read inside the provider, so the hosts and effect use the ToastManager supplied here
         // rather than the default in LocalToast.
