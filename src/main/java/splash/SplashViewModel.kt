@@ -144,6 +144,7 @@ class SplashViewModel(
                 destinationLiveData.value = Destination.Idle
             }.onFailure {
                 it.printStackTrace()
+                applyState { copy(splashState = Failure(it, it.error()?.message)) }
             }
         }
     }
@@ -245,9 +246,8 @@ class SplashViewModel(
     }
 
     /**
-     * The Failure state and both reports are only produced when the saved user loads; if
-     * loadSavedUser throws, the state stays Loading, and the init guard then blocks every later
-     * retry.
+     * The report carrying the user id is only produced when the saved user loads; if
+     * loadSavedUser throws, the Failure state is still set and the error is reported without it.
      */
     private fun sendInitialError(throwable: Throwable) {
         launch {
@@ -255,6 +255,17 @@ class SplashViewModel(
                 runCatching { userRepository.loadSavedUser() }
                     .onSuccess {
                         report(AnalyticsExceptionEvent(throwable, it.id.toString()))
+                        applyState {
+                            copy(
+                                splashState = Failure(
+                                    throwable,
+                                    throwable.error()?.message
+                                )
+                            )
+                        }
+                        report(AnalyticsExceptionEvent(throwable))
+                    }
+                    .onFailure {
                         applyState {
                             copy(
                                 splashState = Failure(
