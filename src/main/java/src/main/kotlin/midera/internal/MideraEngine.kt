@@ -34,6 +34,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import java.net.SocketTimeoutException
+import java.util.Collections
 
 internal object MideraEngine
 {
@@ -43,11 +44,11 @@ internal object MideraEngine
 		
 		override fun write(out: JsonWriter, value: Regex?)
 		{
-			out.jsonValue(value.toString())
+			out.value(value?.pattern)
 		}
 	}).create()
 	private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-	private val pendingRequestsById = LinkedHashMap<Int, MideraRequest>()
+	private val pendingRequestsById: MutableMap<Int, MideraRequest> = Collections.synchronizedMap(LinkedHashMap<Int, MideraRequest>())
 	private var requestIdCounter = 0
 	private val ruleStore = RuleRegistry()
 	// Seeded with an empty list so a subscriber opening before any request arrives gets a value at
@@ -120,7 +121,7 @@ internal object MideraEngine
 	// changes do not alter.
 	private fun publishPendingRequests()
 	{
-		val pendingRequests = pendingRequestsById.toList()
+		val pendingRequests = synchronized(pendingRequestsById) { pendingRequestsById.toList() }
 		
 		pendingRequestsState.trySend(pendingRequests.map { (requestId, mideraRequest) ->
 			MideraRequest(requestId, mideraRequest.request, mideraRequest.results, mideraRequest.defaultResponses, mideraRequest.deferred)
@@ -140,7 +141,7 @@ internal object MideraEngine
 				.filter { it.contains(".json") }
 				.forEach { assetFile ->
                     try {
-                        val json = it.open(assetFile).readBytes().toString(Charsets.UTF_8)
+                        val json = it.open(assetFile).use { stream -> stream.readBytes() }.toString(Charsets.UTF_8)
                         val type = object : TypeToken<RuleFile>() {}.type
                         try {
                             val ruleFile = mideraGson.fromJson<RuleFile>(json, type)
@@ -272,13 +273,14 @@ internal object MideraEngine
 	fun setMockEnabled(value: Boolean)
 	{
 		isEnabled = value
-		val requestsToProceed = pendingRequestsById.toList()
+		val requestsToProceed = synchronized(pendingRequestsById) {
+			pendingRequestsById.toList().also { if (!value) pendingRequestsById.clear() }
+		}
 		
 		// Disabling releases every waiting request to the network; enabling leaves the pending
 		// ones waiting.
 		if (!value)
 		{
-			pendingRequestsById.clear()
 			requestsToProceed.forEach { (_, request) ->
 				request.deferred?.complete(MideraUserResponse.Pending)
 			}
