@@ -56,15 +56,15 @@ internal object SimInfoStamp : BaseStampProvider() {
                 null
             }
         }
-        // Nothing assigns this value, so the stamp always reports activeSubscription as null.
+        // This value stays null when the subscription count cannot be read.
         var activeSubscription: Int? = null
 
         try {
             // SubscriptionManager exists only from LOLLIPOP_MR1, so this guard keeps older devices
             // from a class lookup failure.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                // The maximum count is read but not reported
-                (simInfoProvider.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager)
+                // The maximum count is read and reported
+                activeSubscription = (simInfoProvider.context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager)
                         .activeSubscriptionInfoCountMax
             }
         } catch (exception: Exception) {
