@@ -84,7 +84,7 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
     /**
      * Get permission dialog result set using coroutine
      */
-    private val permissionDeferred = CompletableDeferred<List<Pair<String, Boolean>>>()
+    private var permissionDeferred = CompletableDeferred<List<Pair<String, Boolean>>>()
 
     private val permissionResultList = mutableListOf<Pair<String, Boolean>>()
 
@@ -281,6 +281,8 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
     }
 
     suspend fun requestPermission(permissions: List<String>, requestCode: Int = PERMISSION_CODE): List<Pair<String, Boolean>> {
+        permissionResultList.clear()
+        permissionDeferred = CompletableDeferred()
         val deniedPermissions = mutableListOf<String>()
         permissions.forEach {
             // Already granted permissions go straight into the result list as true. Only the
@@ -319,10 +321,13 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
                     // The callback's enabled state follows onBackPressed(). When it returns false,
                     // the callback disables itself and sends back to the activity again. The press
                     // then reaches the next handler or the default behaviour instead of coming
-                    // back into this callback.
+                    // back into this callback. Afterwards the callback is enabled again, so later
+                    // presses reach onBackPressed() once more.
                     isEnabled = onBackPressed()
-                    if (isEnabled.not())
+                    if (isEnabled.not()) {
                         requireActivity().onBackPressed()
+                        isEnabled = true
+                    }
                 }
     }
 
