@@ -23,6 +23,8 @@ class CreditButton : MaterialButton {
     var amount: Int = 0
         private set
 
+    private var unitLength = 5
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -41,9 +43,9 @@ class CreditButton : MaterialButton {
 
         cornerRadius = getDp(8)
 
-        rippleColor = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.colorInverseRipple))
+        rippleColor = ColorStateList.valueOf(this.context.getColorFromTheme(AttrResources.colorInverseRipple))
 
-        backgroundTintList = ColorStateList.valueOf(context.getColorFromTheme(AttrResources.colorInverse))
+        backgroundTintList = ColorStateList.valueOf(this.context.getColorFromTheme(AttrResources.colorInverse))
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
@@ -61,14 +63,15 @@ class CreditButton : MaterialButton {
 
         val l = Locale(locale)
         val unitText = unit ?: context.getString(StringIds.rial)
+        unitLength = unitText.length
         // The amount is grouped by thousands using the locale's separators, followed by the unit.
         // Example: 50000 with unit "ABCDE" gives "50,000 ABCDE".
         val amountString = String.format(l, "%,d %s", amount, unitText)
         val spannableString = SpannableString(amountString)
-        // Shrinks the trailing five characters (the currency suffix)
+        // Shrinks the trailing currency suffix
         spannableString.setSpan(
             RelativeSizeSpan(.625f),
-            amountString.length - 5,
+            amountString.length - unitText.length,
             amountString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -84,13 +87,13 @@ class CreditButton : MaterialButton {
 
         val text = this@CreditButton.text
 
-        // Colors the last five characters again so the unit matches the new state; text of five
-        // characters or fewer is left uncolored.
-        text?.takeIf { it.length > 5 }?.let { it ->
+        // Colors the unit again so it matches the new state; text no longer than the unit is left
+        // uncolored.
+        text?.takeIf { it.length > unitLength }?.let { it ->
             val spannableString = SpannableString(it)
             spannableString.setSpan(
                 ForegroundColorSpan(context.getColorFromTheme(AttrResources.colorTextDisabled)),
-                it.length - 5,
+                it.length - unitLength,
                 it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -106,11 +109,11 @@ class CreditButton : MaterialButton {
 
         val text = this@CreditButton.text
 
-        text?.takeIf { it.length > 5 }?.let { it ->
+        text?.takeIf { it.length > unitLength }?.let { it ->
             val spannableString = SpannableString(it)
             spannableString.setSpan(
                 ForegroundColorSpan(context.getColorFromTheme(AttrResources.colorPrimary)),
-                it.length - 5,
+                it.length - unitLength,
                 it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
