@@ -19,6 +19,8 @@ class LinkableTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    private var hasLinks = false
+
     /**
      * Creates a clickable link out of the words you want inside the TextView
      * @param links is a pair of [String] & [() -> Unit] lambda. First you define the string which you want to make clickable and then the action you want to perform when its clicked
@@ -40,6 +42,7 @@ class LinkableTextView @JvmOverloads constructor(
             // Only the first occurrence of each link string is made clickable, and the search runs
             // on the text as it was before this call's spans.
             val startIndexOfLink = this.text.toString().indexOf(e.first)
+            if (startIndexOfLink == -1) continue
             spannableSring.setSpan(
                 clickableSpan,
                 startIndexOfLink,
@@ -49,7 +52,15 @@ class LinkableTextView @JvmOverloads constructor(
         }
         // The movement method must be set for ClickableSpan to receive touches.
         this.movementMethod = LinkMovementMethod.getInstance()
+        hasLinks = true
         setText(spannableSring, TextView.BufferType.SPANNABLE)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hasLinks) {
+            movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     override fun onDetachedFromWindow() {
