@@ -110,6 +110,7 @@ class SmartButton : MaterialButton, TextWatcher, View.OnClickListener {
     }
 
     fun enableDetectorListener(vararg editTexts: EditText) {
+        dispose()
         detectorEditTexts = editTexts
         // With no fields, the current status is left unchanged. Otherwise the status is computed
         // at once, so it is correct before any typing.
