@@ -51,6 +51,7 @@ public class SnackbarManager {
     public final boolean tryDismiss(SnackbarRecord record, int event) {
         SnackbarManager.SnackbarCallback callback = (SnackbarCallback) record.callbackRef.get();
         if (callback != null) {
+            this.handler.removeCallbacksAndMessages(record);
             callback.dismiss(event);
             return true;
         }
