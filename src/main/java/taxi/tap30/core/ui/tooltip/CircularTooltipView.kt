@@ -90,6 +90,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
         descriptionView.gravity = params.tooltipTutorial.textGravity
 
         val titleView = tooltipContent.findViewById<TextView>(ViewIds.circleTooltipTitleText)
+        titleView.text = null
         (params.tooltipTutorial.title).takeIf { it.isNotBlank() }?.let {
             titleView.text = it
         }
@@ -207,6 +208,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
         showing = false
         // Hide mirrors show: the hole grows from focusRadius toward 700dp while the box fades out.
         // The view goes GONE once the fraction reaches 1.
+        this.animator?.cancel()
         val animator = ObjectAnimator.ofFloat(0f, 1f)
         animator.setDuration(params?.animateTimer ?: AnimationDuration)
             ?.apply {
@@ -336,6 +338,8 @@ internal class CircularTooltipView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        animator?.cancel()
+        animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
         // After detachment no animator is kept, and animatedFraction reads fall back to 0.
         animator = null
@@ -357,12 +361,15 @@ internal class CircularTooltipView @JvmOverloads constructor(
         // on to views below the overlay.
         super.onTouchEvent(event)
 
+        val outsideTarget = isOutsideTarget(event)
+
         if (event.action == MotionEvent.ACTION_UP) {
             performClick()
+            notifyClicked(!outsideTarget)
+        } else if (event.action == MotionEvent.ACTION_DOWN && !outsideTarget) {
+            // A touch on the target is not consumed, so its gesture ends here.
+            notifyClicked(true)
         }
-
-        val outsideTarget = isOutsideTarget(event)
-        notifyClicked(outsideTarget)
 
         return outsideTarget
     }
@@ -375,6 +382,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
 
     fun show(targetView: View, tooltipParams: AnimatedBlurredTooltipParams) {
         params = tooltipParams
+        showing = true
 
         // Cancels a running show or hide so two animators do not both rebuild the shared blurPath.
         animator?.cancel()
