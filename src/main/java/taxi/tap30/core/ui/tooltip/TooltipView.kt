@@ -46,6 +46,8 @@ class TooltipView
 
     var animator: ValueAnimator? = null
 
+    private var blurAnimator: ValueAnimator? = null
+
     private var isTooltipVisible: Boolean = false
     private var isBlurred: Boolean = false
 
@@ -133,8 +135,8 @@ class TooltipView
         tooltipText.gravity = tutorialOf(tooltipParams).textGravity
 
         val tooltipTitle = box.findViewById<TextView>(R.id.textViewTooltipGuide)
-        // A blank title leaves the previous text in place, since the view is reused between calls.
-        tutorialOf(tooltipParams).title.takeIf { it.isNotBlank() }?.let { tooltipTitle.text = it }
+        // The title is always reassigned, since the view is reused between calls.
+        tooltipTitle.text = tutorialOf(tooltipParams).title
 
         tooltipTitle.setTextColor(
             ContextCompat.getColor(
@@ -479,10 +481,13 @@ class TooltipView
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Listeners are removed so an outstanding animation cannot keep updating this detached
-        // view.
+        // Running animations are cancelled and listeners removed, so none can keep updating this
+        // detached view.
+        animator?.cancel()
+        animator?.removeAllUpdateListeners()
         animator?.removeAllListeners()
         animator = null
+        blurAnimator?.cancel()
         tooltipBox.setOnClickListener(null)
     }
 
@@ -505,7 +510,7 @@ class TooltipView
 
         if (animator?.isRunning == true) return isTouchOutside
 
-        notifyClickListener(isTouchOutside)
+        if (event.action == MotionEvent.ACTION_DOWN) notifyClickListener(isTouchOutside)
 
         return if (blurEnabled()) isTouchOutside
         else false
@@ -597,6 +602,7 @@ class TooltipView
                 }
             animator?.interpolator = DecelerateInterpolator()
             animator?.start()
+            blurAnimator = animator
         }
     }
 
@@ -651,6 +657,7 @@ class TooltipView
     // instead slides the box and cutout from the previous target to the new one. Positioning waits
     // for targetView.post so that target and box have been laid out and have real sizes.
     fun show(targetView: View, tooltipParams: TooltipParams) {
+        blurAnimator?.cancel()
         isBlurred =
             tooltipParams is BlurredTooltipParams ||
             tooltipParams is AnimatedBlurredTooltipParams
