@@ -302,7 +302,7 @@ class MapPinView @JvmOverloads constructor(
    * gives 255.
    */
   internal fun withAlpha(@ColorInt color: Int, alpha: Float): Int {
-    return Color.argb((255 * alpha).toInt(), Color.red(tint), Color.green(tint), Color.blue(tint))
+    return Color.argb((255 * alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))
   }
 
   fun elevate(noAnimation: Boolean) {
