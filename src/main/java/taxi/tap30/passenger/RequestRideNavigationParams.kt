@@ -37,7 +37,7 @@ data class RequestRideNavigationParams(
     }
 
     val isEditingOrigin: Boolean
-        get() = origin != null && selectedCoordinates != null
+        get() = origin != null && selectedCoordinates == origin
 
     /**
      * Adding a destination also sets selectedCoordinates, so that case is excluded here.
