@@ -62,8 +62,8 @@ class BlockScreen : BaseFragment() {
 
         viewBinding.blockCallCenterButton.setSafeOnClickListener {
             log(callCenterBlockEvent)
-            // toString() on a missing number yields the text "null", which is then dialled as is.
-            requireContext().makePhoneCall(viewModel.currentState.callCenterPhoneNumber.data.toString())
+            // Nothing is dialled while the number is missing.
+            viewModel.currentState.callCenterPhoneNumber.data?.let { requireContext().makePhoneCall(it.toString()) }
         }
 
         // Payment results come from a separate stream, so a redirect can arrive while block info
