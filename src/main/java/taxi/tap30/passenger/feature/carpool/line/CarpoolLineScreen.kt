@@ -172,7 +172,7 @@ class CarpoolLineScreen : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.searchTextChanged(s.toString())
                     requireView().findViewById<View>(R.id.carpoolSearchInputButton).visibility =
-                        if (s.toString().isEmpty()) View.VISIBLE else View.GONE
+                        if (s.toString().isEmpty()) View.GONE else View.VISIBLE
                 }
 
             })
