@@ -157,9 +157,8 @@ class CarpoolPreBookTorvaVexScreen : BaseFragment() {
         })
         Analytics.log(CarpoolDateEvents.carpoolDatePickerSelectEvent)
 
-        // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
-        // outlives a destroyed view.
-        carpoolPreBookViewModel.reserveState.observe(this@CarpoolPreBookTorvaVexScreen) { resource ->
+        // Observed with viewLifecycleOwner, so the observer is removed when the view is destroyed.
+        carpoolPreBookViewModel.reserveState.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 when (it) {
                     is ResourceSuccess -> {
@@ -210,10 +209,9 @@ class CarpoolPreBookTorvaVexScreen : BaseFragment() {
                 args.param.destinations, System.currentTimeMillis()
             )
         }
-        // Observed with the fragment as owner, not viewLifecycleOwner, so this observer lives
-        // until the fragment is destroyed rather than the view; every branch calls requireView(),
-        // which throws if an update arrives while the view is gone.
-        carpoolPreBookViewModel.carpoolInfo.observe(this) {
+        // Observed with viewLifecycleOwner, so this observer lives until the view is destroyed;
+        // every branch calls requireView(), which is safe while the view exists.
+        carpoolPreBookViewModel.carpoolInfo.observe(viewLifecycleOwner) {
             it?.let {
                 // A max of zero means the selected date has no seats left. The submit button then
                 // switches to asking for capacity, both count buttons are disabled, and the price
