@@ -46,6 +46,8 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
 
     private val viewModel by inject<CarpoolSuggestTimeViewModel>()
 
+    private var shownSuggestError: Any? = null
+
     override val layoutId: Int get() = CarpoolSuggestLayouts.fragment_carpool_suggest_time
 
     override val applyTopMargin: Boolean
@@ -74,12 +76,12 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
         viewModel.observe(viewLifecycleOwner) {
             // The tag keeps the text set from state, so the text watchers can skip it
             requireView().findViewById<TextInputEditText>(CarpoolSuggestIds.carpoolSuggestOriginInputEditText).run {
-                setText(it.originSuggest)
                 tag = it.originSuggest
+                setText(it.originSuggest)
             }
             requireView().findViewById<TextInputEditText>(CarpoolSuggestIds.carpoolSuggestDestinationInputEditText).run {
-                setText(it.destinationSuggest)
                 tag = it.destinationSuggest
+                setText(it.destinationSuggest)
             }
             requireView().findViewById<PrimaryButton>(CarpoolSuggestIds.carpoolSuggestSubmitButton).apply {
                 isEnabled = it.canSubmitCarpool
@@ -92,7 +94,10 @@ class CarpoolSuggestTimeScreen : BaseFragment() {
                 }
                 is ResourceError -> {
                     requireView().findViewById<PrimaryButton>(CarpoolSuggestIds.carpoolSuggestSubmitButton).showLoading(false)
-                    Toast.makeText(requireContext(), getString(CarpoolSuggestStrings.error_unknown), Toast.LENGTH_SHORT).show()
+                    if (it.suggestState !== shownSuggestError) {
+                        shownSuggestError = it.suggestState
+                        Toast.makeText(requireContext(), getString(CarpoolSuggestStrings.error_unknown), Toast.LENGTH_SHORT).show()
+                    }
                 }
                 is ResourceSuccess -> {
                     Toast.makeText(requireContext(), getString(CarpoolSuggestStrings.submit_suggest_succes), Toast.LENGTH_SHORT).show()
