@@ -65,8 +65,12 @@ class CarpoolTicketScreen : BaseFragment() {
 
     private val mapViewModel: CarpoolMapViewModel by mapViewModelLazy
 
+    private var originLabelAttached = false
+    private var originStationTicket: CarpoolTicket? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        originLabelAttached = false
         // The map is found by its "carpoolMap" tag and removed when the view is destroyed, so a
         // recreated view starts from a fresh attach in onViewCreated. commitAllowingStateLoss lets
         // the removal go through even after state has been saved.
@@ -201,12 +205,15 @@ class CarpoolTicketScreen : BaseFragment() {
      * found by tag, and if it is null nothing is drawn.
      */
     private fun showOriginStation(b: CarpoolTicket) {
+        originStationTicket = b
         mapFragment?.onReady {
             // Zoom 15 frames the street around the station; the last argument is the extra camera
             // value passed as 0.
             camera.move(CameraUpdate.newLatLngZoom(b.originStation.location.toLatLng(), 15f, 0f))
         }
         mapFragment?.onInitialized {
+            if (originLabelAttached) return@onInitialized
+            originLabelAttached = true
             val ctx = requireContext()
             val labelView = CarpoolStationLabelView(ctx)
             val contentView = LayoutInflater.from(labelView.context)
@@ -224,7 +231,7 @@ class CarpoolTicketScreen : BaseFragment() {
             // Each move re-projects the origin station to screen coordinates, keeping the label
             // pinned to that point while the map pans or zooms.
             addOnMoveChangedListener {
-                StationLabelPositioner.updatePosition(labelView, projectionHandler.toScreenLocation(b.originStation.location.toLatLng()))
+                StationLabelPositioner.updatePosition(labelView, projectionHandler.toScreenLocation((originStationTicket ?: b).originStation.location.toLatLng()))
             }
         }
     }
