@@ -186,6 +186,7 @@ public final class CarpoolTicketTransactionScreen extends BaseFragment {
          // viewLifecycleOwner, so this only runs while the view exists.
          Intrinsics.checkNotNullExpressionValue(loadingView, "carpoolTicketTransactionLoadingView");
          ViewVisibilityKt.gone(loadingView);
+         ViewVisibilityKt.gone(root.findViewById(R.id.carpoolTicketFailView));
          root = this.getView();
          View mapLayout = found;
          if (root != null) {
@@ -250,6 +251,7 @@ public final class CarpoolTicketTransactionScreen extends BaseFragment {
 
             Intrinsics.checkNotNullExpressionValue(found, "carpoolTicketTransactionLoadingView");
             ViewVisibilityKt.visible(found);
+            ViewVisibilityKt.gone(root.findViewById(R.id.carpoolTicketFailView));
          }
       }
 
