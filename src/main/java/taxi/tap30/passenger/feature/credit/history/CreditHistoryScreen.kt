@@ -74,7 +74,7 @@ class CreditHistoryScreen : BaseFragment() {
 
         // Each block below reacts to one aspect of the same state independently, so several can
         // apply in one update.
-        viewModel.observe(this, { state ->
+        viewModel.observe(viewLifecycleOwner, { state ->
             if (state.creditHistory.isLoading()) {
                 showLoading()
             } else {
