@@ -171,7 +171,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     }
 
     private fun observeEvents() {
-        sharedViewModel.addFavoriteSingleLive.observe(this) { event ->
+        sharedViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) { event ->
             event?.let {
                 when (val f = it) {
                     is Loading -> Unit
@@ -189,7 +189,7 @@ class AddFavoriteMapScreen : BaseFragment() {
             }
         }
 
-        sharedViewModel.confirmationOnFavorite.observe(this) { event ->
+        sharedViewModel.confirmationOnFavorite.observe(viewLifecycleOwner) { event ->
             event?.let {
                 val f = it
                 // The keyboard is hidden before opening the change-favorite confirmation so it
