@@ -95,7 +95,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
     private fun observeViewModel() {
         sharedViewModel.subscribeOnView { it.favoriteLocations }
 
-        sharedViewModel.addFavoriteSingleLive.observe(this) {
+        sharedViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {
                 }
@@ -121,7 +121,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
 
         // A non-null value means this location clashes with an existing favorite, so the user is
         // sent to confirm the change instead.
-        sharedViewModel.confirmationOnFavorite.observe(this) { exitedFavLocation ->
+        sharedViewModel.confirmationOnFavorite.observe(viewLifecycleOwner) { exitedFavLocation ->
             exitedFavLocation?.let {
                 // The keyboard is hidden before leaving so it does not stay open over the next
                 // destination.
