@@ -131,7 +131,7 @@ class FavoriteButtonView @JvmOverloads constructor(
       // The padding is added so the icon itself gets the requested size; with size 24 and padding
       // 4 on each side, the height becomes 32.
       height = value + viewBinding.favoriteButtonToolsImageView.paddingTop + viewBinding.favoriteButtonToolsImageView.paddingBottom
-      width = value + viewBinding.favoriteButtonToolsImageView.paddingStart + viewBinding.favoriteButtonToolsImageView.paddingEnd + viewBinding.favoriteButtonToolsImageView.paddingLeft + viewBinding.favoriteButtonToolsImageView.paddingRight
+      width = value + viewBinding.favoriteButtonToolsImageView.paddingLeft + viewBinding.favoriteButtonToolsImageView.paddingRight
     }
 
     viewBinding.favoriteButtonToolsImageView.layoutParams = layoutParams
