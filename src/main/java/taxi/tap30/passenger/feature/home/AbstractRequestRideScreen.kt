@@ -45,7 +45,7 @@ abstract class AbstractRequestRideScreen(
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // navigation is never attempted without a view.
         homeViewModel.internetConnectionLiveData.observe(viewLifecycleOwner, Observer {
-            if (it == InternetStatus.NotConnected && homeViewModel.shouldShowNoInternetDialog()) {
+            if (showsNoInternetDialog && it == InternetStatus.NotConnected && homeViewModel.shouldShowNoInternetDialog()) {
                 // The shown flag is recorded before navigating so a repeated NotConnected emission
                 // does not open the dialog twice.
                 homeViewModel.shownInternetDialog()
