@@ -111,16 +111,8 @@ class HomeScreen : BaseFragment(), NavigationTarget {
     /** Provides the default start destination of the ride request graph and its arguments. */
     private val startDestinations: FeatureToggleBase by inject()
 
-    /** Created lazily because it needs the context and the view lifecycle owner. */
-    private val homePresenter by lazy {
-        HomePresenter(
-            requireContext(),
-            viewLifecycleOwner,
-            mapState,
-            homeViewModel,
-            homeNavigationStore
-        )
-    }
+    /** Created in onViewCreated for each view because it needs the context and the view lifecycle owner. */
+    private lateinit var homePresenter: HomePresenter
 
     private val rideHistoryStore by sharedViewModel<HintViewModel>()
 
@@ -181,7 +173,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
      * - [DeepLinkDefinition.Destination], [DeepLinkDefinition.VelbeTix],
      *   [DeepLinkDefinition.Destination.PrebookRideDetail] — ignored here.
      * - [DeepLinkDefinition.Fallback], [DeepLinkDefinition.InboxDetail] — open the home page
-     *   once it is loaded.
+     *   once it is loaded, while the link is pending; the home page marks it handled.
      */
     private fun handleDeepLink() {
         when (val deepLink = deepLinkManager.currentDeepLink()) {
@@ -211,14 +203,18 @@ class HomeScreen : BaseFragment(), NavigationTarget {
                 // link is seen.
                 homeMapController.observe(viewLifecycleOwner) { state ->
                     state.homePage.onLoad {
-                        homeNavigator.openHomePage(requireActivity())
+                        if (deepLinkManager.currentDeepLink() == deepLink) {
+                            homeNavigator.openHomePage(requireActivity())
+                        }
                     }
                 }
             }
             is DeepLinkDefinition.InboxDetail -> {
                 homeMapController.observe(viewLifecycleOwner) { state ->
                     state.homePage.onLoad {
-                        homeNavigator.openHomePage(requireActivity())
+                        if (deepLinkManager.currentDeepLink() == deepLink) {
+                            homeNavigator.openHomePage(requireActivity())
+                        }
                     }
                 }
             }
@@ -287,9 +283,16 @@ class HomeScreen : BaseFragment(), NavigationTarget {
                 requestCode = state.second
             )
         }
+        homePresenter = HomePresenter(
+            requireContext(),
+            viewLifecycleOwner,
+            mapState,
+            homeViewModel,
+            homeNavigationStore
+        )
         homePresenter.create()
         mapState.applyOnMap {}
-        rideHistoryStore.observe(this) {}
+        rideHistoryStore.observe(viewLifecycleOwner) {}
 
         // ── Top gradient background ────────────────────────────────────────────────────────
         viewBinding.requestTopPartBackground.background =
