@@ -227,9 +227,9 @@ class CarpoolLinesScreen :
     }
 
     override fun onDestroyView() {
-        // Markers are detached from the map before the view is destroyed. This assumes onMapReady
-        // has already stored the map.
-        val map = map!!
+        // Markers are detached from the map before the view is destroyed. If onMapReady has not
+        // stored the map yet, there is nothing to detach.
+        val map = map ?: return super.onDestroyView()
 
         markerState.marker.forEach { map.detach(it.marker) }
         markerState.markerWithLabel.forEach { map.detach(it.marker) }
