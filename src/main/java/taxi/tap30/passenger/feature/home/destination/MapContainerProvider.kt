@@ -14,6 +14,10 @@ internal class MapContainerProvider(
     private val parameters: Function0<*>?
 ) : Function0<PickupViewState> {
     override fun invoke(): PickupViewState {
-        return callbacks.getDefaultScope().get(PickupViewState::class, qualifier, parameters)
+        return callbacks.getDefaultScope().get(
+            PickupViewState::class,
+            qualifier,
+            parameters as Function0<org.koin.core.parameter.ParametersHolder>?
+        )
     }
 }
