@@ -131,6 +131,7 @@ class SelectDestinationScreen :
 
     private var pendingSuggestion: SelectedSuggestion? = null
     private var hasResumed: Boolean = false
+    private var animatedSuggestion: SelectedSuggestion? = null
 
     override val layoutId: Int
         get() = R.layout.screen_select_destination
@@ -186,7 +187,7 @@ class SelectDestinationScreen :
                     false,
                     false,
                     OriginScreenParams(
-                        updatedScreenParams.selectedCoordinates,
+                        updatedScreenParams.origin,
                         destinationLatLngs,
                         updatedScreenParams.waitingTime,
                         updatedScreenParams.hasReturn
@@ -258,8 +259,8 @@ class SelectDestinationScreen :
             0
         )
 
-        // the camera is moved on the first resume only, or again when a suggestion is pending
-        if (hasResumed && pendingSuggestion == null) {
+        // the camera is moved on the first resume only, or again when a new suggestion is pending
+        if (hasResumed && (pendingSuggestion == null || pendingSuggestion === animatedSuggestion)) {
             return
         }
         hasResumed = true
@@ -268,11 +269,10 @@ class SelectDestinationScreen :
             // In case we have a pending suggestion, we animate to it
             pendingSuggestion
                 ?.let {
-                    // The suggestion is cleared once the camera moves, so a later resume does not
-                    // animate to it again; it is still cleared in confirmDestination if this path
-                    // was skipped.
+                    // The suggestion is remembered once the camera moves, so a later resume does
+                    // not animate to it again; it is cleared in confirmDestination.
                     camera.animate(CameraUpdate.newLatLngZoom(it.selectedLocation.toLatLng(), PREFERRED_ZOOM, 0f))
-                    pendingSuggestion = null
+                    animatedSuggestion = it
                 }
                 ?: fragmentScope.launch {
                     mapState.applyOnMap {
@@ -380,8 +380,9 @@ class SelectDestinationScreen :
                     }
                 }
 
+        val owner = viewLifecycleOwner
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectDestinationScreen) {
+            mapState.onMapMoved.observe(owner) {
                 showLoading()
             }
         }
