@@ -417,8 +417,9 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
             }
         }
 
+        val owner = viewLifecycleOwner
         mapState.applyOnMap {
-            mapState.onMapMoved.observe(this@SelectNewDestinationScreen) {
+            mapState.onMapMoved.observe(owner) {
                 homeViewModel.updateSearchBoxState(SearchBoxState.Collapsed)
             }
         }
@@ -502,7 +503,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
                     false,
                     false,
                     OriginScreenParams(
-                        params.selectedCoordinates,
+                        params.origin,
                         destinations,
                         params.waitingTime,
                         params.hasReturn
