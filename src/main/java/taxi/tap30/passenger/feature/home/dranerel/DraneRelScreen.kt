@@ -65,11 +65,14 @@ class DraneRelScreen : AbstractRequestRideScreen(MapMode.SelectDestination) {
 
     override fun onResume() {
         super.onResume()
-        // Bottom padding keeps the suggested point centred above the bottom view. The view is laid
-        // out by resume, so its height is read again here.
-        setPadding(0, 0, 0, viewBinding.draneRelBottomView.height)
-        mapState.applyOnMap {
-            camera.move(CameraUpdate.newLatLng(LatLng(smartLocation.place.location.latitude, smartLocation.place.location.longitude)))
+        // Bottom padding keeps the suggested point centred above the bottom view. Its height is
+        // read once the pending layout pass has run.
+        val bottomView = viewBinding.draneRelBottomView
+        bottomView.post {
+            setPadding(0, 0, 0, bottomView.height)
+            mapState.applyOnMap {
+                camera.move(CameraUpdate.newLatLng(LatLng(smartLocation.place.location.latitude, smartLocation.place.location.longitude)))
+            }
         }
     }
 
@@ -143,6 +146,7 @@ class DraneRelScreen : AbstractRequestRideScreen(MapMode.SelectDestination) {
             if (animator.isRunning) {
                 animator.removeAllListeners()
             }
+            animator.removeAllUpdateListeners()
             animator.end()
         }
         smartLocationAnimator = null
