@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.favoritesuggestion
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import com.zalrerex.cartographer.LatLng
@@ -23,6 +24,8 @@ class FavoriteSuggestionContainer constructor(private val fragment: Fragment) : 
     private val viewModel: FavoriteSuggestionViewModel
         get() = viewModelLazy.value
 
+    private var observedOwner: LifecycleOwner? = null
+
     private fun openFavoriteSuggestion(lng: LatLng) {
         fragment.findNavController().navigate(
                 R.id.action_open_favorite_suggestion,
@@ -31,11 +34,14 @@ class FavoriteSuggestionContainer constructor(private val fragment: Fragment) : 
     }
 
     /**
-     * Runs on every start, and each run registers a new observer on the view lifecycle owner.
+     * Runs on every start, and registers an observer once per view lifecycle owner.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
-        viewModel.observe(fragment.viewLifecycleOwner) { currentState ->
+        val owner = fragment.viewLifecycleOwner
+        if (owner === observedOwner) return
+        observedOwner = owner
+        viewModel.observe(owner) { currentState ->
             currentState.favoriteSuggestionStatus.onLoad {
                 // Only a suggested location navigates; other loaded states are ignored.
                 if (it is SuggestionState.SuggestedLocation) {
