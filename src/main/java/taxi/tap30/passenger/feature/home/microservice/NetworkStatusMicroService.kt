@@ -22,7 +22,7 @@ class NetworkStatusMicroService(private val context: Context) {
 
     /**
      * The handler thread is created and started only on first use of the handler, which happens
-     * only when the pre-23 receiver flow is collected.
+     * only when the pre-24 receiver flow is collected.
      */
     private val handlerLazy = lazy {
         HandlerThread("Network Handler Thread").apply { start() }.looper.run { Handler(this) }
@@ -131,10 +131,10 @@ class NetworkStatusMicroService(private val context: Context) {
     }
 
     /**
-     * API 23 is the split point, matching the version check in isNetworkConnected.
+     * API 24 is the split point, since the default-network callback is available only from there.
      */
     fun getStatusFlow(): Flow<ConnectionState> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getNetworkCallbackResponseFlow()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) getNetworkCallbackResponseFlow()
         else getConnectivityReceiverResponseFlow()
 
     fun getCurrentStatus(): ConnectionState =
