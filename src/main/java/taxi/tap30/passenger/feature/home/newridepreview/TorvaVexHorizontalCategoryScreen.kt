@@ -52,6 +52,8 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         get<TorvaVexStepViewModel>()
     }
     val tracker = TorvaVexTabTracker()
+    private var tabSnapHelper: CenterSnapHelper? = null
+    private var tabScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Returns true only when a navigation was started, so the button handler knows the click was
      * consumed; with no selected service nothing happens.
@@ -270,10 +272,13 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition()
         }
+        tabSnapHelper?.attachToRecyclerView(null)
         val snapHelper =
             CenterSnapHelper()
+        tabSnapHelper = snapHelper
         snapHelper.attachToRecyclerView(horizontalViewBinding.torvaVexTabLayout)
         torvaVexTabsAdapter.setItemsAndNotify(categories)
+        tabScrollListener?.let { horizontalViewBinding.torvaVexTabLayout.removeOnScrollListener(it) }
         horizontalViewBinding.torvaVexTabLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // When the tab strip stops, the tab snapped to the center becomes the highlighted
@@ -289,7 +294,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
-        })
+        }.also { tabScrollListener = it })
         // Jumping without animation avoids scrolling through the pages in between on first
         // display.
         horizontalViewBinding.torvaVexViewPager.setCurrentItem(selectedCategoryIndex, false)
