@@ -227,9 +227,8 @@ class TorvaVexPreBookScreen : BaseFragment() {
         else null
 
         val hourPos = hourAdapter.centerPos
-        // Unlike the day and minute checks, a negative hour position is not filtered out here and
-        // would reach the list index.
-        val hour = if (hourPos < hourAdapter.items.size)
+        // As with the day and minute checks, a negative hour position is filtered out here.
+        val hour = if (hourPos < hourAdapter.items.size && hourPos >= 0)
             hourAdapter.items[hourPos].second as? Int
         else null
 
@@ -309,9 +308,10 @@ class TorvaVexPreBookScreen : BaseFragment() {
         // Any existing fling listener is removed first, because attaching a snap helper throws if
         // one is already set. This matters when setup runs again on every config load.
         torvaVexBinding.hourRecyclerView.onFlingListener = null
+        torvaVexBinding.hourRecyclerView.clearOnScrollListeners()
         hourSnapHelper.attachToRecyclerView(torvaVexBinding.hourRecyclerView)
-        // A new scroll listener is added on each config load without removing the old ones, so
-        // each reload adds another listener that updates the centre position.
+        // Old scroll listeners are cleared above on each config load, so only one listener
+        // updates the centre position.
         torvaVexBinding.hourRecyclerView.addOnScrollListener(
             CenterPositionScrollListener(
                 hourLayoutManager,
@@ -339,6 +339,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         torvaVexBinding.dayRecyclerView.layoutManager = dayLayoutManager
         torvaVexBinding.dayRecyclerView.adapter = dayAdapter
         torvaVexBinding.dayRecyclerView.onFlingListener = null
+        torvaVexBinding.dayRecyclerView.clearOnScrollListeners()
         daySnapHelper.attachToRecyclerView(torvaVexBinding.dayRecyclerView)
         torvaVexBinding.dayRecyclerView.addOnScrollListener(
             CenterPositionScrollListener(
@@ -359,6 +360,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         torvaVexBinding.minRecyclerView.layoutManager = minuteLayoutManager
         torvaVexBinding.minRecyclerView.adapter = minuteAdapter
         torvaVexBinding.minRecyclerView.onFlingListener = null
+        torvaVexBinding.minRecyclerView.clearOnScrollListeners()
         minuteSnapHelper.attachToRecyclerView(torvaVexBinding.minRecyclerView)
         torvaVexBinding.minRecyclerView.addOnScrollListener(
             CenterPositionScrollListener(
