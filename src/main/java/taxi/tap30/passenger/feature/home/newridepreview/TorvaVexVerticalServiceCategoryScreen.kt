@@ -169,8 +169,8 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
       },
       {
         // A swipe down collapses only when the list is at its top, so ordinary scrolling is not
-        // taken over. A list that cannot scroll down counts as at the top.
-        val isScrolledToTop = if (viewBinding.torvaVexVerticalCategoryList.canScrollVertically(1)) {
+        // taken over. A list that cannot scroll up counts as at the top.
+        val isScrolledToTop = if (viewBinding.torvaVexVerticalCategoryList.canScrollVertically(-1)) {
           val layoutManager = viewBinding.torvaVexVerticalCategoryList.layoutManager as? LinearLayoutManager
           (layoutManager?.findFirstVisibleItemPosition() == 0)
               && (layoutManager.findFirstVisibleItemPosition() == layoutManager.findFirstCompletelyVisibleItemPosition())
