@@ -50,6 +50,8 @@ class TorvaVexLineScreen : BaseFragment() {
 
     private var passengerCount = 1
 
+    private var lastStoredPassengerCount: Int? = null
+
     override fun onResume() {
         super.onResume()
         // Each resume sets the step back to ReadyState, so returning from a later step lets the
@@ -68,8 +70,8 @@ class TorvaVexLineScreen : BaseFragment() {
             viewLifecycleOwner
         )
 
-        // Every state emission re-runs this binding, so the count display is reset from state and
-        // all listeners are registered again.
+        // Every state emission re-runs this binding, so the count display is reset from state only
+        // when the stored count changes, and all listeners are registered again.
         sharedViewModel.subscribeOnView { state ->
             state.torvaVexSelectedService?.let {
                 it.disclaimer?.let {
@@ -145,7 +147,13 @@ class TorvaVexLineScreen : BaseFragment() {
         // minus are disabled.
         val maxPassengerCount = passengerCountConfig?.maxPassengerCount?.coerceAtLeast(1) ?: 1
         // Initial state
-        updatePassengerCount(passengerCountState.numberOfPassengers, maxPassengerCount)
+        val initialCount = if (passengerCountState.numberOfPassengers != lastStoredPassengerCount) {
+            passengerCountState.numberOfPassengers
+        } else {
+            passengerCount.coerceIn(1, maxPassengerCount)
+        }
+        lastStoredPassengerCount = passengerCountState.numberOfPassengers
+        updatePassengerCount(initialCount, maxPassengerCount)
 
         // The handler consumes the click only in ReadyState; in any other step it returns false
         // and leaves the click unhandled.
