@@ -18,13 +18,16 @@ class TorvaVexButtonHandler(
     private val lifecycleOwner: LifecycleOwner
 ) {
     private var onClickListener: ((RideStatusState) -> Boolean)? = null
+    private var isObserving = false
 
     init {
         lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onStart() {
-                // This runs on every ON_START, so each start adds another observer bound to the
-                // same owner.
+                // This runs on every ON_START, but the observer bound to the owner is added only
+                // once.
+                if (isObserving) return
+                isObserving = true
                 torvaVexNavigation.submitButtonClickedEvents().observe(lifecycleOwner, Observer {
                     // Waits until the owner is at least STARTED before calling the listener with
                     // the current step.
