@@ -473,7 +473,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                     greenPickupLineColor,
                     greenPickupLineColor,
                 ),
-                ContextCompat.getColor(requireContext(), R.color.mapLineShadowColor),
+                ContextCompat.getColor(requireContext(), R.color.mapPickupLineShadowColor),
                 true
             )
 
