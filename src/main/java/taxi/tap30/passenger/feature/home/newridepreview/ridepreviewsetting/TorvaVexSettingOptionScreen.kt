@@ -316,7 +316,7 @@ class TorvaVexSettingOptionScreen :
         // The LINE service never offers extra destinations, whatever the count.
         if (torvaVexViewModel.currentState.torvaVexSelectedService?.torvaVexServiceKey?.key == ServiceCategoryType.LINE.name) {
             viewBinding.torvaVexSettingOptionAddDestination.gone()
-        } else if (destinationSize > torvaVexViewModel.currentSelectedService!!.torvaVexServiceConfig.destinationsLimit) {
+        } else if (destinationSize >= torvaVexViewModel.currentSelectedService!!.torvaVexServiceConfig.destinationsLimit) {
             viewBinding.torvaVexSettingOptionAddDestination.invisible()
         } else {
             viewBinding.torvaVexSettingOptionAddDestination.visible()
