@@ -63,8 +63,8 @@ class SurgePriceChangeScreen :
                         // retry.
                         viewBinding.surgePriceChangeNotifyMeButton.showLoading(false)
                         viewBinding.surgePriceChangeNotifyMeButton.isEnable(true)
-                        // This throws if the failure carries no title.
-                        showError(title!!)
+                        // An error is shown only when the failure carries a title.
+                        title?.let { showError(it) }
                     }
                     else -> Unit
                 }
