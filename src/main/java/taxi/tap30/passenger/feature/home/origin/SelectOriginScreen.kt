@@ -142,6 +142,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
     private val poiMarkers = mutableMapOf<PoiItemV22, Marker>()
 
     private val canSelectOrigin = MutableLiveData<Boolean>(true)
+    private var prebookReminderRunnable: Runnable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -213,12 +214,14 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
             contentDescription = getString(StringResources.open_menu_content_description)
         }
 
-        // Null hides the reminder. A reservation shows it after SHOW_PREBOOK_DELAY, so a quick
-        // null can still be followed by the delayed show.
+        // Null hides the reminder and cancels a pending show. A reservation shows it after
+        // SHOW_PREBOOK_DELAY.
         homeViewModel.prebookLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 schedulePrebookReminder(reservation = it)
             } else {
+                prebookReminderRunnable?.let { runnable -> viewBinding.selectOriginButton.removeCallbacks(runnable) }
+                prebookReminderRunnable = null
                 viewBinding.prebookReminderContainer.setVisible(false)
             }
         }
@@ -480,6 +483,7 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
                 fragmentScope.launch {
                     delay(animateToLocationDelay)
                     map.camera.move(CameraUpdate.newLatLngZoom(origin, 17f, 0f))
+                    canSelectOrigin.value = true
                 }
                 // Cleared and marked as moved right away, not after the delay, so a second
                 // updateCamera within those 300 ms does not start another move.
@@ -523,13 +527,16 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
 
     private fun schedulePrebookReminder(reservation: Prebook.Reservation) {
         with(viewBinding) {
-            selectOriginButton.postDelayed({
+            prebookReminderRunnable?.let { selectOriginButton.removeCallbacks(it) }
+            val runnable = Runnable {
                 prebookReminderContainer.visibility = View.VISIBLE
                 prebookReminderContainer.text = requireContext().getString(
                     StringResources.reserve,
                     reservation.time.toLocalTime()
                 )
-            }, SHOW_PREBOOK_DELAY)
+            }
+            prebookReminderRunnable = runnable
+            selectOriginButton.postDelayed(runnable, SHOW_PREBOOK_DELAY)
         }
     }
 
