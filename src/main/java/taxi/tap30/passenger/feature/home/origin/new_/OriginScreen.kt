@@ -381,7 +381,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
      * Redraws car icons on the map.
      */
     private fun refreshCarIcons() {
-        updateCarIcons(carPositions)
+        updateCarIcons(carPositions.toList())
     }
 
     /**
@@ -788,13 +788,14 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         coordinates: LatLng,
     ) {
         // Waits 300 ms before animating, then moves to the point at zoom 17 with the default
-        // duration and no callback.
+        // duration, showing the pin again when the animation ends.
         delay(300)
         controller.camera.animate(
             cameraUpdate = CameraUpdate.newLatLngZoom(
                 coordinates,
                 17f,
             ),
+            callback = MapStateCallback(this),
         )
     }
 
