@@ -76,10 +76,11 @@ class MultiLineView @JvmOverloads constructor(
 
         //draw full paths
         if (isBreathing) {
-            // Full paths use the same paint as the clipped ones, so the regrowing part does not
-            // stand out from them.
+            // Full paths use a fainter copy of the clipped ones' paint, so the regrowing part
+            // stands out from them.
             pathEntries.forEach { pathEntry ->
-                canvas.drawPath(pathEntry.path, pathEntry.paint)
+                val fullPaint = Paint(pathEntry.paint).apply { alpha = pathEntry.paint.alpha / 2 }
+                canvas.drawPath(pathEntry.path, fullPaint)
             }
         }
 
