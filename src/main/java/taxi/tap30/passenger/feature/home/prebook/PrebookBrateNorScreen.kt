@@ -106,9 +106,8 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
                 }
                 is Failure -> {
                     hideLoading()
-                    // A failed prebook load is rethrown here and is not turned into an error
-                    // message.
-                    throw it.throwble
+                    // A failed prebook load is shown as an error message.
+                    it.throwble.message?.let { message -> showError(message) }
                 }
                 else -> Unit
             }
