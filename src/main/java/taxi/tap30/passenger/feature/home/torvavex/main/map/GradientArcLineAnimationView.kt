@@ -106,7 +106,7 @@ class GradientArcLineAnimationView @JvmOverloads constructor(
         // When src lies right of dst, the points are swapped so the arc bows to the same side
         // whichever way the pair runs; swapping changes which endpoint the control point is
         // measured from.
-        if ((src.y < dst.y && src.x > dst.x) || (src.y > dst.y && src.x > dst.x)) {
+        if ((src.y <= dst.y && src.x > dst.x) || (src.y > dst.y && src.x > dst.x)) {
             b = dst
             a = src
         } else {
