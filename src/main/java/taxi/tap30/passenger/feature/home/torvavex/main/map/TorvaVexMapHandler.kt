@@ -346,6 +346,7 @@ class TorvaVexMapHandler(
                 addListener(
                     onStart = {
                         homeMapState.applyOnMap {
+                            arcLine?.let { detach(it) }
                             attach(lineAnimationViewHolder)
                             arcLine = lineAnimationViewHolder
                         }
@@ -380,9 +381,10 @@ class TorvaVexMapHandler(
                 animator.addListener(
                     onStart = {
                         homeMapState.applyOnMap {
+                            lineViews.filter { it.customView.tag == pairKey(latLngPair) }.forEach { detach(it) }
                             attach(lineAnimationViewHolder)
-                            // The old entry with the same key is dropped from the list, but its
-                            // view stays attached to the map.
+                            // The old entry with the same key is detached from the map and dropped
+                            // from the list.
                             lineViews = lineViews.filterNot { it.customView.tag == pairKey(latLngPair) } +
                                 lineAnimationViewHolder
                         }
@@ -407,6 +409,7 @@ class TorvaVexMapHandler(
                 addListener(
                     onStart = {
                         homeMapState.applyOnMap {
+                            flatLine?.let { detach(it) }
                             attach(lineAnimationViewHolder)
                             flatLine = lineAnimationViewHolder
                         }
