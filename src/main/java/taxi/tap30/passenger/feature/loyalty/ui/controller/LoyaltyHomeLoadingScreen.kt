@@ -62,6 +62,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                             // otherwise opens the loyalty home once
                             (it.loyalty.data as? LoyaltyHomeSuccess)?.status?.seasonChange
                                 ?.takeIf { homeViewModel.tierUpgradeLiveData.value != null }
+                                ?.takeIf { tierUpgradeNavigated.not() }
                                 ?.let { seasonChange ->
                                     tierUpgradeNavigated = true
                                     findNavController().navigate(
@@ -81,9 +82,12 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
                                 }
                             }
                         }
-                        is LoyaltyHomeSignupErrorPayload -> findNavController().navigate(
-                            LoyaltyFlowDirections.openLoyaltyIntro((it.loyalty.data as LoyaltyHomeSignupErrorPayload))
-                        )
+                        is LoyaltyHomeSignupErrorPayload -> if (tierUpgradeNavigated.not()) {
+                            tierUpgradeNavigated = true
+                            findNavController().navigate(
+                                LoyaltyFlowDirections.openLoyaltyIntro((it.loyalty.data as LoyaltyHomeSignupErrorPayload))
+                            )
+                        }
                     }
                 } else if (it.loyalty is resource.Failure) {
                     // Invisible rather than gone keeps the loading indicator's space, so the retry
@@ -103,7 +107,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
 
 
     /**
-     * Set by either navigation branch; it lives on the fragment instance, so it resets when the
+     * Set by every navigation branch; it lives on the fragment instance, so it resets when the
      * fragment is recreated.
      */
     var tierUpgradeNavigated = false
