@@ -213,8 +213,8 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
                 },
             )
         }
-        // The progress bar keeps this animation's fill until another animation starts on it, which
-        // is why showLoading also resets alpha to 1.
+        // The progress bar keeps this animation's fill until the animation is cleared, which is
+        // why showLoading clears it and also resets alpha to 1.
         initialLoadProgressbar.startAnimation(animation)
         purchaseHistoryRecycleView.visibility = View.VISIBLE
         val fadeIn = AlphaAnimation(0f, 1f)
@@ -283,6 +283,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
      * button, so the states stay mutually exclusive.
      */
     private fun showLoading() {
+        initialLoadProgressbar.clearAnimation()
         initialLoadProgressbar.visibility = View.VISIBLE
         initialLoadProgressbar.alpha = 1f
         purchaseHistoryRecycleView.visibility = View.GONE
