@@ -69,7 +69,7 @@ class LoyaltySignUpScreen : BaseFragment() {
         setupBirthdaySelection()
         setupToolbar()
         // Re-evaluate the sign-up button whenever a birth date is picked
-        signUpViewModel.selectedBirthDate.observe(this) {
+        signUpViewModel.selectedBirthDate.observe(viewLifecycleOwner) {
             // Null means no date has been picked yet, so the button state is left alone.
             it?.also {
                 updateSignUpButtonState()
@@ -95,7 +95,7 @@ class LoyaltySignUpScreen : BaseFragment() {
         signUpButton.isEnable(false)
         // The date is picked on a separate destination and returned through the shared view model,
         // so the text updates when the user comes back.
-        signUpViewModel.selectedBirthDate.observe(this) {
+        signUpViewModel.selectedBirthDate.observe(viewLifecycleOwner) {
             it?.also {
                 updateBirthDateText(viewBinding.signUpBirthDateTextView, it)
             }
@@ -158,7 +158,7 @@ class LoyaltySignUpScreen : BaseFragment() {
     }
 
     private fun observeSignUpState() {
-        signUpViewModel.signUpCompletable.observe(this) { completableState ->
+        signUpViewModel.signUpCompletable.observe(viewLifecycleOwner) { completableState ->
             completableState?.let {
                 // Success only stops the loading spinner here; leaving the screen happens through
                 // the loyalty observer.
