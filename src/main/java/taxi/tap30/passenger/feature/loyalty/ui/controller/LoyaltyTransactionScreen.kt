@@ -49,9 +49,10 @@ class LoyaltyTransactionScreen : BaseFragment() {
         get() = false
 
     lateinit var loadMoreScrollListener: LoadMoreListener
+    private var starGuideOpenedFromArgs = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The season list is observed only when the star guide was requested. Every Success it
+        // The season list is observed only when the star guide was requested. The first Success it
         // emits navigates straight to the guide, so the guide opens without a tap.
         if (args.showStarGuide) {
             observeSeasonList()
@@ -198,7 +199,8 @@ class LoyaltyTransactionScreen : BaseFragment() {
 
     private fun onSeasonListChanged(resource: Resource<List<Season>>) {
         // Only Success navigates; loading and failure emissions are ignored here.
-        if (resource is Success) {
+        if (resource is Success && !starGuideOpenedFromArgs) {
+            starGuideOpenedFromArgs = true
             findNavController().navigate(
                 LoyaltyNavigator.openLoyaltyStarGuide(
                     LoyaltySeasonsNto(
