@@ -52,6 +52,11 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
     private val viewBinding: LoyaltyHomeStateItemBinding
         get() = viewBindingLazy.value
 
+    // The description colours from the layout, read before show() changes them.
+    private val defaultDescriptionColors by lazy {
+        viewBinding.loyaltyHomeRecyclerDescriptionTextView.textColors
+    }
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -106,14 +111,16 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
      */
     fun show(state: LoyaltyTierState) {
         currentTier = state.tier.type
-        // The first tier has no connector above it and GALAXY has none below it. These strokes are
-        // only ever hidden here, never shown again.
-        if (state.tier.type == TierType.EARTH) {
-            viewBinding.verticalStrokeViewUp.setVisibility(View.GONE)
-        }
-        if (state.tier.type == TierType.GALAXY) {
-            viewBinding.verticalStrokeViewDown.setVisibility(View.GONE)
-        }
+        // The first tier has no connector above it and GALAXY has none below it. Each stroke is
+        // shown or hidden on every call, since the row may be reused for another tier.
+        viewBinding.verticalStrokeViewUp.setVisibility(
+            if (state.tier.type == TierType.EARTH) View.GONE else View.VISIBLE
+        )
+        viewBinding.verticalStrokeViewDown.setVisibility(
+            if (state.tier.type == TierType.GALAXY) View.GONE else View.VISIBLE
+        )
+        viewBinding.loyaltyHomeRecyclerImageView.alpha = 1f
+        viewBinding.loyaltyHomeRecyclerDescriptionTextView.setTextColor(defaultDescriptionColors)
         viewBinding.loyaltyHomeRecyclerTitleTextView.text =
             resources.getString(currentTier.getName())
 
@@ -205,7 +212,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
                         currentTier.getImage()
                     )
                 )
-                // Alpha is set only in this branch.
+                // Alpha is lowered only in this branch.
                 viewBinding.loyaltyHomeRecyclerImageView.alpha = 0.5f
                 viewBinding.loyaltyHomeRecyclerDescriptionTextView.setTextColor(
                     ContextCompat.getColor(
@@ -220,6 +227,7 @@ class LoyaltyHomeTierStateView : ConstraintLayout {
                     )
                 )
                 // No progress animation runs in the locked state.
+                viewBinding.loyaltyHomeCircularProgressBar.setVisible(false)
                 viewBinding.LoyaltyStateDisabledView.visibility = View.VISIBLE
                 viewBinding.loyaltyHomeRecyclerLockTextView.text =
                     String.format(
