@@ -62,9 +62,8 @@ import app.loyalty.viewmodel.LoyaltySignUpViewModel
             fun setUpDatePickerValues(picker: LocaleBasedDatePicker, view: TextView) {
                 val localeDate = loyaltySignUpViewModel.selectedBirthDate.value?.toLocaleDate(calendarType)
                 if (localeDate != null) {
-                    // The picker date's month is one-based, so the zero-based month index is
-                    // shifted by one.
-                    datePickerViewModel.selectDate(CalendarDate(localeDate.year, localeDate.monthIndex + 1, localeDate.day))
+                    // The picker date's month is zero-based, the same as the stored month index.
+                    datePickerViewModel.selectDate(CalendarDate(localeDate.year, localeDate.monthIndex, localeDate.day))
                     picker.setUpDayPicker(datePickerViewModel.days.value) {
                         updateBirthDateText(view, picker.getSelectedDate())
                     }
@@ -81,7 +80,7 @@ import app.loyalty.viewmodel.LoyaltySignUpViewModel
                     }
                     // The picker is moved to the stored date only after all three columns have
                     // their lists and listeners.
-                    picker.selectDate(CalendarDate(localeDate.year, localeDate.monthIndex + 1, localeDate.day))
+                    picker.selectDate(CalendarDate(localeDate.year, localeDate.monthIndex, localeDate.day))
                 } else {
                     // -1 in every part marks a date that is not selected yet
                     datePickerViewModel.selectDate(CalendarDate(PickerYear(-1), -1, -1))
