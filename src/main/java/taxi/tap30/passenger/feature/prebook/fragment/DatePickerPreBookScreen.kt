@@ -244,7 +244,7 @@ class DatePickerPreBookScreen : BaseFragment() {
         viewBinding.guideLayout.setOnClickListener { onGuideLayoutClicked(it) }
         viewBinding.submitButton.setOnClickListener { onSubmitClicked(it) }
 
-        viewModel.estimatePrice.observe(this,
+        viewModel.estimatePrice.observe(viewLifecycleOwner,
             Observer {
                 it?.apply {
                     when (this) {
