@@ -80,9 +80,9 @@ class EditProfileScreen : BaseBottomSheetDialogFragment(LayoutIds.controller_edi
 
         editText.setOnEditorActionListener(this::onEditorAction)
 
-        // This observer is tied to the fragment, not the view lifecycle, so it keeps receiving
-        // results while the view is gone; the handlers touch views, which must still be bound.
-        viewModel.saveProfileAction.observe(this) { profileResponse ->
+        // This observer is tied to the view lifecycle, so it stops receiving results once the
+        // view is gone; the handlers touch views, which must still be bound.
+        viewModel.saveProfileAction.observe(viewLifecycleOwner) { profileResponse ->
             profileResponse?.fold(
                 doOnLoading = OnSaveStarted(this),
                 doOnSuccess = OnSaveSucceeded(this),
