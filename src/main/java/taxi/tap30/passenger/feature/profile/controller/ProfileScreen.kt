@@ -159,7 +159,7 @@ class ProfileScreen : BaseFragment() {
         // On a failed save that has a title, the error is shown and the fields are rebound from
         // the current profile data, so edited values revert to the last loaded ones. A failure
         // without a title changes nothing.
-        viewModel.saveProfileAction.observe(this, Observer {
+        viewModel.saveProfileAction.observe(viewLifecycleOwner, Observer {
             it?.onFailed { _, title ->
                 title?.let {
                     showError(title)
@@ -213,7 +213,7 @@ class ProfileScreen : BaseFragment() {
 
             // Navigates only when the number of granted results equals the number of requested
             // permissions, i.e. every requested permission was granted.
-            if (filteredList.size == permissions.size) {
+            if (grantResults.isNotEmpty() && filteredList.size == permissions.size) {
                 findNavController().navigate(R.id.action_profile_to_upload_profile_picture_screen,
                     bundleOf("uri" to pickedImageUri.toString())
                 )
@@ -256,7 +256,7 @@ class ProfileScreen : BaseFragment() {
         // Null names are shown as empty fields.
         showFirstName(profile.firstName ?: "")
         showLastName(profile.lastName ?: "")
-        name.text = String.format(resources.getString(R.string.first_last_name), profile.firstName, profile.lastName)
+        name.text = String.format(resources.getString(R.string.first_last_name), profile.firstName ?: "", profile.lastName ?: "")
         profile.email?.let(::showEmail)
         profile.phoneNumber?.let(::showPhoneNumber)
         hearingImpairedCheckbox.setToggle(profile.hearingImpaired, activeImageColor = true, isTemporal = true)
