@@ -92,7 +92,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
         viewModel.observe(viewLifecycleOwner) {
         }
         viewModel.uploadImageState.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 it?.fold(
                     doOnLoading = {
