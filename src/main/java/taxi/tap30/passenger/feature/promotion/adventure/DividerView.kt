@@ -64,9 +64,9 @@ class DividerView : View {
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
             strokeWidth = lineWidth.toFloat()
-            // DashPathEffect alternates on and off lengths, so the gap value is the drawn length
-            // here and the dash value is the space between drawn parts.
-            pathEffect = DashPathEffect(floatArrayOf(gapTotalWidth.toFloat(), dashWidth.toFloat()), 0f)
+            // DashPathEffect alternates on and off lengths, so the dash value is the drawn length
+            // here and the gap value is the space between drawn parts.
+            pathEffect = DashPathEffect(floatArrayOf(dashWidth.toFloat(), gapTotalWidth.toFloat()), 0f)
         }
 
         _paint = paint
