@@ -47,7 +47,8 @@ class DynamicAdventureProgressView : ConstraintLayout {
   }
 
   fun setup(adventure: Adventure, animated: Boolean = true, onQuestClicked: (quest: Quest, view: View) -> Unit) {
-    // Only the marker list is cleared. Views added by an earlier setup call stay in the layout.
+    // Markers added by an earlier setup call are removed from the layout before the list is cleared.
+    questViews.forEach { constraintLayout.removeView(it) }
     questViews.clear()
     this.adventure = adventure
     val total = adventure.quests.sumOf { it.total }
