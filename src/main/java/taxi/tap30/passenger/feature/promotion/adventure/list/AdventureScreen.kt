@@ -118,10 +118,11 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
                     if (hasData) {
                         showAdventures(data)
                         isLoading = false
-                        // isLoading is cleared only on this non-empty branch; an empty result
-                        // leaves it true, so paging also stays blocked through isLoading.
+                        // isLoading is cleared on this branch and on the empty branch, so paging
+                        // is not left blocked through isLoading.
                         reachedEnd = !canLoadMore
                     } else {
+                        isLoading = false
                         showEmptyState()
                         // An empty paged result clears the adapter rows as well as showing the
                         // empty text, so no stale rows stay on screen.
