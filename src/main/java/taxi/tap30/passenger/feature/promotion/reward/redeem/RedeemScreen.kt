@@ -95,7 +95,8 @@ class RedeemScreen : BaseFragment() {
                     } else false
                 } else false
             }
-            enterRewardEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            enterRewardEditText.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             enterRewardEditText.filters = arrayOf(
                 // Rejects any inserted text that contains whitespace
                 InputFilter { source, _, _, _, _, _ ->
@@ -145,7 +146,7 @@ class RedeemScreen : BaseFragment() {
                 doOnFail = { _, _ -> }
             )
         }
-        rewardViewModel.redeemingReward.observe(this, Observer { combinedAction ->
+        rewardViewModel.redeemingReward.observe(viewLifecycleOwner, Observer { combinedAction ->
             combinedAction?.run {
                 if (this is RedeemSuccess) {
                     setRedeemLoading(false)
