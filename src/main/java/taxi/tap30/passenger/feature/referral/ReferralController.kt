@@ -113,7 +113,11 @@ class ReferralController : BaseScreenController() {
         val smsToUri = Uri.parse("smsto:")
         val smsIntent = Intent(Intent.ACTION_SENDTO, smsToUri)
         smsIntent.putExtra("sms_body", text)
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (exception: ActivityNotFoundException) {
+            shareEnabled = true
+        }
     }
 
     private fun shareGeneral(text: String) {
@@ -140,7 +144,7 @@ class ReferralController : BaseScreenController() {
     @OnClick(R.id.button_referral_send_telegram, R.id.button_referral_send_email, R.id.button_referral_send_messages, R.id.button_referral_send_general)
     fun onClickShareOption(view: View) {
         // shareEnabled blocks repeat taps while a share is in flight; it is set back to true on
-        // resume, on a missing email handler, or after the Telegram toast.
+        // resume, on a missing email or SMS handler, or after the Telegram toast.
         if (!shareEnabled) {
             return
         }
