@@ -83,7 +83,7 @@ class ReferralScreen() : BaseFragment() {
 
   fun ReferralBinding.onClickShareOption(view: View) {
     // shareEnabled is cleared once a share starts and set again in onResume, after a failed email
-    // chooser, or when the Telegram toast shows; taps in between are ignored.
+    // chooser or SMS intent, or when the Telegram toast shows; taps in between are ignored.
     if (shareEnabled) {
       // This event is sent on every enabled tap, even when the share stops early for missing data.
       ppReferralEvent(view.tag.toString())
@@ -183,7 +183,12 @@ class ReferralScreen() : BaseFragment() {
       data = Uri.parse("smsto:")
       putExtra("sms_body", shareMessage)
     }
-    startActivity(intent)
+    try {
+      startActivity(intent)
+    } catch (ex: android.content.ActivityNotFoundException) {
+      // No activity was started, so onResume will not run to re-enable sharing.
+      shareEnabled = true
+    }
   }
 
   private fun copyReferralCode(binding: ReferralBinding) {
