@@ -141,14 +141,17 @@ class GallaRoShowUpViewModel(
     fun listenToLineTimeFlow() {
         launch {
             withContext(context = ioDispatcher()) {
-                // Each tick re-applies the current step with the new timer, read from the flow
+                // Each tick re-applies the current Line step with the new timer, read from the flow
                 // that holds it (the state follows it later). setLineNotification keeps the timer
                 // only for DriverWaiting.
                 counterFlow.collect {
-                    setLineNotification(
-                        blueNotificationFlow.value?.type,
-                        it,
-                    )
+                    val step = blueNotificationFlow.value?.type
+                    if (step?.isLine() == true) {
+                        setLineNotification(
+                            step,
+                            it,
+                        )
+                    }
                 }
             }
         }
@@ -184,16 +187,16 @@ class GallaRoShowUpViewModel(
                 true -> resolveRideAction(it, currentRide)
                 // When extra info should not be shown, the current step is kept rather than
                 // cleared.
-                false -> currentState.blueNotification.data?.type
+                false -> blueNotificationFlow.value?.type
             }
         // The countdown starts only on the transition into DriverWaiting, so repeated extra-info
         // updates do not launch parallel counters.
-        if (rideStep == RideStep.DriverWaiting && currentState.blueNotification.data?.type != RideStep.DriverWaiting) {
+        if (rideStep == RideStep.DriverWaiting && blueNotificationFlow.value?.type != RideStep.DriverWaiting) {
             startCounter(currentRide.computeTimerValue())
         }
         // The notification is re-set only on a step change. Timer ticks reach it through
         // listenToLineTimeFlow instead.
-        if (currentState.blueNotification.data?.type != rideStep) {
+        if (blueNotificationFlow.value?.type != rideStep) {
             setLineNotification(rideStep, counterFlow.value)
         }
         val rideAction =
