@@ -70,6 +70,7 @@ class RideViewModel(
     private val anonymousCallPhone = OneShotLiveData<String>()
     val anonymousCallDialog: LiveData<String> = anonymousCallPhone
     private val anonymousCallTrigger = OneShotLiveData<Unit>()
+    val anonymousCallAction: LiveData<Unit> = anonymousCallTrigger
     fun anonymousCallClicked() {
         // Both values are read before branching, so the profile is loaded even when only the
         // trigger fires.
