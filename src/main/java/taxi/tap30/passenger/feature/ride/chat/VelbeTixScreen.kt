@@ -55,6 +55,7 @@ class VelbeTixScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        messageSetupDone = false
         // The view model is told about teardown with a context; nothing is reported if the
         // fragment has already detached.
         context?.let { chatViewModel.viewDestroyed(it) }
