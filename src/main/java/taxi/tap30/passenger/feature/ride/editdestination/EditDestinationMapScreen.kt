@@ -133,7 +133,6 @@ class EditDestinationMapScreen : BaseFragment() {
                 onMapReady(this)
             }
         }
-        pendingLocation = null
 
         viewBinding.editDestinationSearchBoxAddressText.setSafeOnClickListener {
             mapFragment?.onInitialized {
@@ -157,7 +156,7 @@ class EditDestinationMapScreen : BaseFragment() {
             hideFailedContainer()
             it.onLoad { place -> showPlace(place) }
             it.onFailed { _, _ ->
-                showFailedContainer { searchViewModel.mapMoved(screenArgs.data.camera) }
+                showFailedContainer { searchViewModel.mapMoved(lastMapCenter ?: screenArgs.data.camera) }
             }
             viewBinding.selectSearchButton.showLoading(it is Loading)
         })
