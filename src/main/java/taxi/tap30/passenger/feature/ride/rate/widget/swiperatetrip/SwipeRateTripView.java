@@ -213,7 +213,7 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
                                           animationFraction, float newWidth, float oldWidth) {
     float width = newWidth;
     if (animationFraction != 1f) {
-      width = (oldWidth + animationFraction * (newWidth - oldWidth + dp(16)));
+      width = (oldWidth + animationFraction * (newWidth - oldWidth));
     }
     progressRect = new RectF(0, (float) (getHeight() / 2) - dp(4), width, getHeight() - dp(4));
     invalidate();
