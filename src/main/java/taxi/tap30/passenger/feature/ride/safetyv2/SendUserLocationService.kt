@@ -39,6 +39,7 @@ class SendUserLocationService : Service(), KoinComponent {
         // Without a "frequency" extra, or when the service is restarted with a null intent, the
         // interval falls back to Int.MAX_VALUE seconds, so no location is ever sent.
         val frequency = intent?.getIntExtra("frequency", Int.MAX_VALUE) ?: Int.MAX_VALUE
+        supervisorJob.cancelChildren()
         scope.launch {
             while (true) {
                 // Widening to Long before multiplying keeps large frequencies from overflowing
