@@ -99,6 +99,8 @@ class SettingsController : BaseScreenController() {
 
     private var gameController: DriverGameController? = null
 
+    private var findingGameButtonAnimator: ValueAnimator? = null
+
     private val restarter: HomePageNavigator by inject(HomePageNavigator::class.java)
 
     val appRepository: AppRepository by inject(AppRepository::class.java)
@@ -151,7 +153,7 @@ class SettingsController : BaseScreenController() {
             findingGameButton.gone()
             return
         }
-        ValueAnimator.ofFloat(0F, 1F).apply {
+        ValueAnimator.ofFloat(0F, 1F).also { findingGameButtonAnimator = it }.apply {
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
@@ -236,6 +238,8 @@ class SettingsController : BaseScreenController() {
         // lifecycle scope after the screen goes away.
         gameController?.paused()
         gameController = null
+        findingGameButtonAnimator?.cancel()
+        findingGameButtonAnimator = null
         super.dispose()
     }
 
