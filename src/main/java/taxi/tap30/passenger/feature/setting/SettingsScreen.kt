@@ -70,6 +70,8 @@ class SettingsScreen : BaseFragment() {
 
     private var gameComponent: BrateNorGameComponent? = null
 
+    private var findingGameAnimator: ValueAnimator? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = SettingsBinding.bind(view)
@@ -99,7 +101,7 @@ class SettingsScreen : BaseFragment() {
 
             // The view model may publish state more than once, and each loaded part updates only
             // its own view.
-            settingsViewModel.observe(this@SettingsScreen) { state ->
+            settingsViewModel.observe(viewLifecycleOwner) { state ->
                 state.locale.onLoad { locale ->
                     selectLocaleRadio(this@with, locale)
                 }
@@ -176,8 +178,8 @@ class SettingsScreen : BaseFragment() {
             anim.startDelay = 1000
             anim.duration = 3000
             anim.addUpdateListener {
-                // The animator repeats forever and is never cancelled here, so updates can arrive
-                // after the fragment is detached; this check skips them instead of touching views
+                // The animator repeats forever until onDestroyView cancels it; this check skips
+                // any update arriving once the fragment is detached instead of touching views
                 // then.
                 if (isAdded) {
                     // animatedValue runs 0 to 1, so proportion runs 1 to 0; with root width 1000
@@ -194,6 +196,7 @@ class SettingsScreen : BaseFragment() {
                 }
             }
             anim.start()
+            findingGameAnimator = anim
 
             binding.findingGameButton.setSafeOnClickListener {
                 log(SettingAnalytics.settingGameIcon)
@@ -247,6 +250,8 @@ class SettingsScreen : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        findingGameAnimator?.cancel()
+        findingGameAnimator = null
         super.onDestroyView()
         binding = null
     }
