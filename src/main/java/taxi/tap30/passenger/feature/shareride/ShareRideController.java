@@ -41,7 +41,7 @@ public final class ShareRideController extends ControllerNavigator<ShareRideComp
 
     /**
      * Guards against starting two shares at once. It is cleared on click and restored on resume,
-     * on a missing email app, or after the Telegram toast.
+     * on a missing email or SMS app, or after the Telegram toast.
      */
     public boolean shareEnabled;
     public final Lazy viewModelDelegate;
@@ -172,14 +172,20 @@ public final class ShareRideController extends ControllerNavigator<ShareRideComp
     }
 
     /**
-     * Nothing is caught here, so a device with no SMS handler throws ActivityNotFoundException and
-     * shareEnabled stays false.
+     * A device with no SMS handler throws ActivityNotFoundException, which is caught so that
+     * shareEnabled is restored.
      */
     public final void shareViaSms(final String sms_body) {
         final Uri parse = Uri.parse("smsto:");
         final Intent intent = new Intent("android.intent.action.SENDTO", parse);
         intent.putExtra("sms_body", sms_body);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        }
+        catch (final ActivityNotFoundException ex) {
+            // No activity was started, so no resume will follow. The flag is reset here.
+            shareEnabled = true;
+        }
     }
 
     public final void shareGeneral(final String s) {
