@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.ContactsContract
+import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
@@ -71,6 +72,12 @@ class ShareRideListScreen : BaseFragment() {
         shareRideViewModel.addShareRideReminderLiveData().observe(viewLifecycleOwner) { response ->
             observeFailureMessages(response)
         }
+    }
+
+    override fun onDestroy() {
+        reminderDisposable?.dispose()
+        reminderDisposable = null
+        super.onDestroy()
     }
 
     private fun onBackClicked(view: View) {
@@ -156,7 +163,8 @@ class ShareRideListScreen : BaseFragment() {
         )
 
         // The subscription is stored before navigating, so it is in place when the setting screen
-        // reports back; a later pick replaces the reference without disposing the earlier one.
+        // reports back; a later pick disposes the earlier one before replacing the reference.
+        reminderDisposable?.dispose()
         reminderDisposable = shareRideEventsSource.observe()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -172,7 +180,7 @@ class ShareRideListScreen : BaseFragment() {
     }
 
     private fun logAddError(error: Throwable?) {
-        "Error occurred in clicked $error"
+        Log.e("ShareRideListScreen", "Error occurred in clicked $error", error)
     }
 
     private fun onReminderSettingAdded(
@@ -204,6 +212,7 @@ class ShareRideListScreen : BaseFragment() {
             alwaysRemind = isRemindMeAlways
         )
 
+        reminderDisposable?.dispose()
         reminderDisposable = shareRideEventsSource.observe()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -219,7 +228,7 @@ class ShareRideListScreen : BaseFragment() {
     }
 
     private fun logReminderError(error: Throwable?) {
-        "Error occurred in clicked $error"
+        Log.e("ShareRideListScreen", "Error occurred in clicked $error", error)
     }
 
     private fun onReminderSettingUpdated(
