@@ -91,7 +91,11 @@ class ShareRideScreen : BaseFragment() {
         // through the "sms_body" extra.
         val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         smsIntent.putExtra("sms_body", body);
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            shareEnabled = true
+        }
     }
 
     private fun shareByChooser(body: String) {
@@ -115,12 +119,12 @@ class ShareRideScreen : BaseFragment() {
      */
     fun onClickShareOption(view: View) {
         // Taps are ignored until the flag is set back to true, so a quick double tap starts only
-        // one share. The flag comes back on resume, after a failed email chooser, or after the
-        // Telegram toast.
+        // one share. The flag comes back on resume, after a failed email chooser or SMS intent, or
+        // after the Telegram toast.
         if (shareEnabled) {
-            shareEnabled = false
             (getShareRideViewModel.currentState as ShareRideViewModel.State).shareRideText.onLoad { text ->
                 val shareRideText = text ?: return@onLoad
+                shareEnabled = false
                 when (view.tag) {
                     // The button tag is matched against tag strings, and any tag that matches none
                     // of them falls back to the general chooser.
