@@ -31,14 +31,14 @@ import taxi.tapsi.passenger.R
 class RideReportTicketController(bundle: Bundle) : BaseScreenController(bundle), ControllerContract {
 
     /**
-     * The ride id is kept in a field rather than in the bundle, so this constructor is the only
-     * way it gets set, and otherwise it stays empty.
+     * The ride id is kept in the bundle as well as in a field, so it survives the controller being
+     * recreated from its bundle.
      */
-    constructor(rideId: String) : this(Bundle()) {
+    constructor(rideId: String) : this(Bundle().apply { putString("ride_id", rideId) }) {
         this.rideId = rideId
     }
 
-    private var rideId: String = ""
+    private var rideId: String = args.getString("ride_id") ?: ""
 
     lateinit var viewModel: RideReportViewModel
 
@@ -88,6 +88,9 @@ class RideReportTicketController(bundle: Bundle) : BaseScreenController(bundle),
         )
         recyclerView.setUpAsLinear(adapter = faqAdapter!!)
 
+        fancyToolbar.setCloseListener { onCloseClick() }
+        fancyToolbar.title = getString(R.string.title_ridereportticket)
+
         viewModel.subscribe {
 
             if (it.faq is ResourceLoading)
@@ -136,10 +139,6 @@ class RideReportTicketController(bundle: Bundle) : BaseScreenController(bundle),
     }
 
     private fun bindFaqTree(faqTree: FaqTree) {
-        // The close listener and title are set only once the FAQ tree has loaded, so until then
-        // the toolbar has neither.
-        fancyToolbar.setCloseListener { onCloseClick() }
-        fancyToolbar.title = getString(R.string.title_ridereportticket)
         faqAdapter?.updateWithCategories(faqTree.categories)
     }
 
