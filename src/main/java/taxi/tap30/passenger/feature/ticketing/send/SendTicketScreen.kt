@@ -166,10 +166,11 @@ class SendTicketScreen : BaseFragment() {
                 // text field can scroll its own content.
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 when (event.action and MotionEvent.ACTION_MASK) {
-                    MotionEvent.ACTION_SCROLL -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         v.parent.requestDisallowInterceptTouchEvent(false)
-                        // Scroll events hand control back to the parent and are consumed here.
-                        return@setOnTouchListener true
+                        // The end of the gesture hands control back to the parent and is still
+                        // passed on to the text field.
+                        return@setOnTouchListener false
                     }
                 }
             }
