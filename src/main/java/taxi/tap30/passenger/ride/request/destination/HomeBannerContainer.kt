@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import announcement.home.AnnouncementViewModel
@@ -44,6 +45,7 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
     private val announcementBannerBinding: LayoutAnnouncementBannerBinding get() = viewBinding.announcementBannerRootCardView
     private val loyaltyBannerBinding: LayoutLoyaltyBannerBinding get() = viewBinding.destinationLoyaltyBanner
     private var homePageShown = false
+    private var observedViewOwner: LifecycleOwner? = null
 
 
     fun checkHomePage() {
@@ -72,7 +74,8 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
             val item =
                 (homePageViewModel.currentState as AnnouncementViewModel.State).homePage.data
             bindAnnouncementBanner(item)
-        } else {
+        } else if (observedViewOwner !== fragment.viewLifecycleOwner) {
+            observedViewOwner = fragment.viewLifecycleOwner
             // Every loyalty state emission rebinds the star count and starts another delayed
             // announcement check.
             loyaltyViewModel.observe(fragment.viewLifecycleOwner) { state ->
@@ -111,7 +114,7 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
             announcementBannerBinding.announcementBannerFullImage.visible()
             announcementBannerBinding.announcementBannerFullImage.isVisible =
                 item.tag.type != "TEXT"
-            viewBinding.announcementBannerRootCardView.root.visible()
+            viewBinding.announcementBannerRootCardView.root.gone()
             announcementBannerBinding.announcementBannerFullImage.load(item.tag.image, onSuccess = {
                 if (fragment.isAdded.not()) return@load
                 bindBannerClickAction(item)
