@@ -4,6 +4,7 @@ import analytics.log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.fragment.findNavController
 import app.common.syncDeviceTimeWithServer
@@ -34,6 +35,8 @@ class HomeSafetyContainer(
         DestinationSafetyFabBinding.bind(it)
     }
 
+    private var boundViewOwner: LifecycleOwner? = null
+
 
     fun bindObservers() {
         viewModel.observe(fragment.viewLifecycleOwner) {}
@@ -46,13 +49,16 @@ class HomeSafetyContainer(
             when (it) {
                 is Status.InProgress -> {
                     viewBinding.destinationSafetyFab.root.visible()
-                    // Only the in-progress state sets the fab's text and progress mode. The
-                    // enabled state changes visibility alone.
+                    // The in-progress state sets the fab's progress mode and text; the enabled
+                    // state clears both.
                     safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
                     safetyViewBinding.safetyV3SafetyFab.text =
                         fragment.getString(Strings.safety_in_progress)
                 }
                 is Status.Enabled -> {
+                    safetyViewBinding.safetyV3SafetyFab.isInProgress(false)
+                    safetyViewBinding.safetyV3SafetyFab.text =
+                        fragment.getString(Strings.tapsi_security)
                     // The fab is shown only while the safety session has not expired.
                     val expiredAt = it.expiredAt
                     // A null expiry counts as expired. The expiry is shifted by the server time
@@ -79,12 +85,16 @@ class HomeSafetyContainer(
     }
 
     /**
-     * Observers and the click listener are registered on every start, and the stop handler removes
-     * nothing. Each restart therefore adds another observer on the view lifecycle owner.
+     * Observers and the click listener are registered once per view lifecycle owner, and the stop
+     * handler removes nothing. A restart on the same view adds no further observer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
-        bindObservers()
+        val owner = fragment.viewLifecycleOwner
+        if (boundViewOwner !== owner) {
+            boundViewOwner = owner
+            bindObservers()
+        }
     }
 
 
