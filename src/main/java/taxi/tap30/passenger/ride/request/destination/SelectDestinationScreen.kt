@@ -224,6 +224,7 @@ class SelectDestinationScreen : BaseFragment() {
         }
 
         // Observe the user location only until it has moved the map once
+        val hasPendingLocation = pendingLocation != null
         if (!hasAutoSelectedLocation) {
             // locationObserved is passed in so the observer can tell a first subscription from a
             // re-subscription after the view is recreated.
@@ -233,7 +234,7 @@ class SelectDestinationScreen : BaseFragment() {
                 // explicit camera center or a previously chosen point wins over GPS;
                 // hasAutoSelectedLocation only turns true once setMapState reports the map was
                 // actually moved.
-                if (pendingLocation == null && setMapState(mapState)) {
+                if (!hasPendingLocation && setMapState(mapState)) {
                     hasAutoSelectedLocation = true
                 }
             }
@@ -306,7 +307,7 @@ class SelectDestinationScreen : BaseFragment() {
                     // Waits for layout so the tooltip can be anchored to the pin's measured
                     // position.
                     destinationPin.doOnLayout {
-                        if (selectDestinationTooltipView.isShowing()) {
+                        if (!selectDestinationTooltipView.isShowing()) {
                             selectDestinationTooltipView.show(
                                 destinationPin,
                                 TooltipConfig {
