@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.bumptech.glide.Glide
@@ -44,12 +45,20 @@ class CarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
      */
     private val loadedIconUrls = mutableSetOf<String>()
 
+    /**
+     * View lifecycle owner the observers are currently registered with.
+     */
+    private var observedOwner: LifecycleOwner? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun created() {
         val context = fragment.requireContext()
         // Without battery clearance no observers are registered, so no icons load and no cars
         // appear for this start.
         if (!ensureBattery(context)) return
+        val owner = fragment.viewLifecycleOwner
+        if (owner === observedOwner) return
+        observedOwner = owner
 
         /**
          * When an icon url is available we will request data from glide.
@@ -76,8 +85,8 @@ class CarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
             viewState.iconUrls.groupBy { it.mapCarIconUrl }
                 .forEach { (key, value) ->
                     if (key !in loadedIconUrls) {
-                        // The url is recorded before the load finishes, so a failed load is never
-                        // requested again while this container lives.
+                        // The url is recorded before the load finishes; a failed load clears it so
+                        // it is requested again on a later emission.
                         loadedIconUrls.add(key)
                         Glide.with(fragment.requireContext())
                             .asBitmap()
@@ -103,6 +112,7 @@ class CarMarkerContainer(private val fragment: Fragment) : LifecycleObserver {
 
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
                                     super.onLoadFailed(errorDrawable)
+                                    loadedIconUrls.remove(key)
                                 }
 
                                 override fun onDestroy() {
