@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import map.sdk.core.CameraUpdate
 import map.sdk.core.MapController
@@ -53,11 +54,14 @@ class CarpoolMarkerContainer(
     // Gets a new random value on every chip radius change, which hides the shown tips
     private val refreshKey: MutableStateFlow<String?> = MutableStateFlow(null)
     private val stationsFlow: MutableStateFlow<List<CarpoolStation>?> = MutableStateFlow(null)
+    private var stationsJob: Job? = null
+    private var refreshJob: Job? = null
+    private var nearbyObserverAdded = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun created() {
         carpoolViewModel.observe(fragment.viewLifecycleOwner) {}
-        fragment.lifecycleScope.launch {
+        stationsJob = fragment.lifecycleScope.launch {
             // collectLatest drops an update still waiting on the map when a newer station list
             // arrives.
             stationsFlow.filterNotNull().collectLatest {
@@ -66,23 +70,26 @@ class CarpoolMarkerContainer(
                 }
             }
         }
-        fragment.lifecycleScope.launch {
+        refreshJob = fragment.lifecycleScope.launch {
             refreshKey.filterNotNull().collect {
                 mapViewModel.applyOnMap {
                     hideTips(this)
                 }
             }
         }
-        nearbyContainer.addObserver {
-            it.stations.map {
-                CarpoolStation(
-                    circleRadius = it.circleRadius,
-                    title = it.title,
-                    latitude = it.location.latitude,
-                    longitude = it.location.longitude
-                )
-            }.let {
-                postStations(it)
+        if (!nearbyObserverAdded) {
+            nearbyObserverAdded = true
+            nearbyContainer.addObserver {
+                it.stations.map {
+                    CarpoolStation(
+                        circleRadius = it.circleRadius,
+                        title = it.title,
+                        latitude = it.location.latitude,
+                        longitude = it.location.longitude
+                    )
+                }.let {
+                    postStations(it)
+                }
             }
         }
         carpoolViewModel.insideChipRadius.observe(fragment.viewLifecycleOwner) {
@@ -164,6 +171,8 @@ class CarpoolMarkerContainer(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun destroyed() {
+        stationsJob?.cancel()
+        refreshJob?.cancel()
         // The markers are copied before clear() so they can still be detached inside the deferred
         // applyOnMap block, after the manager no longer holds them.
         val markers = markerManager.all().toList()
