@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.zalrerex.cartographer.Anchor
 import app.ride.analytics.DestinationBottomSheetViewModel
@@ -40,6 +41,7 @@ class FavoriteMarkerMapContainer(
     private val viewModel by fragment.sharedViewModel<DestinationBottomSheetViewModel>()
     private val mapState by fragment.sharedViewModel<HomeMapState>()
     private val markers: MutableSet<EntranceMarker> = mutableSetOf()
+    private var observedOwner: LifecycleOwner? = null
 
     /**
      * Holds null when no favorite marker passes the visibility check, so collectors see that no
@@ -54,6 +56,13 @@ class FavoriteMarkerMapContainer(
         // The observers are tied to the view lifecycle, not the fragment, so they are dropped when
         // the view is destroyed.
         val lifecycleOwner = fragment.viewLifecycleOwner
+        if (observedOwner === lifecycleOwner) {
+            // The observers are already in place; the markers detached on stop are drawn again.
+            mapState.applyOnMap { showFavoriteMarkers(this, viewModel.currentState.favorites) }
+            updateNearbyTitle()
+            return
+        }
+        observedOwner = lifecycleOwner
         viewModel.observe(lifecycleOwner) { state ->
             mapState.applyOnMap {
                 // Each new state rebuilds the whole marker set, so a removed favorite never stays
@@ -85,7 +94,7 @@ class FavoriteMarkerMapContainer(
     @Suppress("unused")
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun destroyed() {
-        // Markers are detached on stop, and the next state after start draws them again.
+        // Markers are detached on stop, and the next start draws them again.
         mapState.applyOnMap { clearMarkers(this) }
     }
 
