@@ -5,6 +5,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.map.marker.PriceBubbleDrawable
 import com.zalrerex.cartographer.Anchor
@@ -48,9 +49,14 @@ abstract class LocationSuggestionMapContainer(
      */
     private val iconCache: MutableMap<String, Bitmap> = mutableMapOf()
 
+    private var observedViewOwner: LifecycleOwner? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     open fun created() {
-        mapState.onAttachmentClicked.observe(fragment.viewLifecycleOwner) { overlay ->
+        val viewOwner = fragment.viewLifecycleOwner
+        if (observedViewOwner !== viewOwner) {
+        observedViewOwner = viewOwner
+        mapState.onAttachmentClicked.observe(viewOwner) { overlay ->
             markers.firstOrNull {
                 it.marker() == overlay
             }?.also {
@@ -67,8 +73,9 @@ abstract class LocationSuggestionMapContainer(
                 }
             }
         }
-        mapState.onMapMoved.observe(fragment.viewLifecycleOwner) {
+        mapState.onMapMoved.observe(viewOwner) {
             updateNearbyTitle()
+        }
         }
 
         // Called after the base observers are registered, so overlays that subclasses add already
