@@ -5,6 +5,7 @@ import android.graphics.PointF
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import battery.ensureBattery
 import com.mapbox.geojson.Point
@@ -20,6 +21,8 @@ class MapNeighborhoodContainer(
 ) : LifecycleObserver {
 
     private val viewModel by fragment.sharedViewModel<HomeMapState>()
+
+    private val mapTappedObserver = Observer<LatLng> { latLng: LatLng -> onMapTapped(latLng) }
 
     private fun onMapTapped(latLng: LatLng) {
         viewModel.applyOnMap { onMapBox { log(clickOriginSuggested)
@@ -48,14 +51,14 @@ class MapNeighborhoodContainer(
         // When ensureBattery refuses, taps are never observed, so no neighbourhood zoom happens
         // for this start.
         if (!context.ensureBattery()) return
-        // Observing with viewLifecycleOwner ties the subscription to the fragment view, so it ends
-        // with the view rather than on stop.
-        viewModel.mapTappedEvents.observe(fragment.viewLifecycleOwner) { latLng: LatLng -> onMapTapped(latLng) }
+        // Observing with viewLifecycleOwner ties the subscription to the fragment view; it is also
+        // removed on stop.
+        viewModel.mapTappedEvents.observe(fragment.viewLifecycleOwner, mapTappedObserver)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun destroyed() {
-
+        viewModel.mapTappedEvents.removeObserver(mapTappedObserver)
     }
 
 }
