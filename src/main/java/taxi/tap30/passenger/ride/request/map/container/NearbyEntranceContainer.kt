@@ -6,6 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.base.feature.analytics.log
@@ -28,6 +29,7 @@ import cartography.map.attachment.MarkerOptions
 import cartography.map.attachment.Polygon
 import cartography.map.attachment.Polyline
 import com.zalrerex.cartographer.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -60,6 +62,10 @@ class NearbyEntranceContainer(
     private var borderPolyline: Polyline? = null
 
     private var enableState: StateFlow<Boolean> = MutableStateFlow(true)
+    private var enableJob: Job? = null
+    private var mapCenterJob: Job? = null
+    private var observersOwner: LifecycleOwner? = null
+    private var lastVenue: NearbyVenue? = null
 
     fun getNearByFlow() = entrances.map { it.isNotEmpty() }
 
@@ -78,10 +84,24 @@ class NearbyEntranceContainer(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun created() {
         // Every emission of the enable flag reapplies visibility to the highlight and the markers.
-        fragment.lifecycleScope.launchWhenCreated {
+        enableJob = fragment.lifecycleScope.launchWhenCreated {
             enableState.collect { refreshEntranceMarkers() }
         }
+        mapCenterJob = fragment.lifecycleScope.launch {
+            // collectLatest cancels the previous mapMovedTo call if a newer centre arrives before
+            // it finishes.
+            mapCenter.filterNotNull().collectLatest {
+                entranceViewModel.mapMovedTo(it)
+            }
+        }
+        if (observersOwner == fragment.viewLifecycleOwner) {
+            highlightVenuePolygon(lastVenue)
+            updateEntrancesFromVenue(lastVenue)
+            return
+        }
+        observersOwner = fragment.viewLifecycleOwner
         entranceViewModel.observe(fragment.viewLifecycleOwner) {
+            lastVenue = it.venue
             highlightVenuePolygon(it.venue)
             updateEntrancesFromVenue(it.venue)
             // entrances feeds getNearByFlow, which reports whether the current venue has any
@@ -105,13 +125,6 @@ class NearbyEntranceContainer(
                 }
             }
 
-        fragment.lifecycleScope.launch {
-            // collectLatest cancels the previous mapMovedTo call if a newer centre arrives before
-            // it finishes.
-            mapCenter.filterNotNull().collectLatest {
-                entranceViewModel.mapMovedTo(it)
-            }
-        }
         mapController.onMapMoved.observe(fragment.viewLifecycleOwner) {
             setMapCenter(mapController.currentLocation())
             refreshEntranceMarkers()
@@ -123,6 +136,8 @@ class NearbyEntranceContainer(
     private fun stopped() {
         // On stop, all markers and the highlight are removed from the map. The shared view models
         // keep their state.
+        enableJob?.cancel()
+        mapCenterJob?.cancel()
         updateEntrances(emptyList())
         clearHighlight()
     }
