@@ -29,6 +29,8 @@ class OriginSuggestionMapContainer(
     private var staticSuggestion: Flow<Boolean> = flowOf(true)
     private var dynamicSuggestion: Flow<Boolean> = flowOf(true)
     private val originSuggestions = MutableStateFlow<List<SuggestedLocation>>(listOf())
+    private var dynamicEnabled = true
+    private var staticEnabled = true
 
     val originSuggestionFlow: StateFlow<List<SuggestedLocation>>
         get() = originSuggestions
@@ -49,6 +51,7 @@ class OriginSuggestionMapContainer(
             }.stateIn(suggestionViewModel)
             // Dynamic suggestions are the pre-selected ones, static suggestions the rest.
             dynamicSuggestion.collect { refreshOriginSuggestions ->
+                dynamicEnabled = refreshOriginSuggestions
                 mapState.applyOnMap {
                     updateOriginSuggestionsOnMap(
                         if (refreshOriginSuggestions)
@@ -62,6 +65,7 @@ class OriginSuggestionMapContainer(
             // until then; with the default one-value flow, that happens right after its first
             // emission.
             staticSuggestion.collect { refreshOriginSuggestions ->
+                staticEnabled = refreshOriginSuggestions
                 mapState.applyOnMap {
                     updateOriginSuggestionsOnMap(
                         if (refreshOriginSuggestions)
@@ -77,7 +81,15 @@ class OriginSuggestionMapContainer(
         suggestionViewModel.observe(
             fragment.viewLifecycleOwner
         ) { state ->
-            mapState.applyOnMap { originSuggestions.value = state.originSuggestions }
+            mapState.applyOnMap {
+                originSuggestions.value = state.originSuggestions
+                updateOriginSuggestionsOnMap(
+                    state.originSuggestions.filter { suggest ->
+                        (suggest.preSelected == true && dynamicEnabled) ||
+                            (suggest.preSelected == false && staticEnabled)
+                    }
+                )
+            }
         }
     }
 
