@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import android.app.ActivityManager
+import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import battery.ensureBattery
@@ -65,6 +68,11 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
     private val loadedIconUrls = mutableSetOf<String>()
 
     /**
+     * The view lifecycle owner the observers were registered with, so they are added once per view.
+     */
+    private var observedViewOwner: LifecycleOwner? = null
+
+    /**
      * Registers [carViewModel] to follow the lifecycle of [fragment] automatically.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -72,6 +80,9 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
         // The battery is checked on every start. When it is low, nothing is observed, so no car
         // markers appear until a later start finds enough battery.
         if (hasBatteryEnough.not()) return
+        val owner = fragment.viewLifecycleOwner
+        if (observedViewOwner === owner) return
+        observedViewOwner = owner
 
         carViewModel.observe(fragment.viewLifecycleOwner) { state ->
             val carIcons = state.iconUrls
@@ -169,7 +180,11 @@ class SmoothCarMarkerContainer(private val fragment: Fragment) : LifecycleObserv
         hasBatteryEnough &&
                 (runCatching { Runtime.getRuntime().availableProcessors() >= 2 }.getOrNull()
                     ?: true) &&
-                (runCatching { Runtime.getRuntime().totalMemory() >= (1024 * 1024 * 1024).toLong() * 4 }.getOrNull()
+                (runCatching {
+                    val am = fragment.requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    val info = ActivityManager.MemoryInfo().also { am.getMemoryInfo(it) }
+                    info.totalMem >= (1024 * 1024 * 1024).toLong() * 4
+                }.getOrNull()
                     ?: true)
 
     }
