@@ -359,9 +359,9 @@ class OriginConfirmScreen : BaseFragment() {
     }
 
     private fun setupHints() {
-        // The tooltip is shown only when the hint is allowed and the view reports showing.
+        // The tooltip is shown only when the hint is allowed and the view is not already showing.
         // Otherwise the pin is set up at once and the overlay hidden.
-        if (hintStore.canShowDestinationFirstHint(HintScreen.SelectOriginScreen).not() || !viewBinding.selectOriginTooltipView.isShowing()) {
+        if (hintStore.canShowDestinationFirstHint(HintScreen.SelectOriginScreen).not() || viewBinding.selectOriginTooltipView.isShowing()) {
             hideOverlay()
             viewBinding.originTooltipViewOverlay.gone()
         } else {
@@ -423,9 +423,8 @@ class OriginConfirmScreen : BaseFragment() {
             log(selectOriginPinEvent)
             selectCurrentLocation()
         }
-        // Observed with the fragment as owner rather than viewLifecycleOwner, so it lasts beyond a
-        // single view.
-        mapState.mapMovementsLiveData().observe(this) {
+        // Observed with viewLifecycleOwner, so it is removed together with the view.
+        mapState.mapMovementsLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 searchViewModel.onMapMovement(it.target)
             }
