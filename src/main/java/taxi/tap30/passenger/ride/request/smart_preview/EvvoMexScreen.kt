@@ -102,10 +102,10 @@ class EvvoMexScreen : BaseFragment() {
     private val collapsedPeekHeight = (165).imperativeUiDp
     private val handleHeight = (110).imperativeUiDp
     /**
-     * Evaluated once when the fragment object is built, so it reflects whatever arguments are
-     * present at that moment and does not follow later changes to them.
+     * Evaluated on each read, so it reflects the arguments present at that moment and follows
+     * later changes to them.
      */
-    private val initialMode = if (isEditingDestination()) ScreenMode.Destination else ScreenMode.EvvoMex
+    private val initialMode get() = if (isEditingDestination()) ScreenMode.Destination else ScreenMode.EvvoMex
     private var currentMode = ScreenMode.EvvoMex
     private var sheetState = SheetState.Collapsed
     private var observeStatusJob: Job? = null
@@ -743,6 +743,7 @@ class EvvoMexScreen : BaseFragment() {
         // The collector runs in the fragment scope, so it is cancelled here to stop applyMode
         // touching a destroyed view binding.
         observeStatusJob?.cancel()
+        layoutReady = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
