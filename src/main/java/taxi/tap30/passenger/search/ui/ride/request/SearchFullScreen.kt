@@ -613,6 +613,8 @@ class SearchFullScreen : BaseFragment() {
         // The pop and the navigator call run 100 ms later, after the keyboard has been hidden; the
         // state read inside is the state at that moment, not at the time of the click.
         requireView().postDelayed({
+            if (!isAdded)
+                return@postDelayed
             findNavController().popBackStack()
             // Nothing is forwarded to the navigator unless a current-location lookup stored an
             // origin; with a null origin the screen is only popped.
