@@ -24,6 +24,7 @@ class SearchBoxWidget : ConstraintLayout {
 
     val viewBinding by lazy { WidgetSearchBoxBinding.bind(this) }
     private var addressFocusListener: View.OnFocusChangeListener? = null
+    private var registeredFocusListener: View.OnFocusChangeListener? = null
     var hasIcon: Boolean = false
         set(value) {
             // The prefix icon visibility is updated before the backing field, so the getter
@@ -196,10 +197,15 @@ class SearchBoxWidget : ConstraintLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        addressFocusListener = registeredFocusListener
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Dropping the external listener on detach means a view that is reattached needs
-        // setOnAddressEditTextFocusChangeListener called again.
+        // The external listener is dropped on detach and restored from the registered one
+        // when the view is attached again.
         addressFocusListener = null
     }
 
@@ -226,6 +232,7 @@ class SearchBoxWidget : ConstraintLayout {
 
     fun setOnAddressEditTextFocusChangeListener(onFocusChangeListener: OnFocusChangeListener) {
         this.addressFocusListener = onFocusChangeListener
+        this.registeredFocusListener = onFocusChangeListener
     }
 
     fun setOnAddressTextChangedListener(
