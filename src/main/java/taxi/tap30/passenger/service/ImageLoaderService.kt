@@ -38,12 +38,14 @@ class ImageLoaderService : JobIntentService() {
         // Null or blank URLs skip the download, so bitmap is null and a text-only notification is
         // shown.
         val image = linkData.mediaUrl.takeUnless { it.isNullOrBlank() }
-        // If the download throws, onFailure runs instead of onSuccess, so no notification is shown
-        // at all.
+        // If the download throws, the error is logged and a text-only notification is shown.
         runCatching {
             image?.let {
                 loadBitmap(it)
             }
+        }.recover {
+            it.printStackTrace()
+            null
         }.onSuccess { bitmap ->
             if (bitmap != null) {
                 notificationHandler.showRegularNotification(
