@@ -31,11 +31,23 @@ public abstract class BaseFragmentCompat<Component> extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Views are unbound before the component is released. Binding happens only in
-        // onViewCreated, so this expects a view to have been created.
-        unbinder.unbind();
+        // Views are unbound in onDestroyView; any binding still held is released before the
+        // component is released.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         componentBuilder.release();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
