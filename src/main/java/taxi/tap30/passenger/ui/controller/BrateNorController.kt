@@ -198,9 +198,12 @@ class BrateNorController(bundle: Bundle) :
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
-        // Only the reference is dropped here; the game is destroyed in onDestroy, and it is
+        // The game is bound to this view, so it is destroyed with it here, and it is
         // recreated by setupGame when a new view is built.
+        driverGameController?.destroy()
         driverGameController = null
+        // The last handled state is cleared so a new view is laid out for the current state.
+        rideState = null
     }
 
     override fun onDetach(view: View) {
@@ -451,7 +454,8 @@ class BrateNorController(bundle: Bundle) :
             if (isNetConnected) {
                 errorSnackBar?.dismiss()
             } else {
-                // A new snackbar replaces the reference without dismissing the one already shown.
+                // The snackbar already shown is dismissed before a new one replaces the reference.
+                errorSnackBar?.dismiss()
                 val message = getString(R.string.title_no_internet_dialog)!!
                 errorSnackBar = TopErrorSnackBar.make(view, message, true)
                 errorSnackBar?.show(Snackbar.LENGTH_INDEFINITE)
@@ -924,8 +928,23 @@ class BrateNorController(bundle: Bundle) :
             is FindingState.DriverNotFound -> {
                 playDriverNotFoundAnimation()
             }
+            is FindingState.SearchingState -> {
+                playSearchingAnimation()
+            }
             else -> Unit
         }
+    }
+
+    private fun playSearchingAnimation() {
+        if (isGameEnabled()) return
+        if (!::lottieAnimationView.isInitialized) return
+        lottieCompositions[R.raw.finding_driver_background_animation]?.apply {
+            lottieAnimationView.setComposition(this)
+        } ?: run {
+            lottieAnimationView.setAnimation(R.raw.finding_driver_background_animation)
+        }
+        lottieAnimationView.repeatCount = 0
+        lottieAnimationView.playAnimation()
     }
 
     private fun showRetryMessage(message: String) {
@@ -1025,8 +1044,9 @@ class BrateNorController(bundle: Bundle) :
         if (isGameEnabled()) {
             return
         }
-        // Each call builds a new animator and overwrites the reference, so a previous one is no
-        // longer cancelled in onDetach.
+        // Each call cancels the previous animator before building a new one and overwriting the
+        // reference, so only the current one runs and onDetach cancels it.
+        backgroundAnimator?.cancel()
         backgroundAnimator =
             ValueAnimator.ofFloat(0f, 1f).apply {
                 repeatCount = ValueAnimator.INFINITE
@@ -1091,7 +1111,7 @@ class BrateNorController(bundle: Bundle) :
             bottomViewTextView.text = getString(R.string.driver_not_found)
 
             if (canRequestRide) {
-                cancelBtn.handleState(BrateNorCancelButton.State.NotFound_Navigate_Back)
+                cancelBtn.handleState(BrateNorCancelButton.State.NotFound)
                 cancelBtn.visible()
                 retryBtn
                     .findViewById<SmartButton>(R.id.button)
@@ -1100,7 +1120,7 @@ class BrateNorController(bundle: Bundle) :
 
             } else {
                 retryBtn.visibility = VISIBLE
-                cancelBtn.handleState(BrateNorCancelButton.State.NotFound)
+                cancelBtn.handleState(BrateNorCancelButton.State.NotFound_Navigate_Back)
             }
         }
     }
