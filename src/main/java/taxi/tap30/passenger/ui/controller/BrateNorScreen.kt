@@ -179,8 +179,9 @@ class BrateNorScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The controller is only dropped here and is destroyed in onDestroy. If the view is
-        // recreated, setupGame builds a new controller, and the old one is never destroyed.
+        // The controller is destroyed and dropped here. If the view is recreated, setupGame
+        // builds a new controller.
+        gameController?.destroy()
         gameController = null
         // The infinite background animator must be stopped, or its update listener keeps running
         // after the views are gone.
@@ -477,11 +478,11 @@ class BrateNorScreen : BaseFragment() {
 
     /**
      * This runs on every refreshViews call, which happens for every view model emission, and it
-     * replaces backgroundAnimator without cancelling the previous one. Only the last animator is
-     * cancelled in onDestroyView.
+     * starts a new animator only when none is running. The animator is cancelled in onDestroyView.
      */
     private fun startBackgroundAnimation() {
         if (isGameEnabled) return
+        if (backgroundAnimator?.isRunning == true) return
         backgroundAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
@@ -509,8 +510,9 @@ class BrateNorScreen : BaseFragment() {
                 is InternetStatus.Connected -> errorSnackBar?.dismiss()
                 else -> {
                     val title = getString(R.string.title_no_internet_dialog)
-                    // Each disconnected state creates and stores a new indefinite snackbar, and
-                    // only the latest one is dismissed on reconnect.
+                    // Each disconnected state replaces the previous indefinite snackbar, so only
+                    // one is on screen and it is dismissed on reconnect.
+                    errorSnackBar?.dismiss()
                     errorSnackBar = TopErrorSnackBar.make(requireView(), title, true).apply {
                         show()
                     }
