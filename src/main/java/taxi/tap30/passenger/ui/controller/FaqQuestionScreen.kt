@@ -82,15 +82,15 @@ class FaqQuestionScreen : BaseFragment() {
                                 )
                             }
                     }
-                    // These options never read viewModel.rideId, so the ticket screen opens with
-                    // no ride attached.
+                    // OPTIONAL passes on viewModel.rideId when present; NOT_REQUIRED opens the
+                    // ticket screen with no ride attached.
                     RideOptionality.OPTIONAL,
                     RideOptionality.NOT_REQUIRED -> {
                         findNavController().navigate(
                             FaqAndTicketNavigationActions.openSendTicketScreen(
                                 screenData.id,
                                 screenData.title,
-                                null,
+                                viewModel.rideId.takeIf { screenData.rideOptionality == RideOptionality.OPTIONAL },
                                 null
                             )
                         )
