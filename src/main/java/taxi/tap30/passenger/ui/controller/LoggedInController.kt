@@ -79,6 +79,8 @@ class LoggedInController(bundle: Bundle?) : ControllerNavigator<ControllerCompon
      */
     private var favoriteActive: Boolean = true
 
+    private var childChangeListener: ControllerChangeHandler.ControllerChangeListener? = null
+
     override val layoutId: Int
         get() = R.layout.controller_logged_in
 
@@ -139,7 +141,9 @@ class LoggedInController(bundle: Bundle?) : ControllerNavigator<ControllerCompon
         mapDecorator.decorate(this)
         // Runs before each child transition so the container's top margin matches the incoming
         // screen before it is drawn.
-        getChildRouter(container).addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
+        val childRouter = getChildRouter(container)
+        childChangeListener?.let { childRouter.removeChangeListener(it) }
+        childChangeListener = object : ControllerChangeHandler.ControllerChangeListener {
             override fun onChangeStarted(
                 to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup, handler: ControllerChangeHandler) {
                 // In-ride and referral screens get no top margin; the others sit below the status bar.
@@ -158,7 +162,7 @@ class LoggedInController(bundle: Bundle?) : ControllerNavigator<ControllerCompon
 
             override fun onChangeCompleted(
                 to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup, handler: ControllerChangeHandler) {}
-        })
+        }.also { childRouter.addChangeListener(it) }
         // The initial style comes from the repository; updateMap can replace it later.
         mapDecorator.updateMapStyle(this, appRepository.mapStyle)
         // Subscriptions start here, so events sent before the view exists are not seen by this
