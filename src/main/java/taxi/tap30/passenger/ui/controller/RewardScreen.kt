@@ -60,6 +60,7 @@ class RewardScreen : BaseFragment() {
                     } else {
                         rewardRecyclerViewAdapter.setItemsAndNotify(it)
                         viewBinding.emptylayoutReward.visibility = View.GONE
+                        viewBinding.recyclerviewReward.visibility = View.VISIBLE
                     }
                 }
             }
