@@ -56,15 +56,15 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     }
 
     /**
-     * Reads the state once at tap time instead of observing it; the ride, profile and SOS data are
-     * cast as already loaded.
+     * Reads the state once at tap time instead of observing it; until the ride, profile and SOS
+     * data have all loaded, tapping SOS does nothing.
      */
     private fun onSosClicked() {
         with(viewModel.currentState) {
             sendSos(
-                ride = (ride as Loaded<Ride>).data,
-                profile = (profile as Loaded<Profile>).data,
-                sosNumbers = (sosData as Loaded<SosData>).data.numbers,
+                ride = (ride as? Loaded<Ride>)?.data ?: return,
+                profile = (profile as? Loaded<Profile>)?.data ?: return,
+                sosNumbers = (sosData as? Loaded<SosData>)?.data?.numbers ?: return,
             )
         }
     }
