@@ -304,6 +304,15 @@ import ui.click.setSafeOnClickListener
                     contentDescription = confirmBtnText
                 }
             }
+        } else {
+            runWhenLaidOut(this) {
+                animateConfirmButtonIn(buttonPadding, leftPadding)
+                confirmButton.run {
+                    text = confirmBtnText
+                    translationY = 0f
+                    contentDescription = confirmBtnText
+                }
+            }
         }
         shortcutsLayout.visibility = View.VISIBLE
 
