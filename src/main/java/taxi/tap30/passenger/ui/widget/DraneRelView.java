@@ -76,8 +76,8 @@ public final class DraneRelView extends SimpleLayout {
         {
             if (recent != null) {
                 this.getIconImageView().setImageResource(R.drawable.ic_recent_black);
-                // The value 8 is View.GONE, so the title takes no space. The favorite branch never
-                // sets it back to visible, so a reused view keeps it hidden.
+                // The value 8 is View.GONE, so the title takes no space. The favorite branch
+                // sets it back to visible, so a reused view shows it again.
                 this.getTitleTextView().setVisibility(8);
                 this.getDescriptionTextView().setText((CharSequence) this.getContext().getString(R.string.suggest_destination, (Object[]) new Object[]{recent.getPlace().getShortAddress()}));
                 unit = Unit.INSTANCE;
@@ -89,6 +89,7 @@ public final class DraneRelView extends SimpleLayout {
         // fills the view.
         if (unit == null) {
             this.getIconImageView().setImageResource(FavoriteIconMapper.INSTANCE.mapFavoriteIconToResource(smartLocation.getIconId()));
+            this.getTitleTextView().setVisibility(View.VISIBLE);
             this.getTitleTextView().setText((CharSequence) smartLocation.getTitle());
             this.getDescriptionTextView().setText((CharSequence) this.getContext().getString(R.string.suggest_destination, (Object[]) new Object[]{smartLocation.getTitle()}));
         }
