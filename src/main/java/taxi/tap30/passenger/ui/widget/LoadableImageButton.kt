@@ -61,6 +61,8 @@ class LoadableImageButton : SimpleLayout {
     private fun setInteractive(interactive: Boolean) {
         isClickable = interactive
         isEnabled = interactive
+        viewBinding.imageButton.isClickable = interactive
+        viewBinding.imageButton.isEnabled = interactive
     }
 
     fun disableButton() {
