@@ -141,16 +141,15 @@ class HorizontalProgressBar
                             ((startTime + duration - System.currentTimeMillis())
                                 .toFloat() / duration)
                             .coerceIn(0f, 1f)
-                    // loading is true only while this listener runs and is false again after it
-                    // returns.
+                    // loading stays true while the animator runs and becomes false when it ends.
                     loading = true
                     invalidate()
                     it.animatedFraction
-                    loading = false
+                    loading = it.isRunning
                 }
                 // finished becomes true when the animator ends, which the cancel in startLoading
                 // or stopLoading may also trigger.
-                addListener { finished = true }
+                addListener { finished = true; loading = false }
                 start()
             }
         } else {
