@@ -1,6 +1,7 @@
 package taxi.tap30.passenger.ui.widget.productinformation
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.Gravity
@@ -66,6 +67,8 @@ class ConfirmTripView : ConstraintLayout {
     private var serviceCategoryAdapter: ServiceCategoryAdapter? = null
     private lateinit var onSelectCallback: (Int) -> Unit
     private var layoutManager: LinearLayoutManager? = null
+    private var balanceTextColors: ColorStateList? = null
+    private var currencyTextColors: ColorStateList? = null
 
     constructor(context: Context) : super(context) {
         this.setHelperFields(context)
@@ -158,6 +161,13 @@ class ConfirmTripView : ConstraintLayout {
         GravitySnapHelper(Gravity.START).attachToRecyclerView(this.serviceCategoriesRecycleView)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this.unbinder == null) {
+            this.unbinder = ButterKnife.bind(this)
+        }
+    }
+
     /**
      * Unbinding leaves the bound views unusable, so calls after detach that touch them are unsafe
      * until the view is bound again.
@@ -166,6 +176,7 @@ class ConfirmTripView : ConstraintLayout {
         super.onDetachedFromWindow()
         if (this.unbinder != null) {
             this.unbinder!!.unbind()
+            this.unbinder = null
         }
         // Drops the adapter's select callback so that a detached view no longer forwards
         // selections.
@@ -197,7 +208,7 @@ class ConfirmTripView : ConstraintLayout {
     }
 
     /**
-     * Only hides the available-service group. Nothing here makes it visible again.
+     * Hides the available-service group; updateServiceCategories shows it again.
      */
     fun showServiceNotAvailable() {
         this.availableServiceGroup.visibility = View.GONE
@@ -205,11 +216,17 @@ class ConfirmTripView : ConstraintLayout {
     }
 
     fun updateCurrentCredit(balance: String, currency: String) {
-        // Only ever switches to red. A later positive balance keeps the red color because nothing
-        // here resets it.
+        // Switches to red for a negative balance and restores the original colors otherwise.
         if (CurrencyFormatter.isNegative(balance)) {
+            if (this.balanceTextColors == null) {
+                this.balanceTextColors = this.currentCreditBalanceTextView.textColors
+                this.currencyTextColors = this.currentCreditCurrencyTextView.textColors
+            }
             this.currentCreditBalanceTextView.setTextColor(this.redColor)
             this.currentCreditCurrencyTextView.setTextColor(this.redColor)
+        } else if (this.balanceTextColors != null) {
+            this.currentCreditBalanceTextView.setTextColor(this.balanceTextColors!!)
+            this.currentCreditCurrencyTextView.setTextColor(this.currencyTextColors!!)
         }
         // The balance is formatted with a sign and locale digits, while the currency text is shown
         // as passed in.
@@ -227,6 +244,8 @@ class ConfirmTripView : ConstraintLayout {
         this.serviceCategoryAdapter!!.setOnSelectCallBack(this.onSelectCallback)
         // Rebuilds the layout manager and snap helper before the new adapter is attached.
         this.setupRecyclerView()
+        this.availableServiceGroup.visibility = View.VISIBLE
+        this.serviceNotAvailableTextView.visibility = View.GONE
         this.serviceCategoriesRecycleView.adapter = this.serviceCategoryAdapter
         this.serviceCategoryAdapter!!.notifyDataSetChanged()
         // Selects the first category every time the list is rebuilt, so the callback fires with
