@@ -174,11 +174,19 @@ public class CreditView extends RelativeLayout {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (unbinder == null) {
+      unbinder = ButterKnife.bind(this);
+    }
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    // Unbinding clears the bound views and listeners, and the binding throws if unbound again, so
-    // a view reattached after detach has null children and will fail on its next detach.
+    // Unbinding clears the bound views and listeners; they are bound again on the next attach.
     unbinder.unbind();
+    unbinder = null;
   }
 
   public void setCreditNotSufficeViewClickAction(
