@@ -122,7 +122,9 @@ class SurgePricingInfoView @JvmOverloads constructor(
         // Measuring waits for the next frame so that the view, just made visible, has a laid-out
         // width to measure the description against.
         post {
-            expandAfterMeasure(surgeType)
+            if (isAttachedToWindow) {
+                expandAfterMeasure(surgeType)
+            }
         }
     }
 
@@ -157,6 +159,9 @@ class SurgePricingInfoView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+
+        animator?.cancel()
+        animator = null
 
         // Releases the view bindings. They are taken once in init and not bound again after this.
         unbinder?.unbind()
