@@ -121,7 +121,7 @@ data class Tap30NotificationBuilder(
             context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (color == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder
                 .setColor(context.getColor(R.color.colorPrimary))
         }
