@@ -21,6 +21,7 @@ class SpriteManager(
     private val lanes = setOf(1, 2, 3)
     private val sprites = mutableSetOf<SpriteInstance>()
     private val topSpritesByLane = Array<SpriteInstance?>(3) { null }
+    private var movementRemainder = 0f
 
 
     fun spawnSprite(type: DayNightAssets.AssetType, x: Int): SpriteInstance {
@@ -61,13 +62,14 @@ class SpriteManager(
     }
 
     private fun moveSprites(deltaTime: Double, difficultySettings: Difficulty) {
+        // Every sprite moves by the same whole pixels this frame; the fraction left over is carried
+        // to the next frame, so the sprites keep pace with the background.
+        val step = Difficulty.withDeltaTime(
+            difficultySettings.spriteScrollingSpeed().toFloat(), deltaTime, background.context
+        ) + movementRemainder
+        val movementY = step.toInt()
+        movementRemainder = step - movementY
         for (sprite in sprites) {
-            // Every sprite moves by the same amount this frame, since the speed and deltaTime do
-            // not change inside the loop.
-            val movementY =
-                Difficulty.withDeltaTime(
-                    difficultySettings.spriteScrollingSpeed().toFloat(), deltaTime, background.context
-                ).toInt()
             sprite.y = sprite.y + movementY
             // The current lane top is kept while it is alive and within this frame's movement
             topSpritesByLane[sprite.lane-1] =
