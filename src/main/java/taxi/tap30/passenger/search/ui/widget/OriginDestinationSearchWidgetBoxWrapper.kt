@@ -26,6 +26,8 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
 
     private var originFocusChangeListener: OnFocusChangeListener? = null
     private var destinationFocusChangeListener: OnFocusChangeListener? = null
+    private var registeredOriginFocusChangeListener: OnFocusChangeListener? = null
+    private var registeredDestinationFocusChangeListener: OnFocusChangeListener? = null
     /**
      * Binding is lazy because the children exist only after initView inflates the layout into this
      * view; touching it before that would bind an empty layout.
@@ -53,9 +55,15 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
             }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        originFocusChangeListener = registeredOriginFocusChangeListener
+        destinationFocusChangeListener = registeredDestinationFocusChangeListener
+    }
+
     /**
-     * Dropping the listeners on detach releases whatever they capture. After re-attachment the
-     * callers must set them again, or focus changes will only be logged.
+     * The callers' listeners are dropped on detach and restored from the registered ones when
+     * the view is attached again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -110,6 +118,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
 
     fun setOnDestinationAddressEditTextFocusChangeListener(onFocusChangeListener: OnFocusChangeListener) {
         this.destinationFocusChangeListener = onFocusChangeListener
+        this.registeredDestinationFocusChangeListener = onFocusChangeListener
     }
     //endregion
 
@@ -152,6 +161,7 @@ class OriginDestinationSearchWidgetBoxWrapper : ConstraintLayout {
 
     fun setOnOriginAddressEditTextFocusChangeListener(onFocusChangeListener: OnFocusChangeListener) {
         this.originFocusChangeListener = onFocusChangeListener
+        this.registeredOriginFocusChangeListener = onFocusChangeListener
     }
     //endregion
 
