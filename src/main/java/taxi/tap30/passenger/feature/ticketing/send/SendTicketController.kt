@@ -271,11 +271,11 @@ class SendTicketController(bundle: Bundle) : BaseComponentController<SendTicketC
                     v.parent.requestDisallowInterceptTouchEvent(true);
                     when (
                         event.action and MotionEvent.ACTION_MASK) {
-                        // A scroll action, such as a mouse wheel, gives interception back to the
-                        // parent and is consumed here.
-                        MotionEvent.ACTION_SCROLL -> {
+                        // The end of the gesture gives interception back to the parent and is
+                        // still passed on to the edit text.
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             v.parent.requestDisallowInterceptTouchEvent(false);
-                            return true
+                            return false
                         }
 
                     }
