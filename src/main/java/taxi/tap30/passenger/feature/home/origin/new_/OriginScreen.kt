@@ -138,6 +138,8 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
     private val pinVisibleState = MutableLiveData(true)
 
+    private var prebookReminderRunnable: Runnable? = null
+
     private companion object {
         const val animateToLocationDelay = 300L
 
@@ -544,6 +546,9 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
             if (prebook != null) {
                 schedulePrebookReminder(prebook)
             } else {
+                // A pending delayed show is cancelled so a stale reminder does not appear later.
+                prebookReminderRunnable?.let { viewBinding.selectOriginButton.removeCallbacks(it) }
+                prebookReminderRunnable = null
                 viewBinding.prebookReminderContainer.setVisible(false)
             }
         }
@@ -671,10 +676,10 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
     private fun schedulePrebookReminder(prebook: Prebook.Reservation) {
         // Posted on the button's view so the callback is tied to this view and runs after
         // SHOW_PREBOOK_DELAY milliseconds.
-        viewBinding.selectOriginButton.postDelayed(
-            { showPrebookReminder(prebook) },
-            SHOW_PREBOOK_DELAY
-        )
+        prebookReminderRunnable?.let { viewBinding.selectOriginButton.removeCallbacks(it) }
+        val runnable = Runnable { showPrebookReminder(prebook) }
+        prebookReminderRunnable = runnable
+        viewBinding.selectOriginButton.postDelayed(runnable, SHOW_PREBOOK_DELAY)
     }
 
     /**
