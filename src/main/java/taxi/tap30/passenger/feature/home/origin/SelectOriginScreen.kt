@@ -354,6 +354,8 @@ class SelectOriginScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Select
                     binding.selectOriginSafetyV3Section.root.gone()
                 }
                 status is SafetyStatusViewModel.Status.Enabled -> {
+                    safetyViewBinding.safetyV3SafetyFab.isInProgress(false)
+                    safetyViewBinding.safetyV3SafetyFab.text = getString(Strings.tapsi_security)
                     // A missing expiry counts as expired, so the section is hidden. The expiry is
                     // adjusted to server time before it is compared with now.
                     val isExpired = status.expiredAt?.let {

@@ -23,6 +23,7 @@ import com.zalrerex.cartographer.LatLng
 import api.models.DeepLinkNavigator
 import app.res.CarMapLocation
 import home.R
+import app.di2.Strings
 import app.res.AnalyticsEvents.selectOriginEvent
 import app.res.AnalyticsEvents.selectOriginPinEvent
 import app.res.AnalyticsEvents.tapSearchBoxEvent
@@ -766,6 +767,8 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                 when {
                     (currentState as SafetyViewModel.State).isSafetyV3Enabled.not() -> viewBinding.selectOriginSafetyV3Section.root.gone()
                     status is SafetyViewModel.Status.Enabled -> {
+                        safetyViewBinding.safetyV3SafetyFab.isInProgress(false)
+                        safetyViewBinding.safetyV3SafetyFab.text = getString(Strings.tapsi_security)
                         val expiredAt = status.expiredAt
                         val expired =
                             expiredAt == null || expiredAt.syncDeviceTimeWithServer().diffToNow() <= 0L
