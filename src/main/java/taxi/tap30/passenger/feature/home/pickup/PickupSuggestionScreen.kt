@@ -417,7 +417,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
 					listOf(color, color),
 					ContextCompat.getColor(
 							requireContext(),
-							R.color.mapLineShadowColor),
+							R.color.mapPickupLineShadowColor),
 					true
 			)
 
