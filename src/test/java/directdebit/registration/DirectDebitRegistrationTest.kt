@@ -96,13 +96,19 @@ class DirectDebitRegistrationTest {
         registration.bankUpdated(registration.currentState.selectableBanks().last())
         StartSetup.settle { StartSetup.texts(wallet).contains("Second Bank") }
         StartSetup.press(wallet, next)
+        val contractsSent = { StartSetup.backend.calls().count { it == "POST v2/directDebit/contract/submit" } }
+        val sentBefore = contractsSent()
         shownThenPress(wallet, app.resources.StringResources.direct_debit_registration_auto_charge_title, next)
+        // Tapped again while its contract is on its way (the server has it, the app not yet its answer), it sends no other.
+        StartSetup.awaitServer { contractsSent() > sentBefore }
+        with(StartSetup) { pressables(wallet).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == next } == true }.press() }
 
         // The contract's bank page opens in the browser, which comes over the app a while; signed there, it returns to the
         // app's bank result.
         val bankPage = StartSetup.browsed().toString()
         (under + walletPage).forEach { it.pause().stop() }
         StartSetup.settle(timeoutMillis = 500)
+        assertEquals("contracts sent", sentBefore + 1, contractsSent())
         val returned = StartSetup.bankReturn(bankPage)
         assertEquals(BankResultActivity::class.java.name, returned.component?.className)
         Robolectric.buildActivity(BankResultActivity::class.java, returned).create().start().resume().pause().stop().destroy()
