@@ -48,10 +48,12 @@ class SignUpScreenTest {
                 setText(phoneNumber)
                 onEditorAction(EditorInfo.IME_ACTION_DONE)
             }
-            StartSetup.settle { nav.currentDestination?.id == R.id.confirmation_code_view }
+            // The code page is up, as a person sees it, once it holds the number it shows.
+            val confirmation = activity.getViewModel<ConfirmationViewModel>()
+            StartSetup.settle { nav.currentDestination?.id == R.id.confirmation_code_view && confirmation.currentState.phoneNumber != null }
 
             // What the code page does with the digits typed in.
-            activity.getViewModel<ConfirmationViewModel>().sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
+            confirmation.sendConfirmationCode(StartSetup.backend.codeSentTo(phoneNumber))
             StartSetup.settle { nav.currentDestination?.id == R.id.signup_view }
         }
         signUpPage()
