@@ -13,9 +13,9 @@ import taxi.tap30.api.AppUpdateApi
  * Argument order matters here: update API, context, app API, then Gson. All four must resolve from
  * the scope.
  */
-val AppUpdateServiceDefinition: (Scope, ParametersHolder) -> AppConfigService = { p0, p1 ->
+val AppUpdateServiceDefinition: (Scope, ParametersHolder) -> AppConfigService = { scope, _ ->
     (AppRepositoryImp(
-        p0.get<AppUpdateApi>(), p0.get<Context>(),
-        p0.get<AppApi>(), p0.get<Gson>()
+        scope.get<AppUpdateApi>(), scope.get<Context>(),
+        scope.get<AppApi>(), scope.get<Gson>()
     ))
 }

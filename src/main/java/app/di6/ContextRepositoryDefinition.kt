@@ -1,6 +1,6 @@
 package app.di6
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import push.ChabokAgent
 import push.ChabokPushManager
@@ -8,6 +8,6 @@ import push.ChabokPushManager
 /**
  * The three constructor arguments are resolved from the scope in declaration order.
  */
-object ContextRepositoryDefinition : Function2<Scope, a_2, ChabokAgent> {
-    override operator fun invoke(scope: Scope, parameters: a_2): ChabokAgent = ChabokPushManager(scope.get(), scope.get(), scope.get())
+object ContextRepositoryDefinition : Function2<Scope, ParametersHolder, ChabokAgent> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): ChabokAgent = ChabokPushManager(scope.get(), scope.get(), scope.get())
 }

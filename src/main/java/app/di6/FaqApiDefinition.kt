@@ -8,7 +8,6 @@ import taxi.tap30.api.FaqApi
 /**
  * Needs a Retrofit in scope; creates the FAQ API proxy.
  */
-val FaqApiDefinition: (Scope, ParametersHolder) -> FaqApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    retrofit.create(FaqApi::class.java)
+val FaqApiDefinition: (Scope, ParametersHolder) -> FaqApi = { scope, _ ->
+    scope.get<Retrofit>().create(FaqApi::class.java)
 }

@@ -9,7 +9,6 @@ import taxi.tap30.api.FaqApi
 /**
  * Wraps the resolved FAQ API in the remote FAQ repository; parameters unused.
  */
-val FaqRepositoryDefinition: (Scope, ParametersHolder) -> TicketService = { p0, p1 ->
-    val faqApi: FaqApi = p0.get<FaqApi>()
-    (RemoteFaqRepository(faqApi))
+val FaqRepositoryDefinition: (Scope, ParametersHolder) -> TicketService = { scope, _ ->
+    (RemoteFaqRepository(scope.get<FaqApi>()))
 }

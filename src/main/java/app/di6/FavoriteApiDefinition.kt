@@ -8,7 +8,6 @@ import taxi.tap30.api.FavoriteApi
 /**
  * Needs a Retrofit in scope; creates the favorite API proxy from it.
  */
-val FavoriteApiDefinition: (Scope, ParametersHolder) -> FavoriteApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    retrofit.create(FavoriteApi::class.java)
+val FavoriteApiDefinition: (Scope, ParametersHolder) -> FavoriteApi = { scope, _ ->
+    scope.get<Retrofit>().create(FavoriteApi::class.java)
 }

@@ -8,7 +8,6 @@ import taxi.tap30.api.HintApi
 /**
  * Needs a Retrofit in scope; creates the hint API proxy.
  */
-val HintApiDefinition: (Scope, ParametersHolder) -> HintApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    (retrofit.create(HintApi::class.java))
+val HintApiDefinition: (Scope, ParametersHolder) -> HintApi = { scope, _ ->
+    (scope.get<Retrofit>().create(HintApi::class.java))
 }

@@ -9,7 +9,6 @@ import taxi.tap30.api.HintApi
 /**
  * Exposes the coroutine hints store as HintsStore, backed by the resolved hint API.
  */
-val HintRepositoryDefinition: (Scope, ParametersHolder) -> HintsStore = { p0, p1 ->
-    val hintApi: HintApi =p0.get<HintApi>()
-    (CoroutineHintsDataStore(hintApi))
+val HintRepositoryDefinition: (Scope, ParametersHolder) -> HintsStore = { scope, _ ->
+    (CoroutineHintsDataStore(scope.get<HintApi>()))
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import taxi.tap30.api.LocationApi
@@ -8,6 +8,6 @@ import taxi.tap30.api.LocationApi
 /**
  * LocationApi is built by the Retrofit instance found in the scope.
  */
-object LocationApiServiceDefinition : Function2<Scope, a_2, LocationApi> {
-    override operator fun invoke(scope: Scope, parameters: a_2): LocationApi = scope.get<Retrofit>().create(LocationApi::class.java)
+object LocationApiServiceDefinition : Function2<Scope, ParametersHolder, LocationApi> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): LocationApi = scope.get<Retrofit>().create(LocationApi::class.java)
 }

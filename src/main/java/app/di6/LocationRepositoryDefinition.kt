@@ -9,7 +9,6 @@ import taxi.tap30.api.LocationApi
 /**
  * Exposes the shared activity repository as RideStorage, backed by the resolved location API.
  */
-val LocationRepositoryDefinition: (Scope, ParametersHolder) -> RideStorage = { p0, p1 ->
-    val sharedActivityApi: LocationApi =p0.get<LocationApi>()
-    (SharedActivityRepositoryImp(sharedActivityApi))
+val LocationRepositoryDefinition: (Scope, ParametersHolder) -> RideStorage = { scope, _ ->
+    (SharedActivityRepositoryImp(scope.get<LocationApi>()))
 }

@@ -1,6 +1,6 @@
 package app.di6
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.remote.NewsService
 import app.passenger.data.NewsRepositoryImp
@@ -8,6 +8,6 @@ import app.passenger.data.NewsRepositoryImp
 /**
  * The one constructor argument is resolved from the scope when this runs.
  */
-object NewsServiceDefinition : Function2<Scope, a_2, NewsService> {
-    override operator fun invoke(scope: Scope, parameters: a_2): NewsService = NewsRepositoryImp(scope.get())
+object NewsServiceDefinition : Function2<Scope, ParametersHolder, NewsService> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): NewsService = NewsRepositoryImp(scope.get())
 }

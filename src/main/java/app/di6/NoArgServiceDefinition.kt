@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a fresh config store with no dependencies; parameters are ignored.
  */
-val NoArgServiceDefinition: (Scope, ParametersHolder) -> TorvaVexConfigDataStore = { p0, p1 ->
+val NoArgServiceDefinition: (Scope, ParametersHolder) -> TorvaVexConfigDataStore = { scope, _ ->
     (TorvaVexServicesConfigStore())
 }

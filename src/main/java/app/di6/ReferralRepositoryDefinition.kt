@@ -9,7 +9,6 @@ import taxi.tap30.api.ReferralApi
 /**
  * Wraps the resolved referral API in the remote driver referral repository.
  */
-val ReferralRepositoryDefinition: (Scope, ParametersHolder) -> ReferralService = { p0, p1 ->
-    val referralApi: ReferralApi =p0.get<ReferralApi>()
-    (RemoteDorviRaRepository(referralApi))
+val ReferralRepositoryDefinition: (Scope, ParametersHolder) -> ReferralService = { scope, _ ->
+    (RemoteDorviRaRepository(scope.get<ReferralApi>()))
 }

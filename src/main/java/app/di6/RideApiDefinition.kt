@@ -8,7 +8,6 @@ import taxi.tap30.api.RideApi
 /**
  * Needs a Retrofit in scope; creates the ride API proxy.
  */
-val RideApiDefinition: (Scope, ParametersHolder) -> RideApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    (retrofit.create(RideApi::class.java))
+val RideApiDefinition: (Scope, ParametersHolder) -> RideApi = { scope, _ ->
+    (scope.get<Retrofit>().create(RideApi::class.java))
 }

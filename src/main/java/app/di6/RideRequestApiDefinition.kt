@@ -1,6 +1,6 @@
 package app.di6
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import riderequest.RideRequestApi
@@ -8,6 +8,6 @@ import riderequest.RideRequestApi
 /**
  * Depends on a Retrofit binding; RideRequestApi is created through that instance.
  */
-object RideRequestApiDefinition : Function2<Scope, a_2, RideRequestApi> {
-    override operator fun invoke(scope: Scope, parameters: a_2): RideRequestApi = scope.get<Retrofit>().create(RideRequestApi::class.java)
+object RideRequestApiDefinition : Function2<Scope, ParametersHolder, RideRequestApi> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): RideRequestApi = scope.get<Retrofit>().create(RideRequestApi::class.java)
 }

@@ -8,7 +8,6 @@ import taxi.tap30.api.ServiceCategoriesApi
 /**
  * Needs a Retrofit in scope; creates the service categories API proxy from it.
  */
-val ServiceCategoriesApiDefinition: (Scope, ParametersHolder) -> ServiceCategoriesApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    (retrofit.create(ServiceCategoriesApi::class.java))
+val ServiceCategoriesApiDefinition: (Scope, ParametersHolder) -> ServiceCategoriesApi = { scope, _ ->
+    (scope.get<Retrofit>().create(ServiceCategoriesApi::class.java))
 }

@@ -48,8 +48,7 @@ object SslSocketFactoryProvider {
     }
 
     fun getKeyStore(context: Context): KeyStore {
-        val keyStoreResource = R.raw.selfsign_final
-        val caInput = context.resources.openRawResource(keyStoreResource)
+        val caInput = context.resources.openRawResource(R.raw.selfsign_final)
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
         caInput.use { keyStore.load(it, "KEYSTORE_PASSWORD".toCharArray()) }
 

@@ -8,7 +8,6 @@ import retrofit2.Retrofit
 /**
  * Needs a Retrofit in scope; creates the ride preview API proxy from it.
  */
-val TorvaVexApiDefinition: (Scope, ParametersHolder) -> app.res.TorvaVexApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    (retrofit.create(app.res.TorvaVexApi::class.java))
+val TorvaVexApiDefinition: (Scope, ParametersHolder) -> app.res.TorvaVexApi = { scope, _ ->
+    (scope.get<Retrofit>().create(app.res.TorvaVexApi::class.java))
 }

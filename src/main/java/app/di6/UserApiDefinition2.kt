@@ -8,7 +8,6 @@ import taxi.tap30.api.UserApi
 /**
  * Needs a Retrofit in scope; creates the user API proxy.
  */
-val UserApiDefinition2: (Scope, ParametersHolder) -> UserApi = { p0, p1 ->
-    val retrofit: Retrofit = p0.get()
-    retrofit.create(UserApi::class.java)
+val UserApiDefinition2: (Scope, ParametersHolder) -> UserApi = { scope, _ ->
+    scope.get<Retrofit>().create(UserApi::class.java)
 }
