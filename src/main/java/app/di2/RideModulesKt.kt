@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.PoiItem
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Gson keeps the most recent registration for a type, so a later adapter for TimeEpoch, RideTag,
@@ -42,7 +42,7 @@ fun GsonBuilder.registerRideGsonAdapters(): GsonBuilder = setDateFormat("yyyy'-'
         .registerTypeAdapter(RideTag::class.java, rideTagDomainSerializer)
         .registerTypeAdapter(RideTag::class.java, rideTagDeserializer)
 
-        .registerTypeAdapter(g_2::class.java, localDateTimeDeserializer)
+        .registerTypeAdapter(LocalDateTime::class.java, localDateTimeDeserializer)
         .registerTypeAdapter(TimeEpoch::class.java, timeEpochDeserializer)
         .registerTypeAdapter(RideReceiptDto.Receipt.ReceiptPaymentMethod::class.java, receiptPaymentMethodDeserializer)
         .registerTypeAdapterFactory(chatMessageAdapter)

@@ -5,7 +5,7 @@ import app.ride.observers.RideSetter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import scheduler.RidePollingJobScheduler
-import app.pricing2.AsyncCreateRideRequest as TripStateImpl
+import app.pricing2.AsyncCreateRideRequest
 import app.remote.RideService
 import app.torvavex.GetTorvaVexUseCase
 import app.di2.RideRequestRepository
@@ -13,13 +13,13 @@ import riderequest.RideRequestDataStore
 import trip.TripState
 
 /**
- * Exposes TripStateImpl through the TripState type, so callers depend only on the interface.
+ * Exposes AsyncCreateRideRequest through the TripState type, so callers depend only on the interface.
  */
 internal object SevenDependencyFactoryDefinition : Function2<Scope, ParametersHolder, TripState> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripState {
-        // The seven lookups are passed by position. Keep this order in step with the TripStateImpl
+        // The seven lookups are passed by position. Keep this order in step with the AsyncCreateRideRequest
         // constructor whenever it changes.
-        return TripStateImpl(
+        return AsyncCreateRideRequest(
             scope.get<RideRequestRepository>(),
             scope.get<RideRequestDataStore>(),
             scope.get<RideService>(),

@@ -1,23 +1,23 @@
 package app.evvomex
 
-import app.smartlocation.DalraToResponseDto as DalraToResponse
-import app.smartlocation.AggregatedEvvoMexResponseDTO as SmartLocationResponse
+import app.smartlocation.DalraToResponseDto
+import app.smartlocation.AggregatedEvvoMexResponseDTO
 
 /**
  * A missing suggested ride becomes a null preview while recent destinations keep their order.
  */
-internal fun SmartLocationResponse.toAggregatedEvvoMex(): AggregatedEvvoMex {
+internal fun AggregatedEvvoMexResponseDTO.toAggregatedEvvoMex(): AggregatedEvvoMex {
     return AggregatedEvvoMex(
         this.suggestedRide?.toAggregatedEvvoMexEvvoMex(),
         this.recentDestinations.map { it.toAggregatedEvvoMexSmartLocation() }
     )
 }
 
-internal fun SmartLocationResponse.SmartLocation.toAggregatedEvvoMexSmartLocation(): AggregatedEvvoMex.SmartLocation {
+internal fun AggregatedEvvoMexResponseDTO.SmartLocation.toAggregatedEvvoMexSmartLocation(): AggregatedEvvoMex.SmartLocation {
     return AggregatedEvvoMex.SmartLocation(this.location, this.title, this.iconURL)
 }
 
-internal fun SmartLocationResponse.EvvoMex.toAggregatedEvvoMexEvvoMex(): AggregatedEvvoMex.EvvoMex {
+internal fun AggregatedEvvoMexResponseDTO.EvvoMex.toAggregatedEvvoMexEvvoMex(): AggregatedEvvoMex.EvvoMex {
     return AggregatedEvvoMex.EvvoMex(
         origin.toAggregatedEvvoMexSmartLocation(),
         destination.toAggregatedEvvoMexSmartLocation()
@@ -28,7 +28,7 @@ internal fun SmartLocationResponse.EvvoMex.toAggregatedEvvoMexEvvoMex(): Aggrega
  * Origin and destination are both mapped to DalraToOrigin, so the destination reuses the
  * origin type.
  */
-internal fun DalraToResponse.toDalraToInfo(): DalraToInfo {
+internal fun DalraToResponseDto.toDalraToInfo(): DalraToInfo {
     return DalraToInfo(
         this.origin.toDalraToPlaceInfo(),
         this.destination.toDalraToPlaceInfo()
@@ -38,7 +38,7 @@ internal fun DalraToResponse.toDalraToInfo(): DalraToInfo {
 /**
  * Argument order is title then location, the reverse of the response's fields.
  */
-internal fun DalraToResponse.DalraToPlaceDto.toDalraToPlaceInfo(): DalraToInfo.DalraToOrigin {
+internal fun DalraToResponseDto.DalraToPlaceDto.toDalraToPlaceInfo(): DalraToInfo.DalraToOrigin {
     return DalraToInfo.DalraToOrigin(
         this.title,
         this.location

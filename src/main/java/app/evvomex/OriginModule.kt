@@ -8,7 +8,7 @@ import app.repository.SmartPreviewRepositoryImpl
 import app.repository.SuggestedRideRepository
 import app.repository.SuggestedRideRepositoryImpl
 import app.smartlocation.SmartLocationApi
-import app.smartlocation.EvvoMexApi2 as EvvoMexApi
+import app.smartlocation.EvvoMexApi2
 import usecase.RideSuggestingRequestUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -31,7 +31,7 @@ internal fun newOriginModule(): Module = module {
     factory<SuggestedRideRepository> { SuggestedRideRepositoryImpl(get()) }
     // Retrofit proxies are created once and shared, since they hold no per-call state.
     single { get<Retrofit>().create(SmartLocationApi::class.java) }
-    single { get<Retrofit>().create(EvvoMexApi::class.java) }
+    single { get<Retrofit>().create(EvvoMexApi2::class.java) }
     // ------ listener -----------//
     single<ViewCreatedListener> { DalraToListener() }
     // ------ view model -----------//
