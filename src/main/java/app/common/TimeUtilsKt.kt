@@ -5,7 +5,7 @@ package app.common
 import android.content.Context
 import app.model.StringResources
 import app.timezone.JalaliCalendar
-import app.common.PickerYear as CalendarYear
+import app.common.PickerYear
 import app.util3.toJalali
 import app.util3.toLocaleDigits
 import org.threeten.bp.Instant
@@ -107,13 +107,13 @@ fun TimeEpoch.toLocaleDate(calenderType: CalendarType): CalendarDate {
     return when (calenderType) {
         // ordinal is zero-based, so January gives 0, the same as the index toTimeEpoch passes to
         // Calendar.set.
-        CalendarType.Gregorian -> CalendarDate(CalendarYear(now.year),
+        CalendarType.Gregorian -> CalendarDate(PickerYear(now.year),
                                                now.month.ordinal,
                                                now.dayOfMonth)
 
         CalendarType.Jalali    -> {
             val time = now.toJalali()
-            CalendarDate(CalendarYear(time.year), time.month, time.date)
+            CalendarDate(PickerYear(time.year), time.month, time.date)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -42,11 +42,11 @@ fun ImageView.load(
         .asBitmap()
         .load(url)
 
-    // With a radius, i_2 runs before RoundedCorners; without one, the request is left unchanged.
+    // With a radius, CenterCrop runs before RoundedCorners; without one, the request is left unchanged.
     val glideWithTransformations = radius?.let {
         glide.apply(
             RequestOptions().transform(
-                i_2(), RoundedCorners(
+                CenterCrop(), RoundedCorners(
                     it
                 )
             )

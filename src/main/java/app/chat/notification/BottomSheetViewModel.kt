@@ -2,10 +2,10 @@ package app.chat.notification
 
 import androidx.compose.runtime.Stable
 import dispatcher.CoroutineDispatcherProvider
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 
 internal class BottomSheetViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
-    BaseViewModel<BottomSheetViewModel.State>(
+    StatefulViewModelBase<BottomSheetViewModel.State>(
         initialState = State(),
         dispatcherProvider = coroutineDispatcherProvider
     ) {

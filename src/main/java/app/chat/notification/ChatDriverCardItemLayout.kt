@@ -1,6 +1,6 @@
 package app.chat.notification
 
-import app.chat.layout.AdapterItem as ChatLayoutItem
+import app.chat.layout.AdapterItem
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 
 /**
@@ -11,4 +11,4 @@ data class ChatDriverCardItem(
     val description: String,
     val driverImage: String?,
     val plateNumber: DriverPlateNumber
-) : ChatLayoutItem
+) : AdapterItem

@@ -1,7 +1,7 @@
 package app.chat.notification
 
 import android.widget.ImageView
-import app.binding.ChatDriverCardBinding as ItemChatDriverCardBinding
+import app.binding.ChatDriverCardBinding
 import app.di2.DrawableRes
 import app.di2.LayoutIds
 import app.recycler.ItemBuilder
@@ -22,7 +22,7 @@ fun driverCardLayout() = ItemBuilder(
     ChatDriverCardItem::class,
     LayoutIds.item_chat_driver_card,
 ) { data: ChatDriverCardItem, _ ->
-    val viewBinding = taggedHolder { ItemChatDriverCardBinding.bind(this) }
+    val viewBinding = taggedHolder { ChatDriverCardBinding.bind(this) }
     viewBinding.chatDriverCard.makeCompatible()
     // Without a driver image, the default account icon is set directly. With one, the same icon is
     // the placeholder while the image loads.

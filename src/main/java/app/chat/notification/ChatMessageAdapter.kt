@@ -1,6 +1,6 @@
 package app.chat.notification
 
-import app.chat.layout.AdapterItem as ChatBubbleItem
+import app.chat.layout.AdapterItem
 import app.chat.layout.ImageChatMessageBubbleItem
 import app.chat.layout.RemoteChatMessageBubbleItem
 import app.chat.layout.SelfChatMessageBubbleItem
@@ -21,7 +21,7 @@ import taxi.tapsi.chat.domain.Originator
 internal class ChatMessageAdapter(
     newMessages: Boolean = false,
     onRetryClicked: (Message2.LocalMessage) -> Unit,
-) : MultiLayoutAdapter<ChatBubbleItem>() {
+) : MultiLayoutAdapter<AdapterItem>() {
     init {
         // newMessages picks the newer self, remote and unsent bubble layouts. The image, status
         // and driver-card layouts are added in both cases.

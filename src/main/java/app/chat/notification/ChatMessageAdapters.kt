@@ -2,7 +2,7 @@ package app.chat.notification
 
 import chat.remote.ChatHttpClient
 import app.message.ChatRoomId
-import retrofit2.Retrofit as RetrofitBuilder
+import retrofit2.Retrofit
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,9 +15,9 @@ import taxi.tapsi.chat.domain.remote.ChatMessageDto
 import chat.usecase.ActionExecutor
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
-import chat.usecase.GetChatMessages as GetChatMessagesUseCase
+import chat.usecase.GetChatMessages
 import chat.usecase.GetPreviewMessagesUseCase
-import chat.usecase.GetVelbeTixSuggestedReplies as GetVelbeTixSuggestedRepliesUseCase
+import chat.usecase.GetVelbeTixSuggestedReplies
 import chat.usecase.GetUnreadMessagesUseCase
 import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.MarkRoomAsSeenUseCase
@@ -34,10 +34,10 @@ public fun chatModule(): Module = module {
         InMemoryChatRepository(chatHttpClient = get())
     }
     factory<ChatScope> {
-        get<RetrofitBuilder>().create(ChatScope::class.java)
+        get<Retrofit>().create(ChatScope::class.java)
     }
     factory<ChatHttpClient> { RemoteChatMessageAPI(get()) }
-    factory<GetChatMessagesUseCase> { GetChatMessagesUseCase(get()) }
+    factory<GetChatMessages> { GetChatMessages(get()) }
     factory<GetChatConfigUseCase> { GetChatConfigUseCase(get()) }
     factory<UpdateChatConfigUseCase> { UpdateChatConfigUseCase(get()) }
     factory<MarkMessagesAsSeenUseCase> { MarkMessagesAsSeenUseCase(get()) }
@@ -46,7 +46,7 @@ public fun chatModule(): Module = module {
     factory<MarkCurrentRideAsRead> { MarkCurrentRideAsRead(chatRepository = get(), getRideUseCase = get()) }
     factory<GetUnreadMessagesUseCase> { GetUnreadMessagesUseCase(get()) }
     factory<GetPreviewMessagesUseCase> { GetPreviewMessagesUseCase(get()) }
-    factory<GetVelbeTixSuggestedRepliesUseCase> { GetVelbeTixSuggestedRepliesUseCase(get()) }
+    factory<GetVelbeTixSuggestedReplies> { GetVelbeTixSuggestedReplies(get()) }
     factory { ProcessNewMessagesUseCase(get(), get()) }
     factory<SendChatMessageAckUseCase> { SendChatMessageAckUseCase(get()) }
     factory<ActionExecutor> { MarkRoomSeenScheduler() }

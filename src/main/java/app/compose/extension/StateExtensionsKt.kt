@@ -3,9 +3,8 @@ package app.compose.extension
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
-import architecture.StatefulViewModelBase as StateViewModel
+import architecture.StatefulViewModelBase
 import viewmodel.base.StatefulViewModel
-import architecture.StatefulViewModelBase as BaseViewModel
 
 @Composable
 public fun <T : Any> StatefulViewModel<T>.state(): State<T> {
@@ -14,13 +13,13 @@ public fun <T : Any> StatefulViewModel<T>.state(): State<T> {
 }
 
 @Composable
-public fun <T : Any> StateViewModel<T>.viewModelState(): State<T> {
+public fun <T : Any> StatefulViewModelBase<T>.viewModelState(): State<T> {
   // Same as state(), for the base type.
   return stateLiveData().observeAsState(currentState)
 }
 
 @Composable
-public fun <T : Any> BaseViewModel<T>.state(): State<T> {
+public fun <T : Any> StatefulViewModelBase<T>.state(): State<T> {
   return stateLiveData().observeAsState(currentState)
 }
 
