@@ -1,6 +1,6 @@
 package app.cancelride
 
-import app.pricing2.CancelRideConfirmationLogger as CancelRideConfirmEventLoggerUseCase
+import app.pricing2.CancelRideConfirmationLogger
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -12,7 +12,7 @@ import org.koin.dsl.module
 internal fun createRideCancellationModule(): Module {
     return module {
 
-        factory { CancelRideConfirmEventLoggerUseCase(
+        factory { CancelRideConfirmationLogger(
             getUserIdUseCase = get(),
         ) }
 

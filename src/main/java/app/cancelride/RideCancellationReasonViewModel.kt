@@ -2,13 +2,13 @@ package app.cancelride
 
 import analytics.logCancelRideConfirmationClickedEvent
 import app.api.ThrowableErrorParser
-import app.pricing2.CancelRideConfirmationLogger as CancelRideConfirmEventLoggerUseCase
-import app.pricing2.DeafDriverNotifier as UpdateRideDriverDeafness
+import app.pricing2.CancelRideConfirmationLogger
+import app.pricing2.DeafDriverNotifier
 import app.queries.RideQuery
 import app.remote.RideService
 import app.ride.observers.RideSource
 import app.ride.observers.getRideId
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.ActionState
@@ -33,12 +33,12 @@ internal class RideCancellationReasonViewModel(
     getRideUseCase: RideSource,
     flurryAgent: AnalyticsTracker,
     errorParser: ThrowableErrorParser,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val updateRideDriverDeafness: DeafDriverNotifier,
     private val isGallaRoDataStore: RideQuery,
-    private val cancelRideConfirmEventLoggerUserCase: CancelRideConfirmEventLoggerUseCase,
+    private val cancelRideConfirmEventLoggerUserCase: CancelRideConfirmationLogger,
 ) : BaseViewModel() {
 
-    val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>?>()
+    val cancelRideAction = SingleLiveEvent<ActionState<Unit, Unit>?>()
 
     init {
         cancelRideAction.value = null
@@ -88,9 +88,9 @@ internal class RideCancellationReasonViewModel(
         }
     }
 
-    private val cancellationReasonAction = OneShotLiveData<Resource<List<CancellationReason>>>()
+    private val cancellationReasonAction = SingleLiveEvent<Resource<List<CancellationReason>>>()
 
-    fun getGetCancellationReasonAction(): OneShotLiveData<Resource<List<CancellationReason>>> {
+    fun getGetCancellationReasonAction(): SingleLiveEvent<Resource<List<CancellationReason>>> {
         return cancellationReasonAction
     }
 

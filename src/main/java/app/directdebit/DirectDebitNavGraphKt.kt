@@ -9,7 +9,7 @@ import app.directdebit.credit.DebitCreditViewModel
 import app.directdebit2.DirectDebitResultObserver
 import app.navigation.compose.LocalNavigation
 import app.navigation.compose.WithNavigation
-import androidx.compose.foundation.layout.BoxScope as k_2
+import androidx.compose.foundation.layout.BoxScope
 import directdebit.contract2.ContractViewModel
 import directdebit.navigation.contractNavGraph
 import directdebit.navigation.creditNavGraph
@@ -22,7 +22,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
-fun k_2.DirectDebitNavGraph(
+fun BoxScope.DirectDebitNavGraph(
     onTipButtonClicked: (RideId) -> Unit,
     onHistoryClicked: () -> Unit,
     startDestination: String

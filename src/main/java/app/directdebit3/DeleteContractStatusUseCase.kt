@@ -1,11 +1,11 @@
 package app.directdebit3
 
-import payment.PaymentSettingFetcher as FetchPaymentSettingUseCase
+import payment.PaymentSettingFetcher
 import directdebit.repository.DirectDebitRepository
 
 class DeleteContractStatusUseCase(
     private val directDebitRepository: DirectDebitRepository,
-    private val fetchPaymentSetting: FetchPaymentSettingUseCase
+    private val fetchPaymentSetting: PaymentSettingFetcher
 ) {
     /**
      * Payment settings are fetched again only after the delete returns. If the delete throws, the

@@ -34,7 +34,7 @@ import app.ui.spacing.PassengerPreview
 import app.ui.spacing.buttonMediumTextStyle
 import app.ui.spacing.regularTitle
 import app.ui.spacing.tapsiShapes
-import app.common.StableValue as StableWrapper
+import app.common.StableValue
 import app.common.stable
 import androidx.compose.runtime.Composable
 
@@ -45,7 +45,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun FavoriteRow(
     modifier: Modifier = Modifier,
-    favoriteList: StableWrapper<List<FavoriteItem.RegularFavorite>>,
+    favoriteList: StableValue<List<FavoriteItem.RegularFavorite>>,
     onFavoriteClicked: (FavoriteItem) -> Unit,
     canAdd: Boolean = false,
     onAddFavoriteClicked: () -> Unit = {}
@@ -180,7 +180,7 @@ fun ShortAddFavoriteItem(
 
 @Composable
 fun FavoriteButton(
-    favorite: StableWrapper<FavoriteItem.RegularFavorite>,
+    favorite: StableValue<FavoriteItem.RegularFavorite>,
     onFavoriteClicked: (FavoriteItem) -> Unit
 ) {
     val favoriteItem = favorite.value
@@ -233,7 +233,7 @@ fun FavoriteButton(
 fun FavoriteList(
     modifier: Modifier = Modifier,
     hideFavorites: Boolean,
-    favoriteList: StableWrapper<List<FavoriteItem.RegularFavorite>>,
+    favoriteList: StableValue<List<FavoriteItem.RegularFavorite>>,
     onFavoriteClicked: (FavoriteItem) -> Unit,
     addState: MutableState<AnnouncementRepository>,
     onAddFavoriteClicked: () -> Unit,

@@ -1,11 +1,11 @@
 package app.favorites
 
-import androidx.compose.foundation.layout.ColumnScope as r_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 object FavoriteListPreviews {
 
-    val FavoriteListPreview: @Composable r_2.() -> Unit = {
+    val FavoriteListPreview: @Composable ColumnScope.() -> Unit = {
         FavoriteListComponent(
             buildList {
                 // Mock ids are added out of order, so the preview shows the list in the order

@@ -1,13 +1,13 @@
 package app.favorites
 
-import androidx.compose.foundation.layout.ColumnScope as r_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 object SuperAppHeaderPreviews {
     /**
      * Both callbacks are empty, so the preview renders with no actions wired.
      */
-    val SuperAppHeaderPreview: @Composable r_2.() -> Unit = {
+    val SuperAppHeaderPreview: @Composable ColumnScope.() -> Unit = {
         SuperAppHeaderFace({}) {}
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
 import loadable.Loadable
-import loadable.NotLoaded as PaymentStatus2
+import loadable.NotLoaded
 import loadable.hasMorePages
 import loadable.toFailed
 import loadable.toLoaded
@@ -28,7 +28,7 @@ class BNPLTransactionViewModel(
 ) {
 
     data class State(
-        val paginationLoadableTransactionItem: Loadable<List<TransactionItem>> = PaymentStatus2(
+        val paginationLoadableTransactionItem: Loadable<List<TransactionItem>> = NotLoaded(
             1,
             10
         ),

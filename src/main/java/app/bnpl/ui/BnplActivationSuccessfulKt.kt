@@ -28,7 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resource.Idle as NotLoaded
+import resource.Idle
 import resource.Resource
 import app.compose.extension.LocalActivity
 import app.compose.extension.UrlImage
@@ -123,7 +123,7 @@ fun BNPLActivationSuccessful(
 
             val amountString = stringResource(StringIds.amount)
 
-            // With no loaded data (loading, failed or NotLoaded), the balance falls back to an
+            // With no loaded data (loading, failed or Idle), the balance falls back to an
             // empty string, so the amount template is still shown with nothing put in its place.
             // Digits are converted to locale digits before they are inserted.
             val amount = registrationCreditInfo.data?.threshold?.toLocaleDigits(true) ?: ""
@@ -257,11 +257,11 @@ fun BNPLActivationSuccessful(
 @Composable
 fun BNPLActivationSuccessfulPreview() {
     PassengerPreview {
-        // The preview uses null provider info and NotLoaded credit data to show the empty-data
+        // The preview uses null provider info and Idle credit data to show the empty-data
         // layout: an empty amount, no due date value, and an empty provider row.
         BNPLActivationSuccessful(
             providerInfo = null,
-            registrationCreditInfo = NotLoaded,
+            registrationCreditInfo = Idle,
             onActivatePressed = {},
             iconLoader = { _, _ -> },
             onTaraServicesPressed = {}

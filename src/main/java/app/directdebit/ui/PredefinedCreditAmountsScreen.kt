@@ -16,14 +16,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.localized
 import app.resources.StringResources
-import app.common.StableValue as StableWrapper
+import app.common.StableValue
 import app.ui.buttons.SelectableButton
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
 
 @Composable
 fun PredefinedCreditAmounts(
-    suggestedCharges: StableWrapper<List<Int>>,
+    suggestedCharges: StableValue<List<Int>>,
     selectedAmount: Int,
     onItemSelected: (Int) -> Unit,
 ) {
@@ -81,7 +81,7 @@ fun PredefinedCreditAmountsPreview() {
         // and tapping another swaps the highlight through this state.
         var selectedAmount by remember { mutableStateOf(100_000) }
         PredefinedCreditAmounts(
-            suggestedCharges = StableWrapper(listOf(20_000, 50_000, 100_000)),
+            suggestedCharges = StableValue(listOf(20_000, 50_000, 100_000)),
             selectedAmount = selectedAmount,
             onItemSelected = { selectedAmount = it },
         )

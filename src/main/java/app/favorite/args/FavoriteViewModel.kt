@@ -2,7 +2,7 @@ package app.favorite.args
 
 import androidx.lifecycle.MutableLiveData
 import com.zalrerex.cartographer.LatLng
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import viewmodel.base.StatefulViewModel
-import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
+import feature.favorite.usecase.ChangeFavorite
 import feature.favorite.usecase.FlagListUseCase
 import feature.favorite.usecase.ItemResultUseCase
 import feature.favorite.usecase.ItemUseCase
@@ -39,7 +39,7 @@ class FavoriteViewModel(
     private val getFavorites: FlagListUseCase<SmartLocation>,
     private val addFavorite: ItemUseCase<SmartLocation>,
     private val removeFavorite: ItemResultUseCase<Int>,
-    private val changeFavorite: ChangeFavoriteUseCase,
+    private val changeFavorite: ChangeFavorite,
     private val errorParser: ThrowableErrorParser,
     private val userDataStore: UserStatusStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
@@ -56,7 +56,7 @@ class FavoriteViewModel(
     var smartLocationsJob: Job? = null
     val addFavoriteSingleLive = MutableLiveData<Resource<SmartLocation>?>(Idle)
 
-    val removeFavoriteSingleLiveEvent = OneShotLiveData<Resource<Unit>?>()
+    val removeFavoriteSingleLiveEvent = SingleLiveEvent<Resource<Unit>?>()
 
     private val locationFlow = MutableSharedFlow<SmartLocation>()
 

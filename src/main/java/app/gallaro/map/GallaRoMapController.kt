@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.map3.AbstractMapController
-import app.map3.CameraUpdate as CameraUpdateFactory
+import app.map3.CameraUpdate
 import app.map4.MapController
 import app.map4.MapLifecycleListener
 import app.map4.MapViewWrapper
@@ -183,7 +183,7 @@ class GallaRoMapController(
         override operator fun invoke(googleMap: AbstractMapController) {
             // Always zooms to level 14, whatever the current zoom is.
             googleMap.camera.move(
-                CameraUpdateFactory.newLatLngZoom(
+                CameraUpdate.newLatLngZoom(
                     LatLng(
                         coordinates.latitude,
                         coordinates.longitude

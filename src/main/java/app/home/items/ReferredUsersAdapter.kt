@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.referral.viewholders.ExpiredReferralViewHolder
-import app.referral.viewholders.FinishedViewHolder as FinishedReferralViewHolder
+import app.referral.viewholders.FinishedViewHolder
 import app.referral.viewholders.ReferredUserViewHolder
 import app.referral.viewholders.TodoReferralViewHolder
 import taxi.tap30.passenger.domain.entity.ReferredUser
@@ -46,7 +46,7 @@ class ReferredUsersAdapter(val call: (String) -> Unit) :
                                 )
                         }
                         else -> {
-                                FinishedReferralViewHolder(
+                                FinishedViewHolder(
                                         LayoutInflater.from(parent.context)
                                                 .inflate(
                                                         R.layout.item_referredusers_finished,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.TicketMessagesItemBinding as TicketMessageItemBinding
+import app.binding3.TicketMessagesItemBinding
 import app.referral.viewholders.PlainViewHolder
 import app.util3.toLocaleFormat
 import taxi.tap30.passenger.domain.entity.Status
@@ -48,7 +48,7 @@ class TicketMessagesAdapter(private val onTicketClicked: (String, Int) -> Unit) 
 
     class TicketMessageViewHolder(itemView: View) : PlainViewHolder(itemView) {
 
-        private val binding = TicketMessageItemBinding.bind(itemView)
+        private val binding = TicketMessagesItemBinding.bind(itemView)
 
         fun bindView(
             ticket: Ticket,

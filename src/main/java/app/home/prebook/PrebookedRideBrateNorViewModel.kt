@@ -1,12 +1,12 @@
 package app.home.prebook
 
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ActivePrebookNotFoundException
 import app.remote.PreBookService
 import app.remote.RideService
 import app.ride.observers.RideSource
 import app.ride.observers.getRideId
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import state.ActionState
 import resource.Failure
 import state.FailureWithInput
@@ -40,9 +40,9 @@ class PrebookedRideBrateNorViewModel(
         val activeRide: Resource<Ride> = Idle
     )
 
-    internal val cancelRideAction = OneShotLiveData<ActionState<Unit, Unit>?>().apply { value = null }
+    internal val cancelRideAction = SingleLiveEvent<ActionState<Unit, Unit>?>().apply { value = null }
 
-    internal val activePrebookInfoGallaRo = g0_2<Resource<PreBook>>()
+    internal val activePrebookInfoGallaRo = MutableLiveData<Resource<PreBook>>()
 
     fun cancelRideRequest() = launch {
         // Ignores repeat taps while a cancel is running, so only one cancel request is in flight.
