@@ -17,16 +17,16 @@ import app.map3.AbstractMapController
 import app.map3.CameraController
 import app.map3.MapParams
 import app.map3.ProjectionHandler
-import app.map.overlay.CircleOverlay as CircleOverlay2
-import app.map.overlay.MarkerOverlay as MarkerOverlay2
-import app.map.overlay.PolygonOverlay as MultiPolygonOverlay2
+import app.map.overlay.CircleOverlay as GoogleCircleOverlay
+import app.map.overlay.MarkerOverlay
+import app.map.overlay.PolygonOverlay as GoogleMultiPolygonOverlay
 import app.map.overlay.PolygonOverlay2
-import app.map.overlay.PolylineOverlay as PolylineOverlay2
+import app.map.overlay.PolylineOverlay as GooglePolylineOverlay
 import app.mapobject.DelegatingOverlay
 import app.mapobject.CircleOverlay
 import app.mapobject.Circle
 import app.mapobject.Marker
-import app.mapobject.IconOverlay as MarkerOverlay
+import app.mapobject.IconOverlay
 import app.mapobject.MultiPolygon2 as MultiPolygon
 import app.mapobject.MultiPolygonOverlay
 import app.mapobject.Polygon2 as Polygon
@@ -43,11 +43,11 @@ class GoogleMapDelegate(
   override val projectionHandler: ProjectionHandler = GoogleProjection(googleMap)
   override val camera: CameraController = GoogleCameraController(googleMap)
 
-  private val markers = mutableMapOf<MarkerOverlay, MarkerOverlay2>()
-  private val polylines = mutableMapOf<PolylineOverlay, PolylineOverlay2>()
+  private val markers = mutableMapOf<IconOverlay, MarkerOverlay>()
+  private val polylines = mutableMapOf<PolylineOverlay, GooglePolylineOverlay>()
   private val polygons = mutableMapOf<PolygonOverlay, PolygonOverlay2>()
-  private val multiPolygons = mutableMapOf<MultiPolygonOverlay, MultiPolygonOverlay2>()
-  private val circles = mutableMapOf<CircleOverlay, CircleOverlay2>()
+  private val multiPolygons = mutableMapOf<MultiPolygonOverlay, GoogleMultiPolygonOverlay>()
+  private val circles = mutableMapOf<CircleOverlay, GoogleCircleOverlay>()
 
   init {
     overlayView.addView(PersianGulfFixView(overlayView.context))
@@ -173,8 +173,8 @@ class GoogleMapDelegate(
   // region addAttachment
 
   fun addMarker(
-    googleMapMarkerDelegate: MarkerOverlay,
-    markerDelegate: MarkerOverlay2
+    googleMapMarkerDelegate: IconOverlay,
+    markerDelegate: MarkerOverlay
   ): Marker {
     // Keyed by the overlay, so adding the same overlay again replaces its earlier delegate rather
     // than tracking both.
@@ -185,13 +185,13 @@ class GoogleMapDelegate(
   /**
    * Only drops the click mapping. Nothing is removed from the map itself here.
    */
-  fun removeMarker(marker: MarkerOverlay) {
+  fun removeMarker(marker: IconOverlay) {
     markers.remove(marker)
   }
 
   fun addPolyline(
     googleMapPolylineDelegate: PolylineOverlay,
-    polylineDelegate: PolylineOverlay2
+    polylineDelegate: GooglePolylineOverlay
   ): Polyline {
     polylines[googleMapPolylineDelegate] = polylineDelegate
     return polylineDelegate
@@ -215,7 +215,7 @@ class GoogleMapDelegate(
 
   fun addMultiPolygon(
     googleMapPolygonDelegate: MultiPolygonOverlay,
-    polygonDelegate: MultiPolygonOverlay2
+    polygonDelegate: GoogleMultiPolygonOverlay
   ): MultiPolygon {
     return polygonDelegate.also { multiPolygons[googleMapPolygonDelegate] = polygonDelegate }
   }
@@ -226,7 +226,7 @@ class GoogleMapDelegate(
 
   fun addCircle(
     googleMapCircle: CircleOverlay,
-    markerDelegate: CircleOverlay2
+    markerDelegate: GoogleCircleOverlay
   ): Circle {
     circles[googleMapCircle] = markerDelegate
     return markerDelegate
