@@ -251,7 +251,7 @@ internal fun ImageView.setQuestItemDrawable(
 
     // RippleDrawable as a foreground needs API 23. The single empty state set makes the white
     // ripple colour apply in every state.
-    if (Build.VERSION.SDK_INT >= 23 && ripple) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ripple) {
         foreground = RippleDrawable(
             ColorStateList(
                 arrayOf(IntArray(0)),

@@ -80,13 +80,13 @@ public fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.siz
             else -> when {
                 // Each branch runs only on API levels where its put method exists. On older levels
                 // the value falls through to the exception.
-                Build.VERSION.SDK_INT >= 18 && value is IBinder -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && value is IBinder -> {
                     putBinder(key, value)
                 }
-                Build.VERSION.SDK_INT >= 21 && value is Size -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && value is Size -> {
                     putSize(key, value)
                 }
-                Build.VERSION.SDK_INT >= 21 && value is SizeF -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && value is SizeF -> {
                     putSizeF(key, value)
                 }
                 else -> {

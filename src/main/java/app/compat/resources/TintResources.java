@@ -47,7 +47,7 @@ public final class TintResources {
     public static ColorStateList getColorStateList(@NonNull final Context context, @ColorRes final int resId) {
         // From API 23 the platform resolves themed color state lists itself. Below that, the XML
         // is inflated here against the context's theme.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
 
