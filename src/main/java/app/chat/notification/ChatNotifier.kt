@@ -129,8 +129,7 @@ class ChatNotifier(
         // Only the newest text message is shown; if none of the messages are text, nothing is
         // posted.
         val message = messages.filter {
-            val isTextMessage = it.body is MessageContent.TextContent
-            isTextMessage
+            it.body is MessageContent.TextContent
         }.lastOrNull() ?: return
         
         val resultIntent = chatNotificationIntentBuilder.buildIntent(ride)

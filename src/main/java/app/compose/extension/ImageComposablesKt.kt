@@ -27,8 +27,7 @@ fun GifImage(
     // so a later resId change is reloaded.
     AndroidView(
         factory = {
-            val imageView = ImageView(it)
-            imageView
+            ImageView(it)
         },
         modifier = modifier,
         update = { imageView ->
