@@ -178,8 +178,8 @@ class BottomSheetController(
     ): Float {
         // Peek ratio is (halfExpanded height - peek) / (parent - peek), e.g. parent 1000, ratio
         // 0.5, peek 200 gives 300/800 = 0.375.
-        val h = behavior.halfExpandedRatio * view.parentHeight
-        return (h - peekHeight) / (view.parentHeight - peekHeight)
+        val halfExpandedHeight = behavior.halfExpandedRatio * view.parentHeight
+        return (halfExpandedHeight - peekHeight) / (view.parentHeight - peekHeight)
     }
 
     fun updateBottomSheetState(state: Int) {

@@ -29,7 +29,7 @@ class GoogleProjection(val googleMap: GoogleMap) : ProjectionHandler {
     ): FloatArray? {
         val bounds = googleMap.projection.visibleRegion
 
-        val m = Matrix()
+        val matrix = Matrix()
 
         // "A" contains coordinates of rectangle points
         val rectPoints =
@@ -50,7 +50,7 @@ class GoogleProjection(val googleMap: GoogleMap) : ProjectionHandler {
         // Corners pair by index: farLeft to top-left, farRight to top-right, nearRight to
         // bottom-right, nearLeft to bottom-left. Reordering either array mirrors or twists the
         // output.
-        if (!m.setPolyToPoly(rectPoints, 0, outputSize, 0, 4))
+        if (!matrix.setPolyToPoly(rectPoints, 0, outputSize, 0, 4))
             return null
 
         // Holds interleaved x,y pairs, as mapPoints expects. They are overwritten in place with
@@ -64,7 +64,7 @@ class GoogleProjection(val googleMap: GoogleMap) : ProjectionHandler {
             mercatorCoordinates[index * 2 + 1] = mercatorY(coordinate.latitude)
         }
 
-        m.mapPoints(mercatorCoordinates)
+        matrix.mapPoints(mercatorCoordinates)
 
         return mercatorCoordinates
     }
