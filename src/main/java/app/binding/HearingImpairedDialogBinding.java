@@ -65,19 +65,19 @@ public final class HearingImpairedDialogBinding implements ViewBinding {
     public static HearingImpairedDialogBinding bind(View rootView) {
         // id holds the current lookup, so a failure reports the view that was missing.
         int id = ViewIds.dialogHandler;
-        ImageView dialogHandler = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView dialogHandler = ViewBindings.findChildViewById(rootView, id);
         if (dialogHandler != null) {
             id = ViewIds.hearingImpairedCallButton;
-            PrimaryButton hearingImpairedCallButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
+            PrimaryButton hearingImpairedCallButton = ViewBindings.findChildViewById(rootView, id);
             if (hearingImpairedCallButton != null) {
                 id = ViewIds.hearingImpairedCloseButton;
-                SecondaryButton hearingImpairedCloseButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+                SecondaryButton hearingImpairedCloseButton = ViewBindings.findChildViewById(rootView, id);
                 if (hearingImpairedCloseButton != null) {
                     id = ViewIds.hearingImpairedHeaderText;
-                    MaterialTextView hearingImpairedHeaderText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                    MaterialTextView hearingImpairedHeaderText = ViewBindings.findChildViewById(rootView, id);
                     if (hearingImpairedHeaderText != null) {
                         id = ViewIds.hearingImpairedTitleText;
-                        MaterialTextView hearingImpairedTitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+                        MaterialTextView hearingImpairedTitleText = ViewBindings.findChildViewById(rootView, id);
                         if (hearingImpairedTitleText != null) {
                             // No lookup happens here: the root is reused because it carries this
                             // id itself.

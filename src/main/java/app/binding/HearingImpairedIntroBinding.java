@@ -54,13 +54,13 @@ public final class HearingImpairedIntroBinding implements ViewBinding {
     public static HearingImpairedIntroBinding bind(View rootView) {
         // id tracks the current lookup, so the error below names the first missing view.
         int id = ViewIds.hearingImpairedDismissButton;
-        PrimaryButton hearingImpairedDismissButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
+        PrimaryButton hearingImpairedDismissButton = ViewBindings.findChildViewById(rootView, id);
         if (hearingImpairedDismissButton != null) {
             id = ViewIds.hearingImpairedHeaderImage;
-            ImageView hearingImpairedHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView hearingImpairedHeaderImage = ViewBindings.findChildViewById(rootView, id);
             if (hearingImpairedHeaderImage != null) {
                 id = ViewIds.hearingImpairedTitleText;
-                TextView hearingImpairedTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView hearingImpairedTitleText = ViewBindings.findChildViewById(rootView, id);
                 if (hearingImpairedTitleText != null) {
                     // The root itself must be a LinearLayout, or the cast fails.
                     return new HearingImpairedIntroBinding((LinearLayout) rootView, hearingImpairedDismissButton, hearingImpairedHeaderImage, hearingImpairedTitleText);

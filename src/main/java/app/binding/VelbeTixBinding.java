@@ -67,28 +67,28 @@ public final class VelbeTixBinding implements ViewBinding {
         // The lookups are checked in sequence, and id keeps the last id that was tried, which is
         // reported if the chain breaks.
         int id = ViewIds.chatAppBar;
-        AppBarLayout chatAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout chatAppBar = ViewBindings.findChildViewById(rootView, id);
         if (chatAppBar != null) {
             id = ViewIds.chatMessageSubmitLayout;
             View chatMessageSubmitLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatMessageSubmitLayout != null) {
                 id = ViewIds.velbeTixCallButton;
-                ImageView velbeTixCallButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView velbeTixCallButton = ViewBindings.findChildViewById(rootView, id);
                 if (velbeTixCallButton != null) {
                     id = ViewIds.velbeTixList;
-                    RecyclerView velbeTixList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView velbeTixList = ViewBindings.findChildViewById(rootView, id);
                     if (velbeTixList != null) {
                         id = ViewIds.suggestedReplyList;
-                        RecyclerView suggestedReplyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView suggestedReplyList = ViewBindings.findChildViewById(rootView, id);
                         if (suggestedReplyList != null) {
                             id = ViewIds.suggestedReplyShadowLayout;
                             View suggestedReplyShadowLayout = ViewBindings.findChildViewById(rootView, id);
                             if (suggestedReplyShadowLayout != null) {
                                 id = ViewIds.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     id = ViewIds.toolbarText;
-                                    TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView toolbarText = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbarText != null) {
                                         // rootView must be a ConstraintLayout or the cast throws.
                                         return new VelbeTixBinding((ConstraintLayout) rootView, chatAppBar, chatMessageSubmitLayout, velbeTixCallButton, velbeTixList, suggestedReplyList, suggestedReplyShadowLayout, toolbar, toolbarText);

@@ -78,7 +78,7 @@ public final class InboxMessageItemBinding implements ViewBinding {
         missingId:
         {
             id = ResourceIds.inboxImage;
-            ImageView inboxImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView inboxImage = ViewBindings.findChildViewById(rootView, id);
             if (inboxImage == null) {
                 break missingId;
             }
@@ -94,25 +94,25 @@ public final class InboxMessageItemBinding implements ViewBinding {
             }
 
             id = ResourceIds.messageDate;
-            TextView messageDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageDate = ViewBindings.findChildViewById(rootView, id);
             if (messageDate == null) {
                 break missingId;
             }
 
             id = ResourceIds.messageImportantIndicator;
-            ImageView messageImportantIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView messageImportantIndicator = ViewBindings.findChildViewById(rootView, id);
             if (messageImportantIndicator == null) {
                 break missingId;
             }
 
             id = ResourceIds.messageSubtitle;
-            TextView messageSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (messageSubtitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.messageTitle;
-            TextView messageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
             if (messageTitle == null) {
                 break missingId;
             }

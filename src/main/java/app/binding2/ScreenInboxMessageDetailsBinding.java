@@ -96,55 +96,55 @@ public final class ScreenInboxMessageDetailsBinding implements ViewBinding {
             // The order of these lookups decides which id is reported when more than one view is
             // missing.
             id = ResourceIds.inboxDetailsToolbar;
-            Toolbar inboxDetailsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar inboxDetailsToolbar = ViewBindings.findChildViewById(rootView, id);
             if (inboxDetailsToolbar == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsAttachments;
-            RecyclerView inboxMessageDetailsAttachments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView inboxMessageDetailsAttachments = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsAttachments == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsBody;
-            TextView inboxMessageDetailsBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageDetailsBody = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsBody == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsDate;
-            TextView inboxMessageDetailsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageDetailsDate = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsDate == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsErrorButton;
-            MaterialButton inboxMessageDetailsErrorButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton inboxMessageDetailsErrorButton = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsErrorButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsErrorTitle;
-            TextView inboxMessageDetailsErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageDetailsErrorTitle = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsErrorTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsImage;
-            ImageView inboxMessageDetailsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView inboxMessageDetailsImage = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsLoading;
-            SwipeRefreshLayout inboxMessageDetailsLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout inboxMessageDetailsLoading = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsLoading == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageDetailsTitle;
-            TextView inboxMessageDetailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageDetailsTitle == null) {
                 break missingId;
             }

@@ -95,49 +95,49 @@ public final class ScreenInboxMessagesBinding implements ViewBinding {
         missingId:
         {
             id = ResourceIds.inboxMessageEmptyDescription;
-            TextView inboxMessageEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageEmptyDescription = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageEmptyDescription == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageEmptyTitle;
-            TextView inboxMessageEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageEmptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageEmptyTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageErrorButton;
-            MaterialButton inboxMessageErrorButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton inboxMessageErrorButton = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageErrorButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessageErrorTitle;
-            TextView inboxMessageErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView inboxMessageErrorTitle = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessageErrorTitle == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessagesEmptyIcon;
-            ImageView inboxMessagesEmptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView inboxMessagesEmptyIcon = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessagesEmptyIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessagesLoading;
-            SwipeRefreshLayout inboxMessagesLoading = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout inboxMessagesLoading = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessagesLoading == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxMessagesRecycler;
-            RecyclerView inboxMessagesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView inboxMessagesRecycler = ViewBindings.findChildViewById(rootView, id);
             if (inboxMessagesRecycler == null) {
                 break missingId;
             }
 
             id = ResourceIds.inboxToolbar;
-            Toolbar inboxToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar inboxToolbar = ViewBindings.findChildViewById(rootView, id);
             if (inboxToolbar == null) {
                 break missingId;
             }
@@ -147,7 +147,7 @@ public final class ScreenInboxMessagesBinding implements ViewBinding {
             ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
             id = ResourceIds.unreadText;
-            TextView unreadText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView unreadText = ViewBindings.findChildViewById(rootView, id);
             if (unreadText == null) {
                 break missingId;
             }

@@ -39,19 +39,19 @@ public final class AdventureDoneItemBinding implements ViewBinding {
         // The variable i always holds the ID of the view being looked up, so when a lookup returns
         // null the exception below names that exact view.
         int i = R.id.adventureDescription;
-        TextView adventureDescription = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView adventureDescription = ViewBindings.findChildViewById(view, i);
         if (adventureDescription != null) {
             i = R.id.adventureDivider;
             View adventureDivider = ViewBindings.findChildViewById(view, i);
             if (adventureDivider != null) {
                 i = R.id.adventureStatusTextView;
-                TextView adventureStatusTextView = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView adventureStatusTextView = ViewBindings.findChildViewById(view, i);
                 if (adventureStatusTextView != null) {
                     i = R.id.adventureTitleTextView;
-                    TextView adventureTitleTextView = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView adventureTitleTextView = ViewBindings.findChildViewById(view, i);
                     if (adventureTitleTextView != null) {
                         i = R.id.arrowImageView;
-                        AppCompatImageView arrowImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                        AppCompatImageView arrowImageView = ViewBindings.findChildViewById(view, i);
                         if (arrowImageView != null) {
                             // The cardView field is not a child lookup but the root itself, cast a
                             // second time. A root that is not a CardView fails here with a

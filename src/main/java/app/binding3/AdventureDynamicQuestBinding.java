@@ -47,31 +47,31 @@ public final class AdventureDynamicQuestBinding implements ViewBinding {
         // The IDs mix snake_case, as in adventure_description_title and quest_*, with camelCase.
         // Each must match the layout exactly, or the lookup returns null and bind throws.
         int i = R.id.adventure_description_title;
-        TextView descriptionTitle = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView descriptionTitle = ViewBindings.findChildViewById(view, i);
         if (descriptionTitle != null) {
             i = R.id.dynamicQuestStatusIv;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imageView = ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.quest_condition_recyclerview;
-                RecyclerView conditionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView conditionRecyclerView = ViewBindings.findChildViewById(view, i);
                 if (conditionRecyclerView != null) {
                     i = R.id.quest_conditions_text;
-                    TextView conditionsText = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView conditionsText = ViewBindings.findChildViewById(view, i);
                     if (conditionsText != null) {
                         i = R.id.quest_list_recyclerview;
-                        RecyclerView listRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                        RecyclerView listRecyclerView = ViewBindings.findChildViewById(view, i);
                         if (listRecyclerView != null) {
                             i = R.id.quest_title_separator;
                             View separator = ViewBindings.findChildViewById(view, i);
                             if (separator != null) {
                                 i = R.id.remainingDay;
-                                TextView remainingDay = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView remainingDay = ViewBindings.findChildViewById(view, i);
                                 if (remainingDay != null) {
                                     i = R.id.sequentialAdventureRewardProgressText;
-                                    TextView rewardProgressText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    TextView rewardProgressText = ViewBindings.findChildViewById(view, i);
                                     if (rewardProgressText != null) {
                                         i = R.id.sequentialQuestProgressbar;
-                                        DynamicAdventureProgressView dynamicAdventureProgressView = (DynamicAdventureProgressView) ViewBindings.findChildViewById(view, i);
+                                        DynamicAdventureProgressView dynamicAdventureProgressView = ViewBindings.findChildViewById(view, i);
                                         if (dynamicAdventureProgressView != null) {
                                             // The root is cast to CardView only after all nine
                                             // lookups succeed. A wrong root type fails here with

@@ -66,19 +66,19 @@ public final class GallaRoHeaderBinding implements ViewBinding {
             // children inside the banner, before the remaining lookups here are made.
             BlueNotificationBannerBinding banner = BlueNotificationBannerBinding.bind(bannerView);
             i = R.id.fadeSpace;
-            Space space = (Space) ViewBindings.findChildViewById(view, i);
+            Space space = ViewBindings.findChildViewById(view, i);
             if (space != null) {
                 i = R.id.guide;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                Guideline guideline = ViewBindings.findChildViewById(view, i);
                 if (guideline != null) {
                     i = R.id.gallaRoHeaderBarrier;
-                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+                    Barrier barrier = ViewBindings.findChildViewById(view, i);
                     if (barrier != null) {
                         i = R.id.gallaRoHeaderBarrierEnd;
                         View barrierEnd = ViewBindings.findChildViewById(view, i);
                         if (barrierEnd != null) {
                             i = R.id.gallaRoMenuIcon;
-                            TapsiCardView tapsiCardView = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+                            TapsiCardView tapsiCardView = ViewBindings.findChildViewById(view, i);
                             if (tapsiCardView != null) {
                                 // The root is cast partway through the chain. A
                                 // non-ConstraintLayout root therefore fails with
@@ -89,10 +89,10 @@ public final class GallaRoHeaderBinding implements ViewBinding {
                                 View toolbarFade = ViewBindings.findChildViewById(view, i);
                                 if (toolbarFade != null) {
                                     i = R.id.gallaRoTopActionsPart;
-                                    Group group = (Group) ViewBindings.findChildViewById(view, i);
+                                    Group group = ViewBindings.findChildViewById(view, i);
                                     if (group != null) {
                                         i = R.id.menuUnreadText;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                                        TextView textView = ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
                                             i = R.id.rideQuestionView;
                                             View rideQuestionView = ViewBindings.findChildViewById(view, i);
@@ -102,13 +102,13 @@ public final class GallaRoHeaderBinding implements ViewBinding {
                                                 // GallaRoQuestionLayoutBinding, not by this method.
                                                 GallaRoQuestionLayoutBinding rideQuestion = GallaRoQuestionLayoutBinding.bind(rideQuestionView);
                                                 i = R.id.rideSettingGroup;
-                                                SettingWidget settingWidget = (SettingWidget) ViewBindings.findChildViewById(view, i);
+                                                SettingWidget settingWidget = ViewBindings.findChildViewById(view, i);
                                                 if (settingWidget != null) {
                                                     // This ID is looked up as show_up_view. Renaming the
                                                     // ID in the layout requires changing this reference
                                                     // as well.
                                                     i = R.id.show_up_view;
-                                                    ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
+                                                    ComposeView composeView = ViewBindings.findChildViewById(view, i);
                                                     if (composeView != null) {
                                                         // The constraintLayout value is passed twice: once
                                                         // as root and once as gallaRoStatusMessageContainer.

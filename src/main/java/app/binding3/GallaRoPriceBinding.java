@@ -31,10 +31,10 @@ public final class GallaRoPriceBinding implements ViewBinding {
 
     public static GallaRoPriceBinding bind(View view) {
         int i = R.id.gallaRoChangePaymentToCashButton;
-        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(view, i);
+        SecondaryButton secondaryButton = ViewBindings.findChildViewById(view, i);
         if (secondaryButton != null) {
             i = R.id.gallaRoChangePaymentToCashImage;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView imageView = ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The root is cast only after both children are found. The same reference then
                 // fills both root and gallaRoPriceContainer.

@@ -24,7 +24,7 @@ public final class SafetyV3Binding implements ViewBinding {
     }
 
     public static SafetyV3Binding bind(View view) {
-        SafetyFabButton safetyFabButton = (SafetyFabButton) ViewBindings.findChildViewById(view, R.id.safetyV3SafetyFab);
+        SafetyFabButton safetyFabButton = ViewBindings.findChildViewById(view, R.id.safetyV3SafetyFab);
         if (safetyFabButton != null) {
             // The root is cast to LinearLayout without any check. A different root type throws
             // ClassCastException here, not the missing-view exception.

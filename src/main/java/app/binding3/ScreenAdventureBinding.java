@@ -50,13 +50,13 @@ public final class ScreenAdventureBinding implements ViewBinding {
 
     public static ScreenAdventureBinding bind(View view) {
         int i = R.id.adventureListEmpty;
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView emptyText = ViewBindings.findChildViewById(view, i);
         if (emptyText != null) {
             i = R.id.adventureListLoadingProgressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = R.id.adventureListRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.adventureListRetryBtn;
                     View retryView = ViewBindings.findChildViewById(view, i);
@@ -69,22 +69,22 @@ public final class ScreenAdventureBinding implements ViewBinding {
                         // for both the root and the adventureRootLayout fields.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.adventureTextView;
-                        TextView adventureText = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView adventureText = ViewBindings.findChildViewById(view, i);
                         if (adventureText != null) {
                             i = R.id.controllerToolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                            Toolbar toolbar = ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
                                 i = R.id.nestedScrollView;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
+                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(view, i);
                                 if (nestedScrollView != null) {
                                     i = R.id.redeemPageHost;
-                                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
+                                    FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, i);
                                     if (fragmentContainerView != null) {
                                         i = R.id.scrollViewRootElement;
                                         // This is a child lookup, unlike the root cast above, so
                                         // it returns a different ConstraintLayout from
                                         // constraintLayout.
-                                        ConstraintLayout scrollRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                        ConstraintLayout scrollRoot = ViewBindings.findChildViewById(view, i);
                                         if (scrollRoot != null) {
                                             return new ScreenAdventureBinding(constraintLayout, emptyText, progressBar, recyclerView, retryButton, constraintLayout, adventureText, toolbar, nestedScrollView, fragmentContainerView, scrollRoot);
                                         }
