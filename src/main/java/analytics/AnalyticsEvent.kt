@@ -2,7 +2,7 @@ package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.webengage.sdk.android.Analytics
-import org.matomo.sdk.Tracker as MatomoTracker
+import org.matomo.sdk.Tracker
 import metrix.internal.MetrixFacade
 
 /**
@@ -50,7 +50,7 @@ data class AnalyticsEvent(
     // the setter throws UninitializedPropertyAccessException.
     private lateinit var firebaseCallback: (FirebaseAnalytics) -> Unit
     private lateinit var metrixCallback: (MetrixFacade) -> Unit
-    private lateinit var matomoCallback: (MatomoTracker) -> Unit
+    private lateinit var matomoCallback: (Tracker) -> Unit
     private lateinit var webEngageCallback: (Analytics) -> Unit
 
     internal var isFirebaseCallbackInitialize = false
@@ -78,7 +78,7 @@ data class AnalyticsEvent(
         isFirebaseCallbackInitialize = true
     }
 
-    fun matomo(matomoCallback: MatomoTracker.() -> Unit) {
+    fun matomo(matomoCallback: Tracker.() -> Unit) {
         this.matomoCallback = matomoCallback
         isMatomoCallbackInitialized = true
     }
@@ -106,7 +106,7 @@ data class AnalyticsEvent(
         metrixCallback(metrix)
     }
 
-    fun handle(matomoTracker: MatomoTracker) {
+    fun handle(matomoTracker: Tracker) {
         matomoCallback(matomoTracker)
     }
 

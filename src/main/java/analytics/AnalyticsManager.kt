@@ -7,7 +7,7 @@ import analytics2.initializeMetrixAgent
 import metrica.AppMetricaAgent
 import analytics3.EventLogger
 import app.analytics2.AnalyticsLogger
-import analytics4.MatomoTracker as MatomoAgent
+import analytics4.MatomoTracker
 import analytics5.EventLogger as MetrixAgent
 import analytics5.SessionStore
 import org.koin.java.KoinJavaComponent.inject
@@ -17,7 +17,7 @@ object AnalyticsManager {
     lateinit var firebaseAgent: AnalyticsLogger
     lateinit var metrixAgent: MetrixAgent
 
-    val matomoAgent: MatomoAgent by inject<MatomoAgent>(MatomoAgent::class.java)
+    val matomoAgent: MatomoTracker by inject<MatomoTracker>(MatomoTracker::class.java)
     val webEngageAgent: WebEngageManager by inject<WebEngageManager>(WebEngageManager::class.java)
     val appMetricaAgent: AppMetricaAgent by inject<AppMetricaAgent>(AppMetricaAgent::class.java)
     val eventLogger: EventLogger by inject<EventLogger>(EventLogger::class.java)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import monitoring.EmbraceLauncher as AnalyticsLogger
+import monitoring.EmbraceLauncher
 import taxi.tap30.core.usecase.UserStatus
 import taxi.tap30.passenger.domain.entity.AppConfig
 import app.user.UserStatusStore
@@ -50,9 +50,9 @@ class StartEmbraceUseCase(
     private fun startEmbrace(application: Application, userId: String) {
         if (started) return
         // Set before the logger call, so a second call returns early even if
-        // AnalyticsLogger.onCreate throws.
+        // EmbraceLauncher.onCreate throws.
         started = true
-        AnalyticsLogger.onCreate(application, userId)
+        EmbraceLauncher.onCreate(application, userId)
     }
 
     private suspend fun updateWithConfig(

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsScreenEvent
 import analytics3.EventStore
 import android.content.Context
-import org.matomo.sdk.Matomo as MatomoProvider
+import org.matomo.sdk.Matomo
 import org.matomo.sdk.TrackerBuilder
 import org.matomo.sdk.extra.TrackHelper
 
@@ -58,7 +58,7 @@ class MatomoTracker(
      */
     private val tracker by lazy {
         TrackerBuilder.createDefault(matomoUrl, logLevel)
-            .build(MatomoProvider.getInstance(context))
+            .build(Matomo.getInstance(context))
     }
 
     private fun dispatchDownloads() {

@@ -5,11 +5,11 @@ import app.auth.Referrer
 import app.model.PhoneNumber
 import app.passenger.UserRepository
 import app.api.ThrowableErrorParser
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.state.AbsentState
 import app.util.error
 import analytics.log
-import auth.flow.SignUpInteractor as SignUpUseCase
+import auth.flow.SignUpInteractor
 import viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import taxi.tap30.passenger.domain.entity.Profile
 
 class AuthViewModel(
     private val loginRegisterUseCase: LoginUseCase,
-    private val signUp: SignUpUseCase,
+    private val signUp: SignUpInteractor,
     private val userRepository: UserRepository,
     private val setOTPOptionsUseCase: SetOtpOptionsUseCase,
     private val errorParser: ThrowableErrorParser,
@@ -34,13 +34,13 @@ class AuthViewModel(
 ) : BaseViewModel() {
 
     private var signInJob: Job? = null
-    val register = OneShotLiveData<ActionState<Pair<Profile, Referrer>, Unit>?>()
+    val register = SingleLiveEvent<ActionState<Pair<Profile, Referrer>, Unit>?>()
         .apply { value = null }
-    val signInPhoneNumber = OneShotLiveData<ActionState<Pair<PhoneNumber, Int>, Unit>?>()
+    val signInPhoneNumber = SingleLiveEvent<ActionState<Pair<PhoneNumber, Int>, Unit>?>()
         .apply { value = null }
 
     val timerCounterLiveEvent =
-        OneShotLiveData<app.state.DataHolder2<Int?>>().apply { value = AbsentState }
+        SingleLiveEvent<app.state.DataHolder2<Int?>>().apply { value = AbsentState }
 
 
     fun signIn(phoneNumber: PhoneNumber) {

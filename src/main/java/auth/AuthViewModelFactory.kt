@@ -7,11 +7,11 @@ import app.passenger.UserRepository
 import registration.LoginUseCase
 import registration.RegistrationLogger
 import registration.SetOtpOptionsUseCase
-import auth.flow.SignUpInteractor as SignUpUseCase
+import auth.flow.SignUpInteractor
 
 class AuthViewModelFactory(
     private val loginRegisterUseCase: LoginUseCase,
-    private val signUp: SignUpUseCase,
+    private val signUp: SignUpInteractor,
     private val userRepository: UserRepository,
     private val setOTPOptionsUseCase: SetOtpOptionsUseCase,
     private val errorParser: ThrowableErrorParser,

@@ -2,7 +2,7 @@ package auth
 
 import analytics.log
 import app.auth.loginAnalyticsEvent
-import auth.flow.ConfirmUserInteractor as ConfirmUserUseCase
+import auth.flow.ConfirmUserInteractor
 import app.android.AndroidRepository
 import dispatcher.CoroutineDispatcherProvider
 import app.model.PhoneNumber
@@ -34,7 +34,7 @@ class ConfirmationViewModel(
     private val loginRegisterUseCase: LoginUseCase,
     private val deviceInfoRepository: DeviceInfoService,
     private val androidRepository: AndroidRepository,
-    private val confirmUser: ConfirmUserUseCase,
+    private val confirmUser: ConfirmUserInteractor,
     private val confirmCodeEventLoggerUseCase: ConfirmCodeEventLoggerUseCase,
     private val fetchPaymentSetting: Task,
     getOTPOptionsUseCase: GetOtpOptionsUseCase,
@@ -119,7 +119,7 @@ class ConfirmationViewModel(
             runCatching {
                 val phoneNumber = currentState.phoneNumber!!
                 confirmUser.coroutine(
-                    ConfirmUserUseCase.ConfirmationRequest(
+                    ConfirmUserInteractor.ConfirmationRequest(
                     phoneNumber = phoneNumber,
                     confirmationCode = confirmationCode.toEnglishDigits(),
                     deviceInfo = deviceInfoRepository.getDeviceInfo(),

@@ -8,14 +8,14 @@ import block.presentation.BlockViewModel
 import block2.BlockStateUseCase
 import block2.CallCenterNumberUseCase
 import app.block3.BlockApi
-import retrofit2.Retrofit as RetrofitBuilder
+import retrofit2.Retrofit
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 fun blockModule() = module {
 
     // Factory scope builds a new API proxy on each injection.
-    factory { get<RetrofitBuilder>().create(BlockApi::class.java) }
+    factory { get<Retrofit>().create(BlockApi::class.java) }
 
     factory<BlockRepository> { RemoteBlockRepository(get()) }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import app.bnpl.home.BNPLHomeViewModel
-import app.bnpl.home.BNPLTransactionViewModel as BnplTransactionViewModel
+import app.bnpl.home.BNPLTransactionViewModel
 import app.compose.extension.TapsiAnimatedNavHost
 import app.compose.extension.state
 import app.chat.util.openUrl
@@ -79,7 +79,7 @@ internal fun NavGraphBuilder.homeNavGraph(
                 }
 
                 composable(BnplDestination.HomeDestination.TransactionsDestination.navigationName()) {
-                    val transactionViewModel = getViewModel<BnplTransactionViewModel>()
+                    val transactionViewModel = getViewModel<BNPLTransactionViewModel>()
                     val transactions by transactionViewModel.state()
                     TransactionHistory(
                         Modifier,

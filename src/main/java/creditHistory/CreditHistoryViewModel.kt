@@ -6,7 +6,7 @@ import app.util.executePaginateable
 import dispatcher.CoroutineDispatcherProvider
 
 import loadable.Loadable
-import loadable.NotLoaded as PaymentStatus2
+import loadable.NotLoaded
 
 import taxi.tap30.passenger.domain.entity.CreditHistory
 
@@ -44,7 +44,7 @@ class CreditHistoryViewModel(
 
 
     data class State(
-        val creditHistory: Loadable<List<CreditHistory>> = PaymentStatus2(1, 10)
+        val creditHistory: Loadable<List<CreditHistory>> = NotLoaded(1, 10)
     )
 
 }

@@ -3,7 +3,7 @@ package dorvira
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.util3.isMobileNumber
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class DorviRaViewModel(
     /**
      * A one-shot LiveData delivers each submit result only once.
      */
-    private val submitState = OneShotLiveData<Resource<String>>()
+    private val submitState = SingleLiveEvent<Resource<String>>()
 
 
 

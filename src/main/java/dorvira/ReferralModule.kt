@@ -2,7 +2,7 @@ package dorvira
 
 import app.datastore.PDReferralStore
 import app.referral.GetPassengerReferralInfoUseCase
-import retrofit2.Retrofit as RetrofitBuilder
+import retrofit2.Retrofit
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -19,7 +19,7 @@ import app.security.checks.SyncPassengerReferralUseCase
  * use case shares one instance of each.
  */
 fun pdReferralModule(): Module = module {
-    single<ReferralApi> { get<RetrofitBuilder>().create(ReferralApi::class.java) }
+    single<ReferralApi> { get<Retrofit>().create(ReferralApi::class.java) }
     single<ReferralService> { RemoteDorviRaRepository(get()) }
     single<PDReferralStore> { ReferralStore() }
 

@@ -3,7 +3,7 @@ package favorite
 import app.api.ThrowableErrorParser
 import resource.clearErrors
 import dispatcher.CoroutineDispatcherProvider
-import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
+import feature.favorite.usecase.ChangeFavorite
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Failure
@@ -15,7 +15,7 @@ import taxi.tap30.UpdateSmartLocation
 import viewmodel.base.StatefulViewModel
 
 class UpdateFavoriteViewModel(
-    private val changeFavorite: ChangeFavoriteUseCase,
+    private val changeFavorite: ChangeFavorite,
     private val errorParser: ThrowableErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<UpdateFavoriteViewModel.State>(

@@ -7,10 +7,10 @@ import com.zalrerex.cartographer.LatLng
 import app.nearby.datastore.FavoriteLocationImpl
 import app.nearby.datastore.FavoriteLocationStore
 import app.ride.analytics.DestinationBottomSheetViewModel
-import app.ride.analytics.RideStateHolder2 as DirectRideRequestHolder
+import app.ride.analytics.RideStateHolder2
 import app.ride.analytics.DirectRideRequestViewModel
 import app.ride.analytics.RideStateHolder
-import h50.NearbyEntranceController as EntranceSuggestionController
+import h50.NearbyEntranceController
 import feedback.FeedbackSender
 import feedback.FeedbackViewModel
 import feedback.SendFeedbackUseCase
@@ -31,7 +31,7 @@ import pickup.PickupViewState
 import retrofit2.Retrofit
 import riderequest.RideRequestApi
 import app.di2.RideRequestRepository
-import app.di2.CoroutineRideRequestRepository as RideRequestRepositoryImpl
+import app.di2.CoroutineRideRequestRepository
 import evvomex.EvvoMexFetcher
 import evvomex.EvvoMexUseCase
 import evvomex.EvvoMexUseCaseImpl
@@ -53,7 +53,7 @@ fun rideRequestModule(): Module = module {
     factory<FeatureToggleBase> { RideRequestStartDestination(appConfigDataStore = get()) }
     // Needs parametersOf(fragment) at the call site. Every resolution builds a new controller tied
     // to that fragment.
-    factory { (fragment: Fragment) -> EntranceSuggestionController(fragment) }
+    factory { (fragment: Fragment) -> NearbyEntranceController(fragment) }
 
     factory { CarLocationViewModel(
             nearbyDataStore = get(),
@@ -107,7 +107,7 @@ fun rideRequestModule(): Module = module {
     }
 
     single<RideRequestRepository> {
-        RideRequestRepositoryImpl(rideRequestApi = get())
+        CoroutineRideRequestRepository(rideRequestApi = get())
     }
 
     // One store for the whole Koin context. Every NearbyDataSource built below shares it, even
@@ -194,7 +194,7 @@ fun rideRequestModule(): Module = module {
     // A single, so UserLocationViewModel and DirectRideRequestViewModel receive the same holder
     // and see each other's ride state.
     single<RideStateHolder> {
-        DirectRideRequestHolder()
+        RideStateHolder2()
     }
 
     factory { GetOriginSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }

@@ -1,7 +1,7 @@
 package koin
 
 import org.koin.core.Koin
-import org.koin.mp.KoinPlatformTools as ClassNameResolver
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Resolves the Koin instance from the default context on every call.
@@ -10,5 +10,5 @@ interface KoinComponent {
     /**
      * Get current Koin instance
      */
-    fun getKoin(): Koin = ClassNameResolver.defaultContext().get()
+    fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

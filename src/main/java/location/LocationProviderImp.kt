@@ -14,7 +14,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.gson.Gson
-import com.google.android.gms.location.LocationServices as LocationApis
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.ResultCallback
 import kotlin.coroutines.Continuation
@@ -58,7 +58,7 @@ class LocationProviderImp(
     override suspend fun getLocationSettingsResultStatus(): Status =
         suspendCancellableCoroutine { cont ->
             val googleApiClient = GoogleApiClient.Builder(context)
-                .addApi(LocationApis.API)
+                .addApi(LocationServices.API)
                 .addOnConnectionFailedListener(ConnectionFailedListener)
                 .addConnectionCallbacks(ConnectionCallbacks())
                 .build()
@@ -77,7 +77,7 @@ class LocationProviderImp(
                 builder.setAlwaysShow(true)
 
                 val result: PendingResult<LocationSettingsResult> =
-                    LocationApis.SettingsApi.checkLocationSettings(
+                    LocationServices.SettingsApi.checkLocationSettings(
                         googleApiClient,
                         builder.build()
                     )

@@ -1,17 +1,17 @@
 package loyalty
 
-import ui.binding.BindingAdapterItem as ItemLayout
-import ui.binding.BindingAdapter as MultiLayoutAdapter
+import ui.binding.BindingAdapterItem
+import ui.binding.BindingAdapter
 import app.loyalty.databinding.LoyaltyLevelItemBinding
 import app.resources14.LayoutIds
 import app.resources14.getImage
 import app.resources14.getName
 
-class LoyaltyLevelAdapter : MultiLayoutAdapter<LoyaltyTierLevel>() {
+class LoyaltyLevelAdapter : BindingAdapter<LoyaltyTierLevel>() {
 
     init {
         addLayout(
-            ItemLayout(LoyaltyTierLevel::class, LayoutIds.item_loyalty_level, { LoyaltyLevelItemBinding.bind(it) }) { level, _ ->
+            BindingAdapterItem(LoyaltyTierLevel::class, LayoutIds.item_loyalty_level, { LoyaltyLevelItemBinding.bind(it) }) { level, _ ->
                 val viewBinding = getViewBinding<LoyaltyLevelItemBinding>(this)
                 // A fresh hints adapter is created on every bind, so a recycled row never shows
                 // the previous level's hints.

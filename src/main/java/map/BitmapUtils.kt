@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.VectorDrawable
 import android.os.Build
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as CompatVectorDrawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 fun createBitmapFromVectorDrawable(drawable: VectorDrawable?): Bitmap {
@@ -22,7 +22,7 @@ fun createBitmapFromVectorDrawable(drawable: VectorDrawable?): Bitmap {
     return bitmap
 }
 
-fun createBitmapFromDrawable(drawable: CompatVectorDrawable?): Bitmap {
+fun createBitmapFromDrawable(drawable: VectorDrawableCompat?): Bitmap {
     val bitmap = Bitmap.createBitmap(drawable!!.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     drawable.setBounds(0, 0, canvas.width, canvas.height)
@@ -33,7 +33,7 @@ fun createBitmapFromDrawable(drawable: CompatVectorDrawable?): Bitmap {
 fun createBitmapFromVector(context: Context, drawableId: Int): Bitmap {
     return when (val drawable = AppCompatResources.getDrawable(context, drawableId)) {
         is BitmapDrawable -> drawable.bitmap
-        is CompatVectorDrawable -> createBitmapFromDrawable(drawable)
+        is VectorDrawableCompat -> createBitmapFromDrawable(drawable)
         is VectorDrawable -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 createBitmapFromVectorDrawable(drawable)

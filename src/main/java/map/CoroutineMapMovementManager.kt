@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import mapattachment.MapAttachment
 import mapcontroller.MapControllerType
 import app.map2.MapDataStore
@@ -68,7 +68,7 @@ class CoroutineMapMovementManager(backgroundDispatcher: CoroutineDispatcher = Di
 
     private val coroutineJob = SupervisorJob()
 
-    private val pendingMapActions = OneShotLiveData<MapControllerType.() -> Unit>()
+    private val pendingMapActions = SingleLiveEvent<MapControllerType.() -> Unit>()
     private val touchEvents = ConflatedBroadcastChannel(false)
     private val touchVisibilityFlow = flow { emitAll(touchEvents.openSubscription()) }
 

@@ -7,13 +7,13 @@ import com.zalrerex.cartographer.LatLng
 import app.map5.PersianDigits
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
-import app.res.SelectedLocation as Destination
+import app.res.SelectedLocation
 import app.res.OriginSelectViewModel
 import riderequest.R
 import taxi.tap30.passenger.feature.home.HomeViewModel
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 
 class MapLabelManager(
     private val context: Context,
@@ -124,7 +124,7 @@ class MapLabelManager(
 
                 homeViewModel.currentState
                     .destinations
-                    .filter(Destination::isApproved)
+                    .filter(SelectedLocation::isApproved)
                     .mapIndexed { _, destination ->
 
                         val position = destination.position!!
@@ -169,7 +169,7 @@ class MapLabelManager(
                             // A view that is not yet laid out, or has a pending layout, has no
                             // final size, so positioning it now would be overwritten; defer to the
                             // first layout pass instead.
-                            if (ViewLayoutUtils.isLaidOut(this) && !isLayoutRequested) {
+                            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                                 updatePosition(screenPosition)
                             } else {
                                 addOnLayoutChangeListener(object :

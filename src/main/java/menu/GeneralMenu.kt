@@ -1,8 +1,8 @@
 package menu
 
-import ui.binding.BindingAdapter as AdapterBuilder
-import ui.binding.BindingAdapterItem as LayoutDefinition
-import menu.LayoutIds as AdIdBinder
+import ui.binding.BindingAdapter
+import ui.binding.BindingAdapterItem
+import menu.LayoutIds
 import android.app.Activity
 import api.models.DeepLinkNavigator
 import app.map5.UrlOpener
@@ -13,7 +13,7 @@ import app.util3.load
 import app.util3.setVisible
 import app.util3.toLocaleDigits
 import views.gone
-import menu.MenuItem.BNPLBadgeMenuItem as BnplMenuItem
+import menu.MenuItem.BNPLBadgeMenuItem
 import menu.MenuItem.CounterBadgeMenuItem
 import menu.MenuItem.CreditBadgeMenuItem
 import menu.MenuItem.RegularMenuItem
@@ -29,12 +29,12 @@ fun createGeneralMenuAdapter(
     activity: Activity,
     menuNavigator: DeepLinkNavigator,
     onItemClicked: (() -> Unit) -> Unit,
-): AdapterBuilder<MenuItem> {
-    return AdapterBuilder<MenuItem>().apply {
+): BindingAdapter<MenuItem> {
+    return BindingAdapter<MenuItem>().apply {
         addLayout(
-            LayoutDefinition(
+            BindingAdapterItem(
                 RegularMenuItem::class,
-                AdIdBinder.menu_general_item,
+                LayoutIds.menu_general_item,
                 MenuGeneralItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuGeneralItemBinding
@@ -51,9 +51,9 @@ fun createGeneralMenuAdapter(
             }
         )
         addLayout(
-            LayoutDefinition(
+            BindingAdapterItem(
                 CounterBadgeMenuItem::class,
-                AdIdBinder.menu_general_item,
+                LayoutIds.menu_general_item,
                 MenuGeneralItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuGeneralItemBinding
@@ -77,9 +77,9 @@ fun createGeneralMenuAdapter(
             }
         )
         addLayout(
-            LayoutDefinition(
+            BindingAdapterItem(
                 SpaceShipBadgeMenuItem::class,
-                AdIdBinder.menu_general_item,
+                LayoutIds.menu_general_item,
                 MenuGeneralItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuGeneralItemBinding
@@ -99,9 +99,9 @@ fun createGeneralMenuAdapter(
             }
         )
         addLayout(
-            LayoutDefinition(
+            BindingAdapterItem(
                 CreditBadgeMenuItem::class,
-                AdIdBinder.menu_general_item,
+                LayoutIds.menu_general_item,
                 MenuGeneralItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuGeneralItemBinding
@@ -120,9 +120,9 @@ fun createGeneralMenuAdapter(
             }
         )
         addLayout(
-            LayoutDefinition(
-                BnplMenuItem::class,
-                AdIdBinder.menu_bnpl_item,
+            BindingAdapterItem(
+                BNPLBadgeMenuItem::class,
+                LayoutIds.menu_bnpl_item,
                 MenuBnplItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuBnplItemBinding
@@ -138,9 +138,9 @@ fun createGeneralMenuAdapter(
             }
         )
         addLayout(
-            LayoutDefinition(
+            BindingAdapterItem(
                 UrlMenuItem::class,
-                AdIdBinder.menu_general_item,
+                LayoutIds.menu_general_item,
                 MenuGeneralItemBinding::bind
             ) { item, _ ->
                 val binding = getViewBinding(this) as MenuGeneralItemBinding

@@ -6,7 +6,7 @@ import app.datastore.PDReferralStore
 import app.datastore.ReferralStore
 import app.credit2.CreditDataStore
 import app.credit2.GetCredit
-import app.menu2.MenuOptionalUpdateUseCase as OptionalUpdateUseCase
+import app.menu2.MenuOptionalUpdateUseCase
 import app.referral.GetPassengerReferralInfoUseCase
 import app.remote.AppConfigService
 import app.remote.RideService
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import menu.usecase.CheckBNPLReminder as CheckBnplReminder
-import menu.usecase.GetMenuNotificationsUseCase as GetMenuNotifications
+import menu.usecase.CheckBNPLReminder
+import menu.usecase.GetMenuNotificationsUseCase
 import taxi.tap30.passenger.datastore.Loyalty
 import taxi.tap30.passenger.datastore.PDReferral
 import taxi.tap30.passenger.datastore.Profile
@@ -36,14 +36,14 @@ class NotificationViewModel(
     private val pdReferralDataStore: PDReferralStore,
     private val loyaltyDataStore: LoyaltyStore,
     private val profileStreamUseCase: ProfileReader,
-    private val menuOptionalUpdateUseCase: OptionalUpdateUseCase,
+    private val menuOptionalUpdateUseCase: MenuOptionalUpdateUseCase,
     private val rideRepository: RideService,
-    private val getMenuNotificationsUseCase: GetMenuNotifications,
+    private val getMenuNotificationsUseCase: GetMenuNotificationsUseCase,
     private val getPDReferralUseCase: GetPassengerReferralInfoUseCase,
     private val userDataStore: UserStatusStore,
     private val creditDataStore: CreditDataStore,
     private val getUserCredit: GetCredit,
-    private val checkBNPLReminder: CheckBnplReminder,
+    private val checkBNPLReminder: CheckBNPLReminder,
 ) : StatefulViewModel<NotificationViewModel.AppState>(AppState()) {
 
     fun getMenuData() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.ViewModel
 import com.zalrerex.cartographer.LatLng
 import databinding.MyLocationComponentBinding
 import resource.Loading
@@ -19,7 +19,7 @@ class MyLocationController(
     private val viewModel: MyLocationComponentViewModel,
     private val onLocationReceived: (latLng: LatLng, shouldMoveToLocation: Boolean) -> Unit,
     private val onGpsTurnedOff: () -> Boolean
-) : r0_2() {
+) : ViewModel() {
 
     private var initialized = false
     private var forceLocationUpdate = false

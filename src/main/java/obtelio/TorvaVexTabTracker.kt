@@ -1,7 +1,7 @@
 package obtelio
 
 import analytics.log
-import obtelio.TorvaVexAnalyticsEvents as TorvaVexEvents
+import obtelio.TorvaVexAnalyticsEvents
 
 class TorvaVexTabTracker {
 
@@ -9,9 +9,9 @@ class TorvaVexTabTracker {
 
   fun sendEvent(tabName: String) {
     if (tabJustSelected) {
-      log(TorvaVexEvents.torvaVexTab)
+      log(TorvaVexAnalyticsEvents.torvaVexTab)
     } else {
-      log(TorvaVexEvents.torvaVexSwipeHorizontal(tabName = tabName))
+      log(TorvaVexAnalyticsEvents.torvaVexSwipeHorizontal(tabName = tabName))
     }
     // Reset after every event so only the next page change counts as a tap.
     tabJustSelected = false

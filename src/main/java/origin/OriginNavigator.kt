@@ -12,7 +12,7 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import androidx.navigation.NavController
 import app.features.FeatureFlags
 import app.res.toCoordinateNto
-import origin.RideNavActions as SelectOriginScreenDirections
+import origin.RideNavActions
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.toLocation
 
@@ -27,7 +27,7 @@ class OriginNavigator(
         args.params?.origin != null && args.params?.destinations?.isNotEmpty() == true && args.isEdit -> {
             navController.popBackStack()
             navController.navigate(
-                SelectOriginScreenDirections.actionToTorvaVexView(
+                RideNavActions.actionToTorvaVexView(
                     TorvaVexRequestData(
                         args.params!!.origin!!,
                         args.params!!.destinations,
@@ -75,7 +75,7 @@ class OriginNavigator(
             navController.navigate(
                 if (FeatureFlags.newOrigin.enabled) {
 
-                    SelectOriginScreenDirections.actionGlobalNewDestinationSelectionView(
+                    RideNavActions.actionGlobalNewDestinationSelectionView(
                         null,
                         item?.id,
                         item?.let {
@@ -93,7 +93,7 @@ class OriginNavigator(
                         )
                     )
                 } else {
-                    SelectOriginScreenDirections.actionGlobalDestinationSelectionView(
+                    RideNavActions.actionGlobalDestinationSelectionView(
                         null,
                         item?.id,
                         item?.let {
@@ -115,7 +115,7 @@ class OriginNavigator(
 
         } else {
             navController.navigate(
-                SelectOriginScreenDirections.actionToTorvaVexView(
+                RideNavActions.actionToTorvaVexView(
                     TorvaVexRequestData(
                         location.toLatLng(),
                         destinations,
@@ -142,7 +142,7 @@ class OriginNavigator(
         currentState: HomeViewModel.HomeState
     ) {
         navController.navigate(
-            SelectOriginScreenDirections.actionToTorvaVexView(
+            RideNavActions.actionToTorvaVexView(
                 TorvaVexRequestData(
                     origin.toLocation(),
                     destinations.map { it.toLocation() },

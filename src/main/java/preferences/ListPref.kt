@@ -1,6 +1,6 @@
 package preferences
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
@@ -17,12 +17,12 @@ open class ListPref<T>(private val gson: Gson,
     private fun List<T>.toJson(): String {
         // The anonymous subclass keeps the generic list type at runtime so Gson can use it; it is
         // built again on each call.
-        val listType: Type = object : a_2<List<T>>() {}.type
+        val listType: Type = object : TypeToken<List<T>>() {}.type
         return gson.toJson(this, listType)
     }
 
     private fun String.fromJson(): List<T> {
-        val listType: Type = object : a_2<List<T>>() {}.type
+        val listType: Type = object : TypeToken<List<T>>() {}.type
         return gson.fromJson(this, listType)
     }
 

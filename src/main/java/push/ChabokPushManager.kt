@@ -9,7 +9,7 @@ import com.lorredex.push.ChabokNotification
 import com.lorredex.push.LogLevel
 import com.lorredex.push.NotificationHandler
 import com.lorredex.push.config.Environment
-import org.json.JSONObject as JsonObject2
+import org.json.JSONObject
 import androidx.core.app.NotificationCompat
 import preferences.booleanPref
 import preferences.intPref
@@ -51,7 +51,7 @@ class ChabokPushManager(private val context: Context, private val pushDispatcher
                     val data = chabokNotification.extras.getString("data")
                     if (data != null) {
                         try {
-                            val jsonObj = JsonObject2(data)
+                            val jsonObj = JSONObject(data)
                             val mediaUrl = chabokNotification.extras.getString("mediaUrl")
                             if (mediaUrl != null && mediaUrl.isNotEmpty())
                                 jsonObj.getJSONObject("data").put("mediaUrl", chabokNotification.extras.getString("mediaUrl"))

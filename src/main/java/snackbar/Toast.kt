@@ -21,7 +21,7 @@ import androidx.compose.ui.zIndex
 import app.compose.extension.touchable
 import resource.Failure
 import loadable.Loadable
-import loadable.Failed as LoadableFailure
+import loadable.Failed
 import resource.Resource
 import resource.Success
 import snackbar.NotifyToast.NotifyType
@@ -186,7 +186,7 @@ fun <T> Loadable<T>.showErrors(onShown: () -> Unit) {
     val toasts = LocalToast.current
     val loadable = this
     LaunchedEffect(loadable) {
-        if (loadable is LoadableFailure && loadable.title != null) {
+        if (loadable is Failed && loadable.title != null) {
             toasts.error(loadable)
             onShown()
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import resource.Failure
-import loadable.Failed as ProblemState
+import loadable.Failed
 import snackbar.NotifyToast.NotifyType
 
 class ToastManager {
@@ -57,7 +57,7 @@ class ToastManager {
         onNotified()
     }
 
-    fun error(failedState: ProblemState<*>){
+    fun error(failedState: Failed<*>){
         // A null title sets the state to null, clearing any current toast instead of showing one.
         toastState.value = failedState.title?.let {
             NotifyToast(title = it, type = NotifyToast.NotifyType.Error)

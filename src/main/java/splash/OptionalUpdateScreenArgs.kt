@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 
 /**
  * Carries the optional update info as a single required, non-null navigation argument stored under
@@ -13,7 +13,7 @@ import androidx.navigation.NavArgs as NavigationArgs
  */
 public data class OptionalUpdateScreenArgs(
   public val optionalUpdate: OptionalUpdateInfo,
-) : NavigationArgs {
+) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
     // The type check runs at runtime, so Parcelable is preferred when the type implements both;

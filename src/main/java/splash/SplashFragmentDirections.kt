@@ -2,7 +2,7 @@ package splash
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.ForceUpdateInfo
@@ -92,12 +92,12 @@ class SplashFragmentDirections private constructor() {
         /**
          * Actions without arguments carry only the destination id.
          */
-        fun actionSplashToHome(): NavDirections = ActionOnlyDirections(R.id.action_splash_to_home)
+        fun actionSplashToHome(): NavDirections = ActionOnlyNavDirections(R.id.action_splash_to_home)
 
         fun actionSplashViewToBlockFragment(): NavDirections =
-                ActionOnlyDirections(R.id.action_splash_view_to_blockFragment)
+                ActionOnlyNavDirections(R.id.action_splash_view_to_blockFragment)
 
-        fun actionSplashToSuperApp(): NavDirections = ActionOnlyDirections(
+        fun actionSplashToSuperApp(): NavDirections = ActionOnlyNavDirections(
                 R.id.action_splash_to_super_app)
 
         fun actionSplashToTac(
@@ -106,7 +106,7 @@ class SplashFragmentDirections private constructor() {
             version: Int
         ): NavDirections = SplashFragmentDirections.ActionSplashToTac(url, text, version)
 
-        fun actionSplashToAuth(): NavDirections = ActionOnlyDirections(R.id.action_splash_to_auth)
+        fun actionSplashToAuth(): NavDirections = ActionOnlyNavDirections(R.id.action_splash_to_auth)
 
         fun actionSplashToForceUpdate(forceUpdate: ForceUpdateInfo): NavDirections =
                 SplashFragmentDirections.ActionSplashToForceUpdate(forceUpdate)

@@ -17,14 +17,14 @@ import app.init.TacRepository
 import app.passenger.UserRepository
 import app.remote.AppConfigService
 import app.ride.observers.RideStatusObserver
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.task.Task
 import app.util3.consumeAsError
 import app.util.error
 
 import com.google.android.gms.common.ConnectionResult
 
-import retrofit2.HttpException as NetworkException
+import retrofit2.HttpException
 
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class SplashViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<SplashViewModel.SplashViewState>(SplashViewState(), coroutineDispatcherProvider) {
 
-    val destinationLiveData = OneShotLiveData<Destination>()
+    val destinationLiveData = SingleLiveEvent<Destination>()
 
     fun checkGooglePlayServices() {
         launch {
@@ -181,7 +181,7 @@ class SplashViewModel(
     private fun handleInitError(throwable: Throwable ) {
         throwable.printStackTrace()
         when (throwable) {
-            is NetworkException -> {
+            is HttpException -> {
                 // Only these four network error types get their own state or destination; any
                 // other type falls through to the generic Failure path.
                 throwable.consumeAsError { _, networkError ->

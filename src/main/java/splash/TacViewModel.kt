@@ -6,7 +6,7 @@ import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.BaseViewModel
@@ -16,7 +16,7 @@ class TacViewModel constructor(
     coroutineContexts: CoroutineDispatcherProvider
 ) : BaseViewModel(coroutineContexts) {
 
-    internal val acceptTacSingleLiveEvent = OneShotLiveData<Resource<Unit>>()
+    internal val acceptTacSingleLiveEvent = SingleLiveEvent<Resource<Unit>>()
 
     /**
      * Emits Loading, then exactly one of Success or Failure for each call.

@@ -9,7 +9,7 @@ import obtelio.RemoteTorvaVexRepository
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexRepository
 import obtelio.TorvaVexRetry
-import obtelio.TorvaVexViewModel as TorvaVexSheetViewModel
+import obtelio.TorvaVexViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -44,7 +44,7 @@ fun torvaVexModule(): Module = module {
     factory { GetTorvaVexCreditAvailability(get(), get()) }
     // The credit the preview shows, and the sheet's expanded state and categories its screens share.
     viewModel { TorvaVexViewModelFactory(get(), get()) }
-    viewModel { TorvaVexSheetViewModel(get()) }
+    viewModel { TorvaVexViewModel(get()) }
     // Whether the preview screen is paused, shared by its view model and its refresher.
     single { RidePreviewScreenState() }
     factory<TorvaVexRefresher> { TorvaVexRetry(get<BackgroundStatusDataStore>().state, get()) }

@@ -1,13 +1,13 @@
 package torvavex
 
 import app.res.UserRideRequestOption
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 
 class TorvaVexViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel<TorvaVexViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulViewModelBase<TorvaVexViewModel.State>(State(), coroutineDispatcherProvider) {
     data class State(
         val selectedService: LegacyTorvaVexService.AvailableTorvaVexService? = null,
         val passengerCount: Int? = null,

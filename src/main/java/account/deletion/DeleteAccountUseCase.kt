@@ -1,6 +1,6 @@
 package account.deletion
 
-import app.account.AccountManager2 as AccountManager
+import app.account.AccountManager2
 import app.common.PostExecutionThread
 import app.common.UseCaseExecutor
 import app.coroutine.CoroutineCompletableUseCase
@@ -8,7 +8,7 @@ import app.coroutine.CoroutineCompletableUseCase
 class DeleteAccountUseCase(
     useCaseExecutor: UseCaseExecutor,
     postExecutionThread: PostExecutionThread,
-    val accountManager: AccountManager
+    val accountManager: AccountManager2
 ) : CoroutineCompletableUseCase<Unit>(
     useCaseExecutor, postExecutionThread
 ) {

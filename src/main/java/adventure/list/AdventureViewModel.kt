@@ -2,8 +2,7 @@ package adventure.list
 
 import app.remote.AdventureService
 import loadable.Failed
-import loadable.NotLoaded as Idle
-import loadable.NotLoaded as Initial
+import loadable.NotLoaded
 import loadable.Loaded
 import loadable.Loadable
 import loadable.isLoading
@@ -32,7 +31,7 @@ class AdventureViewModel(
 
 
     data class AdventureViewState(
-        val adventureList: Loadable<List<Adventure>> = Initial(-1, limit)
+        val adventureList: Loadable<List<Adventure>> = NotLoaded(-1, limit)
     )
 
     val adventures: List<Adventure>
@@ -161,7 +160,7 @@ class AdventureViewModel(
             currentState.adventureList is Loaded
         ) {
             return
-        } else if (currentState.adventureList is Initial || currentState.adventureList is Idle) {
+        } else if (currentState.adventureList is NotLoaded) {
             loadInitialAdventures()
             return
         }

@@ -11,7 +11,7 @@ import app.datastore.TippingStore
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
 import app.ride2.RideExtraInfoUseCase
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ class CreditMainViewModel(
 
     private fun updateCurrentRide(data: Ride) {
         launch {
-            // OneShotLiveData is set with setValue, so ride updates arriving from IO collectors
+            // SingleLiveEvent is set with setValue, so ride updates arriving from IO collectors
             // are moved to the UI dispatcher first.
             withContext(uiDispatcher()) {
                 updateRequiredChargeAmount(data)
@@ -164,18 +164,18 @@ class CreditMainViewModel(
     fun isCreditAmountSufficient(amount: Int) = amount >= minimumCreditIncrease
     internal val minimumCreditIncrease = 10000
 
-    private val requiredChargeAmountState = OneShotLiveData<Resource<Long>>()
+    private val requiredChargeAmountState = SingleLiveEvent<Resource<Long>>()
     val requiredChargeAmount: LiveData<Resource<Long>>
         get() = requiredChargeAmountState
-    private val submitPaymentState = OneShotLiveData<Resource<String>>()
+    private val submitPaymentState = SingleLiveEvent<Resource<String>>()
     val submitPayment: LiveData<Resource<String>>
         get() = submitPaymentState
 
-    private val tipDataState = OneShotLiveData<Resource<TippingInfo>>()
+    private val tipDataState = SingleLiveEvent<Resource<TippingInfo>>()
     val tipData: LiveData<Resource<TippingInfo>>
         get() = tipDataState
 
-    private val creditTutorialState = OneShotLiveData<Resource<Unit>>()
+    private val creditTutorialState = SingleLiveEvent<Resource<Unit>>()
     val creditTutorial: LiveData<Resource<Unit>>
         get() = creditTutorialState
 

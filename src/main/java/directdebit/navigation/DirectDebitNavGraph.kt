@@ -24,7 +24,7 @@ import app.directdebit.DirectDebitRoute.RegistrationRoute.PhoneNumberConfirmatio
 import app.directdebit.DirectDebitRoute.RegistrationRoute.PhoneNumberRegistrationRoute
 import app.directdebit.ui2.DirectDebitConfirmationViewModel
 import app.directdebit.ui2.DirectDebitPhoneNumberConfirmationPage
-import directdebit.DirectDebitFullPage as DirectDebitIntroductionPage
+import directdebit.DirectDebitFullPage
 import app.directdebit.ui4.DirectDebitPhoneNumberRegistrationPage
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel
 import app.directdebit.phonenumber.PhoneNumberRegistrationViewModel.NeedsConfirmation
@@ -67,7 +67,7 @@ fun NavGraphBuilder.registerNavGraph(
                     startDestination = IntroductionRoute.navigationName()
                 ) {
                     composable(IntroductionRoute.navigationName()) {
-                        DirectDebitIntroductionPage(
+                        DirectDebitFullPage(
                             onSubmit = {
                                 navHost.navigate(PhoneNumberRegistrationRoute.navigationName())
                             },

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose.extension.UrlImage
-import app.directdebit.DirectDebitNavigator as DirectDebitNextNavigationStep
+import app.directdebit.DirectDebitNavigator
 import app.directdebit.DirectDebitRoute
 import app.page.BottomSheetHandle
 import app.resources.StringResources
@@ -30,7 +30,7 @@ import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.bottomSheetTitle
 import directdebit.registration.DirectDebitRegistrationViewModel
 import taxi.tap30.passenger.datastore.Bank
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 
 @Composable
 fun BankSelectionBottomSheet(
@@ -114,9 +114,9 @@ fun BankSelectionPreview() {
 fun onBankSelected(
     bank: Bank,
     viewModel: DirectDebitRegistrationViewModel,
-    navigation: NavigationController,
+    navigation: NavHostController,
     shouldNavigateNext: Boolean,
-    directDebitNextNavigationStep: DirectDebitNextNavigationStep,
+    directDebitNextNavigationStep: DirectDebitNavigator,
 ) {
     // The bank is stored before popping, so the screen underneath already sees the new selection
     // when it shows again.

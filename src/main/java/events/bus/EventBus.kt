@@ -1,7 +1,7 @@
 package events.bus
 
-import io.reactivex.Observable as b0_2
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 abstract class EventBus<E> {
   /**
@@ -10,7 +10,7 @@ abstract class EventBus<E> {
    */
   private val CALL_STACK_INDEX = 4
 
-  private val bus = b_2.create<E>()
+  private val bus = PublishSubject.create<E>()
 
   private fun fromWhere(): String {
     val stackFrame = Thread.currentThread().stackTrace
@@ -28,5 +28,5 @@ abstract class EventBus<E> {
     }
   }
 
-  open fun toObservable(): b0_2<E> = bus
+  open fun toObservable(): Observable<E> = bus
 }

@@ -3,7 +3,7 @@ package feature.urgentride
 import app.api.ThrowableErrorParser
 import app.remote.UrgentRideRepository
 import app.ride.observers.RideSource
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.BaseViewModel
@@ -31,10 +31,10 @@ class UrgentRideViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BaseViewModel(coroutineDispatcherProvider) {
 
-    val urgentRidePrice: OneShotLiveData<ActionState<RideId, Pair<UrgentRidePrice, Long>>> =
-        OneShotLiveData()
+    val urgentRidePrice: SingleLiveEvent<ActionState<RideId, Pair<UrgentRidePrice, Long>>> =
+        SingleLiveEvent()
 
-    val urgentRide: OneShotLiveData<ActionState<RideId, Unit>> = OneShotLiveData()
+    val urgentRide: SingleLiveEvent<ActionState<RideId, Unit>> = SingleLiveEvent()
 
     fun estimateUrgentRidePrice() {
         // With no current ride, nothing is launched and the LiveData keeps its previous state.

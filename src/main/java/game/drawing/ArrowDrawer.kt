@@ -1,6 +1,6 @@
 package game.drawing
 
-import game.drawing.Renderer as GameRenderer
+import game.drawing.Renderer
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -21,7 +21,7 @@ class ArrowDrawer(
     private val assetCacheStore: DashboardScene,
     private val paint: Paint,
     private val progress: GameStateTracker = GameStateTracker()
-) : GameRenderer, GameListener by progress {
+) : Renderer, GameListener by progress {
     private val verticalOffset = 84.dp(context)
     private val leftRightOffset = 100.dp(context)
     private var offset = 0f

@@ -1,6 +1,6 @@
 package game.drawing
 
-import game.drawing.Renderer as GameRenderer
+import game.drawing.Renderer
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,7 +16,7 @@ class BackgroundDrawer(
     private val assetEngine: DayNightAssets,
     private val paint: Paint,
     private val screenHeight: Int
-) : GameRenderer {
+) : Renderer {
     private val limit = screenHeight
     private var scrollOffset = 0f
     private val tileCount by lazy {

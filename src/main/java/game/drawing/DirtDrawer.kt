@@ -1,6 +1,6 @@
 package game.drawing
 
-import game.drawing.Renderer as GameRenderer
+import game.drawing.Renderer
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.assets.DayNightAssets
@@ -10,7 +10,7 @@ import app.assets.SpriteInstance
 class DirtDrawer(
     private val paint: Paint,
     private val assetEngine: DayNightAssets,
-) : GameRenderer {
+) : Renderer {
     private fun isNight() = assetEngine.currentTime() == TimeOfDay.Night
 
     private var dirtSprites = mutableSetOf<SpriteInstance>()

@@ -1,6 +1,6 @@
 package game.drawing
 
-import game.drawing.Renderer as GameRenderer
+import game.drawing.Renderer
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.assets.DayNightAssets
@@ -15,7 +15,7 @@ class SpriteDrawer(
     private val spacing: Int,
     private val assetCacheStore: DashboardScene,
     private val paint: Paint,
-) : GameRenderer {
+) : Renderer {
     private val sprites = mutableSetOf<SpriteInstance>()
 
     /**

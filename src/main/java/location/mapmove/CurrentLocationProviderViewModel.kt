@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import location2.ConfigStore
 import dispatcher.CoroutineDispatcherProvider
 import resource.Resource
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class CurrentLocationProviderViewModel(
     private val locationRepository: ConfigStore,
     private val getLocationAddress: GetLocationAddressUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseViewModel<Resource<Place>>(Resource.Idle, coroutineDispatcherProvider) {
+) : StatefulViewModelBase<Resource<Place>>(Resource.Idle, coroutineDispatcherProvider) {
     companion object
     /**
      * Holds the pending request: null means none, true means fetch, false means cancel. As a

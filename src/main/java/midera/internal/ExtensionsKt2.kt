@@ -1,7 +1,7 @@
 package midera.internal
 
 import app.midera.request.MideraRequest
-import com.google.gson.Gson as b_2
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
@@ -63,7 +63,7 @@ internal fun <T : MockRuleSpec> T.toInternalMockRule(ruleId: Int, externalForKt:
 internal fun MockResponse.toRealResponse(
     request: Request,
     defaultHeaders: List<MockHeader>?,
-    gson: b_2
+    gson: Gson
 ): Response {
     // A non-null headers list, even an empty one, replaces the defaults entirely.
     val headers = this.headers ?: defaultHeaders ?: emptyList()

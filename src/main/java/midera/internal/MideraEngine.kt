@@ -5,7 +5,7 @@ import android.util.Log
 import app.midera.RuleRegistry
 import app.midera.request.MideraRequest
 import app.midera.request.MideraRequestHolder
-import app.midera.request.MideraResponse as MideraUserResponse
+import app.midera.request.MideraResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -27,7 +27,7 @@ import midera.rule.MockHeader
 import midera.rule.MockResponse
 import midera.rule.MockRule
 import midera.rule.MideraEvent
-import midera.rule.MockRuleSpec as RuleDefinition
+import midera.rule.MockRuleSpec
 import midera.rule.RuleFile
 import midera.rule.RuleGroup
 import okhttp3.Interceptor
@@ -66,12 +66,12 @@ internal object MideraEngine
 	
 	// Ids are shared across all rule groups and start at 1; the lock keeps them unique when rules
 	// load from the asset coroutine and other threads at once.
-	private fun nextId(rule: RuleDefinition): Int = synchronized(this)
+	private fun nextId(rule: MockRuleSpec): Int = synchronized(this)
 	{
 		++idCounter
 	}
 	
-	internal fun addRules(groups: Map<RuleGroup, List<RuleDefinition>>)
+	internal fun addRules(groups: Map<RuleGroup, List<MockRuleSpec>>)
 	{
 		for ((group, rules) in groups)
 		{
@@ -100,7 +100,7 @@ internal object MideraEngine
 	// finished id does nothing.
 	internal fun bypassRequest(requestId: Int)
 	{
-		pendingRequestsById[requestId]?.deferred?.complete(MideraUserResponse.Pending)
+		pendingRequestsById[requestId]?.deferred?.complete(MideraResponse.Pending)
 	}
 	
 	private fun newRequestContext(request: Request): MideraRequestHolder
@@ -207,7 +207,7 @@ internal object MideraEngine
 		}
 		
 		// No default response: wait for the user to answer until the timeout expires
-		val deferred = CompletableDeferred<MideraUserResponse>()
+		val deferred = CompletableDeferred<MideraResponse>()
 		val request = MideraRequest(requestId, chain.request(), rules, defaultResponses, deferred)
 		pendingRequestsById[requestId] = request
 		publishPendingRequests()
@@ -241,7 +241,7 @@ internal object MideraEngine
 		
 		return when
 		{
-			finalResponse is MideraUserResponse.UserResponse ->
+			finalResponse is MideraResponse.UserResponse ->
 			{
 				pendingRequestsById.remove(requestId)
 				
@@ -267,7 +267,7 @@ internal object MideraEngine
 	// Only the first completion counts, so a reply after a timeout or bypass is ignored.
 	internal fun respondToRequest(requestId: Int, response: MockResponse)
 	{
-		pendingRequestsById[requestId]?.deferred?.complete(MideraUserResponse.UserResponse(response))
+		pendingRequestsById[requestId]?.deferred?.complete(MideraResponse.UserResponse(response))
 	}
 	
 	fun setMockEnabled(value: Boolean)
@@ -282,7 +282,7 @@ internal object MideraEngine
 		if (!value)
 		{
 			requestsToProceed.forEach { (_, request) ->
-				request.deferred?.complete(MideraUserResponse.Pending)
+				request.deferred?.complete(MideraResponse.Pending)
 			}
 		}
 		

@@ -2,7 +2,7 @@ package nearby.repository
 
 import androidx.annotation.Keep
 import com.zalrerex.cartographer.LatLng
-import com.google.maps.android.PolyUtil as PolylineDecoder
+import com.google.maps.android.PolyUtil
 
 @Keep
 data class NearbyVenue(
@@ -18,7 +18,7 @@ data class NearbyVenue(
      */
     fun polygon(): List<LatLng> {
         return geometry?.let { str ->
-            PolylineDecoder.decode(str).map { point ->
+            PolyUtil.decode(str).map { point ->
                 LatLng(point.latitude, point.longitude)
             }
         } ?: emptyList()

@@ -1,6 +1,6 @@
 package passenger.navigation
 
-import origin.RideNavActions as RideDirections
+import origin.RideNavActions
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -24,21 +24,21 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 
 /**
- * Facade over RideDirections so passenger screens build ride navigation actions without importing
+ * Facade over RideNavActions so passenger screens build ride navigation actions without importing
  * the ride graph's generated directions. Every method forwards its arguments unchanged and in the
- * same order, so a renamed or reordered parameter in RideDirections must be mirrored here.
+ * same order, so a renamed or reordered parameter in RideNavActions must be mirrored here.
  */
 class PassengerDirections {
     // Every action delegates to the directions of the included ride navigation graph.
     companion object {
         fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion) =
-            RideDirections.actionOriginToPickupSuggestion(suggestion)
+            RideNavActions.actionOriginToPickupSuggestion(suggestion)
 
         fun actionGlobalTorvaVexWelcome(
             serviceTitle: String,
             index: Int,
             welcomePages: TorvaVexWelcomeItemNto
-        ) = RideDirections.actionGlobalTorvaVexWelcome(
+        ) = RideNavActions.actionGlobalTorvaVexWelcome(
             serviceTitle,
             index,
             welcomePages
@@ -52,7 +52,7 @@ class PassengerDirections {
             location: LatLng,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR
-        ) = RideDirections.actionGlobalShowAddFavoriteDialog(
+        ) = RideNavActions.actionGlobalShowAddFavoriteDialog(
             location,
             smartLocationType,
             smartLocationIcon
@@ -60,17 +60,17 @@ class PassengerDirections {
 
         fun actionDestinationToOrigin(
             params: RequestRideNavigationParams?
-        ) = RideDirections.actionDestinationToOrigin(params)
+        ) = RideNavActions.actionDestinationToOrigin(params)
 
-        fun actionDestinationToOnborading() = RideDirections.actionDestinationToOnborading()
+        fun actionDestinationToOnborading() = RideNavActions.actionDestinationToOnborading()
 
         fun actionOpenNewDestinationScreen(
             params: RequestRideNavigationParams?
-        ) = RideDirections.actionOpenNewDestinationScreen(params)
+        ) = RideNavActions.actionOpenNewDestinationScreen(params)
 
         fun actionOpenDestinationScreen(
             params: RequestRideNavigationParams?
-        ) = RideDirections.actionOpenDestinationScreen(params)
+        ) = RideNavActions.actionOpenDestinationScreen(params)
 
         /**
          * The parameter name Pricing is kept as written; callers that pass it by name must use
@@ -79,50 +79,50 @@ class PassengerDirections {
         fun actionGlobalViewPassengerCount(
             Pricing: Array<PricingNto>,
             torvaVexServiceId: String
-        ) = RideDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
+        ) = RideNavActions.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
 
         fun actionGlobalSafetyWithShareDialog(
             title: String?
-        ) = RideDirections.actionGlobalSafetyWithShareDialog(title)
+        ) = RideNavActions.actionGlobalSafetyWithShareDialog(title)
 
         /**
          * message defaults to null, so a caller may open the GPS prompt without supplying any
          * text.
          */
         fun actionGlobalTurnGpsOn(message: String? = null) =
-            RideDirections.actionGlobalTurnGpsOn(message)
+            RideNavActions.actionGlobalTurnGpsOn(message)
 
         fun actionOpenFavoriteSuggestion(
             coordinate: LatLng
-        ) = RideDirections.actionOpenFavoriteSuggestion(coordinate)
+        ) = RideNavActions.actionOpenFavoriteSuggestion(coordinate)
 
-        fun actionGlobalNoInternetDialog() = RideDirections.actionGlobalNoInternetDialog()
+        fun actionGlobalNoInternetDialog() = RideNavActions.actionGlobalNoInternetDialog()
 
         fun actionToTorvaVexView(param: TorvaVexRequestData) =
-            RideDirections.actionToTorvaVexView(param)
+            RideNavActions.actionToTorvaVexView(param)
 
         /**
          * This action and its Inclusive sibling take the same data and call different
-         * RideDirections actions, so callers must pick the one whose RideDirections action fits
+         * RideNavActions actions, so callers must pick the one whose RideNavActions action fits
          * their intended back stack.
          */
         fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData) =
-            RideDirections.actionToTorvaVexPopToOrigin(param)
+            RideNavActions.actionToTorvaVexPopToOrigin(param)
 
         fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData) =
-            RideDirections.actionToTorvaVexPopToOriginInclusive(param)
+            RideNavActions.actionToTorvaVexPopToOriginInclusive(param)
 
         fun actionChangeFavorite(
             favoriteId: Int,
             title: String,
             favType: ConfirmChangeFavoriteType
-        ) = RideDirections.actionChangeFavorite(favoriteId, title, favType)
+        ) = RideNavActions.actionChangeFavorite(favoriteId, title, favType)
 
-        fun actionFavoriteDialog() = RideDirections.actionFavoriteDialog()
+        fun actionFavoriteDialog() = RideNavActions.actionFavoriteDialog()
 
         /**
          * Arguments are passed positionally, so coordinates, title and nto must keep the order
-         * RideDirections expects; swapping two nullable parameters of the same type would still
+         * RideNavActions expects; swapping two nullable parameters of the same type would still
          * compile.
          */
         fun actionHomeToSearch(
@@ -131,7 +131,7 @@ class PassengerDirections {
             nto: OriginPoiNto?,
             enabled: Boolean = false,
             showLabel: Boolean = false
-        ) = RideDirections.actionHomeToSearch(coordinates, title, nto,enabled, showLabel)
+        ) = RideNavActions.actionHomeToSearch(coordinates, title, nto,enabled, showLabel)
 
         /**
          * The three origin selection actions share the same defaults: enabled and showLabel false
@@ -141,13 +141,13 @@ class PassengerDirections {
             enabled: Boolean = false,
             showLabel: Boolean = false,
             params: OriginScreenParams? = null
-        ) = RideDirections.actionOpenOriginSelectionView(enabled, showLabel, params)
+        ) = RideNavActions.actionOpenOriginSelectionView(enabled, showLabel, params)
 
         fun actionGlobalNewOriginSelectionView(
             enabled: Boolean = false,
             showLabel: Boolean = false,
             params: OriginScreenParams? = null
-        ) = RideDirections.actionGlobalNewOriginSelectionView(enabled, showLabel, params)
+        ) = RideNavActions.actionGlobalNewOriginSelectionView(enabled, showLabel, params)
 
         /**
          * With no overrides, this submits a regular favorite of the favorite smart-location type
@@ -158,7 +158,7 @@ class PassengerDirections {
             favoriteType: FavoriteType = FavoriteType.REGULAR,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             enabled: Boolean = false
-        ) = RideDirections.actionAddFavoriteSubmit(
+        ) = RideNavActions.actionAddFavoriteSubmit(
             location,
             favoriteType,
             smartLocationType,
@@ -173,13 +173,13 @@ class PassengerDirections {
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             enabled: Boolean = false
-        ) = RideDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon, enabled)
+        ) = RideNavActions.actionGlobalAddFavorite(smartLocationType, smartLocationIcon, enabled)
 
         fun actionGlobalOriginSelectionView(
             enabled: Boolean = false,
             showLabel: Boolean = false,
             params: OriginScreenParams? = null
-        ) = RideDirections.actionGlobalOriginSelectionView(enabled, showLabel, params)
+        ) = RideNavActions.actionGlobalOriginSelectionView(enabled, showLabel, params)
 
         /**
          * source defaults to SearchFullScreenSource.Default, so callers that do not name a source
@@ -190,17 +190,17 @@ class PassengerDirections {
             params: RequestRideNavigationParams?,
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             enabled: Boolean = false
-        ) = RideDirections.actionHomeToSearchFullScreen(coordinates, params, source, enabled)
+        ) = RideNavActions.actionHomeToSearchFullScreen(coordinates, params, source, enabled)
 
-        fun actionGlobalVoucherDialog() = RideDirections.actionGlobalVoucherDialog()
+        fun actionGlobalVoucherDialog() = RideNavActions.actionGlobalVoucherDialog()
 
         fun actionRequestOptionsDialog(
             requestDescription: TorvaVexRequestDescription,
             requestButtonTitle: String
-        ) = RideDirections.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
+        ) = RideNavActions.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
 
         /**
-         * The name is kept exactly as RideDirections exposes it, so renaming it here alone would
+         * The name is kept exactly as RideNavActions exposes it, so renaming it here alone would
          * break the forwarding call.
          */
         fun actionSubmitPrebook_WhoLDvA(
@@ -210,7 +210,7 @@ class PassengerDirections {
             estimatedPrice: EstimatedPrice,
             index: Int,
             serviceKey: String
-        ) = RideDirections.actionSubmitPrebook_WhoLDvA(
+        ) = RideNavActions.actionSubmitPrebook_WhoLDvA(
             time,
             origin,
             destinations,
@@ -224,32 +224,32 @@ class PassengerDirections {
             destinations: Array<Place>,
             index: Int,
             serviceKey: String
-        ) = RideDirections.actionPrebookDatePicker(origin, destinations, index, serviceKey)
+        ) = RideNavActions.actionPrebookDatePicker(origin, destinations, index, serviceKey)
 
-        fun actionToConfirmDestination() = RideDirections.actionToConfirmDestination()
+        fun actionToConfirmDestination() = RideNavActions.actionToConfirmDestination()
 
         fun actionDestinationSelectionViewToDraneRelView(
             smartLocation: SmartLocationNto,
             origin: Coordinates,
             userDestination: Coordinates
-        ) = RideDirections.actionDestinationSelectionViewToDraneRelView(
+        ) = RideNavActions.actionDestinationSelectionViewToDraneRelView(
             smartLocation, origin, userDestination
         )
 
         fun actionTorvaVexToPickupSuggestion(
             suggestion: PickUpSuggestion
-        ) = RideDirections.actionTorvaVexToPickupSuggestion(suggestion)
+        ) = RideNavActions.actionTorvaVexToPickupSuggestion(suggestion)
 
         fun actionPickupSuggestionScreen(
             params: TorvaVexRequestData
-        ) = RideDirections.actionPickupSuggestionScreen(params)
+        ) = RideNavActions.actionPickupSuggestionScreen(params)
 
-        fun actionEvvoMex() = RideDirections.actionEvvoMex()
+        fun actionEvvoMex() = RideNavActions.actionEvvoMex()
 
         fun actionGlobalToGuideScreen(
             showFindingOriginPage: Boolean,
             torvaVexServiceId: String
-        ) = RideDirections.actionGlobalToGuideScreen(showFindingOriginPage, torvaVexServiceId)
+        ) = RideNavActions.actionGlobalToGuideScreen(showFindingOriginPage, torvaVexServiceId)
 
         /**
          * force defaults to false, so callers that do not pass it get the same arguments as the
@@ -261,11 +261,11 @@ class PassengerDirections {
             nto: OriginPoiNto?,
             destinationScreenParams: DestinationScreenParams? = null,
             force: Boolean = false
-        ) = RideDirections.actionGlobalNewDestinationSelectionView(
+        ) = RideNavActions.actionGlobalNewDestinationSelectionView(
             title, subtitle, nto, destinationScreenParams, force
         )
 
-        fun actionFavoriteList() = RideDirections.actionFavoriteList()
+        fun actionFavoriteList() = RideNavActions.actionFavoriteList()
 
         /**
          * oldPrice and newPrice are passed positionally and have the same type, so swapping them
@@ -275,7 +275,7 @@ class PassengerDirections {
             oldPrice: Long,
             newPrice: Long,
             currency: String
-        ) = RideDirections.actionShowChangePriceDialog(oldPrice, newPrice, currency)
+        ) = RideNavActions.actionShowChangePriceDialog(oldPrice, newPrice, currency)
 
         /**
          * Only description is required; title and subtitle default to null.
@@ -284,16 +284,16 @@ class PassengerDirections {
             description: String,
             title: String? = null,
             subtitle: String? = null
-        ) = RideDirections.actionGlobalGuideScreenDestination(description, title, subtitle)
+        ) = RideNavActions.actionGlobalGuideScreenDestination(description, title, subtitle)
 
         fun actionSurgeScreenDestination(
             surgePricingInfo: SurgePricingInfoNto
-        ) = RideDirections.actionSurgeScreenDestination(surgePricingInfo)
+        ) = RideNavActions.actionSurgeScreenDestination(surgePricingInfo)
 
         fun actionSurgePriceChangeDestination(
             surgePricingInfo: SurgePricingInfoNto,
             priceChangeRequest: SurgePriceChangeRequestNto
-        ) = RideDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
+        ) = RideNavActions.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
 
         /**
          * Unlike actionGlobalNewDestinationSelectionView, this variant takes no force flag, so
@@ -304,7 +304,7 @@ class PassengerDirections {
             subtitle: String?,
             nto: OriginPoiNto?,
             destinationScreenParams: DestinationScreenParams? = null
-        ) = RideDirections.actionGlobalDestinationSelectionView(
+        ) = RideNavActions.actionGlobalDestinationSelectionView(
             title, subtitle, nto, destinationScreenParams
         )
     }

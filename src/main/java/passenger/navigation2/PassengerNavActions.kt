@@ -1,7 +1,7 @@
 package passenger.navigation2
 
 import com.zalrerex.cartographer.LatLng
-import app.ride.navigation.RideNavGraphDirections as RideNavDirections
+import app.ride.navigation.RideNavGraphDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
@@ -25,8 +25,8 @@ import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import androidx.navigation.NavDirections
 
 /**
- * Static entry points that forward every call unchanged to RideNavDirections. Defaults declared
- * here apply to callers of this class, so keep them matching the RideNavDirections signatures when
+ * Static entry points that forward every call unchanged to RideNavGraphDirections. Defaults declared
+ * here apply to callers of this class, so keep them matching the RideNavGraphDirections signatures when
  * either side changes.
  */
 class PassengerNavActions {
@@ -40,7 +40,7 @@ class PassengerNavActions {
             favoriteType: FavoriteType = FavoriteType.REGULAR,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             isNewSmartLocation: Boolean = false
-        ): NavDirections = RideNavDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
+        ): NavDirections = RideNavGraphDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
           isNewSmartLocation)
 
         /**
@@ -50,26 +50,26 @@ class PassengerNavActions {
             favoriteUtilId: Int,
             title: String,
             favType: ConfirmChangeFavoriteType
-        ): NavDirections = RideNavDirections.actionChangeFavorite(favoriteUtilId, title, favType)
+        ): NavDirections = RideNavGraphDirections.actionChangeFavorite(favoriteUtilId, title, favType)
 
         public fun actionDestinationSelectionViewToDraneRelView(
             smartLocation: SmartLocationNto,
             origin: Coordinates,
             userDestination: Coordinates
-        ): NavDirections = RideNavDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
+        ): NavDirections = RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
           origin, userDestination)
 
-        public fun actionDestinationToOnborading(): NavDirections = RideNavDirections.actionDestinationToOnborading()
+        public fun actionDestinationToOnborading(): NavDirections = RideNavGraphDirections.actionDestinationToOnborading()
 
         /**
          * The params may be null; null is passed on as it is.
          */
         public fun actionDestinationToOrigin(requestRideNavigationParams: RequestRideNavigationParams?): NavDirections =
-            RideNavDirections.actionDestinationToOrigin(requestRideNavigationParams)
+            RideNavGraphDirections.actionDestinationToOrigin(requestRideNavigationParams)
 
-        public fun actionFavoriteDialog(): NavDirections = RideNavDirections.actionFavoriteDialog()
+        public fun actionFavoriteDialog(): NavDirections = RideNavGraphDirections.actionFavoriteDialog()
 
-        public fun actionFavoriteList(): NavDirections = RideNavDirections.actionFavoriteList()
+        public fun actionFavoriteList(): NavDirections = RideNavGraphDirections.actionFavoriteList()
 
         /**
          * With no arguments this opens the add-favorite flow with the FAVORITE type, the STAR icon
@@ -79,7 +79,7 @@ class PassengerNavActions {
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             isDestinationPole: Boolean = false
-        ): NavDirections = RideNavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
+        ): NavDirections = RideNavGraphDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
           isDestinationPole)
 
         /**
@@ -90,7 +90,7 @@ class PassengerNavActions {
             locationAddress: String?,
             originPoiNto: OriginPoiNto?,
             destinationScreenParams: DestinationScreenParams? = null
-        ): NavDirections = RideNavDirections.actionGlobalDestinationSelectionView(locationName, locationAddress,
+        ): NavDirections = RideNavGraphDirections.actionGlobalDestinationSelectionView(locationName, locationAddress,
           originPoiNto, destinationScreenParams)
 
         /**
@@ -101,7 +101,7 @@ class PassengerNavActions {
             description: String,
             title: String? = null,
             buttonText: String? = null
-        ): NavDirections = RideNavDirections.actionGlobalGuideScreenDestination(description, title, buttonText)
+        ): NavDirections = RideNavGraphDirections.actionGlobalGuideScreenDestination(description, title, buttonText)
 
         /**
          * Same arguments as actionGlobalDestinationSelectionView, plus a flag that defaults to
@@ -113,7 +113,7 @@ class PassengerNavActions {
             originPoiNto: OriginPoiNto?,
             destinationScreenParams: DestinationScreenParams? = null,
             isNewDestinationSelectionViewEnabled: Boolean = false
-        ): NavDirections = RideNavDirections.actionGlobalNewDestinationSelectionView(locationName, locationAddress,
+        ): NavDirections = RideNavGraphDirections.actionGlobalNewDestinationSelectionView(locationName, locationAddress,
           originPoiNto, destinationScreenParams, isNewDestinationSelectionViewEnabled)
 
         /**
@@ -125,16 +125,16 @@ class PassengerNavActions {
             isFromPoi: Boolean = false,
             isPickUp: Boolean = false,
             originScreenParams: OriginScreenParams? = null
-        ): NavDirections = RideNavDirections.actionGlobalNewOriginSelectionView(isFromPoi, isPickUp,
+        ): NavDirections = RideNavGraphDirections.actionGlobalNewOriginSelectionView(isFromPoi, isPickUp,
           originScreenParams)
 
-        public fun actionGlobalNoInternetDialog(): NavDirections = RideNavDirections.actionGlobalNoInternetDialog()
+        public fun actionGlobalNoInternetDialog(): NavDirections = RideNavGraphDirections.actionGlobalNoInternetDialog()
 
         public fun actionGlobalOriginSelectionView(
             isFromPoi: Boolean = false,
             isPickUp: Boolean = false,
             originScreenParams: OriginScreenParams? = null
-        ): NavDirections = RideNavDirections.actionGlobalOriginSelectionView(isFromPoi, isPickUp, originScreenParams)
+        ): NavDirections = RideNavGraphDirections.actionGlobalOriginSelectionView(isFromPoi, isPickUp, originScreenParams)
 
         /**
          * torvaVexState is a plain Int passed on without any range check.
@@ -143,16 +143,16 @@ class PassengerNavActions {
             serviceTitle: String,
             torvaVexState: Int,
             welcomePages: TorvaVexWelcomeItemNto
-        ): NavDirections = RideNavDirections.actionGlobalTorvaVexWelcome(serviceTitle, torvaVexState, welcomePages)
+        ): NavDirections = RideNavGraphDirections.actionGlobalTorvaVexWelcome(serviceTitle, torvaVexState, welcomePages)
 
         public fun actionGlobalSafetyWithShareDialog(state: String?): NavDirections =
-            RideNavDirections.actionGlobalSafetyWithShareDialog(state)
+            RideNavGraphDirections.actionGlobalSafetyWithShareDialog(state)
 
         public fun actionGlobalShowAddFavoriteDialog(
             location: LatLng,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR
-        ): NavDirections = RideNavDirections.actionGlobalShowAddFavoriteDialog(location, smartLocationType,
+        ): NavDirections = RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(location, smartLocationType,
           smartLocationIcon)
 
         /**
@@ -160,22 +160,22 @@ class PassengerNavActions {
          * must always be given.
          */
         public fun actionGlobalToGuideScreen(isAfterServiceSelection: Boolean, torvaVexServiceId: String): NavDirections =
-            RideNavDirections.actionGlobalToGuideScreen(isAfterServiceSelection, torvaVexServiceId)
+            RideNavGraphDirections.actionGlobalToGuideScreen(isAfterServiceSelection, torvaVexServiceId)
 
         /**
          * Leaving destinationGuid out passes null.
          */
         public fun actionGlobalTurnGpsOn(destinationGuid: String? = null): NavDirections =
-            RideNavDirections.actionGlobalTurnGpsOn(destinationGuid)
+            RideNavGraphDirections.actionGlobalTurnGpsOn(destinationGuid)
 
         /**
          * The parameter name Pricing starts with a capital letter, and named-argument callers must
          * spell it that way. The array is passed on as given.
          */
         public fun actionGlobalViewPassengerCount(Pricing: Array<PricingNto>, torvaVexServiceId: String): NavDirections
-            = RideNavDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
+            = RideNavGraphDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
 
-        public fun actionGlobalVoucherDialog(): NavDirections = RideNavDirections.actionGlobalVoucherDialog()
+        public fun actionGlobalVoucherDialog(): NavDirections = RideNavGraphDirections.actionGlobalVoucherDialog()
 
         /**
          * coordinate, locationAddress and originPoiNto may each be null. Both flags default to
@@ -187,7 +187,7 @@ class PassengerNavActions {
             originPoiNto: OriginPoiNto?,
             isFromPoi: Boolean = false,
             isPickUp: Boolean = false
-        ): NavDirections = RideNavDirections.actionHomeToSearch(coordinate, locationAddress, originPoiNto, isFromPoi,
+        ): NavDirections = RideNavGraphDirections.actionHomeToSearch(coordinate, locationAddress, originPoiNto, isFromPoi,
           isPickUp)
 
         /**
@@ -198,29 +198,29 @@ class PassengerNavActions {
             requestRideNavigationParams: RequestRideNavigationParams?,
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             isPickUp: Boolean = false
-        ): NavDirections = RideNavDirections.actionHomeToSearchFullScreen(coordinate,
+        ): NavDirections = RideNavGraphDirections.actionHomeToSearchFullScreen(coordinate,
           requestRideNavigationParams, source, isPickUp)
 
         public fun actionOpenDestinationScreen(requestRideNavigationParams: RequestRideNavigationParams?):
-            NavDirections = RideNavDirections.actionOpenDestinationScreen(requestRideNavigationParams)
+            NavDirections = RideNavGraphDirections.actionOpenDestinationScreen(requestRideNavigationParams)
 
         public fun actionOpenFavoriteSuggestion(coordinate: LatLng): NavDirections =
-            RideNavDirections.actionOpenFavoriteSuggestion(coordinate)
+            RideNavGraphDirections.actionOpenFavoriteSuggestion(coordinate)
 
         public fun actionOpenNewDestinationScreen(requestRideNavigationParams: RequestRideNavigationParams?):
-            NavDirections = RideNavDirections.actionOpenNewDestinationScreen(requestRideNavigationParams)
+            NavDirections = RideNavGraphDirections.actionOpenNewDestinationScreen(requestRideNavigationParams)
 
         public fun actionOpenOriginSelectionView(
             isFromPoi: Boolean = false,
             isPickUp: Boolean = false,
             originScreenParams: OriginScreenParams? = null
-        ): NavDirections = RideNavDirections.actionOpenOriginSelectionView(isFromPoi, isPickUp, originScreenParams)
+        ): NavDirections = RideNavGraphDirections.actionOpenOriginSelectionView(isFromPoi, isPickUp, originScreenParams)
 
         public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): NavDirections =
-            RideNavDirections.actionOriginToPickupSuggestion(suggestion)
+            RideNavGraphDirections.actionOriginToPickupSuggestion(suggestion)
 
         public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): NavDirections =
-            RideNavDirections.actionPickupSuggestionScreen(params)
+            RideNavGraphDirections.actionPickupSuggestionScreen(params)
 
         /**
          * destinations is an array of places, so an empty array is passed on as it is.
@@ -230,15 +230,15 @@ class PassengerNavActions {
             destinations: Array<Place>,
             preBookType: Int,
             serviceKey: String
-        ): NavDirections = RideNavDirections.actionPrebookDatePicker(origin, destinations, preBookType, serviceKey)
+        ): NavDirections = RideNavGraphDirections.actionPrebookDatePicker(origin, destinations, preBookType, serviceKey)
 
         public fun actionRequestOptionsDialog(
             requestDescription: TorvaVexRequestDescription,
             requestButtonTitle: String
-        ): NavDirections = RideNavDirections.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
+        ): NavDirections = RideNavGraphDirections.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
 
         public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): NavDirections =
-            RideNavDirections.actionTorvaVexToPickupSuggestion(suggestion)
+            RideNavGraphDirections.actionTorvaVexToPickupSuggestion(suggestion)
 
         /**
          * Both prices are Long values and are passed with the currency string, without comparing
@@ -248,9 +248,9 @@ class PassengerNavActions {
             oldPrice: Long,
             newPrice: Long,
             currency: String
-        ): NavDirections = RideNavDirections.actionShowChangePriceDialog(oldPrice, newPrice, currency)
+        ): NavDirections = RideNavGraphDirections.actionShowChangePriceDialog(oldPrice, newPrice, currency)
 
-        public fun actionEvvoMex(): NavDirections = RideNavDirections.actionEvvoMex()
+        public fun actionEvvoMex(): NavDirections = RideNavGraphDirections.actionEvvoMex()
 
         /**
          * departureTime is a Long passed through unchanged. The remaining arguments match
@@ -263,31 +263,31 @@ class PassengerNavActions {
             estimatedPrice: EstimatedPrice,
             preBookType: Int,
             serviceKey: String
-        ): NavDirections = RideNavDirections.actionSubmitPrebook(departureTime, origin, destinations, estimatedPrice,
+        ): NavDirections = RideNavGraphDirections.actionSubmitPrebook(departureTime, origin, destinations, estimatedPrice,
           preBookType, serviceKey)
 
         public fun actionSurgePriceChangeDestination(
             surgePricingInfo: SurgePricingInfoNto,
             priceChangeRequest: SurgePriceChangeRequestNto
-        ): NavDirections = RideNavDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
+        ): NavDirections = RideNavGraphDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
 
         public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): NavDirections =
-            RideNavDirections.actionSurgeScreenDestination(surgePricingInfo)
+            RideNavGraphDirections.actionSurgeScreenDestination(surgePricingInfo)
 
-        public fun actionToConfirmDestination(): NavDirections = RideNavDirections.actionToConfirmDestination()
+        public fun actionToConfirmDestination(): NavDirections = RideNavGraphDirections.actionToConfirmDestination()
 
         /**
          * actionToTorvaVexPopToOrigin, actionToTorvaVexPopToOriginInclusive and
          * actionToTorvaVexView all take the same TorvaVexRequestData; only the
-         * RideNavDirections action they forward to differs.
+         * RideNavGraphDirections action they forward to differs.
          */
         public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): NavDirections =
-            RideNavDirections.actionToTorvaVexPopToOrigin(param)
+            RideNavGraphDirections.actionToTorvaVexPopToOrigin(param)
 
         public fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData): NavDirections =
-            RideNavDirections.actionToTorvaVexPopToOriginInclusive(param)
+            RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(param)
 
         public fun actionToTorvaVexView(param: TorvaVexRequestData): NavDirections =
-            RideNavDirections.actionToTorvaVexView(param)
+            RideNavGraphDirections.actionToTorvaVexView(param)
     }
 }

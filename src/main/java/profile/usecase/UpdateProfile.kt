@@ -3,7 +3,7 @@ package profile.usecase
 import app.datamodel.ProfileStore
 import app.passenger.UserRepository
 import app.passenger.toProfileDataStore
-import app.resources10.EditProfile as ProfileUpdate
+import app.resources10.EditProfile
 import app.user2.SaveUser
 import feature.profile.repository.ProfileRepository
 import taxi.tap30.api.ProfileDto
@@ -24,7 +24,7 @@ class UpdateProfile(
      * A non-null picture URL short-circuits the server edit: only the saved user's picture changes
      * and the other fields are ignored.
      */
-    suspend fun updateProfile(profileUpdate: ProfileUpdate): User {
+    suspend fun updateProfile(profileUpdate: EditProfile): User {
         val user = if (profileUpdate.profilePictureUrl != null) {
             val savedUser = userRepository.loadSavedUser()
             // If the saved user has no profile, it stays null and the picture URL is dropped.

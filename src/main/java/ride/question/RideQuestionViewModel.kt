@@ -10,7 +10,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class RideQuestionViewModel(
    */
   data class State(val rideQuestion: Resource<RideQuestion> = Idle)
 
-  private val _sendResponse = OneShotLiveData<Resource<Boolean>>()
+  private val _sendResponse = SingleLiveEvent<Resource<Boolean>>()
 
   /**
    * Emits a [Resource] object which indicates whether the response for the question sent or not.

@@ -6,7 +6,7 @@ import dispatcher.CoroutineDispatcherProvider
 import app.pricing2.UpdateRideWaitingTime
 import resource.Resource
 import app.ride.observers.RideSource
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.Ride
@@ -28,7 +28,7 @@ class WaitingTimeViewModel(
     /**
      * Progress of waiting-time updates, emitted as Loading, then Success or Failure.
      */
-    private val waitingTimeMinutesEvents = OneShotLiveData<Resource<Int>>()
+    private val waitingTimeMinutesEvents = SingleLiveEvent<Resource<Int>>()
 
     fun getCurrentRideStatus() = getRideUseCase.getRide().value
 

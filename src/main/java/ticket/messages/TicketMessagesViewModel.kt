@@ -2,12 +2,12 @@ package ticket.messages
 
 import androidx.lifecycle.LiveData
 import app.api.ThrowableErrorParser
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatcher.CoroutineDispatcherProvider
 import loadable.Loadable
-import loadable.NotLoaded as NotInitialized
+import loadable.NotLoaded
 import loadable.toFailed
 import loadable.toLoaded
 import loadable.toLoading
@@ -37,7 +37,7 @@ class TicketMessagesViewModel(
         getTickets()
     }
 
-    private val ticketErrorsData = OneShotLiveData<String?>()
+    private val ticketErrorsData = SingleLiveEvent<String?>()
     val ticketErrors: LiveData<String?> get() = ticketErrorsData
 
     fun getTickets() {
@@ -98,6 +98,6 @@ class TicketMessagesViewModel(
      * last-page check.
      */
     data class State(
-        val messages: Loadable<List<Ticket>> = NotInitialized(1, 10)
+        val messages: Loadable<List<Ticket>> = NotLoaded(1, 10)
     )
 }

@@ -9,7 +9,7 @@ import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import app.remote.AppConfigService
 import app.torvavex.TorvaVexConfigDataStore
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -44,7 +44,7 @@ class TorvaVexNavigator(
      * The clicked event is cleared to null by clickHandled, so a handled click is not delivered
      * again.
      */
-    private val clickEvents = OneShotLiveData<Unit?>()
+    private val clickEvents = SingleLiveEvent<Unit?>()
 
     override fun updateSubmitButtonData(
         torvaVexSubmitButtonData: TorvaVexButtonState

@@ -7,7 +7,7 @@ import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import trip.TripState
 import app.util.error
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ class RideRequestViewModel(
 
     // region Fields
 
-    private val mutableRideRequestStatus = OneShotLiveData<Resource<Ride>>()
+    private val mutableRideRequestStatus = SingleLiveEvent<Resource<Ride>>()
     /**
      * Observers get only this read-only view, so they cannot post states themselves.
      */

@@ -6,10 +6,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import obtelio.TorvaVexData
 import obtelio.TorvaVexMapper
-import obtelio.TorvaVexRepository as TorvaVexService2
+import obtelio.TorvaVexRepository
 
 class GetTorvaVex(
-    private val torvaVexRepository: TorvaVexService2,
+    private val torvaVexRepository: TorvaVexRepository,
     private val torvaVexDataMapper: TorvaVexMapper,
     private val getCredit: GetCredit,
     private val torvaVexErrorParser: TorvaVexErrorParser,

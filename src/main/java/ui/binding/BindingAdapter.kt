@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.util.NoSuchElementException
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.recycler.MultiLayoutAdapter
 
 open class BindingAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder>() {
@@ -43,7 +43,7 @@ open class BindingAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter.Vie
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <Binding : a_2> getViewBinding(view: View): Binding = view.tag as Binding
+    fun <Binding : ViewBinding> getViewBinding(view: View): Binding = view.tag as Binding
 
     /**
      * Call [DiffUtil.calculateDiff] on a background thread with your [DiffUtil.Callback] then pass its

@@ -1,13 +1,13 @@
 package ui.binding
 
 import android.view.View
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 
 /**
  * Layout entry registered through [BindingAdapter.addLayout].
  */
-data class BindingAdapterItem<T : Any, Binding : a_2>(
+data class BindingAdapterItem<T : Any, Binding : ViewBinding>(
     val clazz: KClass<T>,
     val layoutId: Int,
     val bindingFactory: (view: View) -> Binding,
@@ -20,7 +20,7 @@ data class BindingAdapterItem<T : Any, Binding : a_2>(
         /**
          * Called as BindingAdapterItem(...); a trailing lambda binds to handler.
          */
-        operator fun <T : Any, Binding : a_2> invoke(
+        operator fun <T : Any, Binding : ViewBinding> invoke(
             clazz: KClass<T>,
             layoutId: Int,
             bindingFactory: (view: View) -> Binding,

@@ -22,7 +22,7 @@ import app.util3.taggedHolder
 import java.util.Locale
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus
-import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus as AdventureStatus2
+import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus
 import taxi.tapsi.passenger.R
 
 /**
@@ -278,19 +278,19 @@ class AdventureDetailAdapter(
                                             quest = quest,
                                             dynamicQuestStatus = when {
                                                 index == adventure.quests.size - 1 && adventure.status != AdventureStatus.EXPIRED -> {
-                                                    AdventureStatus2.FINAL
+                                                    AdventureDetailStatus.FINAL
                                                 }
                                                 quest.status == QuestStatus.IN_PROGRESS -> {
-                                                    AdventureStatus2.IN_PROGRESS
+                                                    AdventureDetailStatus.IN_PROGRESS
                                                 }
                                                 quest.status == QuestStatus.EXPIRED -> {
-                                                    AdventureStatus2.EXPIRED
+                                                    AdventureDetailStatus.EXPIRED
                                                 }
                                                 quest.status == QuestStatus.DONE -> {
-                                                    AdventureStatus2.DONE
+                                                    AdventureDetailStatus.DONE
                                                 }
                                                 else -> {
-                                                    AdventureStatus2.EXPIRED
+                                                    AdventureDetailStatus.EXPIRED
                                                 }
                                             }
                                         ),

@@ -11,15 +11,15 @@ import app.recycler.RecyclerViewBinder
 import app.ui.widgets.getColorFromAttr
 import app.ui.widgets.getDp
 import app.util3.taggedHolder
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.QuestStatus
-import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus as DynamicQuestStatus
+import taxi.tap30.passenger.feature.promotion.adventure.detail.AdventureDetailStatus
 import taxi.tapsi.passenger.R
 
 /**
- * Each quest row is styled from its DynamicQuestStatus plus the adventure's overall state, so the
+ * Each quest row is styled from its AdventureDetailStatus plus the adventure's overall state, so the
  * same quest can look different as the adventure progresses.
  */
 class DynamicQuestListItem(val adventure: Adventure) :
@@ -37,9 +37,9 @@ class DynamicQuestListItem(val adventure: Adventure) :
                 var rewardTitleColor: Int
                 binding.questRewardTitle.visibility = View.VISIBLE
                 when (dynamicQuestStatus) {
-                    DynamicQuestStatus.IN_PROGRESS -> {
-                        titleColor = a_2.getColor(context, R.color.adventure_quest_in_progress)
-                        rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
+                    AdventureDetailStatus.IN_PROGRESS -> {
+                        titleColor = ContextCompat.getColor(context, R.color.adventure_quest_in_progress)
+                        rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
                         binding.verticalStrokeView.visibility = View.VISIBLE
                         binding.questStatusImage.setUpForQuest(
                             adventure = adventure,
@@ -47,12 +47,12 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             true
                         )
                     }
-                    DynamicQuestStatus.DONE -> {
+                    AdventureDetailStatus.DONE -> {
                         binding.verticalStrokeView.visibility = View.VISIBLE
                         // Only the most recently completed quest is highlighted as a success
                         if (adventure.quests.last { it.status == QuestStatus.DONE } == quest) {
                             titleColor = context.theme.getColorFromAttr(R.attr.colorSuccess)
-                            rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
+                            rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
                             binding.questStatusImage.setUpForQuest(
                                 adventure = adventure,
                                 questIndex = adventure.quests.indexOf(quest),
@@ -62,13 +62,13 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             // INVISIBLE rather than GONE keeps the row height stable when the
                             // reward is hidden.
                             binding.questRewardTitle.visibility = View.INVISIBLE
-                            titleColor = a_2.getColor(context, R.color.adventure_condition_expired)
-                            rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
+                            titleColor = ContextCompat.getColor(context, R.color.adventure_condition_expired)
+                            rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
                             // Past completed quests get a white (-1) fill inside the expired
                             // border, drawn at a fixed 24dp.
                             binding.questStatusImage.setQuestItemDrawable(
                                 -1,
-                                strokeColor = a_2.getColor(
+                                strokeColor = ContextCompat.getColor(
                                     context,
                                     R.color.adventure_quest_expired_border
                                 ),
@@ -76,7 +76,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             )
                         }
                     }
-                    DynamicQuestStatus.EXPIRED -> {
+                    AdventureDetailStatus.EXPIRED -> {
                         // The stroke links this row to the next one, so the last quest hides it;
                         // last throws on an empty quest list.
                         if (adventure.quests.last() != quest) {
@@ -87,11 +87,11 @@ class DynamicQuestListItem(val adventure: Adventure) :
                         // Once the whole adventure is done, an expired quest is drawn as
                         // finished-but-missed instead of still pending.
                         if (adventure.status == AdventureStatus.DONE) {
-                            titleColor = a_2.getColor(context, R.color.adventure_condition_expired)
-                            rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
+                            titleColor = ContextCompat.getColor(context, R.color.adventure_condition_expired)
+                            rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
                             binding.questStatusImage.setQuestItemDrawable(
                                 -1,
-                                strokeColor = a_2.getColor(
+                                strokeColor = ContextCompat.getColor(
                                     context,
                                     R.color.adventure_quest_expired_border
                                 ),
@@ -99,8 +99,8 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             )
                             binding.questRewardTitle.visibility = View.INVISIBLE
                         } else {
-                            titleColor = a_2.getColor(context, R.color.adventure_quest_expired)
-                            rewardTitleColor = a_2.getColor(context, R.color.adventure_condition_expired)
+                            titleColor = ContextCompat.getColor(context, R.color.adventure_quest_expired)
+                            rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_condition_expired)
                             binding.questStatusImage.setUpForQuest(
                                 adventure = adventure,
                                 questIndex = adventure.quests.indexOf(quest),
@@ -108,7 +108,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             )
                         }
                     }
-                    DynamicQuestStatus.FINAL -> {
+                    AdventureDetailStatus.FINAL -> {
                         // Unlike other states, FINAL never shows the connecting stroke but keeps
                         // its space.
                         binding.verticalStrokeView.visibility = View.INVISIBLE
@@ -126,10 +126,10 @@ class DynamicQuestListItem(val adventure: Adventure) :
                             } else {
                                 binding.questRewardTitle.visibility = View.INVISIBLE
                                 titleColor =
-                                    a_2.getColor(context, R.color.adventure_condition_expired)
+                                    ContextCompat.getColor(context, R.color.adventure_condition_expired)
                                 binding.questStatusImage.setQuestItemDrawable(
                                     -1,
-                                    strokeColor = a_2.getColor(
+                                    strokeColor = ContextCompat.getColor(
                                         context,
                                         R.color.adventure_quest_expired_border
                                     ),
@@ -139,7 +139,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                         } else {
                             // While the adventure is still running, the final quest is shown as
                             // the goal to reach.
-                            titleColor = a_2.getColor(context, R.color.adventure_quest_goal)
+                            titleColor = ContextCompat.getColor(context, R.color.adventure_quest_goal)
                             binding.questStatusImage.setUpForQuest(
                                 adventure = adventure,
                                 questIndex = adventure.quests.indexOf(quest),
@@ -148,7 +148,7 @@ class DynamicQuestListItem(val adventure: Adventure) :
                         }
                         // All FINAL outcomes share the same reward colour, so it is set once after
                         // the branches.
-                        rewardTitleColor = a_2.getColor(context, R.color.adventure_prize_done)
+                        rewardTitleColor = ContextCompat.getColor(context, R.color.adventure_prize_done)
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 
 class CartographerOverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -12,6 +12,6 @@ class CartographerOverlayView @JvmOverloads constructor(
 	init {
 		// Forces left-to-right layout so overlay children keep their screen positions under
 		// right-to-left locales.
-		ViewLayoutUtils.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
+		ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
 	}
 }

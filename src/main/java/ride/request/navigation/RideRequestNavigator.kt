@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.navigation.HomeNavActions
 import app.remote.AppConfigService
 import app.res.R
-import app.ride.navigation.RideNavGraphDirections as RideRequestDirections
+import app.ride.navigation.RideNavGraphDirections
 import com.zalrerex.cartographer.LatLng
 import deeplink.DeepLinkManager
 import taxi.tap30.passenger.RequestRideNavigationParams
@@ -63,14 +63,14 @@ class RideRequestNavigator(
     }
 
     fun navigateToConfirmDestination(navController: NavController) {
-        navController.navigate(RideRequestDirections.actionToConfirmDestination())
+        navController.navigate(RideNavGraphDirections.actionToConfirmDestination())
     }
 
     fun navigateToDestinationScreen(
         navController: NavController,
         params: RequestRideNavigationParams
     ) {
-        navController.navigate(RideRequestDirections.actionOpenDestinationScreen(params))
+        navController.navigate(RideNavGraphDirections.actionOpenDestinationScreen(params))
     }
 
     fun navigateDestinationToOrigin(
@@ -292,7 +292,7 @@ class RideRequestNavigator(
         )
 
         navController.navigate(
-            RideRequestDirections.actionToTorvaVexPopToOrigin(paramsWithDeepLink.toTorvaVexRequestData())
+            RideNavGraphDirections.actionToTorvaVexPopToOrigin(paramsWithDeepLink.toTorvaVexRequestData())
         )
     }
 
