@@ -40,14 +40,14 @@ public final class EditProfileBinding implements ViewBinding {
 
     public final TextView toolbarTitle;
 
-    public EditProfileBinding(LinearLayout linearLayout, TextInputEditText textInputEditText, TextInputLayout textInputLayout, LinearLayout linearLayout2, ImageView imageView, PrimaryButton primaryButton, TextView textView) {
-        this.rootView = linearLayout;
-        this.edittextEditprofile = textInputEditText;
-        this.edittextEditprofileLayout = textInputLayout;
-        this.linearlayoutEditprofileRoot = linearLayout2;
-        this.profileEditImage = imageView;
-        this.smartbuttonEditprofile = primaryButton;
-        this.toolbarTitle = textView;
+    public EditProfileBinding(LinearLayout rootView, TextInputEditText edittextEditprofile, TextInputLayout edittextEditprofileLayout, LinearLayout linearlayoutEditprofileRoot, ImageView profileEditImage, PrimaryButton smartbuttonEditprofile, TextView toolbarTitle) {
+        this.rootView = rootView;
+        this.edittextEditprofile = edittextEditprofile;
+        this.edittextEditprofileLayout = edittextEditprofileLayout;
+        this.linearlayoutEditprofileRoot = linearlayoutEditprofileRoot;
+        this.profileEditImage = profileEditImage;
+        this.smartbuttonEditprofile = smartbuttonEditprofile;
+        this.toolbarTitle = toolbarTitle;
     }
 
     /**
@@ -55,36 +55,36 @@ public final class EditProfileBinding implements ViewBinding {
      */
     public static EditProfileBinding bind(View view) {
         String resourceName;
-        // The variable i always holds the id of the last lookup, so the error names the view that
+        // The variable viewId always holds the id of the last lookup, so the error names the view that
         // was missing.
-        int i = ViewIds.edittext_editprofile;
-        TextInputEditText textInputEditText = ViewBindings.findChildViewById(view, i);
-        if (textInputEditText != null) {
-            i = ViewIds.edittext_editprofile_layout;
-            TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
-            if (textInputLayout != null) {
+        int viewId = ViewIds.edittext_editprofile;
+        TextInputEditText edittextEditprofile = ViewBindings.findChildViewById(view, viewId);
+        if (edittextEditprofile != null) {
+            viewId = ViewIds.edittext_editprofile_layout;
+            TextInputLayout edittextEditprofileLayout = ViewBindings.findChildViewById(view, viewId);
+            if (edittextEditprofileLayout != null) {
                 // The cast runs only after the first two lookups succeed. A root of another type
                 // throws ClassCastException.
-                LinearLayout linearLayout = (LinearLayout) view;
-                i = ViewIds.profileEditImage;
-                ImageView imageView = ViewBindings.findChildViewById(view, i);
-                if (imageView != null) {
-                    i = ViewIds.smartbutton_editprofile;
-                    PrimaryButton primaryButton = ViewBindings.findChildViewById(view, i);
-                    if (primaryButton != null) {
-                        i = ViewIds.toolbarTitle;
-                        TextView textView = ViewBindings.findChildViewById(view, i);
-                        if (textView != null) {
+                LinearLayout rootView = (LinearLayout) view;
+                viewId = ViewIds.profileEditImage;
+                ImageView profileEditImage = ViewBindings.findChildViewById(view, viewId);
+                if (profileEditImage != null) {
+                    viewId = ViewIds.smartbutton_editprofile;
+                    PrimaryButton smartbuttonEditprofile = ViewBindings.findChildViewById(view, viewId);
+                    if (smartbuttonEditprofile != null) {
+                        viewId = ViewIds.toolbarTitle;
+                        TextView toolbarTitle = ViewBindings.findChildViewById(view, viewId);
+                        if (toolbarTitle != null) {
                             // The root is passed twice, filling both rootView and
                             // linearlayoutEditprofileRoot.
-                            return new EditProfileBinding(linearLayout, textInputEditText, textInputLayout, linearLayout, imageView, primaryButton, textView);
+                            return new EditProfileBinding(rootView, edittextEditprofile, edittextEditprofileLayout, rootView, profileEditImage, smartbuttonEditprofile, toolbarTitle);
                         }
                     }
                 }
             }
         }
         // This is reached only when a lookup returned null.
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -96,16 +96,16 @@ public final class EditProfileBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must not be null, or addView throws.
+     * When attachToParent is true, viewGroup must not be null, or addView throws.
      */
-    public static EditProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static EditProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflation always runs with attach false. Attaching is done manually so that bind still
         // receives the inflated root itself.
-        View inflate = layoutInflater.inflate(LayoutIds.controller_editprofile, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(LayoutIds.controller_editprofile, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -87,33 +87,33 @@ public final class ProfileBinding implements ViewBinding {
      * cards, six text views and two plain views. Swapping any of these still compiles but wires
      * the wrong view to a field.
      */
-    public ProfileBinding(LinearLayout rootView, ProfileCheckbox profileCheckbox, ProfileCheckbox profileCheckbox2, CircleImageView circleImageView, ImageView imageView, RelativeLayout relativeLayout, TextView textView, LinearLayout linearLayout, CardView cardView, ProfileFieldView profileFieldView, CardView cardView2, ProfileFieldView profileFieldView2, ProfileFieldView profileFieldView3, LinearLayout linearLayout2, Toolbar toolbar, SwipeRefreshLayout swipeRefreshLayout, MaterialButton materialButton, CardView cardView3, TextView textView2, ImageView imageView2, TextView textView3, View view, View view2, TextView textView4, TextView textView5, TextView textView6) {
+    public ProfileBinding(LinearLayout rootView, ProfileCheckbox checkboxHearingImpairment, ProfileCheckbox checkboxWheelchair, CircleImageView circleiamgeviewProfileProfileimage, ImageView emailVerificationIcon, RelativeLayout emailVerificationLayout, TextView emailVerificationTitle, LinearLayout logoutCard, CardView logoutCardContainer, ProfileFieldView profileEmailField, CardView profileInfoCard, ProfileFieldView profileLastNameField, ProfileFieldView profileNameField, LinearLayout profileRootLayout, Toolbar profileToolbar, SwipeRefreshLayout refreshProfileLayout, MaterialButton resendVerificationButton, CardView welbeNiaCard, TextView welbeNiaDescription, ImageView welbeNiaIcon, TextView welbeNiaTitle, View welbeNiaTitleSeparator, View welbeNiaWheelchairSeparator, TextView textviewProfileLogout, TextView textviewProfileName, TextView textviewProfilePhonenumber) {
         this.rootView = rootView;
-        this.checkboxHearingImpairment = profileCheckbox;
-        this.checkboxWheelchair = profileCheckbox2;
-        this.circleiamgeviewProfileProfileimage = circleImageView;
-        this.emailVerificationIcon = imageView;
-        this.emailVerificationLayout = relativeLayout;
-        this.emailVerificationTitle = textView;
-        this.logoutCard = linearLayout;
-        this.logoutCardContainer = cardView;
-        this.profileEmailField = profileFieldView;
-        this.profileInfoCard = cardView2;
-        this.profileLastNameField = profileFieldView2;
-        this.profileNameField = profileFieldView3;
-        this.profileRootLayout = linearLayout2;
-        this.profileToolbar = toolbar;
-        this.refreshProfileLayout = swipeRefreshLayout;
-        this.resendVerificationButton = materialButton;
-        this.welbeNiaCard = cardView3;
-        this.welbeNiaDescription = textView2;
-        this.welbeNiaIcon = imageView2;
-        this.welbeNiaTitle = textView3;
-        this.welbeNiaTitleSeparator = view;
-        this.welbeNiaWheelchairSeparator = view2;
-        this.textviewProfileLogout = textView4;
-        this.textviewProfileName = textView5;
-        this.textviewProfilePhonenumber = textView6;
+        this.checkboxHearingImpairment = checkboxHearingImpairment;
+        this.checkboxWheelchair = checkboxWheelchair;
+        this.circleiamgeviewProfileProfileimage = circleiamgeviewProfileProfileimage;
+        this.emailVerificationIcon = emailVerificationIcon;
+        this.emailVerificationLayout = emailVerificationLayout;
+        this.emailVerificationTitle = emailVerificationTitle;
+        this.logoutCard = logoutCard;
+        this.logoutCardContainer = logoutCardContainer;
+        this.profileEmailField = profileEmailField;
+        this.profileInfoCard = profileInfoCard;
+        this.profileLastNameField = profileLastNameField;
+        this.profileNameField = profileNameField;
+        this.profileRootLayout = profileRootLayout;
+        this.profileToolbar = profileToolbar;
+        this.refreshProfileLayout = refreshProfileLayout;
+        this.resendVerificationButton = resendVerificationButton;
+        this.welbeNiaCard = welbeNiaCard;
+        this.welbeNiaDescription = welbeNiaDescription;
+        this.welbeNiaIcon = welbeNiaIcon;
+        this.welbeNiaTitle = welbeNiaTitle;
+        this.welbeNiaTitleSeparator = welbeNiaTitleSeparator;
+        this.welbeNiaWheelchairSeparator = welbeNiaWheelchairSeparator;
+        this.textviewProfileLogout = textviewProfileLogout;
+        this.textviewProfileName = textviewProfileName;
+        this.textviewProfilePhonenumber = textviewProfilePhonenumber;
     }
 
     /**
@@ -121,123 +121,121 @@ public final class ProfileBinding implements ViewBinding {
      * binding with an exception.
      */
     public static ProfileBinding bind(View view) {
-        int i;
-        View view2 = view;
-        // Before each lookup, i is set to that view's id. The failure message then names exactly
+        int viewId;
+        // Before each lookup, viewId is set to that view's id. The failure message then names exactly
         // the first missing view.
-        i = ViewIds.checkbox_hearing_impairment;
-        ProfileCheckbox profileCheckbox = ViewBindings.findChildViewById(view2, i);
-        if (profileCheckbox == null) {
+        viewId = ViewIds.checkbox_hearing_impairment;
+        ProfileCheckbox checkboxHearingImpairment = ViewBindings.findChildViewById(view, viewId);
+        if (checkboxHearingImpairment == null) {
         } else {
-            i = ViewIds.checkbox_wheelchair;
-            ProfileCheckbox profileCheckbox2 = ViewBindings.findChildViewById(view2, i);
-            if (profileCheckbox2 == null) {
+            viewId = ViewIds.checkbox_wheelchair;
+            ProfileCheckbox checkboxWheelchair = ViewBindings.findChildViewById(view, viewId);
+            if (checkboxWheelchair == null) {
             } else {
                 // Note that the identifier here is spelled "iamgeview". The field name and the id
                 // constant must keep matching this spelling.
-                i = ViewIds.circleiamgeview_profile_profileimage;
-                CircleImageView circleImageView = ViewBindings.findChildViewById(view2, i);
-                if (circleImageView == null) {
+                viewId = ViewIds.circleiamgeview_profile_profileimage;
+                CircleImageView circleiamgeviewProfileProfileimage = ViewBindings.findChildViewById(view, viewId);
+                if (circleiamgeviewProfileProfileimage == null) {
                 } else {
-                    i = ViewIds.emailVerificationIcon;
-                    ImageView imageView = ViewBindings.findChildViewById(view2, i);
-                    if (imageView == null) {
+                    viewId = ViewIds.emailVerificationIcon;
+                    ImageView emailVerificationIcon = ViewBindings.findChildViewById(view, viewId);
+                    if (emailVerificationIcon == null) {
                     } else {
-                        i = ViewIds.emailVerificationLayout;
-                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view2, i);
-                        if (relativeLayout == null) {
+                        viewId = ViewIds.emailVerificationLayout;
+                        RelativeLayout emailVerificationLayout = ViewBindings.findChildViewById(view, viewId);
+                        if (emailVerificationLayout == null) {
                         } else {
-                            i = ViewIds.emailVerificationTitle;
-                            TextView textView = ViewBindings.findChildViewById(view2, i);
-                            if (textView == null) {
+                            viewId = ViewIds.emailVerificationTitle;
+                            TextView emailVerificationTitle = ViewBindings.findChildViewById(view, viewId);
+                            if (emailVerificationTitle == null) {
                             } else {
-                                i = ViewIds.logout_card;
-                                LinearLayout linearLayout = ViewBindings.findChildViewById(view2, i);
-                                if (linearLayout == null) {
+                                viewId = ViewIds.logout_card;
+                                LinearLayout logoutCard = ViewBindings.findChildViewById(view, viewId);
+                                if (logoutCard == null) {
                                 } else {
-                                    i = ViewIds.logout_card_container;
-                                    CardView cardView = ViewBindings.findChildViewById(view2, i);
-                                    if (cardView == null) {
+                                    viewId = ViewIds.logout_card_container;
+                                    CardView logoutCardContainer = ViewBindings.findChildViewById(view, viewId);
+                                    if (logoutCardContainer == null) {
                                     } else {
-                                        i = ViewIds.profile_email_field;
-                                        ProfileFieldView profileFieldView = ViewBindings.findChildViewById(view2, i);
-                                        if (profileFieldView == null) {
+                                        viewId = ViewIds.profile_email_field;
+                                        ProfileFieldView profileEmailField = ViewBindings.findChildViewById(view, viewId);
+                                        if (profileEmailField == null) {
                                         } else {
-                                            i = ViewIds.profile_info_card;
-                                            CardView cardView2 = ViewBindings.findChildViewById(view2, i);
-                                            if (cardView2 == null) {
+                                            viewId = ViewIds.profile_info_card;
+                                            CardView profileInfoCard = ViewBindings.findChildViewById(view, viewId);
+                                            if (profileInfoCard == null) {
                                             } else {
-                                                i = ViewIds.profile_last_name_field;
-                                                ProfileFieldView profileFieldView2 = ViewBindings.findChildViewById(view2, i);
-                                                if (profileFieldView2 == null) {
+                                                viewId = ViewIds.profile_last_name_field;
+                                                ProfileFieldView profileLastNameField = ViewBindings.findChildViewById(view, viewId);
+                                                if (profileLastNameField == null) {
                                                 } else {
                                                     // The name field is looked up after the last-name
                                                     // field. If both are missing, the last-name field is
                                                     // the one reported.
-                                                    i = ViewIds.profile_name_field;
-                                                    ProfileFieldView profileFieldView3 = ViewBindings.findChildViewById(view2, i);
-                                                    if (profileFieldView3 == null) {
+                                                    viewId = ViewIds.profile_name_field;
+                                                    ProfileFieldView profileNameField = ViewBindings.findChildViewById(view, viewId);
+                                                    if (profileNameField == null) {
                                                     } else {
                                                         // The root is cast only after the eleven lookups
                                                         // before it succeed. A non-LinearLayout root then
                                                         // throws ClassCastException rather than the
                                                         // missing-view error.
-                                                        LinearLayout linearLayout2 = (LinearLayout) view2;
-                                                        i = ViewIds.profile_toolbar;
-                                                        Toolbar toolbar = ViewBindings.findChildViewById(view2, i);
-                                                        if (toolbar == null) {
+                                                        LinearLayout rootView = (LinearLayout) view;
+                                                        viewId = ViewIds.profile_toolbar;
+                                                        Toolbar profileToolbar = ViewBindings.findChildViewById(view, viewId);
+                                                        if (profileToolbar == null) {
                                                         } else {
-                                                            i = ViewIds.refreshProfileLayout;
-                                                            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view2, i);
-                                                            if (swipeRefreshLayout == null) {
+                                                            viewId = ViewIds.refreshProfileLayout;
+                                                            SwipeRefreshLayout refreshProfileLayout = ViewBindings.findChildViewById(view, viewId);
+                                                            if (refreshProfileLayout == null) {
                                                             } else {
-                                                                i = ViewIds.resendVerificationButton;
-                                                                MaterialButton materialButton = ViewBindings.findChildViewById(view2, i);
-                                                                if (materialButton == null) {
+                                                                viewId = ViewIds.resendVerificationButton;
+                                                                MaterialButton resendVerificationButton = ViewBindings.findChildViewById(view, viewId);
+                                                                if (resendVerificationButton == null) {
                                                                 } else {
-                                                                    i = ViewIds.ride_settings_card;
-                                                                    CardView cardView3 = ViewBindings.findChildViewById(view2, i);
-                                                                    if (cardView3 == null) {
+                                                                    viewId = ViewIds.ride_settings_card;
+                                                                    CardView welbeNiaCard = ViewBindings.findChildViewById(view, viewId);
+                                                                    if (welbeNiaCard == null) {
                                                                     } else {
-                                                                        i = ViewIds.ride_settings_description;
-                                                                        TextView textView2 = ViewBindings.findChildViewById(view2, i);
-                                                                        if (textView2 == null) {
+                                                                        viewId = ViewIds.ride_settings_description;
+                                                                        TextView welbeNiaDescription = ViewBindings.findChildViewById(view, viewId);
+                                                                        if (welbeNiaDescription == null) {
                                                                         } else {
-                                                                            i = ViewIds.ride_settings_icon;
-                                                                            ImageView imageView2 = ViewBindings.findChildViewById(view2, i);
-                                                                            if (imageView2 == null) {
+                                                                            viewId = ViewIds.ride_settings_icon;
+                                                                            ImageView welbeNiaIcon = ViewBindings.findChildViewById(view, viewId);
+                                                                            if (welbeNiaIcon == null) {
                                                                             } else {
-                                                                                i = ViewIds.ride_settings_title;
-                                                                                TextView textView3 = ViewBindings.findChildViewById(view2, i);
-                                                                                if (textView3 == null) {
+                                                                                viewId = ViewIds.ride_settings_title;
+                                                                                TextView welbeNiaTitle = ViewBindings.findChildViewById(view, viewId);
+                                                                                if (welbeNiaTitle == null) {
                                                                                 } else {
                                                                                     // Both separators are bound as plain View, so any
                                                                                     // view type with these ids is accepted.
-                                                                                    i = ViewIds.ride_settings_title_separator;
-                                                                                    View view3 = ViewBindings.findChildViewById(view2, i);
-                                                                                    if (view3 == null) {
+                                                                                    viewId = ViewIds.ride_settings_title_separator;
+                                                                                    View welbeNiaTitleSeparator = ViewBindings.findChildViewById(view, viewId);
+                                                                                    if (welbeNiaTitleSeparator == null) {
                                                                                     } else {
-                                                                                        i = ViewIds.ride_settings_wheelchair_separator;
-                                                                                        View view4 = ViewBindings.findChildViewById(view2, i);
-                                                                                        if (view4 == null) {
+                                                                                        viewId = ViewIds.ride_settings_wheelchair_separator;
+                                                                                        View welbeNiaWheelchairSeparator = ViewBindings.findChildViewById(view, viewId);
+                                                                                        if (welbeNiaWheelchairSeparator == null) {
                                                                                         } else {
-                                                                                            i = ViewIds.textview_profile_logout;
-                                                                                            TextView textView4 = ViewBindings.findChildViewById(view2, i);
-                                                                                            if (textView4 == null) {
+                                                                                            viewId = ViewIds.textview_profile_logout;
+                                                                                            TextView textviewProfileLogout = ViewBindings.findChildViewById(view, viewId);
+                                                                                            if (textviewProfileLogout == null) {
                                                                                             } else {
-                                                                                                i = ViewIds.textview_profile_name;
-                                                                                                TextView textView5 = ViewBindings.findChildViewById(view2, i);
-                                                                                                if (textView5 == null) {
+                                                                                                viewId = ViewIds.textview_profile_name;
+                                                                                                TextView textviewProfileName = ViewBindings.findChildViewById(view, viewId);
+                                                                                                if (textviewProfileName == null) {
                                                                                                 } else {
-                                                                                                    i = ViewIds.textview_profile_phonenumber;
-                                                                                                    TextView textView6 = ViewBindings.findChildViewById(view2, i);
-                                                                                                    if (textView6 == null) {
+                                                                                                    viewId = ViewIds.textview_profile_phonenumber;
+                                                                                                    TextView textviewProfilePhonenumber = ViewBindings.findChildViewById(view, viewId);
+                                                                                                    if (textviewProfilePhonenumber == null) {
                                                                                                     } else {
                                                                                                         // The root is passed as both rootView and
                                                                                                         // profileRootLayout. The argument order must match
                                                                                                         // the constructor exactly.
-                                                                                                        ProfileBinding profileBinding = new ProfileBinding(linearLayout2, profileCheckbox, profileCheckbox2, circleImageView, imageView, relativeLayout, textView, linearLayout, cardView, profileFieldView, cardView2, profileFieldView2, profileFieldView3, linearLayout2, toolbar, swipeRefreshLayout, materialButton, cardView3, textView2, imageView2, textView3, view3, view4, textView4, textView5, textView6);
-                                                                                                        return profileBinding;
+                                                                                                        return new ProfileBinding(rootView, checkboxHearingImpairment, checkboxWheelchair, circleiamgeviewProfileProfileimage, emailVerificationIcon, emailVerificationLayout, emailVerificationTitle, logoutCard, logoutCardContainer, profileEmailField, profileInfoCard, profileLastNameField, profileNameField, rootView, profileToolbar, refreshProfileLayout, resendVerificationButton, welbeNiaCard, welbeNiaDescription, welbeNiaIcon, welbeNiaTitle, welbeNiaTitleSeparator, welbeNiaWheelchairSeparator, textviewProfileLogout, textviewProfileName, textviewProfilePhonenumber);
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -263,8 +261,8 @@ public final class ProfileBinding implements ViewBinding {
             }
         }
         // This is reached only when a lookup returned null. Adding a new required view without
-        // setting i first would report the wrong id.
-        String resourceName = view.getResources().getResourceName(i);
+        // setting viewId first would report the wrong id.
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -276,16 +274,16 @@ public final class ProfileBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must not be null, or addView throws.
+     * When attachToParent is true, viewGroup must not be null, or addView throws.
      */
-    public static ProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflation always runs with attach false. The view is then added manually so that bind
         // gets the inflated root rather than the parent.
-        View inflate = layoutInflater.inflate(LayoutIds.controller_profile, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(LayoutIds.controller_profile, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

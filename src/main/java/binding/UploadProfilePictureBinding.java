@@ -25,10 +25,10 @@ public final class UploadProfilePictureBinding implements ViewBinding {
 
     public final MaterialButton textviewUploadprofilepictureSave;
 
-    public UploadProfilePictureBinding(LinearLayout linearLayout, CropImageView cropImageView, MaterialButton materialButton) {
-        this.rootView = linearLayout;
-        this.cropimageviewUploadprofilepicture = cropImageView;
-        this.textviewUploadprofilepictureSave = materialButton;
+    public UploadProfilePictureBinding(LinearLayout rootView, CropImageView cropimageviewUploadprofilepicture, MaterialButton textviewUploadprofilepictureSave) {
+        this.rootView = rootView;
+        this.cropimageviewUploadprofilepicture = cropimageviewUploadprofilepicture;
+        this.textviewUploadprofilepictureSave = textviewUploadprofilepictureSave;
     }
 
     /**
@@ -36,23 +36,23 @@ public final class UploadProfilePictureBinding implements ViewBinding {
      * both are missing.
      */
     public static UploadProfilePictureBinding bind(View view) {
-        String str;
-        // The variable i always holds the id of the last lookup, so the error names the missing
+        String resourceName;
+        // The variable viewId always holds the id of the last lookup, so the error names the missing
         // view.
-        int i = ViewIds.cropimageview_uploadprofilepicture;
-        CropImageView cropImageView = ViewBindings.findChildViewById(view, i);
-        if (cropImageView != null) {
-            i = ViewIds.textview_uploadprofilepicture_save;
-            MaterialButton materialButton = ViewBindings.findChildViewById(view, i);
-            if (materialButton != null) {
+        int viewId = ViewIds.cropimageview_uploadprofilepicture;
+        CropImageView cropimageviewUploadprofilepicture = ViewBindings.findChildViewById(view, viewId);
+        if (cropimageviewUploadprofilepicture != null) {
+            viewId = ViewIds.textview_uploadprofilepicture_save;
+            MaterialButton textviewUploadprofilepictureSave = ViewBindings.findChildViewById(view, viewId);
+            if (textviewUploadprofilepictureSave != null) {
                 // The cast runs only after both lookups succeed. A root of another type throws
                 // ClassCastException.
-                return new UploadProfilePictureBinding((LinearLayout) view, cropImageView, materialButton);
+                return new UploadProfilePictureBinding((LinearLayout) view, cropimageviewUploadprofilepicture, textviewUploadprofilepictureSave);
             }
         }
         // This is reached only when a lookup returned null.
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
@@ -63,16 +63,16 @@ public final class UploadProfilePictureBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must not be null, or addView throws.
+     * When attachToParent is true, viewGroup must not be null, or addView throws.
      */
-    public static UploadProfilePictureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static UploadProfilePictureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflation always runs with attach false. The view is added manually so that bind still
         // receives the inflated root.
-        View inflate = layoutInflater.inflate(LayoutIds.controller_uploadprofilepicture, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(LayoutIds.controller_uploadprofilepicture, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -34,21 +34,21 @@ public final class AnalyticsEvents {
      * Builds the app-open event with three params: the user id, whether a ride is in progress, and
      * the time.
      */
-    public static final AnalyticsEvent appOpenEvent(Integer num, boolean z) {
+    public static final AnalyticsEvent appOpenEvent(Integer userId, boolean hasActiveRide) {
         AnalyticsEvent analyticsEvent = simpleEvent("app_open");
         // Only this event turns on the WebEngage tracking flag; the shared events leave it unset.
         analyticsEvent.setWebEngageTrack(true);
         Pair[] pairs = new Pair[3];
         String userIdText;
-        // A null num falls back to "not set", so the param is always present and always a string.
+        // A null userId falls back to "not set", so the param is always present and always a string.
         // A present id is sent as text, for example 42 becomes "42".
-        if (num == null || (userIdText = num.toString()) == null) {
+        if (userId == null || (userIdText = userId.toString()) == null) {
             userIdText = "not set";
         }
         pairs[0] = TuplesKt.to("userId",
                 userIdText);
         pairs[1] = TuplesKt.to("isGallaRo",
-                z);
+                hasActiveRide);
         // Takes the current device time, adjusts it with the server-sync helper, and converts it
         // to a Date. The reported time therefore follows the synced clock rather than the raw
         // device clock.

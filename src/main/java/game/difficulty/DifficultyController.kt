@@ -100,10 +100,10 @@ class DifficultyController(
             // The last level has no next level to interpolate towards.
             if (difficulty == levels.lastIndex) return levels[difficulty].speed
 
-            val a = levels[difficulty].speed.toFloat()
-            val b = levels[difficulty + 1].speed.toFloat()
+            val levelSpeed = levels[difficulty].speed.toFloat()
+            val nextLevelSpeed = levels[difficulty + 1].speed.toFloat()
             // Speeds 100 and 200 at progress 0.25 give 125.
-            return (a + currentLevelProgress * (b - a)).toInt()
+            return (levelSpeed + currentLevelProgress * (nextLevelSpeed - levelSpeed)).toInt()
         }
 
         fun currentRealSpeed(): Float {

@@ -17,8 +17,8 @@ data class NearbyVenue(
      * list rather than failing.
      */
     fun polygon(): List<LatLng> {
-        return geometry?.let { str ->
-            PolyUtil.decode(str).map { point ->
+        return geometry?.let { encodedPath ->
+            PolyUtil.decode(encodedPath).map { point ->
                 LatLng(point.latitude, point.longitude)
             }
         } ?: emptyList()

@@ -84,11 +84,11 @@ open class BindingAdapter<T : Any> : RecyclerView.Adapter<MultiLayoutAdapter.Vie
     @CallSuper
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiLayoutAdapter.ViewHolder {
         val item = layoutsByViewType[viewType]!!
-        val v = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(item.layoutId, parent, false)
         // The binding rides in the view tag; getViewBinding reads it back unchecked.
-        v.tag = item.bindingFactory(v)
-        return MultiLayoutAdapter.ViewHolder(v)
+        view.tag = item.bindingFactory(view)
+        return MultiLayoutAdapter.ViewHolder(view)
     }
 
     @CallSuper
