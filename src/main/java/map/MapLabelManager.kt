@@ -68,8 +68,8 @@ class MapLabelManager(
             }
 
             labelsByLocation.forEach { (location, label) ->
-                val tag = label.customView as MapLocationLabelView
-                tag.updatePosition(
+                val labelView = label.customView as MapLocationLabelView
+                labelView.updatePosition(
                     projectionHandler.toScreenLocation(location)
                 )
             }

@@ -61,8 +61,7 @@ data class Tap30NotificationBuilder(
             builder.setSound(null)
 
         if (bigIcon != null) {
-            val bm = BitmapFactory.decodeResource(context.resources, bigIcon!!)
-            builder.setLargeIcon(bm)
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, bigIcon!!))
         }
 
         if (defaults != null)

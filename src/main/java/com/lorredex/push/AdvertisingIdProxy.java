@@ -11,8 +11,8 @@ import android.os.RemoteException;
 public final class AdvertisingIdProxy implements IInterface {
     public IBinder binder;
 
-    public AdvertisingIdProxy(IBinder pBinder) {
-        binder = pBinder;
+    public AdvertisingIdProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override
@@ -44,19 +44,19 @@ public final class AdvertisingIdProxy implements IInterface {
     public final Boolean getTrackingEnabled(boolean paramBoolean) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        Boolean isEnabled;
+        Boolean isLimited;
         try {
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
             data.writeInt(paramBoolean ? 1 : 0);
             binder.transact(2, data, reply, 0);
             reply.readException();
             // The reply int is non-zero when tracking is limited.
-            isEnabled = 0 != reply.readInt();
+            isLimited = 0 != reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
         }
         // The value is never null at this point, so the result is always the negation.
-        return isEnabled != null ? !isEnabled : null;
+        return isLimited != null ? !isLimited : null;
     }
 }

@@ -37,10 +37,10 @@ public abstract class GeoEventsIntentService extends IntentService {
                 // Get the transition type.
                 int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
-                // Transitions 1 and 4 count as entering, 2 as exiting.
-                if (geofenceTransition == 1 ||
-                        geofenceTransition == 4 ||
-                        geofenceTransition == 2) {
+                // Enter and dwell count as entering, exit as exiting.
+                if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ||
+                        geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL ||
+                        geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                     Location location = geofencingEvent.getTriggeringLocation();
 
                     // The ids keep the same order as the triggering geofence list. An empty list
@@ -51,13 +51,13 @@ public abstract class GeoEventsIntentService extends IntentService {
                         ids[i] = geofence.getRequestId();
                     }
 
-                    // Transitions 1 and 4 both go to onEnteredGeofences, so subclasses cannot tell
+                    // Enter and dwell both go to onEnteredGeofences, so subclasses cannot tell
                     // them apart.
-                    if (geofenceTransition == 1 ||
-                            geofenceTransition == 4) {
+                    if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ||
+                            geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL) {
 
                         onEnteredGeofences(ids, location);
-                    } else if (geofenceTransition == 2) {
+                    } else if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
 
                         onExitedGeofences(ids, location);
                     }
