@@ -139,7 +139,7 @@ class GaugeView(
     override fun onUpdate(d: Double, difficultySettings: Difficulty) {
         super.onUpdate(d, difficultySettings)
         val currentRealSpeed = difficultySettings.currentRealSpeed()
-        speedText = speedFormat.format(currentRealSpeed) + " Km/h".toString()
+        speedText = speedFormat.format(currentRealSpeed) + " Km/h"
         progressAngle = difficultySettings.currentTotalProgress()
     }
 

@@ -8,7 +8,7 @@ public final class StateListUtils {
      * Declared to return Void so it can be used in expression position, but it always throws.
      */
     public static final Void throwIteratorModification(){
-        throw new IllegalStateException("Cannot modify a state list through an iterator".toString());
+        throw new IllegalStateException("Cannot modify a state list through an iterator");
     }
 
     /**
