@@ -88,8 +88,7 @@ class GPSUserLocationDataStore(
             .getPackageInfo(context.packageName, 0).applicationInfo
         // Apps targeting below API 23 use PermissionChecker, which also reflects app ops; others
         // use the platform check directly.
-        val targetPre23 = applicationInfo.targetSdkVersion <
-            23 // targetSdkVersion < Build.VERSION_CODES.M
+        val targetPre23 = applicationInfo.targetSdkVersion < Build.VERSION_CODES.M
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             if (targetPre23) { // targetSdkVersion < Build.VERSION_CODES.M
                 // backwards compatibility path
