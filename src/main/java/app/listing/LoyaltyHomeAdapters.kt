@@ -9,7 +9,7 @@ import app.resources14.LayoutIds
 import app.ui.widgets.getDrawableCompat
 import app.util3.toLocaleDigits
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreItem
 
@@ -34,22 +34,22 @@ fun createLoyaltyHomeFeaturedItemAdapter(score: Int, listener: LoyaltyItemClickL
         // against a price of 50 gets the green counter background.
         if (score >= loyaltyStoreItem.price) {
             binding.loyaltyStoreItemCounterLayout.background = v.context.getDrawableCompat(DrawableRes.loyalty_star_background_green)
-            binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(v.context, ColorRes.white))
+            binding.loyaltyStoreItemStarTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.white))
         } else {
             binding.loyaltyStoreItemCounterLayout.background = v.context.getDrawableCompat(DrawableRes.loyalty_star_background_light)
-            binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(v.context, ColorRes.grey))
+            binding.loyaltyStoreItemStarTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.grey))
         }
 
 
         // Each branch sets the title colour, the description colour and the row background, so a
         // recycled row never keeps the other variant's styling.
         if (!loyaltyStoreItem.isSpecial) {
-            binding.loyaltyStoreItemTitleTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_item_header))
-            binding.loyaltyDescriptionTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_item_number))
+            binding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.loyalty_store_item_header))
+            binding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.loyalty_store_item_number))
             v.background = v.context.getDrawableCompat(DrawableRes.loyalty_store_item_background)
         } else {
-            binding.loyaltyStoreItemTitleTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_special_item_header))
-            binding.loyaltyDescriptionTextView.setTextColor(a_2.getColor(v.context, ColorRes.loyalty_store_special_item_description))
+            binding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.loyalty_store_special_item_header))
+            binding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(v.context, ColorRes.loyalty_store_special_item_description))
             v.background = v.context.getDrawableCompat(DrawableRes.loyalty_store_special_item_background)
         }
     })

@@ -13,7 +13,7 @@ import app.ui.widgets.getDrawableCompat
 import app.util3.taggedHolder
 import app.util3.toLocaleDigits
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
@@ -67,11 +67,11 @@ fun getLoyaltyStoreAdapter(score: Int, listener: LoyaltyItemClickListener): Expa
         // colour and the star icon, so a recycled row is fully reset.
         if (score >= loyaltyStoreItem.price) {
             binding.loyaltyStoreItemCounterLayout.background = vh.context.getDrawableCompat(DrawableRes.loyalty_star_background_green)
-            binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(vh.context, ColorRes.white))
+            binding.loyaltyStoreItemStarTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.white))
             binding.loyaltyStarImageView.setImageResource(DrawableRes.ic_loyalty_star_white)
         } else {
             binding.loyaltyStoreItemCounterLayout.background = vh.context.getDrawableCompat(DrawableRes.loyalty_star_background_light)
-            binding.loyaltyStoreItemStarTextView.setTextColor(a_2.getColor(vh.context, ColorRes.grey))
+            binding.loyaltyStoreItemStarTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.grey))
             binding.loyaltyStarImageView.setImageResource(DrawableRes.ic_loyalty_star_disable)
         }
 
@@ -79,12 +79,12 @@ fun getLoyaltyStoreAdapter(score: Int, listener: LoyaltyItemClickListener): Expa
         // Both branches set the title colour, the description colour and the background, so
         // special and regular styling never leak between recycled rows.
         if (loyaltyStoreItem.isSpecial) {
-            binding.loyaltyStoreItemTitleTextView.setTextColor(a_2.getColor(vh.context, ColorRes.loyalty_store_special_item_header))
-            binding.loyaltyDescriptionTextView.setTextColor(a_2.getColor(vh.context, ColorRes.loyalty_store_special_item_description))
+            binding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.loyalty_store_special_item_header))
+            binding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.loyalty_store_special_item_description))
             vh.background = vh.context.getDrawableCompat(DrawableRes.loyalty_store_special_item_background)
         } else {
-            binding.loyaltyStoreItemTitleTextView.setTextColor(a_2.getColor(vh.context, ColorRes.loyalty_store_item_header))
-            binding.loyaltyDescriptionTextView.setTextColor(a_2.getColor(vh.context, ColorRes.loyalty_store_item_number))
+            binding.loyaltyStoreItemTitleTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.loyalty_store_item_header))
+            binding.loyaltyDescriptionTextView.setTextColor(ContextCompat.getColor(vh.context, ColorRes.loyalty_store_item_number))
             vh.background = vh.context.getDrawableCompat(DrawableRes.loyalty_store_item_background)
         }
     })

@@ -9,7 +9,7 @@ import app.recycler.ItemBuilder
 import app.resources14.R
 import app.resources14.getImage
 import app.resources14.getName
-import taxi.tap30.passenger.domain.entity.TimeEpoch as Timestamp
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.util3.getDayValue
 import app.util3.getHour
 import app.util3.getMinutes
@@ -135,7 +135,7 @@ class LoyaltyTransactionAdapter(
 /**
  * Builds the transaction date text from the localized day, month name, hour and minute.
  */
-private fun Timestamp.toTransactionItemFormattedDate(context: Context): String {
+private fun TimeEpoch.toTransactionItemFormattedDate(context: Context): String {
     // Day, hour and minute are converted to locale digits; the string resource decides their
     // order, with day, month, hour, minute passed in that sequence.
     val month = getMonthName(getMonthValue(timeMillis), context)
