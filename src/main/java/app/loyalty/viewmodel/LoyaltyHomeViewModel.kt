@@ -10,7 +10,7 @@ import resource.Resource
 import resource.Success
 import dispatcher.CoroutineDispatcherProvider
 import app.resources14.LoyaltyRepository
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ class LoyaltyHomeViewModel(
         loadFAQ()
     }
 
-    val categoriesList = OneShotLiveData<Resource<List<StoreCategory>>>()
+    val categoriesList = SingleLiveEvent<Resource<List<StoreCategory>>>()
 
     val faqLiveData = MutableLiveData<Resource<List<FaqItem>>>(Idle)
 

@@ -5,7 +5,7 @@ import api.models.TransactionId
 import app.api.ThrowableErrorParser
 import app.loyalty.domain.LoyaltyService
 import app.resources14.LoyaltyRepository
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import state.ActionState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class LoyaltyPurchaseViewModel(
     // Transaction already obtained for an item; reused when the same item is purchased again.
     private var pendingPurchase: Pair<TransactionId, String>? = null
 
-    val purchaseAction = OneShotLiveData<ActionState<String, LoyaltyPurchasedItem>?>()
+    val purchaseAction = SingleLiveEvent<ActionState<String, LoyaltyPurchasedItem>?>()
 
     fun clearPurchaseInfo() {
         // Resets the one-shot state so an old result is not shown again.

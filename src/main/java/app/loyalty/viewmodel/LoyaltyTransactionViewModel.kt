@@ -9,10 +9,9 @@ import app.resources14.LoyaltyRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resource.Idle
-import loadable.Failed as PagingFailure
-import loadable.Failed as PagingFailureWithData
-import loadable.NotLoaded as PagingIdle
-import loadable.Loading as PagingLoadingMore
+import loadable.Failed
+import loadable.NotLoaded
+import loadable.Loading
 import resource.Resource
 import resource.Success
 import loadable.toLoaded
@@ -20,7 +19,7 @@ import viewmodel.base.StatefulViewModel
 
 class LoyaltyTransactionViewModel internal constructor(
     private val loyaltyRepository: LoyaltyRepository
-) : StatefulViewModel<TransactionsState>(TransactionsState(SeasonId(""), PagingIdle(0, pageSize), false)) {
+) : StatefulViewModel<TransactionsState>(TransactionsState(SeasonId(""), NotLoaded(0, pageSize), false)) {
 
     private var seasons: List<Season>? = null
 
@@ -73,7 +72,7 @@ class LoyaltyTransactionViewModel internal constructor(
                 // keep the current season; move to the next page unless the last one failed, which
                 // is asked again
                 pageNumber = currentState.transactionItems.let {
-                    if (it is PagingFailure) it.page else it.page + 1
+                    if (it is Failed) it.page else it.page + 1
                 }
                 currentState.seasonId
             }
@@ -105,13 +104,13 @@ class LoyaltyTransactionViewModel internal constructor(
                 }
             } ?: return
         }
-        if (currentState.transactionItems is PagingLoadingMore) return
+        if (currentState.transactionItems is Loading) return
         val (nextSeasonId, nextPageNumber) = getNextSeasonAndPage()
         nextSeasonId ?: return
         // Marking the load in flight before the request makes overlapping calls return at the
         // check above, and the items already shown are kept.
         applyState {
-            copy(transactionItems = PagingLoadingMore(nextPageNumber, pageSize, transactionItems.data ?: emptyList()))
+            copy(transactionItems = Loading(nextPageNumber, pageSize, transactionItems.data ?: emptyList()))
         }
         runCatching {
             withContext(ioDispatcher()) {
@@ -143,13 +142,13 @@ class LoyaltyTransactionViewModel internal constructor(
             }
         }.onFailure { e ->
             when {
-                // check if we're still in PagingIdle state
-                // if initial loading fails, don't bother marking PagingFailureWithData and just use PagingFailure
-                currentState.transactionItems is PagingIdle -> {
+                // check if we're still in NotLoaded state
+                // if initial loading fails, keep no data in Failed
+                currentState.transactionItems is NotLoaded -> {
                     applyState {
                         copy(
                             seasonId = nextSeasonId,
-                            transactionItems = PagingFailure(
+                            transactionItems = Failed(
                                 null,
                                 e,
                                 "Unable to get initial page of transactionItems data for seasonId: $seasonId.",
@@ -166,7 +165,7 @@ class LoyaltyTransactionViewModel internal constructor(
                     applyState {
                         val currentTransactions = transactionItems.data ?: emptyList()
                         copy(
-                            transactionItems = PagingFailureWithData(
+                            transactionItems = Failed(
                                 currentTransactions,
                                 e,
                                 "Unable to get transactionItems data for season id: $seasonId, page number: ${transactionItems.page}",

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
 import app.remote.AppConfigService
 import app.resources14.LoyaltyRepository
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.user.UserStatusStore
 import app.datastore.LoyaltyStore
 import api.models.LoyaltyPurchasedItem
@@ -16,9 +16,9 @@ import resource.Failure
 import state.FailureWithInput
 import resource.Idle
 import state.InProgress
-import loadable.NotLoaded as Initial
+import loadable.NotLoaded
 import loadable.FirstPageLoading
-import loadable.Loaded as LastPage
+import loadable.Loaded
 import loadable.Loadable
 import resource.Loading
 import loadable.isLoading
@@ -51,7 +51,7 @@ class LoyaltyViewModel(
 
 
     val tierUpgradeLiveData = MutableLiveData<LoyaltyHome>()
-    val rideScore: OneShotLiveData<ActionState<String, LoyaltyScoreOfRide>> = OneShotLiveData()
+    val rideScore: SingleLiveEvent<ActionState<String, LoyaltyScoreOfRide>> = SingleLiveEvent()
     private val _loyaltyHomeData: MutableLiveData<LoyaltyHomeSuccess> = MutableLiveData()
     val loyaltyHomeData: LiveData<LoyaltyHomeSuccess>
         get() = _loyaltyHomeData
@@ -66,35 +66,35 @@ class LoyaltyViewModel(
     )
     private var shouldShowLoyaltyToolTip by shouldShowTooltipPref
 
-    val loyaltyDataStoreValue: OneShotLiveData<Loyalty> =
-        OneShotLiveData()
+    val loyaltyDataStoreValue: SingleLiveEvent<Loyalty> =
+        SingleLiveEvent()
 
     fun seenLoyaltyTooltip() {
         shouldShowLoyaltyToolTip = false
 
     }
 
-    val purchaseHistoryList: OneShotLiveData<Loadable<List<LoyaltyPurchasedItem>>> =
-        OneShotLiveData<Loadable<List<LoyaltyPurchasedItem>>>().apply {
-            value = Initial(page = 0, limit = purchaseListLimit)
+    val purchaseHistoryList: SingleLiveEvent<Loadable<List<LoyaltyPurchasedItem>>> =
+        SingleLiveEvent<Loadable<List<LoyaltyPurchasedItem>>>().apply {
+            value = NotLoaded(page = 0, limit = purchaseListLimit)
         }
 
     /**
      * Resets to page 0 so the next fetch starts again from the first page.
      */
     fun clearPurchaseList() {
-        purchaseHistoryList.value = Initial(page = 0, limit = purchaseListLimit)
+        purchaseHistoryList.value = NotLoaded(page = 0, limit = purchaseListLimit)
     }
 
     /**
      * The early returns keep a second call from starting a duplicate request while a page is
      * loading, and stop requests once the last page is reached. The state is switched to loading
-     * before the branch, so a first page (from Initial or a failed first page) reads as FirstPageLoading.
+     * before the branch, so a first page (from NotLoaded or a failed first page) reads as FirstPageLoading.
      */
     fun fetchPurchaseHistory() = launch {
         when {
             purchaseHistoryList.value?.isLoading() == true -> return@launch
-            purchaseHistoryList.value is LastPage -> return@launch
+            purchaseHistoryList.value is Loaded -> return@launch
             else -> {
                 purchaseHistoryList.value = purchaseHistoryList.value?.toLoading()
             }
@@ -179,7 +179,7 @@ class LoyaltyViewModel(
                 )
             }
         }.onSuccess {
-            // Initial is created with page 0, so the first successful load records page 1, which
+            // NotLoaded is created with page 0, so the first successful load records page 1, which
             // matches the page requested. A full page of 10 items leaves more pages to fetch;
             // fewer marks the end.
             purchaseHistoryList.value = purchaseHistoryList.value!!.toLoaded(
