@@ -2,7 +2,7 @@ package app.map.label
 
 import app.map3.AbstractMapController
 import app.mapobject.CustomViewHolder
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 import com.zalrerex.cartographer.LatLng
 
 class DestinationLabelPlacer(
@@ -23,7 +23,7 @@ class DestinationLabelPlacer(
         val point = map.projectionHandler.toScreenLocation(latLng)
         val view = holder.customView
         val latLng = latLng
-        val isLaidOut = ViewLayoutUtils.isLaidOut(view)
+        val isLaidOut = ViewCompat.isLaidOut(view)
         // Positions immediately only when the view is laid out with no pending request; otherwise
         // it waits for the next layout with the same point and coordinates.
         if (isLaidOut && !view.isLayoutRequested) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.scale
-import app.common.DestinationConfig as CarsConfig
+import app.common.DestinationConfig
 import app.common.minus
 import app.common.minutes
 import app.di2.shouldShowRideExtraInfo
@@ -41,7 +41,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import com.zalrerex.cartographer.Mode as b_2
+import com.zalrerex.cartographer.Mode
 import map.createBitmapFromVector
 import preferences.stringPref
 import taxi.tap30.passenger.domain.entity.CarLocationDto
@@ -363,7 +363,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
             Glide.with(context)
                 .asBitmap()
                 .load(R.drawable.ic_map_car)
-                .override(CarsConfig.carsSize, CarsConfig.carsSize)
+                .override(DestinationConfig.carsSize, DestinationConfig.carsSize)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -969,7 +969,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         }
     }
 
-    override fun onCameraMove(cameraPosition: CameraPosition, reason: b_2) {
+    override fun onCameraMove(cameraPosition: CameraPosition, reason: Mode) {
         super.onCameraMove(cameraPosition, reason)
         deferred { map ->
             updateTimeLabelPosition(map, selfLabelAttributes, selfMapLabel)
@@ -1006,7 +1006,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         }
     }
 
-    override fun onCameraIdle(reason: b_2, projectionHandler: ProjectionHandler) {
+    override fun onCameraIdle(reason: Mode, projectionHandler: ProjectionHandler) {
         super.onCameraIdle(reason, projectionHandler)
         deferred { map ->
             driverMarker.cameraUpdated(map)
@@ -1014,9 +1014,9 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         }
     }
 
-    override fun onCameraMoveStarted(reason: b_2, projectionHandler: ProjectionHandler) {
+    override fun onCameraMoveStarted(reason: Mode, projectionHandler: ProjectionHandler) {
         // Only camera moves caused by gestures count as a map touch.
-        if (reason == b_2.API_GESTURE) {
+        if (reason == Mode.API_GESTURE) {
             updateLastMapTouch()
         }
         super.onCameraMoveStarted(reason, projectionHandler)

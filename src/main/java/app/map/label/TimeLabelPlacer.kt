@@ -1,7 +1,7 @@
 package app.map.label
 
 import app.map3.AbstractMapController
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 import com.zalrerex.cartographer.LatLng
 
 class TimeLabelPlacer(
@@ -23,7 +23,7 @@ class TimeLabelPlacer(
             .selfMapLabel
             .customView
         val latLng = latLng
-        val isLaidOut = ViewLayoutUtils.isLaidOut(view)
+        val isLaidOut = ViewCompat.isLaidOut(view)
         // A pending layout request means the measured size may be stale, so that case waits for
         // the next layout like an unlaid-out view.
         if (isLaidOut && !view.isLayoutRequested) {

@@ -4,18 +4,17 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import com.mapbox.mapboxsdk.style.layers.PropertyValue as LayerProperty
+import com.mapbox.mapboxsdk.style.layers.PropertyValue
 import app.mapbox.toLineFeatureCollection
 import app.mapbox.toPropertyList
 import app.mapbox.toVisibility
 import app.mapobject.Polyline
-import app.mapobject.Polyline as PolylineOptions
 
 /**
  * Wraps one line layer and its GeoJSON source so that every property change is written straight to
  * the map; the initial values come from the options and are not applied here.
  */
-class MapLine(marker: PolylineOptions, val style: Style, private val layer: LineLayer, private val source: GeoJsonSource, internal var features: FeatureCollection) : Polyline {
+class MapLine(marker: Polyline, val style: Style, private val layer: LineLayer, private val source: GeoJsonSource, internal var features: FeatureCollection) : Polyline {
     override var alpha = marker.alpha
         set(value) {
             field = value
@@ -87,7 +86,7 @@ class MapLine(marker: PolylineOptions, val style: Style, private val layer: Line
         }
 
 
-    fun applyProperty(property: LayerProperty<*>) {
+    fun applyProperty(property: PropertyValue<*>) {
         // Visibility is set again with every single property, so a hidden line stays hidden
         // whichever property is applied.
         layer.setProperties(property, visible.toVisibility())

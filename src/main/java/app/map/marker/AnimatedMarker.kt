@@ -11,7 +11,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
-import app.util3.lerpLatLng as lerp
+import app.util3.lerpLatLng
 import taxi.tap30.passenger.domain.entity.toAndroidLocation
 import java.util.Random
 import kotlin.math.abs
@@ -141,7 +141,7 @@ class AnimatedMarker(private val tap30Map: AbstractMapController,
             val minInd = (gg).toInt().coerceAtMost(v.lastIndex)
             val maxInd = (minInd + 1).coerceAtMost(v.lastIndex)
 
-            val animated = lerp(
+            val animated = lerpLatLng(
                     animatedMarker.run { v[minInd].toLatLng() },
                     animatedMarker.run { v[maxInd].toLatLng() },
                     (gg) - minInd)

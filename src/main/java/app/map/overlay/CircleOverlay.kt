@@ -2,7 +2,6 @@ package app.map.overlay
 
 import app.gmap.toLatLng
 import app.mapobject.Circle
-import app.mapobject.Circle as CircleAttributes
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CircleOptions
 
@@ -10,7 +9,7 @@ import com.google.android.gms.maps.model.CircleOptions
  * Keeps one map circle for the attributes; property setters push changes to it while it is
  * attached.
  */
-class CircleOverlay(circle: CircleAttributes, val googleMap: GoogleMap) : Circle {
+class CircleOverlay(circle: Circle, val googleMap: GoogleMap) : Circle {
 
     override var alpha = circle.alpha
     override var zIndex = circle.zIndex

@@ -4,7 +4,6 @@ import app.gmap.asGoogleMapZIndex
 import app.gmap.toCap
 import app.gmap.toDashPatternList
 import app.gmap.toLatLng
-import app.mapobject.Polyline as Polyline2
 import app.mapobject.Polyline as PolylineSpec
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.JointType
@@ -21,7 +20,7 @@ class PolylineOverlay(
     polyline: PolylineSpec,
     private val googleMap: GoogleMap,
     cartographerOverlayView: CartographerOverlayView
-) : Polyline2 {
+) : PolylineSpec {
 
     override var nodes: List<LatLng> = polyline.nodes
         set(value) {
