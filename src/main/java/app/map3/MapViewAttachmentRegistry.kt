@@ -2,7 +2,7 @@ package app.map3
 
 import android.util.Log
 import app.mapobject.DelegatingOverlay
-import app.mapobject.Overlay as MapObject
+import app.mapobject.Overlay
 
 /**
  * Handlers are looked up by the exact runtime class of the attachment and of the controller.
@@ -20,7 +20,7 @@ internal object MapViewAttachmentRegistry {
         mapViewAttachmentHandlers = mutableMapOf()
     }
 
-    fun <M : AbstractMapController, A : DelegatingOverlay<X>, X : MapObject> setAttachmentHandler(
+    fun <M : AbstractMapController, A : DelegatingOverlay<X>, X : Overlay> setAttachmentHandler(
         attachmentType: Class<A>,
         mapViewHandlerType: Class<M>,
         handler: MapViewAttachmentHandler<M, A, X>,
@@ -30,7 +30,7 @@ internal object MapViewAttachmentRegistry {
             .getOrPut(attachmentType) { mutableMapOf() }[mapViewHandlerType] = handler
     }
 
-    fun <M : AbstractMapController, T : MapObject, A : DelegatingOverlay<T>> attach(
+    fun <M : AbstractMapController, T : Overlay, A : DelegatingOverlay<T>> attach(
         mapViewHandler: M,
         attachment: DelegatingOverlay<T>,
     ) {
@@ -50,7 +50,7 @@ internal object MapViewAttachmentRegistry {
         }
     }
 
-    fun <M : AbstractMapController, T : MapObject, A : DelegatingOverlay<T>> detach(
+    fun <M : AbstractMapController, T : Overlay, A : DelegatingOverlay<T>> detach(
         mapViewHandler: M,
         attachment: DelegatingOverlay<T>,
     ) {
