@@ -14,7 +14,7 @@ import app.map5.emptyCallback
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import com.zalrerex.cartographer.Mode as b_2
+import com.zalrerex.cartographer.Mode
 import app.subjects.EventBus
 import extensions.getTypeName
 import androidx.core.os.postDelayed
@@ -116,7 +116,7 @@ abstract class MapController {
             return getTypeName(this@MapController)
         }
 
-        override fun onCameraIdle(reason: b_2) {
+        override fun onCameraIdle(reason: Mode) {
             this@MapController.onCameraIdle(
                 reason,
                 tap30Map.projectionHandler
@@ -125,12 +125,12 @@ abstract class MapController {
 
         override fun onCameraMove(
             cameraPosition: CameraPosition,
-            reason: b_2
+            reason: Mode
         ) {
             this@MapController.onCameraMove(cameraPosition, reason)
         }
 
-        override fun onCameraMoveStarted(reason: b_2) {
+        override fun onCameraMoveStarted(reason: Mode) {
             this@MapController.onCameraMoveStarted(
                 reason,
                 tap30Map.projectionHandler
@@ -179,7 +179,7 @@ abstract class MapController {
     val tap30MapLifecycleListener get() = lifecycleListener
 
     open fun onCameraIdle(
-        reason: b_2,
+        reason: Mode,
         projectionHandler: ProjectionHandler
     ) {
         // Idle without a preceding move, or before any camera target was recorded, sends no PAUSE
@@ -206,7 +206,7 @@ abstract class MapController {
 
     open fun onCameraMove(
         cameraPosition: CameraPosition,
-        reason: b_2
+        reason: Mode
     ) {
         // Reads the live camera instead of the passed position; this requires the map to be ready,
         // otherwise the non-null assertion throws.
@@ -216,7 +216,7 @@ abstract class MapController {
     }
 
     open fun onCameraMoveStarted(
-        reason: b_2,
+        reason: Mode,
         projectionHandler: ProjectionHandler
     ) {
         // Set here as well as in onCameraMove, so an idle that follows a start with no move frames
@@ -233,7 +233,7 @@ abstract class MapController {
     }
 
     open fun onMapMoveStart(
-        reason: b_2,
+        reason: Mode,
         projectionHandler: ProjectionHandler
     ) {
         val event =
@@ -248,7 +248,7 @@ abstract class MapController {
     }
 
     open fun onMapMovePause(
-        reason: b_2,
+        reason: Mode,
         projectionHandler: ProjectionHandler
     ) {
         val event =
@@ -263,7 +263,7 @@ abstract class MapController {
     }
 
     open fun onMapMoveFinish(
-        reason: b_2,
+        reason: Mode,
         projectionHandler: ProjectionHandler
     ) {
         val event =
