@@ -25,7 +25,7 @@ import app.mapobject.PolygonOverlay
 import app.mapobject.Polyline
 import app.mapobject.PolylineOverlay
 import app.mapobject.Marker
-import com.mapbox.android.core.permissions.PermissionsManager as PermissionUtils
+import com.mapbox.android.core.permissions.PermissionsManager
 import com.google.android.gms.maps.GoogleMap
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.MultiPolygon
@@ -37,7 +37,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.sources.Source
-import com.zalrerex.cartographer.Mode as CameraMoveReason
+import com.zalrerex.cartographer.Mode
 import com.zalrerex.cartographer.CartographerOverlayView
 import com.zalrerex.cartographer.LatLngBounds
 
@@ -79,7 +79,7 @@ internal class MapboxCartographerMap(
 
         // Shared by all camera listeners so move, idle and cancel events report the reason
         // recorded at the latest move start. It starts as API before any move has been seen.
-        var cameraMoveReason: CameraMoveReason = CameraMoveReason.API
+        var cameraMoveReason: Mode = Mode.API
 
         mapboxMap.addOnMapClickListener { point ->
             // Query the rendered features of our layers within a small square around the tap
@@ -122,10 +122,10 @@ internal class MapboxCartographerMap(
             cameraMoveReason = when (it) {
                 // Gesture moves map to API_GESTURE; both SDK animations and unknown codes fall
                 // back to API.
-                MapboxMap.OnCameraMoveStartedListener.REASON_API_GESTURE -> CameraMoveReason.API_GESTURE
-                MapboxMap.OnCameraMoveStartedListener.REASON_API_ANIMATION -> CameraMoveReason.API
-                MapboxMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION -> CameraMoveReason.DEVELOPER
-                else -> CameraMoveReason.API
+                MapboxMap.OnCameraMoveStartedListener.REASON_API_GESTURE -> Mode.API_GESTURE
+                MapboxMap.OnCameraMoveStartedListener.REASON_API_ANIMATION -> Mode.API
+                MapboxMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION -> Mode.DEVELOPER
+                else -> Mode.API
             }
             onCameraMoveStartedListeners.forEach { it(cameraMoveReason) }
         }
@@ -340,7 +340,7 @@ internal class MapboxCartographerMap(
      */
     @SuppressLint("MissingPermission")
     override fun setMyLocationButtonEnabled(context: Context, enabled: Boolean) {
-        if (PermissionUtils.areLocationPermissionsGranted(context)) {
+        if (PermissionsManager.areLocationPermissionsGranted(context)) {
             // Activation happens only when enabling, since the component must be activated before
             // it can be enabled. Disabling leaves it activated and just hides it.
             if (enabled) {

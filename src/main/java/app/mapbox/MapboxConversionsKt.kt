@@ -17,9 +17,9 @@ import app.mapobject.IconOverlay
 import app.mapobject.LineCap
 import app.mapobject.MultiPolygonOverlay
 import app.map.line.MultiPolygonShape
-import app.mapobject.PatternItem2 as PatternItem
-import app.mapobject.PatternItem2.Dash as DashPatternItem
-import app.mapobject.PatternItem2.Gap as GapPatternItem
+import app.mapobject.PatternItem2
+import app.mapobject.PatternItem2.Dash
+import app.mapobject.PatternItem2.Gap
 import app.mapobject.PolygonOverlay
 import app.map.line.PolygonShape
 import app.mapobject.Polyline
@@ -308,19 +308,19 @@ internal fun PolygonShape.toLayerParams(): LayerParams = LayerParams(
  * An empty pattern yields an empty dash array. The values are kept in input order, so the array
  * alternates dash and gap only as far as the input does.
  */
-internal fun Array<PatternItem>.toLineDashArray(): Array<Float> =
+internal fun Array<PatternItem2>.toLineDashArray(): Array<Float> =
     if (isEmpty())
             floatArrayOf().toTypedArray() else {
         arrayListOf<Float>().apply {
             val first = this@toLineDashArray.first()
 
             // A leading gap is preceded by a zero-length dash
-            if (first is GapPatternItem) add(0f)
+            if (first is Gap) add(0f)
 
             this@toLineDashArray.forEach { patternItem ->
                 add(when (patternItem) {
-                    is GapPatternItem -> patternItem.value
-                    is DashPatternItem -> patternItem.value
+                    is Gap -> patternItem.value
+                    is Dash -> patternItem.value
                 })
             }
         }.toTypedArray()
