@@ -189,7 +189,7 @@ import taxi.tap30.passenger.domain.entity.UserMessage
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.domain.entity.WalletType
 import taxi.tap30.passenger.domain.entity.toConfig
-import org.threeten.bp.LocalDateTime as g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Each record's title becomes the text, and its order is kept.
@@ -632,7 +632,7 @@ internal fun CreditHistoryDto.toCreditHistory(): CreditHistory =
     CreditHistory(
         amount = this.amount,
         text = this.message,
-        date = g_2.parse(
+        date = LocalDateTime.parse(
                 this.date.replace(" ", "T"),
                 ApiDateFormats.DATE_FORMAT,
             ).applyTimeZone(),
