@@ -22,14 +22,14 @@ import midera.rule.MockResponse
 import midera.rule.MockRule
 import midera.rule.MideraEvent
 import midera.rule.RuleGroup
-import kotlinx.coroutines.channels.ReceiveChannel as z_2
+import kotlinx.coroutines.channels.ReceiveChannel
 
 public object MideraController {
 
     /**
      * Events of type [MideraEvent] that happen in MideRa.
      */
-    public fun events(): z_2<MideraEvent> = MideraEngine.getEvents()
+    public fun events(): ReceiveChannel<MideraEvent> = MideraEngine.getEvents()
 
     public fun initialize(
         rules: Map<RuleGroup, List<MockRule>>,

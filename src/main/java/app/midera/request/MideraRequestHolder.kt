@@ -1,11 +1,11 @@
 package app.midera.request
 
-import okhttp3.Request as b0_2
+import okhttp3.Request
 
 /**
  * Carries only the id and raw request, without match results or a deferred reply.
  */
 data class MideraRequestHolder(
     val requestId: Int,
-    val request: b0_2?,
+    val request: Request?,
 )
