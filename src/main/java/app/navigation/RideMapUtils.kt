@@ -8,10 +8,10 @@ import android.graphics.drawable.GradientDrawable
 import app.res.ColorResources
 import app.ui.widgets.getColorFromTheme
 import app.util3.imperativeUiDp
-import android.view.View as EntranceMarker
+import android.view.View
 
 // Moves the marker so that its bottom tip (9dp above the bottom edge) sits on the given point.
-internal fun EntranceMarker.updatePosition(point: Point) {
+internal fun View.updatePosition(point: Point) {
     // Tip of the marker: horizontal centre, 9dp above the bottom edge in the parent's coordinates.
     val offsetToTip = Point((left + width / 2), (top + height - (9).imperativeUiDp))
     // Translation needed to move that tip onto the point, e.g. tip (50, 91) and point (200, 300)
