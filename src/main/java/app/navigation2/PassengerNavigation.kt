@@ -1,7 +1,7 @@
 package app.navigation2
 
 import com.zalrerex.cartographer.LatLng
-import app.ride.navigation.RideNavGraphDirections as RideNavigationDirections
+import app.ride.navigation.RideNavGraphDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import androidx.navigation.NavDirections
 
 /**
- * Each factory forwards its arguments unchanged to the RideNavigationDirections function of the
+ * Each factory forwards its arguments unchanged to the RideNavGraphDirections function of the
  * same name, so callers depend on this class rather than on the generated directions type; a
  * destination argument added or renamed there must be mirrored here.
  */
@@ -44,7 +44,7 @@ class PassengerNavigation {
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR
         ): NavDirections {
-            return RideNavigationDirections.actionGlobalShowAddFavoriteDialog(
+            return RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(
                 location = location,
                 smartLocationType = smartLocationType,
                 smartLocationIcon = smartLocationIcon
@@ -60,73 +60,73 @@ class PassengerNavigation {
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             isFromMap: Boolean = false
         ): NavDirections {
-            return RideNavigationDirections.actionGlobalAddFavorite(
+            return RideNavGraphDirections.actionGlobalAddFavorite(
                 smartLocationType = smartLocationType,
                 smartLocationIcon = smartLocationIcon,
                 isFromList = isFromMap
             )
         }
 
-        fun actionGlobalSafetyWithShareDialog(shareText: String?) = RideNavigationDirections.actionGlobalSafetyWithShareDialog(shareText)
-        fun actionHomeToSearch(coordinates: Coordinates?, title: String?, nto: OriginPoiNto?, isFromMap: Boolean = false, isFromList: Boolean = false) = RideNavigationDirections.actionHomeToSearch(coordinates, title, nto, isFromMap, isFromList)
-        fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData) = RideNavigationDirections.actionToTorvaVexPopToOrigin(param)
-        fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion) = RideNavigationDirections.actionTorvaVexToPickupSuggestion(suggestion)
-        fun actionRequestOptionsDialog(requestDescription: TorvaVexRequestDescription, requestButtonTitle: String) = RideNavigationDirections.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
-        fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion) = RideNavigationDirections.actionOriginToPickupSuggestion(suggestion)
+        fun actionGlobalSafetyWithShareDialog(shareText: String?) = RideNavGraphDirections.actionGlobalSafetyWithShareDialog(shareText)
+        fun actionHomeToSearch(coordinates: Coordinates?, title: String?, nto: OriginPoiNto?, isFromMap: Boolean = false, isFromList: Boolean = false) = RideNavGraphDirections.actionHomeToSearch(coordinates, title, nto, isFromMap, isFromList)
+        fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData) = RideNavGraphDirections.actionToTorvaVexPopToOrigin(param)
+        fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion) = RideNavGraphDirections.actionTorvaVexToPickupSuggestion(suggestion)
+        fun actionRequestOptionsDialog(requestDescription: TorvaVexRequestDescription, requestButtonTitle: String) = RideNavGraphDirections.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
+        fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion) = RideNavGraphDirections.actionOriginToPickupSuggestion(suggestion)
         /**
          * All three arguments default, so a bare call opens origin selection with both flags false
          * and no params; the global variant below takes the same arguments.
          */
-        fun actionOpenOriginSelectionView(isFirst: Boolean = false, isSecond: Boolean = false, params: OriginScreenParams? = null) = RideNavigationDirections.actionOpenOriginSelectionView(isFirst, isSecond, params)
-        fun actionGlobalOriginSelectionView(isFirst: Boolean = false, isSecond: Boolean = false, params: OriginScreenParams? = null) = RideNavigationDirections.actionGlobalOriginSelectionView(isFirst, isSecond, params)
-        fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?) = RideNavigationDirections.actionOpenNewDestinationScreen(params)
+        fun actionOpenOriginSelectionView(isFirst: Boolean = false, isSecond: Boolean = false, params: OriginScreenParams? = null) = RideNavGraphDirections.actionOpenOriginSelectionView(isFirst, isSecond, params)
+        fun actionGlobalOriginSelectionView(isFirst: Boolean = false, isSecond: Boolean = false, params: OriginScreenParams? = null) = RideNavGraphDirections.actionGlobalOriginSelectionView(isFirst, isSecond, params)
+        fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?) = RideNavGraphDirections.actionOpenNewDestinationScreen(params)
         /**
          * The pricing list is passed as an Array rather than a List, so callers holding a List
          * must convert it before calling.
          */
-        fun actionGlobalViewPassengerCount(Pricing: Array<PricingNto>, torvaVexServiceId: String) = RideNavigationDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
-        fun actionGlobalTurnGpsOn(text: String? = null) = RideNavigationDirections.actionGlobalTurnGpsOn(text)
-        fun actionGlobalNoInternetDialog() = RideNavigationDirections.actionGlobalNoInternetDialog()
-        fun actionDestinationSelectionViewToDraneRelView(smartLocation: SmartLocationNto, origin: Coordinates, userDestination: Coordinates) = RideNavigationDirections.actionDestinationSelectionViewToDraneRelView(smartLocation, origin, userDestination)
-        fun actionGlobalToGuideScreen(isFromMap: Boolean, torvaVexServiceId: String) = RideNavigationDirections.actionGlobalToGuideScreen(isFromMap, torvaVexServiceId)
-        fun actionChangeFavorite(id: Int, title: String, favType: ConfirmChangeFavoriteType) = RideNavigationDirections.actionChangeFavorite(id, title, favType)
-        fun actionFavoriteDialog() = RideNavigationDirections.actionFavoriteDialog()
-        fun actionPickupSuggestionScreen(params: TorvaVexRequestData) = RideNavigationDirections.actionPickupSuggestionScreen(params)
-        fun actionGlobalDestinationSelectionView(title: String?, subtitle: String?, nto: OriginPoiNto?, params: DestinationScreenParams? = null) = RideNavigationDirections.actionGlobalDestinationSelectionView(title, subtitle, nto, params)
-        fun actionToTorvaVexView(param: TorvaVexRequestData) = RideNavigationDirections.actionToTorvaVexView(param)
-        fun actionGlobalTorvaVexWelcome(serviceTitle: String, position: Int, welcomePages: TorvaVexWelcomeItemNto) = RideNavigationDirections.actionGlobalTorvaVexWelcome(serviceTitle, position, welcomePages)
+        fun actionGlobalViewPassengerCount(Pricing: Array<PricingNto>, torvaVexServiceId: String) = RideNavGraphDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
+        fun actionGlobalTurnGpsOn(text: String? = null) = RideNavGraphDirections.actionGlobalTurnGpsOn(text)
+        fun actionGlobalNoInternetDialog() = RideNavGraphDirections.actionGlobalNoInternetDialog()
+        fun actionDestinationSelectionViewToDraneRelView(smartLocation: SmartLocationNto, origin: Coordinates, userDestination: Coordinates) = RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(smartLocation, origin, userDestination)
+        fun actionGlobalToGuideScreen(isFromMap: Boolean, torvaVexServiceId: String) = RideNavGraphDirections.actionGlobalToGuideScreen(isFromMap, torvaVexServiceId)
+        fun actionChangeFavorite(id: Int, title: String, favType: ConfirmChangeFavoriteType) = RideNavGraphDirections.actionChangeFavorite(id, title, favType)
+        fun actionFavoriteDialog() = RideNavGraphDirections.actionFavoriteDialog()
+        fun actionPickupSuggestionScreen(params: TorvaVexRequestData) = RideNavGraphDirections.actionPickupSuggestionScreen(params)
+        fun actionGlobalDestinationSelectionView(title: String?, subtitle: String?, nto: OriginPoiNto?, params: DestinationScreenParams? = null) = RideNavGraphDirections.actionGlobalDestinationSelectionView(title, subtitle, nto, params)
+        fun actionToTorvaVexView(param: TorvaVexRequestData) = RideNavGraphDirections.actionToTorvaVexView(param)
+        fun actionGlobalTorvaVexWelcome(serviceTitle: String, position: Int, welcomePages: TorvaVexWelcomeItemNto) = RideNavGraphDirections.actionGlobalTorvaVexWelcome(serviceTitle, position, welcomePages)
         /**
          * Defaults give a regular favorite of the FAVORITE smart type not opened from the map, so
          * only location is required.
          */
-        fun actionAddFavoriteSubmit(location: LatLng, favoriteType: FavoriteType = FavoriteType.REGULAR, smartLocationType: SmartLocationType = SmartLocationType.FAVORITE, isFromMap: Boolean = false) = RideNavigationDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType, isFromMap)
-        fun actionSurgePriceChangeDestination(surgePricingInfo: SurgePricingInfoNto, priceChangeRequest: SurgePriceChangeRequestNto) = RideNavigationDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
-        fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto) = RideNavigationDirections.actionSurgeScreenDestination(surgePricingInfo)
+        fun actionAddFavoriteSubmit(location: LatLng, favoriteType: FavoriteType = FavoriteType.REGULAR, smartLocationType: SmartLocationType = SmartLocationType.FAVORITE, isFromMap: Boolean = false) = RideNavGraphDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType, isFromMap)
+        fun actionSurgePriceChangeDestination(surgePricingInfo: SurgePricingInfoNto, priceChangeRequest: SurgePriceChangeRequestNto) = RideNavGraphDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
+        fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto) = RideNavGraphDirections.actionSurgeScreenDestination(surgePricingInfo)
         /**
          * Prices are Long values passed together with a currency string; no conversion or
          * formatting happens here.
          */
-        fun actionShowChangePriceDialog(oldPrice: Long, newPrice: Long, currency: String) = RideNavigationDirections.actionShowChangePriceDialog(oldPrice, newPrice, currency)
-        fun actionToConfirmDestination() = RideNavigationDirections.actionToConfirmDestination()
-        fun actionDestinationToOnborading() = RideNavigationDirections.actionDestinationToOnborading()
-        fun actionGlobalVoucherDialog() = RideNavigationDirections.actionGlobalVoucherDialog()
-        fun actionFavoriteList() = RideNavigationDirections.actionFavoriteList()
+        fun actionShowChangePriceDialog(oldPrice: Long, newPrice: Long, currency: String) = RideNavGraphDirections.actionShowChangePriceDialog(oldPrice, newPrice, currency)
+        fun actionToConfirmDestination() = RideNavGraphDirections.actionToConfirmDestination()
+        fun actionDestinationToOnborading() = RideNavGraphDirections.actionDestinationToOnborading()
+        fun actionGlobalVoucherDialog() = RideNavGraphDirections.actionGlobalVoucherDialog()
+        fun actionFavoriteList() = RideNavGraphDirections.actionFavoriteList()
         /**
          * Takes the same single argument as actionToTorvaVexPopToOrigin; the two differ only in
          * which generated action they resolve to.
          */
-        fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData) = RideNavigationDirections.actionToTorvaVexPopToOriginInclusive(param)
-        fun actionOpenDestinationScreen(params: RequestRideNavigationParams?) = RideNavigationDirections.actionOpenDestinationScreen(params)
-        fun actionOpenFavoriteSuggestion(coordinate: LatLng) = RideNavigationDirections.actionOpenFavoriteSuggestion(coordinate)
-        fun actionGlobalGuideScreenDestination(description: String, title: String? = null, subtitle: String? = null) = RideNavigationDirections.actionGlobalGuideScreenDestination(description, title, subtitle)
-        fun actionDestinationToOrigin(params: RequestRideNavigationParams?) = RideNavigationDirections.actionDestinationToOrigin(params)
+        fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData) = RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(param)
+        fun actionOpenDestinationScreen(params: RequestRideNavigationParams?) = RideNavGraphDirections.actionOpenDestinationScreen(params)
+        fun actionOpenFavoriteSuggestion(coordinate: LatLng) = RideNavGraphDirections.actionOpenFavoriteSuggestion(coordinate)
+        fun actionGlobalGuideScreenDestination(description: String, title: String? = null, subtitle: String? = null) = RideNavGraphDirections.actionGlobalGuideScreenDestination(description, title, subtitle)
+        fun actionDestinationToOrigin(params: RequestRideNavigationParams?) = RideNavGraphDirections.actionDestinationToOrigin(params)
         /**
          * Same arguments and defaults as actionGlobalOriginSelectionView, but it resolves to a
          * separate generated action.
          */
         fun actionGlobalNewOriginSelectionView(
             isFirst: Boolean = false, isSecond: Boolean = false, params: OriginScreenParams? = null
-        ) = RideNavigationDirections.actionGlobalNewOriginSelectionView(isFirst, isSecond, params)
+        ) = RideNavGraphDirections.actionGlobalNewOriginSelectionView(isFirst, isSecond, params)
 
         /**
          * Matches actionGlobalDestinationSelectionView apart from the extra isFromMap flag, which
@@ -134,7 +134,7 @@ class PassengerNavigation {
          */
         fun actionGlobalNewDestinationSelectionView(
             title: String?, subtitle: String?, nto: OriginPoiNto?, params: DestinationScreenParams? = null, isFromMap: Boolean = false,
-        ) = RideNavigationDirections.actionGlobalNewDestinationSelectionView(title, subtitle, nto, params, isFromMap)
+        ) = RideNavGraphDirections.actionGlobalNewDestinationSelectionView(title, subtitle, nto, params, isFromMap)
 
         /**
          * Source defaults to SearchFullScreenSource.Default and isFromMap to false, so only
@@ -146,7 +146,7 @@ class PassengerNavigation {
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             isFromMap: Boolean = false
 
-        ) = RideNavigationDirections.actionHomeToSearchFullScreen(coordinates, params, source, isFromMap)
+        ) = RideNavGraphDirections.actionHomeToSearchFullScreen(coordinates, params, source, isFromMap)
 
         /**
          * Destinations are an Array of Place, with index and serviceKey passed through as given;
@@ -158,7 +158,7 @@ class PassengerNavigation {
             index: Int,
             serviceKey: String
 
-        ) = RideNavigationDirections.actionPrebookDatePicker(origin, destinations, index, serviceKey)
+        ) = RideNavGraphDirections.actionPrebookDatePicker(origin, destinations, index, serviceKey)
 
         /**
          * Carries the arguments of actionPrebookDatePicker plus the chosen time and the estimated
@@ -172,10 +172,10 @@ class PassengerNavigation {
             index: Int,
             serviceKey: String
 
-        ) = RideNavigationDirections.actionSubmitPrebook(time, origin, destinations, estimatedPrice, index, serviceKey)
+        ) = RideNavGraphDirections.actionSubmitPrebook(time, origin, destinations, estimatedPrice, index, serviceKey)
 
 
-        fun actionEvvoMex() = RideNavigationDirections.actionEvvoMex()
+        fun actionEvvoMex() = RideNavGraphDirections.actionEvvoMex()
 
     }
 }
