@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.zalrerex.cartographer.LatLng
-import app.ride.navigation.RideNavGraphDirections as NavDirections
+import app.ride.navigation.RideNavGraphDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
@@ -25,7 +25,7 @@ import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 
 /**
  * Every factory in this class forwards its arguments unchanged, in the same order, to the matching
- * NavDirections function, so that function's parameter order must stay identical to this
+ * RideNavGraphDirections function, so that function's parameter order must stay identical to this
  * wrapper's.
  */
 class MainNavDirections {
@@ -44,7 +44,7 @@ class MainNavDirections {
             favoriteType: FavoriteType = FavoriteType.REGULAR,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             isForSafety: Boolean = false
-        ) = NavDirections.actionAddFavoriteSubmit(
+        ) = RideNavGraphDirections.actionAddFavoriteSubmit(
             location, favoriteType, smartLocationType, isForSafety
         )
 
@@ -56,7 +56,7 @@ class MainNavDirections {
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             isForSafety: Boolean = false
-        ) = NavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon, isForSafety)
+        ) = RideNavGraphDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon, isForSafety)
 
         /**
          * The origin title, subtitle and poi have no defaults, so callers must pass them even when
@@ -66,7 +66,7 @@ class MainNavDirections {
             originTitle: String?, originSubtitle: String?,
             poi: OriginPoiNto?,
             pinParams: DestinationScreenParams? = null
-        ) = NavDirections.actionGlobalDestinationSelectionView(
+        ) = RideNavGraphDirections.actionGlobalDestinationSelectionView(
             originTitle, originSubtitle, poi, pinParams
         )
 
@@ -74,7 +74,7 @@ class MainNavDirections {
             description: String,
             navigationText: String? = null,
             url: String? = null
-        ) = NavDirections.actionGlobalGuideScreenDestination(
+        ) = RideNavGraphDirections.actionGlobalGuideScreenDestination(
             description, navigationText, url
         )
 
@@ -87,20 +87,20 @@ class MainNavDirections {
             deparchtureFacility: OriginPoiNto?,
             pinParams: DestinationScreenParams? = null,
             hasVerification: Boolean = false
-        ) = NavDirections.actionGlobalNewDestinationSelectionView(
+        ) = RideNavGraphDirections.actionGlobalNewDestinationSelectionView(
             originTitle, originSubtitle, deparchtureFacility, pinParams, hasVerification
         )
 
         /**
          * The new-origin, origin and open-origin actions share the same three parameters and
-         * defaults but forward to different NavDirections functions, so choose the one whose
+         * defaults but forward to different RideNavGraphDirections functions, so choose the one whose
          * target matches the flow.
          */
         fun actionGlobalNewOriginSelectionView(
             showCurrentLocation: Boolean = false,
             showSavedPlaces: Boolean = false,
             pinParams: OriginScreenParams? = null
-        ) = NavDirections.actionGlobalNewOriginSelectionView(
+        ) = RideNavGraphDirections.actionGlobalNewOriginSelectionView(
             showCurrentLocation, showSavedPlaces, pinParams
         )
 
@@ -108,7 +108,7 @@ class MainNavDirections {
             showCurrentLocation: Boolean = false,
             showSavedPlaces: Boolean = false,
             pinParams: OriginScreenParams? = null
-        ) = NavDirections.actionGlobalOriginSelectionView(
+        ) = RideNavGraphDirections.actionGlobalOriginSelectionView(
             showCurrentLocation, showSavedPlaces, pinParams
         )
 
@@ -116,13 +116,13 @@ class MainNavDirections {
             location: LatLng,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR
-        ) = NavDirections.actionGlobalShowAddFavoriteDialog(
+        ) = RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(
             location, smartLocationType, smartLocationIcon
         )
 
         fun actionGlobalTurnGpsOn(
             message: String? = null
-        ) = NavDirections.actionGlobalTurnGpsOn(
+        ) = RideNavGraphDirections.actionGlobalTurnGpsOn(
             message
         )
 
@@ -137,7 +137,7 @@ class MainNavDirections {
             replaceEachTimeInPinMode: OriginPoiNto?,
             forDestination: Boolean = false,
             isPin: Boolean = false
-        ) = NavDirections.actionHomeToSearch(
+        ) = RideNavGraphDirections.actionHomeToSearch(
             coordinates, text, replaceEachTimeInPinMode, forDestination, isPin
         )
 
@@ -150,7 +150,7 @@ class MainNavDirections {
             screenParams: RequestRideNavigationParams?,
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             isDestination: Boolean = false
-        ) = NavDirections.actionHomeToSearchFullScreen(
+        ) = RideNavGraphDirections.actionHomeToSearchFullScreen(
             addressToReplace, screenParams, source, isDestination
         )
 
@@ -158,7 +158,7 @@ class MainNavDirections {
             showCurrentLocation: Boolean = false,
             showSavedPlaces: Boolean = false,
             pinParams: OriginScreenParams? = null
-        ) = NavDirections.actionOpenOriginSelectionView(
+        ) = RideNavGraphDirections.actionOpenOriginSelectionView(
             showCurrentLocation, showSavedPlaces, pinParams
         )
 
@@ -166,7 +166,7 @@ class MainNavDirections {
             favoriteId: Int,
             title: String,
             favType: ConfirmChangeFavoriteType
-        ) = NavDirections.actionChangeFavorite(
+        ) = RideNavGraphDirections.actionChangeFavorite(
             favoriteId, title, favType
         )
 
@@ -174,93 +174,93 @@ class MainNavDirections {
             smartLocation: SmartLocationNto,
             origin: Coordinates,
             userDestination: Coordinates
-        ) = NavDirections.actionDestinationSelectionViewToDraneRelView(
+        ) = RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(
             smartLocation, origin, userDestination
         )
 
         /**
-         * actionDestinationToOnborading keeps its spelling because it must match the NavDirections
+         * actionDestinationToOnborading keeps its spelling because it must match the RideNavGraphDirections
          * function it calls.
          */
         fun actionDestinationToOnborading() =
-            NavDirections.actionDestinationToOnborading()
+            RideNavGraphDirections.actionDestinationToOnborading()
 
         fun actionDestinationToOrigin(
             screenParams: RequestRideNavigationParams?
-        ) = NavDirections.actionDestinationToOrigin(
+        ) = RideNavGraphDirections.actionDestinationToOrigin(
             screenParams
         )
 
         fun actionFavoriteDialog() =
-            NavDirections.actionFavoriteDialog()
+            RideNavGraphDirections.actionFavoriteDialog()
 
         fun actionFavoriteList() =
-            NavDirections.actionFavoriteList()
+            RideNavGraphDirections.actionFavoriteList()
 
         fun actionGlobalNoInternetDialog() =
-            NavDirections.actionGlobalNoInternetDialog()
+            RideNavGraphDirections.actionGlobalNoInternetDialog()
 
         fun actionGlobalTorvaVexWelcome(
             serviceTitle: String,
             serviceId: Int,
             welcomePages: TorvaVexWelcomeItemNto
-        ) = NavDirections.actionGlobalTorvaVexWelcome(
+        ) = RideNavGraphDirections.actionGlobalTorvaVexWelcome(
             serviceTitle, serviceId, welcomePages
         )
 
         fun actionGlobalSafetyWithShareDialog(
             fromLocation: String?
-        ) = NavDirections.actionGlobalSafetyWithShareDialog(
+        ) = RideNavGraphDirections.actionGlobalSafetyWithShareDialog(
             fromLocation
         )
 
         fun actionGlobalToGuideScreen(
             isPrebook: Boolean,
             torvaVexServiceId: String
-        ) = NavDirections.actionGlobalToGuideScreen(
+        ) = RideNavGraphDirections.actionGlobalToGuideScreen(
             isPrebook, torvaVexServiceId
         )
 
         /**
-         * Pricing is an Array, and its reference is passed straight through to NavDirections.
+         * Pricing is an Array, and its reference is passed straight through to RideNavGraphDirections.
          */
         fun actionGlobalViewPassengerCount(
             Pricing: Array<PricingNto>,
             torvaVexServiceId: String
-        ) = NavDirections.actionGlobalViewPassengerCount(
+        ) = RideNavGraphDirections.actionGlobalViewPassengerCount(
             Pricing, torvaVexServiceId
         )
 
         fun actionGlobalVoucherDialog() =
-            NavDirections.actionGlobalVoucherDialog()
+            RideNavGraphDirections.actionGlobalVoucherDialog()
 
         fun actionOpenDestinationScreen(
             screenParams: RequestRideNavigationParams?
-        ) = NavDirections.actionOpenDestinationScreen(
+        ) = RideNavGraphDirections.actionOpenDestinationScreen(
             screenParams
         )
 
         fun actionOpenFavoriteSuggestion(
             coordinate: LatLng
-        ) = NavDirections.actionOpenFavoriteSuggestion(
+        ) = RideNavGraphDirections.actionOpenFavoriteSuggestion(
             coordinate
         )
 
         fun actionOpenNewDestinationScreen(
             screenParams: RequestRideNavigationParams?
-        ) = NavDirections.actionOpenNewDestinationScreen(
+        ) = RideNavGraphDirections.actionOpenNewDestinationScreen(
             screenParams
         )
 
         fun actionOriginToPickupSuggestion(
             suggestion: PickUpSuggestion
-        ) = NavDirections.actionOriginToPickupSuggestion(
+        ) = RideNavGraphDirections.actionOriginToPickupSuggestion(
             suggestion
         )
 
         fun actionPickupSuggestionScreen(
             params: TorvaVexRequestData
-        ) = NavDirections.actionPickupSuggestionScreen(
+        ) = RideNavGraphDirections.actionPickupSuggestionScreen(
             params
         )
 
@@ -273,20 +273,20 @@ class MainNavDirections {
             destinations: Array<Place>,
             estimated: Int,
             serviceKey: String
-        ) = NavDirections.actionPrebookDatePicker(
+        ) = RideNavGraphDirections.actionPrebookDatePicker(
             origin, destinations, estimated, serviceKey
         )
 
         fun actionRequestOptionsDialog(
             requestDescription: TorvaVexRequestDescription,
             requestButtonTitle: String
-        ) = NavDirections.actionRequestOptionsDialog(
+        ) = RideNavGraphDirections.actionRequestOptionsDialog(
             requestDescription, requestButtonTitle
         )
 
         fun actionTorvaVexToPickupSuggestion(
             suggestion: PickUpSuggestion
-        ) = NavDirections.actionTorvaVexToPickupSuggestion(
+        ) = RideNavGraphDirections.actionTorvaVexToPickupSuggestion(
             suggestion
         )
 
@@ -298,12 +298,12 @@ class MainNavDirections {
             newPrice: Long,
             oldPrice: Long,
             currency: String
-        ) = NavDirections.actionShowChangePriceDialog(
+        ) = RideNavGraphDirections.actionShowChangePriceDialog(
             newPrice, oldPrice, currency
         )
 
         fun actionEvvoMex() =
-            NavDirections.actionEvvoMex()
+            RideNavGraphDirections.actionEvvoMex()
 
         /**
          * estimatedPrice and estimatedPrice1 have different types, EstimatedPrice and Int, and
@@ -316,46 +316,46 @@ class MainNavDirections {
             estimatedPrice: EstimatedPrice,
             estimatedPrice1: Int,
             serviceKey: String
-        ) = NavDirections.actionSubmitPrebook(
+        ) = RideNavGraphDirections.actionSubmitPrebook(
             timestamp, origin, destinations, estimatedPrice, estimatedPrice1, serviceKey
         )
 
         fun actionSurgePriceChangeDestination(
             surgePricingInfo: SurgePricingInfoNto,
             priceChangeRequest: SurgePriceChangeRequestNto
-        ) = NavDirections.actionSurgePriceChangeDestination(
+        ) = RideNavGraphDirections.actionSurgePriceChangeDestination(
             surgePricingInfo, priceChangeRequest
         )
 
         fun actionSurgeScreenDestination(
             surgePricingInfo: SurgePricingInfoNto
-        ) = NavDirections.actionSurgeScreenDestination(
+        ) = RideNavGraphDirections.actionSurgeScreenDestination(
             surgePricingInfo
         )
 
         fun actionToConfirmDestination() =
-            NavDirections.actionToConfirmDestination()
+            RideNavGraphDirections.actionToConfirmDestination()
 
         /**
          * The three ride-preview actions take the same TorvaVexRequestData but forward to
-         * different NavDirections functions, so pick one by the destination the caller needs, not
+         * different RideNavGraphDirections functions, so pick one by the destination the caller needs, not
          * by the argument.
          */
         fun actionToTorvaVexPopToOrigin(
             param: TorvaVexRequestData
-        ) = NavDirections.actionToTorvaVexPopToOrigin(
+        ) = RideNavGraphDirections.actionToTorvaVexPopToOrigin(
             param
         )
 
         fun actionToTorvaVexPopToOriginInclusive(
             param: TorvaVexRequestData
-        ) = NavDirections.actionToTorvaVexPopToOriginInclusive(
+        ) = RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(
             param
         )
 
         fun actionToTorvaVexView(
             param: TorvaVexRequestData
-        ) = NavDirections.actionToTorvaVexView(
+        ) = RideNavGraphDirections.actionToTorvaVexView(
             param
         )
     }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 import notification.TripHistory
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 
 class PrebookReminderViewModel(
 	private val getPrebookNotifyRemainingTime: GetPrebookNotifyRemainingTime,
 	private val notificationDataStore: TripHistory,
 	coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel<PrebookReminderViewModel.State>(
+) : StatefulViewModelBase<PrebookReminderViewModel.State>(
 	initialState = PrebookReminderViewModel.State(),
 	dispatcherProvider = coroutineDispatcherProvider,
 ) {
