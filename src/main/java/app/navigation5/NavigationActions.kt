@@ -1,6 +1,6 @@
 package app.navigation5
 
-import app.ride.navigation.RideNavGraphDirections as RideGraphDirections
+import app.ride.navigation.RideNavGraphDirections
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
@@ -20,14 +20,14 @@ import taxi.tap30.passenger.domain.entity.FavoriteType
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 
 /**
- * Navigation actions that delegate to the directions of [RideGraphDirections].
+ * Navigation actions that delegate to the directions of [RideNavGraphDirections].
  */
 @Suppress("NOTHING_TO_INLINE", "PrivatePropertyName")
 class NavigationActions {
 
     /**
      * Each function forwards its arguments unchanged and in the same order to the matching
-     * RideGraphDirections function, so the parameter order here must stay in step with that
+     * RideNavGraphDirections function, so the parameter order here must stay in step with that
      * function's signature.
      */
     companion object {
@@ -41,7 +41,7 @@ class NavigationActions {
             favoriteType: taxi.tap30.passenger.domain.entity.FavoriteType = FavoriteType.REGULAR,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             showConfirmation: Boolean = false,
-        ) = RideGraphDirections.actionAddFavoriteSubmit(
+        ) = RideNavGraphDirections.actionAddFavoriteSubmit(
             location,favoriteType,smartLocationType,showConfirmation
         )
 
@@ -49,7 +49,7 @@ class NavigationActions {
             favoriteId: Int,
             title: String,
             favType: ConfirmChangeFavoriteType,
-        ) = RideGraphDirections.actionChangeFavorite(
+        ) = RideNavGraphDirections.actionChangeFavorite(
             favoriteId,title,favType
         )
 
@@ -57,11 +57,11 @@ class NavigationActions {
             smartLocation: SmartLocationNto,
             origin: taxi.tap30.passenger.domain.entity.Coordinates,
             userDestination: taxi.tap30.passenger.domain.entity.Coordinates,
-        ) = RideGraphDirections.actionDestinationSelectionViewToDraneRelView(
+        ) = RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(
             smartLocation,origin,userDestination
         )
 
-        inline fun actionDestinationToOnborading() = RideGraphDirections.actionDestinationToOnborading()
+        inline fun actionDestinationToOnborading() = RideNavGraphDirections.actionDestinationToOnborading()
 
         /**
          * A null params value is passed through as is, so the destination end of this action has
@@ -69,19 +69,19 @@ class NavigationActions {
          */
         inline fun actionDestinationToOrigin(
             params: RequestRideNavigationParams?,
-        ) = RideGraphDirections.actionDestinationToOrigin(
+        ) = RideNavGraphDirections.actionDestinationToOrigin(
             params
         )
 
-        inline fun actionFavoriteDialog() = RideGraphDirections.actionFavoriteDialog()
+        inline fun actionFavoriteDialog() = RideNavGraphDirections.actionFavoriteDialog()
 
-        inline fun actionFavoriteList() = RideGraphDirections.actionFavoriteList()
+        inline fun actionFavoriteList() = RideNavGraphDirections.actionFavoriteList()
 
         inline fun actionGlobalAddFavorite(
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
             showConfirmation: Boolean = false,
-        ) = RideGraphDirections.actionGlobalAddFavorite(
+        ) = RideNavGraphDirections.actionGlobalAddFavorite(
             smartLocationType,smartLocationIcon,showConfirmation
         )
 
@@ -94,7 +94,7 @@ class NavigationActions {
             subtitle: String?,
             nto: OriginPoiNto?,
             params: DestinationScreenParams? = null,
-        ) = RideGraphDirections.actionGlobalDestinationSelectionView(
+        ) = RideNavGraphDirections.actionGlobalDestinationSelectionView(
             title,subtitle,nto,params
         )
 
@@ -102,7 +102,7 @@ class NavigationActions {
             description: String,
             title: String? = null,
             subtitle: String? = null,
-        ) = RideGraphDirections.actionGlobalGuideScreenDestination(
+        ) = RideNavGraphDirections.actionGlobalGuideScreenDestination(
             description,title,subtitle
         )
 
@@ -116,30 +116,30 @@ class NavigationActions {
             nto: OriginPoiNto?,
             params: DestinationScreenParams? = null,
             showConfirmation: Boolean = false,
-        ) = RideGraphDirections.actionGlobalNewDestinationSelectionView(
+        ) = RideNavGraphDirections.actionGlobalNewDestinationSelectionView(
             title,subtitle,nto,params,showConfirmation
         )
 
         /**
          * This action has the same parameters and defaults as actionGlobalOriginSelectionView and
          * actionOpenOriginSelectionView; each still forwards to its own distinct
-         * RideGraphDirections action.
+         * RideNavGraphDirections action.
          */
         inline fun actionGlobalNewOriginSelectionView(
             forceRefresh: Boolean = false,
             fromHome: Boolean = false,
             params: OriginScreenParams? = null,
-        ) = RideGraphDirections.actionGlobalNewOriginSelectionView(
+        ) = RideNavGraphDirections.actionGlobalNewOriginSelectionView(
             forceRefresh,fromHome,params
         )
 
-        inline fun actionGlobalNoInternetDialog() = RideGraphDirections.actionGlobalNoInternetDialog()
+        inline fun actionGlobalNoInternetDialog() = RideNavGraphDirections.actionGlobalNoInternetDialog()
 
         inline fun actionGlobalOriginSelectionView(
             forceRefresh: Boolean = false,
             fromHome: Boolean = false,
             params: OriginScreenParams? = null,
-        ) = RideGraphDirections.actionGlobalOriginSelectionView(
+        ) = RideNavGraphDirections.actionGlobalOriginSelectionView(
             forceRefresh,fromHome,params
         )
 
@@ -147,13 +147,13 @@ class NavigationActions {
             serviceTitle: String,
             serviceId: Int,
             welcomePages: TorvaVexWelcomeItemNto,
-        ) = RideGraphDirections.actionGlobalTorvaVexWelcome(
+        ) = RideNavGraphDirections.actionGlobalTorvaVexWelcome(
             serviceTitle,serviceId,welcomePages
         )
 
         inline fun actionGlobalSafetyWithShareDialog(
             tripId: String?,
-        ) = RideGraphDirections.actionGlobalSafetyWithShareDialog(
+        ) = RideNavGraphDirections.actionGlobalSafetyWithShareDialog(
             tripId
         )
 
@@ -161,20 +161,20 @@ class NavigationActions {
             location: com.zalrerex.cartographer.LatLng,
             smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
             smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
-        ) = RideGraphDirections.actionGlobalShowAddFavoriteDialog(
+        ) = RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(
             location,smartLocationType,smartLocationIcon
         )
 
         inline fun actionGlobalToGuideScreen(
             showOnboarding: Boolean,
             torvaVexServiceId: String,
-        ) = RideGraphDirections.actionGlobalToGuideScreen(
+        ) = RideNavGraphDirections.actionGlobalToGuideScreen(
             showOnboarding,torvaVexServiceId
         )
 
         inline fun actionGlobalTurnGpsOn(
             source: String? = null,
-        ) = RideGraphDirections.actionGlobalTurnGpsOn(
+        ) = RideNavGraphDirections.actionGlobalTurnGpsOn(
             source
         )
 
@@ -185,11 +185,11 @@ class NavigationActions {
         inline fun actionGlobalViewPassengerCount(
             Pricing: Array<PricingNto>,
             torvaVexServiceId: String,
-        ) = RideGraphDirections.actionGlobalViewPassengerCount(
+        ) = RideNavGraphDirections.actionGlobalViewPassengerCount(
             Pricing,torvaVexServiceId
         )
 
-        inline fun actionGlobalVoucherDialog() = RideGraphDirections.actionGlobalVoucherDialog()
+        inline fun actionGlobalVoucherDialog() = RideNavGraphDirections.actionGlobalVoucherDialog()
 
         /**
          * Both flags default to false, so a plain call leaves confirmation off and does not force
@@ -201,7 +201,7 @@ class NavigationActions {
             nto: OriginPoiNto?,
             showConfirmation: Boolean = false,
             forceRefresh: Boolean = false,
-        ) = RideGraphDirections.actionHomeToSearch(
+        ) = RideNavGraphDirections.actionHomeToSearch(
             coordinates,query,nto,showConfirmation,forceRefresh
         )
 
@@ -213,25 +213,25 @@ class NavigationActions {
             params: RequestRideNavigationParams?,
             source: SearchFullScreenSource = SearchFullScreenSource.Default,
             showConfirmation: Boolean = false,
-        ) = RideGraphDirections.actionHomeToSearchFullScreen(
+        ) = RideNavGraphDirections.actionHomeToSearchFullScreen(
             coordinates,params,source,showConfirmation
         )
 
         inline fun actionOpenDestinationScreen(
             params: RequestRideNavigationParams?,
-        ) = RideGraphDirections.actionOpenDestinationScreen(
+        ) = RideNavGraphDirections.actionOpenDestinationScreen(
             params
         )
 
         inline fun actionOpenFavoriteSuggestion(
             coordinate: com.zalrerex.cartographer.LatLng,
-        ) = RideGraphDirections.actionOpenFavoriteSuggestion(
+        ) = RideNavGraphDirections.actionOpenFavoriteSuggestion(
             coordinate
         )
 
         inline fun actionOpenNewDestinationScreen(
             params: RequestRideNavigationParams?,
-        ) = RideGraphDirections.actionOpenNewDestinationScreen(
+        ) = RideNavGraphDirections.actionOpenNewDestinationScreen(
             params
         )
 
@@ -239,19 +239,19 @@ class NavigationActions {
             forceRefresh: Boolean = false,
             fromHome: Boolean = false,
             params: OriginScreenParams? = null,
-        ) = RideGraphDirections.actionOpenOriginSelectionView(
+        ) = RideNavGraphDirections.actionOpenOriginSelectionView(
             forceRefresh,fromHome,params
         )
 
         inline fun actionOriginToPickupSuggestion(
             suggestion: PickUpSuggestion,
-        ) = RideGraphDirections.actionOriginToPickupSuggestion(
+        ) = RideNavGraphDirections.actionOriginToPickupSuggestion(
             suggestion
         )
 
         inline fun actionPickupSuggestionScreen(
             params: TorvaVexRequestData,
-        ) = RideGraphDirections.actionPickupSuggestionScreen(
+        ) = RideNavGraphDirections.actionPickupSuggestionScreen(
             params
         )
 
@@ -264,20 +264,20 @@ class NavigationActions {
             destinations: Array<taxi.tap30.passenger.domain.entity.Place>,
             dayOffset: Int,
             serviceKey: String,
-        ) = RideGraphDirections.actionPrebookDatePicker(
+        ) = RideNavGraphDirections.actionPrebookDatePicker(
             origin,destinations,dayOffset,serviceKey
         )
 
         inline fun actionRequestOptionsDialog(
             requestDescription: TorvaVexRequestDescription,
             requestButtonTitle: String,
-        ) = RideGraphDirections.actionRequestOptionsDialog(
+        ) = RideNavGraphDirections.actionRequestOptionsDialog(
             requestDescription,requestButtonTitle
         )
 
         inline fun actionTorvaVexToPickupSuggestion(
             suggestion: PickUpSuggestion,
-        ) = RideGraphDirections.actionTorvaVexToPickupSuggestion(
+        ) = RideNavGraphDirections.actionTorvaVexToPickupSuggestion(
             suggestion
         )
 
@@ -289,11 +289,11 @@ class NavigationActions {
             oldPrice: Long,
             newPrice: Long,
             currency: String,
-        ) = RideGraphDirections.actionShowChangePriceDialog(
+        ) = RideNavGraphDirections.actionShowChangePriceDialog(
             oldPrice,newPrice,currency
         )
 
-        inline fun actionEvvoMex() = RideGraphDirections.actionEvvoMex()
+        inline fun actionEvvoMex() = RideNavGraphDirections.actionEvvoMex()
 
         /**
          * The pickupTime is forwarded as a raw Long, and the seats count is forwarded without any
@@ -306,44 +306,44 @@ class NavigationActions {
             estimatedPrice: taxi.tap30.passenger.domain.entity.EstimatedPrice,
             seats: Int,
             serviceKey: String,
-        ) = RideGraphDirections.actionSubmitPrebook(
+        ) = RideNavGraphDirections.actionSubmitPrebook(
             pickupTime,origin,destinations,estimatedPrice,seats,serviceKey
         )
 
         inline fun actionSurgePriceChangeDestination(
             surgePricingInfo: SurgePricingInfoNto,
             priceChangeRequest: SurgePriceChangeRequestNto,
-        ) = RideGraphDirections.actionSurgePriceChangeDestination(
+        ) = RideNavGraphDirections.actionSurgePriceChangeDestination(
             surgePricingInfo,priceChangeRequest
         )
 
         inline fun actionSurgeScreenDestination(
             surgePricingInfo: SurgePricingInfoNto,
-        ) = RideGraphDirections.actionSurgeScreenDestination(
+        ) = RideNavGraphDirections.actionSurgeScreenDestination(
             surgePricingInfo
         )
 
-        inline fun actionToConfirmDestination() = RideGraphDirections.actionToConfirmDestination()
+        inline fun actionToConfirmDestination() = RideNavGraphDirections.actionToConfirmDestination()
 
         /**
          * This function and the Inclusive variant below take the same argument and differ only in
-         * which RideGraphDirections action they forward to.
+         * which RideNavGraphDirections action they forward to.
          */
         inline fun actionToTorvaVexPopToOrigin(
             param: TorvaVexRequestData,
-        ) = RideGraphDirections.actionToTorvaVexPopToOrigin(
+        ) = RideNavGraphDirections.actionToTorvaVexPopToOrigin(
             param
         )
 
         inline fun actionToTorvaVexPopToOriginInclusive(
             param: TorvaVexRequestData,
-        ) = RideGraphDirections.actionToTorvaVexPopToOriginInclusive(
+        ) = RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(
             param
         )
 
         inline fun actionToTorvaVexView(
             param: TorvaVexRequestData,
-        ) = RideGraphDirections.actionToTorvaVexView(
+        ) = RideNavGraphDirections.actionToTorvaVexView(
             param
         )
 
