@@ -3,7 +3,7 @@ package app.navigation6
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.View
-import app.ride.navigation.RideNavGraphDirections as HomeScreenDirections
+import app.ride.navigation.RideNavGraphDirections
 import taxi.tap30.passenger.RequestRideNavigationParams
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
@@ -44,7 +44,7 @@ fun NavController.navigateToSearch(
                 searchBoxSubmit = searchBoxSubmit
             )
         navigate(
-            HomeScreenDirections.actionHomeToSearchFullScreen(
+            RideNavGraphDirections.actionHomeToSearchFullScreen(
                 origin,
                 navigationParams,
                 source,
@@ -53,6 +53,6 @@ fun NavController.navigateToSearch(
             extras
         )
     } else {
-        navigate(HomeScreenDirections.actionHomeToSearchFullScreen(origin, navigationParams, source, isDeparture))
+        navigate(RideNavGraphDirections.actionHomeToSearchFullScreen(origin, navigationParams, source, isDeparture))
     }
 }
