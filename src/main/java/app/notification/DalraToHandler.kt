@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
 import org.json.JSONObject
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat
 import java.util.Calendar
 import taxi.tap30.api.DalraToData
 import taxi.tap30.passenger.MainActivity
@@ -31,7 +31,7 @@ class DalraToHandler(
         DalraToData::class.java
     )
 
-    override fun handle(showImmediately: Boolean, callback: NotificationCallback?): Boolean {
+    override fun handle(showImmediately: Boolean, callback: NotificationCompat.Builder?): Boolean {
         if (isDalraToValid()) {
             showNotification(showImmediately, callback)
             // Logged only after the notification is shown; invalid suggestions log nothing and
@@ -54,7 +54,7 @@ class DalraToHandler(
         return currentTime <= expirationTime - 1 && suggestionTime + 1 <= currentTime
     }
 
-    private fun showNotification(showImmediately: Boolean, callback: NotificationCallback?) {
+    private fun showNotification(showImmediately: Boolean, callback: NotificationCompat.Builder?) {
         notificationHandler.showDalraToNotification(
             dalraToData,
             text,

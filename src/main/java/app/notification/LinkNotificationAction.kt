@@ -1,9 +1,9 @@
 package app.notification
 
 import android.content.Context
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
-import org.json.JSONObject as PushPayload
+import org.json.JSONObject
 import taxi.tap30.api.LinkData
 import taxi.tap30.passenger.data.NotificationHelper
 import taxi.tap30.passenger.service.ImageLoaderService
@@ -14,7 +14,7 @@ import taxi.tap30.passenger.service.ImageLoaderService
 class LinkNotificationAction(
     val context: Context,
     gson: Gson,
-    val data: PushPayload,
+    val data: JSONObject,
     val notificationHandler: NotificationHelper
 ) : ActionHandler {
 
@@ -23,7 +23,7 @@ class LinkNotificationAction(
      */
     private val linkData: LinkData = gson.fromJson(data.toString(), LinkData::class.java)
 
-    override fun handle(foreground: Boolean, callback: NotificationCallback?): Boolean {
+    override fun handle(foreground: Boolean, callback: NotificationCompat.Builder?): Boolean {
         // In the background with a callback present, the push is left unhandled
         if (foreground || callback == null) {
             ImageLoaderService.startPushWorkerService(

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.passenger.MainActivity
 import taxi.tap30.passenger.data.NotificationHelper
@@ -17,7 +17,7 @@ class PriceChangeHandler(
     private val priceChangeData: PriceChangeData,
     private val notificationHandler: NotificationHelper
 ) : ActionHandler {
-    override fun handle(showImmediately: Boolean, callback: NotificationCallback?): Boolean {
+    override fun handle(showImmediately: Boolean, callback: NotificationCompat.Builder?): Boolean {
         // An expired price change is dropped silently but still reported as handled.
         if (isExpired().not()) {
             notificationHandler.showPriceChangeNotification(

@@ -3,9 +3,9 @@ package app.notification
 import android.content.Context
 import app.common.IntentUtils.getOpenUrlIntent
 import app.common.IntentUtils.getRestartApplicationIntent
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
-import org.json.JSONObject as PushPayload
+import org.json.JSONObject
 import taxi.tap30.api.DialogData
 import taxi.tap30.api.ShowDialogRequestBus
 import taxi.tap30.passenger.data.NotificationHelper
@@ -17,7 +17,7 @@ class ShowDialogAction(
     private val context: Context,
     gson: Gson,
     var showDialogRequestBus: ShowDialogRequestBus,
-    data: PushPayload,
+    data: JSONObject,
     val notificationHandler: NotificationHelper,
 ) : ActionHandler {
 
@@ -27,7 +27,7 @@ class ShowDialogAction(
      */
     private val dialogData: DialogData = gson.fromJson(data.toString(), DialogData::class.java)
 
-    override fun handle(foreground: Boolean, callback: NotificationCallback?): Boolean {
+    override fun handle(foreground: Boolean, callback: NotificationCompat.Builder?): Boolean {
         // Opens the action link when one is given, otherwise restarts the app
         notificationHandler.showRegularNotification(
             title = dialogData.title,

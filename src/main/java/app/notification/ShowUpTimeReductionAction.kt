@@ -1,9 +1,9 @@
 package app.notification
 
 import android.content.Context
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
-import org.json.JSONObject as PushPayload
+import org.json.JSONObject
 import taxi.tap30.api.ShowUpTimeReductionDto
 import taxi.tap30.passenger.data.NotificationHelper
 
@@ -13,7 +13,7 @@ import taxi.tap30.passenger.data.NotificationHelper
 class ShowUpTimeReductionAction(
     context: Context,
     gson: Gson,
-    data: PushPayload,
+    data: JSONObject,
     val notificationHandler: NotificationHelper,
     private val rideNotificationUpdate: UpdateListener<ShowUpTimeReductionDto>
 ) : ActionHandler {
@@ -25,7 +25,7 @@ class ShowUpTimeReductionAction(
     private val showUpTimeReduction: ShowUpTimeReductionDto =
         gson.fromJson(data.toString(), ShowUpTimeReductionDto::class.java)
 
-    override fun handle(foreground: Boolean, callback: NotificationCallback?): Boolean {
+    override fun handle(foreground: Boolean, callback: NotificationCompat.Builder?): Boolean {
         // Cancels an existing notification with this fixed id before sending the update.
         notificationHandler.cancel(12099)
         showUpTimeReduction.let {
