@@ -1,18 +1,18 @@
 package app.passenger
 
-import notification.TripHistory as TxNotificationDataStoreWrapper
+import notification.TripHistory
 import resource.Failure
 import resource.Idle
 import resource.Resource
 import resource.Success
-import app.user.UserStatusStore as TxUserDataStoreWrapper
+import app.user.UserStatusStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import viewmodel.base.StatefulViewModel
 
 class FaqViewModel(
-    private val userDataStore: TxUserDataStoreWrapper,
-    private val notificationDataStore: TxNotificationDataStoreWrapper,
+    private val userDataStore: UserStatusStore,
+    private val notificationDataStore: TripHistory,
 ) : StatefulViewModel<FaqViewModel.FaqState>(FaqViewModel.FaqState()) {
     private fun getFaqCount2() = launch {
         // Skips fetching once a count has succeeded, so later auth emissions do not restart

@@ -5,7 +5,7 @@ import app.user2.LogoutUseCase
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import resource.Resource
 import resource.Success
@@ -18,7 +18,7 @@ class LoggedInViewModel(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val userDataStore: UserStatusStore,
     private val deleteAccount: LogoutUseCase
-) : BaseViewModel<LoggedInViewModel.State>(
+) : StatefulViewModelBase<LoggedInViewModel.State>(
     initialState = State(
         userStatus = Success(userDataStore.currentUserStatus),
         authNavigationDestination = getAuthNavigationDestination.nextStep

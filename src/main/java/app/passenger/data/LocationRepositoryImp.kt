@@ -28,8 +28,8 @@ import taxi.tap30.passenger.domain.entity.None
 import taxi.tap30.passenger.domain.entity.Optional
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SmartLocationFeedback
-import io.reactivex.Completable as c_2
-import io.reactivex.Single as k0_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each method unwraps the response body by casting data to the concrete DTO, so a body of any
@@ -46,11 +46,11 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
     /**
      * Mapping runs inside the stream, so a failed cast reaches subscribers as an error emission.
      */
-    override fun getOriginInfo(location: Coordinates): k0_2<Place> {
+    override fun getOriginInfo(location: Coordinates): Single<Place> {
         return api.originInfo(mapToOriginInfoRequestDto(location)).map { toOriginPlace(it) }
     }
 
-    override fun findNearDrivers(location: Coordinates): k0_2<List<NearDriver>> {
+    override fun findNearDrivers(location: Coordinates): Single<List<NearDriver>> {
         return api.nearDrivers(mapToNearDriverRequestDto(location))
                 .map { toNearDriversList(it) }
     }
@@ -63,7 +63,7 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
             location: Coordinates,
             serviceCategoryType: String,
             destinations: List<Coordinates>
-    ): k0_2<List<NearDriver>> = api.nearDriversPerCategoryType(
+    ): Single<List<NearDriver>> = api.nearDriversPerCategoryType(
             serviceCategoryType,
             mapToNearDriverPerCategoryRequestDto(
                     location,
@@ -75,39 +75,39 @@ class LocationRepositoryImp(val api: LocationApi) : SmartLocationService {
     override fun suggestDestination(
             latitude: Double,
             longitude: Double
-    ): k0_2<Optional<SmartLocation>> {
+    ): Single<Optional<SmartLocation>> {
         // A response without a smart location maps to None instead of failing, so callers must
         // handle the empty case.
         return api.suggestDestination(latitude, longitude)
                 .map { toSuggestedDestination(it) }
     }
 
-    override fun removeSmartLocation(id: Int): c_2 {
+    override fun removeSmartLocation(id: Int): Completable {
         // The response body is discarded; only completion or failure reaches the caller.
         return api.removeSmartLocation(id).toCompletable()
     }
 
-    override fun addSmartLocation(smartLocation: SmartLocation): k0_2<SmartLocation> {
+    override fun addSmartLocation(smartLocation: SmartLocation): Single<SmartLocation> {
         return api.addSmartLocation(mapToSmartLocationRequestDto(smartLocation))
                 .map { mapAddSmartLocationResponse(smartLocation, it) }
     }
 
-    override fun isFavoriteCandidate(latitude: Double, longitude: Double): k0_2<IsFavoriteCandidateResult> {
+    override fun isFavoriteCandidate(latitude: Double, longitude: Double): Single<IsFavoriteCandidateResult> {
         // Throws at call time rather than returning a failing stream, so callers get the exception
         // before any subscription.
         throw NotImplementedError()
     }
 
     // Always fails; the legacy lookup is no longer served
-    override fun getDestinationInfoLegacy(location: Coordinates): k0_2<Place> {
-        return k0_2.error(Exception(""))
+    override fun getDestinationInfoLegacy(location: Coordinates): Single<Place> {
+        return Single.error(Exception(""))
     }
 
-    override fun originSuggestion(latitude: Double, longitude: Double): k0_2<OldOriginSuggestion> {
+    override fun originSuggestion(latitude: Double, longitude: Double): Single<OldOriginSuggestion> {
         throw NotImplementedError()
     }
 
-    override fun suggestionFeedback(feedbackData: SmartLocationFeedback): c_2 {
+    override fun suggestionFeedback(feedbackData: SmartLocationFeedback): Completable {
         throw NotImplementedError()
     }
 

@@ -33,10 +33,10 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RidePollingStatus
 import taxi.tap30.passenger.domain.entity.RideStatusV22
 import taxi.tap30.passenger.domain.entity.TimeEpoch
-import io.reactivex.Observable as b0_2
-import io.reactivex.Completable as c_2
-import io.reactivex.Single as k0_2
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 class RemoteRideRepository(
     val api: RideApi,
@@ -88,8 +88,8 @@ class RemoteRideRepository(
      * Emits only values passed to setLastRidePollingStatus. The initial NOT_POLLING held in
      * lastRidePollingStatus is never pushed through it.
      */
-    private val ridePollingStatusSubject: a_2<RidePollingStatus> =
-        a_2.create<RidePollingStatus>()
+    private val ridePollingStatusSubject: BehaviorSubject<RidePollingStatus> =
+        BehaviorSubject.create<RidePollingStatus>()
     
     /**
      * Kept in memory, not in preferences, so it falls back to NOT_POLLING whenever this repository
@@ -132,23 +132,23 @@ class RemoteRideRepository(
     }
 
 
-    override fun updateRidePollingFrequency(newFrequency: Int): c_2 {
+    override fun updateRidePollingFrequency(newFrequency: Int): Completable {
         // The preference is written only when the returned Completable is subscribed. Calling this
         // without subscribing changes nothing.
-        return c_2.fromAction { ridePollingInterval = newFrequency }
+        return Completable.fromAction { ridePollingInterval = newFrequency }
     }
 
-    override fun updatePriceInfoUpdateFrequency(newFrequency: Int): c_2 {
+    override fun updatePriceInfoUpdateFrequency(newFrequency: Int): Completable {
         // Deferred like the polling frequency: nothing is stored until subscription.
-        return c_2.fromAction { priceInfoUpdateFrequency = newFrequency }
+        return Completable.fromAction { priceInfoUpdateFrequency = newFrequency }
     }
 
     override suspend fun updateRideWaitingTime(rideId: String, waitingTime: Int) {
         api.updateRideWaitingTime(rideId, mapToRideWaitingRequestDto(waitingTime))
     }
 
-    override fun addRideRate(newRate: Int): c_2 {
-        return c_2.create { emitter ->
+    override fun addRideRate(newRate: Int): Completable {
+        return Completable.create { emitter ->
             rideRateList = rideRateList + newRate
             emitter.onComplete()
         }
@@ -210,10 +210,10 @@ class RemoteRideRepository(
         return torvaVexCounter
     }
 
-    override fun getPriceInfoUpdateFrequency(): k0_2<Int> {
+    override fun getPriceInfoUpdateFrequency(): Single<Int> {
         // The value is read when this method is called, not at subscription, so a later update is
         // not seen by an already-built single.
-        return k0_2.just(priceInfoUpdateFrequency)
+        return Single.just(priceInfoUpdateFrequency)
     }
 
     override suspend fun updateWelbeNia(
@@ -287,7 +287,7 @@ class RemoteRideRepository(
     override fun getTorvaVexInfo(
         origin: taxi.tap30.passenger.domain.entity.Coordinates,
         destinations: List<taxi.tap30.passenger.domain.entity.Coordinates>
-    ): k0_2<OldTorvaVex> {
+    ): Single<OldTorvaVex> {
         return api.torvaVex(
             mapToTorvaVexRequestDto(
                 origin,
@@ -326,7 +326,7 @@ class RemoteRideRepository(
         anonymousTutorialShowCount = value
     }
 
-    override fun ridePollingStatus(): b0_2<RidePollingStatus> {
+    override fun ridePollingStatus(): Observable<RidePollingStatus> {
         return ridePollingStatusSubject
     }
     

@@ -1,6 +1,6 @@
 package app.passenger.navigation
 
-import app.ride.navigation.RideNavGraphDirections as RideNavDirections
+import app.ride.navigation.RideNavGraphDirections
 import com.zalrerex.cartographer.LatLng
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.SmartLocationType
@@ -24,7 +24,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 
 /**
- * Facade over RideNavDirections: each member forwards its arguments unchanged and returns the same
+ * Facade over RideNavGraphDirections: each member forwards its arguments unchanged and returns the same
  * directions, so callers in this package get the ride graph's actions without depending on that
  * class directly.
  */
@@ -38,7 +38,7 @@ public class PassengerNavDirections internal constructor() {
       location: LatLng,
       smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
       smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalShowAddFavoriteDialog(location,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalShowAddFavoriteDialog(location,
         smartLocationType, smartLocationIcon)
 
     /**
@@ -49,7 +49,7 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalOriginSelectionView(isFirst, isSecond,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalOriginSelectionView(isFirst, isSecond,
         params)
 
     /**
@@ -60,17 +60,17 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalNewOriginSelectionView(isFirst,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalNewOriginSelectionView(isFirst,
         isSecond, params)
 
     public fun actionRequestOptionsDialog(
       requestDescription: TorvaVexRequestDescription,
       requestButtonTitle: String,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionRequestOptionsDialog(requestDescription,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionRequestOptionsDialog(requestDescription,
         requestButtonTitle)
 
     public fun actionOpenNewDestinationScreen(params: RequestRideNavigationParams?):
-        androidx.navigation.NavDirections = RideNavDirections.actionOpenNewDestinationScreen(params)
+        androidx.navigation.NavDirections = RideNavGraphDirections.actionOpenNewDestinationScreen(params)
 
     /**
      * enableL17 defaults to false, so callers that never set it keep the behaviour without that
@@ -83,14 +83,14 @@ public class PassengerNavDirections internal constructor() {
       params: DestinationScreenParams? = null,
       enableL17: Boolean = false,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalNewDestinationSelectionView(title, subtitle,
+        RideNavGraphDirections.actionGlobalNewDestinationSelectionView(title, subtitle,
         originPoi, params, enableL17)
 
     public fun actionOriginToPickupSuggestion(suggestion: PickUpSuggestion): androidx.navigation.NavDirections =
-        RideNavDirections.actionOriginToPickupSuggestion(suggestion)
+        RideNavGraphDirections.actionOriginToPickupSuggestion(suggestion)
 
     public fun actionGlobalTurnGpsOn(message: String? = null): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalTurnGpsOn(message)
+        RideNavGraphDirections.actionGlobalTurnGpsOn(message)
 
     /**
      * Same argument set as the global origin actions, but forwards to a non-global action, which
@@ -100,19 +100,19 @@ public class PassengerNavDirections internal constructor() {
       isFirst: Boolean = false,
       isSecond: Boolean = false,
       params: OriginScreenParams? = null,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionOpenOriginSelectionView(isFirst, isSecond,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionOpenOriginSelectionView(isFirst, isSecond,
         params)
 
     public fun actionGlobalGuideScreenDestination(
       description: String,
       detail: String? = null,
       extra: String? = null,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionGlobalGuideScreenDestination(description,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalGuideScreenDestination(description,
         detail, extra)
 
-    public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): androidx.navigation.NavDirections = RideNavDirections.actionSurgeScreenDestination(surgePricingInfo)
+    public fun actionSurgeScreenDestination(surgePricingInfo: SurgePricingInfoNto): androidx.navigation.NavDirections = RideNavGraphDirections.actionSurgeScreenDestination(surgePricingInfo)
 
-    public fun actionOpenFavoriteSuggestion(coordinate: LatLng): androidx.navigation.NavDirections = RideNavDirections.actionOpenFavoriteSuggestion(coordinate)
+    public fun actionOpenFavoriteSuggestion(coordinate: LatLng): androidx.navigation.NavDirections = RideNavGraphDirections.actionOpenFavoriteSuggestion(coordinate)
 
     /**
      * favoriteType defaults to REGULAR and enableL17 to false; callers override only what differs
@@ -124,41 +124,41 @@ public class PassengerNavDirections internal constructor() {
       smartLocationType: SmartLocationType = SmartLocationType.FAVORITE,
       enableL17: Boolean = false,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
+        RideNavGraphDirections.actionAddFavoriteSubmit(location, favoriteType, smartLocationType,
         enableL17)
 
     public fun actionTorvaVexToPickupSuggestion(suggestion: PickUpSuggestion): androidx.navigation.NavDirections =
-        RideNavDirections.actionTorvaVexToPickupSuggestion(suggestion)
+        RideNavGraphDirections.actionTorvaVexToPickupSuggestion(suggestion)
 
     public fun actionGlobalSafetyWithShareDialog(shareTitle: String?): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalSafetyWithShareDialog(shareTitle)
+        RideNavGraphDirections.actionGlobalSafetyWithShareDialog(shareTitle)
 
     public fun actionOpenDestinationScreen(params: RequestRideNavigationParams?): androidx.navigation.NavDirections =
-        RideNavDirections.actionOpenDestinationScreen(params)
+        RideNavGraphDirections.actionOpenDestinationScreen(params)
 
     public fun actionChangeFavorite(
       favoriteId: Int,
       title: String,
       favType: ConfirmChangeFavoriteType,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionChangeFavorite(favoriteId, title, favType)
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionChangeFavorite(favoriteId, title, favType)
 
     public fun actionShowChangePriceDialog(
       oldPrice: Long,
       newPrice: Long,
       currency: String,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionShowChangePriceDialog(oldPrice, newPrice,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionShowChangePriceDialog(oldPrice, newPrice,
         currency)
 
     public fun actionSurgePriceChangeDestination(
       surgePricingInfo: SurgePricingInfoNto,
       priceChangeRequest: SurgePriceChangeRequestNto,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
+        RideNavGraphDirections.actionSurgePriceChangeDestination(surgePricingInfo, priceChangeRequest)
 
-    public fun actionFavoriteList(): androidx.navigation.NavDirections = RideNavDirections.actionFavoriteList()
+    public fun actionFavoriteList(): androidx.navigation.NavDirections = RideNavGraphDirections.actionFavoriteList()
 
     public fun actionPickupSuggestionScreen(params: TorvaVexRequestData): androidx.navigation.NavDirections =
-        RideNavDirections.actionPickupSuggestionScreen(params)
+        RideNavGraphDirections.actionPickupSuggestionScreen(params)
 
     /**
      * The parameter name Pricing is capitalised as it stands; named-argument callers must spell it
@@ -168,20 +168,20 @@ public class PassengerNavDirections internal constructor() {
       Pricing: Array<PricingNto>,
       torvaVexServiceId: String,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
+        RideNavGraphDirections.actionGlobalViewPassengerCount(Pricing, torvaVexServiceId)
 
-    public fun actionDestinationToOnborading(): androidx.navigation.NavDirections = RideNavDirections.actionDestinationToOnborading()
+    public fun actionDestinationToOnborading(): androidx.navigation.NavDirections = RideNavGraphDirections.actionDestinationToOnborading()
 
     public fun actionGlobalTorvaVexWelcome(
       serviceTitle: String,
       count: Int,
       welcomePages: TorvaVexWelcomeItemNto,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalTorvaVexWelcome(serviceTitle, count, welcomePages)
+        RideNavGraphDirections.actionGlobalTorvaVexWelcome(serviceTitle, count, welcomePages)
 
-    public fun actionEvvoMex(): androidx.navigation.NavDirections = RideNavDirections.actionEvvoMex()
+    public fun actionEvvoMex(): androidx.navigation.NavDirections = RideNavGraphDirections.actionEvvoMex()
 
-    public fun actionToConfirmDestination(): androidx.navigation.NavDirections = RideNavDirections.actionToConfirmDestination()
+    public fun actionToConfirmDestination(): androidx.navigation.NavDirections = RideNavGraphDirections.actionToConfirmDestination()
 
     /**
      * origin and destinations go through as given; the destinations array is not inspected or
@@ -193,17 +193,17 @@ public class PassengerNavDirections internal constructor() {
       count: Int,
       serviceKey: String,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionPrebookDatePicker(origin, destinations, count, serviceKey)
+        RideNavGraphDirections.actionPrebookDatePicker(origin, destinations, count, serviceKey)
 
     public fun actionDestinationSelectionViewToDraneRelView(
       smartLocation: SmartLocationNto,
       origin: Coordinates,
       userDestination: Coordinates,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
+        RideNavGraphDirections.actionDestinationSelectionViewToDraneRelView(smartLocation,
         origin, userDestination)
 
-    public fun actionGlobalNoInternetDialog(): androidx.navigation.NavDirections = RideNavDirections.actionGlobalNoInternetDialog()
+    public fun actionGlobalNoInternetDialog(): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalNoInternetDialog()
 
     /**
      * source defaults to SearchFullScreenSource.Default and enableNavGraphServices to false when
@@ -215,7 +215,7 @@ public class PassengerNavDirections internal constructor() {
       source: SearchFullScreenSource = SearchFullScreenSource.Default,
       enableNavGraphServices: Boolean = false,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionHomeToSearchFullScreen(coordinates, params, source,
+        RideNavGraphDirections.actionHomeToSearchFullScreen(coordinates, params, source,
         enableNavGraphServices)
 
     public fun actionHomeToSearch(
@@ -224,12 +224,12 @@ public class PassengerNavDirections internal constructor() {
       originPoi: OriginPoiNto?,
       isFirst: Boolean = false,
       isSecond: Boolean = false,
-    ): androidx.navigation.NavDirections = RideNavDirections.actionHomeToSearch(coordinates, query, originPoi,
+    ): androidx.navigation.NavDirections = RideNavGraphDirections.actionHomeToSearch(coordinates, query, originPoi,
         isFirst, isSecond)
 
     /**
      * The suffixed name is forwarded as is and must stay in step with the member of the same name
-     * on RideNavDirections.
+     * on RideNavGraphDirections.
      */
     public fun actionSubmitPrebook_WhoLDvA(
       time: Long,
@@ -239,36 +239,36 @@ public class PassengerNavDirections internal constructor() {
       count: Int,
       serviceKey: String,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionSubmitPrebook(time, origin, destinations,
+        RideNavGraphDirections.actionSubmitPrebook(time, origin, destinations,
         estimatedPrice, count, serviceKey)
 
     public fun actionToTorvaVexView(param: TorvaVexRequestData): androidx.navigation.NavDirections =
-        RideNavDirections.actionToTorvaVexView(param)
+        RideNavGraphDirections.actionToTorvaVexView(param)
 
     /**
      * Shares its argument with actionToTorvaVexView; the two differ only in which target action
      * they pick.
      */
     public fun actionToTorvaVexPopToOrigin(param: TorvaVexRequestData): androidx.navigation.NavDirections =
-        RideNavDirections.actionToTorvaVexPopToOrigin(param)
+        RideNavGraphDirections.actionToTorvaVexPopToOrigin(param)
 
     /**
      * Inclusive variant of actionToTorvaVexPopToOrigin; it takes the same single argument.
      */
     public fun actionToTorvaVexPopToOriginInclusive(param: TorvaVexRequestData):
         androidx.navigation.NavDirections =
-        RideNavDirections.actionToTorvaVexPopToOriginInclusive(param)
+        RideNavGraphDirections.actionToTorvaVexPopToOriginInclusive(param)
 
-    public fun actionFavoriteDialog(): androidx.navigation.NavDirections = RideNavDirections.actionFavoriteDialog()
+    public fun actionFavoriteDialog(): androidx.navigation.NavDirections = RideNavGraphDirections.actionFavoriteDialog()
 
-    public fun actionGlobalVoucherDialog(): androidx.navigation.NavDirections = RideNavDirections.actionGlobalVoucherDialog()
+    public fun actionGlobalVoucherDialog(): androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalVoucherDialog()
 
     public fun actionGlobalToGuideScreen(enableGuideScreen: Boolean, torvaVexServiceId: String):
-        androidx.navigation.NavDirections = RideNavDirections.actionGlobalToGuideScreen(enableGuideScreen,
+        androidx.navigation.NavDirections = RideNavGraphDirections.actionGlobalToGuideScreen(enableGuideScreen,
         torvaVexServiceId)
 
     public fun actionDestinationToOrigin(params: RequestRideNavigationParams?): androidx.navigation.NavDirections =
-        RideNavDirections.actionDestinationToOrigin(params)
+        RideNavGraphDirections.actionDestinationToOrigin(params)
 
     /**
      * Like actionGlobalNewDestinationSelectionView but without the enableL17 argument.
@@ -279,7 +279,7 @@ public class PassengerNavDirections internal constructor() {
       originPoi: OriginPoiNto?,
       params: DestinationScreenParams? = null,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalDestinationSelectionView(title, subtitle, originPoi,
+        RideNavGraphDirections.actionGlobalDestinationSelectionView(title, subtitle, originPoi,
         params)
 
     /**
@@ -291,7 +291,7 @@ public class PassengerNavDirections internal constructor() {
       smartLocationIcon: SmartLocationIcon = SmartLocationIcon.STAR,
       enableL17: Boolean = false,
     ): androidx.navigation.NavDirections =
-        RideNavDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
+        RideNavGraphDirections.actionGlobalAddFavorite(smartLocationType, smartLocationIcon,
         enableL17)
   }
 }
