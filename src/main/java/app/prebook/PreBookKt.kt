@@ -3,10 +3,10 @@ package app.prebook
 import app.datastore.PrebookStore
 import app.remote.PreBookService
 import app.prebook2.CancelPreBookUseCase
-import app.prebook2.GetPrebookNotifyRemainingTime as PrebookState
+import app.prebook2.GetPrebookNotifyRemainingTime
 import app.prebook2.SubmitPreBookUseCase
 import app.navigation3.PrebookReminderViewModel
-import app.passenger.data.PreBookingRepositoryImp as PreBookRepositoryImp
+import app.passenger.data.PreBookingRepositoryImp
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -22,7 +22,7 @@ fun createPreBookModule(): Module = module {
     single<PrebookApi> { get<Retrofit>().create(PrebookApi::class.java) }
     // PreBookService is bound to the repository implementation, so GetPrebook and the use cases
     // receive it through get().
-    single<PreBookService> { PreBookRepositoryImp(get()) }
+    single<PreBookService> { PreBookingRepositoryImp(get()) }
     factory { SetPrebookDataStore(get<PrebookStore>()) }
     factory { SubmitPreBookUseCase(get(), get()) }
     factory { CancelPreBookUseCase(get(), get()) }
@@ -43,9 +43,9 @@ fun createPreBookModule(): Module = module {
         )
     }
 
-    // PrebookState is a factory, so each reminder view model receives a fresh state object rather
+    // GetPrebookNotifyRemainingTime is a factory, so each reminder view model receives a fresh state object rather
     // than a shared one.
-    factory { PrebookState() }
+    factory { GetPrebookNotifyRemainingTime() }
 
     factory {
         PrebookReminderViewModel(
