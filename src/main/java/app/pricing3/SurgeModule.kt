@@ -2,27 +2,27 @@ package app.pricing3
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.SurgeRepository as PriceChangeRepository
+import repository.SurgeRepository
 import repository.PriceChangeRepositoryImpl
 import retrofit2.Retrofit
-import surge.SurgeDataStore as SurgePricingRepository
+import surge.SurgeDataStore
 import surge.SurgePricingRepositoryImpl
-import app.pricing3.PriceChangeApi as SurgeApi
+import app.pricing3.PriceChangeApi
 
 fun surgeModule() = module {
 
-    // Single instance, so all users share one SurgePricingRepository.
-    single<SurgePricingRepository> {
+    // Single instance, so all users share one SurgeDataStore.
+    single<SurgeDataStore> {
         SurgePricingRepositoryImpl()
     }
 
-    // Factory, so each injection gets a fresh repository over a SurgeApi.
-    factory<PriceChangeRepository> {
-        PriceChangeRepositoryImpl(get<SurgeApi>())
+    // Factory, so each injection gets a fresh repository over a PriceChangeApi.
+    factory<SurgeRepository> {
+        PriceChangeRepositoryImpl(get<PriceChangeApi>())
     }
 
     // Needs a Retrofit binding from another module.
-    factory<SurgeApi> { get<Retrofit>().create(SurgeApi::class.java) }
+    factory<PriceChangeApi> { get<Retrofit>().create(PriceChangeApi::class.java) }
 
     viewModel {
         SurgeInfoViewModel(get())
