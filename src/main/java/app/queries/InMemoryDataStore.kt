@@ -3,10 +3,10 @@ package app.queries
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
-import io.reactivex.Observable as b0_2
-import io.reactivex.Single as k0_2
-import io.reactivex.Maybe as s_2
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.subjects.PublishSubject
 
 open class InMemoryDataStore<M> {
     open var defaultValue: M? = null
@@ -23,7 +23,7 @@ open class InMemoryDataStore<M> {
 
     private var emitModel: M? = null
     private val state: MutableStateFlow<M?> = MutableStateFlow(null)
-    private val updates: b_2<M> = b_2.create<M>()
+    private val updates: PublishSubject<M> = PublishSubject.create<M>()
 
     /**
      * A null model is ignored, so save never clears; use clear for that.
@@ -42,10 +42,10 @@ open class InMemoryDataStore<M> {
         }
     }
 
-    open fun get(): s_2<M> {
+    open fun get(): Maybe<M> {
         // Emits the model when present, otherwise completes empty; the model is read when
         // subscribed, not when get is called.
-        return s_2.create<M> { e ->
+        return Maybe.create<M> { e ->
             if (model != null) {
                 // Message is built but not logged
                 "Get $model"
@@ -56,7 +56,7 @@ open class InMemoryDataStore<M> {
         }
     }
 
-    open fun onUpdate(): b0_2<M> {
+    open fun onUpdate(): Observable<M> {
         return updates
     }
 
@@ -74,9 +74,9 @@ open class InMemoryDataStore<M> {
         state.value = null
     }
 
-    open fun isEmpty(): k0_2<Boolean> {
+    open fun isEmpty(): Single<Boolean> {
         // Deferred so emptiness is checked per subscription; with a non-null defaultValue this is
         // never true.
-        return k0_2.defer { k0_2.just(model == null) }
+        return Single.defer { Single.just(model == null) }
     }
 }

@@ -3,7 +3,7 @@ package app.queries
 import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TripRoute
-import io.reactivex.Completable as c_2
+import io.reactivex.Completable
 
 class TripRouteDataStore() :
     InMemoryDataStore<TripRoute>() {
@@ -22,37 +22,37 @@ class TripRouteDataStore() :
     )
 
 
-    fun changeOrigin(origin:Place): c_2 {
+    fun changeOrigin(origin:Place): Completable {
         save(TripRoute(origin, model!!.destinations));
-        return c_2.complete()
+        return Completable.complete()
     }
-    fun removeDestination(index: Int):c_2{
+    fun removeDestination(index: Int):Completable{
         val newList = model!!.destinations.toMutableList()
         // An index past the end leaves the list unchanged but still saves and emits it.
         if (index < newList.size){
             newList.removeAt(index)
         }
         save(TripRoute(model!!.origin,newList))
-        return c_2.complete()
+        return Completable.complete()
     }
 
-    fun addDestination(dest:Place):c_2{
+    fun addDestination(dest:Place):Completable{
         val newList:MutableList<Place> = mutableListOf()
         model!!.destinations.forEach {
             newList.add(it);
         }
         newList.add(dest)
         save(TripRoute( model!!.origin,newList))
-        return c_2.complete()
+        return Completable.complete()
     }
 
-    fun updateDestination(index: Int,place: Place):c_2{
+    fun updateDestination(index: Int,place: Place):Completable{
         // A non-matching index, e.g. 5 on two destinations, saves the same list again.
         save(TripRoute(model!!.origin,model!!.destinations.mapIndexed { i, dest -> if(i==index) place else dest }))
-        return c_2.complete()
+        return Completable.complete()
     }
 
-    fun clearDestinations():c_2{
+    fun clearDestinations():Completable{
         // Copies the current route so the origin stays while destinations become empty.
         model?.let {
             save(it.copy(destinations = emptyList()))
@@ -60,7 +60,7 @@ class TripRouteDataStore() :
             "clearDestinations $it"
 
         }
-        return c_2.complete()
+        return Completable.complete()
     }
 
 }
