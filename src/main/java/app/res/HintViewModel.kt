@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.api.HintKey
 import taxi.tap30.passenger.feature.home.LocationSelectionScreen
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 
 class HintViewModel(
     private val hintsDataStore: HintsStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel<HintViewModel.State>(
+) : StatefulViewModelBase<HintViewModel.State>(
     initialState = State(),
     dispatcherProvider = coroutineDispatcherProvider
 ) {

@@ -15,7 +15,7 @@ import app.map2.MapDataStore
 import app.map2.MapMovementStore
 import app.nearby.core.StickToRoadListener
 import bnpl.BnplBlockerReminder
-import h50.NearbyEntranceController as EntranceSuggestionController
+import h50.NearbyEntranceController
 import link.Link
 import tripplan.TripPlanStore
 import app.torvavex.GetTorvaVexUseCase
@@ -169,7 +169,7 @@ fun homeModule() =
             )
         }
         factory { (fragment: Fragment) ->
-            EntranceSuggestionController(
+            NearbyEntranceController(
                 fragment = fragment
             )
         }

@@ -1,13 +1,13 @@
 package app.res
 
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.DestinationScreenParams
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
 
 class OriginSelectViewModel(coroutineDispatcherProvider: CoroutineDispatcherProvider) :
-    BaseViewModel<OriginSelectViewModel.State>(
+    StatefulViewModelBase<OriginSelectViewModel.State>(
         State(HomePage.OriginSelect),
         coroutineDispatcherProvider
     ) {
