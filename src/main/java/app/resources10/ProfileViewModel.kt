@@ -10,8 +10,8 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
-import app.resources10.EditProfile as ProfileUpdate
+import app.common.SingleLiveEvent
+import app.resources10.EditProfile
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase
 import app.user2.ResendEmailVerificationUseCase
@@ -38,10 +38,10 @@ class ProfileViewModel(
 ) :
   StatefulViewModel<ProfileViewModel.ProfileViewState>(ProfileViewModel.ProfileViewState(), coroutineDispatcherProvider) {
   val saveProfileAction =
-    OneShotLiveData<Resource<Profile>?>().apply { value = Idle }
+    SingleLiveEvent<Resource<Profile>?>().apply { value = Idle }
   val uploadImageState =
-    OneShotLiveData<Resource<ProfileImageUpdateEvent>?>().apply { value = Idle }
-  private val resendEmailState = OneShotLiveData<Resource<String>>().apply { value = Idle }
+    SingleLiveEvent<Resource<ProfileImageUpdateEvent>?>().apply { value = Idle }
+  private val resendEmailState = SingleLiveEvent<Resource<String>>().apply { value = Idle }
   val resendEmail: LiveData<Resource<String>> = resendEmailState
   /**
    * Null, not Idle, marks a result the view has already consumed.
@@ -95,7 +95,7 @@ class ProfileViewModel(
     }
   }
 
-  fun saveProfile(profileUpdate: ProfileUpdate) {
+  fun saveProfile(profileUpdate: EditProfile) {
     saveProfileAction.value = Loading
     launch {
       withContext(ioDispatcher()) { runCatching { updateProfile.updateProfile(profileUpdate) } }.onSuccess { user ->
@@ -149,15 +149,15 @@ class ProfileViewModel(
 
   fun onSaveProfile(text: String, editType: EditType) {
     when (editType) {
-      EditType.FIRST_NAME -> saveProfile(ProfileUpdate(firstName = text))
-      EditType.LAST_NAME -> saveProfile(ProfileUpdate(lastName = text))
+      EditType.FIRST_NAME -> saveProfile(EditProfile(firstName = text))
+      EditType.LAST_NAME -> saveProfile(EditProfile(lastName = text))
       EditType.EMAIL -> {
         // Marks the resend state as sent only for a new, non-blank address; re-saving the current
         // email leaves it unchanged.
         if (text != currentState.profileData.data?.email && !text.isBlank()) {
           resendEmailState.value = Success(text)
         }
-        saveProfile(ProfileUpdate(email = text))
+        saveProfile(EditProfile(email = text))
       }
     }
   }
@@ -195,11 +195,11 @@ class ProfileViewModel(
   }
 
   fun updateHearingImpaired(hearingImpaired: Boolean) {
-    saveProfile(ProfileUpdate(hearingImpaired = hearingImpaired))
+    saveProfile(EditProfile(hearingImpaired = hearingImpaired))
   }
 
   fun updateInWheelChair(metaData: Boolean) {
-    saveProfile(ProfileUpdate(inWheelchair = metaData))
+    saveProfile(EditProfile(inWheelchair = metaData))
   }
 
   fun updateUserImage(imageFile: File) {
