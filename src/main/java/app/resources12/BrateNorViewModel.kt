@@ -14,7 +14,7 @@ import app.resources12.BrateNorViewModel.RideState.Pending
 import app.resources12.BrateNorViewModel.RideState.RequestRideFailed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.remote.AppConfigService
 import app.remote.RideService
 import resource.Resource
@@ -53,12 +53,12 @@ class BrateNorViewModel(
     coroutineDispatcherProvider
 ) {
 
-    private val _cancelRideState: OneShotLiveData<Resource<Unit>> =
-        OneShotLiveData<Resource<Unit>>().apply { value = Resource.Idle }
+    private val _cancelRideState: SingleLiveEvent<Resource<Unit>> =
+        SingleLiveEvent<Resource<Unit>>().apply { value = Resource.Idle }
     val cancelRideLiveDate: LiveData<Resource<Unit>> = _cancelRideState
 
     private val _priceChangeState =
-        OneShotLiveData<Resource<PriceChangeError>>().apply { value = Resource.Idle }
+        SingleLiveEvent<Resource<PriceChangeError>>().apply { value = Resource.Idle }
     val priceChangedLiveData: LiveData<Resource<PriceChangeError>> =
         _priceChangeState
 
