@@ -2,7 +2,7 @@ package app.resources13
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ThrowableErrorParser
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import datastore.FavoriteDataStore
 import app.favorite2.FavoriteItem
@@ -44,7 +44,7 @@ class SearchMapViewModel(
     private val filterFavoriteUseCase: FavoriteLocationSearchUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-    BaseViewModel<SearchMapState>(SearchMapState(), coroutineDispatcherProvider) {
+    StatefulViewModelBase<SearchMapState>(SearchMapState(), coroutineDispatcherProvider) {
     /**
      * A null query paired with the camera location asks for default results around the camera.
      */
