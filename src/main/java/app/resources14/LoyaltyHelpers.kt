@@ -2,7 +2,7 @@ package app.resources14
 
 import com.google.gson.Gson
 import java.io.IOException
-import org.json.JSONObject as JsonData
+import org.json.JSONObject
 import api.models.LoyaltySignupError
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -100,7 +100,7 @@ fun convertToNetworkError(
     return runCatching {
         val networkError =
             gson.fromJson(
-                JsonData(stringedErrorObject).getJSONObject("data").toString(),
+                JSONObject(stringedErrorObject).getJSONObject("data").toString(),
                 NetworkErrorDto::class.java
             )
 
