@@ -6,14 +6,14 @@ import app.map.road.CameraRoadSticker
 import app.map3.AbstractMapController
 import app.nearby.core.StickToRoadListener
 import app.navigation5.FavoriteFeedbackScheduler
-import app.navigation5.FavoriteSuggestionFeedbackViewModel as FavoriteSuggestionViewModel
+import app.navigation5.FavoriteSuggestionFeedbackViewModel
 import app.favorites2.FavoriteLocationsStore
 import favorite.UpdateFavoriteViewModel
 import favorite.delete.DeleteFavoriteViewModel
-import feature.favorite.usecase.AddFavorite as AddFavoriteUseCase
-import feature.favorite.usecase.ChangeFavorite as ChangeFavoriteUseCase
+import feature.favorite.usecase.AddFavorite
+import feature.favorite.usecase.ChangeFavorite
 import feature.favorite.usecase.FlagListUseCase
-import feature.favorite.usecase.GetFavorites as GetFavoritesUseCase
+import feature.favorite.usecase.GetFavorites
 import feature.favorite.usecase.ItemResultUseCase
 import feature.favorite.usecase.ItemUseCase
 import feature.favorite.usecase.RemoveFavorite
@@ -31,7 +31,7 @@ fun favoriteModule(): Module = module {
     // The destination must be passed with parametersOf when the view model is requested. Without
     // it, resolution fails.
     viewModel { (destination: Coordinates) ->
-        FavoriteSuggestionViewModel(
+        FavoriteSuggestionFeedbackViewModel(
             destination,
             get(),
             get(),
@@ -63,10 +63,10 @@ fun favoriteModule(): Module = module {
     single<FavoriteDataStore> { FavoriteLocationsStore() }
 
     // Bound under the interface, so callers must ask for FlagListUseCase<SmartLocation>. Asking
-    // for GetFavoritesUseCase itself fails. Koin keys by class, not type argument, so a second
+    // for GetFavorites itself fails. Koin keys by class, not type argument, so a second
     // FlagListUseCase binding would collide.
     factory<FlagListUseCase<SmartLocation>> {
-        GetFavoritesUseCase(
+        GetFavorites(
             favoriteLocationRepository = get(),
             updateFavorites = get(),
             favoriteDataStore = get(),
@@ -87,14 +87,14 @@ fun favoriteModule(): Module = module {
         )
     }
     factory<ItemUseCase<SmartLocation>> {
-        AddFavoriteUseCase(
+        AddFavorite(
             favoriteLocationRepository = get(),
             updateFavorites = get(),
             favoriteDataStore = get()
         )
     }
-    factory<ChangeFavoriteUseCase> {
-        ChangeFavoriteUseCase(
+    factory<ChangeFavorite> {
+        ChangeFavorite(
             favoriteLocationRepository = get(),
             getListUseCase = get()
         )
