@@ -26,7 +26,7 @@ import app.page.BottomSheetHandle
 import app.pricing.EditDestinationState
 import ride.R
 import taxi.tap30.passenger.feature.ride.editdestination.WelbeNiaScreen
-import androidx.navigation.NavHostController as c0_2
+import androidx.navigation.NavHostController
 import app.ui.spacing.bottomSheetPaddings
 import app.ui.spacing.backgroundSecondary
 import app.ui.spacing.buttonMediumTextStyle
@@ -41,7 +41,7 @@ import app.ui.spacing.title
  */
 @Composable
 fun ConfirmEditBottomSheet(
-    navHost: c0_2,
+    navHost: NavHostController,
     editingItem: WelbeNiaScreen.EditingItemData?,
     onEditClicked: (String, EditDestinationState.Destination) -> Unit,
     onDeleteClicked: (EditDestinationState.Destination) -> Unit

@@ -22,7 +22,7 @@ import app.page.Switch
 import resource.Resource
 import app.ui.layout.Space
 import app.ui.spacing.PassengerPreview
-import androidx.compose.ui.graphics.ColorFilter.Companion as g0_2
+import androidx.compose.ui.graphics.ColorFilter
 import app.ui.spacing.bodyActionable
 import app.ui.spacing.title
 import taxi.tap30.passenger.domain.entity.Place
@@ -51,7 +51,7 @@ fun ReturnToOriginSetting(
                 painter = painterResource(id = DrawableRes.ic_round_trip_black_color),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = if (rideState.hasReturn) g0_2.gray else null
+                colorFilter = if (rideState.hasReturn) ColorFilter.gray else null
             )
 
             Space(4.dp)

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import taxi.tapsi.passenger.R.drawable as CompactR
+import taxi.tapsi.passenger.R
 import app.di2.Strings
 import app.ui.spacing.PassengerPreview
 import app.ui.spacing.bodyActionable
@@ -60,7 +60,7 @@ fun WaitingTimeSetting(
         horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painterResource(CompactR.ic_time),
+            painterResource(R.drawable.ic_time),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(Color.Black)
@@ -76,7 +76,7 @@ fun WaitingTimeSetting(
         // The new value is not clamped here; the caller decides via onIncrementMinute whether the
         // step is allowed, and onChanged receives the raw sum, e.g. 10 + 5 = 15.
         ActionIcon(
-            iconRes = CompactR.ic_plus_simple,
+            iconRes = R.drawable.ic_plus_simple,
             enabled = onIncrementMinute,
             isMinus = false,
             onClick = { onChanged(waitingTimeMinutes + changedStepValue) }
@@ -133,7 +133,7 @@ fun WaitingTimeSetting(
         // Likewise unclamped: with 3 minutes and a step of 5, onChanged receives -2 unless
         // onDecrementMinute is false.
         ActionIcon(
-            iconRes = CompactR.ic_minus_simple,
+            iconRes = R.drawable.ic_minus_simple,
             enabled = onDecrementMinute,
             isMinus = true,
             onClick = { onChanged(waitingTimeMinutes - changedStepValue) }

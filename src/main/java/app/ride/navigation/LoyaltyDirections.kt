@@ -8,7 +8,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.SeasonChange
 import taxi.tap30.passenger.datastore.TierType
-import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 class LoyaltyDirections {
@@ -231,10 +231,10 @@ class LoyaltyDirections {
         fun openLoyaltyConfirmPurchase(numberOfStars: Int, itemBundle: LoyaltyItemDetail): NavDirections = OpenLoyaltyConfirmPurchase(numberOfStars, itemBundle)
 
         /**
-         * Destinations with no arguments use ActionOnlyDirections, which carries only the action
+         * Destinations with no arguments use ActionOnlyNavDirections, which carries only the action
          * id.
          */
-        fun openLoyaltyFAQ(): NavDirections = ActionOnlyDirections(ViewIds.openLoyaltyFAQ)
+        fun openLoyaltyFAQ(): NavDirections = ActionOnlyNavDirections(ViewIds.openLoyaltyFAQ)
 
         fun openLoyaltyHome(deepLink: Int = -1): NavDirections = OpenLoyaltyHome(deepLink)
 
@@ -242,15 +242,15 @@ class LoyaltyDirections {
 
         fun openLoyaltyIntro(signupErrorPayload: LoyaltyHomeSignupErrorPayload): NavDirections = OpenLoyaltyIntro(signupErrorPayload)
 
-        fun openLoyaltyLevels(): NavDirections = ActionOnlyDirections(ViewIds.openLoyaltyLevels)
+        fun openLoyaltyLevels(): NavDirections = ActionOnlyNavDirections(ViewIds.openLoyaltyLevels)
 
         fun openLoyaltyPurchaseItem(itemBundle: Bundle, score: Int): NavDirections = OpenLoyaltyPurchaseItem(itemBundle, score)
 
-        fun openLoyaltyPurchaseList(): NavDirections = ActionOnlyDirections(ViewIds.openLoyaltyPurchaseList)
+        fun openLoyaltyPurchaseList(): NavDirections = ActionOnlyNavDirections(ViewIds.openLoyaltyPurchaseList)
 
         fun openLoyaltyStarGuide(seasons: LoyaltySeasonsNto): NavDirections = OpenLoyaltyStarGuide(seasons)
 
-        fun openLoyaltyStore(): NavDirections = ActionOnlyDirections(ViewIds.openLoyaltyStore)
+        fun openLoyaltyStore(): NavDirections = ActionOnlyNavDirections(ViewIds.openLoyaltyStore)
 
         fun openLoyaltySuccessfulPurchase(itemBundle: Bundle, starCount: Int): NavDirections = OpenLoyaltySuccessfulPurchase(itemBundle, starCount)
 

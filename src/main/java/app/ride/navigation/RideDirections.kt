@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import taxi.tap30.passenger.domain.entity.Place
-import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
@@ -19,9 +19,9 @@ class RideDirections {
         fun actionToGuide(shouldCheckNextStep: Boolean): NavDirections = ActionToGuide(shouldCheckNextStep)
 
         fun actionTorvaVexLineSelection(): NavDirections =
-            ActionOnlyDirections(R.id.action_ride_preview_line_selection)
+            ActionOnlyNavDirections(R.id.action_ride_preview_line_selection)
 
-        fun actionToRideRequestOption(): NavDirections = ActionOnlyDirections(R.id.action_to_ride_request_option)
+        fun actionToRideRequestOption(): NavDirections = ActionOnlyNavDirections(R.id.action_to_ride_request_option)
 
         fun actionToPreBook(
             origin: Place,

@@ -6,7 +6,7 @@ import app.rating2.RatingStore
 import app.riderequest.RideRemoteSource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import architecture.ViewModelBase as CoroutineViewModel
+import architecture.ViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import taxi.tap30.passenger.domain.entity.ActiveRating
 import taxi.tap30.passenger.domain.entity.Driver
@@ -17,7 +17,7 @@ class RideReceiptViewModel(
     private val rateDataStore: RatingStore,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-    CoroutineViewModel(coroutineDispatcherProvider) {
+    ViewModelBase(coroutineDispatcherProvider) {
 
     private val mutableReceiptInfo = MutableLiveData<Receipt>()
 

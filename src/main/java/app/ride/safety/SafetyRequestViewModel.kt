@@ -7,7 +7,7 @@ import app.ride.safety.SafetyRequestViewModel.State
 import app.model.PhoneNumber
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import resource.Failure
 import resource.Idle
@@ -23,7 +23,7 @@ class SafetyRequestViewModel(
     private val userLocationDataStore: ConfigStore,
     private val callCenterNumberDataStore: ApiClient,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseViewModel<State>(
+) : StatefulViewModelBase<State>(
     State(),
     coroutineDispatcherProvider
 ) {

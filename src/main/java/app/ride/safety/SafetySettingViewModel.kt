@@ -1,7 +1,7 @@
 package app.ride.safety
 
 import app.api.ThrowableErrorParser
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import app.common.SingleLiveEvent
 import dispatcher.CoroutineDispatcherProvider
 import resource.Idle
@@ -22,7 +22,7 @@ class SafetySettingViewModel(
     val safetyRepository: SafetyRepository,
     val errorParser: ThrowableErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : BaseViewModel<SafetySettingViewModel.State>(State(), coroutineDispatcherProvider) {
+) : StatefulViewModelBase<SafetySettingViewModel.State>(State(), coroutineDispatcherProvider) {
 
 
     val errorSingleLiveEvent = SingleLiveEvent<String>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import app.remote.AppConfigService
 import app.remote.RideService
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import app.queries.RideQuery
 import location.mapmove.GetLocationAddressUseCase
@@ -29,7 +29,7 @@ class SafetyStatusViewModel(
     private val updateShowSafetyUseCase: SafetyActiveChecker,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) :
-    BaseViewModel<SafetyStatusViewModel.State>(
+    StatefulViewModelBase<SafetyStatusViewModel.State>(
         initialState = State(),
         dispatcherProvider = coroutineDispatcherProvider
     ) {

@@ -5,7 +5,7 @@ import app.datastore.HintsStore
 import app.datastore.TippingStore
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class GallaRoTipViewModel(
     var tippingInfo: TippingInfo? = null
     var ride: Ride? = null
 
-    private val _tipTutorialData = OneShotLiveData<Hint.Tutorial>()
+    private val _tipTutorialData = SingleLiveEvent<Hint.Tutorial>()
     val tipTutorial: LiveData<Hint.Tutorial> = _tipTutorialData
 
     /**

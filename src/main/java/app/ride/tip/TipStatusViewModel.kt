@@ -5,7 +5,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import resource.Resource
 import app.pricing2.RideConfigService
 import app.pricing2.RouteService
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.util.error
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,8 +20,8 @@ class TipStatusViewModel(
     private val cancelTipUseCase: RouteService
 ) : BaseViewModel() {
 
-    val submitTipSingleLiveEvent = OneShotLiveData<Resource<SubmittedTipResponse>>()
-    val cancelTipSingleLiveEvent = OneShotLiveData<Resource<Unit>>()
+    val submitTipSingleLiveEvent = SingleLiveEvent<Resource<SubmittedTipResponse>>()
+    val cancelTipSingleLiveEvent = SingleLiveEvent<Resource<Unit>>()
 
 
     fun submitTip(tipAmount: Int) {
