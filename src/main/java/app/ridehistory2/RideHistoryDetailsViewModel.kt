@@ -9,7 +9,7 @@ import resource.Idle
 import resource.Loading
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
@@ -28,7 +28,7 @@ class RideHistoryDetailsViewModel(
     private val rideId: RideId
 ) : StatefulViewModel<RideHistoryDetailsViewModel.State>(State(), dispatcherProvider) {
 
-    private val receiptEvents = OneShotLiveData<Resource<Unit>>()
+    private val receiptEvents = SingleLiveEvent<Resource<Unit>>()
 
     data class State(
         val rideHistory: Resource<RideHistoryDetail> = Idle

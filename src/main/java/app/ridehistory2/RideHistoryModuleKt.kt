@@ -9,8 +9,8 @@ import app.torvavex.TorvaVexConfigDataStore
 import app.pricing2.RideReceiptUseCase
 import app.remote.RideService
 import ride.DriverPictureFetcher
-import retrofit2.Retrofit as s_2
-import okhttp3.HttpUrl as u_2
+import retrofit2.Retrofit
+import okhttp3.HttpUrl
 import org.koin.android.ext.koin.androidContext
 import taxi.tap30.api.RideApi
 import taxi.tap30.passenger.domain.entity.RideId
@@ -19,11 +19,11 @@ fun rideHistoryModule(): org.koin.core.module.Module = org.koin.dsl.module {
     factory<GetRideHistoryUseCase> { GetRideHistoryUseCase(get<RideHistoryRepository>()) }
     factory<GetRideHistoryDetailsUseCase> { GetRideHistoryDetailsUseCase(get<RideHistoryRepository>(), get<TorvaVexConfigDataStore>()) }
 
-    factory<RideHistoryMapper> { RideHistoryMapper(androidContext(), get<u_2>()) }
+    factory<RideHistoryMapper> { RideHistoryMapper(androidContext(), get<HttpUrl>()) }
 
-    // A fresh RideApi is created from s_2 on every lookup, since this is a factory and not a
+    // A fresh RideApi is created from Retrofit on every lookup, since this is a factory and not a
     // single.
-    factory<RideApi> { get<s_2>().create(RideApi::class.java) }
+    factory<RideApi> { get<Retrofit>().create(RideApi::class.java) }
 
     // One repository instance is shared by both use cases and every view model for the life of the
     // container, unlike the factories around it that build anew on each request.

@@ -5,7 +5,7 @@ import app.api.ThrowableErrorParser
 import dispatcher.CoroutineDispatcherProvider
 import resource.Idle
 import loadable.Loadable
-import loadable.NotLoaded as PagedData
+import loadable.NotLoaded
 import resource.Resource
 import resource.Success
 import loadable.hasMorePages
@@ -15,7 +15,7 @@ import loadable.toLoaded
 import loadable.toLoading
 import app.queries.RideQuery
 import app.ride.observers.RideSource
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class RideHistoryViewModel(
 
 
     data class State(
-        val rideHistory: Loadable<List<RideHistory>> = PagedData(1, 10),
+        val rideHistory: Loadable<List<RideHistory>> = NotLoaded(1, 10),
         val ride: Resource<Ride> = Idle,
         val canRetryPreviousRides: Boolean = false
     )
@@ -43,7 +43,7 @@ class RideHistoryViewModel(
 
     private val loadedRides = arrayListOf<RideHistory>()
 
-    private val errorMessage = OneShotLiveData<String>()
+    private val errorMessage = SingleLiveEvent<String>()
 
     fun checkRideStatus() {
         val ride = getRideUseCase.ride.value?.run { if (isUserIntractable()) this else null }

@@ -8,8 +8,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import analytics.log
 import analytics.tripsSelectEvent
-import app.binding3.ItemPrebookRideHistoryBinding as ItemPrebookRidehistoryBinding
-import app.binding3.RideHistoryItemBinding as ItemRidehistoryBinding
+import app.binding3.ItemPrebookRideHistoryBinding
+import app.binding3.RideHistoryItemBinding
 import app.binding3.ItemTicketingChooseRideBinding
 import app.common.locale
 import app.recycler.ItemBuilder
@@ -35,7 +35,7 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingAdapter.TicketingItem>() {
         R.layout.item_prebook_ridehistory
       ) { prebookData ->
 
-        val viewBinding = taggedHolder { ItemPrebookRidehistoryBinding.bind(this) }
+        val viewBinding = taggedHolder { ItemPrebookRideHistoryBinding.bind(this) }
 
         val preBook = prebookData.prebook
         viewBinding.originAddressTextView.text = preBook.origin.address
@@ -87,7 +87,7 @@ class TicketingAdapter : MultiLayoutAdapter<TicketingAdapter.TicketingItem>() {
         R.layout.item_ridehistory
       ) { rideHistoryData, _ ->
 
-        val viewBinding = taggedHolder { ItemRidehistoryBinding.bind(this) }
+        val viewBinding = taggedHolder { RideHistoryItemBinding.bind(this) }
 
         val rideHistory = rideHistoryData.rideHistory
         with(viewBinding.linearlayoutRidehistoryItinerary) {
