@@ -1,6 +1,6 @@
 package app.rx
 
-import app.ads.identifier.MetrixTime as Time
+import app.ads.identifier.MetrixTime
 
 abstract class Observable<T> {
     private var subscribers: MutableList<Subscriber<T>> = mutableListOf()
@@ -10,7 +10,7 @@ abstract class Observable<T> {
 
     abstract fun accept(value: T)
 
-    fun debounce(interval: Time) = apply { debouncer = Debouncer(interval) }
+    fun debounce(interval: MetrixTime) = apply { debouncer = Debouncer(interval) }
 
     fun emitEvery(count: Int) = apply { emitEveryCount = count }
 
