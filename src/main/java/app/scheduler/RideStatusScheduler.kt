@@ -3,7 +3,7 @@ package app.scheduler
 import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import app.ride.observers.RideStatusObserver
-import androidx.work.WorkManager as p_2
+import androidx.work.WorkManager
 import taxi.tap30.passenger.feature.ride.worker.GetRideStatusV22Worker
 
 open class RideStatusScheduler(val context: Context) : RideStatusObserver {
@@ -11,7 +11,7 @@ open class RideStatusScheduler(val context: Context) : RideStatusObserver {
     private fun enqueueRideStatusWork() {
         val getRideStatusWorker = OneTimeWorkRequest.Builder(GetRideStatusV22Worker::class.java).build()
         // The worker is enqueued as a one-time request on every call, with no uniqueness key.
-        p_2.getInstance(context).enqueue(getRideStatusWorker)
+        WorkManager.getInstance(context).enqueue(getRideStatusWorker)
     }
 
     /**
