@@ -9,7 +9,7 @@ import app.remote.UpdateRepository
 import resource.Idle
 import resource.Resource
 import resource.Success
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class SettingsViewModel(
      * One-shot so the restart signal is delivered once and not replayed to a new observer after
      * the locale change.
      */
-    private val restartEvent = OneShotLiveData<Unit>()
+    private val restartEvent = SingleLiveEvent<Unit>()
 
     fun changeLocale(locale: String) {
         // The locale is saved before the restart is signalled, so the restarted screen reads the
