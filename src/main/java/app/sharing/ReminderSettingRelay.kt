@@ -1,7 +1,7 @@
 package app.sharing
 
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Companion.OnClickResult
-import io.reactivex.Observable as b0_2
+import io.reactivex.Observable
 
 class ReminderSettingRelay : ReminderSettingSource {
 
@@ -16,5 +16,5 @@ class ReminderSettingRelay : ReminderSettingSource {
      * Subscribers get only the clicks passed to change after they subscribe; earlier values are
      * not replayed.
      */
-    override fun observe(): b0_2<OnClickResult> = subject
+    override fun observe(): Observable<OnClickResult> = subject
 }

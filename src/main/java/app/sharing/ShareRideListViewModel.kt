@@ -8,7 +8,7 @@ import app.api.RowExistsException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.remote.ShareRideReminderService
 import resource.Failure
 import resource.Idle
@@ -32,7 +32,7 @@ class ShareRideListViewModel(
     /**
      * Carries the result of the last add attempt to the screen, as a one-shot event.
      */
-    private val liveData = OneShotLiveData<Resource<Unit>>()
+    private val liveData = SingleLiveEvent<Resource<Unit>>()
 
     data class State(
         val shareRideReminderList: Resource<List<ShareRideReminder>> = Idle

@@ -11,12 +11,12 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import reminders.DbChangesProviderImpl
 import reminders.ReminderRepositoryImpl
-import addreminder.AddShareRideReminderUseCase as ShareRideStore
+import addreminder.AddShareRideReminderUseCase
 import ride.ShareRideFetcher
 
 fun shareRideModule(): Module = module {
     // Factories build a fresh instance on each get call, so no state is shared between injections.
-    factory { ShareRideStore(get()) }
+    factory { AddShareRideReminderUseCase(get()) }
     factory<ShareRideReminderRepository> { ReminderRepositoryImpl(get()) }
     factory<DbChangesProvider> { DbChangesProviderImpl(get()) }
     factory { ShareRideFetcher(get()) }
