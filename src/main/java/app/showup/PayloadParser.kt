@@ -1,11 +1,11 @@
 package app.showup
 
 import com.google.gson.Gson
-import org.json.JSONException as JsonException
-import org.json.JSONObject as JsonObject2
+import org.json.JSONException
+import org.json.JSONObject
 
-@Throws(JsonException::class)
-fun getProperType(gson: Gson, jsonObject: JsonObject2): ShowUpDto? {
+@Throws(JSONException::class)
+fun getProperType(gson: Gson, jsonObject: JSONObject): ShowUpDto? {
     // The payload is turned back into a string so Gson can map it onto the DTO class chosen by
     // type.
     val payload = jsonObject.getJSONObject("payload").toString()
