@@ -3,20 +3,20 @@ package app.util3
 import app.util3.LocalePreferences.localePref
 import android.annotation.SuppressLint
 import android.content.Context
-import taxi.tap30.passenger.domain.entity.TimeEpoch as Timestamp
+import taxi.tap30.passenger.domain.entity.TimeEpoch
 import app.common.toInstant
 import app.model.StringResources
 import app.timezone.JalaliCalendar
 import java.util.Locale
-import org.threeten.bp.DayOfWeek as c_2
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.LocalDateTime as g_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZoneOffset as r_2
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 @SuppressLint("StringFormatInvalid")
-fun g_2.toLocaleFormat(context: Context): String {
+fun LocalDateTime.toLocaleFormat(context: Context): String {
     // The locale preference is read on each call. Only "fa" and "iw" take the Jalali path, and
     // every other value, including an empty one, uses the Gregorian text.
     val locale by localePref()
@@ -38,7 +38,7 @@ fun g_2.toLocaleFormat(context: Context): String {
 }
 
 @SuppressLint("StringFormatInvalid")
-fun g_2.toLocaleFormatDateTime(context: Context): String {
+fun LocalDateTime.toLocaleFormatDateTime(context: Context): String {
     // Same locale rule as toLocaleFormat, but the Jalali branch uses the numeric date-time layout.
     val locale by localePref()
     return if (locale == "fa" ||
@@ -57,7 +57,7 @@ fun g_2.toLocaleFormatDateTime(context: Context): String {
 }
 
 
-fun g_2.toLocaleTimeFormat(): String {
+fun LocalDateTime.toLocaleTimeFormat(): String {
     // "%02d" always pads to two digits, so hour 7 and minute 5 give "07:05". No locale preference
     // is checked here.
     val hour = "%02d".format(hour)
@@ -65,7 +65,7 @@ fun g_2.toLocaleTimeFormat(): String {
     return "%s:%s".format(hour, minute)
 }
 
-fun g_2.toLocaleMonthYearFormat(context: Context): String {
+fun LocalDateTime.toLocaleMonthYearFormat(context: Context): String {
     val locale by localePref()
     // Year goes through toCamelCaseWord too, which leaves the digits unchanged.
     return if (locale == "fa" ||
@@ -96,16 +96,16 @@ fun String.toCamelCaseWord(): String {
     }
 }
 
-fun g_2.getWeekDay(context: Context): String {
+fun LocalDateTime.getWeekDay(context: Context): String {
     // Any value that matches none of these branches yields an empty string.
     return when (this.dayOfWeek) {
-        c_2.SATURDAY -> context.getString(StringResources.saturday)
-        c_2.SUNDAY -> context.getString(StringResources.sunday)
-        c_2.MONDAY -> context.getString(StringResources.monday)
-        c_2.TUESDAY -> context.getString(StringResources.tuesday)
-        c_2.WEDNESDAY -> context.getString(StringResources.wednesday)
-        c_2.THURSDAY -> context.getString(StringResources.thursday)
-        c_2.FRIDAY -> context.getString(StringResources.friday)
+        DayOfWeek.SATURDAY -> context.getString(StringResources.saturday)
+        DayOfWeek.SUNDAY -> context.getString(StringResources.sunday)
+        DayOfWeek.MONDAY -> context.getString(StringResources.monday)
+        DayOfWeek.TUESDAY -> context.getString(StringResources.tuesday)
+        DayOfWeek.WEDNESDAY -> context.getString(StringResources.wednesday)
+        DayOfWeek.THURSDAY -> context.getString(StringResources.thursday)
+        DayOfWeek.FRIDAY -> context.getString(StringResources.friday)
         else -> ""
     }
 }
@@ -114,12 +114,12 @@ fun g_2.getWeekDay(context: Context): String {
 /**
  * The result is the wall-clock time in the given zone, and the zone itself is dropped.
  */
-fun toDate(epochMilli: Long, zone: q_2): g_2 {
-    return e_2.ofEpochMilli(epochMilli).atZone(zone).toLocalDateTime()
+fun toDate(epochMilli: Long, zone: ZoneId): LocalDateTime {
+    return Instant.ofEpochMilli(epochMilli).atZone(zone).toLocalDateTime()
 }
 
 
-fun g_2.getDayOfMonth(context: Context): String {
+fun LocalDateTime.getDayOfMonth(context: Context): String {
     val locale by localePref()
     return if (locale == "fa" ||
         locale == "iw"
@@ -136,7 +136,7 @@ fun g_2.getDayOfMonth(context: Context): String {
     }
 }
 
-fun g_2.getMonth(context: Context): String {
+fun LocalDateTime.getMonth(context: Context): String {
     val locale by localePref()
     return if (locale == "fa" ||
         locale == "iw"
@@ -167,7 +167,7 @@ fun g_2.getMonth(context: Context): String {
     }
 }
 
-fun g_2.getDayAndMonthInLocaleFormat(context: Context): String {
+fun LocalDateTime.getDayAndMonthInLocaleFormat(context: Context): String {
     val locale by localePref()
     return if (locale == "fa" ||
         locale == "iw"
@@ -196,33 +196,33 @@ fun g_2.getDayAndMonthInLocaleFormat(context: Context): String {
     }
 }
 
-fun Timestamp.toLocaleFormatDateTime(context: Context): String {
+fun TimeEpoch.toLocaleFormatDateTime(context: Context): String {
     val epochMilli = this
-    val zoneId = q_2.systemDefault()
-    val zoneDateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
+    val zoneId = ZoneId.systemDefault()
+    val zoneDateTime = ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId)
     return zoneDateTime.toLocalDateTime().toLocaleFormatDateTime(context)
 }
 
-fun Timestamp.toLocalTime(): String {
+fun TimeEpoch.toLocalTime(): String {
     val epochMilli = this
-    val zoneId = q_2.systemDefault()
-    val zoneDateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
+    val zoneId = ZoneId.systemDefault()
+    val zoneDateTime = ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId)
     return zoneDateTime.toLocalDateTime().toLocaleTimeFormat()
 }
 
 @SuppressLint("StringFormatInvalid")
-fun g_2.toJalaliExpression(context: Context): String {
+fun LocalDateTime.toJalaliExpression(context: Context): String {
     // Converts to Jalali without the +03:30 shift, so the receiver's own wall time decides the
     // date.
     val persianDate = this.toJalali()
     val dayOfWeek = when (dayOfWeek) {
-        c_2.SATURDAY -> context.getString(StringResources.saturday)
-        c_2.SUNDAY -> context.getString(StringResources.sunday)
-        c_2.MONDAY -> context.getString(StringResources.monday)
-        c_2.TUESDAY -> context.getString(StringResources.tuesday)
-        c_2.WEDNESDAY -> context.getString(StringResources.wednesday)
-        c_2.THURSDAY -> context.getString(StringResources.thursday)
-        c_2.FRIDAY -> context.getString(StringResources.friday)
+        DayOfWeek.SATURDAY -> context.getString(StringResources.saturday)
+        DayOfWeek.SUNDAY -> context.getString(StringResources.sunday)
+        DayOfWeek.MONDAY -> context.getString(StringResources.monday)
+        DayOfWeek.TUESDAY -> context.getString(StringResources.tuesday)
+        DayOfWeek.WEDNESDAY -> context.getString(StringResources.wednesday)
+        DayOfWeek.THURSDAY -> context.getString(StringResources.thursday)
+        DayOfWeek.FRIDAY -> context.getString(StringResources.friday)
         else -> ""
     }
 
@@ -259,7 +259,7 @@ fun g_2.toJalaliExpression(context: Context): String {
 }
 
 @SuppressLint("StringFormatInvalid")
-fun g_2.toJalaliMonthYear(context: Context): String {
+fun LocalDateTime.toJalaliMonthYear(context: Context): String {
     val persianDate = this.toJalali()
     val month = when (persianDate.month) {
         0 -> context.getString(StringResources.farvardin)
@@ -284,15 +284,15 @@ fun g_2.toJalaliMonthYear(context: Context): String {
 }
 
 @SuppressLint("StringFormatInvalid")
-fun g_2.toJalaliDateTime(context: Context): String {
+fun LocalDateTime.toJalaliDateTime(context: Context): String {
     val dayOfWeek = when (dayOfWeek) {
-        c_2.SATURDAY -> context.getString(StringResources.saturday)
-        c_2.SUNDAY -> context.getString(StringResources.sunday)
-        c_2.MONDAY -> context.getString(StringResources.monday)
-        c_2.TUESDAY -> context.getString(StringResources.tuesday)
-        c_2.WEDNESDAY -> context.getString(StringResources.wednesday)
-        c_2.THURSDAY -> context.getString(StringResources.thursday)
-        c_2.FRIDAY -> context.getString(StringResources.friday)
+        DayOfWeek.SATURDAY -> context.getString(StringResources.saturday)
+        DayOfWeek.SUNDAY -> context.getString(StringResources.sunday)
+        DayOfWeek.MONDAY -> context.getString(StringResources.monday)
+        DayOfWeek.TUESDAY -> context.getString(StringResources.tuesday)
+        DayOfWeek.WEDNESDAY -> context.getString(StringResources.wednesday)
+        DayOfWeek.THURSDAY -> context.getString(StringResources.thursday)
+        DayOfWeek.FRIDAY -> context.getString(StringResources.friday)
         else -> ""
     }
     // No +03:30 shift is applied here either. The date fields use Persian digits, while hour and
@@ -314,7 +314,7 @@ fun g_2.toJalaliDateTime(context: Context): String {
 }
 
 // Month is passed zero-based to the converter
-fun g_2.toJalali(): JalaliCalendar.JalaliDate {
+fun LocalDateTime.toJalali(): JalaliCalendar.JalaliDate {
     val date = this
     // The Gregorian month is passed zero-based, so January goes in as 0. The returned month is
     // zero-based as well, which is why the month lookups run from 0 to 11.
@@ -327,8 +327,8 @@ fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
     val epochMilli = this
     // A null context yields an empty string instead of a date.
     return context?.let {
-        val dateTime: g_2 =
-            e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
+        val dateTime: LocalDateTime =
+            Instant.ofEpochMilli(epochMilli).atOffset(ZoneOffset.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
         dateTime.getDayAndMonthInLocaleFormat(it)
     } ?: ""
 }
@@ -337,7 +337,7 @@ fun Long.getDayAndMonthInLocaleFormat(context: Context?): String {
 fun getDayValue(epochMilli: Long): Int {
     // The epoch is read as UTC and then moved by +03:30. For example, 2023-03-20T23:00Z becomes
     // 02:30 on the 21st, so the Jalali day is taken from the 21st.
-    val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
+    val dateTime = Instant.ofEpochMilli(epochMilli).atOffset(ZoneOffset.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().date
 }
 
@@ -345,51 +345,51 @@ fun getDayValue(epochMilli: Long): Int {
  * Defaults to the device zone, so the same timestamp can land on a different day of year on
  * another device.
  */
-fun Timestamp.getDayOfYear(zoneId: q_2 = q_2.systemDefault()): Int {
+fun TimeEpoch.getDayOfYear(zoneId: ZoneId = ZoneId.systemDefault()): Int {
     val epochMilli = this
-    return t_2.ofInstant(epochMilli.toInstant(), zoneId).dayOfYear
+    return ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId).dayOfYear
 }
 
-fun Timestamp.getHour(): Int {
+fun TimeEpoch.getHour(): Int {
     val epochMilli = this
-    val zoneId = q_2.systemDefault()
+    val zoneId = ZoneId.systemDefault()
     // Hour is taken in the device zone, not in the +03:30 shift used by the Jalali getters.
-    val dateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
+    val dateTime = ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId)
     return dateTime.hour
 }
 
-fun Timestamp.getMinutes(): Int {
+fun TimeEpoch.getMinutes(): Int {
     val epochMilli = this
-    val zoneId = q_2.systemDefault()
-    val dateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
+    val zoneId = ZoneId.systemDefault()
+    val dateTime = ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId)
     return dateTime.minute
 }
 
 fun getMonthValue(epochMilli: Long): Int {
     // Same UTC +03:30 shift as getDayValue. The returned month is zero-based, from 0 to 11.
-    val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
+    val dateTime = Instant.ofEpochMilli(epochMilli).atOffset(ZoneOffset.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().month
 }
 
 @SuppressLint("StringFormatInvalid")
 fun Long.toLocaleFormat(context: Context): String {
     val epochMilli = this
-    // This overload reads the epoch as UTC wall time. The Timestamp overload below uses the system
+    // This overload reads the epoch as UTC wall time. The TimeEpoch overload below uses the system
     // default zone instead.
-    return e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().toLocaleFormat(context)
+    return Instant.ofEpochMilli(epochMilli).atOffset(ZoneOffset.UTC).toLocalDateTime().toLocaleFormat(context)
 }
 
-fun Timestamp.toLocaleFormat(context: Context): String {
+fun TimeEpoch.toLocaleFormat(context: Context): String {
     val epochMilli = this
-    val zoneId = q_2.systemDefault()
+    val zoneId = ZoneId.systemDefault()
     // The system default zone is resolved on every call, so a zone change takes effect on the next
     // format.
-    val zoneDateTime = t_2.ofInstant(epochMilli.toInstant(), zoneId)
+    val zoneDateTime = ZonedDateTime.ofInstant(epochMilli.toInstant(), zoneId)
     return zoneDateTime.toLocalDateTime().toLocaleFormat(context)
 }
 
 fun getYearValue(epochMilli: Long): Int {
     // Same UTC +03:30 shift. Near the new year, the year can differ from a plain UTC reading.
-    val dateTime = e_2.ofEpochMilli(epochMilli).atOffset(r_2.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
+    val dateTime = Instant.ofEpochMilli(epochMilli).atOffset(ZoneOffset.UTC).toLocalDateTime().plusHours(3).plusMinutes(30)
     return dateTime.toJalali().year
 }

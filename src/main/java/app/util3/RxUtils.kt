@@ -2,9 +2,9 @@ package app.util3
 
 import android.annotation.SuppressLint
 import android.util.Log
-import io.reactivex.Single as k0_2
-import io.reactivex.Maybe as s_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.Single
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 
 
 /**
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable as c_2
  * never called.
  */
 @SuppressLint("RxLeakedSubscription")
-fun <T> s_2<T>.subscribeOrLog(onSuccess: (T) -> Unit): c_2 =
+fun <T> Maybe<T>.subscribeOrLog(onSuccess: (T) -> Unit): Disposable =
         subscribe(
                 { onSuccess(it) },
                 {
@@ -35,9 +35,9 @@ fun <T, K> List<Map<T, K>>.toMapOfList(): Map<T, List<K>> {
 }
 
 @SuppressLint("RxLeakedSubscription")
-fun <T> k0_2<T>.subscribeOrLog(
+fun <T> Single<T>.subscribeOrLog(
         onSuccess: (T) -> Unit
-): c_2 = subscribe({
+): Disposable = subscribe({
     onSuccess(it)
 }, {
     Log.e("subscribeOrLog", "Stream failed", it)
