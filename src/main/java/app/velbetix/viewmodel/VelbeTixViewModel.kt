@@ -5,19 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import app.message.ChatMessagingConfig
 import app.message.Message2
 import app.message.MessageId
-import app.message.ChatRoomId as RoomId
+import app.message.ChatRoomId
 import app.message.SuggestedReply
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import chat.usecase.ClearChatMessagesUseCase
 import chat.usecase.GetChatConfigUseCase
-import chat.usecase.GetChatMessages as GetChatMessagesUseCase
+import chat.usecase.GetChatMessages
 import chat.usecase.GetPreviewMessagesUseCase
-import chat.usecase.GetVelbeTixSuggestedReplies as GetVelbeTixSuggestedRepliesUseCase
+import chat.usecase.GetVelbeTixSuggestedReplies
 import chat.usecase.GetUnreadMessagesUseCase
 import chat.usecase.MarkMessagesAsSeenUseCase
 import chat.usecase.MarkRoomAsSeenUseCase
 import chat.usecase.PostChatMessageUseCase
-import chat.usecase.ActionExecutor as RoomCacheCleaner
+import chat.usecase.ActionExecutor
 import loadable.Loaded
 import loadable.NotLoaded
 import dispatcher.CoroutineDispatcherProvider
@@ -33,19 +33,19 @@ import taxi.tapsi.chat.domain.remote.NewChatMessageDto
 import java.util.UUID
 
 class VelbeTixViewModel(
-  private val roomId: RoomId,
-  private val chatRepository: GetChatMessagesUseCase,
+  private val roomId: ChatRoomId,
+  private val chatRepository: GetChatMessages,
   private val chatMapper: GetChatConfigUseCase,
   private val seenUseCase: MarkMessagesAsSeenUseCase,
   private val messageFetcher: PostChatMessageUseCase,
-  private val unreadUseCase: GetVelbeTixSuggestedRepliesUseCase,
+  private val unreadUseCase: GetVelbeTixSuggestedReplies,
   private val configUseCase: GetUnreadMessagesUseCase,
   private val quickReplyUseCase: GetPreviewMessagesUseCase,
   private val timer: ClearChatMessagesUseCase,
   private val notifier: MarkRoomAsSeenUseCase,
-  private val cleaner: RoomCacheCleaner,
+  private val cleaner: ActionExecutor,
   dispatcherProvider: CoroutineDispatcherProvider,
-) : BaseViewModel<VelbeTixViewModel.State>(State(), dispatcherProvider) {
+) : StatefulViewModelBase<VelbeTixViewModel.State>(State(), dispatcherProvider) {
 
   private var autoSeen = false
   private val postingMessage = MutableLiveData<Resource<Message2>>(Idle)
