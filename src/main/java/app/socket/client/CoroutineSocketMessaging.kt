@@ -1,6 +1,6 @@
 package app.socket.client
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 import app.socket.contract.SocketConnection
 import app.socket.contract.SocketMessaging
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class CoroutineSocketMessaging(
    * Emits only unexpired payloads for the given event, and drops a payload equal to the one just
    * before it.
    */
-  override fun getChannelEvents(event: SocketEvent): Flow<JsonObject> {
+  override fun getChannelEvents(event: SocketEvent): Flow<JSONObject> {
     return socketConnection.events()
       .filter { it.event == event }
       .filter(::isNotExpired)

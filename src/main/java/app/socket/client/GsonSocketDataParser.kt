@@ -1,7 +1,7 @@
 package app.socket.client
 
 import app.socket.contract.SocketDataParser
-import org.json.JSONObject as JsonObject2
+import org.json.JSONObject
 import com.google.gson.Gson
 
 class GsonSocketDataParser(
@@ -11,7 +11,7 @@ class GsonSocketDataParser(
      * Reads params[paramName] as a string and lets Gson turn it into T.
      */
     override fun <T> parse(
-        jsonObject: JsonObject2,
+        jsonObject: JSONObject,
         paramName: String,
         classOfT: Class<T>
     ): T {
@@ -22,7 +22,7 @@ class GsonSocketDataParser(
     }
 
     override fun <T> parseAsList(
-        jsonObject: JsonObject2,
+        jsonObject: JSONObject,
         paramName: String,
         classOfT: Class<T>
     ): List<T> {
@@ -32,7 +32,7 @@ class GsonSocketDataParser(
     }
 
     override fun <T> parseOptional(
-        jsonObject: JsonObject2,
+        jsonObject: JSONObject,
         paramName: String,
         classOfT: Class<T>
     ): T? {

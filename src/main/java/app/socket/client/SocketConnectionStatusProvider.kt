@@ -1,6 +1,6 @@
 package app.socket.client
 
-import app.account.AccountManager2 as AccountManager
+import app.account.AccountManager2
 import app.queries.RideQuery
 import app.ride.observers.RideSource
 import app.socket.contract.ConnectionStatusProvider
@@ -16,7 +16,7 @@ import taxi.tapsi.socket.core.SocketConnectionStatus
 
 class SocketConnectionStatusProvider constructor(
   private val userDataStore: UserStatusStore,
-  private val accountManager: AccountManager,
+  private val accountManager: AccountManager2,
   private val isGallaRoDataStore: RideQuery,
   private val getRideUseCase: RideSource,
 ) : ConnectionStatusProvider {

@@ -2,7 +2,7 @@ package app.socket.client
 
 import android.util.Log
 import app.api.ApiConfig
-import app.account.AccountManager2 as AccountManager
+import app.account.AccountManager2
 import app.core2.BaseLifecycleController
 import dispatcher.CoroutineDispatcherProvider
 import app.socket.contract.ConnectionStatusProvider
@@ -36,7 +36,7 @@ class SocketMicroService(
     private val socketUrl: SocketUrl,
     private val socketExtraHeaders: SocketExtraHeaders,
     private val socketAgentProvider: SocketAgentProvider,
-    private val accountManager: AccountManager,
+    private val accountManager: AccountManager2,
     private val x509TrustManager: X509TrustManager,
     private val defaultSslSocketFactory: SSLSocketFactory?,
     private val alternateSslSocketFactory: SSLSocketFactory?,
