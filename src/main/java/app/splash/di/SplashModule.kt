@@ -20,7 +20,7 @@ import splash.DestinationResolver
 import splash.GooglePlayServicesAvailabilityUseCase
 import splash.SplashViewModel
 import splash.TacViewModel
-import splash.UpdateDeviceInfo as UpdateDeviceInfoUseCase
+import splash.UpdateDeviceInfo
 import taxi.tap30.api.InitialApi
 import taxi.tap30.passenger.domain.entity.OptionalUpdateInfo
 import org.koin.android.ext.koin.androidContext
@@ -52,7 +52,7 @@ fun splashModule() = module {
      * @property deviceInfoClient api dependency for updating device info
      * @property userRepository repository for current user
      * */
-    single { UpdateDeviceInfoUseCase(get(), get()) }
+    single { UpdateDeviceInfo(get(), get()) }
 
     /**
      * A repository for [TacViewModel].
