@@ -1,11 +1,11 @@
 package app.torvavex
 
 import app.res.TorvaVexRequest
-import obtelio.TorvaVexRepository as TorvaVexService2
+import obtelio.TorvaVexRepository
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexDto
 
 class GetTorvaVexUseCase(
-    private val torvaVexRepository: TorvaVexService2,
+    private val torvaVexRepository: TorvaVexRepository,
 ) {
     /**
      * Returns whatever the service returns for the request; failures from the service propagate to
