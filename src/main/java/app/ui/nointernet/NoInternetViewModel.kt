@@ -1,6 +1,6 @@
 package app.ui.nointernet
 
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import dispatcher.coroutineDispatcherProvider
 import app.remote.AppConfigService
@@ -12,7 +12,7 @@ class NoInternetViewModel(
     dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
     private val appRepository: AppConfigService
 ) :
-    BaseViewModel<NoInternetViewModel.State>(
+    StatefulViewModelBase<NoInternetViewModel.State>(
         State(null), dispatcherProvider
     ) {
 

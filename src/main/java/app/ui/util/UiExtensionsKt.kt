@@ -16,16 +16,16 @@ import app.util3.toLocaleDigits
 
 import origin.RideNavActions
 
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 import taxi.tap30.passenger.domain.entity.Coordinates
 
-import androidx.navigation.NavController as p_2
+import androidx.navigation.NavController
 
 import androidx.navigation.fragment.FragmentNavigatorExtras
 
 fun Context.drawableIdtoBitmap(drawableRes: Int): Bitmap {
-    val drawable = a_2.getDrawable(this, drawableRes)
+    val drawable = ContextCompat.getDrawable(this, drawableRes)
 
     // Below API 21 the drawable is wrapped and mutated so later tinting or bounds changes do not
     // affect other users of the same resource.
@@ -63,7 +63,7 @@ fun Context.drawabletoBitmap(drawable: Drawable): Bitmap {
 /**
  * Shared-element transitions need API 21; older devices navigate to search without the extras.
  */
-fun p_2.navigateToSearch(
+fun NavController.navigateToSearch(
     startIcon: View, endIcon: View, titleText: View, backgroundView: View, initialInput: Coordinates?, initialSearchKey: String?
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

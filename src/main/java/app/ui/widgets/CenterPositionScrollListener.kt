@@ -1,11 +1,11 @@
 package app.ui.widgets
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as v_2
+import androidx.recyclerview.widget.SnapHelper
 
 class CenterPositionScrollListener(
     private val layoutManager: RecyclerView.LayoutManager,
-    private val snapHelper: v_2,
+    private val snapHelper: SnapHelper,
     private val centerPositionChanged: (Int) -> Unit
 ) : RecyclerView.OnScrollListener() {
     /**

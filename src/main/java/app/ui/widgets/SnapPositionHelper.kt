@@ -1,11 +1,11 @@
 package app.ui.widgets
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.max
 import kotlin.math.min
 
-class SnapPositionHelper : m_2() {
+class SnapPositionHelper : LinearSnapHelper() {
 
     override fun findTargetSnapPosition(
         layoutManager: RecyclerView.LayoutManager,
