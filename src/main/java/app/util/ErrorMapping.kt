@@ -2,7 +2,7 @@ package app.util
 
 import android.util.MalformedJsonException
 import com.google.gson.reflect.TypeToken
-import com.google.gson.JsonParseException as JsonFormatException
+import com.google.gson.JsonParseException
 import retrofit2.HttpException
 import taxi.tap30.api.ApiResponse
 import taxi.tap30.api.ErrorDto
@@ -30,7 +30,7 @@ fun Throwable.error(formatError: (String) -> String = { it }): Error? {
     }
 
     // An HttpException whose body could not be parsed falls through to use its own message.
-    if (this is HttpException || this is MalformedJsonException || this is NullPointerException || this is JsonFormatException) {
+    if (this is HttpException || this is MalformedJsonException || this is NullPointerException || this is JsonParseException) {
         // Messages are capped at 200 characters; an empty or null message yields no Error.
         val err = localizedMessage?.take(200)
         if (!err.isNullOrEmpty())

@@ -3,13 +3,13 @@ package app.util
 import app.api.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import architecture.ViewModelBase as BaseViewModel
+import architecture.ViewModelBase
 import resource.Failure
 import resource.Loading
 import resource.Resource
 import resource.Success
 
-fun <T, X> BaseViewModel.executeLoadable(
+fun <T, X> ViewModelBase.executeLoadable(
     currentState: Resource<out T>,
     task: suspend () -> X,
     onAction: (Resource<out X>) -> Unit,

@@ -3,7 +3,7 @@ package app.util
 import app.api.ErrorParser
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import architecture.ViewModelBase as DispatcherScope
+import architecture.ViewModelBase
 import loadable.Loadable
 import loadable.hasMorePages
 import loadable.isLoading
@@ -15,7 +15,7 @@ import loadable.toLoading
  * Loads the next page only when no load is in flight and more pages remain, so repeated scroll
  * triggers cannot fetch the same page twice.
  */
-fun <T> DispatcherScope.executePaginateable(
+fun <T> ViewModelBase.executePaginateable(
     currentState: Loadable<List<T>>,
     task: suspend (page: Int, pageSize: Int) -> List<T>,
     onAction: (Loadable<List<T>>) -> Unit,
