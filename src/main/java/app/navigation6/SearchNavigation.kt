@@ -36,7 +36,7 @@ fun NavController.navigateToSearch(
     isDeparture: Boolean
 ) {
     // Shared-element transitions need API 21 or newer; older devices navigate without extras.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         val extras =
             buildTransitionExtras(
                 background = background,

@@ -276,7 +276,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
             usingCustomNotificationStyle = false
             // Below API 23 the notification is always posted. From API 23 it is posted only when
             // forceNotify is true.
-            shouldNotifyNotification = forceNotify || Build.VERSION.SDK_INT < 23
+            shouldNotifyNotification = forceNotify || Build.VERSION.SDK_INT < Build.VERSION_CODES.M
             defaults = notificationInfo.notificationDefaults
             lastNotification = build()
             // Non-null here because lastNotification was assigned on the line above, inside the

@@ -183,7 +183,7 @@ class AppRepositoryImp(
     override fun getGmsVersionInfo(): Single<GmsVersionInfo> {
         // SUPPORTED_ABIS exists only from API 21, so older devices fall back to the single
         // CPU_ABI; index 0 is the device's preferred ABI.
-        val cpuAbi = if (Build.VERSION.SDK_INT < 21) Build.CPU_ABI else Build.SUPPORTED_ABIS[0]
+        val cpuAbi = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) Build.CPU_ABI else Build.SUPPORTED_ABIS[0]
         val densityDpi = context.resources.displayMetrics.densityDpi
         return appUpdateApi.getGooglePlayServicesUrl(cpuAbi, Build.VERSION.SDK_INT, densityDpi)
             .map { GmsVersionInfo(it.data.downloadUrl, it.data.version) }

@@ -29,7 +29,7 @@ fun Context.drawableIdtoBitmap(drawableRes: Int): Bitmap {
 
     // Below API 21 the drawable is wrapped and mutated so later tinting or bounds changes do not
     // affect other users of the same resource.
-    val d = if (Build.VERSION.SDK_INT < 21) {
+    val d = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         DrawableCompat.wrap(drawable!!).mutate()
     } else {
         drawable
@@ -46,7 +46,7 @@ fun Context.drawableIdtoBitmap(drawableRes: Int): Bitmap {
 }
 
 fun Context.drawabletoBitmap(drawable: Drawable): Bitmap {
-    val d = if (Build.VERSION.SDK_INT < 21) {
+    val d = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         DrawableCompat.wrap(drawable).mutate()
     } else {
         drawable
