@@ -31,8 +31,8 @@ public final class UrgentRideTooltipPrefs {
         return this.shownCounterPref.getValue(this, prefDelegates[0]);
     }
 
-    public final void setShouldShowUrgentRideTooltip(boolean z) {
-        this.shouldShowPref.setValue(this, prefDelegates[1], z);
+    public final void setShouldShowUrgentRideTooltip(boolean shouldShow) {
+        this.shouldShowPref.setValue(this, prefDelegates[1], shouldShow);
     }
 
     public final boolean shouldShowUrgentRideTooltip() {

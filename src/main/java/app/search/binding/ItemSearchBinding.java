@@ -63,11 +63,11 @@ public final class ItemSearchBinding implements ViewBinding {
 
     /**
      * Inflating without attaching lets the parent supply layout params. The view is added to
-     * viewGroup only when z is true, and viewGroup must then be non-null.
+     * viewGroup only when attachToParent is true, and viewGroup must then be non-null.
      */
-    public static ItemSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.item_search, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

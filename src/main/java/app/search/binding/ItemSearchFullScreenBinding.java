@@ -73,12 +73,12 @@ public final class ItemSearchFullScreenBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot is false so that adding the view is controlled by z alone. Parent layout params
-     * still apply; z true with a null viewGroup fails at addView.
+     * attachToRoot is false so that adding the view is controlled by attachToParent alone. Parent layout params
+     * still apply; attachToParent true with a null viewGroup fails at addView.
      */
-    public static ItemSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.item_search_fullscreen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -66,12 +66,12 @@ public final class ItemSearchFullScreenLoadingBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated against viewGroup for layout params but is added to it only when z is
+     * The view is inflated against viewGroup for layout params but is added to it only when attachToParent is
      * true.
      */
-    public static ItemSearchFullScreenLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSearchFullScreenLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.item_search_fullscreen_loading, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -65,12 +65,12 @@ public final class ItemSearchLoadingBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated with attachToRoot false and then added only when z is true. viewGroup
+     * The view is inflated with attachToRoot false and then added only when attachToParent is true. viewGroup
      * must then be non-null.
      */
-    public static ItemSearchLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemSearchLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.item_search_loading, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -100,12 +100,12 @@ public final class ScreenSearchFullScreenBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated with attachToRoot false so that z alone decides whether it is added to
-     * viewGroup. viewGroup must be non-null when z is true.
+     * The view is inflated with attachToRoot false so that attachToParent alone decides whether it is added to
+     * viewGroup. viewGroup must be non-null when attachToParent is true.
      */
-    public static ScreenSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ScreenSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.screen_search_fullscreen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -158,12 +158,12 @@ public final class SearchFullScreenBinding implements ViewBinding {
 
     /**
      * The layout is inflated with attachToRoot false and then added by hand. This way viewGroup
-     * still supplies layout params, and the view is attached only when z is true. viewGroup must
-     * be non-null when z is true.
+     * still supplies layout params, and the view is attached only when attachToParent is true. viewGroup must
+     * be non-null when attachToParent is true.
      */
-    public static SearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(Layout.fragment_search_fullscreen, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

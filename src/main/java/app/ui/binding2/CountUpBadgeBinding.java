@@ -29,11 +29,11 @@ public final class CountUpBadgeBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CountUpBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CountUpBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToParent false keeps the layout params from the parent; the view is
         // attached separately below.
         View inflate = layoutInflater.inflate(LayoutIds.count_up_badge, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             // Only runs when attaching was requested, and then viewGroup must be non-null.
             viewGroup.addView(inflate);
         }

@@ -39,12 +39,12 @@ public final class MenuBnplItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static MenuBnplItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MenuBnplItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToParent false, then adding manually, lets bind run on the inflated
         // root either way.
         View inflate = layoutInflater.inflate(LayoutIds.menu_bnpl_item, viewGroup, false);
-        if (z) {
-            // A null parent with z set to true throws here.
+        if (attachToParent) {
+            // A null parent with attachToParent set to true throws here.
             viewGroup.addView(inflate);
         }
         return bind(inflate);

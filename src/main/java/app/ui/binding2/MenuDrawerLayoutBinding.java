@@ -51,9 +51,9 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static MenuDrawerLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MenuDrawerLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.menu_drawer_layout, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

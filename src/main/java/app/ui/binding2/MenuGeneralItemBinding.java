@@ -49,9 +49,9 @@ public final class MenuGeneralItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static MenuGeneralItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MenuGeneralItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.menu_general_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
