@@ -22,11 +22,11 @@ public final class ItemSearchBinding implements ViewBinding {
     public final ImageView SearchItemIconImageView;
     public final TextView SearchItemShortAddressTextView;
 
-    public ItemSearchBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2) {
-        this.root = constraintLayout;
-        this.SearchItemDescriptionTextView = textView;
-        this.SearchItemIconImageView = imageView;
-        this.SearchItemShortAddressTextView = textView2;
+    public ItemSearchBinding(ConstraintLayout root, TextView SearchItemDescriptionTextView, ImageView SearchItemIconImageView, TextView SearchItemShortAddressTextView) {
+        this.root = root;
+        this.SearchItemDescriptionTextView = SearchItemDescriptionTextView;
+        this.SearchItemIconImageView = SearchItemIconImageView;
+        this.SearchItemShortAddressTextView = SearchItemShortAddressTextView;
     }
 
     @Override // ViewBinding
@@ -40,17 +40,17 @@ public final class ItemSearchBinding implements ViewBinding {
      */
     public static ItemSearchBinding bind(View view) {
         int i = ResourceIds.SearchItemDescriptionTextView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView SearchItemDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, i);
+        if (SearchItemDescriptionTextView != null) {
             i = ResourceIds.SearchItemIconImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView SearchItemIconImageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (SearchItemIconImageView != null) {
                 i = ResourceIds.SearchItemShortAddressTextView;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView SearchItemShortAddressTextView = (TextView) ViewBindings.findChildViewById(view, i);
+                if (SearchItemShortAddressTextView != null) {
                     // The cast of view comes last, so a missing child is reported ahead of a root
                     // of the wrong type.
-                    return new ItemSearchBinding((ConstraintLayout) view, textView, imageView, textView2);
+                    return new ItemSearchBinding((ConstraintLayout) view, SearchItemDescriptionTextView, SearchItemIconImageView, SearchItemShortAddressTextView);
                 }
             }
         }

@@ -28,12 +28,12 @@ public final class ItemSearchFullScreenBinding implements ViewBinding {
      * The three text views share a type. Arguments must stay in the order distance, subtitle,
      * title, or the fields silently bind the wrong views.
      */
-    public ItemSearchFullScreenBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        this.root = constraintLayout;
-        this.searchFullScreenItemDistanceText = appCompatTextView;
-        this.searchFullScreenItemIcon = appCompatImageView;
-        this.searchFullScreenItemSubTitleText = appCompatTextView2;
-        this.searchFullScreenItemTitleText = appCompatTextView3;
+    public ItemSearchFullScreenBinding(ConstraintLayout root, AppCompatTextView searchFullScreenItemDistanceText, AppCompatImageView searchFullScreenItemIcon, AppCompatTextView searchFullScreenItemSubTitleText, AppCompatTextView searchFullScreenItemTitleText) {
+        this.root = root;
+        this.searchFullScreenItemDistanceText = searchFullScreenItemDistanceText;
+        this.searchFullScreenItemIcon = searchFullScreenItemIcon;
+        this.searchFullScreenItemSubTitleText = searchFullScreenItemSubTitleText;
+        this.searchFullScreenItemTitleText = searchFullScreenItemTitleText;
     }
 
     @Override // ViewBinding
@@ -47,20 +47,20 @@ public final class ItemSearchFullScreenBinding implements ViewBinding {
      */
     public static ItemSearchFullScreenBinding bind(View view) {
         int i = ResourceIds.searchFullScreenItemDistanceText;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-        if (appCompatTextView != null) {
+        AppCompatTextView searchFullScreenItemDistanceText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+        if (searchFullScreenItemDistanceText != null) {
             i = ResourceIds.searchFullScreenItemIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-            if (appCompatImageView != null) {
+            AppCompatImageView searchFullScreenItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            if (searchFullScreenItemIcon != null) {
                 i = ResourceIds.searchFullScreenItemSubTitleText;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView searchFullScreenItemSubTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                if (searchFullScreenItemSubTitleText != null) {
                     i = ResourceIds.searchFullScreenItemTitleText;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                    if (appCompatTextView3 != null) {
+                    AppCompatTextView searchFullScreenItemTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                    if (searchFullScreenItemTitleText != null) {
                         // view is cast only after all four children exist. A root that is not a
                         // ConstraintLayout throws ClassCastException here.
-                        return new ItemSearchFullScreenBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView, appCompatTextView2, appCompatTextView3);
+                        return new ItemSearchFullScreenBinding((ConstraintLayout) view, searchFullScreenItemDistanceText, searchFullScreenItemIcon, searchFullScreenItemSubTitleText, searchFullScreenItemTitleText);
                     }
                 }
             }

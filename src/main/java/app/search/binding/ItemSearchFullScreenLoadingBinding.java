@@ -27,11 +27,11 @@ public final class ItemSearchFullScreenLoadingBinding implements ViewBinding {
      * All three parameters share one type. Their order (icon, subtitle, title) must match the
      * order of the fields.
      */
-    public ItemSearchFullScreenLoadingBinding(ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, ShimmerFrameLayout shimmerFrameLayout3) {
-        this.root = constraintLayout;
-        this.shimmerSearchFullScreenItemIcon = shimmerFrameLayout;
-        this.shimmerSearchFullScreenItemSubTitleText = shimmerFrameLayout2;
-        this.shimmerSearchFullScreenItemTitleText = shimmerFrameLayout3;
+    public ItemSearchFullScreenLoadingBinding(ConstraintLayout root, ShimmerFrameLayout shimmerSearchFullScreenItemIcon, ShimmerFrameLayout shimmerSearchFullScreenItemSubTitleText, ShimmerFrameLayout shimmerSearchFullScreenItemTitleText) {
+        this.root = root;
+        this.shimmerSearchFullScreenItemIcon = shimmerSearchFullScreenItemIcon;
+        this.shimmerSearchFullScreenItemSubTitleText = shimmerSearchFullScreenItemSubTitleText;
+        this.shimmerSearchFullScreenItemTitleText = shimmerSearchFullScreenItemTitleText;
     }
 
     @Override // ViewBinding
@@ -45,16 +45,16 @@ public final class ItemSearchFullScreenLoadingBinding implements ViewBinding {
      */
     public static ItemSearchFullScreenLoadingBinding bind(View view) {
         int i = ResourceIds.shimmerSearchFullScreenItemIcon;
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-        if (shimmerFrameLayout != null) {
+        ShimmerFrameLayout shimmerSearchFullScreenItemIcon = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+        if (shimmerSearchFullScreenItemIcon != null) {
             i = ResourceIds.shimmerSearchFullScreenItemSubTitleText;
-            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-            if (shimmerFrameLayout2 != null) {
+            ShimmerFrameLayout shimmerSearchFullScreenItemSubTitleText = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+            if (shimmerSearchFullScreenItemSubTitleText != null) {
                 i = ResourceIds.shimmerSearchFullScreenItemTitleText;
-                ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-                if (shimmerFrameLayout3 != null) {
+                ShimmerFrameLayout shimmerSearchFullScreenItemTitleText = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+                if (shimmerSearchFullScreenItemTitleText != null) {
                     // The root cast happens last, after every placeholder is found.
-                    return new ItemSearchFullScreenLoadingBinding((ConstraintLayout) view, shimmerFrameLayout, shimmerFrameLayout2, shimmerFrameLayout3);
+                    return new ItemSearchFullScreenLoadingBinding((ConstraintLayout) view, shimmerSearchFullScreenItemIcon, shimmerSearchFullScreenItemSubTitleText, shimmerSearchFullScreenItemTitleText);
                 }
             }
         }

@@ -26,11 +26,11 @@ public final class ItemSearchLoadingBinding implements ViewBinding {
      * All three parameters share one type. Their order (description, icon, short address) must
      * match the order of the fields.
      */
-    public ItemSearchLoadingBinding(ConstraintLayout constraintLayout, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, ShimmerFrameLayout shimmerFrameLayout3) {
-        this.root = constraintLayout;
-        this.shimmerSearchItemDescriptionTextView = shimmerFrameLayout;
-        this.shimmerSearchItemIconImageView = shimmerFrameLayout2;
-        this.shimmerSearchItemShortAddressTextView = shimmerFrameLayout3;
+    public ItemSearchLoadingBinding(ConstraintLayout root, ShimmerFrameLayout shimmerSearchItemDescriptionTextView, ShimmerFrameLayout shimmerSearchItemIconImageView, ShimmerFrameLayout shimmerSearchItemShortAddressTextView) {
+        this.root = root;
+        this.shimmerSearchItemDescriptionTextView = shimmerSearchItemDescriptionTextView;
+        this.shimmerSearchItemIconImageView = shimmerSearchItemIconImageView;
+        this.shimmerSearchItemShortAddressTextView = shimmerSearchItemShortAddressTextView;
     }
 
     @Override // ViewBinding
@@ -44,16 +44,16 @@ public final class ItemSearchLoadingBinding implements ViewBinding {
      */
     public static ItemSearchLoadingBinding bind(View view) {
         int i = ResourceIds.shimmerSearchItemDescriptionTextView;
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-        if (shimmerFrameLayout != null) {
+        ShimmerFrameLayout shimmerSearchItemDescriptionTextView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+        if (shimmerSearchItemDescriptionTextView != null) {
             i = ResourceIds.shimmerSearchItemIconImageView;
-            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-            if (shimmerFrameLayout2 != null) {
+            ShimmerFrameLayout shimmerSearchItemIconImageView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+            if (shimmerSearchItemIconImageView != null) {
                 i = ResourceIds.shimmerSearchItemShortAddressTextView;
-                ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
-                if (shimmerFrameLayout3 != null) {
+                ShimmerFrameLayout shimmerSearchItemShortAddressTextView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+                if (shimmerSearchItemShortAddressTextView != null) {
                     // The root is cast only after all three placeholders exist.
-                    return new ItemSearchLoadingBinding((ConstraintLayout) view, shimmerFrameLayout, shimmerFrameLayout2, shimmerFrameLayout3);
+                    return new ItemSearchLoadingBinding((ConstraintLayout) view, shimmerSearchItemDescriptionTextView, shimmerSearchItemIconImageView, shimmerSearchItemShortAddressTextView);
                 }
             }
         }

@@ -31,17 +31,17 @@ public final class ScreenSearchFullScreenBinding implements ViewBinding {
     public final CardView searchScreenBoxBackground;
     public final EditText searchScreenInput;
 
-    public ScreenSearchFullScreenBinding(ConstraintLayout constraintLayout, View view, View view2, ConstraintLayout constraintLayout2, ImageView imageView, SearchNoResultBinding searchNoResultBinding, RecyclerView recyclerView, ImageView imageView2, CardView cardView, EditText editText) {
-        this.root = constraintLayout;
-        this.dummyView = view;
-        this.searchBackgroundView = view2;
-        this.searchBarContainer = constraintLayout2;
-        this.searchBarVoiceIcon = imageView;
-        this.searchNoResultLayout = searchNoResultBinding;
-        this.searchRecyclerView = recyclerView;
-        this.searchScreenBackButton = imageView2;
-        this.searchScreenBoxBackground = cardView;
-        this.searchScreenInput = editText;
+    public ScreenSearchFullScreenBinding(ConstraintLayout root, View dummyView, View searchBackgroundView, ConstraintLayout searchBarContainer, ImageView searchBarVoiceIcon, SearchNoResultBinding searchNoResultLayout, RecyclerView searchRecyclerView, ImageView searchScreenBackButton, CardView searchScreenBoxBackground, EditText searchScreenInput) {
+        this.root = root;
+        this.dummyView = dummyView;
+        this.searchBackgroundView = searchBackgroundView;
+        this.searchBarContainer = searchBarContainer;
+        this.searchBarVoiceIcon = searchBarVoiceIcon;
+        this.searchNoResultLayout = searchNoResultLayout;
+        this.searchRecyclerView = searchRecyclerView;
+        this.searchScreenBackButton = searchScreenBackButton;
+        this.searchScreenBoxBackground = searchScreenBoxBackground;
+        this.searchScreenInput = searchScreenInput;
     }
 
     @Override // ViewBinding
@@ -54,38 +54,38 @@ public final class ScreenSearchFullScreenBinding implements ViewBinding {
      * exception names the first ID missing.
      */
     public static ScreenSearchFullScreenBinding bind(View view) {
-        View findChildViewById;
+        View searchBackgroundView;
         View findChildViewById2;
         int i = ResourceIds.dummyView;
-        View findChildViewById3 = ViewBindings.findChildViewById(view, i);
+        View dummyView = ViewBindings.findChildViewById(view, i);
         // i is reassigned inside the condition, so a missing searchBackgroundView is the ID
         // reported.
-        if (findChildViewById3 != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ResourceIds.searchBackgroundView))) != null) {
+        if (dummyView != null && (searchBackgroundView = ViewBindings.findChildViewById(view, (i = ResourceIds.searchBackgroundView))) != null) {
             // This cast runs before the remaining lookups. A root that is not a ConstraintLayout
             // throws here, even when later children are also missing.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = ResourceIds.searchBarVoiceIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView searchBarVoiceIcon = (ImageView) ViewBindings.findChildViewById(view, i);
             // The included layout is first found as a plain view by its own ID, then bound on its
             // own. Its inner views are checked by SearchNoResultBinding.bind, which reports its
             // own missing IDs.
-            if (imageView != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.searchNoResultLayout))) != null) {
-                SearchNoResultBinding bind = SearchNoResultBinding.bind(findChildViewById2);
+            if (searchBarVoiceIcon != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.searchNoResultLayout))) != null) {
+                SearchNoResultBinding searchNoResultLayout = SearchNoResultBinding.bind(findChildViewById2);
                 i = ResourceIds.searchRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
+                RecyclerView searchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (searchRecyclerView != null) {
                     i = ResourceIds.searchScreenBackButton;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView2 != null) {
+                    ImageView searchScreenBackButton = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (searchScreenBackButton != null) {
                         i = ResourceIds.searchScreenBoxBackground;
-                        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
-                        if (cardView != null) {
+                        CardView searchScreenBoxBackground = (CardView) ViewBindings.findChildViewById(view, i);
+                        if (searchScreenBoxBackground != null) {
                             i = ResourceIds.searchScreenInput;
-                            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
-                            if (editText != null) {
+                            EditText searchScreenInput = (EditText) ViewBindings.findChildViewById(view, i);
+                            if (searchScreenInput != null) {
                                 // The same root object is passed twice, once as root and once as
                                 // searchBarContainer.
-                                return new ScreenSearchFullScreenBinding(constraintLayout, findChildViewById3, findChildViewById, constraintLayout, imageView, bind, recyclerView, imageView2, cardView, editText);
+                                return new ScreenSearchFullScreenBinding(constraintLayout, dummyView, searchBackgroundView, constraintLayout, searchBarVoiceIcon, searchNoResultLayout, searchRecyclerView, searchScreenBackButton, searchScreenBoxBackground, searchScreenInput);
                             }
                         }
                     }

@@ -48,24 +48,24 @@ public final class SearchFullScreenBinding implements ViewBinding {
      * Arguments follow the field order. Two Views and two CardViews sit next to each other here,
      * so swapping same-typed arguments compiles but binds the wrong views.
      */
-    public SearchFullScreenBinding(CoordinatorLayout coordinatorLayout, CardView cardView, View view, Group group, AppCompatImageView appCompatImageView, CardView cardView2, ProgressBar progressBar, View view2, SearchBoxWidget searchBoxWidget, NestedScrollView nestedScrollView, AppCompatTextView appCompatTextView, Group group2, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, RecyclerView recyclerView, Toolbar toolbar, OriginDestinationSearchWidgetBoxWrapper originDestinationSearchWidgetBoxWrapper) {
-        this.root = coordinatorLayout;
-        this.searchFullScreenChooseOnMapLayout = cardView;
-        this.searchFullScreenCurrentLocationDividerView = view;
-        this.searchFullScreenCurrentLocationGroup = group;
-        this.searchFullScreenCurrentLocationImage = appCompatImageView;
-        this.searchFullScreenCurrentLocationLayout = cardView2;
-        this.searchFullScreenCurrentLocationLayoutLoading = progressBar;
-        this.searchFullScreenDividerView = view2;
-        this.searchFullScreenFavoriteSearch = searchBoxWidget;
-        this.searchFullScreenNestedScrollView = nestedScrollView;
-        this.searchFullScreenNoResultAdviceText = appCompatTextView;
-        this.searchFullScreenNoResultGroup = group2;
-        this.searchFullScreenNoResultImage = appCompatImageView2;
-        this.searchFullScreenNoResultText = appCompatTextView2;
-        this.searchFullScreenResultRecycler = recyclerView;
-        this.searchFullScreenTitle = toolbar;
-        this.searchFullScreenWrapperOriginDestination = originDestinationSearchWidgetBoxWrapper;
+    public SearchFullScreenBinding(CoordinatorLayout root, CardView searchFullScreenChooseOnMapLayout, View searchFullScreenCurrentLocationDividerView, Group searchFullScreenCurrentLocationGroup, AppCompatImageView searchFullScreenCurrentLocationImage, CardView searchFullScreenCurrentLocationLayout, ProgressBar searchFullScreenCurrentLocationLayoutLoading, View searchFullScreenDividerView, SearchBoxWidget searchFullScreenFavoriteSearch, NestedScrollView searchFullScreenNestedScrollView, AppCompatTextView searchFullScreenNoResultAdviceText, Group searchFullScreenNoResultGroup, AppCompatImageView searchFullScreenNoResultImage, AppCompatTextView searchFullScreenNoResultText, RecyclerView searchFullScreenResultRecycler, Toolbar searchFullScreenTitle, OriginDestinationSearchWidgetBoxWrapper searchFullScreenWrapperOriginDestination) {
+        this.root = root;
+        this.searchFullScreenChooseOnMapLayout = searchFullScreenChooseOnMapLayout;
+        this.searchFullScreenCurrentLocationDividerView = searchFullScreenCurrentLocationDividerView;
+        this.searchFullScreenCurrentLocationGroup = searchFullScreenCurrentLocationGroup;
+        this.searchFullScreenCurrentLocationImage = searchFullScreenCurrentLocationImage;
+        this.searchFullScreenCurrentLocationLayout = searchFullScreenCurrentLocationLayout;
+        this.searchFullScreenCurrentLocationLayoutLoading = searchFullScreenCurrentLocationLayoutLoading;
+        this.searchFullScreenDividerView = searchFullScreenDividerView;
+        this.searchFullScreenFavoriteSearch = searchFullScreenFavoriteSearch;
+        this.searchFullScreenNestedScrollView = searchFullScreenNestedScrollView;
+        this.searchFullScreenNoResultAdviceText = searchFullScreenNoResultAdviceText;
+        this.searchFullScreenNoResultGroup = searchFullScreenNoResultGroup;
+        this.searchFullScreenNoResultImage = searchFullScreenNoResultImage;
+        this.searchFullScreenNoResultText = searchFullScreenNoResultText;
+        this.searchFullScreenResultRecycler = searchFullScreenResultRecycler;
+        this.searchFullScreenTitle = searchFullScreenTitle;
+        this.searchFullScreenWrapperOriginDestination = searchFullScreenWrapperOriginDestination;
     }
 
     @Override // ViewBinding
@@ -79,60 +79,60 @@ public final class SearchFullScreenBinding implements ViewBinding {
      * ClassCastException.
      */
     public static SearchFullScreenBinding bind(View view) {
-        View findChildViewById;
-        View findChildViewById2;
+        View searchFullScreenCurrentLocationDividerView;
+        View searchFullScreenDividerView;
         // i always holds the ID of the most recent lookup. When the chain stops, the thrown
         // message therefore names the first view that is missing.
         int i = ResourceIds.searchFullScreenChooseOnMapLayout;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
+        CardView searchFullScreenChooseOnMapLayout = (CardView) ViewBindings.findChildViewById(view, i);
         // The lookup is assigned to i inside the condition, so if the divider is missing, i
         // already points at it when the exception is built.
-        if (cardView != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenCurrentLocationDividerView))) != null) {
+        if (searchFullScreenChooseOnMapLayout != null && (searchFullScreenCurrentLocationDividerView = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenCurrentLocationDividerView))) != null) {
             i = ResourceIds.searchFullScreenCurrentLocationGroup;
-            Group group = (Group) ViewBindings.findChildViewById(view, i);
-            if (group != null) {
+            Group searchFullScreenCurrentLocationGroup = (Group) ViewBindings.findChildViewById(view, i);
+            if (searchFullScreenCurrentLocationGroup != null) {
                 i = ResourceIds.searchFullScreenCurrentLocationImage;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-                if (appCompatImageView != null) {
+                AppCompatImageView searchFullScreenCurrentLocationImage = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                if (searchFullScreenCurrentLocationImage != null) {
                     i = ResourceIds.searchFullScreenCurrentLocationLayout;
-                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
-                    if (cardView2 != null) {
+                    CardView searchFullScreenCurrentLocationLayout = (CardView) ViewBindings.findChildViewById(view, i);
+                    if (searchFullScreenCurrentLocationLayout != null) {
                         i = ResourceIds.searchFullScreenCurrentLocationLayoutLoading;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                        ProgressBar searchFullScreenCurrentLocationLayoutLoading = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         // The same in-condition assignment is used here, so a missing divider view
                         // is the one reported.
-                        if (progressBar != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenDividerView))) != null) {
+                        if (searchFullScreenCurrentLocationLayoutLoading != null && (searchFullScreenDividerView = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenDividerView))) != null) {
                             i = ResourceIds.searchFullScreenFavoriteSearch;
-                            SearchBoxWidget searchBoxWidget = (SearchBoxWidget) ViewBindings.findChildViewById(view, i);
-                            if (searchBoxWidget != null) {
+                            SearchBoxWidget searchFullScreenFavoriteSearch = (SearchBoxWidget) ViewBindings.findChildViewById(view, i);
+                            if (searchFullScreenFavoriteSearch != null) {
                                 i = ResourceIds.searchFullScreenNestedScrollView;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
-                                if (nestedScrollView != null) {
+                                NestedScrollView searchFullScreenNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
+                                if (searchFullScreenNestedScrollView != null) {
                                     i = ResourceIds.searchFullScreenNoResultAdviceText;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                                    if (appCompatTextView != null) {
+                                    AppCompatTextView searchFullScreenNoResultAdviceText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    if (searchFullScreenNoResultAdviceText != null) {
                                         i = ResourceIds.searchFullScreenNoResultGroup;
-                                        Group group2 = (Group) ViewBindings.findChildViewById(view, i);
-                                        if (group2 != null) {
+                                        Group searchFullScreenNoResultGroup = (Group) ViewBindings.findChildViewById(view, i);
+                                        if (searchFullScreenNoResultGroup != null) {
                                             i = ResourceIds.searchFullScreenNoResultImage;
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-                                            if (appCompatImageView2 != null) {
+                                            AppCompatImageView searchFullScreenNoResultImage = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                            if (searchFullScreenNoResultImage != null) {
                                                 i = ResourceIds.searchFullScreenNoResultText;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                                                if (appCompatTextView2 != null) {
+                                                AppCompatTextView searchFullScreenNoResultText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                if (searchFullScreenNoResultText != null) {
                                                     i = ResourceIds.searchFullScreenResultRecycler;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                                                    if (recyclerView != null) {
+                                                    RecyclerView searchFullScreenResultRecycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                                    if (searchFullScreenResultRecycler != null) {
                                                         i = ResourceIds.searchFullScreenTitle;
-                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
-                                                        if (toolbar != null) {
+                                                        Toolbar searchFullScreenTitle = (Toolbar) ViewBindings.findChildViewById(view, i);
+                                                        if (searchFullScreenTitle != null) {
                                                             i = ResourceIds.searchFullScreenWrapperOriginDestination;
-                                                            OriginDestinationSearchWidgetBoxWrapper originDestinationSearchWidgetBoxWrapper = (OriginDestinationSearchWidgetBoxWrapper) ViewBindings.findChildViewById(view, i);
-                                                            if (originDestinationSearchWidgetBoxWrapper != null) {
+                                                            OriginDestinationSearchWidgetBoxWrapper searchFullScreenWrapperOriginDestination = (OriginDestinationSearchWidgetBoxWrapper) ViewBindings.findChildViewById(view, i);
+                                                            if (searchFullScreenWrapperOriginDestination != null) {
                                                                 // The root is cast only after every child has been
                                                                 // found, so a missing child is reported before any
                                                                 // wrong root type is.
-                                                                return new SearchFullScreenBinding((CoordinatorLayout) view, cardView, findChildViewById, group, appCompatImageView, cardView2, progressBar, findChildViewById2, searchBoxWidget, nestedScrollView, appCompatTextView, group2, appCompatImageView2, appCompatTextView2, recyclerView, toolbar, originDestinationSearchWidgetBoxWrapper);
+                                                                return new SearchFullScreenBinding((CoordinatorLayout) view, searchFullScreenChooseOnMapLayout, searchFullScreenCurrentLocationDividerView, searchFullScreenCurrentLocationGroup, searchFullScreenCurrentLocationImage, searchFullScreenCurrentLocationLayout, searchFullScreenCurrentLocationLayoutLoading, searchFullScreenDividerView, searchFullScreenFavoriteSearch, searchFullScreenNestedScrollView, searchFullScreenNoResultAdviceText, searchFullScreenNoResultGroup, searchFullScreenNoResultImage, searchFullScreenNoResultText, searchFullScreenResultRecycler, searchFullScreenTitle, searchFullScreenWrapperOriginDestination);
                                                             }
                                                         }
                                                     }

@@ -15,9 +15,9 @@ public final class CountUpBadgeBinding implements ViewBinding {
     public final TextView rootView;
     public final TextView countUpBadgeNumber;
 
-    public CountUpBadgeBinding(TextView textView, TextView textView2) {
-        this.rootView = textView;
-        this.countUpBadgeNumber = textView2;
+    public CountUpBadgeBinding(TextView rootView, TextView countUpBadgeNumber) {
+        this.rootView = rootView;
+        this.countUpBadgeNumber = countUpBadgeNumber;
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class MenuBnplItemBinding implements ViewBinding {
     public final ImageView generalMenuItemIcon;
     public final TextView generalMenuItemText;
 
-    public MenuBnplItemBinding(ConstraintLayout constraintLayout, TapsiCardView tapsiCardView, TextView textView, ImageView imageView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.badgeContainerLayout = tapsiCardView;
-        this.creditBadgeBalanceUnit = textView;
-        this.generalMenuItemIcon = imageView;
-        this.generalMenuItemText = textView2;
+    public MenuBnplItemBinding(ConstraintLayout rootView, TapsiCardView badgeContainerLayout, TextView creditBadgeBalanceUnit, ImageView generalMenuItemIcon, TextView generalMenuItemText) {
+        this.rootView = rootView;
+        this.badgeContainerLayout = badgeContainerLayout;
+        this.creditBadgeBalanceUnit = creditBadgeBalanceUnit;
+        this.generalMenuItemIcon = generalMenuItemIcon;
+        this.generalMenuItemText = generalMenuItemText;
     }
 
     @Override
@@ -54,20 +54,20 @@ public final class MenuBnplItemBinding implements ViewBinding {
         // i always holds the id being looked up, so the error message names the first missing
         // child.
         int i = ViewIds.badgeContainerLayout;
-        TapsiCardView tapsiCardView = (TapsiCardView) ViewBindings.findChildViewById(view, i);
-        if (tapsiCardView != null) {
+        TapsiCardView badgeContainerLayout = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+        if (badgeContainerLayout != null) {
             i = ViewIds.creditBadgeBalanceUnit;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView creditBadgeBalanceUnit = (TextView) ViewBindings.findChildViewById(view, i);
+            if (creditBadgeBalanceUnit != null) {
                 i = ViewIds.generalMenuItemIcon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView != null) {
+                ImageView generalMenuItemIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (generalMenuItemIcon != null) {
                     i = ViewIds.generalMenuItemText;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                    TextView generalMenuItemText = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (generalMenuItemText != null) {
                         // The root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.
-                        return new MenuBnplItemBinding((ConstraintLayout) view, tapsiCardView, textView, imageView, textView2);
+                        return new MenuBnplItemBinding((ConstraintLayout) view, badgeContainerLayout, creditBadgeBalanceUnit, generalMenuItemIcon, generalMenuItemText);
                     }
                 }
             }

@@ -19,11 +19,11 @@ public final class MenuButtonBinding implements ViewBinding {
     public final ImageView destinationMenuImage;
     public final View menuUnreadText;
 
-    public MenuButtonBinding(TapsiCardView tapsiCardView, TapsiCardView tapsiCardView2, ImageView imageView, View view) {
-        this.rootView = tapsiCardView;
-        this.destinationMenuCard = tapsiCardView2;
-        this.destinationMenuImage = imageView;
-        this.menuUnreadText = view;
+    public MenuButtonBinding(TapsiCardView rootView, TapsiCardView destinationMenuCard, ImageView destinationMenuImage, View menuUnreadText) {
+        this.rootView = rootView;
+        this.destinationMenuCard = destinationMenuCard;
+        this.destinationMenuImage = destinationMenuImage;
+        this.menuUnreadText = menuUnreadText;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class MenuButtonBinding implements ViewBinding {
     }
 
     public static MenuButtonBinding bind(View view) {
-        View findChildViewById;
+        View menuUnreadText;
         // The root is cast first, so a non-TapsiCardView root fails before any child lookup.
         TapsiCardView tapsiCardView = (TapsiCardView) view;
         int i = ViewIds.destinationMenuImage;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView destinationMenuImage = (ImageView) ViewBindings.findChildViewById(view, i);
         // The assignment inside the condition updates i so the error names menuUnreadText when
         // that child is the one missing.
-        if (imageView != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ViewIds.menuUnreadText))) != null) {
+        if (destinationMenuImage != null && (menuUnreadText = ViewBindings.findChildViewById(view, (i = ViewIds.menuUnreadText))) != null) {
             // The root card doubles as destinationMenuCard, so both fields refer to one view.
-            return new MenuButtonBinding(tapsiCardView, tapsiCardView, imageView, findChildViewById);
+            return new MenuButtonBinding(tapsiCardView, tapsiCardView, destinationMenuImage, menuUnreadText);
         }
         // i is either destinationMenuImage or menuUnreadText, whichever lookup returned null
         // first.

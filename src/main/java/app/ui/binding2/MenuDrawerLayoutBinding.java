@@ -29,17 +29,17 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
     public final ConstraintLayout drawerMenuSupportSection;
     public final LinearLayout supportButton;
 
-    public MenuDrawerLayoutBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView2, ConstraintLayout constraintLayout2, CountUpBadgeBinding countUpBadgeBinding, ConstraintLayout constraintLayout3, LinearLayout linearLayout) {
-        this.rootView = constraintLayout;
-        this.chevronStartIcon = materialButton;
-        this.drawerMenuAvatar = imageView;
-        this.drawerMenuItemsRecycler = recyclerView;
-        this.drawerMenuPersonName = textView;
-        this.drawerMenuPersonPhone = textView2;
-        this.drawerMenuProfileSection = constraintLayout2;
-        this.drawerMenuSupportBadgeLayout = countUpBadgeBinding;
-        this.drawerMenuSupportSection = constraintLayout3;
-        this.supportButton = linearLayout;
+    public MenuDrawerLayoutBinding(ConstraintLayout rootView, MaterialButton chevronStartIcon, ImageView drawerMenuAvatar, RecyclerView drawerMenuItemsRecycler, TextView drawerMenuPersonName, TextView drawerMenuPersonPhone, ConstraintLayout drawerMenuProfileSection, CountUpBadgeBinding drawerMenuSupportBadgeLayout, ConstraintLayout drawerMenuSupportSection, LinearLayout supportButton) {
+        this.rootView = rootView;
+        this.chevronStartIcon = chevronStartIcon;
+        this.drawerMenuAvatar = drawerMenuAvatar;
+        this.drawerMenuItemsRecycler = drawerMenuItemsRecycler;
+        this.drawerMenuPersonName = drawerMenuPersonName;
+        this.drawerMenuPersonPhone = drawerMenuPersonPhone;
+        this.drawerMenuProfileSection = drawerMenuProfileSection;
+        this.drawerMenuSupportBadgeLayout = drawerMenuSupportBadgeLayout;
+        this.drawerMenuSupportSection = drawerMenuSupportSection;
+        this.supportButton = supportButton;
     }
 
     @Override
@@ -63,42 +63,42 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
         // The lookups run in a fixed order, and i tracks the current id so the thrown message
         // names the first missing view.
         int i = ViewIds.chevronStartIcon;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-        if (materialButton != null) {
+        MaterialButton chevronStartIcon = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        if (chevronStartIcon != null) {
             i = ViewIds.drawerMenuAvatar;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView drawerMenuAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (drawerMenuAvatar != null) {
                 i = ViewIds.drawerMenuItemsRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                if (recyclerView != null) {
+                RecyclerView drawerMenuItemsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (drawerMenuItemsRecycler != null) {
                     i = ViewIds.drawerMenuPersonName;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView != null) {
+                    TextView drawerMenuPersonName = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (drawerMenuPersonName != null) {
                         i = ViewIds.drawerMenuPersonPhone;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView2 != null) {
+                        TextView drawerMenuPersonPhone = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (drawerMenuPersonPhone != null) {
                             i = ViewIds.drawerMenuProfileSection;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                            if (constraintLayout != null) {
+                            ConstraintLayout drawerMenuProfileSection = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            if (drawerMenuProfileSection != null) {
                                 i = ViewIds.drawerMenuSupportBadgeLayout;
                                 // The badge is an included layout: it is fetched as a plain View
                                 // and wrapped by CountUpBadgeBinding, which requires it to be a
                                 // TextView.
                                 View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                                 if (findChildViewById2 != null) {
-                                    CountUpBadgeBinding bind = CountUpBadgeBinding.bind(findChildViewById2);
+                                    CountUpBadgeBinding drawerMenuSupportBadgeLayout = CountUpBadgeBinding.bind(findChildViewById2);
                                     i = ViewIds.drawerMenuSupportSection;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                    if (constraintLayout2 != null) {
+                                    ConstraintLayout drawerMenuSupportSection = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    if (drawerMenuSupportSection != null) {
                                         // The id constant is support_button while the field is
                                         // supportButton; a renamed id must be changed in both
                                         // places.
                                         i = ViewIds.support_button;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                        if (linearLayout != null) {
+                                        LinearLayout supportButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                        if (supportButton != null) {
                                             // Reached only when all nine children are found; the
                                             // root must be a ConstraintLayout.
-                                            return new MenuDrawerLayoutBinding((ConstraintLayout) view, materialButton, imageView, recyclerView, textView, textView2, constraintLayout, bind, constraintLayout2, linearLayout);
+                                            return new MenuDrawerLayoutBinding((ConstraintLayout) view, chevronStartIcon, drawerMenuAvatar, drawerMenuItemsRecycler, drawerMenuPersonName, drawerMenuPersonPhone, drawerMenuProfileSection, drawerMenuSupportBadgeLayout, drawerMenuSupportSection, supportButton);
                                         }
                                     }
                                 }

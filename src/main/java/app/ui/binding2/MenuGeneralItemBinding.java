@@ -27,17 +27,17 @@ public final class MenuGeneralItemBinding implements ViewBinding {
     public final TextView spaceShipBadgePoint;
     public final ConstraintLayout spaceShipLayout;
 
-    public MenuGeneralItemBinding(ConstraintLayout constraintLayout, TapsiCardView tapsiCardView, CountUpBadgeBinding countUpBadgeBinding, TextView textView, TextView textView2, ImageView imageView, TextView textView3, ImageView imageView2, TextView textView4, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.badgeContainerLayout = tapsiCardView;
-        this.countUpBadge = countUpBadgeBinding;
-        this.creditBadgeBalance = textView;
-        this.creditBadgeBalanceUnit = textView2;
-        this.generalMenuItemIcon = imageView;
-        this.generalMenuItemText = textView3;
-        this.spaceShipBadgeIcon = imageView2;
-        this.spaceShipBadgePoint = textView4;
-        this.spaceShipLayout = constraintLayout2;
+    public MenuGeneralItemBinding(ConstraintLayout rootView, TapsiCardView badgeContainerLayout, CountUpBadgeBinding countUpBadge, TextView creditBadgeBalance, TextView creditBadgeBalanceUnit, ImageView generalMenuItemIcon, TextView generalMenuItemText, ImageView spaceShipBadgeIcon, TextView spaceShipBadgePoint, ConstraintLayout spaceShipLayout) {
+        this.rootView = rootView;
+        this.badgeContainerLayout = badgeContainerLayout;
+        this.countUpBadge = countUpBadge;
+        this.creditBadgeBalance = creditBadgeBalance;
+        this.creditBadgeBalanceUnit = creditBadgeBalanceUnit;
+        this.generalMenuItemIcon = generalMenuItemIcon;
+        this.generalMenuItemText = generalMenuItemText;
+        this.spaceShipBadgeIcon = spaceShipBadgeIcon;
+        this.spaceShipBadgePoint = spaceShipBadgePoint;
+        this.spaceShipLayout = spaceShipLayout;
     }
 
     @Override
@@ -60,37 +60,37 @@ public final class MenuGeneralItemBinding implements ViewBinding {
     public static MenuGeneralItemBinding bind(View view) {
         View findChildViewById;
         int i = ViewIds.badgeContainerLayout;
-        TapsiCardView tapsiCardView = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+        TapsiCardView badgeContainerLayout = (TapsiCardView) ViewBindings.findChildViewById(view, i);
         // The assignment inside the condition switches i to countUpBadge before its lookup,
         // keeping the error message accurate.
-        if (tapsiCardView != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ViewIds.countUpBadge))) != null) {
+        if (badgeContainerLayout != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ViewIds.countUpBadge))) != null) {
             // The included badge view must be a TextView, or CountUpBadgeBinding.bind throws
             // ClassCastException.
-            CountUpBadgeBinding bind = CountUpBadgeBinding.bind(findChildViewById);
+            CountUpBadgeBinding countUpBadge = CountUpBadgeBinding.bind(findChildViewById);
             i = ViewIds.creditBadgeBalance;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView creditBadgeBalance = (TextView) ViewBindings.findChildViewById(view, i);
+            if (creditBadgeBalance != null) {
                 i = ViewIds.creditBadgeBalanceUnit;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView creditBadgeBalanceUnit = (TextView) ViewBindings.findChildViewById(view, i);
+                if (creditBadgeBalanceUnit != null) {
                     i = ViewIds.generalMenuItemIcon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView != null) {
+                    ImageView generalMenuItemIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (generalMenuItemIcon != null) {
                         i = ViewIds.generalMenuItemText;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView3 != null) {
+                        TextView generalMenuItemText = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (generalMenuItemText != null) {
                             i = ViewIds.spaceShipBadgeIcon;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                            if (imageView2 != null) {
+                            ImageView spaceShipBadgeIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                            if (spaceShipBadgeIcon != null) {
                                 i = ViewIds.spaceShipBadgePoint;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView4 != null) {
+                                TextView spaceShipBadgePoint = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (spaceShipBadgePoint != null) {
                                     i = ViewIds.spaceShipLayout;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                    if (constraintLayout != null) {
+                                    ConstraintLayout spaceShipLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    if (spaceShipLayout != null) {
                                         // Every child is required; a missing one aborts binding
                                         // rather than leaving a null field.
-                                        return new MenuGeneralItemBinding((ConstraintLayout) view, tapsiCardView, bind, textView, textView2, imageView, textView3, imageView2, textView4, constraintLayout);
+                                        return new MenuGeneralItemBinding((ConstraintLayout) view, badgeContainerLayout, countUpBadge, creditBadgeBalance, creditBadgeBalanceUnit, generalMenuItemIcon, generalMenuItemText, spaceShipBadgeIcon, spaceShipBadgePoint, spaceShipLayout);
                                     }
                                 }
                             }
