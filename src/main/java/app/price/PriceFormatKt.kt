@@ -43,8 +43,7 @@ fun priceFilter(
             // each separated group takes four characters in the formatted text
             val remainingText = vtoff / 4
             val remove: Int = remin - remainingText
-            val minus = offset - remove
-            return minus
+            return offset - remove
         }
 
 

@@ -30,8 +30,7 @@ fun File.convertToBase64(): String {
 
 fun File.convertToString(): String {
     val inputStream = FileInputStream(this)
-    val string = inputStream.use { readStream(it) }
-    return string
+    return inputStream.use { readStream(it) }
 }
 
 /**

@@ -602,18 +602,18 @@ public class RideMapPresenter(private val context: Context) : MapController() {
      * Both branches use the same singular format string.
      */
     private fun minutesToDriverArrivedText(minutes: Int): String {
-        val tmpMinute: Int = max(minutes, 0)
-        return when (tmpMinute) {
-            1 -> context.getString(R.string.minute_format_to_driver_arrived, tmpMinute.toLocaleDigits(false))
-            else -> context.getString(R.string.minute_format_to_driver_arrived, tmpMinute.toLocaleDigits(false))
+        val clampedMinutes: Int = max(minutes, 0)
+        return when (clampedMinutes) {
+            1 -> context.getString(R.string.minute_format_to_driver_arrived, clampedMinutes.toLocaleDigits(false))
+            else -> context.getString(R.string.minute_format_to_driver_arrived, clampedMinutes.toLocaleDigits(false))
         }
     }
 
     private fun minutesToDestinationText(minutes: Int): String {
-        val tmpMinute: Int = max(minutes, 0)
-        return when (tmpMinute) {
-            1 -> context.getString(R.string.minute_format_to_destination, tmpMinute.toLocaleDigits(false))
-            else -> context.getString(R.string.minute_format_to_destination_plural, tmpMinute.toLocaleDigits(false))
+        val clampedMinutes: Int = max(minutes, 0)
+        return when (clampedMinutes) {
+            1 -> context.getString(R.string.minute_format_to_destination, clampedMinutes.toLocaleDigits(false))
+            else -> context.getString(R.string.minute_format_to_destination_plural, clampedMinutes.toLocaleDigits(false))
         }
     }
 
@@ -890,7 +890,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
         }
     }
 
-    private fun buildBoundsUpdate(width: Int, height: Int, boundz: LatLngBounds): CameraUpdate {
+    private fun buildBoundsUpdate(width: Int, height: Int, bounds: LatLngBounds): CameraUpdate {
         // Each side gets 70dp plus 10% of the screen dimension on its axis; the bottom gets 164dp
         // instead of 70. On a 1080x1920 screen the width padding adds 108px and the height padding
         // 192px.
@@ -903,8 +903,7 @@ public class RideMapPresenter(private val context: Context) : MapController() {
             70.dp + tempWidthPadding,
             164.dp + tempHeightPadding
         )
-        val newCameraUpdate = CameraUpdate.newLatLngBounds(boundz, padding)
-        return newCameraUpdate
+        return CameraUpdate.newLatLngBounds(bounds, padding)
     }
 
     private fun collectCheckPointLabels(
