@@ -296,23 +296,23 @@ fun View.goneAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
 	layoutParams = params
 	// Visibility becomes GONE after the animation, with the animated side at 0, and
 	// endListener runs on end but not on cancel.
-	val a: ValueAnimator = ValueAnimator.ofInt(size, 0)
-	a.duration = 200
+	val sizeAnimator: ValueAnimator = ValueAnimator.ofInt(size, 0)
+	sizeAnimator.duration = 200
 
-	a.addUpdateListener { animation ->
+	sizeAnimator.addUpdateListener { animation ->
 		val animatedParams = layoutParams
 		if (horizontal) animatedParams.height = animation.animatedValue as Int
 		else              animatedParams.width = animation.animatedValue as Int
 		layoutParams = animatedParams
 		invalidate()
 	}
-	a.addListener(object : Animator.AnimatorListener {
+	sizeAnimator.addListener(object : Animator.AnimatorListener {
 		override fun onAnimationStart(animator: Animator) {}
 		override fun onAnimationEnd(animator: Animator) { visibility = View.GONE; endListener() }
 		override fun onAnimationCancel(animator: Animator) {}
 		override fun onAnimationRepeat(animator: Animator) {}
 	})
-	a.start()
+	sizeAnimator.start()
 }
 
 fun View.visibleAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
@@ -338,10 +338,10 @@ fun View.visibleAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
 	layoutParams = params
 	// The animated side grows from 0 to the measured size over 200 ms and keeps that fixed pixel
 	// value when done.
-	val a: ValueAnimator = ValueAnimator.ofInt(0,size)
+	val sizeAnimator: ValueAnimator = ValueAnimator.ofInt(0,size)
 
-	a.duration = 200
-	a.addUpdateListener { animation ->
+	sizeAnimator.duration = 200
+	sizeAnimator.addUpdateListener { animation ->
 		val animatedParams = layoutParams
 		if (horizontal) animatedParams.height = animation.animatedValue as Int
 		else              animatedParams.width = animation.animatedValue as Int
@@ -349,13 +349,13 @@ fun View.visibleAnimation(horizontal: Boolean = true, endListener: () -> Unit) {
 		invalidate()
 	}
 
-	a.addListener(object : Animator.AnimatorListener {
+	sizeAnimator.addListener(object : Animator.AnimatorListener {
 		override fun onAnimationStart(animator: Animator) {}
 		override fun onAnimationEnd(animator: Animator) { endListener() }
 		override fun onAnimationCancel(animator: Animator) {}
 		override fun onAnimationRepeat(animator: Animator) {}
 	})
-	a.start()
+	sizeAnimator.start()
 }
 
 fun <T : ViewGroup.LayoutParams> View.applyLayout(callback: T.() -> Unit) {

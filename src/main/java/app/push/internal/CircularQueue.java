@@ -14,8 +14,8 @@ public final class CircularQueue<E> extends AbstractCollection<E> {
 	public int tail;
 	public int count;
 
-	public CircularQueue(int n) {
-		elements = new Object[n];
+	public CircularQueue(int capacity) {
+		elements = new Object[capacity];
 		head = 0;
 		tail = 0;
 		count = 0;
