@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Supplies the set of message ids as a value of type i_2.
+ * Supplies the set of message ids as a Flow.
  */
 public interface MessageIdsSource {
     Flow<Set<String>> readMessageIds();

@@ -467,7 +467,7 @@ class AppNotificationDisplayer(val context: Context) : NotificationHelper{
             shouldNotifyNotification = true
             sound = true
             bigIcon = R.drawable.ic_hearing_impaired_colored
-            // The style comes from i_2.d_2. It is set together with a big icon and no title.
+            // The style is NotificationCompat.BigTextStyle. It is set together with a big icon and no title.
             style = NotificationCompat.BigTextStyle()
             channel = NotificationHelper.NotificationChannelType.IMPORTANT
             build()

@@ -46,7 +46,7 @@ public interface SafetyApi {
     Object requestSafety(Continuation<? super ApiResponse<ActiveSafety>> continuation);
 
     /**
-     * The reply payload is c0_2, so only success or failure matters to callers.
+     * The reply payload is Unit, so only success or failure matters to callers.
      */
     @POST("v2/safety/location")
     Object sendUserLocation(@Body SendUserLocationRequest sendUserLocationRequest, Continuation<? super ApiResponse<Unit>> continuation);
