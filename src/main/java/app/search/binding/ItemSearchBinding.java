@@ -40,13 +40,13 @@ public final class ItemSearchBinding implements ViewBinding {
      */
     public static ItemSearchBinding bind(View view) {
         int i = ResourceIds.SearchItemDescriptionTextView;
-        TextView SearchItemDescriptionTextView = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView SearchItemDescriptionTextView = ViewBindings.findChildViewById(view, i);
         if (SearchItemDescriptionTextView != null) {
             i = ResourceIds.SearchItemIconImageView;
-            ImageView SearchItemIconImageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView SearchItemIconImageView = ViewBindings.findChildViewById(view, i);
             if (SearchItemIconImageView != null) {
                 i = ResourceIds.SearchItemShortAddressTextView;
-                TextView SearchItemShortAddressTextView = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView SearchItemShortAddressTextView = ViewBindings.findChildViewById(view, i);
                 if (SearchItemShortAddressTextView != null) {
                     // The cast of view comes last, so a missing child is reported ahead of a root
                     // of the wrong type.

@@ -47,16 +47,16 @@ public final class ItemSearchFullScreenBinding implements ViewBinding {
      */
     public static ItemSearchFullScreenBinding bind(View view) {
         int i = ResourceIds.searchFullScreenItemDistanceText;
-        AppCompatTextView searchFullScreenItemDistanceText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+        AppCompatTextView searchFullScreenItemDistanceText = ViewBindings.findChildViewById(view, i);
         if (searchFullScreenItemDistanceText != null) {
             i = ResourceIds.searchFullScreenItemIcon;
-            AppCompatImageView searchFullScreenItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            AppCompatImageView searchFullScreenItemIcon = ViewBindings.findChildViewById(view, i);
             if (searchFullScreenItemIcon != null) {
                 i = ResourceIds.searchFullScreenItemSubTitleText;
-                AppCompatTextView searchFullScreenItemSubTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                AppCompatTextView searchFullScreenItemSubTitleText = ViewBindings.findChildViewById(view, i);
                 if (searchFullScreenItemSubTitleText != null) {
                     i = ResourceIds.searchFullScreenItemTitleText;
-                    AppCompatTextView searchFullScreenItemTitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                    AppCompatTextView searchFullScreenItemTitleText = ViewBindings.findChildViewById(view, i);
                     if (searchFullScreenItemTitleText != null) {
                         // view is cast only after all four children exist. A root that is not a
                         // ConstraintLayout throws ClassCastException here.

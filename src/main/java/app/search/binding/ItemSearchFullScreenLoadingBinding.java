@@ -45,13 +45,13 @@ public final class ItemSearchFullScreenLoadingBinding implements ViewBinding {
      */
     public static ItemSearchFullScreenLoadingBinding bind(View view) {
         int i = ResourceIds.shimmerSearchFullScreenItemIcon;
-        ShimmerFrameLayout shimmerSearchFullScreenItemIcon = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+        ShimmerFrameLayout shimmerSearchFullScreenItemIcon = ViewBindings.findChildViewById(view, i);
         if (shimmerSearchFullScreenItemIcon != null) {
             i = ResourceIds.shimmerSearchFullScreenItemSubTitleText;
-            ShimmerFrameLayout shimmerSearchFullScreenItemSubTitleText = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+            ShimmerFrameLayout shimmerSearchFullScreenItemSubTitleText = ViewBindings.findChildViewById(view, i);
             if (shimmerSearchFullScreenItemSubTitleText != null) {
                 i = ResourceIds.shimmerSearchFullScreenItemTitleText;
-                ShimmerFrameLayout shimmerSearchFullScreenItemTitleText = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+                ShimmerFrameLayout shimmerSearchFullScreenItemTitleText = ViewBindings.findChildViewById(view, i);
                 if (shimmerSearchFullScreenItemTitleText != null) {
                     // The root cast happens last, after every placeholder is found.
                     return new ItemSearchFullScreenLoadingBinding((ConstraintLayout) view, shimmerSearchFullScreenItemIcon, shimmerSearchFullScreenItemSubTitleText, shimmerSearchFullScreenItemTitleText);

@@ -44,13 +44,13 @@ public final class ItemSearchLoadingBinding implements ViewBinding {
      */
     public static ItemSearchLoadingBinding bind(View view) {
         int i = ResourceIds.shimmerSearchItemDescriptionTextView;
-        ShimmerFrameLayout shimmerSearchItemDescriptionTextView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+        ShimmerFrameLayout shimmerSearchItemDescriptionTextView = ViewBindings.findChildViewById(view, i);
         if (shimmerSearchItemDescriptionTextView != null) {
             i = ResourceIds.shimmerSearchItemIconImageView;
-            ShimmerFrameLayout shimmerSearchItemIconImageView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+            ShimmerFrameLayout shimmerSearchItemIconImageView = ViewBindings.findChildViewById(view, i);
             if (shimmerSearchItemIconImageView != null) {
                 i = ResourceIds.shimmerSearchItemShortAddressTextView;
-                ShimmerFrameLayout shimmerSearchItemShortAddressTextView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, i);
+                ShimmerFrameLayout shimmerSearchItemShortAddressTextView = ViewBindings.findChildViewById(view, i);
                 if (shimmerSearchItemShortAddressTextView != null) {
                     // The root is cast only after all three placeholders exist.
                     return new ItemSearchLoadingBinding((ConstraintLayout) view, shimmerSearchItemDescriptionTextView, shimmerSearchItemIconImageView, shimmerSearchItemShortAddressTextView);

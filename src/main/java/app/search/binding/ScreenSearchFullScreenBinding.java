@@ -65,23 +65,23 @@ public final class ScreenSearchFullScreenBinding implements ViewBinding {
             // throws here, even when later children are also missing.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = ResourceIds.searchBarVoiceIcon;
-            ImageView searchBarVoiceIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView searchBarVoiceIcon = ViewBindings.findChildViewById(view, i);
             // The included layout is first found as a plain view by its own ID, then bound on its
             // own. Its inner views are checked by SearchNoResultBinding.bind, which reports its
             // own missing IDs.
             if (searchBarVoiceIcon != null && (findChildViewById2 = ViewBindings.findChildViewById(view, (i = ResourceIds.searchNoResultLayout))) != null) {
                 SearchNoResultBinding searchNoResultLayout = SearchNoResultBinding.bind(findChildViewById2);
                 i = ResourceIds.searchRecyclerView;
-                RecyclerView searchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView searchRecyclerView = ViewBindings.findChildViewById(view, i);
                 if (searchRecyclerView != null) {
                     i = ResourceIds.searchScreenBackButton;
-                    ImageView searchScreenBackButton = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView searchScreenBackButton = ViewBindings.findChildViewById(view, i);
                     if (searchScreenBackButton != null) {
                         i = ResourceIds.searchScreenBoxBackground;
-                        CardView searchScreenBoxBackground = (CardView) ViewBindings.findChildViewById(view, i);
+                        CardView searchScreenBoxBackground = ViewBindings.findChildViewById(view, i);
                         if (searchScreenBoxBackground != null) {
                             i = ResourceIds.searchScreenInput;
-                            EditText searchScreenInput = (EditText) ViewBindings.findChildViewById(view, i);
+                            EditText searchScreenInput = ViewBindings.findChildViewById(view, i);
                             if (searchScreenInput != null) {
                                 // The same root object is passed twice, once as root and once as
                                 // searchBarContainer.

@@ -84,50 +84,50 @@ public final class SearchFullScreenBinding implements ViewBinding {
         // i always holds the ID of the most recent lookup. When the chain stops, the thrown
         // message therefore names the first view that is missing.
         int i = ResourceIds.searchFullScreenChooseOnMapLayout;
-        CardView searchFullScreenChooseOnMapLayout = (CardView) ViewBindings.findChildViewById(view, i);
+        CardView searchFullScreenChooseOnMapLayout = ViewBindings.findChildViewById(view, i);
         // The lookup is assigned to i inside the condition, so if the divider is missing, i
         // already points at it when the exception is built.
         if (searchFullScreenChooseOnMapLayout != null && (searchFullScreenCurrentLocationDividerView = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenCurrentLocationDividerView))) != null) {
             i = ResourceIds.searchFullScreenCurrentLocationGroup;
-            Group searchFullScreenCurrentLocationGroup = (Group) ViewBindings.findChildViewById(view, i);
+            Group searchFullScreenCurrentLocationGroup = ViewBindings.findChildViewById(view, i);
             if (searchFullScreenCurrentLocationGroup != null) {
                 i = ResourceIds.searchFullScreenCurrentLocationImage;
-                AppCompatImageView searchFullScreenCurrentLocationImage = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                AppCompatImageView searchFullScreenCurrentLocationImage = ViewBindings.findChildViewById(view, i);
                 if (searchFullScreenCurrentLocationImage != null) {
                     i = ResourceIds.searchFullScreenCurrentLocationLayout;
-                    CardView searchFullScreenCurrentLocationLayout = (CardView) ViewBindings.findChildViewById(view, i);
+                    CardView searchFullScreenCurrentLocationLayout = ViewBindings.findChildViewById(view, i);
                     if (searchFullScreenCurrentLocationLayout != null) {
                         i = ResourceIds.searchFullScreenCurrentLocationLayoutLoading;
-                        ProgressBar searchFullScreenCurrentLocationLayoutLoading = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                        ProgressBar searchFullScreenCurrentLocationLayoutLoading = ViewBindings.findChildViewById(view, i);
                         // The same in-condition assignment is used here, so a missing divider view
                         // is the one reported.
                         if (searchFullScreenCurrentLocationLayoutLoading != null && (searchFullScreenDividerView = ViewBindings.findChildViewById(view, (i = ResourceIds.searchFullScreenDividerView))) != null) {
                             i = ResourceIds.searchFullScreenFavoriteSearch;
-                            SearchBoxWidget searchFullScreenFavoriteSearch = (SearchBoxWidget) ViewBindings.findChildViewById(view, i);
+                            SearchBoxWidget searchFullScreenFavoriteSearch = ViewBindings.findChildViewById(view, i);
                             if (searchFullScreenFavoriteSearch != null) {
                                 i = ResourceIds.searchFullScreenNestedScrollView;
-                                NestedScrollView searchFullScreenNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
+                                NestedScrollView searchFullScreenNestedScrollView = ViewBindings.findChildViewById(view, i);
                                 if (searchFullScreenNestedScrollView != null) {
                                     i = ResourceIds.searchFullScreenNoResultAdviceText;
-                                    AppCompatTextView searchFullScreenNoResultAdviceText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    AppCompatTextView searchFullScreenNoResultAdviceText = ViewBindings.findChildViewById(view, i);
                                     if (searchFullScreenNoResultAdviceText != null) {
                                         i = ResourceIds.searchFullScreenNoResultGroup;
-                                        Group searchFullScreenNoResultGroup = (Group) ViewBindings.findChildViewById(view, i);
+                                        Group searchFullScreenNoResultGroup = ViewBindings.findChildViewById(view, i);
                                         if (searchFullScreenNoResultGroup != null) {
                                             i = ResourceIds.searchFullScreenNoResultImage;
-                                            AppCompatImageView searchFullScreenNoResultImage = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                            AppCompatImageView searchFullScreenNoResultImage = ViewBindings.findChildViewById(view, i);
                                             if (searchFullScreenNoResultImage != null) {
                                                 i = ResourceIds.searchFullScreenNoResultText;
-                                                AppCompatTextView searchFullScreenNoResultText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                AppCompatTextView searchFullScreenNoResultText = ViewBindings.findChildViewById(view, i);
                                                 if (searchFullScreenNoResultText != null) {
                                                     i = ResourceIds.searchFullScreenResultRecycler;
-                                                    RecyclerView searchFullScreenResultRecycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                                    RecyclerView searchFullScreenResultRecycler = ViewBindings.findChildViewById(view, i);
                                                     if (searchFullScreenResultRecycler != null) {
                                                         i = ResourceIds.searchFullScreenTitle;
-                                                        Toolbar searchFullScreenTitle = (Toolbar) ViewBindings.findChildViewById(view, i);
+                                                        Toolbar searchFullScreenTitle = ViewBindings.findChildViewById(view, i);
                                                         if (searchFullScreenTitle != null) {
                                                             i = ResourceIds.searchFullScreenWrapperOriginDestination;
-                                                            OriginDestinationSearchWidgetBoxWrapper searchFullScreenWrapperOriginDestination = (OriginDestinationSearchWidgetBoxWrapper) ViewBindings.findChildViewById(view, i);
+                                                            OriginDestinationSearchWidgetBoxWrapper searchFullScreenWrapperOriginDestination = ViewBindings.findChildViewById(view, i);
                                                             if (searchFullScreenWrapperOriginDestination != null) {
                                                                 // The root is cast only after every child has been
                                                                 // found, so a missing child is reported before any

@@ -77,7 +77,7 @@ public final class SearchNoResultBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ResourceIds.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class SearchNoResultBinding implements ViewBinding {
       ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.searchNoResultDescription;
-      TextView searchNoResultDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView searchNoResultDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchNoResultDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

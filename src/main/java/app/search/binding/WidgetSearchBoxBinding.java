@@ -85,31 +85,31 @@ public final class WidgetSearchBoxBinding implements ViewBinding {
     // ids reports only the first.
     missingId: {
       id = ResourceIds.widgetSearchBoxAddressEditText;
-      AppCompatEditText widgetSearchBoxAddressEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText widgetSearchBoxAddressEditText = ViewBindings.findChildViewById(rootView, id);
       if (widgetSearchBoxAddressEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.widgetSearchBoxCard;
-      CardView widgetSearchBoxCard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView widgetSearchBoxCard = ViewBindings.findChildViewById(rootView, id);
       if (widgetSearchBoxCard == null) {
         break missingId;
       }
 
       id = ResourceIds.widgetSearchBoxPrefixIcon;
-      AppCompatImageView widgetSearchBoxPrefixIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView widgetSearchBoxPrefixIcon = ViewBindings.findChildViewById(rootView, id);
       if (widgetSearchBoxPrefixIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.widgetSearchBoxPrefixText;
-      AppCompatTextView widgetSearchBoxPrefixText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView widgetSearchBoxPrefixText = ViewBindings.findChildViewById(rootView, id);
       if (widgetSearchBoxPrefixText == null) {
         break missingId;
       }
 
       id = ResourceIds.widgetSearchBoxVoiceIcon;
-      CardView widgetSearchBoxVoiceIcon = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView widgetSearchBoxVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (widgetSearchBoxVoiceIcon == null) {
         break missingId;
       }

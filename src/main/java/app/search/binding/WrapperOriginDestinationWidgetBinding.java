@@ -111,7 +111,7 @@ public final class WrapperOriginDestinationWidgetBinding implements ViewBinding 
     // with ClassCastException at its cast, not with the missing-view error.
     missingId: {
       id = ResourceIds.wrapperOriginDestinationWidgetBulletGroup;
-      Group wrapperOriginDestinationWidgetBulletGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group wrapperOriginDestinationWidgetBulletGroup = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetBulletGroup == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class WrapperOriginDestinationWidgetBinding implements ViewBinding 
       id = ResourceIds.wrapperOriginDestinationWidgetDestinationBox;
       // Both search boxes must be SearchBoxWidget instances; the cast fails for any other view
       // class carrying this id.
-      SearchBoxWidget wrapperOriginDestinationWidgetDestinationBox = (SearchBoxWidget) ViewBindings.findChildViewById(rootView, id);
+      SearchBoxWidget wrapperOriginDestinationWidgetDestinationBox = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetDestinationBox == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetDestinationGroup;
-      Group wrapperOriginDestinationWidgetDestinationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group wrapperOriginDestinationWidgetDestinationGroup = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetDestinationGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetDestinationIcon;
-      AppCompatImageView wrapperOriginDestinationWidgetDestinationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetDestinationIcon = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetDestinationIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginBox;
-      SearchBoxWidget wrapperOriginDestinationWidgetOriginBox = (SearchBoxWidget) ViewBindings.findChildViewById(rootView, id);
+      SearchBoxWidget wrapperOriginDestinationWidgetOriginBox = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginBox == null) {
         break missingId;
       }
@@ -145,37 +145,37 @@ public final class WrapperOriginDestinationWidgetBinding implements ViewBinding 
       // Bullets 1 to 4 are separate required views; dropping any one from the layout makes bind
       // throw for that id.
       id = ResourceIds.wrapperOriginDestinationWidgetOriginDestinationBullet1;
-      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet1 = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginDestinationBullet1 == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginDestinationBullet2;
-      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet2 = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginDestinationBullet2 == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginDestinationBullet3;
-      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet3 = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginDestinationBullet3 == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginDestinationBullet4;
-      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetOriginDestinationBullet4 = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginDestinationBullet4 == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginGroup;
-      Group wrapperOriginDestinationWidgetOriginGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group wrapperOriginDestinationWidgetOriginGroup = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.wrapperOriginDestinationWidgetOriginIcon;
-      AppCompatImageView wrapperOriginDestinationWidgetOriginIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView wrapperOriginDestinationWidgetOriginIcon = ViewBindings.findChildViewById(rootView, id);
       if (wrapperOriginDestinationWidgetOriginIcon == null) {
         break missingId;
       }

@@ -98,55 +98,55 @@ public final class EvvoMexListItemBinding implements ViewBinding {
     // Every break leads to the throw below. A complete set of views returns from inside the block.
     missingId: {
       id = ResourceIds.evvoMexListItemArrow;
-      MaterialButton evvoMexListItemArrow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton evvoMexListItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemArrow == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemDestinationText;
-      TextView evvoMexListItemDestinationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemDestinationText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemDestinationText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemFromText;
-      TextView evvoMexListItemFromText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemFromText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemFromText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemIcon;
-      AppCompatImageView evvoMexListItemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView evvoMexListItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemOriginText;
-      TextView evvoMexListItemOriginText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemOriginText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemOriginText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemRidePriceText;
-      TextView evvoMexListItemRidePriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemRidePriceText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemRidePriceText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemRideServiceText;
-      TextView evvoMexListItemRideServiceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemRideServiceText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemRideServiceText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemServiceBox;
-      LinearLayout evvoMexListItemServiceBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout evvoMexListItemServiceBox = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemServiceBox == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexListItemToText;
-      TextView evvoMexListItemToText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView evvoMexListItemToText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexListItemToText == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class EvvoMexShimmerBinding implements ViewBinding {
       // Only the three children are searched for, since the shimmer view is the root itself and
       // needs no lookup.
       id = ResourceIds.evvoMexShimmerListItemFromText;
-      LinearLayout evvoMexShimmerListItemFromText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout evvoMexShimmerListItemFromText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemFromText == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexShimmerListItemIcon;
-      ImageView evvoMexShimmerListItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView evvoMexShimmerListItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.evvoMexShimmerListItemToText;
-      LinearLayout evvoMexShimmerListItemToText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout evvoMexShimmerListItemToText = ViewBindings.findChildViewById(rootView, id);
       if (evvoMexShimmerListItemToText == null) {
         break missingId;
       }

@@ -96,49 +96,49 @@ public final class ItemDestinationBinding implements ViewBinding {
     // leaves the method normally.
     missingId: {
       id = ResourceIds.itemDestinationAddress;
-      AppCompatTextView itemDestinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView itemDestinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationDelete;
-      AppCompatImageView itemDestinationDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationDelete = ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationDelete == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationEdit;
-      AppCompatImageView itemDestinationEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.itemDestinationIcon;
-      AppCompatImageView itemDestinationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemDestinationIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemDestinationIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet1;
-      AppCompatImageView torvaVexSettingOptionRoundBullet1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet1 = ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet1 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet2;
-      AppCompatImageView torvaVexSettingOptionRoundBullet2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet2 = ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet2 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet3;
-      AppCompatImageView torvaVexSettingOptionRoundBullet3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet3 = ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet3 == null) {
         break missingId;
       }
 
       id = ResourceIds.torvaVexSettingOptionRoundBullet4;
-      AppCompatImageView torvaVexSettingOptionRoundBullet4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView torvaVexSettingOptionRoundBullet4 = ViewBindings.findChildViewById(rootView, id);
       if (torvaVexSettingOptionRoundBullet4 == null) {
         break missingId;
       }

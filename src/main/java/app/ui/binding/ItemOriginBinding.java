@@ -66,19 +66,19 @@ public final class ItemOriginBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.itemOriginAddress;
-      AppCompatTextView itemOriginAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView itemOriginAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemOriginAddress == null) {
         break missingId;
       }
 
       id = ResourceIds.itemOriginEdit;
-      AppCompatImageView itemOriginEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemOriginEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemOriginEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.itemOriginIcon;
-      AppCompatImageView itemOriginIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemOriginIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemOriginIcon == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class ScreenDraneRelBinding implements ViewBinding {
     // Breaking out of this block is the only route to the exception below.
     missingId: {
       id = ResourceIds.DraneRelCircularProgressbar;
-      ProgressBar DraneRelCircularProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar DraneRelCircularProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (DraneRelCircularProgressbar == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelAcceptButton;
-      MaterialButton draneRelAcceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton draneRelAcceptButton = ViewBindings.findChildViewById(rootView, id);
       if (draneRelAcceptButton == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class ScreenDraneRelBinding implements ViewBinding {
       id = ResourceIds.draneRelBottomView;
       // The bottom view is a nested ConstraintLayout, separate from the root, and must be of that
       // type or the cast fails.
-      ConstraintLayout draneRelBottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout draneRelBottomView = ViewBindings.findChildViewById(rootView, id);
       if (draneRelBottomView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelCancelButton;
-      MaterialButton draneRelCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton draneRelCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (draneRelCancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelDescriptionTextView;
-      TextView draneRelDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView draneRelDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (draneRelDescriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelIconImageView;
-      ImageView draneRelIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView draneRelIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (draneRelIconImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelPin;
-      ImageView draneRelPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView draneRelPin = ViewBindings.findChildViewById(rootView, id);
       if (draneRelPin == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTimerBackgroundImageView;
-      ImageView draneRelTimerBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView draneRelTimerBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (draneRelTimerBackgroundImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.draneRelTitleTextView;
-      TextView draneRelTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView draneRelTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (draneRelTitleTextView == null) {
         break missingId;
       }

@@ -54,16 +54,16 @@ public final class MenuBnplItemBinding implements ViewBinding {
         // i always holds the id being looked up, so the error message names the first missing
         // child.
         int i = ViewIds.badgeContainerLayout;
-        TapsiCardView badgeContainerLayout = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+        TapsiCardView badgeContainerLayout = ViewBindings.findChildViewById(view, i);
         if (badgeContainerLayout != null) {
             i = ViewIds.creditBadgeBalanceUnit;
-            TextView creditBadgeBalanceUnit = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView creditBadgeBalanceUnit = ViewBindings.findChildViewById(view, i);
             if (creditBadgeBalanceUnit != null) {
                 i = ViewIds.generalMenuItemIcon;
-                ImageView generalMenuItemIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView generalMenuItemIcon = ViewBindings.findChildViewById(view, i);
                 if (generalMenuItemIcon != null) {
                     i = ViewIds.generalMenuItemText;
-                    TextView generalMenuItemText = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView generalMenuItemText = ViewBindings.findChildViewById(view, i);
                     if (generalMenuItemText != null) {
                         // The root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.

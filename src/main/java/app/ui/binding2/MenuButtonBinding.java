@@ -48,7 +48,7 @@ public final class MenuButtonBinding implements ViewBinding {
         // The root is cast first, so a non-TapsiCardView root fails before any child lookup.
         TapsiCardView tapsiCardView = (TapsiCardView) view;
         int i = ViewIds.destinationMenuImage;
-        ImageView destinationMenuImage = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView destinationMenuImage = ViewBindings.findChildViewById(view, i);
         // The assignment inside the condition updates i so the error names menuUnreadText when
         // that child is the one missing.
         if (destinationMenuImage != null && (menuUnreadText = ViewBindings.findChildViewById(view, (i = ViewIds.menuUnreadText))) != null) {

@@ -63,22 +63,22 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
         // The lookups run in a fixed order, and i tracks the current id so the thrown message
         // names the first missing view.
         int i = ViewIds.chevronStartIcon;
-        MaterialButton chevronStartIcon = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        MaterialButton chevronStartIcon = ViewBindings.findChildViewById(view, i);
         if (chevronStartIcon != null) {
             i = ViewIds.drawerMenuAvatar;
-            ImageView drawerMenuAvatar = (ImageView) ViewBindings.findChildViewById(view, i);
+            ImageView drawerMenuAvatar = ViewBindings.findChildViewById(view, i);
             if (drawerMenuAvatar != null) {
                 i = ViewIds.drawerMenuItemsRecycler;
-                RecyclerView drawerMenuItemsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                RecyclerView drawerMenuItemsRecycler = ViewBindings.findChildViewById(view, i);
                 if (drawerMenuItemsRecycler != null) {
                     i = ViewIds.drawerMenuPersonName;
-                    TextView drawerMenuPersonName = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView drawerMenuPersonName = ViewBindings.findChildViewById(view, i);
                     if (drawerMenuPersonName != null) {
                         i = ViewIds.drawerMenuPersonPhone;
-                        TextView drawerMenuPersonPhone = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView drawerMenuPersonPhone = ViewBindings.findChildViewById(view, i);
                         if (drawerMenuPersonPhone != null) {
                             i = ViewIds.drawerMenuProfileSection;
-                            ConstraintLayout drawerMenuProfileSection = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            ConstraintLayout drawerMenuProfileSection = ViewBindings.findChildViewById(view, i);
                             if (drawerMenuProfileSection != null) {
                                 i = ViewIds.drawerMenuSupportBadgeLayout;
                                 // The badge is an included layout: it is fetched as a plain View
@@ -88,13 +88,13 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
                                 if (findChildViewById2 != null) {
                                     CountUpBadgeBinding drawerMenuSupportBadgeLayout = CountUpBadgeBinding.bind(findChildViewById2);
                                     i = ViewIds.drawerMenuSupportSection;
-                                    ConstraintLayout drawerMenuSupportSection = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    ConstraintLayout drawerMenuSupportSection = ViewBindings.findChildViewById(view, i);
                                     if (drawerMenuSupportSection != null) {
                                         // The id constant is support_button while the field is
                                         // supportButton; a renamed id must be changed in both
                                         // places.
                                         i = ViewIds.support_button;
-                                        LinearLayout supportButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                        LinearLayout supportButton = ViewBindings.findChildViewById(view, i);
                                         if (supportButton != null) {
                                             // Reached only when all nine children are found; the
                                             // root must be a ConstraintLayout.

@@ -60,7 +60,7 @@ public final class MenuGeneralItemBinding implements ViewBinding {
     public static MenuGeneralItemBinding bind(View view) {
         View findChildViewById;
         int i = ViewIds.badgeContainerLayout;
-        TapsiCardView badgeContainerLayout = (TapsiCardView) ViewBindings.findChildViewById(view, i);
+        TapsiCardView badgeContainerLayout = ViewBindings.findChildViewById(view, i);
         // The assignment inside the condition switches i to countUpBadge before its lookup,
         // keeping the error message accurate.
         if (badgeContainerLayout != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = ViewIds.countUpBadge))) != null) {
@@ -68,25 +68,25 @@ public final class MenuGeneralItemBinding implements ViewBinding {
             // ClassCastException.
             CountUpBadgeBinding countUpBadge = CountUpBadgeBinding.bind(findChildViewById);
             i = ViewIds.creditBadgeBalance;
-            TextView creditBadgeBalance = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView creditBadgeBalance = ViewBindings.findChildViewById(view, i);
             if (creditBadgeBalance != null) {
                 i = ViewIds.creditBadgeBalanceUnit;
-                TextView creditBadgeBalanceUnit = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView creditBadgeBalanceUnit = ViewBindings.findChildViewById(view, i);
                 if (creditBadgeBalanceUnit != null) {
                     i = ViewIds.generalMenuItemIcon;
-                    ImageView generalMenuItemIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                    ImageView generalMenuItemIcon = ViewBindings.findChildViewById(view, i);
                     if (generalMenuItemIcon != null) {
                         i = ViewIds.generalMenuItemText;
-                        TextView generalMenuItemText = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView generalMenuItemText = ViewBindings.findChildViewById(view, i);
                         if (generalMenuItemText != null) {
                             i = ViewIds.spaceShipBadgeIcon;
-                            ImageView spaceShipBadgeIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                            ImageView spaceShipBadgeIcon = ViewBindings.findChildViewById(view, i);
                             if (spaceShipBadgeIcon != null) {
                                 i = ViewIds.spaceShipBadgePoint;
-                                TextView spaceShipBadgePoint = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView spaceShipBadgePoint = ViewBindings.findChildViewById(view, i);
                                 if (spaceShipBadgePoint != null) {
                                     i = ViewIds.spaceShipLayout;
-                                    ConstraintLayout spaceShipLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    ConstraintLayout spaceShipLayout = ViewBindings.findChildViewById(view, i);
                                     if (spaceShipLayout != null) {
                                         // Every child is required; a missing one aborts binding
                                         // rather than leaving a null field.

@@ -62,16 +62,16 @@ public final class DialogGuideBinding implements ViewBinding {
      */
     public static DialogGuideBinding bind(View rootView) {
         int id = ViewIds.guideAcceptButton;
-        PrimaryButton guideAcceptButton = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
+        PrimaryButton guideAcceptButton = ViewBindings.findChildViewById(rootView, id);
         if (guideAcceptButton != null) {
             id = ViewIds.guideIcon;
-            ImageView guideIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView guideIcon = ViewBindings.findChildViewById(rootView, id);
             if (guideIcon != null) {
                 id = ViewIds.guideRecyclerView;
-                RecyclerView guideRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView guideRecyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (guideRecyclerView != null) {
                     id = ViewIds.guideTitle;
-                    TextView guideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView guideTitle = ViewBindings.findChildViewById(rootView, id);
                     if (guideTitle != null) {
                         return new DialogGuideBinding((ConstraintLayout) rootView, guideAcceptButton, guideIcon, guideRecyclerView, guideTitle);
                     }

@@ -61,16 +61,16 @@ public final class ItemGuideDisclaimerBinding implements ViewBinding {
      */
     public static ItemGuideDisclaimerBinding bind(View rootView) {
         int id = ViewIds.disclaimerDescription;
-        TextView disclaimerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView disclaimerDescription = ViewBindings.findChildViewById(rootView, id);
         if (disclaimerDescription != null) {
             id = ViewIds.disclaimerIcon;
-            ImageView disclaimerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView disclaimerIcon = ViewBindings.findChildViewById(rootView, id);
             if (disclaimerIcon != null) {
                 id = ViewIds.disclaimerTitle;
-                TextView disclaimerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView disclaimerTitle = ViewBindings.findChildViewById(rootView, id);
                 if (disclaimerTitle != null) {
                     id = ViewIds.guideDisclaimerContainer;
-                    ConstraintLayout guideDisclaimerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout guideDisclaimerContainer = ViewBindings.findChildViewById(rootView, id);
                     if (guideDisclaimerContainer != null) {
                         // The cast fails if the root of the layout is not a MaterialCardView.
                         return new ItemGuideDisclaimerBinding((MaterialCardView) rootView, disclaimerDescription, disclaimerIcon, disclaimerTitle, guideDisclaimerContainer);

@@ -54,10 +54,10 @@ public final class ItemGuideRuleBinding implements ViewBinding {
      */
     public static ItemGuideRuleBinding bind(View rootView) {
         int id = ViewIds.guideItemIcon;
-        ImageView guideItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView guideItemIcon = ViewBindings.findChildViewById(rootView, id);
         if (guideItemIcon != null) {
             id = ViewIds.guideItemTitle;
-            TextView guideItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView guideItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (guideItemTitle != null) {
                 return new ItemGuideRuleBinding((ConstraintLayout) rootView, guideItemIcon, guideItemTitle);
             }
