@@ -104,8 +104,7 @@ fun String.toEnglishDigits(): String {
     repeat((0..9).count()) {
         // Each digit is a single literal character, so using it as a regex matches only that
         // digit.
-        val r = persianNumbers[it].toRegex()
-        result = result.replace(r, englishNumber[it])
+        result = result.replace(persianNumbers[it].toRegex(), englishNumber[it])
     }
 
     return result
@@ -161,8 +160,7 @@ fun String.toPersianDigits(): String {
     val persianNumbers = mutableListOf("۰", "۱", "۲", "۳", "۴", "۵", "۶", "۷", "۸", "۹")
 
     repeat((0..9).count()) {
-        val r = englishNumber[it].toRegex()
-        result = result.replace(r, persianNumbers[it])
+        result = result.replace(englishNumber[it].toRegex(), persianNumbers[it])
     }
 
     return result
