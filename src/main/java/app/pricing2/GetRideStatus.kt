@@ -44,20 +44,20 @@ class GetRideStatus(
      * The ride is saved before the ended-status check, so a finished, canceled or driver-not-found
      * ride is stored and then cleared within the same pass.
      */
-    private fun applyRideStatus(v: RideStatusV22) {
-        updateRideDriverDeafness.execute(v.ride)
+    private fun applyRideStatus(rideStatus: RideStatusV22) {
+        updateRideDriverDeafness.execute(rideStatus.ride)
 
-        saveRide(v.ride)
-        clearFinishedRide(v.ride)
-        setRideUseCase.setRide(v.ride)
-        setRideExtraInfoUseCase.setRideExtraInfo(v.rideExtraInfo)
-        val tippingInfo = v.ride.tippingInfo
+        saveRide(rideStatus.ride)
+        clearFinishedRide(rideStatus.ride)
+        setRideUseCase.setRide(rideStatus.ride)
+        setRideExtraInfoUseCase.setRideExtraInfo(rideStatus.rideExtraInfo)
+        val tippingInfo = rideStatus.ride.tippingInfo
         // Tipping info is only stored when the ride carries it and the cached app config has
         // tipping enabled; a missing config counts as disabled.
         if (tippingInfo != null) {
             val appTippingConfig = appRepository.getCachedAppConfig()?.tipConfig
             if (appTippingConfig?.enabled == true) {
-                tipDataStore.updateRideTippingInfo(v.ride.id, tippingInfo)
+                tipDataStore.updateRideTippingInfo(rideStatus.ride.id, tippingInfo)
             }
         }
     }

@@ -37,14 +37,14 @@ fun File.convertToString(): String {
  * Every line, including the last, gets a trailing '\n', so CRLF input comes back as LF.
  */
 fun readStream(stream: InputStream): String {
-    val r = BufferedReader(InputStreamReader(stream))
+    val reader = BufferedReader(InputStreamReader(stream))
     val total = StringBuilder()
-    var line = r.readLine()
+    var line = reader.readLine()
     while (line != null) {
         total.append(line).append('\n')
-        line = r.readLine()
+        line = reader.readLine()
     }
-    r.close()
+    reader.close()
     return total.toString()
 }
 

@@ -14,9 +14,9 @@ class Subscriber<T>(
     }
     private var pendingValue: T? = null
 
-    private fun passesFilters(o: T): Boolean {
+    private fun passesFilters(value: T): Boolean {
         for (filter in filters) {
-            if (!filter.checker(o)) {
+            if (!filter.checker(value)) {
                 return false
             }
         }

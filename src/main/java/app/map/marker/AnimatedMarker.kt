@@ -98,13 +98,13 @@ class AnimatedMarker(private val tap30Map: AbstractMapController,
     private fun Point.toLatLng(): LatLng = LatLng(latitude(), longitude())
 
 
-    private fun interpolateRotation(start: Float?, end: Float?, f: Float): Float? {
+    private fun interpolateRotation(start: Float?, end: Float?, fraction: Float): Float? {
         if (start == null) return end
         if (end == null) return start
         // A turn larger than 130 degrees snaps straight to the new heading instead of sweeping
         // through the long way.
         if (abs(end - start) > 130) return end
-        return start + ((end - start) * f)
+        return start + ((end - start) * fraction)
     }
 
     fun detach(tap30Map: AbstractMapController) {
@@ -132,32 +132,32 @@ class AnimatedMarker(private val tap30Map: AbstractMapController,
 
     companion object {
         // Places the marker between two route points according to the current animated value
-        private fun updateMarker(v: List<Point>, animatedMarker: AnimatedMarker, valueAnimator: ValueAnimator) {
+        private fun updateMarker(points: List<Point>, animatedMarker: AnimatedMarker, valueAnimator: ValueAnimator) {
             val animatedFraction = valueAnimator.animatedValue as Float
 
             // Maps the fraction onto segment indices. Example: 7 points and fraction 0.5 give 3.0,
             // which is segment 3 to 4 at t = 0.
-            val gg: Float = animatedFraction * v.lastIndex
-            val minInd = (gg).toInt().coerceAtMost(v.lastIndex)
-            val maxInd = (minInd + 1).coerceAtMost(v.lastIndex)
+            val scaledIndex: Float = animatedFraction * points.lastIndex
+            val minInd = (scaledIndex).toInt().coerceAtMost(points.lastIndex)
+            val maxInd = (minInd + 1).coerceAtMost(points.lastIndex)
 
             val animated = lerpLatLng(
-                    animatedMarker.run { v[minInd].toLatLng() },
-                    animatedMarker.run { v[maxInd].toLatLng() },
-                    (gg) - minInd)
+                    animatedMarker.run { points[minInd].toLatLng() },
+                    animatedMarker.run { points[maxInd].toLatLng() },
+                    (scaledIndex) - minInd)
 
-            val r: Float?
+            val newRotation: Float?
 
-            r = animatedMarker.interpolateRotation(
+            newRotation = animatedMarker.interpolateRotation(
                     animatedMarker.marker.value.rotation ?: 0f,
-                    animatedMarker.bearingBetween(animatedMarker.run { v[minInd].toLatLng() }, animatedMarker.run { v[maxInd].toLatLng() }),
-                    (gg) - minInd)
+                    animatedMarker.bearingBetween(animatedMarker.run { points[minInd].toLatLng() }, animatedMarker.run { points[maxInd].toLatLng() }),
+                    (scaledIndex) - minInd)
 
             animatedMarker.marker.value.apply {
                 // Writes into the first slot of the existing list in place. This relies on markers
                 // being a MutableList at runtime.
                 if (markers.isEmpty()) markers = mutableListOf(animated) else (markers as MutableList<LatLng>)[0] = animated
-                r?.let {
+                newRotation?.let {
                     rotation = it
                 }
             }
