@@ -92,7 +92,7 @@ abstract class MapController {
      * Turns listening back on each time the map becomes ready, undoing a reset or an earlier
      * propagate=false call.
      */
-    private fun onMapReady2(map: AbstractMapController) {
+    private fun handleMapReady(map: AbstractMapController) {
         enableListening()
     }
 
@@ -152,7 +152,7 @@ abstract class MapController {
         @SuppressLint("MissingPermission")
         override fun onMapReady(map: AbstractMapController) {
             this.tap30Map = map
-            onMapReady2(map)
+            handleMapReady(map)
             mapReadySignal.resolve(map)
             mapReadyCallbacks.resolve(map)
         }

@@ -41,11 +41,11 @@ class CircleOverlay(
     /**
      * A null alpha argument falls back to fully opaque, 1f.
      */
-    private var alpha2: Float = alpha ?: 1f
+    private var currentAlpha: Float = alpha ?: 1f
     override var alpha: Float
-        get() = alpha2
+        get() = currentAlpha
         set(value) {
-            alpha2 = value
+            currentAlpha = value
             delegate?.alpha = value
         }
 }

@@ -13,18 +13,18 @@ class ViewMarker(
     /**
      * Starts at null rather than the base default of 0f, and the base zIndex field is bypassed.
      */
-    private var zIndex2: Float? = null
+    private var currentZIndex: Float? = null
     override var zIndex: Float?
-        get() = zIndex2
+        get() = currentZIndex
         set(value) {
-            zIndex2 = value
+            currentZIndex = value
             delegate?.zIndex = value
         }
-    private var alpha3: Float = 1f
+    private var currentAlpha: Float = 1f
     override var alpha: Float
-        get() = alpha3
+        get() = currentAlpha
         set(value) {
-            alpha3 = value
+            currentAlpha = value
             delegate?.alpha = value
         }
     /**

@@ -14,7 +14,7 @@ class FaqViewModel(
     private val userDataStore: UserStatusStore,
     private val notificationDataStore: TripHistory,
 ) : StatefulViewModel<FaqViewModel.FaqState>(FaqViewModel.FaqState()) {
-    private fun getFaqCount2() = launch {
+    private fun loadFaqCount() = launch {
         // Skips fetching once a count has succeeded, so later auth emissions do not restart
         // collection.
         if (currentState.faqCount is Success) return@launch // already fetched
@@ -43,7 +43,7 @@ class FaqViewModel(
         launch {
             userDataStore.userAuthStatusStream.collect { userAuthStatus ->
                 if (userAuthStatus.isPastInit) {
-                    getFaqCount2()
+                    loadFaqCount()
                 }
             }
         }

@@ -96,20 +96,20 @@ public class TooltipShape(
         // Sign of travel along the edge: -1 when drawing right to left. It flips every offset so
         // one routine serves both directions.
         val negative = if (startX > endX) -1 else 1
-        val revis2 = negative.toFloat()
+        val directionSign = negative.toFloat()
         // Arrow centre on the edge. With startX 16, endX 116 and curvature 0.5 this is 66.
-        val arrowMid = startX + (abs(endX - startX) * curvature) * revis2
-        val arrowMidStart = arrowMid + arrowWidth * revis2
+        val arrowMid = startX + (abs(endX - startX) * curvature) * directionSign
+        val arrowMidStart = arrowMid + arrowWidth * directionSign
         // Arrow tip y, arrowHeight beyond the edge line. The sign means it is above the line going
         // left to right and below it going right to left.
-        val arrowHeight = bottom - thisArrowHeight * revis2
+        val arrowHeight = bottom - thisArrowHeight * directionSign
         // The straight slant stops at 80% of its length, and the cubic then rounds off the tip.
         val arrowEndX = arrowMidStart - (arrowLength * 0.8f * negative * cos(arrowAngle)).toFloat()
         val arrowEndY =
             bottom - (arrowLength * 0.8f * negative * sin(arrowAngle)).toFloat()
         // End of the rounded tip, mirrored past arrowMid at twice the slant end's distance from
         // it.
-        val curvedMidEdge = arrowEndX - (abs(arrowMid - arrowEndX) * 2f) * revis2
+        val curvedMidEdge = arrowEndX - (abs(arrowMid - arrowEndX) * 2f) * directionSign
         // Edges without an arrow skip the arrow and draw only the straight segments.
         if (thisArrowHeight != 0f) {
             path.lineTo(arrowMidStart, bottom) // Edge of arrow base
@@ -123,7 +123,7 @@ public class TooltipShape(
                 arrowEndY,
             )
         }
-        path.lineTo(arrowMid - arrowWidth * revis2, bottom)
+        path.lineTo(arrowMid - arrowWidth * directionSign, bottom)
         path.lineTo(endX, bottom)
     }
 
@@ -178,14 +178,14 @@ public class TooltipShape(
         // Same scheme as addBottomEdge with x and y swapped. Here right is the x of the vertical
         // edge being drawn.
         val negative = if (startY > endY) -1 else 1
-        val revis2 = negative.toFloat()
-        val arrowMid = startY + (abs(endY - startY) * curvature) * revis2
-        val arrowMidStart = arrowMid + arrowWidth * revis2
-        val arrowHeight = right - thisArrowHeight * revis2
+        val directionSign = negative.toFloat()
+        val arrowMid = startY + (abs(endY - startY) * curvature) * directionSign
+        val arrowMidStart = arrowMid + arrowWidth * directionSign
+        val arrowHeight = right - thisArrowHeight * directionSign
         val arrowEndY = arrowMidStart - (arrowLength * 0.8f * negative * cos(arrowAngle)).toFloat()
         val arrowEndX =
             right - (arrowLength * 0.8f * negative * sin(arrowAngle)).toFloat()
-        val curvedMidEdge = arrowEndY - (abs(arrowMid - arrowEndY) * 2f) * revis2
+        val curvedMidEdge = arrowEndY - (abs(arrowMid - arrowEndY) * 2f) * directionSign
         if (thisArrowHeight != 0f) {
             path.lineTo(right, arrowMidStart) // Edge of arrow base
             path.lineTo(arrowEndX, arrowEndY)
@@ -198,7 +198,7 @@ public class TooltipShape(
                 curvedMidEdge,
             )
         }
-        path.lineTo(right, arrowMid - arrowWidth * revis2)
+        path.lineTo(right, arrowMid - arrowWidth * directionSign)
         path.lineTo(right, endY)
     }
 

@@ -19,26 +19,25 @@ open class ListUpdater<T>(private val maxSize: Int = 0, private val equalityPred
             val oldItems = items.toMutableList()
             // Items already held are skipped. An item is only kept when onAdd returns true.
             newList.minus(items).forEach {
-                val result = onAdd(it)
-                if (result) items.add(it)
+                if (onAdd(it)) items.add(it)
             }
-            val up = mutableListOf<T>()
-            newList.forEach { t->
-                val oldItem = oldItems.find { t2 ->
-                    equalityPredicate(t2, t)
+            val updatedItems = mutableListOf<T>()
+            newList.forEach { newItem ->
+                val oldItem = oldItems.find { candidate ->
+                    equalityPredicate(candidate, newItem)
                 }
                 oldItem?.let {
-                    up.add(oldItem)
+                    updatedItems.add(oldItem)
                 }
             }
             // Removal is limited to the oldest entries beyond the room left after the updated
             // items. Example: 10 items, maxSize 8, 3 updates give 10 - 5 = 5 removal candidates.
-            val removeSize = (items.size - (maxSize - up.size).coerceAtLeast(0)).coerceAtLeast(0)
+            val removeSize = (items.size - (maxSize - updatedItems.size).coerceAtLeast(0)).coerceAtLeast(0)
             // Anything still present in the new list is spared even when it falls in the removal
             // window.
             val toRemove = items.take(removeSize).minus(newList)
             onRemove(toRemove)
             items.removeAll(toRemove)
-            onUpdate(up)
+            onUpdate(updatedItems)
         }
     }
