@@ -66,10 +66,10 @@ public final class ItemSearchBinding implements ViewBinding {
      * viewGroup only when attachToParent is true, and viewGroup must then be non-null.
      */
     public static ItemSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.item_search, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.item_search, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -77,10 +77,10 @@ public final class ItemSearchFullScreenBinding implements ViewBinding {
      * still apply; attachToParent true with a null viewGroup fails at addView.
      */
     public static ItemSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.item_search_fullscreen, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.item_search_fullscreen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -70,10 +70,10 @@ public final class ItemSearchFullScreenLoadingBinding implements ViewBinding {
      * true.
      */
     public static ItemSearchFullScreenLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.item_search_fullscreen_loading, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.item_search_fullscreen_loading, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

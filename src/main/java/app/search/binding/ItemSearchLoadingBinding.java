@@ -69,10 +69,10 @@ public final class ItemSearchLoadingBinding implements ViewBinding {
      * must then be non-null.
      */
     public static ItemSearchLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.item_search_loading, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.item_search_loading, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -104,10 +104,10 @@ public final class ScreenSearchFullScreenBinding implements ViewBinding {
      * viewGroup. viewGroup must be non-null when attachToParent is true.
      */
     public static ScreenSearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.screen_search_fullscreen, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.screen_search_fullscreen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -162,10 +162,10 @@ public final class SearchFullScreenBinding implements ViewBinding {
      * be non-null when attachToParent is true.
      */
     public static SearchFullScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(Layout.fragment_search_fullscreen, viewGroup, false);
+        View root = layoutInflater.inflate(Layout.fragment_search_fullscreen, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -32,12 +32,12 @@ public final class CountUpBadgeBinding implements ViewBinding {
     public static CountUpBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToParent false keeps the layout params from the parent; the view is
         // attached separately below.
-        View inflate = layoutInflater.inflate(LayoutIds.count_up_badge, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.count_up_badge, viewGroup, false);
         if (attachToParent) {
             // Only runs when attaching was requested, and then viewGroup must be non-null.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static CountUpBadgeBinding bind(View view) {

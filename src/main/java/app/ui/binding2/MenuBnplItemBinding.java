@@ -42,12 +42,12 @@ public final class MenuBnplItemBinding implements ViewBinding {
     public static MenuBnplItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToParent false, then adding manually, lets bind run on the inflated
         // root either way.
-        View inflate = layoutInflater.inflate(LayoutIds.menu_bnpl_item, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.menu_bnpl_item, viewGroup, false);
         if (attachToParent) {
             // A null parent with attachToParent set to true throws here.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static MenuBnplItemBinding bind(View view) {

@@ -36,11 +36,11 @@ public final class MenuButtonBinding implements ViewBinding {
     }
 
     public static MenuButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutIds.menu_button, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.menu_button, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static MenuButtonBinding bind(View view) {

@@ -52,11 +52,11 @@ public final class MenuDrawerLayoutBinding implements ViewBinding {
     }
 
     public static MenuDrawerLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutIds.menu_drawer_layout, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.menu_drawer_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static MenuDrawerLayoutBinding bind(View view) {

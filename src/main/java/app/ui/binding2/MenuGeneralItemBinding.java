@@ -50,11 +50,11 @@ public final class MenuGeneralItemBinding implements ViewBinding {
     }
 
     public static MenuGeneralItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(LayoutIds.menu_general_item, viewGroup, false);
+        View root = layoutInflater.inflate(LayoutIds.menu_general_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static MenuGeneralItemBinding bind(View view) {
