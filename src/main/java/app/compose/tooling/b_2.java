@@ -4,7 +4,7 @@ public final class b_2 {
     /**
      * Returns null for any group.
      */
-    public static Object a(c_2 group) {
+    public static Object a(CompositionGroup group) {
         return null;
     }
 }

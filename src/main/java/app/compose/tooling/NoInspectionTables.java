@@ -6,19 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Default value factory for the inspection tables local: no tables.
-public final class d_2$a extends Lambda<Set<a_2>> implements Function0<Set<a_2>> {
+public final class NoInspectionTables extends Lambda<Set<CompositionData>> implements Function0<Set<CompositionData>> {
     /**
      * Shared instance, handed to the composition local as its default factory.
      */
-    public static final d_2$a INSTANCE = new d_2$a();
+    public static final NoInspectionTables INSTANCE = new NoInspectionTables();
 
-    public d_2$a() {
+    public NoInspectionTables() {
         // Arity zero, because invoke takes no arguments.
         super(0);
     }
 
     @Override
-    public final Set<a_2> invoke() {
+    public final Set<CompositionData> invoke() {
         // Gives null as the default, so readers must check for null.
         return null;
     }

@@ -3,8 +3,8 @@ package app.compose.tooling;
 /**
  * A tree of composition groups that can be walked from the root.
  */
-public interface a_2 {
-    Iterable<c_2> getCompositionGroups();
+public interface CompositionData {
+    Iterable<CompositionGroup> getCompositionGroups();
 
     boolean isEmpty();
 }

@@ -12,7 +12,7 @@ import org.koin.core.module.Module;
 /**
  * Access to a single Koin container: start, stop, look up, and load or unload modules.
  */
-public interface c_2 {
+public interface KoinContext {
     /**
      * Returns the started container; getOrNull is the variant that may return null instead.
      */

@@ -3,9 +3,9 @@ package app.compose.tooling;
 /**
  * A single group: children, data, identity, key, node and source info.
  */
-public interface c_2 extends a_2 {
+public interface CompositionGroup extends CompositionData {
     @Override
-    Iterable<c_2> getCompositionGroups();
+    Iterable<CompositionGroup> getCompositionGroups();
 
     Iterable<Object> getData();
 
