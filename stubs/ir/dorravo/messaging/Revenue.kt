@@ -6,13 +6,12 @@ import app.ads.identifier.MetrixTime
 import events.Priority
 
 /** The currencies a revenue can be in. */
-@Suppress("ClassName")
-enum class a_2 { IRR, USD, EUR }
+enum class RevenueCurrency { IRR, USD, EUR }
 
 data class Revenue(
     val slug: String,
     val revenue: Double,
-    val currency: a_2,
+    val currency: RevenueCurrency,
     val orderId: String?,
     val networkType: String,
     val id: String,

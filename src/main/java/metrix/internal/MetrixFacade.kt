@@ -3,7 +3,7 @@ package metrix.internal
 import callbacks.SessionIdListener
 import callbacks.SessionNumberListener
 import common.cpuExecutor
-import ir.dorravo.messaging.a_2
+import ir.dorravo.messaging.RevenueCurrency
 
 /**
  * Every public entry point only queues a task on the CPU executor, so callers return at once and
@@ -26,7 +26,7 @@ object MetrixFacade {
     fun newRevenue(
         slug: String,
         amount: Double?,
-        currency: a_2 = a_2.IRR,
+        currency: RevenueCurrency = RevenueCurrency.IRR,
         orderId: String? = null
     ) {
         // A null amount throws here on the calling thread, before any task is queued.
@@ -36,7 +36,7 @@ object MetrixFacade {
     @JvmStatic
     fun newRevenue(slug: String, amount: Double?, orderId: String?) {
         // Java-facing overload that keeps the default currency while still passing an order id.
-        newRevenue(slug, amount, a_2.IRR, orderId)
+        newRevenue(slug, amount, RevenueCurrency.IRR, orderId)
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package metrix.internal
 
 import common.MetrixLogger
 import ir.dorravo.messaging.Revenue
-import ir.dorravo.messaging.a_2
+import ir.dorravo.messaging.RevenueCurrency
 import events.Priority
 import app.ads.identifier.Clock
 import app.ads.identifier.IdGenerator
@@ -10,7 +10,7 @@ import app.ads.identifier.IdGenerator
 internal class RevenueTask(
     private val slug: String,
     private val revenue: Double,
-    private val currency: a_2,
+    private val currency: RevenueCurrency,
     private val orderId: String?
 ) : () -> Unit {
     override fun invoke() {
