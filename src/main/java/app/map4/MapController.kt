@@ -184,7 +184,7 @@ abstract class MapController {
     ) {
         // Idle without a preceding move, or before any camera target was recorded, sends no PAUSE
         // or FINISH.
-        if ((!cameraMoved or !Utils.i(cameraTarget))) {
+        if ((!cameraMoved or !Utils.isTruthy(cameraTarget))) {
             return
         }
 

@@ -63,12 +63,12 @@ public class Utils {
     }
 
     /**
-     * Returns the first string that i(String) accepts; if none is accepted, the last argument is
-     * returned as is, which may be null, empty or "null".
+     * Returns the first string that isTruthy(String) accepts; if none is accepted, the last argument
+     * is returned as is, which may be null, empty or "null".
      */
     public static String or(String... values) {
         for (String value : values) {
-            if (i(value)) {
+            if (isTruthy(value)) {
                 return value;
             }
         }
@@ -78,7 +78,7 @@ public class Utils {
     /**
      * Null and empty maps both count as false.
      */
-    public static boolean i(Map map) {
+    public static boolean isTruthy(Map map) {
         return map != null && !map.keySet().isEmpty();
     }
 
@@ -129,38 +129,38 @@ public class Utils {
     }
 
     public static boolean not(String value) {
-        return !i(value);
+        return !isTruthy(value);
     }
 
 
     public static boolean not(Object value) {
-        return !i(value);
+        return !isTruthy(value);
     }
 
-    public static boolean i(Boolean b) {
+    public static boolean isTruthy(Boolean b) {
         return b != null && b;
     }
 
     public static boolean not(Boolean b) {
-        return !Utils.i(b);
+        return !Utils.isTruthy(b);
     }
 
     /**
      * equals(0) compares with an Integer, so a Long 0 or Double 0.0 counts as true.
      */
-    public static boolean i(Number value) {
+    public static boolean isTruthy(Number value) {
         return value != null && !value.equals(0);
     }
 
-    public static boolean i(int value) {
+    public static boolean isTruthy(int value) {
         return value != 0;
     }
 
-    public static boolean i(long value) {
+    public static boolean isTruthy(long value) {
         return value != 0;
     }
 
-    public static boolean i(Object value) {
+    public static boolean isTruthy(Object value) {
         return value != null;
     }
 
@@ -169,7 +169,7 @@ public class Utils {
     }
 
     // Null, empty and the literal text "null" all count as false.
-    public static boolean i(String value) {
+    public static boolean isTruthy(String value) {
         return value != null && !value.isEmpty() && !value.equals("null");
     }
 
@@ -178,16 +178,16 @@ public class Utils {
         return value != null && !value.trim().isEmpty();
     }
 
-    public static boolean i(Collection collection) {
+    public static boolean isTruthy(Collection collection) {
         return collection != null && !collection.isEmpty();
     }
 
     /**
-     * Only null fails, since the call resolves to i(Object); false or 0 passed as an Object still
-     * pass.
+     * Only null fails, since the call resolves to isTruthy(Object); false or 0 passed as an Object
+     * still pass.
      */
     public static void assertv(Object value) {
-        if (!i(value)) {
+        if (!isTruthy(value)) {
             throw new IllegalStateException("Unable to assert condition true");
         }
     }
