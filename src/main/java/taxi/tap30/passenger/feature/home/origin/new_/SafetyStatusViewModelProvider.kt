@@ -10,7 +10,7 @@ import app.ride.safety.SafetyStatusViewModel
 /**
  * Scoped to the given owner, so one SafetyStatusViewModel exists per owner store.
  */
-private class ViewModelProvider3(
+private class SafetyStatusViewModelProvider(
 	private val owner: ViewModelStoreOwner,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Activity-scoped lookup, so fragments of one activity share the same NotificationViewModel.
  */
-private class SharedViewModelProvider2(
+private class NotificationViewModelProvider(
 	private val fragment: Fragment,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Scoped to the given owner; the LocationMapViewModel survives as long as that owner's store.
  */
-private class ViewModelProvider2(
+private class LocationMapViewModelProvider(
 	private val owner: ViewModelStoreOwner,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import app.resources13.SearchMapViewModel
  * Deferred lookup of the search-map view model, resolved from the given owner's store on each call
  * so callers share the instance that store already holds.
  */
-class DestinationViewModelProvider2(
+class SearchMapViewModelProvider(
     val owner: ViewModelStoreOwner,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?
