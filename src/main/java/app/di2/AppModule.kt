@@ -67,9 +67,9 @@ object AppModule : Function1<Module, Unit> {
         module.single<BackgroundStatusDataStore>(definition = NoArgSingletonDefinition)
         module.factory<GallaRoOptionsPricePreviewUseCase>(definition = SingleDependencyStateFactoryDefinition)
         module.factory<GallaRoOptionsPricePreviewRetryUseCase>(definition = StateExtractionFactoryDefinition)
-        module.factory<GallaRoSettingsViewModel>(definition = RideViewModelDefinition2)
+        module.factory<GallaRoSettingsViewModel>(definition = GallaRoSettingsViewModelDefinition)
         module.factory<TorvaVexConfigResolver>(definition = SingleDependencyWrapperFactoryDefinition)
-        module.factory<GallaRoBadgesState>(definition = PairFactoryDefinition2)
+        module.factory<GallaRoBadgesState>(definition = GallaRoBadgesStateDefinition)
         // This is a single while RatingQuestionsUseCase next to it is a factory, so rating
         // consumers share this instance but each get their own questions use case.
         module.single<RateRideUseCase>(definition = ComposedSingleDefinition)

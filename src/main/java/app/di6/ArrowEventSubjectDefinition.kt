@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Takes nothing from the scope; every call yields a new subject.
  */
-val FactoryHelperDefinition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, ArrowEventSubject> =
+val ArrowEventSubjectDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ArrowEventSubject> =
     { _, _ -> ArrowEventSubject() }

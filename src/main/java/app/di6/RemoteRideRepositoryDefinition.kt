@@ -12,6 +12,6 @@ import taxi.tap30.api.RideApi
  * Builds the remote ride repository from the ride API, request store and polling scheduler;
  * parameters are ignored.
  */
-val RideRepositoryDefinition2: (Scope, ParametersHolder) -> RideService = { scope, _ ->
+val RemoteRideRepositoryDefinition: (Scope, ParametersHolder) -> RideService = { scope, _ ->
     (RemoteRideRepository(scope.get<RideApi>() ,scope.get<RideRequestDataStore>() ,scope.get<RidePollingJobScheduler>()))
 }

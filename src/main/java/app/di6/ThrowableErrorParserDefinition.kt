@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Callers asking for the parser interface get the message parser implementation.
  */
-val ContextServiceDefinition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, ThrowableErrorParser> =
+val ThrowableErrorParserDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ThrowableErrorParser> =
     { scope, _ -> ErrorMessageParser(scope.get()) }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Resolves three dependencies from the scope for the credit use case.
  */
-val LocationServiceDefinition2: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetCreditUseCase> =
+val GetCreditUseCaseDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetCreditUseCase> =
     { scope, _ -> GetCreditUseCase(scope.get(), scope.get(), scope.get()) }
