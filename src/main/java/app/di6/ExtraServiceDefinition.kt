@@ -1,6 +1,6 @@
 package app.di6
 
-import app.data.store.ReferralStore2
+import app.data.store.InMemoryReferralStore
 import app.datastore.ReferralStore
 import org.koin.core.scope.Scope
 
@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
  * Ignores the scope and returns a fresh store on every invocation.
  */
 val ExtraServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralStore> =
-    { _, _ -> ReferralStore2() }
+    { _, _ -> InMemoryReferralStore() }

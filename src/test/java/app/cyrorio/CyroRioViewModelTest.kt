@@ -2,7 +2,7 @@ package app.cyrorio
 
 import android.app.Application
 import android.os.Looper
-import app.data.store.ReferralStore2
+import app.data.store.InMemoryReferralStore
 import dispatcher.coroutineDispatcherProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ class CyroRioViewModelTest {
 
     @Test
     fun freeRideScreenShowsTheStoredReferralAndFollowsItsUpdates() {
-        val store = ReferralStore2()
+        val store = InMemoryReferralStore()
         val viewModel = CyroRioViewModel(store, coroutineDispatcherProvider())
         viewModel.stateLiveData().observeForever { }
         idle()

@@ -3,7 +3,7 @@ package app.payment.viewmodel
 /**
  * Reset education state
  */
-object ResetStateUpdate2 : (State) -> State {
+object ClearEducationUpdate : (State) -> State {
     /**
      * Clears only the education field and leaves the rest of state untouched.
      */

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.datastore.Referral
 /**
  * Keeps only the latest referral; nothing is emitted before the first set.
  */
-internal class ReferralStore2 : ReferralStore {
+internal class InMemoryReferralStore : ReferralStore {
     private val referral = ConflatedBroadcastChannel<Referral>()
     override fun observeReferral() = flow { emitAll(referral.openSubscription()) }
 
