@@ -40,7 +40,7 @@ class AuthViewModel(
         .apply { value = null }
 
     val timerCounterLiveEvent =
-        SingleLiveEvent<app.state.DataHolder2<Int?>>().apply { value = AbsentState }
+        SingleLiveEvent<app.state.DataHolder<Int?>>().apply { value = AbsentState }
 
 
     fun signIn(phoneNumber: PhoneNumber) {

@@ -13,7 +13,7 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import app.state.AbsentState
-import app.state.DataHolder2
+import app.state.DataHolder
 import app.state.EmptyState
 import app.state.ValueState
 import app.task.Task
@@ -51,7 +51,7 @@ class ConfirmationViewModel(
         val resendState: Resource<Unit> = Idle,
         val confirmationCodeState: Resource<UserTacInfo> = Idle,
         val waitingTime: Int? = null,
-        val timerCounterState: DataHolder2<Int> = AbsentState,
+        val timerCounterState: DataHolder<Int> = AbsentState,
         val confirmCode: String? = null,
         val phoneNumber: PhoneNumber? = null,
         val lastSelectedOTPMethod: OTPOption = OTPOption.SMS,

@@ -3,7 +3,7 @@ package app.state;
 /**
  * Separate from EmptyState, although both hold no data.
  */
-public final class AbsentState extends DataHolder2 {
+public final class AbsentState extends DataHolder {
     public static final AbsentState INSTANCE = new AbsentState();
 
     /**

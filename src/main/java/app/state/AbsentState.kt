@@ -1,6 +1,6 @@
 package app.state
 
 /** No value has been set yet. */
-object AbsentState : DataHolder2<Nothing>() {
+object AbsentState : DataHolder<Nothing>() {
     override val data: Nothing? get() = null
 }

@@ -3,7 +3,7 @@ package app.state;
 /**
  * Shared holder for a state with no data, passing null to the parent.
  */
-public final class EmptyState extends DataHolder2 {
+public final class EmptyState extends DataHolder {
     public static final EmptyState INSTANCE = new EmptyState();
 
     /**

@@ -1,7 +1,7 @@
 package app.state;
 
-// Represents a value inside DataHolder2 as a state
-public final class ValueState<T> extends DataHolder2<T> {
+// Represents a value inside DataHolder as a state
+public final class ValueState<T> extends DataHolder<T> {
     /**
      * Public and final, and the same object that getData returns.
      */

@@ -1,6 +1,6 @@
 package app.state
 
 /** Holds [value]. */
-class ValueState<out T>(val value: T) : DataHolder2<T>() {
+class ValueState<out T>(val value: T) : DataHolder<T>() {
     override val data: T get() = value
 }

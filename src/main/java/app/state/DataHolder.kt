@@ -3,6 +3,6 @@ package app.state
 /**
  * Covariant in T, so a holder of a subtype can be used where a holder of a supertype is expected.
  */
-abstract class DataHolder2<out T> {
+abstract class DataHolder<out T> {
     abstract val data: T?
 }
