@@ -10,7 +10,7 @@ import app.passenger.UserRepository
 import app.pricing2.GetTip
 import app.pricing2.RideConfigService
 import app.pricing2.TorvaVexServiceLookup
-import app.pricing2.RouteService
+import app.pricing2.CancelTip
 import app.remote.AppConfigService
 import app.ride.observers.RideSource
 import app.ride.tip.TipStatusViewModel
@@ -97,7 +97,7 @@ object AppModule : Function1<Module, Unit> {
         module.factory(definition = ProfileFactoryDefinition)
         module.single(definition = RideRequestDefinition)
         module.single(definition = RideStateDefinition)
-        module.single(definition = RouteServiceDefinition)
+        module.single(definition = CancelTipDefinition)
         module.single(definition = SessionStoreDefinition)
         module.factory(definition = SettingsFactoryDefinition)
         module.factory(definition = SevenDependencyFactoryDefinition)
@@ -178,7 +178,7 @@ object AppModule : Function1<Module, Unit> {
             parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<ThrowableErrorParser>(ThrowableErrorParser::class, null, null),
             scope.get<RideConfigService>(RideConfigService::class, null, null),
-            scope.get<RouteService>(RouteService::class, null, null)
+            scope.get<CancelTip>(CancelTip::class, null, null)
         )
     }
 

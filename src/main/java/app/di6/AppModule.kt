@@ -66,7 +66,7 @@ import riderequest.RideRemoteSource
 import riderequest.RideRequestApi
 import riderequest.RideRequestDataStore
 import app.ride.tip.AuthInterceptor
-import app.ride.tip.RouteConfig
+import app.ride.tip.TipRepository
 import app.remote.AppConfigService
 import app.remote.DeviceInfoService
 import app.remote.FirstImpressionService
@@ -551,7 +551,7 @@ internal object AppModule : (Module) -> Unit {
                 paymentService = get()
             )
         }
-        app.single<RouteConfig> { RouteConfig() }
+        app.single<TipRepository> { TipRepository() }
         app.single<AnalyticsTracker> { AnalyticsTracker(applicationContext = get()) }
         // Every dependency is required. Both ioDispatcher and uiDispatcher are resolved by type
         // here, so the qualifying of two dispatchers of the same type is left to the definitions

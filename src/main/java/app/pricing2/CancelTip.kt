@@ -1,12 +1,12 @@
 package app.pricing2
 
 import app.datastore.TippingStore
-import app.ride.tip.RouteConfig
+import app.ride.tip.TipRepository
 import kotlinx.coroutines.delay
 import taxi.tap30.passenger.domain.entity.RideId
 
 class CancelTip(
-    private val tipRepository: RouteConfig,
+    private val tipRepository: TipRepository,
     private val tipDataStore: TippingStore,
     private val getRideStatus: GetRideStatus,
 ) {
@@ -24,6 +24,3 @@ class CancelTip(
         }
     }
 }
-
-/** The tip-cancelling use case under the name the payment and tip modules ask Koin for. */
-typealias RouteService = CancelTip

@@ -3,10 +3,10 @@ package app.pricing2
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.Tip
 import app.datastore.TippingStore
-import app.ride.tip.RouteConfig
+import app.ride.tip.TipRepository
 
 class GetTip(
-    private val tipRepository: RouteConfig,
+    private val tipRepository: TipRepository,
     private val tipDataStore: TippingStore,
 ) {
     /**

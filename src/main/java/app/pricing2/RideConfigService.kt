@@ -1,13 +1,13 @@
 package app.pricing2
 
 import app.datastore.TippingStore
-import app.ride.tip.RouteConfig
+import app.ride.tip.TipRepository
 import kotlinx.coroutines.delay
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.SubmitTip
 import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 
-class RideConfigService(val tipRepository: RouteConfig, private val tipDataStore: TippingStore, private val getRideStatus: GetRideStatusV22) {
+class RideConfigService(val tipRepository: TipRepository, private val tipDataStore: TippingStore, private val getRideStatus: GetRideStatusV22) {
     /**
      * A null tipAmount is sent unchanged in the request.
      */

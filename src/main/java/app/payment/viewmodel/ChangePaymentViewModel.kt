@@ -2,7 +2,7 @@ package app.payment.viewmodel
 
 import alert.InAppAlert.InAppAlertMessage
 import app.pricing2.RideConfigService
-import app.pricing2.RouteService
+import app.pricing2.CancelTip
 import app.ride.observers.RideSource
 import dispatcher.CoroutineDispatcherProvider
 import app.api.ThrowableErrorParser
@@ -46,7 +46,7 @@ class ChangePaymentViewModel(
     private val getTipInfo: TipInfoUseCase,
     private val getRideUseCase: RideSource,
     private val submitTipUseCase: RideConfigService,
-    private val cancelTipUseCase: RouteService,
+    private val cancelTipUseCase: CancelTip,
     private val getRideAndPaymentSetting: RideAndPaymentSettingUseCase,
     private val getPaymentPromotionHint: PaymentPromotionSource,
     private val getBnplEducationHint: GetBnplEducationUseCase,

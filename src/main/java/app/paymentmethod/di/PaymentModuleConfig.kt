@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import app.pricing2.GallaRoBadgesState
 import app.pricing2.RideConfigService
-import app.pricing2.RouteService
+import app.pricing2.CancelTip
 import alert.InAppAlertWriter
 import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.feature.ride.paymentmethod.domain.usecase.FetchPaymentSettingWorker
@@ -66,7 +66,7 @@ internal object PaymentModuleConfig : Function1<Module, Unit> {
             val tip = get<TipInfoUseCase>(null, null)
             val ride = get<RideSource>(null, null)
             val ridePrice = get<RideConfigService>(null, null)
-            val rs = get<RouteService>(null, null)
+            val rs = get<CancelTip>(null, null)
             val paymentAndRideSettingUseCase = get<RideAndPaymentSettingUseCase>(null, null)
             val ps: PaymentPromotionSource = get<GetPaymentPromotionHint>(null, null)
             val bnpl = get<GetBnplEducationUseCase>(null, null)

@@ -8,7 +8,7 @@ import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 /**
  * Each call returns only the payload's data, dropping the response wrapper.
  */
-internal class TipRepositoryImpl(private val tipApi: TipApi) : RouteConfig {
+internal class TipRepositoryImpl(private val tipApi: TipApi) : TipRepository {
     override suspend fun getTip(rideId: String): Tip {
         val response = tipApi.getTip(rideId)
         return response.data.tip

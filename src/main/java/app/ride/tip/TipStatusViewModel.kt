@@ -4,7 +4,7 @@ import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.domain.entity.RideId
 import resource.Resource
 import app.pricing2.RideConfigService
-import app.pricing2.RouteService
+import app.pricing2.CancelTip
 import app.common.SingleLiveEvent
 import app.util.error
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class TipStatusViewModel(
     private val rideId: String,
     private val errorParser: ThrowableErrorParser,
     private val submitTipUseCase: RideConfigService,
-    private val cancelTipUseCase: RouteService
+    private val cancelTipUseCase: CancelTip
 ) : BaseViewModel() {
 
     val submitTipSingleLiveEvent = SingleLiveEvent<Resource<SubmittedTipResponse>>()

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 /**
  * A ride's tip on the server: read it, withdraw it, or leave one.
  */
-interface RouteConfig {
+interface TipRepository {
     suspend fun getTip(rideId: String): Tip
 
     suspend fun cancelTip(rideId: String): Tip
