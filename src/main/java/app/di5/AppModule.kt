@@ -8,7 +8,7 @@ import app.map.LocationCache
 import app.passenger.HomePageAnnouncementViewModel
 import app.passenger.UserRepository
 import app.pricing2.GetTip
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 import app.pricing2.TorvaVexServiceLookup
 import app.pricing2.CancelTip
 import app.remote.AppConfigService
@@ -177,7 +177,7 @@ object AppModule : Function1<Module, Unit> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): TipStatusViewModel = TipStatusViewModel(
             parameters.elementAt<RideId>(0, RideId::class).id,
             scope.get<ThrowableErrorParser>(ThrowableErrorParser::class, null, null),
-            scope.get<RideConfigService>(RideConfigService::class, null, null),
+            scope.get<SubmitTipUseCase>(SubmitTipUseCase::class, null, null),
             scope.get<CancelTip>(CancelTip::class, null, null)
         )
     }

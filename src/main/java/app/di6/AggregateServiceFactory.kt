@@ -1,9 +1,9 @@
 package app.di6
 
 import org.koin.dsl.module
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 
 internal val pricePresentationModule = module {
     // Single instance; its three dependencies resolve by type from other modules.
-    single { RideConfigService(get(), get(), get()) }
+    single { SubmitTipUseCase(get(), get(), get()) }
 }

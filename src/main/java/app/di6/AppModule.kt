@@ -35,7 +35,7 @@ import polling.RidePollingConfig
 import scheduler.RidePollingJobScheduler
 import app.pricing2.GetRideStatus
 import app.pricing2.GetRideStatusV22
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 import app.pricing2.RideReceiptUseCase
 import app.pricing2.RideStatusWrapperUseCase
 import app.datamodel.ProfileStore
@@ -531,8 +531,8 @@ internal object AppModule : (Module) -> Unit {
                 clientVersionName = get()
             )
         }
-        app.single<RideConfigService> {
-            RideConfigService(
+        app.single<SubmitTipUseCase> {
+            SubmitTipUseCase(
                 passengerRepository    = get(),
                 timeFrameStorage       = get(),
                 preferencesFallback    = get(),

@@ -6,7 +6,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 
 class RateRideUseCase(
     private val rideRepository: RideService,
-    private val submitTip: RideConfigService
+    private val submitTip: SubmitTipUseCase
 ) {
     /**
      * Rates a ride and, if asked, submits a tip for it.

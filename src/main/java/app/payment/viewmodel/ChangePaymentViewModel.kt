@@ -1,7 +1,7 @@
 package app.payment.viewmodel
 
 import alert.InAppAlert.InAppAlertMessage
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 import app.pricing2.CancelTip
 import app.ride.observers.RideSource
 import dispatcher.CoroutineDispatcherProvider
@@ -45,7 +45,7 @@ class ChangePaymentViewModel(
     private val getTopUpInfo: GetTopUpInfo,
     private val getTipInfo: TipInfoUseCase,
     private val getRideUseCase: RideSource,
-    private val submitTipUseCase: RideConfigService,
+    private val submitTipUseCase: SubmitTipUseCase,
     private val cancelTipUseCase: CancelTip,
     private val getRideAndPaymentSetting: RideAndPaymentSettingUseCase,
     private val getPaymentPromotionHint: PaymentPromotionSource,

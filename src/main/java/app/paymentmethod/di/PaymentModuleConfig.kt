@@ -22,7 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import app.pricing2.GallaRoBadgesState
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 import app.pricing2.CancelTip
 import alert.InAppAlertWriter
 import app.api.ThrowableErrorParser
@@ -65,7 +65,7 @@ internal object PaymentModuleConfig : Function1<Module, Unit> {
             val topUp = get<GetTopUpInfo>(null, null)
             val tip = get<TipInfoUseCase>(null, null)
             val ride = get<RideSource>(null, null)
-            val ridePrice = get<RideConfigService>(null, null)
+            val ridePrice = get<SubmitTipUseCase>(null, null)
             val rs = get<CancelTip>(null, null)
             val paymentAndRideSettingUseCase = get<RideAndPaymentSettingUseCase>(null, null)
             val ps: PaymentPromotionSource = get<GetPaymentPromotionHint>(null, null)

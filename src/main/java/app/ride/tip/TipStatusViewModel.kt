@@ -3,7 +3,7 @@ package app.ride.tip
 import app.api.ThrowableErrorParser
 import taxi.tap30.passenger.domain.entity.RideId
 import resource.Resource
-import app.pricing2.RideConfigService
+import app.pricing2.SubmitTipUseCase
 import app.pricing2.CancelTip
 import app.common.SingleLiveEvent
 import app.util.error
@@ -16,7 +16,7 @@ import viewmodel.base.BaseViewModel
 class TipStatusViewModel(
     private val rideId: String,
     private val errorParser: ThrowableErrorParser,
-    private val submitTipUseCase: RideConfigService,
+    private val submitTipUseCase: SubmitTipUseCase,
     private val cancelTipUseCase: CancelTip
 ) : BaseViewModel() {
 

@@ -7,7 +7,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.SubmitTip
 import taxi.tap30.passenger.feature.ride.SubmittedTipResponse
 
-class RideConfigService(val tipRepository: TipRepository, private val tipDataStore: TippingStore, private val getRideStatus: GetRideStatusV22) {
+class SubmitTipUseCase(val tipRepository: TipRepository, private val tipDataStore: TippingStore, private val getRideStatus: GetRideStatusV22) {
     /**
      * A null tipAmount is sent unchanged in the request.
      */
