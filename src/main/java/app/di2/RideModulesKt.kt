@@ -61,32 +61,32 @@ fun GsonBuilder.registerRideGsonAdapters(): GsonBuilder = setDateFormat("yyyy'-'
  * between these kinds changes who shares state.
  */
 fun rideModule() = module {
-    single(definition = ComposedSingleDefinition)
-    factory(definition = ConfigFactoryDefinition)
-    factory(definition = AdapterFactoryDefinition)
+    single(definition = RateRideUseCaseDefinition)
+    factory(definition = RatingQuestionsUseCaseDefinition)
+    factory(definition = NpsRateLoggerDefinition)
     viewModel(definition = RideViewModelDefinition)
     factory(definition = NetworkRepositoryFactory)
     factory(definition = SimpleRepositoryFactory)
     factory(definition = PairRepositoryFactory)
-    viewModel(definition = RideDetailViewModelDefinition)
-    single(definition = SingleProviderDefinition)
-    single(definition = RetrofitCreateDefinition)
+    viewModel(definition = AppRatingViewModelDefinition)
+    single(definition = TimeAssistantDefinition)
+    single(definition = RideApiServiceDefinition)
     single(definition = RideRequestApiDefinition)
-    single(definition = WrappedSingleDefinition)
+    single(definition = RideServiceContractDefinition)
 
-    factory(definition = ServiceFactoryDefinition)
-    factory(definition = CalendarFactoryDefinition)
+    factory(definition = AnonymousCallTutorialGateDefinition)
+    factory(definition = ShareRideReminderFilterDefinition)
     single(definition = EmptySingleDefinition)
     factory(definition = PairFactoryDefinition)
-    viewModel(definition = RideStateViewModelDefinition)
-    factory(definition = DestructuredFactoryDefinition)
-    factory(definition = ConfiguredFactoryDefinition)
+    viewModel(definition = RideReceiptViewModelDefinition)
+    factory(definition = StickToRoadListenerDefinition)
+    factory(definition = UpdateRideSettingUseCaseDefinition)
     factory(definition = ApplicationContextFactory)
 
     // The ride store is exposed through each of its reader and writer interfaces
-    single(definition = SingleBindingDefinition)
+    single(definition = RideSetterDefinition)
     // This and the bindings either side of it resolve the same RideStore singleton, so every
     // interface sees one shared store.
-    single(definition = RideSourceBindingDefinition)
-    single(definition = RideExtraInfoSetterBindingDefinition)
+    single(definition = RideSourceDefinition)
+    single(definition = RideExtraInfoSetterDefinition)
 }
