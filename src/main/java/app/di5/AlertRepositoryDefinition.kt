@@ -7,7 +7,7 @@ import datastore.AlertRepository
 /**
  * AlertRepository is bound to FullPageAnnouncementStore; each call returns a fresh instance.
  */
-object TripStateDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, AlertRepository> {
+object AlertRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, AlertRepository> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

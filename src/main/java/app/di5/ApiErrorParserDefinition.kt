@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds ApiErrorParser around the Gson instance registered in the scope.
  */
-internal object GsonSingleDefinition : Function2<Scope, ParametersHolder, ApiErrorParser> {
+internal object ApiErrorParserDefinition : Function2<Scope, ParametersHolder, ApiErrorParser> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ApiErrorParser {
         return ApiErrorParser(scope.get<Gson>())
     }

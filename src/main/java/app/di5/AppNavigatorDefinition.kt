@@ -8,7 +8,7 @@ import app.passenger.AppNavigator
 /**
  * Supplies AppNavigator as an AppNavigatorImpl built with no dependencies.
  */
-internal object NoArgSingleDefinition : Function2<Scope, ParametersHolder, AppNavigator> {
+internal object AppNavigatorDefinition : Function2<Scope, ParametersHolder, AppNavigator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppNavigator {
         return AppNavigatorImpl()
     }

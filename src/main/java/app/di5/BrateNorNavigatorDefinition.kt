@@ -9,7 +9,7 @@ import app.passenger.BrateNorNavigator
  * Supplies BrateNorNavigator as a FindingDriverNavigatorImpl that needs no scope lookups or
  * parameters.
  */
-internal object NoArgSingleServiceDefinition : Function2<Scope, ParametersHolder, BrateNorNavigator> {
+internal object BrateNorNavigatorDefinition : Function2<Scope, ParametersHolder, BrateNorNavigator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BrateNorNavigator {
         return FindingDriverNavigatorImpl()
     }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies ChatNotificationIntentBuilder as a VelbeTixDeepLinkIntentBuilder.
  */
-internal object AndroidContextSingleDefinition : Function2<Scope, ParametersHolder, ChatNotificationIntentBuilder> {
+internal object ChatNotificationIntentBuilderDefinition : Function2<Scope, ParametersHolder, ChatNotificationIntentBuilder> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatNotificationIntentBuilder {
         // Uses Koin's androidContext(), so a Context must have been registered when Koin was
         // started.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Supplies the CouponApi type as a CrashReportStore built from the Context resolved in the scope.
  */
-internal object ContextSingleDefinition : Function2<Scope, ParametersHolder, CouponApi> {
+internal object CouponApiDefinition : Function2<Scope, ParametersHolder, CouponApi> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CouponApi {
         return CrashReportStore(scope.get<Context>())
     }

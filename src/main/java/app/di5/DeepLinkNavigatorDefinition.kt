@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Supplies DeepLinkNavigator as a DeepLinkNavigatorImpl that needs only the PaymentStatusHandler
  * from the scope.
  */
-internal object ContextFactoryDefinition : Function2<Scope, ParametersHolder, DeepLinkNavigator> {
+internal object DeepLinkNavigatorDefinition : Function2<Scope, ParametersHolder, DeepLinkNavigator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DeepLinkNavigator {
         return DeepLinkNavigatorImpl(
             scope.get<PaymentStatusHandler>(),

@@ -8,7 +8,7 @@ import tracking.DebugModeStore
 /**
  * Supplies EventStore as a DebugModeStore that takes no scope lookups or parameters.
  */
-internal object NoArgSingleLoggerDefinition : Function2<Scope, ParametersHolder, EventStore> {
+internal object EventStoreDefinition : Function2<Scope, ParametersHolder, EventStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EventStore {
         return DebugModeStore()
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * FullPageAnnouncementViewModel gets one scope-resolved dependency; definition parameters are
  * ignored here.
  */
-object WalletViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FullPageAnnouncementViewModel> {
+object FullPageAnnouncementViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FullPageAnnouncementViewModel> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * GetRideNotificationData receives two scope-resolved dependencies, matched purely by parameter
  * type.
  */
-object RideStateDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideNotificationData> {
+object GetRideNotificationDataDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideNotificationData> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

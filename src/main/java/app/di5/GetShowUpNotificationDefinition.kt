@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Five dependencies come from the scope; a missing binding fails this resolution.
  */
-object DriverLocatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpNotification> {
+object GetShowUpNotificationDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpNotification> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

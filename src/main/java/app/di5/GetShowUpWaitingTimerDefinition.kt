@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Two dependencies resolved by type; the definition parameters are never read.
  */
-object TripNotifierDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpWaitingTimer> {
+object GetShowUpWaitingTimerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetShowUpWaitingTimer> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -3,7 +3,7 @@ package app.di5
 import app.pricing2.GetTip
 import org.koin.core.scope.Scope
 
-object FareCalculatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetTip> {
+object GetTipDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetTip> {
     /**
      * Both GetTip arguments are resolved by type; parameters are ignored.
      */

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates LocaleLifecycleCallbacks directly, with no scope lookups or parameters.
  */
-internal object NoArgSingleTrackerDefinition : Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> {
+internal object LocaleLifecycleCallbacksDefinition : Function2<Scope, ParametersHolder, LocaleLifecycleCallbacks> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LocaleLifecycleCallbacks {
         return LocaleLifecycleCallbacks()
     }

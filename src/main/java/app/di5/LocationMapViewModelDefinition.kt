@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds LocationMapViewModel from the address lookup use case and a dispatcher provider.
  */
-internal object TwoDependencyViewModelDefinition : Function2<Scope, ParametersHolder, LocationMapViewModel> {
+internal object LocationMapViewModelDefinition : Function2<Scope, ParametersHolder, LocationMapViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LocationMapViewModel {
         // The use case comes first and the dispatcher provider second, matching the constructor's
         // positional order.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Returns RideSoundPlayerImpl under the LocationTracker type, so lookups of LocationTracker get
  * it.
  */
-object VibrationDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LocationTracker> {
+object LocationTrackerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LocationTracker> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

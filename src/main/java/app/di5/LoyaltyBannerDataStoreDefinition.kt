@@ -7,7 +7,7 @@ import datastore.LoyaltyBannerDataStore
 /**
  * Exposes LoyaltyClubBannerStore as LoyaltyBannerDataStore; no scope lookups, parameters ignored.
  */
-object NotificationDispatcherDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LoyaltyBannerDataStore> {
+object LoyaltyBannerDataStoreDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LoyaltyBannerDataStore> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Binds LoyaltyStore to the in-memory app.data.store.LoyaltyStore; every call builds a new, dependency-free instance.
  */
-object RideRequestDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LoyaltyStore> {
+object LoyaltyStoreDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, LoyaltyStore> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

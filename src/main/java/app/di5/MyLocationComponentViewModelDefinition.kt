@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds MyLocationComponentViewModel from config stores and a dispatcher provider.
  */
-internal object ThreeDependencyViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationComponentViewModel> {
+internal object MyLocationComponentViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationComponentViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyLocationComponentViewModel {
         // Both ConfigStore and AppConfigDataStore are passed, in that order, so they cannot be
         // swapped without mismatching the constructor.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds MyLocationController by combining the application from the scope with three values
  * supplied by the caller.
  */
-internal object DestructuredViewModelDefinition : Function2<Scope, ParametersHolder, MyLocationController> {
+internal object MyLocationControllerDefinition : Function2<Scope, ParametersHolder, MyLocationController> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyLocationController {
         // Parameters are read by position: view model, location callback, GPS-off callback
         val (viewModel: MyLocationComponentViewModel, onLocationReceived: (LatLng, Boolean) -> Unit, onGpsTurnedOff: () -> Boolean) = parametersHolder

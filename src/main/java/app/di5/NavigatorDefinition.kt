@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The scope and parameters go unused; every call returns a fresh DeepLinkNavigator.
  */
-object LocalStoreDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Navigator> {
+object NavigatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, Navigator> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

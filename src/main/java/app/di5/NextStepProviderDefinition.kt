@@ -10,7 +10,7 @@ import app.passenger.UserRepository
 /**
  * Exposes NextStepResolver as NextStepProvider.
  */
-internal object TwoDependencyFactoryDefinition : Function2<Scope, ParametersHolder, NextStepProvider> {
+internal object NextStepProviderDefinition : Function2<Scope, ParametersHolder, NextStepProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NextStepProvider {
         // The user repository comes first and the account manager second. These are positional, so
         // keep this order.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * PDReferralViewModel needs two scope bindings; either missing makes this resolution fail.
  */
-object HistoryViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, PDReferralViewModel> {
+object PDReferralViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, PDReferralViewModel> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

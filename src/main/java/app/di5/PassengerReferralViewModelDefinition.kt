@@ -11,7 +11,7 @@ import app.user2.LoadSavedUserUseCase
 /**
  * Builds PassengerReferralViewModel from four scope lookups.
  */
-internal object FourDependencyViewModelDefinition : Function2<Scope, ParametersHolder, PassengerReferralViewModel> {
+internal object PassengerReferralViewModelDefinition : Function2<Scope, ParametersHolder, PassengerReferralViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PassengerReferralViewModel {
         // The order must match the constructor: referral store, saved-user use case, error parser,
         // dispatcher provider.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates a new ProfileBitmapTarget per call with no dependencies.
  */
-object GeoSettingsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileBitmapTarget> {
+object ProfileBitmapTargetDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileBitmapTarget> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

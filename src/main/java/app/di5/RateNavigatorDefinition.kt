@@ -8,7 +8,7 @@ import app.passenger.RateNavigator
 /**
  * Supplies RateNavigator as a RateNavigatorImpl that takes no dependencies or parameters.
  */
-internal object NoArgSingleHelperDefinition : Function2<Scope, ParametersHolder, RateNavigator> {
+internal object RateNavigatorDefinition : Function2<Scope, ParametersHolder, RateNavigator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RateNavigator {
         return RateNavigatorImpl()
     }

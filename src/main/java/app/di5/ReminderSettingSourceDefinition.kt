@@ -9,7 +9,7 @@ import app.sharing.ReminderSettingSource
  * Supplies ReminderSettingSource as a ReminderSettingRelay that takes no scope lookups or
  * parameters.
  */
-internal object NoArgSingleRetryDefinition : Function2<Scope, ParametersHolder, ReminderSettingSource> {
+internal object ReminderSettingSourceDefinition : Function2<Scope, ParametersHolder, ReminderSettingSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReminderSettingSource {
         return ReminderSettingRelay()
     }

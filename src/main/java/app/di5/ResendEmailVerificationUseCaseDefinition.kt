@@ -8,7 +8,7 @@ import app.user2.ResendEmailVerificationUseCase
 /**
  * Builds ResendEmailVerificationUseCase around the single UserRepository that the scope resolves.
  */
-internal object OneDependencyFactoryDefinition : Function2<Scope, ParametersHolder, ResendEmailVerificationUseCase> {
+internal object ResendEmailVerificationUseCaseDefinition : Function2<Scope, ParametersHolder, ResendEmailVerificationUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResendEmailVerificationUseCase {
         return ResendEmailVerificationUseCase(scope.get<UserRepository>())
     }

@@ -7,7 +7,7 @@ import viewmodel2.ResultViewModel
 /**
  * Creates ResultViewModel directly, with no dependencies or parameters.
  */
-internal object NoArgViewModelDefinition : Function2<Scope, ParametersHolder, ResultViewModel> {
+internal object ResultViewModelDefinition : Function2<Scope, ParametersHolder, ResultViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResultViewModel {
         return ResultViewModel()
     }

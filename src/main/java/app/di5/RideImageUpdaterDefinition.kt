@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * RideImageUpdater takes one dependency, resolved from the scope by its type.
  */
-object TripCalculatorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideImageUpdater> {
+object RideImageUpdaterDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideImageUpdater> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -7,7 +7,7 @@ import valdeTro.RideNotificationMicroService
  * Builds the RideNotificationMicroService with six dependencies, each resolved from the scope by its constructor
  * parameter type.
  */
-object TripManagerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideNotificationMicroService> {
+object RideNotificationMicroServiceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, RideNotificationMicroService> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

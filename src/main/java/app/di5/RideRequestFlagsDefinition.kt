@@ -8,7 +8,7 @@ import app.ride.RideRequestFlags
 /**
  * Builds RideRequestFlags from the AppConfigDataStore that the scope resolves.
  */
-internal object ViewModelOverRepoDefinition : Function2<Scope, ParametersHolder, RideRequestFlags> {
+internal object RideRequestFlagsDefinition : Function2<Scope, ParametersHolder, RideRequestFlags> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RideRequestFlags {
         return RideRequestFlags(scope.get<AppConfigDataStore>())
     }

@@ -9,7 +9,7 @@ import taxi.tap30.passenger.SafetyVersionViewModel
 /**
  * Builds SafetyVersionViewModel from RideService and a dispatcher provider.
  */
-internal object PassengerViewModelDefinition : Function2<Scope, ParametersHolder, SafetyVersionViewModel> {
+internal object SafetyVersionViewModelDefinition : Function2<Scope, ParametersHolder, SafetyVersionViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SafetyVersionViewModel {
         // The service comes first and the dispatcher provider second, matching the constructor
         // order.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * SetCallCenterNumberUseCase gets its single dependency from the scope by type.
  */
-object ProfileFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SetCallCenterNumberUseCase> {
+object SetCallCenterNumberUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SetCallCenterNumberUseCase> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -6,7 +6,7 @@ import torvavex.usecase.TorvaVexErrorParser
 /**
  * Registered under TorvaVexErrorParser; its single dependency comes from the scope by type.
  */
-object WalletDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TorvaVexErrorParser> {
+object TorvaVexErrorParserDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TorvaVexErrorParser> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -7,7 +7,7 @@ import app.queries.TripRouteDataStore
 /**
  * Creates TripRouteDataStore directly, with no dependencies or parameters.
  */
-internal object NoArgSingleSessionDefinition : Function2<Scope, ParametersHolder, TripRouteDataStore> {
+internal object TripRouteDataStoreDefinition : Function2<Scope, ParametersHolder, TripRouteDataStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripRouteDataStore {
         return TripRouteDataStore()
     }

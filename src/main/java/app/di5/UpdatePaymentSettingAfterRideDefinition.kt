@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Both UpdatePaymentSettingAfterRide dependencies are resolved by type from the same scope.
  */
-object PaymentSessionDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, UpdatePaymentSettingAfterRide> {
+object UpdatePaymentSettingAfterRideDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, UpdatePaymentSettingAfterRide> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

@@ -6,7 +6,7 @@ import valdeTro.ValdeTroMicroService
 /**
  * Four constructor arguments resolved by type, so each needs exactly one binding in the scope.
  */
-object TripRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ValdeTroMicroService> {
+object ValdeTroMicroServiceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ValdeTroMicroService> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

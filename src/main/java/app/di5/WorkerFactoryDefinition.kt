@@ -8,7 +8,7 @@ import app.work.AppWorkerFactory
 /**
  * Supplies the WorkerFactory: an AppWorkerFactory built with no dependencies.
  */
-internal object FactoryImplDefinition : Function2<Scope, ParametersHolder, WorkerFactory> {
+internal object WorkerFactoryDefinition : Function2<Scope, ParametersHolder, WorkerFactory> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WorkerFactory {
         return AppWorkerFactory()
     }
