@@ -13,7 +13,7 @@ import taxi.tap30.api.AppUpdateApi
  * Argument order matters here: update API, context, app API, then Gson. All four must resolve from
  * the scope.
  */
-val AppUpdateServiceDefinition: (Scope, ParametersHolder) -> AppConfigService = { scope, _ ->
+val AppConfigServiceDefinition: (Scope, ParametersHolder) -> AppConfigService = { scope, _ ->
     (AppRepositoryImp(
         scope.get<AppUpdateApi>(), scope.get<Context>(),
         scope.get<AppApi>(), scope.get<Gson>()

@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Exposes a new FcmTokenStore as AppDataStore, with no dependencies.
  */
-val NoArgAnalyticsDefinition: (Scope, ParametersHolder) -> AppDataStore = { scope, _ ->
+val AppDataStoreDefinition: (Scope, ParametersHolder) -> AppDataStore = { scope, _ ->
     (FcmTokenStore())
 }

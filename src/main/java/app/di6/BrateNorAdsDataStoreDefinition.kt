@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Binds the finding-driver ads store interface to its in-memory implementation.
  */
-object TransactionDefinition : (Scope, ParametersHolder) -> BrateNorAdsDataStore {
+object BrateNorAdsDataStoreDefinition : (Scope, ParametersHolder) -> BrateNorAdsDataStore {
 
     override fun invoke(scope: Scope, param: ParametersHolder): BrateNorAdsDataStore =
             BrateNorAdsStore()

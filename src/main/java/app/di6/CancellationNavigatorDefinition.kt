@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a fresh cancel ride navigator with no dependencies.
  */
-val NoArgRepositoryDefinition: (Scope, ParametersHolder) -> CancellationNavigator = { scope, _ ->
+val CancellationNavigatorDefinition: (Scope, ParametersHolder) -> CancellationNavigator = { scope, _ ->
     (CancelRideNavigator())
 }

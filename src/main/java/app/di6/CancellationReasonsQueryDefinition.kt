@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Cancellation reasons query; created empty, with no injected dependencies.
  */
-object EmptyServiceDefinition : (Scope, ParametersHolder) -> CancellationReasonsQuery {
+object CancellationReasonsQueryDefinition : (Scope, ParametersHolder) -> CancellationReasonsQuery {
 
     override fun invoke(scope: Scope, param: ParametersHolder): CancellationReasonsQuery =
             CancellationReasonsQuery()

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * The ride state takes one dependency, resolved from the scope by type.
  */
-val WalletServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, CancellationRideState> =
+val CancellationRideStateDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, CancellationRideState> =
     { scope, _ -> CancellationRideState(scope.get()) }

@@ -11,6 +11,6 @@ import org.koin.core.parameter.ParametersHolder
  * Dependencies resolve in constructor order: work scheduler, result scheduler, then account manager;
  * parameters are unused.
  */
-val ThreeDepsServiceDefinition: (Scope, ParametersHolder) -> DeleteAccountUseCase = { scope, _ ->
+val DeleteAccountUseCaseDefinition: (Scope, ParametersHolder) -> DeleteAccountUseCase = { scope, _ ->
     DeleteAccountUseCase(scope.get<UseCaseExecutor>(),scope.get<PostExecutionThread>(),scope.get<AccountManager2>())
 }

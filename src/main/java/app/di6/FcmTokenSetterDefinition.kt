@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * The setter's single dependency must already be registered in the scope.
  */
-val RepositoryDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, FcmTokenSetter> =
+val FcmTokenSetterDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, FcmTokenSetter> =
     { scope, _ -> FcmTokenSetter(scope.get()) }

@@ -10,6 +10,6 @@ import taxi.tap30.api.ServiceCategoriesApi
  * Exposes the service categories repository as FirstImpressionService; it depends only on the
  * service categories API.
  */
-val ServiceCategoriesRepositoryDefinition: (Scope, ParametersHolder) -> FirstImpressionService = { scope, _ ->
+val FirstImpressionServiceDefinition: (Scope, ParametersHolder) -> FirstImpressionService = { scope, _ ->
     (ServiceCategoriesRepositoryImp(scope.get<ServiceCategoriesApi>()))
 }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Factory: each map controller is new, but the app config service it reads is resolved from the
  * scope.
  */
-object NetworkHelperDefinition : (Scope, ParametersHolder) -> GallaRoMapController {
+object GallaRoMapControllerDefinition : (Scope, ParametersHolder) -> GallaRoMapController {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GallaRoMapController =
             GallaRoMapController(appRepository = scope.get<AppConfigService>())

@@ -11,7 +11,7 @@ import taxi.tap30.passenger.data.NotificationHelper
  * Dismiss handler needs the ride source, notification helper and dispatcher provider; one instance
  * is shared.
  */
-object PassengerRepositoryDefinition : (Scope, ParametersHolder) -> GallaRoNotificationDismissHandler {
+object GallaRoNotificationDismissHandlerDefinition : (Scope, ParametersHolder) -> GallaRoNotificationDismissHandler {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GallaRoNotificationDismissHandler =
             GallaRoNotificationDismissHandler(

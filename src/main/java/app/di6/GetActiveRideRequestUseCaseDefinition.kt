@@ -10,7 +10,7 @@ import riderequest.GetActiveRideRequestUseCase
  * Resolves the repository bound by the ride calculator definition, so both share the same single
  * instance.
  */
-object RideRepositoryDefinition : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
+object GetActiveRideRequestUseCaseDefinition : (Scope, ParametersHolder) -> GetActiveRideRequestUseCase {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetActiveRideRequestUseCase =
             ActiveRideRequestProvider(

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  * Builds the credit use case from the payment service and the credit-data setter, both resolved
  * from the scope.
  */
-object CoreServicesDefinition : (Scope, ParametersHolder) -> GetCredit {
+object GetCreditDefinition : (Scope, ParametersHolder) -> GetCredit {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetCredit =
             GetCredit(

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * All six constructor arguments are resolved from the scope, each by type.
  */
-val CheckoutServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideStatus> =
+val GetRideStatusDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, GetRideStatus> =
     { scope, _ ->
         GetRideStatus(
             scope.get(),

@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder
  * Registered as a factory, so each request builds a new use case, while its ten dependencies are
  * resolved from the scope. Any of them registered as single is shared between these instances.
  */
-object PaymentServicesDefinition : (Scope, ParametersHolder) -> GetRideStatusV22 {
+object GetRideStatusV22Definition : (Scope, ParametersHolder) -> GetRideStatusV22 {
 
     override fun invoke(scope: Scope, param: ParametersHolder): GetRideStatusV22 =
             GetRideStatusV22(

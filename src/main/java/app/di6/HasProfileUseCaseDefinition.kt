@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Dependencies resolve in constructor order: work scheduler, result scheduler, then user repository.
  */
-val ThreeDepsFactoryDefinition: (Scope, ParametersHolder) -> HasProfileUseCase = { scope, _ ->
+val HasProfileUseCaseDefinition: (Scope, ParametersHolder) -> HasProfileUseCase = { scope, _ ->
     HasProfileUseCase(scope.get<UseCaseExecutor>(),scope.get<PostExecutionThread>(),scope.get<UserRepository>())
 }

@@ -9,6 +9,6 @@ import taxi.tap30.api.HintApi
 /**
  * Exposes the coroutine hints store as HintsStore, backed by the resolved hint API.
  */
-val HintRepositoryDefinition: (Scope, ParametersHolder) -> HintsStore = { scope, _ ->
+val HintsStoreDefinition: (Scope, ParametersHolder) -> HintsStore = { scope, _ ->
     (CoroutineHintsDataStore(scope.get<HintApi>()))
 }

@@ -23,7 +23,7 @@ import taxi.tap30.passenger.data.NotificationHelper
  * Logout touches every store holding per-user state, so each is injected here. Adding a new
  * per-user store means adding it to this list, or its data survives logout.
  */
-object RideServicesDefinition : (Scope, ParametersHolder) -> LogoutUseCase {
+object LogoutUseCaseDefinition : (Scope, ParametersHolder) -> LogoutUseCase {
 
     override fun invoke(scope: Scope, param: ParametersHolder): LogoutUseCase =
             LogoutUseCase(

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Optional-update query with no dependencies; one instance shared app-wide.
  */
-object DefaultStateDefinition : (Scope, ParametersHolder) -> OptionalUpdateInfoQuery {
+object OptionalUpdateInfoQueryDefinition : (Scope, ParametersHolder) -> OptionalUpdateInfoQuery {
 
     override fun invoke(scope: Scope, param: ParametersHolder): OptionalUpdateInfoQuery =
             OptionalUpdateInfoQuery()

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Scope is unused; the profile store has no constructor dependencies at all.
  */
-val CacheServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileStore> =
+val ProfileStoreDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ProfileStore> =
     { _, _ -> ProfileStoreImpl() }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Binds the rating store interface to a new repository with no dependencies.
  */
-object ConfigDefinition : (Scope, ParametersHolder) -> RatingStore {
+object RatingStoreDefinition : (Scope, ParametersHolder) -> RatingStore {
 
     override fun invoke(scope: Scope, param: ParametersHolder): RatingStore =
             RatingRepository()

@@ -9,6 +9,6 @@ import taxi.tap30.api.ReferralApi
 /**
  * Wraps the resolved referral API in the remote driver referral repository.
  */
-val ReferralRepositoryDefinition: (Scope, ParametersHolder) -> ReferralService = { scope, _ ->
+val ReferralServiceDefinition: (Scope, ParametersHolder) -> ReferralService = { scope, _ ->
     (RemoteDorviRaRepository(scope.get<ReferralApi>()))
 }

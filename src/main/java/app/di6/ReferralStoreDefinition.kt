@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Ignores the scope and returns a fresh store on every invocation.
  */
-val ExtraServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralStore> =
+val ReferralStoreDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralStore> =
     { _, _ -> InMemoryReferralStore() }

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Factory: every request creates a new presenter holding the scoped context.
  */
-object ContextHelperDefinition : (Scope, ParametersHolder) -> RideMapPresenter {
+object RideMapPresenterDefinition : (Scope, ParametersHolder) -> RideMapPresenter {
 
     override fun invoke(scope: Scope, param: ParametersHolder): RideMapPresenter =
             RideMapPresenter(

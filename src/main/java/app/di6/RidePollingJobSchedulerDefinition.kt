@@ -10,7 +10,7 @@ import scheduler.RidePollingJobScheduler
  * Binds the job-scheduler interface to the context-based polling scheduler; one instance for the
  * app.
  */
-object ContextServiceDefinition : (Scope, ParametersHolder) -> RidePollingJobScheduler {
+object RidePollingJobSchedulerDefinition : (Scope, ParametersHolder) -> RidePollingJobScheduler {
 
     override fun invoke(scope: Scope, param: ParametersHolder): RidePollingJobScheduler =
             RidePollingScheduler(

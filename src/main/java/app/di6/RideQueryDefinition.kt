@@ -7,6 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Both arguments are ignored; a new RideQuery is built each call.
  */
-val NoArgStateDefinition: (Scope, ParametersHolder) -> RideQuery = { _,_ ->
+val RideQueryDefinition: (Scope, ParametersHolder) -> RideQuery = { _,_ ->
     RideQuery() 
 }

@@ -10,7 +10,7 @@ import riderequest.RideRequestApi
  * The ride-request repository interface is bound to the coroutine implementation over the ride
  * request API.
  */
-object RideCalculatorDefinition : (Scope, ParametersHolder) -> RideRequestRepository {
+object RideRequestRepositoryDefinition : (Scope, ParametersHolder) -> RideRequestRepository {
 
     override fun invoke(scope: Scope, param: ParametersHolder): RideRequestRepository =
             CoroutineRideRequestRepository(

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Each of the three arguments is resolved from the scope by its parameter type.
  */
-val TripServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideStatusWrapperUseCase> =
+val RideStatusWrapperUseCaseDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideStatusWrapperUseCase> =
     { scope, _ ->
         RideStatusWrapperUseCase(
             scope.get(),

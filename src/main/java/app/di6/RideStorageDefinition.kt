@@ -9,6 +9,6 @@ import taxi.tap30.api.LocationApi
 /**
  * Exposes the shared activity repository as RideStorage, backed by the resolved location API.
  */
-val LocationRepositoryDefinition: (Scope, ParametersHolder) -> RideStorage = { scope, _ ->
+val RideStorageDefinition: (Scope, ParametersHolder) -> RideStorage = { scope, _ ->
     (SharedActivityRepositoryImp(scope.get<LocationApi>()))
 }

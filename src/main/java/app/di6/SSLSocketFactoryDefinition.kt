@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Chain: key store, then trust manager factory, then this socket factory; resolving it builds the
  * missing links once each.
  */
-object SslSocketFactoryDefinition : (Scope, ParametersHolder) -> SSLSocketFactory {
+object SSLSocketFactoryDefinition : (Scope, ParametersHolder) -> SSLSocketFactory {
 
     override fun invoke(scope: Scope, param: ParametersHolder): SSLSocketFactory =
             SslSocketFactoryProvider.getSslSocketFactory(

@@ -9,7 +9,7 @@ import taxi.tap30.api.SearchApi
 /**
  * Search service interface implemented by a repository wrapping the search API.
  */
-object SearchApiDefinition : (Scope, ParametersHolder) -> SearchService {
+object SearchServiceDefinition : (Scope, ParametersHolder) -> SearchService {
 
     override fun invoke(scope: Scope, param: ParametersHolder): SearchService =
             SearchRepositoryImp(

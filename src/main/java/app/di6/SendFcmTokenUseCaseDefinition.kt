@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Both use case dependencies are resolved from the scope, matched by type.
  */
-val StoreServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SendFcmTokenUseCase> =
+val SendFcmTokenUseCaseDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SendFcmTokenUseCase> =
     { scope, _ -> SendFcmTokenUseCase(scope.get(), scope.get()) }

@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds the use case from the resolved PDReferralStore alone; parameters unused.
  */
-val SingleDepServiceDefinition :(Scope,ParametersHolder) -> SetPdReferralUseCase = { scope, _ ->
+val SetPdReferralUseCaseDefinition :(Scope,ParametersHolder) -> SetPdReferralUseCase = { scope, _ ->
     SetPdReferralUseCase(scope.get<PDReferralStore>())
 }

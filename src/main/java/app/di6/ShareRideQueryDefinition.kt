@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Share-ride query with no dependencies; one shared instance.
  */
-object SessionStateDefinition : (Scope, ParametersHolder) -> ShareRideQuery {
+object ShareRideQueryDefinition : (Scope, ParametersHolder) -> ShareRideQuery {
 
     override fun invoke(scope: Scope, param: ParametersHolder): ShareRideQuery =
             ShareRideQuery()

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Show-up-time notifications query; no dependencies, one shared instance.
  */
-object SimpleServiceDefinition : (Scope, ParametersHolder) -> ShowUpTimeNotificationsQuery {
+object ShowUpTimeNotificationsQueryDefinition : (Scope, ParametersHolder) -> ShowUpTimeNotificationsQuery {
 
     override fun invoke(scope: Scope, param: ParametersHolder): ShowUpTimeNotificationsQuery =
             ShowUpTimeNotificationsQuery()

@@ -10,6 +10,6 @@ import taxi.tap30.api.FavoriteApi
  * Exposes the favorite location repository as SmartLocationFavoriteService, backed only by the
  * resolved favorite API.
  */
-val FavoriteRepositoryDefinition: (Scope, ParametersHolder) -> SmartLocationFavoriteService = { scope, _ ->
+val SmartLocationFavoriteServiceDefinition: (Scope, ParametersHolder) -> SmartLocationFavoriteService = { scope, _ ->
     (FavoriteLocationRepositoryImp(scope.get<FavoriteApi>()))
 }

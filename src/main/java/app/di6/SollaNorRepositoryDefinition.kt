@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The widget repository interface is satisfied by an implementation with two scope dependencies.
  */
-val TransactionServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SollaNorRepository> =
+val SollaNorRepositoryDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SollaNorRepository> =
     { scope, _ ->
         SollaNorRepositoryImpl(
             scope.get(),

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * The SOS store is built without any dependency from the scope.
  */
-val ResourceServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SosDataStore> =
+val SosDataStoreDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SosDataStore> =
     { _, _ -> SosStore() }

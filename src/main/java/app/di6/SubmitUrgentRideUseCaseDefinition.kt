@@ -9,6 +9,6 @@ import ride.SubmitUrgentRideUseCase
 /**
  * Needs RideService and GetRideStatusV22 resolvable in the scope; parameters unused.
  */
-internal val PairServiceDefinition: (Scope, ParametersHolder) -> SubmitUrgentRideUseCase = { scope, _ ->
+internal val SubmitUrgentRideUseCaseDefinition: (Scope, ParametersHolder) -> SubmitUrgentRideUseCase = { scope, _ ->
     SubmitUrgentRideUseCase(scope.get<RideService>(),scope.get<GetRideStatusV22>())
 }

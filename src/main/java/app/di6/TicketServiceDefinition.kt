@@ -9,6 +9,6 @@ import taxi.tap30.api.FaqApi
 /**
  * Wraps the resolved FAQ API in the remote FAQ repository; parameters unused.
  */
-val FaqRepositoryDefinition: (Scope, ParametersHolder) -> TicketService = { scope, _ ->
+val TicketServiceDefinition: (Scope, ParametersHolder) -> TicketService = { scope, _ ->
     (RemoteFaqRepository(scope.get<FaqApi>()))
 }

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * Tip data lives only in memory in the instance this returns.
  */
-val RoutingServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, TippingStore> =
+val TippingStoreDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, TippingStore> =
     { _, _ -> InMemoryTipDataStore() }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Both constructor arguments come from the scope, resolved by parameter type.
  */
-val GeoServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenUploader> =
+val TokenUploaderDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenUploader> =
     { scope, _ -> TokenUploader(scope.get(), scope.get()) }

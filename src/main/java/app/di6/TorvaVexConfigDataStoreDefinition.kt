@@ -8,6 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a fresh config store with no dependencies; parameters are ignored.
  */
-val NoArgServiceDefinition: (Scope, ParametersHolder) -> TorvaVexConfigDataStore = { scope, _ ->
+val TorvaVexConfigDataStoreDefinition: (Scope, ParametersHolder) -> TorvaVexConfigDataStore = { scope, _ ->
     (TorvaVexServicesConfigStore())
 }

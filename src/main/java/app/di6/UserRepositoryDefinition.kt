@@ -12,7 +12,7 @@ import taxi.tap30.api.UserApi
  * User repository backed by the user API, the context and an object data store; single, so cached
  * user data is shared.
  */
-object UserApiDefinition : (Scope, ParametersHolder) -> UserRepository {
+object UserRepositoryDefinition : (Scope, ParametersHolder) -> UserRepository {
 
     override fun invoke(scope: Scope, param: ParametersHolder): UserRepository =
             UserRepositoryImp(
