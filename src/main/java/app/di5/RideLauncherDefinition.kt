@@ -8,7 +8,7 @@ import app.passenger.RideLauncher
 /**
  * Supplies RideLauncher as a RideLauncherImpl that takes no scope dependencies or parameters.
  */
-internal object SingleServiceDefinition : Function2<Scope, ParametersHolder, RideLauncher> {
+internal object RideLauncherDefinition : Function2<Scope, ParametersHolder, RideLauncher> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RideLauncher {
         return RideLauncherImpl()
     }

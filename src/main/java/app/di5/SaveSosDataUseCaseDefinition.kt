@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * SaveSosDataUseCase has one dependency, looked up from the scope by type.
  */
-object SettingsFactoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> {
+object SaveSosDataUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

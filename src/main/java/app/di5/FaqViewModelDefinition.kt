@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * FaqViewModel is built with two dependencies resolved from the scope by type.
  */
-object RideViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FaqViewModel> {
+object FaqViewModelDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, FaqViewModel> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

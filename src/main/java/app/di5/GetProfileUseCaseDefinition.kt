@@ -13,7 +13,7 @@ import app.webengage.WebEngageManager
 /**
  * Builds GetProfileUseCase from six scope lookups.
  */
-internal object SixDependencyFactoryDefinition : Function2<Scope, ParametersHolder, GetProfileUseCase> {
+internal object GetProfileUseCaseDefinition : Function2<Scope, ParametersHolder, GetProfileUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetProfileUseCase {
         // Arguments are positional, so this order must match the constructor: repository, profile
         // store, then the analytics and push agents.

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new submitter whose single dependency is resolved from the scope.
  */
-val SingleServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralSubmitter> =
+val ReferralSubmitterDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, ReferralSubmitter> =
     { scope, _ -> ReferralSubmitter(scope.get()) }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * Receipt use case gets its two dependencies from the scope on each call.
  */
-val PaymentServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideReceiptUseCase> =
+val RideReceiptUseCaseDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, RideReceiptUseCase> =
     { scope, _ -> RideReceiptUseCase(scope.get(), scope.get()) }

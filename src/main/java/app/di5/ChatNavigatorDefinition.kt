@@ -8,7 +8,7 @@ import app.passenger.ChatNavigator
 /**
  * Supplies ChatNavigator as a ChatNavigatorImpl built without any dependencies.
  */
-internal object NoArgFactoryDefinition : Function2<Scope, ParametersHolder, ChatNavigator> {
+internal object ChatNavigatorDefinition : Function2<Scope, ParametersHolder, ChatNavigator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatNavigator {
         return ChatNavigatorImpl()
     }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 /**
  * The save use case needs exactly one dependency, resolved from this scope.
  */
-val ProfileServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> =
+val SaveSosDataUseCaseDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, SaveSosDataUseCase> =
     { scope, _ -> SaveSosDataUseCase(scope.get()) }

@@ -8,7 +8,7 @@ import ride.question.ResponseStoreImpl
 /**
  * This is a single with no dependencies, so one RideServiceImpl is shared by everyone.
  */
-object EmptySingleDefinition : Function2<Scope, ParametersHolder, RideEmptyService> {
+object RideEmptyServiceDefinition : Function2<Scope, ParametersHolder, RideEmptyService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideEmptyService {
         return ResponseStoreImpl()
     }

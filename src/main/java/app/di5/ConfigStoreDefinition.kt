@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Callers asking for ConfigStore receive GPSUserLocationDataStore, built from five scope-resolved
  * dependencies.
  */
-object LocationCacheDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigStore> {
+object ConfigStoreDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigStore> {
     override fun invoke(
         scope: Scope,
         it: org.koin.core.parameter.ParametersHolder

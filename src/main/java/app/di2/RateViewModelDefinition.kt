@@ -24,7 +24,7 @@ import taxi.tap30.passenger.domain.entity.RideId
  * from the scope, so each one of them needs a definition, including NpsRateLogger,
  * RatingQuestionsUseCase and RideRatingGate from this module.
  */
-object RideViewModelDefinition : Function2<Scope, ParametersHolder, RateViewModel> {
+object RateViewModelDefinition : Function2<Scope, ParametersHolder, RateViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RateViewModel {
         return RateViewModel(parameters.elementAt(0, RideId::class), scope.get(AppConfigService::class, null, null), scope.get(RateRideUseCase::class, null, null), scope.get(RideSource::class, null, null), scope.get(ThrowableErrorParser::class, null, null), scope.get(RideRatingGate::class, null, null), scope.get(AnalyticsTracker::class, null, null), scope.get(Context::class, null, null), scope.get(RideStorage::class, null, null), scope.get(RatingQuestionsUseCase::class, null, null), scope.get(RatingStore::class, null, null), scope.get(TippingStore::class, null, null), scope.get(NotificationHelper::class, null, null), scope.get(NpsRateLogger::class, null, null), scope.get(CoroutineDispatcherProvider::class, null, null))
     }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Single boolean flag subject, so every consumer observes the same flag value.
  */
-object LocationCacheDefinition : (Scope, ParametersHolder) -> BooleanFlagSubject {
+object BooleanFlagSubjectDefinition : (Scope, ParametersHolder) -> BooleanFlagSubject {
 
     override fun invoke(scope: Scope, param: ParametersHolder): BooleanFlagSubject =
             BooleanFlagSubject()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Supplies ThrowableErrorParser as an ErrorMessageParser, which needs a Context resolved from the
  * scope.
  */
-internal object ContextRepositorySingleDefinition : Function2<Scope, ParametersHolder, ThrowableErrorParser> {
+internal object ThrowableErrorParserDefinition : Function2<Scope, ParametersHolder, ThrowableErrorParser> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThrowableErrorParser {
         return ErrorMessageParser(scope.get<Context>())
     }
