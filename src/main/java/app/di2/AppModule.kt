@@ -77,9 +77,9 @@ object AppModule : Function1<Module, Unit> {
         module.factory<NpsRateLogger>(definition = NpsRateLoggerDefinition)
         // View models are factories here, so each screen that resolves one gets a fresh instance.
         module.factory<RateViewModel>(definition = RateViewModelDefinition)
-        module.factory<RideRatingStatusUpdater>(definition = NetworkRepositoryFactory)
-        module.factory<ClearRideRatingUseCase>(definition = SimpleRepositoryFactory)
-        module.factory<RideRatingGate>(definition = PairRepositoryFactory)
+        module.factory<RideRatingStatusUpdater>(definition = RideRatingStatusUpdaterFactory)
+        module.factory<ClearRideRatingUseCase>(definition = ClearRideRatingUseCaseFactory)
+        module.factory<RideRatingGate>(definition = RideRatingGateFactory)
         module.factory<AppRatingViewModel>(definition = AppRatingViewModelDefinition)
         module.single<TimeAssistant>(definition = TimeAssistantDefinition)
         module.single<RideApiService>(definition = RideApiServiceDefinition)
@@ -103,7 +103,7 @@ object AppModule : Function1<Module, Unit> {
         module.factory<RideReceiptUseCase>(definition = RideReceiptUseCaseDefinition)
         module.factory<RideReceiptViewModel>(definition = RideReceiptViewModelDefinition)
         module.factory<StickToRoadListener>(definition = StickToRoadListenerDefinition)
-        module.factory<RideStatusObserver>(definition = ApplicationContextFactory)
+        module.factory<RideStatusObserver>(definition = RideStatusObserverFactory)
         // The setter and source pairs below are singles, so every holder of each type gets the
         // same object. Turning one into a factory would hand each consumer a separate instance.
         module.single<RideSetter>(definition = RideSetterDefinition)

@@ -65,9 +65,9 @@ fun rideModule() = module {
     factory(definition = RatingQuestionsUseCaseDefinition)
     factory(definition = NpsRateLoggerDefinition)
     viewModel(definition = RateViewModelDefinition)
-    factory(definition = NetworkRepositoryFactory)
-    factory(definition = SimpleRepositoryFactory)
-    factory(definition = PairRepositoryFactory)
+    factory(definition = RideRatingStatusUpdaterFactory)
+    factory(definition = ClearRideRatingUseCaseFactory)
+    factory(definition = RideRatingGateFactory)
     viewModel(definition = AppRatingViewModelDefinition)
     single(definition = TimeAssistantDefinition)
     single(definition = RideApiServiceDefinition)
@@ -81,7 +81,7 @@ fun rideModule() = module {
     viewModel(definition = RideReceiptViewModelDefinition)
     factory(definition = StickToRoadListenerDefinition)
     factory(definition = UpdateRideSettingUseCaseDefinition)
-    factory(definition = ApplicationContextFactory)
+    factory(definition = RideStatusObserverFactory)
 
     // The ride store is exposed through each of its reader and writer interfaces
     single(definition = RideSetterDefinition)

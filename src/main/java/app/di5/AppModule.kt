@@ -64,7 +64,7 @@ object AppModule : Function1<Module, Unit> {
         // dispatchers, ride notifications and the stores and view models the main screen uses.
         module.single(definition = AlertPlayerDefinition)
         module.single(definition = ChatNotificationIntentBuilderDefinition)
-        module.single(definition = AppConfigSingleFactory)
+        module.single(definition = UpdateProfileBitmapUseCaseFactory)
         module.single(definition = ApiConfigDefinition)
         module.factory(definition = DeepLinkNavigatorDefinition)
         module.single(definition = ThrowableErrorParserDefinition)

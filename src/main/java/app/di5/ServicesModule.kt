@@ -15,7 +15,7 @@ import security.SecurityAlertViewModel
  */
 object ServicesModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.viewModel<SecurityAlertViewModel>(definition = ProfileViewModelFactory)
+        module.viewModel<SecurityAlertViewModel>(definition = SecurityAlertViewModelFactory)
 
         module.factory<SignatureChecker>(definition = ContextServiceFactory)
 

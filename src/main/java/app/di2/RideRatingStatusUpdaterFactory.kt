@@ -8,7 +8,7 @@ import ride.RideRatingStatusUpdater
 /**
  * This factory builds a new updater each time. The updater depends only on RideService.
  */
-object NetworkRepositoryFactory : Function2<Scope, ParametersHolder, RideRatingStatusUpdater> {
+object RideRatingStatusUpdaterFactory : Function2<Scope, ParametersHolder, RideRatingStatusUpdater> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideRatingStatusUpdater {
         return RideRatingStatusUpdater(scope.get(RideService::class, null, null))
     }

@@ -8,7 +8,7 @@ import ride.ClearRideRatingUseCase
 /**
  * A fresh use case is made on every lookup. It wraps the RideService that the scope resolves.
  */
-object SimpleRepositoryFactory : Function2<Scope, ParametersHolder, ClearRideRatingUseCase> {
+object ClearRideRatingUseCaseFactory : Function2<Scope, ParametersHolder, ClearRideRatingUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClearRideRatingUseCase {
         return ClearRideRatingUseCase(scope.get(RideService::class, null, null))
     }

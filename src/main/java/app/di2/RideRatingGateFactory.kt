@@ -10,7 +10,7 @@ import ride.RideRatingGate
  * The gate needs both RideService and IntegerPairQuery. If either one is undefined, resolution
  * throws.
  */
-object PairRepositoryFactory : Function2<Scope, ParametersHolder, RideRatingGate> {
+object RideRatingGateFactory : Function2<Scope, ParametersHolder, RideRatingGate> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideRatingGate {
         return RideRatingGate(scope.get(RideService::class, null, null), scope.get(IntegerPairQuery::class, null, null))
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * A new scheduler is built per request, backed by the application Context. Using the application
  * Context means it does not hold an Activity.
  */
-object ApplicationContextFactory : Function2<Scope, ParametersHolder, RideStatusObserver> {
+object RideStatusObserverFactory : Function2<Scope, ParametersHolder, RideStatusObserver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RideStatusObserver {
         return RideStatusScheduler(scope.androidApplication())
     }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Each constructor argument after the context is resolved by type from the scope, so argument
  * order must match the constructor's parameter types.
  */
-internal object AppConfigSingleFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
+internal object UpdateProfileBitmapUseCaseFactory : (Scope, ParametersHolder) -> UpdateProfileBitmapUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateProfileBitmapUseCase {
         return UpdateProfileBitmapUseCase(
             scope.androidContext(),

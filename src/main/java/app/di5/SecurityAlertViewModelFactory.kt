@@ -7,7 +7,7 @@ import security.SecurityAlertViewModel
 /**
  * Despite the name, this builds a SecurityAlertViewModel from one resolved dependency.
  */
-internal object ProfileViewModelFactory : (Scope, ParametersHolder) -> SecurityAlertViewModel {
+internal object SecurityAlertViewModelFactory : (Scope, ParametersHolder) -> SecurityAlertViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SecurityAlertViewModel {
         return SecurityAlertViewModel(scope.get())
     }
