@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves DeepLinkNavigator from the default Koin scope per invoke; failures appear only when
  * invoked.
  */
-private class ServiceProviderFive(
+private class DeepLinkNavigatorProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import app.passenger.ChatNavigator
  * Resolves ChatNavigator from the default Koin scope on each call; qualifier picks a named
  * definition when set.
  */
-private class ServiceProviderFour(
+private class ChatNavigatorProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import app.passenger.TorvaVexStepViewModel
  * Resolves the step view model from the default Koin scope on each call, with the given qualifier
  * and parameters.
  */
-class ServiceProviderTwo(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> TorvaVexStepViewModel){
+class TorvaVexStepViewModelProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> TorvaVexStepViewModel){
     override fun invoke(): TorvaVexStepViewModel
         = callbacks
         .getDefaultScope().get(TorvaVexStepViewModel::class, qualifier, parameters = parameters)

@@ -4,21 +4,21 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.remote.AppConfigService
+import app.nearby.core.StickToRoadListener
 
 /**
- * Resolves AppConfigService from the default Koin scope per invoke; a missing definition throws
- * when called.
+ * Resolves StickToRoadListener from the default Koin scope per invoke; qualifier selects among
+ * multiple definitions.
  */
-private class ServiceProviderSeven(
+private class StickToRoadListenerProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,
 ) : (
-) -> AppConfigService {
-	override operator fun invoke(): AppConfigService =
+) -> StickToRoadListener {
+	override operator fun invoke(): StickToRoadListener =
 			callbacks.getDefaultScope().get(
-					clazz = AppConfigService::class,
+					clazz = StickToRoadListener::class,
 					qualifier = qualifier,
 					parameters = parameters,
 			)

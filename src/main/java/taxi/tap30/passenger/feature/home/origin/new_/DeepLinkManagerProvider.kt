@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves DeepLinkManager from the default Koin scope each call; scope rules decide instance
  * sharing.
  */
-private class ServiceProviderSix(
+private class DeepLinkManagerProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Uses the activity-scoped store, so every fragment in the same activity receives the same
  * MyLocationComponentViewModel.
  */
-private class SharedViewModelProvider(
+private class MyLocationComponentViewModelProvider(
 	private val fragment: Fragment,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.ride.RideRequestFlags
 
-class RideRequestViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
+class RideRequestFlagsProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
     () -> ViewModel {
     /**
      * Resolves RideRequestFlags from the activity scope, shared with other fragments of the same

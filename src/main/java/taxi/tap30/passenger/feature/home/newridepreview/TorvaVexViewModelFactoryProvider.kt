@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ViewModelProviderFirst(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
+class TorvaVexViewModelFactoryProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
     () -> ViewModel {
     /**
      * Scoped to the given owner's store, not the activity, so it lives and dies with that owner.

@@ -9,7 +9,7 @@ import app.passenger.BrateNorNavigator
 /**
  * Resolves the navigator from the component's default Koin scope each time it is invoked.
  */
-class ServiceProviderOne(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> BrateNorNavigator){
+class BrateNorNavigatorProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> BrateNorNavigator){
     override fun invoke(): BrateNorNavigator
         = callbacks
         .getDefaultScope().get(BrateNorNavigator::class, qualifier, parameters = parameters)

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.pricing3.SurgeInfoViewModel
 
-class ViewModelProviderSecond(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
+class SurgeInfoViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
     () -> ViewModel {
     /**
      * SurgeInfoViewModel is scoped to the given owner, not shared at activity level.

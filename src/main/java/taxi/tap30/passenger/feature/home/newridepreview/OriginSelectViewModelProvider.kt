@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Uses the view model shared at the activity level so origin selection and preview see the same
  * instance.
  */
-class RideSharedViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> OriginSelectViewModel){
+class OriginSelectViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> OriginSelectViewModel){
     override fun invoke(): OriginSelectViewModel
         = fragment
         .getSharedViewModel(qualifier = qualifier, clazz = OriginSelectViewModel::class, parameters = parameters)

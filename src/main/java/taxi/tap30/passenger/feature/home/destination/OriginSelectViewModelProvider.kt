@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.res.OriginSelectViewModel
 
-internal class DestinationViewModelProvider(
+internal class OriginSelectViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?

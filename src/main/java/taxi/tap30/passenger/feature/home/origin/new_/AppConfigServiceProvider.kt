@@ -4,21 +4,21 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import app.nearby.core.StickToRoadListener
+import app.remote.AppConfigService
 
 /**
- * Resolves StickToRoadListener from the default Koin scope per invoke; qualifier selects among
- * multiple definitions.
+ * Resolves AppConfigService from the default Koin scope per invoke; a missing definition throws
+ * when called.
  */
-private class ServiceProviderTwo(
+private class AppConfigServiceProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,
 ) : (
-) -> StickToRoadListener {
-	override operator fun invoke(): StickToRoadListener =
+) -> AppConfigService {
+	override operator fun invoke(): AppConfigService =
 			callbacks.getDefaultScope().get(
-					clazz = StickToRoadListener::class,
+					clazz = AppConfigService::class,
 					qualifier = qualifier,
 					parameters = parameters,
 			)

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves LocationMapViewModel from Koin on each call.
  */
-internal class ViewModelProvider(
+internal class LocationMapViewModelProvider(
     private val owner : ViewModelStoreOwner,
     private val qualifier : Qualifier?,
     private val parameters : ParametersDefinition?,

@@ -9,7 +9,7 @@ import app.passenger.ChatNavigator
 /**
  * Fetches the chat navigator from the default Koin scope when invoked.
  */
-class ServiceProviderThree(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> ChatNavigator){
+class ChatNavigatorProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : (() -> ChatNavigator){
     override fun invoke(): ChatNavigator
         = callbacks
         .getDefaultScope().get(ChatNavigator::class, qualifier, parameters = parameters)

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
-class MapViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
+class HomeMapStateProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
     () -> ViewModel {
     /**
      * Resolves HomeMapState from the activity scope, so the ride preview and home map share one

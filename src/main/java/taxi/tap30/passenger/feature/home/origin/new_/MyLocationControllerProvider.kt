@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Scoped to the given owner, so the MyLocationController lives as long as that owner's
  * ViewModelStore.
  */
-private class ViewModelProvider(
+private class MyLocationControllerProvider(
 	private val owner: ViewModelStoreOwner,
 	private val qualifier: Qualifier?,
 	private val parameters: ParametersDefinition?,
