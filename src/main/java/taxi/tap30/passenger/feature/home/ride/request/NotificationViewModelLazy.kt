@@ -2,14 +2,14 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import menu.NotificationViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import app.res.HintViewModel
 
 /**
- * Builds the HintViewModel on demand, shared through the fragment's host rather than scoped to
- * this fragment alone.
+ * Builds the NotificationViewModel on demand, shared through the fragment's host rather than this
+ * fragment alone.
  */
-class SharedRequestViewModelLazy(
+class NotificationViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
@@ -17,7 +17,7 @@ class SharedRequestViewModelLazy(
 
     override fun invoke(): ViewModel = fragment.getSharedViewModel(
         qualifier,
-        HintViewModel::class,
+        NotificationViewModel::class,
         parameters
     )
 

@@ -2,14 +2,14 @@ package taxi.tap30.passenger.feature.home.ride.request
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import location.mapmove.LocationMapViewModel
+import app.resources13.SearchMapViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Builds the LocationMapViewModel from the given store owner, so its lifetime follows that owner,
+ * Builds the SearchMapViewModel from the given store owner, so its lifetime follows that owner,
  * not a shared host.
  */
-class StoreViewModelLazy(
+class SearchMapViewModelLazy(
     private val owner: ViewModelStoreOwner,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
@@ -17,7 +17,7 @@ class StoreViewModelLazy(
 
     override fun invoke(): ViewModel = owner.getViewModel(
         qualifier,
-        LocationMapViewModel::class,
+        SearchMapViewModel::class,
         parameters
     )
 

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * Builds the DalraToViewModel on demand, shared through the fragment's host so every screen
  * sharing it sees one instance.
  */
-class SharedOriginViewModelLazy(
+class DalraToViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: () -> org.koin.core.parameter.ParametersHolder

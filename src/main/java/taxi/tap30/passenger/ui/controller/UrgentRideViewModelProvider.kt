@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Gets an UrgentRideViewModel scoped to the given owner; repeated calls for the same owner and
  * qualifier return the stored instance.
  */
-class BrateNorViewModelProviderA(
+class UrgentRideViewModelProvider(
   private val owner: ViewModelStoreOwner,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,

@@ -5,7 +5,7 @@ import app.remote.AppConfigService
 /**
  * Fetches AppConfigService from the scope on each call with the qualifier and parameters.
  */
-internal class KoinGetProvider(
+internal class AppConfigServiceProvider(
     private val scope: org.koin.core.scope.Scope,
     private val qualifier: org.koin.core.qualifier.Qualifier,
     private val parameters: () -> org.koin.core.parameter.ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * Gets a PreBookViewModel shared through the fragment, so screens sharing that owner see the same
  * instance rather than a fresh one.
  */
-class BrateNorSharedViewModelProvider(
+class PreBookViewModelProvider(
   private val fragment: Fragment,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,

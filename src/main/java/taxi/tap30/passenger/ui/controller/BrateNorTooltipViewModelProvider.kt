@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Gets the BrateNorTooltipViewModel for the given owner, so its state lives as long as that
  * owner's ViewModelStore.
  */
-class BrateNorViewModelProviderB(
+class BrateNorTooltipViewModelProvider(
   private val owner: ViewModelStoreOwner,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import app.ride.safety.SafetyStatusViewModel
 
-class RideSafetyViewModelProvider(
+class SafetyStatusViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

@@ -3,13 +3,13 @@ package taxi.tap30.passenger.feature.home.ride.request
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import app.res.OriginSelectViewModel
+import app.res.HintViewModel
 
 /**
- * Builds the OriginSelectViewModel on demand, shared through the fragment's host so sibling
- * screens see one instance.
+ * Builds the HintViewModel on demand, shared through the fragment's host rather than scoped to
+ * this fragment alone.
  */
-class SharedPageViewModelLazy(
+class HintViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: () -> org.koin.core.parameter.ParametersHolder
@@ -17,7 +17,7 @@ class SharedPageViewModelLazy(
 
     override fun invoke(): ViewModel = fragment.getSharedViewModel(
         qualifier,
-        OriginSelectViewModel::class,
+        HintViewModel::class,
         parameters
     )
 

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Gets the NoInternetViewModel for the given owner, reusing an existing instance from that owner's
  * store.
  */
-class BrateNorViewModelProviderD(
+class NoInternetViewModelProvider(
   private val owner: ViewModelStoreOwner,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,

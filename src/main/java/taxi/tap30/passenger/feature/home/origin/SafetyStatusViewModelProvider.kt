@@ -11,7 +11,7 @@ import app.ride.safety.SafetyStatusViewModel
  * Builds the view model lazily on each call; the type is fixed to SafetyStatusViewModel whatever
  * the owner hosts.
  */
-class OriginViewModelProvider(
+class SafetyStatusViewModelProvider(
     val owner: ViewModelStoreOwner,
     val qualifier: Qualifier?,
     val parameters: ParametersDefinition?

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import torvavex.request.RideRequestViewModel
 
-class TorvaVexViewModelLazy(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
+class RideRequestViewModelLazy(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) :
     () -> ViewModel {
     /**
      * RideRequestViewModel is scoped to the given owner's store, not shared through the activity.
