@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getDefaultScope
  * Resolves DeepLinkManager from the callbacks' default scope on every invoke, using the stored
  * qualifier and parameters.
  */
-internal class LocationRepositoryProvider(
+internal class DeepLinkManagerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?

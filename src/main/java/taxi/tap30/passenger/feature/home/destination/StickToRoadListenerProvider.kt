@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getDefaultScope
  * Resolves StickToRoadListener from the callbacks' default scope on every invoke, passing a
  * possibly null qualifier and parameters.
  */
-internal class RideRepositoryProvider(
+internal class StickToRoadListenerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?

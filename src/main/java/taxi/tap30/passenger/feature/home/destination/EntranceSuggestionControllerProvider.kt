@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getDefaultScope
  * Looks up EntranceSuggestionController in the callbacks' default scope each time it is invoked,
  * passing a possibly null qualifier and parameters.
  */
-internal class SuggestionServiceProvider(private val callbacks: ComponentCallbacks, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?) : Function0<EntranceSuggestionController> {
+internal class EntranceSuggestionControllerProvider(private val callbacks: ComponentCallbacks, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?) : Function0<EntranceSuggestionController> {
     override fun invoke(): EntranceSuggestionController {
         return callbacks.getDefaultScope().get(EntranceSuggestionController::class, qualifier, parameters)
     }

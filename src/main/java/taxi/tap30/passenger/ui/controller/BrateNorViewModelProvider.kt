@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Gets the BrateNorViewModel held by the given owner's store, passing the qualifier and
  * parameter supplier as given.
  */
-class BrateNorViewModelProviderC(
+class BrateNorViewModelProvider(
   private val owner: ViewModelStoreOwner,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?,
