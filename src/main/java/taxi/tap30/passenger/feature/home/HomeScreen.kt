@@ -24,14 +24,14 @@ import app.passenger.originDestinationId
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import origin.SelectOriginScreenArgs
-import map.MapLabelManager as HomePresenter
+import map.MapLabelManager
 import obtelio.TorvaVexScreenArgs
 import app.res.HintViewModel
 import app.res.Layout
 import app.res.NavGraphResources
 import app.res.OriginSelectViewModel
 import app.res.ResourceIds
-import app.res.AppViewModel as RideRequestViewModel
+import app.res.AppViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.OriginScreenParams
 import taxi.tap30.passenger.TorvaVexRequestData
@@ -42,7 +42,7 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding.HomeBinding as HomeScreenBinding
+import app.ui.binding.HomeBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 
 /**
@@ -63,7 +63,7 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
  */
 class HomeScreen : BaseFragment(), NavigationTarget {
 
-    private val viewBinding: HomeScreenBinding by viewBound(HomeScreenBinding::bind)
+    private val viewBinding: HomeBinding by viewBound(HomeBinding::bind)
 
     /** The layout resource ID for the home screen XML layout (`home_screen`). */
     override val layoutId: Int = Layout.home_screen
@@ -104,7 +104,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
     private val deepLinkManager: DeepLinkManager by inject()
 
     /** Decides whether [navigate] is allowed to navigate. */
-    private val rideAvailability by sharedViewModel<RideRequestViewModel>()
+    private val rideAvailability by sharedViewModel<AppViewModel>()
 
     private val homeNavigationStore by sharedViewModel<OriginSelectViewModel>()
 
@@ -112,7 +112,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
     private val startDestinations: FeatureToggleBase by inject()
 
     /** Created in onViewCreated for each view because it needs the context and the view lifecycle owner. */
-    private lateinit var homePresenter: HomePresenter
+    private lateinit var homePresenter: MapLabelManager
 
     private val rideHistoryStore by sharedViewModel<HintViewModel>()
 
@@ -225,7 +225,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
 
     /**
      * Navigates the nested nav host to [navDirections], but only while
-     * [RideRequestViewModel.canRequestRide] allows it.
+     * [AppViewModel.canRequestRide] allows it.
      */
     override fun navigate(navDirections: NavDirections) {
         // When a ride cannot be requested, the directions are dropped rather than queued, so
@@ -283,7 +283,7 @@ class HomeScreen : BaseFragment(), NavigationTarget {
                 requestCode = state.second
             )
         }
-        homePresenter = HomePresenter(
+        homePresenter = MapLabelManager(
             requireContext(),
             viewLifecycleOwner,
             mapState,

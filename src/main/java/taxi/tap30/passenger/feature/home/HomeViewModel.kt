@@ -16,7 +16,6 @@ import app.res.R
 import app.res.SearchResult
 import app.res.SelectedLocation
 import app.resources13.SearchRepository
-import app.common.SingleLiveEvent as OneShotLiveData
 import appconfig.AppConfigDataStore
 import bnpl.BnplBlockerReminder
 import com.bumptech.glide.Glide
@@ -82,19 +81,19 @@ class HomeViewModel(
      * The connection state starts out as Connected.Both, so no dialog appears before the first
      * real status arrives.
      */
-    val internetConnectionLiveData = OneShotLiveData<InternetStatus>().apply {
+    val internetConnectionLiveData = SingleLiveEvent<InternetStatus>().apply {
         value = InternetStatus.Connected.Both
     }
     private var internetCheckJob: Job? = null
     private var internetDialogCount = 0
-    val carIconBitmap = OneShotLiveData<Bitmap>()
+    val carIconBitmap = SingleLiveEvent<Bitmap>()
     private var internetObserverJob: Job? = null
 
     val torvaVex = MutableLiveData<Resource<LegacyTorvaVex>>()
     private var originSuggestionJob: Job? = null
-    val rideRequest: MutableLiveData<Resource<Ride>> = OneShotLiveData()
+    val rideRequest: MutableLiveData<Resource<Ride>> = SingleLiveEvent()
     private var draneRelJob: Job? = null
-    internal val navigateToBrateNorLiveData = OneShotLiveData<Pair<Ride, Int>>()
+    internal val navigateToBrateNorLiveData = SingleLiveEvent<Pair<Ride, Int>>()
     private var searchResult: SearchResult? = null
     val initialLocation =
         userLocationDataStore.lastLocation()?.toLatLng()
@@ -103,7 +102,7 @@ class HomeViewModel(
     private var selectedTorvaVexKey: String? = null
 
     val favoriteSuggestionLiveData =
-        OneShotLiveData<ActionState<Unit, Pair<Boolean, LatLng>>>().apply {
+        SingleLiveEvent<ActionState<Unit, Pair<Boolean, LatLng>>>().apply {
             value = null
         }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.asFlow
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import navigator.NavigationTarget as SelectNewDestinationScreenHost
+import navigator.NavigationTarget
 import appnavigation.SelectNewOriginScreenDirections
 import com.zalrerex.cartographer.LatLng
 import app.compose.extension.LaunchOnce
@@ -37,17 +37,17 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.ActionState.RedeemSuccess as Success
-import location.GPSUserLocationDataStore as LocationDataStore
-import app.mapobject.CustomViewHolder as MapAttachment
+import state.ActionState.RedeemSuccess
+import location.GPSUserLocationDataStore
+import app.mapobject.CustomViewHolder
 import app.map3.AbstractMapController
-import app.map3.CameraUpdate as CameraUpdateFactory
+import app.map3.CameraUpdate
 import app.map3.Padding
-import pickup.PickupViewState as MapPinComponent
+import pickup.PickupViewState
 import map.addDestinationsMarker
 import nearby.container.NearbyContainer
-import link.Link as NearbyController
-import tripplan.TripPlanStore as NearbyComponent
+import link.Link
+import tripplan.TripPlanStore
 import app.nearby.api.SearchTextState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -55,15 +55,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import origin.MarkerPool
 import origin.RideNavActions
-import riderequest.RideRequestDataStore as RideDataStore
-import app.resources13.SearchMapViewModel as SearchViewModel
+import riderequest.RideRequestDataStore
+import app.resources13.SearchMapViewModel
 import search.R as SearchR
 import searchbar.DestinationSearchBarData
 import app.favorite.SearchBoxState
 import app.search2.PreselectedByUser
 import app.search2.PreselectedFromSearch
-import app.search2.SearchSelection as PreselectedSuggestion
-import h50.NearbyEntranceController as EntranceSuggestionController
+import app.search2.SearchSelection
+import h50.NearbyEntranceController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SmartLocation
 import taxi.tap30.SuggestedLocation
@@ -90,22 +90,22 @@ import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContaine
 import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContainer
-import app.map5.PersianDigits as OrdinalNumber
+import app.map5.PersianDigits
 import app.map5.StatusBarStyler
 import units.Units.dpToPx
 import ui.click.setSafeOnClickListener
 
 class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMode.SelectDestination),
-    SelectNewDestinationScreenHost {
+    NavigationTarget {
     private val args: SelectNewDestinationScreenArgs by navArgs()
 
     private val mapTitleContainer: MapPinContainer by inject {
         parametersOf(this@SelectNewDestinationScreen, mapPinComponent)
     }
 
-    private val rideDataStore: RideDataStore by inject()
+    private val rideDataStore: RideRequestDataStore by inject()
 
-    private val entranceController: EntranceSuggestionController by inject {
+    private val entranceController: NearbyEntranceController by inject {
         parametersOf(this@SelectNewDestinationScreen)
     }
 
@@ -133,13 +133,13 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
      */
     private val padding = Padding(0, 0, 0, dpToPx(120))
 
-    private val mapPinComponent: MapPinComponent by inject()
+    private val mapPinComponent: PickupViewState by inject()
 
     private val originViewModel: OriginSelectViewModel by sharedViewModel()
 
     private val deepLinkManager: DeepLinkManager by inject()
 
-    private val searchViewModel: SearchViewModel by inject {
+    private val searchViewModel: SearchMapViewModel by inject {
         // The current location is read when searchViewModel is first accessed, not when the screen
         // is created.
         parametersOf(true, true, mapState.currentLocation().toLatLng())
@@ -157,11 +157,11 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
         parametersOf(this@SelectNewDestinationScreen, mapState.cameraIdled.asFlow())
     }
 
-    private val nearbyComponent: NearbyComponent by inject {
+    private val nearbyComponent: TripPlanStore by inject {
         parametersOf(mapState, listOf(mapTitleContainer.titleLiveData()))
     }
 
-    private val nearbyController: NearbyController by inject {
+    private val nearbyController: Link by inject {
         parametersOf(nearbyComponent)
     }
 
@@ -177,7 +177,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
                 val index = params.destinations.indexOfFirst { args.params!!.selectedCoordinates == it }
                 getString(
                     R.string.edit_destination_button_title,
-                    OrdinalNumber.getOrdinal(index + 1)
+                    PersianDigits.getOrdinal(index + 1)
                 )
             } else {
                 getString(R.string.edit_single_destination_button_title)
@@ -188,7 +188,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
             if (homeViewModel.currentState.hasActiveDestination()) {
                 getString(
                     R.string.add_destination_button_title,
-                    OrdinalNumber.getOrdinal(homeViewModel.currentState.destinations.size + 1)
+                    PersianDigits.getOrdinal(homeViewModel.currentState.destinations.size + 1)
                 )
             } else {
                 getString(R.string.select_destination_button_title)
@@ -196,7 +196,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
         }
     }
 
-    private val locationDataStore: LocationDataStore by inject()
+    private val locationDataStore: GPSUserLocationDataStore by inject()
 
     /**
      * Collapsing the search box also clears the search text, so reopening starts from an empty
@@ -234,7 +234,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
     }
 
     // Markers drawn for the ride's other destinations, detached when the view goes away
-    private var destinationMarkers: MutableList<Pair<Coordinates, MapAttachment>> = ArrayList()
+    private var destinationMarkers: MutableList<Pair<Coordinates, CustomViewHolder>> = ArrayList()
 
     private val neighborhoodContainer: MapNeighborhoodContainer by inject {
         parametersOf(this@SelectNewDestinationScreen)
@@ -244,7 +244,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
         parametersOf(this@SelectNewDestinationScreen)
     }
 
-    private var pendingSelection: PreselectedSuggestion? = null
+    private var pendingSelection: SearchSelection? = null
 
     private var pendingSelectionFlag = false
 
@@ -408,7 +408,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
         // no destination is active yet. It is marked shown after it has been navigated to.
         if (args.destinationId == null && !homeViewModel.currentState.hasActiveDestination()) {
             homeViewModel.draneRelLiveData.observe(viewLifecycleOwner) { value ->
-                if (value is Success) {
+                if (value is RedeemSuccess) {
                     value.result?.let {
                         navigateToDraneRel(it.toSmartLocationNto())
                         homeViewModel.shownDraneRel()
@@ -647,11 +647,11 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
             // It stays pending for addDestination, which reports a search selection to the server.
             pendingSelection?.let { selection ->
                 camera.animate(
-                    CameraUpdateFactory.newLatLngZoom(selection.selectedLocation.toLatLng(), 15f, 0f)
+                    CameraUpdate.newLatLngZoom(selection.selectedLocation.toLatLng(), 15f, 0f)
                 )
             } ?: fragmentScope.launch {
                 args.params?.selectedCoordinates?.let { selected ->
-                    camera.animate(CameraUpdateFactory.newLatLngZoom(selected.toLatLng(), 15f, 0f))
+                    camera.animate(CameraUpdate.newLatLngZoom(selected.toLatLng(), 15f, 0f))
                 }
             }
         }
@@ -659,7 +659,7 @@ class SelectNewDestinationScreen : AbstractRequestRideScreen(HomeMapState.MapMod
 
     private fun showSmartLocation(latLng: LatLng) {
         mapState.applyOnMap {
-            camera.animate(CameraUpdateFactory.newLatLngZoom(latLng, 15f, 0f))
+            camera.animate(CameraUpdate.newLatLngZoom(latLng, 15f, 0f))
         }
     }
 

@@ -8,7 +8,7 @@ import app.favorite2.FavoriteItem
 import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
-import origin.RideNavActions as FavoriteNavigation
+import origin.RideNavActions
 import api.models.DeepLinkNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -18,7 +18,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.FavoriteDialogBinding as DialogFavoritelistBinding
+import app.ui.binding.FavoriteDialogBinding
 import app.util3.setUpAsLinear
 import app.favorite.args.FavoriteViewModel
 
@@ -41,7 +41,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
 
     internal val favoriteViewModel: FavoriteViewModel by sharedViewModel<FavoriteViewModel>()
 
-    private val viewBinding: DialogFavoritelistBinding by viewBound(DialogFavoritelistBinding::bind)
+    private val viewBinding: FavoriteDialogBinding by viewBound(FavoriteDialogBinding::bind)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class FavoriteBottomSheetDialog : BaseBottomSheetDialogFragment(R.layout.dialog_
             )
         }, {
             findNavController().navigate(
-                    FavoriteNavigation.actionChangeFavorite(
+                    RideNavActions.actionChangeFavorite(
                             it.id,
                             it.title,
                             ConfirmChangeFavoriteType.FavoriteTypeOne

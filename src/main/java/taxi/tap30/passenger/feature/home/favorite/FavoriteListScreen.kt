@@ -9,7 +9,7 @@ import app.favorite2.FavoriteItem
 import app.favorite2.mapToFavorites
 import app.navigation2.FavoriteListAdapter
 import app.navigation2.PassengerNavigation
-import origin.RideNavActions as FavoriteNavigation
+import origin.RideNavActions
 import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.StatusBarStyler
@@ -21,7 +21,7 @@ import taxi.tap30.passenger.FavoriteResultNto
 import taxi.tap30.passenger.domain.entity.toLocation
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.FavoriteListBinding as ScreenFavoritelistBinding
+import app.ui.binding.FavoriteListBinding
 import app.util3.setUpAsLinear
 import views.gone
 import views.visible
@@ -33,7 +33,7 @@ import app.favorite.args.FavoriteViewModel
  */
 class FavoriteListScreen : BaseFragment() {
     val favoriteViewModel by sharedViewModel<FavoriteViewModel>()
-    private val viewBinding: ScreenFavoritelistBinding by viewBound(ScreenFavoritelistBinding::bind)
+    private val viewBinding: FavoriteListBinding by viewBound(FavoriteListBinding::bind)
 
 
     override val layoutId: Int get() = R.layout.screen_favoritelist
@@ -68,7 +68,7 @@ class FavoriteListScreen : BaseFragment() {
         }, {
             // Editing opens the change screen with the favorite's id and title only.
             findNavController().navigate(
-                    FavoriteNavigation.actionChangeFavorite(
+                    RideNavActions.actionChangeFavorite(
                             it.id,
                             it.title,
                             ConfirmChangeFavoriteType.FavoriteTypeOne

@@ -16,9 +16,9 @@ import taxi.tap30.passenger.datastore.LegacyTorvaVex
 import taxi.tap30.passenger.datastore.LegacyTorvaVexService
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel
-import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
-import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
-import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
+import app.ui.binding.TorvaVexGuideBinding
+import app.ui.binding.TorvaVexDisclaimerBinding
+import app.ui.binding.TorvaVexGuideRuleBinding
 import ui.click.setSafeOnClickListener
 
 /**
@@ -29,7 +29,7 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
     private val navArgs by navArgs<TorvaVexGuideDialogScreenArgs>()
     val homeViewModel: HomeViewModel by sharedViewModel()
 
-    private val viewBinding by viewBound(DialogRidePreviewGuideBinding::bind)
+    private val viewBinding by viewBound(TorvaVexGuideBinding::bind)
 
     /**
      * Resolves to null unless the ride preview has loaded successfully and the matching service is
@@ -61,10 +61,10 @@ class TorvaVexGuideDialogScreen : BaseBottomSheetDialogFragment(R.layout.dialog_
         viewBinding.torvaVexGuideRecyclerView.adapter =
             MultiLayoutAdapter<GuideListItem>().apply {
                 addLayout(ItemBuilder.invoke(GuideListItem.GuideItem::class, R.layout.item_ride_preview_guide_rule) {
-                    taggedHolder { ItemRidePreviewGuideRuleBinding.bind(this) }.torvaVexGuideItemTitle.setText(it.title)
+                    taggedHolder { TorvaVexGuideRuleBinding.bind(this) }.torvaVexGuideItemTitle.setText(it.title)
                 })
                 addLayout(ItemBuilder.invoke(GuideListItem.Disclaimer::class, R.layout.item_ride_preview_disclaimer) {
-                    taggedHolder { ItemRidePreviewDisclaimerBinding.bind(this) }.torvaVexDisclaimerDescription.setText(it.content)
+                    taggedHolder { TorvaVexDisclaimerBinding.bind(this) }.torvaVexDisclaimerDescription.setText(it.content)
                 })
                 // Rules come first and the disclaimer, if any, is always last.
                 setItemsAndNotify(

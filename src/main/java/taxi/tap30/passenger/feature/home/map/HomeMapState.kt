@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapmovement.MapMovementManager
-import app.remote.AppConfigService as AppRepository
+import app.remote.AppConfigService
 import taxi.tap30.passenger.domain.entity.MapConfig
 import viewmodel.base.StatefulViewModel
 
 /**
  * Map movement calls are delegated to mapMovementManager. The state starts in SelectOrigin mode.
  */
-class HomeMapState(private val mapMovementManager: MapMovementManager, private val appRepository: AppRepository, dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()) : StatefulViewModel<HomeMapState.MapMode>(HomeMapState.MapMode.SelectOrigin, dispatcherProvider), MapMovementManager by mapMovementManager {
+class HomeMapState(private val mapMovementManager: MapMovementManager, private val appRepository: AppConfigService, dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()) : StatefulViewModel<HomeMapState.MapMode>(HomeMapState.MapMode.SelectOrigin, dispatcherProvider), MapMovementManager by mapMovementManager {
     enum class MapMode {
         PrebookBrateNor,
         SelectOrigin,

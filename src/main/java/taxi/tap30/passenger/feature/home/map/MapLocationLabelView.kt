@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.dp
 import views.gone
@@ -32,7 +32,7 @@ class MapLocationLabelView @JvmOverloads constructor(context: Context, attrs: At
         cardInnerLayout = findViewById(R.id.cardViewInnerLayout)
         // The layout is forced to left-to-right so that the right/left label choice and the x
         // arithmetic in updatePosition stay the same under right-to-left locales.
-        ViewLayoutUtils.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
+        ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
         // The view starts fully transparent and fades in over 100ms. The setAlpha override carries
         // each step down to the child views.
         alpha = 0f

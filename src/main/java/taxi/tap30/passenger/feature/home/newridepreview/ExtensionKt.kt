@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.res.AddressWithLocation
 import app.res.StringResources
-import app.location.LocationWithTitle as LocationLabel
-import app.location.LocationPairs as LocationPair
+import app.location.LocationWithTitle
+import app.location.LocationPairs
 import app.passenger.AddressWithLocation as AddressWithLocationNto
 import app.passenger.TorvaVexServiceNto
 import app.map5.PersianDigits
@@ -27,8 +27,8 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 fun List<Coordinates>.toLocationWithTitle(
     context: Context,
     addresses: List<AddressWithLocation>?
-): List<Pair<LocationLabel, LocationLabel?>> = mapIndexed { index, location ->
-    LocationLabel(
+): List<Pair<LocationWithTitle, LocationWithTitle?>> = mapIndexed { index, location ->
+    LocationWithTitle(
         position = location.toLatLng(),
         title = if (size == 1) {
             context.getString(StringResources.destination_marker_title_singular)
@@ -43,7 +43,7 @@ fun List<Coordinates>.toLocationWithTitle(
         ?.takeIf { addresses.size == size }
         ?.get(index)
         ?.let { addressWithLocation ->
-            LocationLabel(
+            LocationWithTitle(
                 position = addressWithLocation.location.toLatLng(),
                 title = addressWithLocation.address,
                 id = addressWithLocation.location.toString()
@@ -146,8 +146,8 @@ fun createLocationPairs(
     originAddress: AddressWithLocation?,
     destinationAddresses: List<AddressWithLocation>?,
     isTorvaVexAvailable: Boolean,
-): LocationPair {
-    return LocationPair(
+): LocationPairs {
+    return LocationPairs(
         origin.toOriginWithTitle(context, originAddress),
         destinations.toLocationWithTitle(context, destinationAddresses),
         isTorvaVexAvailable
@@ -161,13 +161,13 @@ fun createLocationPairs(
 fun Coordinates.toOriginWithTitle(
     context: Context,
     originAddress: AddressWithLocation?
-): Pair<LocationLabel, LocationLabel?> =
-    LocationLabel(
+): Pair<LocationWithTitle, LocationWithTitle?> =
+    LocationWithTitle(
         position = toLatLng(),
         title = context.getString(StringResources.origin_marker_title),
         id = toString()
     ) to originAddress?.let {
-        LocationLabel(
+        LocationWithTitle(
             position = originAddress.location.toLatLng(),
             title = originAddress.address,
             id = originAddress.location.toString()

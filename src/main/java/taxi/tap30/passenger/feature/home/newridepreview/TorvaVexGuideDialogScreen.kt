@@ -14,16 +14,16 @@ import obtelio.TorvaVexGuideDialogScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.TorvaVexGuideBinding as DialogRidePreviewGuideBinding
-import app.ui.binding.TorvaVexDisclaimerBinding as ItemRidePreviewDisclaimerBinding
-import app.ui.binding.TorvaVexGuideRuleBinding as ItemRidePreviewGuideRuleBinding
+import app.ui.binding.TorvaVexGuideBinding
+import app.ui.binding.TorvaVexDisclaimerBinding
+import app.ui.binding.TorvaVexGuideRuleBinding
 import ui.click.setSafeOnClickListener
 
 class TorvaVexGuideDialogScreen :
     BaseBottomSheetDialogFragment(R.layout.screen_guide_ride_preview) {
     private val viewModel by sharedViewModel<TorvaVexViewModel>()
     private val navArgs by navArgs<TorvaVexGuideDialogScreenArgs>()
-    private val viewBinding by viewBound(DialogRidePreviewGuideBinding::bind)
+    private val viewBinding by viewBound(TorvaVexGuideBinding::bind)
     private val selectedService by lazy {
         viewModel.currentState.torvaVexSelectedService
     }
@@ -48,11 +48,11 @@ class TorvaVexGuideDialogScreen :
         viewBinding.torvaVexGuideRecyclerView.apply {
             adapter = MultiLayoutAdapter<GuideListItem>().apply {
                 addLayout(ItemBuilder(GuideListItem.GuideItem::class, R.layout.item_ride_preview_guide_rule) { data, _ ->
-                    taggedHolder { ItemRidePreviewGuideRuleBinding.bind(this) }
+                    taggedHolder { TorvaVexGuideRuleBinding.bind(this) }
                         .torvaVexGuideItemTitle.text = data.title
                 })
                 addLayout(ItemBuilder(GuideListItem.Disclaimer::class, R.layout.item_ride_preview_disclaimer) { data, _ ->
-                    taggedHolder { ItemRidePreviewDisclaimerBinding.bind(this) }
+                    taggedHolder { TorvaVexDisclaimerBinding.bind(this) }
                         .torvaVexDisclaimerDescription.text = data.content
                 })
                 // Rules come first and the disclaimer, if present, is appended as the last row;

@@ -2,7 +2,7 @@ package taxi.tap30.passenger.feature.home.newridepreview
 
 import garnorel.CategoryListAdapter
 import garnorel.CategoryViewHolder
-import garnorel.TorvaVexTabsAdapter as RidePreviewTabsAdapter
+import garnorel.TorvaVexTabsAdapter
 import analytics.log
 import android.os.Build
 import android.os.Bundle
@@ -217,7 +217,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                 .findViewHolderForAdapterPosition(position) as CategoryViewHolder
         viewModel.selectedTorvaVexService(selectedService.getSelectedItem()!!)
         val torvaVexTabsAdapter =
-            horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
+            horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter
         torvaVexTabsAdapter.updateSelection(position)
     }
 
@@ -261,7 +261,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
             horizontalViewBinding.torvaVexViewPager.adapter as CategoryListAdapter
 
         val torvaVexTabsAdapter =
-            horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter
+            horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter
 
         // clear the click listeners while the adapters are updated
         torvaVexCategoryAdapter.onItemClicked = null
@@ -287,7 +287,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
                     snapHelper.findSnapView(recyclerView.layoutManager)
                         ?.also {
                             recyclerView.findContainingViewHolder(it)?.let {
-                                (horizontalViewBinding.torvaVexTabLayout.adapter as RidePreviewTabsAdapter)
+                                (horizontalViewBinding.torvaVexTabLayout.adapter as TorvaVexTabsAdapter)
                                     .updateSelection(it.adapterPosition)
                             }
                         }
@@ -328,7 +328,7 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
     }
 
 
-    fun setupTabLayout(): RidePreviewTabsAdapter {
+    fun setupTabLayout(): TorvaVexTabsAdapter {
         horizontalViewBinding.torvaVexTabLayout.layoutManager = LinearLayoutManager(
             context,
             RecyclerView.HORIZONTAL, true
@@ -336,6 +336,6 @@ class TorvaVexHorizontalCategoryScreen : BaseFragment() {
         // Tabs are spaced by 16 dp and centered so the snap helper can rest any tab in the middle.
         val decor = CenterSpacingDecoration((16).imperativeUiDp)
         horizontalViewBinding.torvaVexTabLayout.addItemDecoration(decor)
-        return RidePreviewTabsAdapter()
+        return TorvaVexTabsAdapter()
     }
 }

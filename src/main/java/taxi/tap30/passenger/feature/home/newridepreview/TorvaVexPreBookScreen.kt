@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.timezone.JalaliCalendar as ZonedCalendar
+import app.timezone.JalaliCalendar
 import app.common.getLocale
 import app.common.toInstant
 import app.ui.binding.PrebookHintBinding
-import app.ui.binding.TorvaVexPreBookBinding as ScreenRidePreviewPreBookBinding
+import app.ui.binding.TorvaVexPreBookBinding
 import datepicker.DatePickerAdapter
 import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
@@ -51,7 +51,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class TorvaVexPreBookScreen : BaseFragment() {
-    val torvaVexBinding by viewBound(ScreenRidePreviewPreBookBinding::bind)
+    val torvaVexBinding by viewBound(TorvaVexPreBookBinding::bind)
     val navArgs by navArgs<TorvaVexPreBookScreenArgs>()
     val preBookViewModel: PreBookViewModel by sharedViewModel()
     val submitViewModel: TorvaVexStepViewModel by inject()
@@ -240,7 +240,7 @@ class TorvaVexPreBookScreen : BaseFragment() {
         // A null result means nothing is submitted and the date label is left as it was; the
         // submit click handler then reports false.
         return if (day != null && minute != null && hour != null) {
-            val calendar: Calendar = ZonedCalendar(
+            val calendar: Calendar = JalaliCalendar(
                 day.year,
                 day.month,
                 day.day,

@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import app.ui.binding.TorvaVexRequestDescriptionBinding as ScreenRidePreviewRequestDescriptionBinding
+import app.ui.binding.TorvaVexRequestDescriptionBinding
 import home.R
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import obtelio.TorvaVexNavActions as TorvaVexRequestDescriptionScreenDirections
+import obtelio.TorvaVexNavActions
 import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState.TorvaVexSubmitButtonData
 import app.passenger.TorvaVexStepViewModel
@@ -28,7 +28,7 @@ import taxi.tap30.passenger.extension.viewBound
 class TorvaVexRequestDescriptionScreen : BaseFragment() {
     override val layoutId: Int = R.layout.screen_ride_preview_request_description
 
-    private val viewBinding by viewBound(ScreenRidePreviewRequestDescriptionBinding::bind)
+    private val viewBinding by viewBound(TorvaVexRequestDescriptionBinding::bind)
 
     private val stepViewModel: TorvaVexStepViewModel by lazy {
         getDefaultScope().get()
@@ -117,7 +117,7 @@ class TorvaVexRequestDescriptionScreen : BaseFragment() {
     }
 
     private fun navigateToGuide(){
-        val action = TorvaVexRequestDescriptionScreenDirections
+        val action = TorvaVexNavActions
             .actionToGuide(false)
 
         findNavController().navigate(action)

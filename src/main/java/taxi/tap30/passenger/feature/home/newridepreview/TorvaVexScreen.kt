@@ -21,13 +21,13 @@ import androidx.navigation.fragment.navArgs
 import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.torvavex.credit.TorvaVexViewModelFactory as CreditViewModel
+import app.torvavex.credit.TorvaVexViewModelFactory
 import deeplink.AppDestination
 import app.analytics3.clickOnEditDestination
 import app.analytics3.clickOnEditOrigin
 import app.analytics3.connectionErrorViewEvent
 import app.error2.ErrorContent
-import app.error2.ErrorException as RidePreviewError
+import app.error2.ErrorException
 import app.features.FeatureFlags
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.passenger.AppNavigator
 import app.passenger.BrateNorNavigator
-import app.passenger.ChatNavigator as FragmentNavigator
+import app.passenger.ChatNavigator
 import app.passenger.TorvaVexStepViewModel
 import app.passenger.RideStatusState
 import app.passenger.TorvaVexButtonState
@@ -57,16 +57,16 @@ import app.ride.analytics.RideAnalyticsEvents.rideSettingClick
 import obtelio.CreditState
 import obtelio.TorvaVexAnalyticsEvents
 import obtelio.TorvaVexViewModel as TorvaVexBottomSheetViewModel
-import obtelio.TorvaVexDirections as TorvaVexGuideActions
+import obtelio.TorvaVexDirections
 import obtelio.TorvaVexScreenArgs
-import obtelio.TorvaVexService as TorvaVexServiceItem
-import obtelio.TorvaVexGuideActions as ServiceCategoryDirections
+import obtelio.TorvaVexService
+import obtelio.TorvaVexGuideActions
 import obtelio.RideEvents.editDestinationCapsuleEvent
 import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
 import app.pricing3.PriceChangeResponseInfo
 import app.pricing3.SurgeInfoViewModel
-import app.pricing3.Singletons as SurgePriceChangeRequest
+import app.pricing3.Singletons
 import app.pricing3.SurgePricingInfo
 import app.pricing3.toSurgePriceChangeNto
 import app.pricing3.toSurgePriceChangeRequestNto
@@ -113,11 +113,11 @@ class TorvaVexScreen : BaseFragment() {
 
     internal val stepViewModel: TorvaVexStepViewModel by inject()
 
-    private val creditViewModel: CreditViewModel by viewModel()
+    private val creditViewModel: TorvaVexViewModelFactory by viewModel()
 
     private val prebookViewModel: PreBookViewModel by viewModel()
 
-    private val fragmentNavigator: FragmentNavigator by inject()
+    private val fragmentNavigator: ChatNavigator by inject()
 
     private val bottomSheetViewModel: TorvaVexBottomSheetViewModel by sharedViewModel()
 
@@ -146,7 +146,7 @@ class TorvaVexScreen : BaseFragment() {
         findNavController().popBackStack()
         findNavController().navigate(
             if (FeatureFlags.newOrigin.enabled)
-                TorvaVexGuideActions.actionGlobalNewDestinationSelectionView(
+                TorvaVexDirections.actionGlobalNewDestinationSelectionView(
                     null,
                     null,
                     null,
@@ -159,7 +159,7 @@ class TorvaVexScreen : BaseFragment() {
                     )
                 )
             else
-                TorvaVexGuideActions.actionGlobalDestinationSelectionView(
+                TorvaVexDirections.actionGlobalDestinationSelectionView(
                     null,
                     null,
                     null,
@@ -243,7 +243,7 @@ class TorvaVexScreen : BaseFragment() {
                             // This path depends on a loaded ride preview and a selected service;
                             // if either is null the `!!` throws.
                             serviceCategoryNavController.navigate(
-                                ServiceCategoryDirections.actionToPreBook(
+                                TorvaVexGuideActions.actionToPreBook(
                                     torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.origin,
                                     torvaVexViewModel.torvaVex.value!!.data!!.torvaVex.destinations.toTypedArray(),
                                     1,
@@ -311,7 +311,7 @@ class TorvaVexScreen : BaseFragment() {
 
                     is Loading -> showLoadingContent()
 
-                    is Failure -> showFailure(resource.throwble as RidePreviewError)
+                    is Failure -> showFailure(resource.throwble as ErrorException)
 
                     else -> showTorvaVexContent()
                 }
@@ -374,7 +374,7 @@ class TorvaVexScreen : BaseFragment() {
             }
     }
 
-    private fun handleSelectedService(currentSelectedService: TorvaVexServiceItem) {
+    private fun handleSelectedService(currentSelectedService: TorvaVexService) {
         updateSubmitButton()
         // A surge marked important opens the surge screen automatically every time this service is
         // handled.
@@ -387,7 +387,7 @@ class TorvaVexScreen : BaseFragment() {
         if (torvaVexViewModel.isWelcomePageAutoShowRequired(currentSelectedService)) {
             torvaVexViewModel.seenWelcomePage(currentSelectedService)
             findNavController().navigate(
-                TorvaVexGuideActions.actionToWelcome(
+                TorvaVexDirections.actionToWelcome(
                     currentSelectedService.torvaVexServiceConfig.title,
                     Color.parseColor(currentSelectedService.torvaVexServiceConfig.color),
                     currentSelectedService.welcomeItems!!.toNto()
@@ -407,15 +407,15 @@ class TorvaVexScreen : BaseFragment() {
     private fun onSettingOptionClicked(view: View) {
         log(rideSettingClick)
         log(TorvaVexAnalyticsEvents.torvaVexAddDestination)
-        findNavController().navigate(TorvaVexGuideActions.actionToSettingOption())
+        findNavController().navigate(TorvaVexDirections.actionToSettingOption())
     }
 
     private fun onDiscountClicked(view: View) {
         log(torvaVexVoucher)
         if (torvaVexViewModel.isRewardListAvailable()) {
-            findNavController().navigate(TorvaVexGuideActions.actionToVoucher())
+            findNavController().navigate(TorvaVexDirections.actionToVoucher())
         } else {
-            findNavController().navigate(TorvaVexGuideActions.actionGlobalVoucherDialog())
+            findNavController().navigate(TorvaVexDirections.actionGlobalVoucherDialog())
         }
     }
 
@@ -469,7 +469,7 @@ class TorvaVexScreen : BaseFragment() {
         // Navigation can throw IllegalArgumentException when the current destination has no such
         // action, for example after a double tap. That exception is logged and the tap is ignored.
         try {
-            findNavController().navigate(TorvaVexGuideActions.actionToSettingOption())
+            findNavController().navigate(TorvaVexDirections.actionToSettingOption())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -477,7 +477,7 @@ class TorvaVexScreen : BaseFragment() {
 
     private fun navigateToEditOrigin() {
         try {
-            findNavController().navigate(TorvaVexGuideActions.actionToSettingOption())
+            findNavController().navigate(TorvaVexDirections.actionToSettingOption())
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -501,7 +501,7 @@ class TorvaVexScreen : BaseFragment() {
                 }
 
                 is RideStatusState.ErrorState -> {
-                    findNavController().navigate(TorvaVexGuideActions.actionPickupSuggestionScreen(args.param))
+                    findNavController().navigate(TorvaVexDirections.actionPickupSuggestionScreen(args.param))
                     return true
                 }
 
@@ -511,7 +511,7 @@ class TorvaVexScreen : BaseFragment() {
                     torvaVexViewModel.currentSelectedService?.let {
                         torvaVexViewModel.markGuideAsSeen(it)
                     }
-                    findNavController().navigate(TorvaVexGuideActions.actionToGuide(false))
+                    findNavController().navigate(TorvaVexDirections.actionToGuide(false))
                     return true
                 }
 
@@ -521,7 +521,7 @@ class TorvaVexScreen : BaseFragment() {
     }
 
     private fun navigateToDeliveryDetail() {
-        findNavController().navigate(TorvaVexGuideActions.actionToDeliveryDetail())
+        findNavController().navigate(TorvaVexDirections.actionToDeliveryDetail())
     }
 
     internal fun openBrateNor(ride: Ride) {
@@ -638,7 +638,7 @@ class TorvaVexScreen : BaseFragment() {
             torvaVexViewModel.currentSelectedService?.let {
                 torvaVexViewModel.markGuideAsSeen(it)
             }
-            findNavController().navigate(TorvaVexGuideActions.actionToGuide(true))
+            findNavController().navigate(TorvaVexDirections.actionToGuide(true))
         }
     }
 
@@ -647,7 +647,7 @@ class TorvaVexScreen : BaseFragment() {
             is RideStatusState.IdleState, is RideStatusState.SuccessState -> Unit
 
             is RideStatusState.ErrorState -> {
-                findNavController().navigate(TorvaVexGuideActions.actionPickupSuggestionScreen(args.param))
+                findNavController().navigate(TorvaVexDirections.actionPickupSuggestionScreen(args.param))
             }
 
             is RideStatusState.EmptyState -> Unit
@@ -735,7 +735,7 @@ class TorvaVexScreen : BaseFragment() {
         setPrebookVisibility(true)
     }
 
-    private fun showFailure(failure: RidePreviewError) {
+    private fun showFailure(failure: ErrorException) {
         val content = failure.torvaVexErrorContent
         log(connectionErrorViewEvent)
         viewBinding.torvaVexFailedImage.setImageResource(content.iconResource)
@@ -766,7 +766,7 @@ class TorvaVexScreen : BaseFragment() {
         if (surgePricingInfo.probablePriceChange != null) {
             torvaVexViewModel.currentSurgePriceChangeRequestInfo()?.let {
                 findNavController().navigate(
-                    TorvaVexGuideActions.actionSurgePriceChangeDestination(
+                    TorvaVexDirections.actionSurgePriceChangeDestination(
                         surgePricingInfo.toSurgePriceChangeNto(),
                         it.toSurgePriceChangeRequestNto()
                     )
@@ -774,7 +774,7 @@ class TorvaVexScreen : BaseFragment() {
                 return
             }
         }
-        findNavController().navigate(TorvaVexGuideActions.actionSurgeScreenDestination(surgePricingInfo.toSurgePricingNto()))
+        findNavController().navigate(TorvaVexDirections.actionSurgeScreenDestination(surgePricingInfo.toSurgePricingNto()))
     }
 
     override fun onResultProvided(
@@ -783,7 +783,7 @@ class TorvaVexScreen : BaseFragment() {
     ): Boolean {
         // Only a price change result from a surge request is consumed here. All other results go
         // to the base class.
-        if (request is SurgePriceChangeRequest && result is PriceChangeResponseInfo) {
+        if (request is Singletons && result is PriceChangeResponseInfo) {
             showSuccessSurgePriceChangeToast(result)
             return true
         }

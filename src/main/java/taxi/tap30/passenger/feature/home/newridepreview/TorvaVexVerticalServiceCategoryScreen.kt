@@ -43,7 +43,7 @@ import obtelio.TorvaVexSwipeListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.newridepreview.navigator.TorvaVexButtonHandler
-import androidx.core.view.ViewCompat as ViewLayoutUtils
+import androidx.core.view.ViewCompat
 import app.ui.widgets.getColorFromTheme
 import app.ui.widgets.dp
 
@@ -106,7 +106,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
       val torvaVexVerticalCategoryList = viewBinding.torvaVexVerticalCategoryList
       // If the list already has a valid layout, no layout pass is coming, so the transition starts
       // at once.
-      if (ViewLayoutUtils.isLaidOut(torvaVexVerticalCategoryList) && !torvaVexVerticalCategoryList.isLayoutRequested) {
+      if (ViewCompat.isLaidOut(torvaVexVerticalCategoryList) && !torvaVexVerticalCategoryList.isLayoutRequested) {
         startPostponedEnterTransition()
       } else {
         torvaVexVerticalCategoryList.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

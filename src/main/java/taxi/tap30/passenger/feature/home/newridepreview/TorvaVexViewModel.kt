@@ -21,7 +21,7 @@ import reward.RewardDataStore
 import state.store.BackgroundStatusDataStore
 import viewmodel.base.StatefulViewModel
 import torvavex.usecase.GetTorvaVex
-import torvavex.usecase.SelectedServiceTracker as TorvaVexSelectedServiceEventLoggerUseCase
+import torvavex.usecase.SelectedServiceTracker
 import obtelio.TorvaVexData
 import obtelio.TorvaVexRefresher
 import obtelio.TorvaVexService
@@ -47,7 +47,7 @@ import taxi.tap30.passenger.feature.home.newridepreview.usecase.CancelTorvaVexWo
 import java.util.UUID
 
 class TorvaVexViewModel(
-    private val torvaVexSelectedServiceEventLoggerUseCase: TorvaVexSelectedServiceEventLoggerUseCase,
+    private val torvaVexSelectedServiceEventLoggerUseCase: SelectedServiceTracker,
     private val getTorvaVex: GetTorvaVex,
     private val errorParser: ThrowableErrorParser,
     private val torvaVexConfigDataStore: TorvaVexConfigDataStore,

@@ -6,13 +6,13 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.isRtl
-import app.passenger.navigation.PassengerNavDirections as PassengerCountScreenDirections
+import app.passenger.navigation.PassengerNavDirections
 import app.passenger.navigation.PassengerCountAdapter
 import app.passenger.navigation.PassengerCountScreenArgs
 import home.R
-import app.ui.binding.PassengerCountScreenBinding as ScreenPassengerCountBinding
+import app.ui.binding.PassengerCountScreenBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import resource.Resource.Success as Loaded
+import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.PricingNto
 import taxi.tap30.passenger.datastore.LegacyTorvaVex
@@ -28,11 +28,11 @@ class PassengerCountScreen :
     private val viewBinding by viewBound(PassengerCountBindingFactory)
     /**
      * Null when no service has the requested id or it is not an available service. The cast
-     * assumes the preview is already Loaded; any other state throws on first access.
+     * assumes the preview is already Success; any other state throws on first access.
      */
     private val selectedService by lazy {
         val previewState = homeViewModel.torvaVex.value
-        (previewState as Loaded<LegacyTorvaVex>)
+        (previewState as Success<LegacyTorvaVex>)
             .data.services.firstOrNull {
                 it.key.key == args.torvaVexServiceId
             } as? LegacyTorvaVexService.AvailableTorvaVexService
@@ -51,7 +51,7 @@ class PassengerCountScreen :
         // given.
         viewBinding.passengerCountHelpChip.setSafeOnClickListener {
             findNavController().navigate(
-                PassengerCountScreenDirections.actionGlobalToGuideScreen(
+                PassengerNavDirections.actionGlobalToGuideScreen(
                     false,
                     args.torvaVexServiceId,
                 ),
@@ -95,8 +95,8 @@ class PassengerCountScreen :
         }
     }
 
-    private object PassengerCountBindingFactory : (View) -> ScreenPassengerCountBinding {
-        override fun invoke(view: View) = ScreenPassengerCountBinding.bind(view)
+    private object PassengerCountBindingFactory : (View) -> PassengerCountScreenBinding {
+        override fun invoke(view: View) = PassengerCountScreenBinding.bind(view)
     }
 
     companion object {

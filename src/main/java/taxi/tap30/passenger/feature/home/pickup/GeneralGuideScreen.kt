@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.res.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.ui.binding.GeneralGuideBinding as ScreenGeneralGuideBinding
+import app.ui.binding.GeneralGuideBinding
 import passenger.navigation2.GeneralGuideScreenArgs
 import taxi.tap30.passenger.extension.viewBound
 import androidx.navigation.fragment.findNavController
@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
  */
 class GeneralGuideScreen : BottomSheetDialogFragment() {
     val args: GeneralGuideScreenArgs by navArgs()
-    val viewBinding by viewBound(ScreenGeneralGuideBinding::bind)
+    val viewBinding by viewBound(GeneralGuideBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.screen_general_guide, container, false)

@@ -14,7 +14,7 @@ import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.PrebookBrateNorCancelRideBinding as ScreenPrebookFindingDriverCancelRideBinding
+import app.ui.binding.PrebookBrateNorCancelRideBinding
 import app.home.prebook.PrebookedRideBrateNorViewModel
 
 class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.screen_prebook_finding_driver_cancel_ride) {
@@ -23,7 +23,7 @@ class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.scree
 
     private val cancelPresenter: AnalyticsTracker by inject()
 
-    private val viewBinding by viewBound({ ScreenPrebookFindingDriverCancelRideBinding.bind(it) })
+    private val viewBinding by viewBound({ PrebookBrateNorCancelRideBinding.bind(it) })
 
     private fun onDismissClicked(view: View) {
         dismiss()

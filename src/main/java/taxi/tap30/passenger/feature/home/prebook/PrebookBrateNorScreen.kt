@@ -20,7 +20,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.PrebookBrateNorBinding as ScreenPrebookFindingDriverBinding
+import app.ui.binding.PrebookBrateNorBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import app.util3.toLocaleDigits
 import app.util3.toLocaleFormat
@@ -32,7 +32,7 @@ class PrebookBrateNorScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pre
 
     private val rideViewModel: PrebookedRideBrateNorViewModel by sharedViewModel()
     private val rideOpener: RideLauncher by inject()
-    private val viewBinding by viewBound({ ScreenPrebookFindingDriverBinding.bind(it) })
+    private val viewBinding by viewBound({ PrebookBrateNorBinding.bind(it) })
 
     val navigator: CancellationRideState by inject()
 

@@ -24,16 +24,16 @@ import navargs.RidePreviewServiceWelcomeScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.TorvaVexWelcomeItem
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding.ServiceWelcomeItemBinding as ItemRidePreviewServiceWelcomeItemBinding
-import app.ui.binding.TorvaVexWelcomeBinding as ScreenRidePreviewWelcomeBinding
+import app.ui.binding.ServiceWelcomeItemBinding
+import app.ui.binding.TorvaVexWelcomeBinding
 import ui.click.setSafeOnClickListener
 
 class TorvaVexServiceWelcomeScreen : BaseFragment() {
 
     override val layoutId = R.layout.screen_ride_preview_welcome
     val args: RidePreviewServiceWelcomeScreenArgs by navArgs()
-    private val viewBinding by viewBound(ItemRidePreviewServiceWelcomeItemBinding::bind)
-    val screenBinding by viewBound(ScreenRidePreviewWelcomeBinding::bind)
+    private val viewBinding by viewBound(ServiceWelcomeItemBinding::bind)
+    val screenBinding by viewBound(TorvaVexWelcomeBinding::bind)
 
     fun getCurrentPage(): Int = screenBinding.torvaVexWelcomeViewPager.currentItem
 
@@ -160,7 +160,7 @@ class TorvaVexServiceWelcomeScreen : BaseFragment() {
                     TorvaVexWelcomeItem::class,
                     R.layout.item_ride_preview_service_welcome_item
                 ) { item ->
-                    val viewBinding = taggedHolder { ItemRidePreviewServiceWelcomeItemBinding.bind(this) }
+                    val viewBinding = taggedHolder { ServiceWelcomeItemBinding.bind(this) }
                     // Tints the loading spinner with the service colour. MULTIPLY darkens the
                     // spinner's existing colours rather than replacing them.
                     viewBinding.torvaVexWelcomeLoading.indeterminateDrawable.colorFilter =

@@ -21,10 +21,10 @@ import taxi.tap30.passenger.domain.entity.ReceiverInfo
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.DeliveryDetailBinding as ScreenDeliveryDetailBinding
+import app.ui.binding.DeliveryDetailBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import taxi.tap30.passenger.feature.home.newridepreview.toNto
-import keyboard.hideSoftKeyboardWithClearFocus as hideSoftKeyboard
+import keyboard.hideSoftKeyboardWithClearFocus
 import views.scrollableInsideScrollView
 import keyboard.showKeyboard
 
@@ -38,7 +38,7 @@ class DeliveryDetailScreen : BaseFragment() {
 
     private val brateNorNavigator: BrateNorNavigator by inject()
 
-    private val viewBinding: ScreenDeliveryDetailBinding by viewBound { ScreenDeliveryDetailBinding.bind(it) }
+    private val viewBinding: DeliveryDetailBinding by viewBound { DeliveryDetailBinding.bind(it) }
 
     override val layoutId: Int get() = R.layout.screen_delivery_detail
 
@@ -55,7 +55,7 @@ class DeliveryDetailScreen : BaseFragment() {
         super.onDestroyView()
         // Uses the same binding as the listener removal below, which relies on the view still
         // being reachable after super.onDestroyView().
-        viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboard()
+        viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboardWithClearFocus()
         with(viewBinding) {
             // The watcher is a single fragment-level instance, so it must be removed here or the
             // next view's fields would also get it.
@@ -141,7 +141,7 @@ class DeliveryDetailScreen : BaseFragment() {
     }
 
     private fun navigateToBrateNor(ride: Ride) {
-        viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboard()
+        viewBinding.deliveryDetailFullnameEdit.hideSoftKeyboardWithClearFocus()
         // Passes -1 as the last argument to openBrateNor.
         brateNorNavigator.openBrateNor(requireActivity(), ride, -1)
     }

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.transition.ChangeBounds
-import app.ui.binding.PassengerCountBinding as RidePreviewLineBinding
+import app.ui.binding.PassengerCountBinding
 import app.util3.toLocaleDigits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resources.R
-import obtelio.TorvaVexNavActions as NavDirections
+import obtelio.TorvaVexNavActions
 import obtelio.toServiceCardData
 import app.passenger.TorvaVexButtonState
 import app.passenger.TorvaVexStepViewModel
@@ -33,7 +33,7 @@ class TorvaVexLineScreen : BaseFragment() {
 
     override val layoutId: Int get() = R.layout.ride_preview_line
 
-    private val viewBinding by viewBound { RidePreviewLineBinding.bind(it) }
+    private val viewBinding by viewBound { PassengerCountBinding.bind(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceBundle: Bundle?): View {
         // ChangeBounds animates the shared element's bounds on entry and on return.
@@ -82,7 +82,7 @@ class TorvaVexLineScreen : BaseFragment() {
         }
         view.findViewById<ImageView>(R.id.torvaVexSelectedItemGuideImageView)
             .setOnClickListener {
-                findNavController().navigate(NavDirections.actionToGuide(false))
+                findNavController().navigate(TorvaVexNavActions.actionToGuide(false))
             }
         // Initialize views
         updateSubmitButton()

@@ -19,11 +19,11 @@ import analytics.log
 import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.LatLngBounds
-import app.ui.binding.PickupSuggestionBinding as ScreenPickUpSuggestionBinding
-import app.ui.widgets.dp as getDp
+import app.ui.binding.PickupSuggestionBinding
+import app.ui.widgets.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.map3.CameraUpdate as CameraUpdateFactory
+import app.map3.CameraUpdate
 import app.map3.Padding
 import app.map3.repeat
 import app.mapobject.CustomViewHolder
@@ -71,15 +71,15 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
         getDefaultScope().get()
     }
 
-    private val viewBinding by viewBound(ScreenPickUpSuggestionBinding::bind)
+    private val viewBinding by viewBound(PickupSuggestionBinding::bind)
 
     private val originMarker: CustomViewHolder by lazy {
         CustomViewHolder(
             ImageView(requireContext()).apply {
                 ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
-                layoutParams = ViewGroup.LayoutParams(16.getDp, 16.getDp)
+                layoutParams = ViewGroup.LayoutParams(16.dp, 16.dp)
                 setImageResource(R.drawable.marker_pickup_suggestion_origin)
-                ViewCompat.setElevation(this, 4.getDp.toFloat())
+                ViewCompat.setElevation(this, 4.dp.toFloat())
             },
         )
     }
@@ -88,9 +88,9 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
         CustomViewHolder(
             ImageView(requireContext()).apply {
                 ViewCompat.setLayoutDirection(this, View.LAYOUT_DIRECTION_LTR)
-                layoutParams = ViewGroup.LayoutParams(20.getDp, 20.getDp)
+                layoutParams = ViewGroup.LayoutParams(20.dp, 20.dp)
                 setImageResource(R.drawable.marker_pickup_suggestion)
-                ViewCompat.setElevation(this, 4.getDp.toFloat())
+                ViewCompat.setElevation(this, 4.dp.toFloat())
                 alpha = 0f
             },
         )
@@ -135,7 +135,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                 true,
             ).apply {
                 animate().alpha(0f).start()
-                ViewCompat.setElevation(this, 4.getDp.toFloat())
+                ViewCompat.setElevation(this, 4.dp.toFloat())
             },
         )
     }
@@ -267,7 +267,7 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.pickupSuggestionBottomView.translationY = 32.getDp.toFloat()
+        viewBinding.pickupSuggestionBottomView.translationY = 32.dp.toFloat()
         viewBinding.pickupSuggestionBottomView.alpha = 0f
         log(pickupSuggestionShowEvent)
 
@@ -349,18 +349,18 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
             )
             mapState.applyOnMap {
                 camera.move(
-                    CameraUpdateFactory.newLatLngBounds(
+                    CameraUpdate.newLatLngBounds(
                         LatLngBounds.Builder()
                             .including(suggestion.oldLocation)
                             .including(suggestion.newLocation)
                             .build(),
-                        Padding(32.getDp)
+                        Padding(32.dp)
                     )
                 )
 
                 // This second move re-centres on the old location after fitting the bounds, so the
                 // zoom from the bounds fit is kept but the centre moves.
-                camera.move(CameraUpdateFactory.newLatLng(suggestion.oldLocation))
+                camera.move(CameraUpdate.newLatLng(suggestion.oldLocation))
             }
         }
 
@@ -405,12 +405,12 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
             delay(500)
             mapState.applyOnMap {
                 camera.animate(
-                    CameraUpdateFactory.newLatLngBounds(
+                    CameraUpdate.newLatLngBounds(
                         LatLngBounds.Builder()
                             .including(suggestion.oldLocation)
                             .including(suggestion.newLocation)
                             .build(),
-                        Padding(64.getDp)
+                        Padding(64.dp)
                     ),
                     500
                 )
@@ -446,9 +446,9 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                     labelPosition = Point(
                         point.x - labelView.customView.width / 2,
                         if (isToNorth)
-                            point.y - labelView.customView.height + 16.getDp
+                            point.y - labelView.customView.height + 16.dp
                         else
-                            point.y + labelView.customView.height - 16.getDp
+                            point.y + labelView.customView.height - 16.dp
                     )
                 }
             }
@@ -477,8 +477,8 @@ class PickupSuggestionScreen : AbstractRequestRideScreen(HomeMapState.MapMode.Pi
                 true
             )
 
-            placeMarker((originMarker.customView as ImageView), oldPos, 16.getDp, 16.getDp)
-            placeMarker((suggestionMarker.customView as ImageView), newPos, 20.getDp, 20.getDp)
+            placeMarker((originMarker.customView as ImageView), oldPos, 16.dp, 16.dp)
+            placeMarker((suggestionMarker.customView as ImageView), newPos, 20.dp, 20.dp)
             (labelView.customView as MapLocationLabelView).updatePosition(newPos)
         }
     }

@@ -13,7 +13,7 @@ import app.res.Drawables
 import app.res.Layout
 import app.res.OriginSelectViewModel
 import app.res.ResourceIds
-import app.di2.StyleIds as Style
+import app.di2.StyleIds
 import app.ride.analytics.RideAnalyticsEvents
 import app.welbenia.OriginDestinationAdapter
 import app.util3.slideDownAndVisible
@@ -34,15 +34,15 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.ServiceCategoryType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.HomeViewModel.HomePage
-import app.ui.binding.TorvaVexSettingOptionBinding as RidePreviewSettingOptionContentBinding
-import app.ui.binding.TorvaVexSettingOptionScreenBinding as ScreenRidePreviewSettingOptionBinding
+import app.ui.binding.TorvaVexSettingOptionBinding
+import app.ui.binding.TorvaVexSettingOptionScreenBinding
 import taxi.tap30.passenger.feature.home.newridepreview.TorvaVexViewModel
 import ui.click.setSafeOnClickListener
 
 class TorvaVexSettingOptionScreen :
     BaseBottomSheetDialogFragment(
         Layout.screen_ride_preview_setting_option,
-        Style.BottomSheetDialogRoundedTap30
+        StyleIds.BottomSheetDialogRoundedTap30
     ) {
 
     val originSelectViewModel by sharedViewModel<OriginSelectViewModel>()
@@ -51,11 +51,11 @@ class TorvaVexSettingOptionScreen :
      * This binding is derived from optionViewBinding, so both are tied to the same view lifetime
      * and must not be read after onDestroyView.
      */
-    val viewBinding: RidePreviewSettingOptionContentBinding by viewBound {
+    val viewBinding: TorvaVexSettingOptionBinding by viewBound {
         optionViewBinding.content
     }
-    val optionViewBinding: ScreenRidePreviewSettingOptionBinding by viewBound {
-        ScreenRidePreviewSettingOptionBinding.bind(it)
+    val optionViewBinding: TorvaVexSettingOptionScreenBinding by viewBound {
+        TorvaVexSettingOptionScreenBinding.bind(it)
     }
 
     lateinit var adapter: OriginDestinationAdapter

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import org.koin.java.KoinJavaComponent.inject
-import obtelio.TorvaVexRepository as TorvaVexService2
+import obtelio.TorvaVexRepository
 import taxi.tap30.passenger.feature.home.CancelTorvaVexRequest
 
 /**
@@ -19,8 +19,8 @@ class CancelTorvaVexWorker(
     val params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
 
-    private val useCase: Lazy<TorvaVexService2> =
-        inject(TorvaVexService2::class.java)
+    private val useCase: Lazy<TorvaVexRepository> =
+        inject(TorvaVexRepository::class.java)
 
     override suspend fun doWork(): Result {
         // Missing or unreadable input ends the work as failure, so WorkManager does not retry it.

@@ -15,8 +15,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import map.createBitmapFromVector
-import tripplan.TripPlanStore as CarOverlayController
-import link.Link as CarIconRenderer
+import tripplan.TripPlanStore
+import link.Link
 import ui.click.setSafeOnClickListener
 import com.zalrerex.cartographer.Anchor
 import com.zalrerex.cartographer.LatLng
@@ -29,27 +29,26 @@ import app.res.AnalyticsEvents.selectOriginPinEvent
 import app.res.AnalyticsEvents.tapSearchBoxEvent
 import app.res.toEntity
 import kotlinx.coroutines.launch
-import app.map3.CameraUpdate as CameraUpdateFactory
 import mapmovement.MapMovementManager
 import app.mapobject.IconOverlay
 import app.features.FeatureFlags
 import mylocation.MyLocationController
 import app.passenger.AppNavigator
-import navigator.NavigationTarget as NavigationController
+import navigator.NavigationTarget
 import nearby.container.NearbyContainer
 import menu.NotificationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import origin.OriginNavigator
-import origin.SelectOriginScreenArgs as OriginScreenArgs
+import origin.SelectOriginScreenArgs
 import origin.RideNavActions
 import origin.suggestion.OriginSuggestionPresenter
 import safety.SafetyEvents
-import app.ride.safety.SafetyStatusViewModel as SafetyViewModel
+import app.ride.safety.SafetyStatusViewModel
 import safetyres.R as SafetyR
 import deeplink.AppDestination
-import deeplink.DeepLinkManager as DeepLinkViewModel
+import deeplink.DeepLinkManager
 import app.ui.util.navigateToSearch
 import app.passenger.ChatNavigator
 import location.mapmove.LocationMapViewModel
@@ -68,9 +67,8 @@ import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.AbstractRequestRideScreen
-import app.ui.binding.SearchBarBinding as LayoutSearchBarBinding
-import app.ui.binding.SelectOriginBinding as ScreenSelectOriginBinding
-import app.ui.binding.SelectOriginSafetyBinding as SelectOriginSafetyV3Binding
+import app.ui.binding.SearchBarBinding
+import app.ui.binding.SelectOriginSafetyBinding
 import taxi.tap30.passenger.feature.home.favorite.FavoriteBottomSheetDialog
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState.MapMode
@@ -92,10 +90,10 @@ import app.map3.CameraUpdate
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import kotlinx.coroutines.delay
 
-class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), NavigationController {
-    private val viewBinding by viewBound(ScreenSelectOriginBinding::bind)
+class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), NavigationTarget {
+    private val viewBinding by viewBound(SelectOriginBinding::bind)
     private val safetyViewBinding get() = viewBinding.selectOriginSafetyV3Section
-    private val searchViewBinding by viewBound(LayoutSearchBarBinding::bind)
+    private val searchViewBinding by viewBound(SearchBarBinding::bind)
 
     override var drawerState: FragmentLockState = FragmentLockState.Unlocked
 
@@ -235,11 +233,11 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
         parametersOf(this, mapState.cameraIdled.asFlow())
     }
 
-    private val carOverlayController: CarOverlayController by inject {
+    private val carOverlayController: TripPlanStore by inject {
         parametersOf(mapState, listOf(originSuggestions.hintLiveData))
     }
 
-    private val deepLinkViewModel: DeepLinkViewModel by inject()
+    private val deepLinkViewModel: DeepLinkManager by inject()
 
     private val deepLinkNavigator: DeepLinkNavigator by inject()
 
@@ -259,9 +257,9 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
      */
     private val homeBannerContainer: HomeBannerContainer by inject { parametersOf(this) }
 
-    private val carIconRenderer: CarIconRenderer by inject { parametersOf(carOverlayController) }
+    private val carIconRenderer: Link by inject { parametersOf(carOverlayController) }
 
-    private val safetyViewModel: SafetyViewModel by inject()
+    private val safetyViewModel: SafetyStatusViewModel by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -294,7 +292,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
     }
 
-    private val originArgs by navArgs<OriginScreenArgs>()
+    private val originArgs by navArgs<SelectOriginScreenArgs>()
 
     override fun onResume() {
         StatusBarStyler
@@ -362,7 +360,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                         cameraTargetLocation != null -> {
                             // move to the received device location.
                             homeViewModel.updateOriginCamera(cameraTargetLocation!!)
-                            camera.move(CameraUpdateFactory.newLatLngZoom(cameraTargetLocation!!, 17f))
+                            camera.move(CameraUpdate.newLatLngZoom(cameraTargetLocation!!, 17f))
                             originSuggestions.mapMovementUpdated()
                             initialCameraHandled = true
                             cameraTargetLocation = null
@@ -371,7 +369,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                         else -> {
                             // Set it to last known state.
                             homeViewModel.updateOriginCamera(homeViewModel.initialLocation)
-                            camera.move(CameraUpdateFactory.newLatLngZoom(homeViewModel.initialLocation, 17f))
+                            camera.move(CameraUpdate.newLatLngZoom(homeViewModel.initialLocation, 17f))
                             originSuggestions.mapMovementUpdated()
                         }
                     }
@@ -447,7 +445,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                     val screenLocation = mapState.coordinatesToScreen(coordinates)
                     val mapGeoLocation = mapState.screenLocationToCoordinates(screenLocation)
                     mapState.applyOnMap {
-                        camera.move(CameraUpdateFactory.newLatLngZoom(mapGeoLocation.toLatLng(), 17f, 0f))
+                        camera.move(CameraUpdate.newLatLngZoom(mapGeoLocation.toLatLng(), 17f, 0f))
                     }
                 }
             } else {
@@ -765,8 +763,8 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
 
             status.observe(viewLifecycleOwner) { status ->
                 when {
-                    (currentState as SafetyViewModel.State).isSafetyV3Enabled.not() -> viewBinding.selectOriginSafetyV3Section.root.gone()
-                    status is SafetyViewModel.Status.Enabled -> {
+                    (currentState as SafetyStatusViewModel.State).isSafetyV3Enabled.not() -> viewBinding.selectOriginSafetyV3Section.root.gone()
+                    status is SafetyStatusViewModel.Status.Enabled -> {
                         safetyViewBinding.safetyV3SafetyFab.isInProgress(false)
                         safetyViewBinding.safetyV3SafetyFab.text = getString(Strings.tapsi_security)
                         val expiredAt = status.expiredAt
@@ -775,14 +773,14 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
                         viewBinding.selectOriginSafetyV3Section.root.setVisible(!expired)
                     }
 
-                    status is SafetyViewModel.Status.InProgress -> {
+                    status is SafetyStatusViewModel.Status.InProgress -> {
                         viewBinding.selectOriginSafetyV3Section.root.visible()
                         safetyViewBinding.safetyV3SafetyFab.isInProgress(true)
                         safetyViewBinding.safetyV3SafetyFab.text =
                             getString(SafetyR.string.safety_in_progress)
                     }
 
-                    status == SafetyViewModel.Status.Idle -> viewBinding.selectOriginSafetyV3Section.root.gone()
+                    status == SafetyStatusViewModel.Status.Idle -> viewBinding.selectOriginSafetyV3Section.root.gone()
                 }
             }
 

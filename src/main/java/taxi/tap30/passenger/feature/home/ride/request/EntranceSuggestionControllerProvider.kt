@@ -1,7 +1,7 @@
 package taxi.tap30.passenger.feature.home.ride.request
 
 import android.content.ComponentCallbacks
-import h50.NearbyEntranceController as EntranceSuggestionController
+import h50.NearbyEntranceController
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,11 +10,11 @@ internal class EntranceSuggestionControllerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> EntranceSuggestionController {
+) : () -> NearbyEntranceController {
     /**
      * Looks the controller up from the default scope each time it is invoked, using the given
      * qualifier and parameters.
      */
     override fun invoke() =
-        callbacks.getDefaultScope().get<EntranceSuggestionController>(EntranceSuggestionController::class, qualifier, parameters)
+        callbacks.getDefaultScope().get<NearbyEntranceController>(NearbyEntranceController::class, qualifier, parameters)
 }

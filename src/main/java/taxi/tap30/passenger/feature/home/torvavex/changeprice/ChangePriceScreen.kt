@@ -6,21 +6,21 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.navArgs
 import app.common.isRtl
-import app.changeprice.ChangePriceScreenArgs as ChangePriceViewModel
+import app.changeprice.ChangePriceScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
-import app.ui.binding.ChangePriceBinding as ScreenChangepriceBinding
+import app.ui.binding.ChangePriceBinding
 import ui.click.setSafeOnClickListener
 import app.util3.toPersianDigits
 
 class ChangePriceScreen : BaseBottomSheetDialogFragment(R.layout.screen_changeprice) {
 
-    private val args: ChangePriceViewModel by navArgs()
+    private val args: ChangePriceScreenArgs by navArgs()
 
-    private val viewBinding: ScreenChangepriceBinding by viewBound { ScreenChangepriceBinding.bind(it) }
+    private val viewBinding: ChangePriceBinding by viewBound { ChangePriceBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,7 +10,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.home.R
 import app.res.UserRideRequestOption
 import k00.TorvaVexRequestDescriptionDialogArgs
-import app.ui.binding.RequestDescriptionBinding as RidePreviewRequestDescriptionBinding
+import app.ui.binding.RequestDescriptionBinding
 
 class TorvaVexRequestDescriptionDialog : BaseBottomSheetDialogFragment(R.layout.ride_preview_request_description) {
 
@@ -23,7 +23,7 @@ class TorvaVexRequestDescriptionDialog : BaseBottomSheetDialogFragment(R.layout.
     View bindings
      */
 
-    private val viewBinding by viewBound(RidePreviewRequestDescriptionBinding::bind)
+    private val viewBinding by viewBound(RequestDescriptionBinding::bind)
 
     /*
     Request description taken from the arguments

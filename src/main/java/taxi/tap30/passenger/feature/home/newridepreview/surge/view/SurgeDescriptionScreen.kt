@@ -6,11 +6,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.map5.UrlOpener
 import app.res.Layout
-import app.di2.StyleIds as Style
+import app.di2.StyleIds
 import surge.screen.SurgeDescriptionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding.SurgeDescriptionBinding as ScreenSurgeDescriptionBinding
+import app.ui.binding.SurgeDescriptionBinding
 
 /**
  * Bottom sheet that shows the surge title and description passed in through navigation arguments.
@@ -18,13 +18,13 @@ import app.ui.binding.SurgeDescriptionBinding as ScreenSurgeDescriptionBinding
 class SurgeDescriptionScreen :
     BaseBottomSheetDialogFragment(
         Layout.screen_surge_description,
-        Style.BottomSheetDialogRoundedTap30
+        StyleIds.BottomSheetDialogRoundedTap30
     ) {
     /**
      * Despite the name, this holds the navigation arguments, not a view model.
      */
     private val viewModel: SurgeDescriptionScreenArgs by navArgs()
-    private val viewBinding by viewBound(ScreenSurgeDescriptionBinding::bind)
+    private val viewBinding by viewBound(SurgeDescriptionBinding::bind)
 
     private fun onGotItClicked(view: View) {
         // "Got it" closes the sheet by popping it off the back stack.

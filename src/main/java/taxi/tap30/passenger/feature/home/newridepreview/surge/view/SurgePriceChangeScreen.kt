@@ -9,7 +9,7 @@ import app.pricing3.Singletons
 import app.pricing3.SurgePriceChangeViewModel
 import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
-import app.di2.StyleIds as Style
+import app.di2.StyleIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource.Failure
 import resource.Resource.Loading
@@ -19,7 +19,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.SurgePriceChangeRequestNto
 import taxi.tap30.passenger.SurgePricingInfoNto
 import taxi.tap30.passenger.extension.viewBound
-import app.ui.binding.SurgePriceChangeBinding as ScreenSurgePriceChangeDescriptionBinding
+import app.ui.binding.SurgePriceChangeBinding
 import ui.click.setSafeOnClickListener
 
 /**
@@ -28,9 +28,9 @@ import ui.click.setSafeOnClickListener
 class SurgePriceChangeScreen :
     BaseBottomSheetDialogFragment(
         Layout.screen_surge_price_change_description,
-        Style.BottomSheetDialogRoundedTap30
+        StyleIds.BottomSheetDialogRoundedTap30
     ) {
-    private val viewBinding by viewBound(ScreenSurgePriceChangeDescriptionBinding::bind)
+    private val viewBinding by viewBound(SurgePriceChangeBinding::bind)
     val navArgs: SurgePriceChangeScreenArgs by navArgs()
     private val viewModel: SurgePriceChangeViewModel by viewModel()
 

@@ -28,7 +28,6 @@ import app.map3.CameraAnimationCallback
 import app.map3.CameraUpdate
 import app.map3.Padding
 import app.map3.repeat
-import app.mapobject.CustomViewHolder as ViewHolder
 import res.R
 import app.ui.widgets.dp
 import com.zalrerex.cartographer.LatLng
@@ -37,8 +36,8 @@ import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
 import taxi.tap30.passenger.feature.home.torvavex.main.map.GradientArcLineAnimationView
-import app.location.LocationWithTitle as LocationLabel
-import app.location.LocationPairs as LocationPair
+import app.location.LocationWithTitle
+import app.location.LocationPairs
 import android.graphics.PointF
 import android.widget.FrameLayout
 import kotlin.jvm.internal.Lambda
@@ -51,10 +50,10 @@ class TorvaVexMapHandler(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val homeMapState: HomeMapState,
-    private val locationPairsProvider: () -> LocationPair
+    private val locationPairsProvider: () -> LocationPairs
 ) {
 
-    data class MarkerInfo(val position: LatLng, val view: ViewHolder)
+    data class MarkerInfo(val position: LatLng, val view: CustomViewHolder)
     private val markers = mutableListOf<MarkerInfo>()
 
 
@@ -83,9 +82,9 @@ class TorvaVexMapHandler(
     /**
      * Last preview state.
      */
-    private var lastPreviewState: LocationPair? = null
+    private var lastPreviewState: LocationPairs? = null
 
-    private var onLocationClickListener: ((LocationLabel) -> Unit)? = null
+    private var onLocationClickListener: ((LocationWithTitle) -> Unit)? = null
 
     /**
      * Whether route preview animation is hidden or not.
@@ -105,17 +104,17 @@ class TorvaVexMapHandler(
     /**
      * Line for paths between origin and destinations.
      */
-    private var arcLine: ViewHolder? = null
+    private var arcLine: CustomViewHolder? = null
 
     /**
      * Flat line from origin to all destinations when multiple destinations exist.
      */
-    private var flatLine: ViewHolder? = null
+    private var flatLine: CustomViewHolder? = null
 
     /**
      * Lines between origin and destinations
      */
-    private var lineViews: List<ViewHolder> = mutableListOf()
+    private var lineViews: List<CustomViewHolder> = mutableListOf()
 
     private var lineAnimatorSet: AnimatorSet? = null
 
@@ -126,7 +125,7 @@ class TorvaVexMapHandler(
      */
     private val shadowColor by lazy { ContextCompat.getColor(context, R.color.mapLineShadowColor) }
 
-    private fun getLocationPairs(): LocationPair = locationPairsProvider()
+    private fun getLocationPairs(): LocationPairs = locationPairsProvider()
 
     /**
      * Creates a marker view with optional tint.
@@ -161,7 +160,7 @@ class TorvaVexMapHandler(
      * Creates an animator for displaying marker.
      */
     private fun createMarkerAnimator(
-        locationLabel: LocationLabel,
+        locationLabel: LocationWithTitle,
         index: Int,
         delay: Long, markerName: String, lineColor: Pair<Int, Int>?
     ): ValueAnimator {
@@ -176,7 +175,7 @@ class TorvaVexMapHandler(
                         // labels.
                         val position = locationLabel.position!!
                         val labelView = MapLocationLabelView(context)
-                        val labelViewHolder = ViewHolder(labelView)
+                        val labelViewHolder = CustomViewHolder(labelView)
                         markers.add(MarkerInfo(position, labelViewHolder))
                         attach(labelViewHolder)
                         labelView.setOnClickListener { onLocationClickListener?.invoke(locationLabel) }
@@ -196,7 +195,7 @@ class TorvaVexMapHandler(
      * Creates an animator for suggested marker.
      */
     fun getSuggestedMarkerAnimator(
-        location: LocationLabel,
+        location: LocationWithTitle,
         index: Int, delay: Long
     ): ValueAnimator {
         return ValueAnimator.ofFloat(0f, 1f).setDuration(animationDuration).apply {
@@ -206,7 +205,7 @@ class TorvaVexMapHandler(
             val markerLatLng = location.position!!
             val markerView = createMarkerView(markerIcon, null)
             ViewCompat.setElevation(markerView, 7.dp.toFloat())
-            val markerViewHolder = ViewHolder(markerView)
+            val markerViewHolder = CustomViewHolder(markerView)
             addListener(
                 onStart = {
                     markers.add(MarkerInfo(markerLatLng, markerViewHolder))
@@ -342,7 +341,7 @@ class TorvaVexMapHandler(
         return AnimatorSet().apply {
             val arcAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(delay).apply {
                 val lineAnimationView = GradientArcLineAnimationView(context)
-                val lineAnimationViewHolder = ViewHolder(lineAnimationView)
+                val lineAnimationViewHolder = CustomViewHolder(lineAnimationView)
                 addListener(
                     onStart = {
                         homeMapState.applyOnMap {
@@ -377,7 +376,7 @@ class TorvaVexMapHandler(
                 // The tag identifies the line view for its origin–destination pair, so a rerun
                 // replaces the old view for that pair instead of adding another.
                 lineAnimationView.tag = pairKey(latLngPair)
-                val lineAnimationViewHolder = ViewHolder(lineAnimationView)
+                val lineAnimationViewHolder = CustomViewHolder(lineAnimationView)
                 animator.addListener(
                     onStart = {
                         homeMapState.applyOnMap {
@@ -405,7 +404,7 @@ class TorvaVexMapHandler(
         return AnimatorSet().apply {
             val arcAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(delay).apply {
                 val lineAnimationView = LineAnimationView(context)
-                val lineAnimationViewHolder = ViewHolder(lineAnimationView)
+                val lineAnimationViewHolder = CustomViewHolder(lineAnimationView)
                 addListener(
                     onStart = {
                         homeMapState.applyOnMap {
@@ -425,7 +424,7 @@ class TorvaVexMapHandler(
     /**
      * Positions of origin and destinations when neither the origin nor any destination has a second location.
      */
-    private fun getSingleOriginPositions(locationPairs: LocationPair): List<LatLng> {
+    private fun getSingleOriginPositions(locationPairs: LocationPairs): List<LatLng> {
         val positions = mutableListOf<LatLng>()
         // An arc is drawn only when there are no second locations at all. The list stays empty
         // otherwise, and consumers skip any list with fewer than two points.
@@ -440,7 +439,7 @@ class TorvaVexMapHandler(
     /**
      * Pairs of first and second positions of the origin and of each destination that has a distinct second location.
      */
-    private fun getRoutePairs(locationPairs: LocationPair): List<Pair<LatLng, LatLng>> {
+    private fun getRoutePairs(locationPairs: LocationPairs): List<Pair<LatLng, LatLng>> {
         val pairs = mutableListOf<Pair<LatLng, LatLng>>()
         if (locationPairs.originPair.second != null) {
             val originPair = locationPairs.originPair
@@ -458,7 +457,7 @@ class TorvaVexMapHandler(
     /**
      * Positions of the origin's second location and of the destinations' second locations.
      */
-    private fun getRouteDestinations(locationPairs: LocationPair): List<LatLng> {
+    private fun getRouteDestinations(locationPairs: LocationPairs): List<LatLng> {
         val positions = mutableListOf<LatLng>()
         val destinations = locationPairs.destinationPairs
             .filter { it.second != null }
@@ -478,7 +477,7 @@ class TorvaVexMapHandler(
      * Builds the line colors: the first color for the origin and the second one for the rest.
      */
     private fun buildLineColors(
-        locationLabels: List<LocationLabel>,
+        locationLabels: List<LocationWithTitle>,
         lineColor: Pair<Int, Int>?
     ): List<Int> {
         // A null color pair gives an empty list. Update reads that as "no color" and plays only
@@ -777,7 +776,7 @@ class TorvaVexMapHandler(
     /**
      * sets action when location label is clicked.
      */
-    fun setOnLocationClickListener(action: ((LocationLabel) -> Unit)?) {
+    fun setOnLocationClickListener(action: ((LocationWithTitle) -> Unit)?) {
         onLocationClickListener = action
     }
 
@@ -909,7 +908,7 @@ class TorvaVexMapHandler(
     }
 
     private fun onArcGrowUpdate(
-        lineAnimationViewHolder: ViewHolder,
+        lineAnimationViewHolder: CustomViewHolder,
         valueAnimator: ValueAnimator,
         singleOriginSet: List<LatLng>,
         lineColor: List<Int>
@@ -933,7 +932,7 @@ class TorvaVexMapHandler(
     }
 
     private fun onFlatLineUpdate(
-        lineAnimationViewHolder: ViewHolder,
+        lineAnimationViewHolder: CustomViewHolder,
         valueAnimator: ValueAnimator,
         singleDestinationSet: List<LatLng>,
         lineColor: List<Int>
@@ -1011,7 +1010,7 @@ class TorvaVexMapHandler(
         private val label: String,
         private val markerIndex: Int,
         private val pair: Pair<Int, Int>?,
-        private val location: LocationLabel,
+        private val location: LocationWithTitle,
         private val handler: TorvaVexMapHandler
     ) : Lambda<Unit>(1), Function1<AbstractMapController, Unit> {
 
@@ -1081,7 +1080,7 @@ class TorvaVexMapHandler(
 
         private class LabelClickListener(
             private val handler: TorvaVexMapHandler,
-            private val location: LocationLabel
+            private val location: LocationWithTitle
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
                 handler.onLocationClickListener?.invoke(location)
@@ -1090,7 +1089,7 @@ class TorvaVexMapHandler(
 
         private class IconClickListener(
             private val handler: TorvaVexMapHandler,
-            private val location: LocationLabel
+            private val location: LocationWithTitle
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
                 handler.onLocationClickListener?.invoke(location)
@@ -1099,7 +1098,7 @@ class TorvaVexMapHandler(
 
         private class ImageClickListener(
             private val handler: TorvaVexMapHandler,
-            private val location: LocationLabel
+            private val location: LocationWithTitle
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
                 handler.onLocationClickListener?.invoke(location)
@@ -1303,7 +1302,7 @@ class TorvaVexMapHandler(
 
     private class IconTapListener(
         private val handler: TorvaVexMapHandler,
-        private val location: LocationLabel
+        private val location: LocationWithTitle
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             handler.onLocationClickListener?.invoke(location)
@@ -1319,7 +1318,7 @@ class TorvaVexMapHandler(
 
     private class LabelTapListener(
         private val handler: TorvaVexMapHandler,
-        private val location: LocationLabel
+        private val location: LocationWithTitle
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             handler.onLocationClickListener?.invoke(location)
