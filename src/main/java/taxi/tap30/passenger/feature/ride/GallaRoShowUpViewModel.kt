@@ -7,7 +7,7 @@ import app.ride.observers.RideExtraInfoSource
 import app.ride.observers.RideSource
 import app.showup.ShowUpContent
 import app.showup.asShowUpState
-import callevel.CalleVelDialogState as CalleVelDialogUseCase
+import callevel.CalleVelDialogState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -18,7 +18,7 @@ import dispatcher.CoroutineDispatcherProvider
 import resource.Resource.Idle
 import resource.Resource
 import resource.Resource.Success
-import app.ride.feedback.GetShowUpFeedbackUseCase as ShowUpFeedbackUseCase
+import app.ride.feedback.GetShowUpFeedbackUseCase
 import showupusecase.UpdateShowUpDismissStateUseCase
 import taxi.tap30.passenger.domain.entity.CheckPoint
 import taxi.tap30.passenger.domain.entity.CheckPointGoal
@@ -37,8 +37,8 @@ class GallaRoShowUpViewModel(
     val notificationGallaRoDataStore: ShowUpTimeNotificationsQuery,
     val getRideUseCase: RideSource,
     val getRideExtraInfoUseCase: RideExtraInfoSource,
-    val calleVelDialogUseCase: CalleVelDialogUseCase,
-    val getShowUpFeedbackUseCase: ShowUpFeedbackUseCase ,
+    val calleVelDialogUseCase: CalleVelDialogState,
+    val getShowUpFeedbackUseCase: GetShowUpFeedbackUseCase ,
     val updateShowUpDismissStateUseCase: UpdateShowUpDismissStateUseCase,
     val timeAssistant: TimeAssistant,
     dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider()

@@ -1,21 +1,21 @@
 package taxi.tap30.passenger.feature.ride
 
 import androidx.lifecycle.LiveData
-import app.pricing2.LinePriceTimer as LineFinalizationTimer
+import app.pricing2.LinePriceTimer
 import app.pricing2.LinePriceDialogStore
 import app.pricing2.TorvaVexConfigResolver
 import app.pricing2.RideVibrator
 import app.pricing2.SafetyPreferences
-import app.pricing2.DeafDriverNotifier as UpdateRideDriverDeafness
+import app.pricing2.DeafDriverNotifier
 import app.remote.AppConfigService
 import app.remote.RideService
 import app.ride.observers.RideSource
 import app.datastore.HintsStore
 import app.safety.SafetyDataStore
-import app.common.SingleLiveEvent as OneShotLiveData
+import app.common.SingleLiveEvent
 import app.user.ProfileProvider
 import notification.TripHistory
-import callevel.CalleVelDialogState as CalleVelDialogUseCase
+import callevel.CalleVelDialogState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -54,12 +54,12 @@ class RideViewModel(
     private val vibrateForRide: RideVibrator,
     private val shouldShowAnonymousDialog: AnonymousCallTutorialGate,
     private val loadSavedUser: ProfileProvider,
-    private val updateRideDriverDeafness: UpdateRideDriverDeafness,
+    private val updateRideDriverDeafness: DeafDriverNotifier,
     private val safetyDataStore: SafetyDataStore,
-    private val calleVelDialogUseCase: CalleVelDialogUseCase,
+    private val calleVelDialogUseCase: CalleVelDialogState,
     private val labelManager: LabelManager,
     private val linePriceInfoUseCase: LinePriceDialogStore,
-    private val lineFinalizationTimer: LineFinalizationTimer,
+    private val lineFinalizationTimer: LinePriceTimer,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModel<RideViewModel.RideViewModelStateModel>(
     initialState = RideViewModelStateModel(),
@@ -67,9 +67,9 @@ class RideViewModel(
 ) {
     enum class LinePriceState { NoLine, Uncertain, Finalized }
 
-    private val anonymousCallPhone = OneShotLiveData<String>()
+    private val anonymousCallPhone = SingleLiveEvent<String>()
     val anonymousCallDialog: LiveData<String> = anonymousCallPhone
-    private val anonymousCallTrigger = OneShotLiveData<Unit>()
+    private val anonymousCallTrigger = SingleLiveEvent<Unit>()
     val anonymousCallAction: LiveData<Unit> = anonymousCallTrigger
     fun anonymousCallClicked() {
         // Both values are read before branching, so the profile is loaded even when only the
@@ -87,7 +87,7 @@ class RideViewModel(
     /**
      * Starts as Idle until the sensitive-info collector posts a cover image URL.
      */
-    val driverImageProfile = OneShotLiveData<Resource<String>>().apply { value = Idle }
+    val driverImageProfile = SingleLiveEvent<Resource<String>>().apply { value = Idle }
 
     data class RideViewModelStateModel(
         val activeRide: Resource<Ride> = Idle,

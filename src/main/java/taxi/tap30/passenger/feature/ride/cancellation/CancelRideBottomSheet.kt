@@ -25,7 +25,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
-import app.binding3.CancelRideBinding as ControllerCancelRideBinding
+import app.binding3.CancelRideBinding
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -56,7 +56,7 @@ class CancelRideBottomSheet : BaseBottomSheetDialogFragment(R.layout.controller_
     private val cancelTracker get() = cancelTrackerLazy.value
     private var selectedReason: CancellationReason? = null
 
-    private val viewBinding by viewBound(ControllerCancelRideBinding::bind)
+    private val viewBinding by viewBound(CancelRideBinding::bind)
     /**
      * The adapter callback only records the last tapped reason; nothing is sent until the cancel
      * button is pressed.

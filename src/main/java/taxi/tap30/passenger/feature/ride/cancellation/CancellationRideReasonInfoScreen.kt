@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map5.formatSpannableString
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.SecondaryButton
-import app.binding3.CancellationRidePenaltyBinding as ControllerCancellationRidePenaltyBinding
+import app.binding3.CancellationRidePenaltyBinding
 import taxi.tap30.passenger.domain.entity.CancellationReason
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -44,7 +44,7 @@ class CancellationRideReasonInfoScreen : BaseBottomSheetDialogFragment(R.layout.
      */
     private val rideId: RideId by lazy { RideId(args.rideId) }
 
-    private val viewBinding by viewBound { ControllerCancellationRidePenaltyBinding.bind(it) }
+    private val viewBinding by viewBound { CancellationRidePenaltyBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

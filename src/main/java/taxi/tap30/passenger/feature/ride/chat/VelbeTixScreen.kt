@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.notification.ChatDriverCardItem
-import app.chat.notification.ChatMessageAdapter as ChatMessagesAdapter
+import app.chat.notification.ChatMessageAdapter
 import app.chat.notification.VelbeTixArgs
-import app.chat.notification.SuggestedReplyAdapter2 as SmartReplyAdapter
+import app.chat.notification.SuggestedReplyAdapter2
 import app.chat.notification.SuggestedReplyAdapter
 import app.chat.layout.ChatInputBinder
 import app.chat.layout.toAdapterItems
 import app.features.FeatureFlags
-import app.message.Message2 as ChatMessage
+import app.message.Message2
 import app.message.ChatMessagingConfig
 import app.message.ChatRoomId
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -36,7 +36,7 @@ import taxi.tap30.passenger.domain.entity.RideStatus
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import app.binding.VelbeTixBinding as ScreenRideChatBinding
+import app.binding.VelbeTixBinding
 import ui.click.setSafeOnClickListener
 import app.util3.hasReachedTheBeginning
 import app.util3.hasReachedTheEnd
@@ -46,7 +46,7 @@ class VelbeTixScreen : BaseFragment() {
 
     val args by navArgs<VelbeTixArgs>()
     val chatViewModel: VelbeTixViewModel by viewModel { parametersOf(ChatRoomId(args.roomId)) }
-    val viewBinding by viewBound { ScreenRideChatBinding.bind(it) }
+    val viewBinding by viewBound { VelbeTixBinding.bind(it) }
     val rideViewModel by sharedViewModel<RideViewModel>()
 
     override val layoutId: Int = R.layout.screen_ride_chat
@@ -89,7 +89,7 @@ class VelbeTixScreen : BaseFragment() {
             context.makePhoneCall(args.phoneNumber)
         }
 
-        val chatMessagesAdapter = ChatMessagesAdapter(
+        val chatMessagesAdapter = ChatMessageAdapter(
             onRetryClicked = {
                 chatViewModel.resendMessage(it)
             }
@@ -128,7 +128,7 @@ class VelbeTixScreen : BaseFragment() {
 
         // The feature flag is read once per view creation, so toggling it takes effect only when
         // the screen is rebuilt.
-        val suggestedReplyLayoutAdapter: RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder> = if (FeatureFlags.previewChat.enabled) SmartReplyAdapter {
+        val suggestedReplyLayoutAdapter: RecyclerView.Adapter<MultiLayoutAdapter.ViewHolder> = if (FeatureFlags.previewChat.enabled) SuggestedReplyAdapter2 {
             chatViewModel.sendSuggestedReply(it)
             hideKeyboard()
         } else SuggestedReplyAdapter {
@@ -238,8 +238,8 @@ class VelbeTixScreen : BaseFragment() {
     }
 
     internal fun updateMessages(
-        adapter: ChatMessagesAdapter,
-        messages: List<ChatMessage>,
+        adapter: ChatMessageAdapter,
+        messages: List<Message2>,
     ) {
         // A scroll happens only when the message count changes, so status updates to existing
         // messages do not jump the list. The driver card is always item zero, so the adapter holds
@@ -265,7 +265,7 @@ class VelbeTixScreen : BaseFragment() {
         viewBinding.suggestedReplyShadowLayout.isVisible = state.suggestedReplies.isNotEmpty()
         when (adapter) {
             is SuggestedReplyAdapter -> adapter.setItemsAndNotify(state.suggestedReplies)
-            is SmartReplyAdapter -> adapter.setItemsAndNotify(state.suggestedReplies)
+            is SuggestedReplyAdapter2 -> adapter.setItemsAndNotify(state.suggestedReplies)
         }
         viewBinding.suggestedReplyList.isVisible = state.suggestedReplies.isNotEmpty()
     }

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.ride.duringride
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import taxi.tap30.passenger.feature.ride.RideViewModel as PassengerChatViewModel
+import taxi.tap30.passenger.feature.ride.RideViewModel
 import deeplink.AppDestination
 import app.map5.UrlOpener
 import app.hearingimpaired.args.DriverIsHearingImpairedScreenArgs
@@ -15,7 +15,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import app.binding.HearingImpairedDialogBinding as DialogDriverIsHearingImpairedBinding
+import app.binding.HearingImpairedDialogBinding
 import ui.click.setSafeOnClickListener
 
 /**
@@ -25,11 +25,11 @@ import ui.click.setSafeOnClickListener
 class DriverIsHearingImpairedScreen :
     BaseBottomSheetDialogFragment(R.layout.dialog_driver_is_hearing_impaired, R.style.BottomSheetDialogRounded) {
 
-    private val rideViewModel: PassengerChatViewModel by sharedViewModel()
+    private val rideViewModel: RideViewModel by sharedViewModel()
     private val navigator: ChatNavigator by inject()
     private val args by navArgs<DriverIsHearingImpairedScreenArgs>()
 
-    private val viewBinding by viewBound(DialogDriverIsHearingImpairedBinding::bind)
+    private val viewBinding by viewBound(HearingImpairedDialogBinding::bind)
 
     private fun onCloseClicked(it: View) {
         dismiss()

@@ -8,8 +8,8 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import app.binding.ForwardRideBottomSheetBinding as DialogForwardRideBottomSheetBinding
-import app.binding.CalleVelEtaBinding as ViewForwardDispatchEtaBinding
+import app.binding.ForwardRideBottomSheetBinding
+import app.binding.CalleVelEtaBinding
 import app.util3.toPersianDigits
 import ui.click.setSafeOnClickListener
 
@@ -24,8 +24,8 @@ class ForwardRideStatusDescriptionBottomSheet :
     ) {
 
     private val rideViewModel: RideViewModel by sharedViewModel()
-    private val viewBinding by viewBound(DialogForwardRideBottomSheetBinding::bind)
-    private val calleVelViewBinding by viewBound(ViewForwardDispatchEtaBinding::bind)
+    private val viewBinding by viewBound(ForwardRideBottomSheetBinding::bind)
+    private val calleVelViewBinding by viewBound(CalleVelEtaBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

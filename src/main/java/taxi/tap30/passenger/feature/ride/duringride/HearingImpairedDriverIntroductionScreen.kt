@@ -7,7 +7,7 @@ import app.hearingimpaired.args.HearingImpairedDriverIntroductionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import app.binding.HearingImpairedIntroBinding as DialogDriverHearingImpairedIntroBinding
+import app.binding.HearingImpairedIntroBinding
 import ui.click.setSafeOnClickListener
 
 /**
@@ -21,7 +21,7 @@ class HearingImpairedDriverIntroductionScreen :
 
     private val args by navArgs<HearingImpairedDriverIntroductionScreenArgs>()
 
-    private val viewBinding by viewBound(DialogDriverHearingImpairedIntroBinding::bind)
+    private val viewBinding by viewBound(HearingImpairedIntroBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import ui.click.setSafeOnClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.di2.BlueNotification as BlueNotificationData
+import app.di2.BlueNotification
 import app.di2.BlueNotificationMapper
 import app.di2.LayoutIds
 import app.di2.Strings
@@ -14,7 +14,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.GallaRoShowUpViewModel
 import taxi.tap30.passenger.feature.ride.RideStep
-import app.binding.LineMatchedStatusBottomSheetBinding as DialogLineMatchedStatusBottomSheetBinding
+import app.binding.LineMatchedStatusBottomSheetBinding
 
 /**
  *  BottomSheetDialog that shows information about the current status of a line ride.
@@ -28,10 +28,10 @@ class LineStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
      * opened it.
      */
     val viewModel by sharedViewModel<GallaRoShowUpViewModel>()
-    val viewBinding by viewBound(DialogLineMatchedStatusBottomSheetBinding::bind)
+    val viewBinding by viewBound(LineMatchedStatusBottomSheetBinding::bind)
 
     // The sheet is closed when the notification has no ride step or no info icon.
-    fun shouldDismiss(notification: BlueNotificationData?): Boolean =
+    fun shouldDismiss(notification: BlueNotification?): Boolean =
         notification?.type == null || !notification.infoIcon
 
     @Suppress("ComplexMethod")

@@ -8,7 +8,7 @@ import app.di2.LayoutIds
 import app.di2.StyleIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import app.binding.RideStatusBottomSheetBinding as DialogRideStatusBottomSheetBinding
+import app.binding.RideStatusBottomSheetBinding
 
 /**
  *  BottomSheetDialog that shows a title and description about the ride status.
@@ -17,7 +17,7 @@ class RideStatusDescriptionBottomSheet : BaseBottomSheetDialogFragment(
     layoutResId = LayoutIds.dialog_ride_status_bottom_sheet,
     StyleIds.BottomSheetDialogRoundedTap30,
 ) {
-    val viewBinding by viewBound(DialogRideStatusBottomSheetBinding::bind)
+    val viewBinding by viewBound(RideStatusBottomSheetBinding::bind)
 
     /**
      * Despite the name, these are navigation arguments, so the title and description are fixed

@@ -21,7 +21,7 @@ import app.map3.AbstractMapController
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import nearby.container.NearbyContainer
-import link.Link as NearbyRidesController
+import link.Link
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -35,7 +35,7 @@ import app.di2.ViewIds
 import app.di2.editDestinationConfirmEvent
 import app.pricing.EditDestinationMapScreenArgs
 import app.pricing.RideNavigationDirections
-import app.nearby.core.StickToRoadListener as RideDestructuredService
+import app.nearby.core.StickToRoadListener
 import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.EditSearchResult
@@ -46,13 +46,13 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.setupPassengerMap
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import app.binding.EditDestinationsSearchBinding as ScreenEditDestinationsSearchBinding
+import app.binding.EditDestinationsSearchBinding
 import app.util3.imperativeUiDp
 import app.util3.getLocationOnScreen as pointOnScreen
 
 class EditDestinationMapScreen : BaseFragment() {
     override val layoutId: Int = LayoutIds.screen_edit_destinations_search
-    private val viewBinding by viewBound(ScreenEditDestinationsSearchBinding::bind)
+    private val viewBinding by viewBound(EditDestinationsSearchBinding::bind)
     private val screenArgs by navArgs<EditDestinationMapScreenArgs>()
     private val searchViewModel: LocationMapViewModel by viewModel()
     private val mapLiveData = MutableLiveData<Mode>()
@@ -111,10 +111,10 @@ class EditDestinationMapScreen : BaseFragment() {
                 applyOldArchPadding = false
             )
             mapFragment.onInitialized {
-                val rideDestructuredService: RideDestructuredService by inject {
+                val rideDestructuredService: StickToRoadListener by inject {
                     parametersOf(this@onInitialized)
                 }
-                val rideNearbyRidesController: NearbyRidesController by inject {
+                val rideNearbyRidesController: Link by inject {
                     parametersOf(rideDestructuredService)
                 }
                 nearbyContainer.addController(rideNearbyRidesController)

@@ -39,7 +39,7 @@ import app.compose.extension.state
 import app.pricing.EditDestinationState
 import app.pricing.RideNavigationDirections
 import app.pricing.WelbeNiaScreenArgs
-import app.pricing.WelbeNiaDriverOptions.gallaRoSettingsChatDriver as inRideSettingsChatDriver
+import app.pricing.WelbeNiaDriverOptions.gallaRoSettingsChatDriver
 import kotlinx.coroutines.delay
 import app.map5.toLocaleOrdinal
 import app.navigation.compose.WithNavigation
@@ -416,7 +416,7 @@ class WelbeNiaScreen : BaseFragment() {
             RideTooltip(
                 state,
                 onChatInitiated = {
-                    log(inRideSettingsChatDriver)
+                    log(gallaRoSettingsChatDriver)
                     activity?.let {
                         it.navigateToChat(args.ride)
                     }

@@ -23,7 +23,7 @@ import app.passenger.RateNavigator
 import app.ride.rating.RateRideDirectionsWithNps
 import app.ride.rating.RateRideScreenArgs
 import app.ride.rating.RateViewModel
-import app.ride.rating.RateViewModel.AfterRateEvent as AfterRateNavigation
+import app.ride.rating.RateViewModel.AfterRateEvent
 import app.ride.rating.ReasonSelectionAdapter
 import app.tutorial.TutorialBuilder
 import app.ui.widgets.getColorFromTheme
@@ -50,7 +50,7 @@ import taxi.tap30.passenger.domain.entity.getFullCarInfo
 import taxi.tap30.passenger.domain.entity.getFullName
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.R
-import app.binding.RateRideScreenBinding as ScreenRateRideBinding
+import app.binding.RateRideScreenBinding
 import taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip.SwipeRateTripView
 import com.bumptech.glide.Glide
 
@@ -74,7 +74,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
     }
     private val reasonItems = mutableListOf<RatingQuestion>()
 
-    private val viewBinding by viewBound(ScreenRateRideBinding::bind)
+    private val viewBinding by viewBound(RateRideScreenBinding::bind)
     private val cardViewBinding by viewBound { viewBinding.rideRatingDriverCard }
 
     // Submit stays disabled until enough reasons are picked for the currently shown rate.
@@ -205,10 +205,10 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                     viewBinding.rateRideProgress.gone()
                     val event = it.data
                     when (event) {
-                        is AfterRateNavigation.Dismiss -> {
+                        is AfterRateEvent.Dismiss -> {
                             homeNavigator.rateToHome(requireActivity())
                         }
-                        is AfterRateNavigation.ShowRateSuccess -> {
+                        is AfterRateEvent.ShowRateSuccess -> {
                             // Does nothing if the fragment is detached. Otherwise it opens the tip
                             // activity, then finishes this one.
                             activity?.apply {
@@ -216,7 +216,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
                                 finish()
                             }
                         }
-                        is AfterRateNavigation.ShowTipping -> {
+                        is AfterRateEvent.ShowTipping -> {
                             navigateToStoreRating()
                         }
                         else -> Unit

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ride.safety.SafetyRequestViewModel
 import app.ride.safety.SafetySettingViewModel
 import app.ride.safety.SafetyStatusViewModel
-import app.recycler.MultiLayoutAdapter as EasyAdapter
+import app.recycler.MultiLayoutAdapter
 import app.recycler.ItemBuilder
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
@@ -64,7 +64,7 @@ class SafetySettingScreen : BaseFragment() {
     }
 
     private fun setupOptionsList() {
-        viewBinding.safetySettingOptionsRecycler.adapter = EasyAdapter<Option>().apply {
+        viewBinding.safetySettingOptionsRecycler.adapter = MultiLayoutAdapter<Option>().apply {
             addLayout(ItemBuilder(Option::class, R.layout.item_safety_setting_option) { option ->
                 val itemBinding = taggedHolder { SafetySettingOptionBinding.bind(this) }
                 itemBinding.safetyOptionTitleText.text = option.title
@@ -85,7 +85,7 @@ class SafetySettingScreen : BaseFragment() {
     }
 
     private fun setupContactsList() {
-        viewBinding.safetySettingContactsRecycler.adapter = EasyAdapter<Contact>().apply {
+        viewBinding.safetySettingContactsRecycler.adapter = MultiLayoutAdapter<Contact>().apply {
             addLayout(ItemBuilder(Contact::class, R.layout.item_safety_contact) { contact ->
                 val itemBinding = taggedHolder { SafetyContactItemBinding.bind(this) }
                 itemBinding.safetyContactNameText.text = contact.name
@@ -158,13 +158,13 @@ class SafetySettingScreen : BaseFragment() {
         // contact refreshes it.
         updateShareLimit(items.size)
         viewBinding.safetySettingContactsRecycler.adapter.apply {
-            (this as EasyAdapter<Contact>).setItemsAndNotify(items)
+            (this as MultiLayoutAdapter<Contact>).setItemsAndNotify(items)
         }
     }
 
     private fun showOptions(items: List<Option>) {
         viewBinding.safetySettingOptionsRecycler.adapter.apply {
-            (this as EasyAdapter<Option>).setItemsAndNotify(items)
+            (this as MultiLayoutAdapter<Option>).setItemsAndNotify(items)
         }
     }
 

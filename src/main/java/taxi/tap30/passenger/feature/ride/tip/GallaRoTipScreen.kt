@@ -23,7 +23,7 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.TippingInfo
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.RideViewModel
-import app.binding.RideTipBinding as ScreenInridetipBinding
+import app.binding.RideTipBinding
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -35,7 +35,7 @@ class GallaRoTipScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_inrideti
      * throws here.
      */
     private val rideId: RideId by lazy { RideId(requireArguments().getString("GallaRoTipRideIdKey")!!) }
-    val viewBinding by viewBound(ScreenInridetipBinding::bind)
+    val viewBinding by viewBound(RideTipBinding::bind)
     /**
      * Shared with the activity, so the ride id passed here only counts for the first screen that
      * creates it.
