@@ -15,13 +15,13 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyLevelsBinding as ScreenLoyaltyLevelsBinding
+import app.loyalty.databinding.LoyaltyLevelsBinding
 
 class LoyaltyLevelsScreen : BaseFragment() {
     override val layoutId: Int get() = LayoutIds.screen_loyalty_levels
 
     private val sharedViewModel by sharedViewModel<LoyaltyViewModel>()
-    private val binding by viewBound(ScreenLoyaltyLevelsBinding::bind)
+    private val binding by viewBound(LoyaltyLevelsBinding::bind)
     private val deepLinkViewModel by inject<DeepLinkManager>()
 
     private fun handleDeepLink() {

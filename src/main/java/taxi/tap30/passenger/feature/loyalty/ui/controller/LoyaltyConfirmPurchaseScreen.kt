@@ -21,7 +21,7 @@ import app.resources14.StringResources
 import app.resources14.ViewIds
 import app.resources14.toBundle
 import api.models.LoyaltyPurchasedItem
-import app.loyalty.nav.LoyaltyConfirmPurchaseScreenArgs as LoyaltyConfirmPurchaseArgs
+import app.loyalty.nav.LoyaltyConfirmPurchaseScreenArgs
 import app.ride.navigation.LoyaltyDirections
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -29,13 +29,13 @@ import ui.click.setSafeOnClickListener
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding as ScreenLoyaltyConfirmPurchaseBinding
+import app.loyalty.databinding.LoyaltyConfirmPurchaseBinding
 
 class LoyaltyConfirmPurchaseScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_confirm_purchase) {
 
     override val isFixedSize: Boolean get() = true
-    private val binding by viewBound(ScreenLoyaltyConfirmPurchaseBinding::bind)
+    private val binding by viewBound(LoyaltyConfirmPurchaseBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -142,7 +142,7 @@ class LoyaltyConfirmPurchaseScreen :
      * Read lazily from the fragment arguments, so these properties are safe to declare after
      * bindViews, which runs after arguments are set.
      */
-    private val itemViewModel by navArgs<LoyaltyConfirmPurchaseArgs>()
+    private val itemViewModel by navArgs<LoyaltyConfirmPurchaseScreenArgs>()
     private val itemBundle: LoyaltyItemDetail by lazy { itemViewModel.itemBundle }
     private val purchaseViewModel by sharedViewModel<LoyaltyPurchaseViewModel>()
 }

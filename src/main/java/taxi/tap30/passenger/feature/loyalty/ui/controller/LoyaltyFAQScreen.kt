@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listing.ChildFAQItem as ChildFaqItem
+import app.listing.ChildFAQItem
 import app.listing.LoyaltyItem
-import app.listing.ParentFAQItem as ParentFaqItem
+import app.listing.ParentFAQItem
 import app.listing.loyaltyAdapter
 import api.models.FaqItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.map5.ExpandableAdapter as ItemsAdapter
+import app.map5.ExpandableAdapter
 import resource.Resource.Failure
 import resource.Resource.Idle
 import resource.Resource.Loading
@@ -24,7 +24,7 @@ import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import app.loyalty.databinding.LoyaltyFaqScreenBinding as ScreenLoyaltyFaqBinding
+import app.loyalty.databinding.LoyaltyFaqScreenBinding
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
 import androidx.core.view.isVisible
@@ -37,7 +37,7 @@ class LoyaltyFAQScreen : BaseFragment() {
     override val layoutId = R.layout.screen_loyalty_faq
     override val applyTopMargin: Boolean = false
 
-    private val viewBinding by viewBound { ScreenLoyaltyFaqBinding.bind(it) }
+    private val viewBinding by viewBound { LoyaltyFaqScreenBinding.bind(it) }
 
     private val sharedViewModel: LoyaltyViewModel by sharedViewModel()
     /**
@@ -46,7 +46,7 @@ class LoyaltyFAQScreen : BaseFragment() {
      */
     private val faqViewModel: LoyaltyHomeViewModel by sharedViewModel()
     private lateinit var loyaltyFAQRecycleView: RecyclerView
-    private lateinit var adapter: ItemsAdapter<LoyaltyItem>
+    private lateinit var adapter: ExpandableAdapter<LoyaltyItem>
     private lateinit var loyaltyFaqProgressBar: ProgressBar
     private lateinit var topGuideTextView: TextView
     private lateinit var retryButton: View
@@ -84,10 +84,10 @@ class LoyaltyFAQScreen : BaseFragment() {
         // rows in this order.
         faqItems.forEach { faq ->
             list.add(
-                ParentFaqItem(faq.question)
+                ParentFAQItem(faq.question)
             )
             list.add(
-                ChildFaqItem(faq.answer, faq.moreInfo)
+                ChildFAQItem(faq.answer, faq.moreInfo)
             )
         }
         // The whole list is replaced on every success, so a reload shows fresh rows instead of

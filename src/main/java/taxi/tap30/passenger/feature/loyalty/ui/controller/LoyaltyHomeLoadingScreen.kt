@@ -18,7 +18,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHome
 import taxi.tap30.passenger.datastore.LoyaltyHomeSignupErrorPayload
 import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyHomeLoadingBinding as ScreenLoyaltyHomeLoadingBinding
+import app.loyalty.databinding.LoyaltyHomeLoadingBinding
 import app.loyalty.viewmodel.LoyaltyViewModel
 
 /**
@@ -37,7 +37,7 @@ class LoyaltyHomeLoadingScreen : BaseFragment() {
     private val deepLinkId by lazy { argsViewModel.deepLink }
     private val dependency by inject<CancellationRideState>()
 
-    private val viewBinding by viewBound(ScreenLoyaltyHomeLoadingBinding::bind)
+    private val viewBinding by viewBound(LoyaltyHomeLoadingBinding::bind)
     private val homeViewModel: LoyaltyViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

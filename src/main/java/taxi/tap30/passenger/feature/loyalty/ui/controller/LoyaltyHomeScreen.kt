@@ -44,7 +44,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyHomeBinding as ScreenLoyaltyHomeBinding
+import app.loyalty.databinding.LoyaltyHomeBinding
 import ui.click.setSafeOnClickListener
 
 class LoyaltyHomeScreen : BaseFragment() {
@@ -66,7 +66,7 @@ class LoyaltyHomeScreen : BaseFragment() {
 
     override val applyTopMargin: Boolean get() = false
 
-    private val viewBinding: ScreenLoyaltyHomeBinding by viewBound(ScreenLoyaltyHomeBinding::bind)
+    private val viewBinding: LoyaltyHomeBinding by viewBound(LoyaltyHomeBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import app.resources14.LayoutIds
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyIntroScreenBinding as ScreenIntroLoyaltyBinding
+import app.loyalty.databinding.LoyaltyIntroScreenBinding
 import ui.click.setSafeOnClickListener
 
 /**
@@ -39,7 +39,7 @@ class LoyaltyIntroScreen : BaseFragment() {
         return super.onBackPressed()
     }
 
-    private val viewBinding by viewBound(ScreenIntroLoyaltyBinding::bind)
+    private val viewBinding by viewBound(LoyaltyIntroScreenBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import state.ActionState
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyPurchaseItemBinding as ScreenLoyaltyPurchaseItemBinding
+import app.loyalty.databinding.LoyaltyPurchaseItemBinding
 import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
 
@@ -30,7 +30,7 @@ import app.loyalty.viewmodel.LoyaltyPurchaseViewModel
  */
 class LoyaltyPurchaseItemScreen : BaseFragment() {
 
-    val viewBinding by viewBound { ScreenLoyaltyPurchaseItemBinding.bind(it) }
+    val viewBinding by viewBound { LoyaltyPurchaseItemBinding.bind(it) }
     /**
      * Holds the navigation arguments, not a view model; the item bundle and the score both come
      * from here.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.loyalty.databinding.LoyaltyPurchaseListBinding as ScreenLoyaltyPurchaseListBinding
+import app.loyalty.databinding.LoyaltyPurchaseListBinding
 import deeplink.DeepLinkManager
 import resource.Resource.Success
 import loadable.fold
@@ -36,7 +36,7 @@ class LoyaltyPurchaseListScreen : BaseFragment() {
     // Fields and members
     override val layoutId: Int = LayoutIds.screen_loyalty_purchase_list
     private val viewModel by sharedViewModel<LoyaltyViewModel>()
-    private val viewBinding by viewBound(ScreenLoyaltyPurchaseListBinding::bind)
+    private val viewBinding by viewBound(LoyaltyPurchaseListBinding::bind)
     override val applyTopMargin: Boolean = false
     private lateinit var purchaseHistoryAdapter: PurchaseHistoryAdapter
     private lateinit var purchaseHistoryRecycleView: RecyclerView

@@ -16,7 +16,7 @@ import app.loyalty.nav.LoyaltyPurchasedItemScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.RewardNavigator
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyPurchasedItemBinding as ScreenLoyaltyPurchasedItemBinding
+import app.loyalty.databinding.LoyaltyPurchasedItemBinding
 import app.common.toLocalDate
 import app.util3.toLocaleDigits
 
@@ -25,7 +25,7 @@ import app.util3.toLocaleDigits
  * returns to the loyalty home instead of the previous screen.
  */
 class LoyaltyPurchasedItemScreen : BaseFragment() {
-    val viewBinding by viewBound { ScreenLoyaltyPurchasedItemBinding.bind(it) }
+    val viewBinding by viewBound { LoyaltyPurchasedItemBinding.bind(it) }
     val viewModel by navArgs<LoyaltyPurchasedItemScreenArgs>()
     val item by lazy { viewModel.itemBundle.getLoyaltyPurchasedItem() }
 

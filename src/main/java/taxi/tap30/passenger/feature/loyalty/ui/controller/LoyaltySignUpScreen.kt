@@ -25,7 +25,7 @@ import taxi.tap30.passenger.datastore.LoyaltyHomeSuccess
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import app.loyalty.databinding.LoyaltySignUpBinding as ControllerLoyaltySignupBinding
+import app.loyalty.databinding.LoyaltySignUpBinding
 import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltyConfirmSignUpEvent
 import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.loyaltySignUpEvent
 import taxi.tap30.passenger.utils.CalendarType
@@ -41,7 +41,7 @@ class LoyaltySignUpScreen : BaseFragment() {
      */
     private val calendarType = if (getStringLocale() == "en") CalendarType.Gregorian else CalendarType.Jalali
     override val layoutId = R.layout.controller_loyalty_signup
-    val viewBinding by viewBound(ControllerLoyaltySignupBinding::bind)
+    val viewBinding by viewBound(LoyaltySignUpBinding::bind)
 
     private val signUpViewModel by sharedViewModel<LoyaltySignUpViewModel>()
     private val loyaltyViewModel by sharedViewModel<LoyaltyViewModel>()

@@ -22,7 +22,7 @@ import taxi.tap30.passenger.datastore.Tier
 import taxi.tap30.passenger.datastore.TierType
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyStarGuideBinding as ScreenLoyaltyStarGuideBinding
+import app.loyalty.databinding.LoyaltyStarGuideBinding
 
 class LoyaltyStarGuideScreen :
     BaseBottomSheetDialogFragment(LayoutIds.screen_loyalty_star_guide) {
@@ -35,7 +35,7 @@ class LoyaltyStarGuideScreen :
      * Lazy, so navigation args are read only after the fragment has its arguments, on first bind.
      */
     private val seasonItems by lazy { args.seasons.toSeasons() }
-    private val viewBinding by viewBound { ScreenLoyaltyStarGuideBinding.bind(it) }
+    private val viewBinding by viewBound { LoyaltyStarGuideBinding.bind(it) }
 
     private fun onOkClick(it: View) {
         findNavController().popBackStack()

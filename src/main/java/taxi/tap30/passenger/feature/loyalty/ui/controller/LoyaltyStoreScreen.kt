@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import analytics.log
-import app.listing.LoyaltyItemClickListener as LoyaltyItemListener
+import app.listing.LoyaltyItemClickListener
 import app.listing.getLoyaltyStoreAdapter
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import api.models.CancellationRideState
 import app.ride.navigation.LoyaltyDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.map5.ExpandableAdapter as ItemAdapter
+import app.map5.ExpandableAdapter
 import app.resources14.LayoutIds
 import taxi.tap30.passenger.feature.loyalty.LoyaltyAnalytics.getLoyaltySelectItemEvent
 import app.resources14.toBundle
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.datastore.LoyaltyItemDetail
 import taxi.tap30.passenger.datastore.StoreCategory
 import taxi.tap30.passenger.datastore.StoreItem
 import taxi.tap30.passenger.extension.viewBound
-import app.loyalty.databinding.LoyaltyStoreBinding as ScreenStoreLoyaltyBinding
+import app.loyalty.databinding.LoyaltyStoreBinding
 import app.util3.toLocaleDigits
 import app.loyalty.viewmodel.LoyaltyHomeViewModel
 import app.loyalty.viewmodel.LoyaltyViewModel
@@ -48,8 +48,8 @@ class LoyaltyStoreScreen : BaseFragment() {
     private val loyaltyRepository: CancellationRideState by inject()
 
     var loyaltyScore: Int = 0
-    private val viewBinding: ScreenStoreLoyaltyBinding by viewBound { ScreenStoreLoyaltyBinding.bind(it) }
-    private lateinit var storeCategoryAdapter: ItemAdapter<StoreItem>
+    private val viewBinding: LoyaltyStoreBinding by viewBound { LoyaltyStoreBinding.bind(it) }
+    private lateinit var storeCategoryAdapter: ExpandableAdapter<StoreItem>
     private lateinit var loadingProgressBar: MaterialProgressBar
     private lateinit var emptyListTextView: TextView
     private lateinit var storeRecyclerView: RecyclerView
@@ -162,7 +162,7 @@ class LoyaltyStoreScreen : BaseFragment() {
         storeCategoryAdapter = loyaltyScore.toLocaleDigits(false).let {
             getLoyaltyStoreAdapter(
                 score = loyaltyScore,
-                listener = object : LoyaltyItemListener {
+                listener = object : LoyaltyItemClickListener {
                     override fun onItemClicked(itemDetail: LoyaltyItemDetail) {
                         findNavController().navigate(
                             LoyaltyDirections.openLoyaltyPurchaseItem(itemDetail.toBundle(), loyaltyScore)

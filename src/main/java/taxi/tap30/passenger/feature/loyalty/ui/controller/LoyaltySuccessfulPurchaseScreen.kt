@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.loyalty.R
-import app.loyalty.databinding.LoyaltySuccessfulPurchaseBinding as ScreenLoyaltySuccessfulPurchaseBinding
+import app.loyalty.databinding.LoyaltySuccessfulPurchaseBinding
 import app.resources14.getLoyaltyPurchasedItem
 import app.resources14.toBundle
 
@@ -28,7 +28,7 @@ class LoyaltySuccessfulPurchaseScreen :
     private val purchasedItem: LoyaltyPurchasedItem by lazy { args.itemBundle.getLoyaltyPurchasedItem() }
 
     private val viewBinding
-            by viewBound(ScreenLoyaltySuccessfulPurchaseBinding::bind)
+            by viewBound(LoyaltySuccessfulPurchaseBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

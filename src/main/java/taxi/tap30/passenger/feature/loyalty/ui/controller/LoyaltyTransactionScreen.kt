@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.log
-import app.loyalty.databinding.LoyaltyTransactionsBinding as ScreenLoyaltyTransactionsBinding
+import app.loyalty.databinding.LoyaltyTransactionsBinding
 import app.listing.LoyaltyTransactionAdapter
 import app.listing.TransactionItem
 import loyalty.R
@@ -21,11 +21,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.recycler.LoadMoreListener
 import app.recycler.addLoadMoreListener
-import loadable.Failed as Error
-import loadable.Failed as Failure
-import loadable.Partial as Loaded
+import loadable.Failed
+import loadable.Partial
 import loadable.Loading
-import loadable.Loaded as Reloaded
+import loadable.Loaded
 import resource.Resource
 import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -44,7 +43,7 @@ class LoyaltyTransactionScreen : BaseFragment() {
     private val args: LoyaltyTransactionScreenArgs by navArgs()
     private val transactionViewModel by inject<LoyaltyTransactionViewModel>()
     private val sharedViewModel by sharedViewModel<LoyaltyViewModel>()
-    private val viewBinding by viewBound(ScreenLoyaltyTransactionsBinding::bind)
+    private val viewBinding by viewBound(LoyaltyTransactionsBinding::bind)
     override val applyTopMargin: Boolean
         get() = false
 
@@ -78,18 +77,18 @@ class LoyaltyTransactionScreen : BaseFragment() {
             // The season-id rule set just above survives only for Loading. Every other branch
             // overwrites it with true, so paging re-opens after any result, including a failure.
             when (val transactionItemsState = state.transactionItems) {
-                is Loaded -> {
+                is Partial -> {
                     loadMoreScrollListener.canLoadMore = true
                     hideLoading()
                     hideRetry()
                     setTransactionItems(transactionItemsState.data)
                 }
-                is Failure -> {
+                is Failed -> {
                     loadMoreScrollListener.canLoadMore = true
                     hideLoading()
                     showRetry()
                 }
-                is Error -> {
+                is Failed -> {
                     loadMoreScrollListener.canLoadMore = true
                     hideLoading()
                     showRetry()
@@ -98,7 +97,7 @@ class LoyaltyTransactionScreen : BaseFragment() {
                     showLoading()
                     hideRetry()
                 }
-                is Reloaded -> {
+                is Loaded -> {
                     loadMoreScrollListener.canLoadMore = true
                     hideLoading()
                     hideRetry()
