@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.common.IntentUtils
-import app.binding3.AppStoreRatingBinding as ControllerAppstoreRatingBinding
+import app.binding3.AppStoreRatingBinding
 import app.passenger.AppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class AppStoreRatingScreen : BaseFragment() {
     override val applyTopMargin = true
     private val viewModel by viewModel<AppRatingViewModel>()
     private val navigator by inject<AppNavigator>()
-    private val viewBinding by viewBound(ControllerAppstoreRatingBinding::bind)
+    private val viewBinding by viewBound(AppStoreRatingBinding::bind)
     /**
      * Held from onViewCreated so the package-name checks below can run after the activity has been
      * told to finish.

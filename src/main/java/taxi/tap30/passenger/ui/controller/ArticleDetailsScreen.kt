@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.binding3.ArticleDetailsBinding as ControllerArticleDetailsBinding
+import app.binding3.ArticleDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
@@ -22,7 +22,7 @@ import taxi.tapsi.passenger.R
 class ArticleDetailsScreen : BaseFragment() {
 
     private val viewModel by viewModel<SafetyVersionViewModel>()
-    private val viewBinding by viewBound(ControllerArticleDetailsBinding::bind)
+    private val viewBinding by viewBound(ArticleDetailsBinding::bind)
     override val layoutId: Int get() = R.layout.controller_article_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

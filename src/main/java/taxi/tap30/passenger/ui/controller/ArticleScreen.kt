@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.home.items.SafetyArticleAdapter
-import app.binding3.ArticleBinding as ControllerArticleBinding
+import app.binding3.ArticleBinding
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.domain.entity.Article
 import taxi.tap30.passenger.extension.viewBound
@@ -16,7 +16,7 @@ import app.util3.setUpAsLinear
  */
 class ArticleScreen : BaseFragment() {
 
-    private val viewBinding: ControllerArticleBinding by viewBound(ControllerArticleBinding::bind)
+    private val viewBinding: ArticleBinding by viewBound(ArticleBinding::bind)
     private lateinit var adapter: SafetyArticleAdapter
 
     override val layoutId: Int = R.layout.controller_article

@@ -27,12 +27,11 @@ import app.passenger.RateNavigator
 import app.passenger.BrateNorNavigator
 import app.passenger.RideLauncher
 import app.prebook.PreBookViewModel
-import app.bratenor.game.BrateNorGameComponent as BrateNorGameController
+import app.bratenor.game.BrateNorGameComponent
 import app.bratenor.game.BrateNorScreenArgs
 import app.resources12.BrateNorTooltipViewModel
 import app.resources12.BrateNorViewModel
 import app.resources12.BrateNorViewModel.RideState
-import android.animation.AnimatorSet as BannerAnimator
 import app.util3.fadeInAndVisible
 import app.util3.fadeOutAndGone
 import app.util3.setVisible
@@ -64,7 +63,7 @@ import taxi.tap30.passenger.CancelFindingRequest
 import taxi.tap30.passenger.CancelFindingResult
 import taxi.tap30.passenger.ChangePriceRequest
 import taxi.tap30.passenger.ChangePriceResult
-import app.binding3.BrateNorBinding as ControllerFindingdriverBinding
+import app.binding3.BrateNorBinding
 import taxi.tap30.passenger.datastore.BrateNorAds
 import taxi.tap30.passenger.domain.entity.InternetStatus
 import taxi.tap30.passenger.domain.entity.PriceChangeError
@@ -89,12 +88,12 @@ class BrateNorScreen : BaseFragment() {
     private val cancelRideRequest by lazy { screenArgs.cancelRideRequest }
 
     // region Lazy
-    private var gameController: BrateNorGameController? = null
+    private var gameController: BrateNorGameComponent? = null
     private var adsShown: Boolean = false
     private val cache = mutableMapOf<Int, LottieComposition>()
     private var backgroundAnimator: ValueAnimator? = null
     private var adsLoaded: Boolean = false
-    private val viewBinding by viewBound(ControllerFindingdriverBinding::bind)
+    private val viewBinding by viewBound(BrateNorBinding::bind)
     private val rideNavigator by inject<RideLauncher>()
     private val rateNavigator by inject<RateNavigator>()
     private val urgentViewModel by viewModel<UrgentRideViewModel>()
@@ -325,7 +324,7 @@ class BrateNorScreen : BaseFragment() {
             val config = viewModel.gameConfig!!
             // The level, speed and day-window settings are force-unwrapped, so enabled() returning
             // true implies that all four are present; otherwise this throws.
-            gameController = BrateNorGameController(
+            gameController = BrateNorGameComponent(
                 viewBinding.brateNorGameView,
                 requireContext(),
                 config.levels!!,
@@ -734,7 +733,7 @@ class BrateNorScreen : BaseFragment() {
         }
 
         val animatorSet = AnimatorSet()
-        val bannerAnimator = BannerAnimator()
+        val bannerAnimator = AnimatorSet()
         adsLoaded = true
         updateBannerVisibility()
         animatorSet.playTogether(bannerAnimator)

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.layout.toAdapterItems
 import app.chat.notification.BottomSheetViewModel
-import app.chat.notification.SuggestedReplyAdapter2 as Price
-import app.chat.notification.ChatMessageAdapter as SubscribeTask
+import app.chat.notification.SuggestedReplyAdapter2
+import app.chat.notification.ChatMessageAdapter
 import app.common.valueAnimatorRunnable
 import app.features.FeatureFlags
 import app.home.items.ChatItemAnimator
@@ -151,7 +151,7 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
         screenHeight = ScreenSizeUtils.getScreenSize(context?.resources).toFloat()
         previewViewModel.setParentHeight(screenHeight.toInt())
         val previewChatStatus = FeatureFlags.previewChat.enabled
-        val chatAdapter = SubscribeTask(previewChatStatus) {
+        val chatAdapter = ChatMessageAdapter(previewChatStatus) {
             chatViewModel.resendMessage(it)
         }
         viewBinding.close.setSafeOnClickListener {
@@ -201,11 +201,11 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
             dismissAllowingStateLoss()
             chatPreviewBottomSheetListener?.openChatScreen()
         }
-        val suggestedReplyAdapter = Price {
+        val suggestedReplyAdapter = SuggestedReplyAdapter2 {
             // Once a reply has been chosen the list is disabled below, so further taps are ignored
             // and no second reply is sent.
             if (!viewBinding.suggestedReplyList.isEnabled) {
-                return@Price
+                return@SuggestedReplyAdapter2
             }
             chatViewModel.sendSuggestedReply(it)
             // The sheet closes only after the posted message comes back as a remote message. A
@@ -369,7 +369,7 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
     }
 
     private fun submitMessages(
-        adapter: SubscribeTask,
+        adapter: ChatMessageAdapter,
         messages: List<Message2>
     ) {
         val avatar = rideViewModel.driverImageProfile.value?.data
@@ -391,7 +391,7 @@ class ChatPreviewBottomSheet : BaseBottomSheetDialogFragment(
     }
 
     private fun submitSuggestedReplies(
-        adapter: Price,
+        adapter: SuggestedReplyAdapter2,
         suggestedReplies: List<SuggestedReply>
     ) {
         if (suggestedReplies == adapter.items) {

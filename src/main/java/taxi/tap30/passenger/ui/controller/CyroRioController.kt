@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import ui.click.setSafeOnClickListener
-import app.binding3.CyroRioControllerBinding as ControllerFreeRideBinding
+import app.binding3.CyroRioControllerBinding
 import deeplink.AppDestination
 import app.cyrorio.CyroRioViewModel
 import taxi.tap30.passenger.FragmentActivity
@@ -26,7 +26,7 @@ class CyroRioController(
     private val lifecycleOwner: LifecycleOwner,
     private val activity: Activity
 ) {
-    private var binding: ControllerFreeRideBinding? = null
+    private var binding: CyroRioControllerBinding? = null
     var referralText: String? = null
 
     init {
@@ -51,7 +51,7 @@ class CyroRioController(
      * Valid only between inflation and ON_DESTROY, because the binding is nulled when the
      * lifecycle is destroyed.
      */
-    private val viewBinding: ControllerFreeRideBinding get() = binding!!
+    private val viewBinding: CyroRioControllerBinding get() = binding!!
 
     private fun openReferralSheet() {
         FragmentActivity.showFragment(activity, AppDestination.Help)
@@ -62,7 +62,7 @@ class CyroRioController(
     }
 
     private fun bindView(view: View) {
-        binding = ControllerFreeRideBinding.bind(view)
+        binding = CyroRioControllerBinding.bind(view)
         // Applies a label that was set before binding, so the button does not start with its
         // layout default.
         referralText?.let {

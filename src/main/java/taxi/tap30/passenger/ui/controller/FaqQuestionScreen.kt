@@ -8,7 +8,7 @@ import app.bratenor.game.FaqAndTicketNavigationActions
 import app.bratenor.game.FaqQuestionScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
-import app.binding3.FaqQuestionBinding as ScreenFaqquestionBinding
+import app.binding3.FaqQuestionBinding
 import taxi.tap30.passenger.domain.entity.RideOptionality
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
@@ -25,7 +25,7 @@ class FaqQuestionScreen : BaseFragment() {
      * from here.
      */
     val viewModel by navArgs<FaqQuestionScreenArgs>()
-    val viewBinding: ScreenFaqquestionBinding by viewBound { ScreenFaqquestionBinding.bind(it) }
+    val viewBinding: FaqQuestionBinding by viewBound { FaqQuestionBinding.bind(it) }
     /**
      * Lazy, so the arguments are first read inside bindViews, once the fragment has its arguments.
      */

@@ -8,7 +8,7 @@ import app.home.items.FaqAdapter
 import app.bratenor.game.FaqNavigator
 import app.bratenor.game.FaqSubcategoryScreenArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.FaqSubcategoryControllerBinding as ControllerFaqsubcategoryBinding
+import app.binding3.FaqSubcategoryControllerBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.ride.tip.FaqQuestionScreenData
 import taxi.tapsi.passenger.R
@@ -25,7 +25,7 @@ class FaqSubcategoryScreen : BaseFragment() {
      * Assigned in setupRecyclerView, so it must not be read before onViewCreated has run.
      */
     lateinit var adapter: FaqAdapter
-    val viewBinding: ControllerFaqsubcategoryBinding by viewBound { ControllerFaqsubcategoryBinding.bind(it) }
+    val viewBinding: FaqSubcategoryControllerBinding by viewBound { FaqSubcategoryControllerBinding.bind(it) }
     val subcategory by lazy { viewModel.subcategory }
 
 

@@ -7,7 +7,7 @@ import app.home.items.RewardAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.RewardBinding as ScreenRewardBinding
+import app.binding3.RewardBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import app.util3.setUpAsLinear
@@ -19,7 +19,7 @@ import app.util3.setUpAsLinear
 class RewardScreen : BaseFragment() {
     override val layoutId = R.layout.screen_reward
 
-    private val viewBinding by viewBound(ScreenRewardBinding::bind)
+    private val viewBinding by viewBound(RewardBinding::bind)
     private val rewardViewModel: RewardViewModel by sharedViewModel()
 
     private lateinit var rewardRecyclerViewAdapter: RewardAdapter

@@ -10,14 +10,14 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
 import deeplink.AppDestination
-import resource.Resource.Success as Loaded
+import resource.Resource.Success
 import app.bratenor.game.RideScreenNavigator
 import app.util3.sendMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ride.safety.RideSafetyViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.FragmentActivity
-import app.binding3.RideSafetyBottomUpBinding as ControllerRideSafetyBottomUpBinding
+import app.binding3.RideSafetyBottomUpBinding
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.SosData
@@ -45,7 +45,7 @@ class RideSafetyBottomUpScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(ControllerRideSafetyBottomUpBinding.bind(view)) {
+        with(RideSafetyBottomUpBinding.bind(view)) {
             viewRidesafetybottomupBackground.setSafeOnClickListener { onBackgroundClicked() }
             buttonRidesafetybottomupSupport.setSafeOnClickListener { onSupportClicked() }
             viewRidesafetybottomupSharerideoverlay.setSafeOnClickListener { onShareRideClicked() }
@@ -62,9 +62,9 @@ class RideSafetyBottomUpScreen : BaseFragment() {
     private fun onSosClicked() {
         with(viewModel.currentState) {
             sendSos(
-                ride = (ride as? Loaded<Ride>)?.data ?: return,
-                profile = (profile as? Loaded<Profile>)?.data ?: return,
-                sosNumbers = (sosData as? Loaded<SosData>)?.data?.numbers ?: return,
+                ride = (ride as? Success<Ride>)?.data ?: return,
+                profile = (profile as? Success<Profile>)?.data ?: return,
+                sosNumbers = (sosData as? Success<SosData>)?.data?.numbers ?: return,
             )
         }
     }
@@ -92,7 +92,7 @@ class RideSafetyBottomUpScreen : BaseFragment() {
         }
     }
 
-    private fun observeState(binding: ControllerRideSafetyBottomUpBinding) {
+    private fun observeState(binding: RideSafetyBottomUpBinding) {
         viewModel.subscribe {
             // The SOS button follows the enabled flag of the loaded SOS data and keeps its layout
             // visibility before that load.

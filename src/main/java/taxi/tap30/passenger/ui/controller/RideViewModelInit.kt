@@ -5,7 +5,7 @@ import taxi.tap30.passenger.feature.ride.RideViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,7 +17,7 @@ internal class RideViewModelInit(
   private val qualifier: Qualifier?,
   private val state: Function0<Bundle>?,
   private val owner: Function0<ViewModelOwner>,
-  private val parameters: Function0<DefinitionParameters>?
+  private val parameters: Function0<ParametersHolder>?
 ) : Function0<RideViewModel> {
   override fun invoke(): RideViewModel = koin.getViewModel(
     qualifier,

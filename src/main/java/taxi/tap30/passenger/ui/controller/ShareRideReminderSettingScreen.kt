@@ -8,7 +8,7 @@ import app.ui.widgets.AlertDialogHelper
 import org.koin.android.ext.android.inject
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
-import app.binding3.ShareRideReminderSettingBinding as ControllerSharerideremindersettingBinding
+import app.binding3.ShareRideReminderSettingBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
@@ -23,7 +23,7 @@ class ShareRideReminderSettingScreen : BaseFragment() {
     val presenter: ReminderSettingSource by inject()
     override val applyTopMargin = true
     override val layoutId = R.layout.controller_sharerideremindersetting
-    val viewBinding by viewBound(ControllerSharerideremindersettingBinding::bind)
+    val viewBinding by viewBound(ShareRideReminderSettingBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

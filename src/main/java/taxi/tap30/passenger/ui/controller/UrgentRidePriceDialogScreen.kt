@@ -6,13 +6,13 @@ import android.view.View
 import analytics.cancelUrgentRideBrateNorEvent
 import analytics.log
 import ui.click.setSafeOnClickListener
-import app.bratenor.game.UrgentRidePriceDialogScreenArgs as UrgentRidePriceDialogArgs
+import app.bratenor.game.UrgentRidePriceDialogScreenArgs
 import state.ActionState.FailureWithInput
 import state.ActionState.InProgress
 import state.ActionState.RedeemSuccess
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import app.binding3.UrgentRidePriceBinding as ScreenUrgentRidePriceBinding
+import app.binding3.UrgentRidePriceBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import feature.urgentride.UrgentRideViewModel
@@ -28,8 +28,8 @@ import androidx.navigation.fragment.navArgs
 class UrgentRidePriceDialogScreen : BaseBottomSheetDialogFragment(R.layout.screen_urgent_ride_price) {
 
     private var errorSnackBar: TopErrorSnackBar? = null
-    val viewBinding: ScreenUrgentRidePriceBinding by viewBound(ScreenUrgentRidePriceBinding::bind)
-    private val rideViewModel: UrgentRidePriceDialogArgs by navArgs()
+    val viewBinding: UrgentRidePriceBinding by viewBound(UrgentRidePriceBinding::bind)
+    private val rideViewModel: UrgentRidePriceDialogScreenArgs by navArgs()
     private val oldPrice by lazy { rideViewModel.oldPrice }
     private val newPrice by lazy { rideViewModel.newPrice }
     private val urgentRideViewModel by viewModel<UrgentRideViewModel>()

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import app.bratenor.game.WebViewArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.WebViewControllerBinding as ControllerWebviewBinding
+import app.binding3.WebViewControllerBinding
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 import webview.ProgressWebViewClient
@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 class WebViewScreen : BaseFragment() {
     override val layoutId = R.layout.controller_webview
     private val viewModel by navArgs<WebViewArgs>()
-    private val viewBinding by viewBound(ControllerWebviewBinding::bind)
+    private val viewBinding by viewBound(WebViewControllerBinding::bind)
 
     private lateinit var url: String
 
