@@ -40,7 +40,7 @@ import taxi.tap30.passenger.GetSearchRequest
 import taxi.tap30.passenger.GetSearchResponse
 import taxi.tap30.passenger.SearchResultNto
 import taxi.tap30.passenger.extension.viewBound
-import app.search.binding.ScreenSearchFullScreenBinding as ScreenSearchFullscreenBinding
+import app.search.binding.ScreenSearchFullScreenBinding
 import views.gone
 
 class SearchScreen : BaseFragment() {
@@ -52,7 +52,7 @@ class SearchScreen : BaseFragment() {
 
     override val layoutId: Int = R.layout.screen_search_fullscreen
 
-    val viewBinding by viewBound(ScreenSearchFullscreenBinding::bind)
+    val viewBinding by viewBound(ScreenSearchFullScreenBinding::bind)
     override val applyTopMargin: Boolean
         get() = false
 

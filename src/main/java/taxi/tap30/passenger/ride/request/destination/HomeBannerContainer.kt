@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import announcement.home.AnnouncementViewModel
 import ui.click.setSafeOnClickListener
 import com.google.android.material.card.MaterialCardView
-import app.ui.binding.AnnouncementBannerBinding as LayoutAnnouncementBannerBinding
-import app.ui.binding.LoyaltyBannerBinding as LayoutLoyaltyBannerBinding
-import app.ui.binding.SelectOriginBinding as ScreenDestinationSelectionBinding
+import app.ui.binding.AnnouncementBannerBinding
+import app.ui.binding.LoyaltyBannerBinding
+import app.ui.binding.SelectOriginBinding
 import deeplink.Destination
 import analytics.selectAnnouncementBannerEvent
 import kotlinx.coroutines.Dispatchers
@@ -41,9 +41,9 @@ class HomeBannerContainer(private val fragment: Fragment) : LifecycleObserver {
     private val homePageViewModel by fragment.sharedViewModel<AnnouncementViewModel>()
     private val loyaltyViewModel by fragment.sharedViewModel<NotificationViewModel>()
     private val navigator by fragment.inject<DeepLinkNavigator>()
-    private val viewBinding by fragment.viewBound(ScreenDestinationSelectionBinding::bind)
-    private val announcementBannerBinding: LayoutAnnouncementBannerBinding get() = viewBinding.announcementBannerRootCardView
-    private val loyaltyBannerBinding: LayoutLoyaltyBannerBinding get() = viewBinding.destinationLoyaltyBanner
+    private val viewBinding by fragment.viewBound(SelectOriginBinding::bind)
+    private val announcementBannerBinding: AnnouncementBannerBinding get() = viewBinding.announcementBannerRootCardView
+    private val loyaltyBannerBinding: LoyaltyBannerBinding get() = viewBinding.destinationLoyaltyBanner
     private var homePageShown = false
     private var observedViewOwner: LifecycleOwner? = null
 

@@ -12,7 +12,7 @@ import app.di2.Strings
 import safety.SafetyEvents
 import app.ride.safety.SafetyStatusViewModel
 import app.ride.safety.SafetyStatusViewModel.Status
-import app.ui.binding.SelectOriginSafetyBinding as DestinationSafetyFabBinding
+import app.ui.binding.SelectOriginSafetyBinding
 import app.ui.binding.SelectDestinationBinding
 import app.util3.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,8 +31,8 @@ class HomeSafetyContainer(
         SelectDestinationBinding.bind(it)
     }
 
-    val safetyViewBinding: DestinationSafetyFabBinding by fragment.viewBound {
-        DestinationSafetyFabBinding.bind(it)
+    val safetyViewBinding: SelectOriginSafetyBinding by fragment.viewBound {
+        SelectOriginSafetyBinding.bind(it)
     }
 
     private var boundViewOwner: LifecycleOwner? = null

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalrerex.cartographer.LatLng
-import app.ui.binding.SelectDestinationBinding as ScreenDestinationSelectionBinding
+import app.ui.binding.SelectDestinationBinding
 import deeplink.Destination
 import deeplink.NavRoute
 import deeplink.DeepLinkManager
@@ -26,10 +26,10 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import carLocation.observeLocationViewModelForDestination
-import app.map3.CameraUpdate as MapCameraUpdate
+import app.map3.CameraUpdate
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
-import app.navigation.SelectDestinationScreenArgs as SelectDestinationArgs
+import app.navigation.SelectDestinationScreenArgs
 import nearby.container.NearbyContainer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -52,7 +52,7 @@ import taxi.tap30.passenger.domain.entity.Coordinates
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.domain.util.deeplink.DeepLinkDefinition
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.LocationSelectionScreen as HintScreen
+import taxi.tap30.passenger.feature.home.LocationSelectionScreen
 import taxi.tap30.passenger.feature.home.favoritesuggestion.FavoriteSuggestionContainer
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -60,7 +60,7 @@ import taxi.tap30.passenger.ride.request.map.container.MapNeighborhoodContainer
 import taxi.tap30.passenger.ride.request.map.container.MapPinContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import taxi.tap30.passenger.ride.request.smart_preview.EvvoMexScreen
-import app.tutorial.AnimatedTooltipBuilder as TooltipConfig
+import app.tutorial.AnimatedTooltipBuilder
 import app.origin.UserLocationViewModel
 import views.gone
 import views.visible
@@ -70,7 +70,7 @@ class SelectDestinationScreen : BaseFragment() {
 
     fun params(): RequestRideNavigationParams? = args.params
 
-    val viewBinding by viewBound(ScreenDestinationSelectionBinding::bind)
+    val viewBinding by viewBound(SelectDestinationBinding::bind)
     val rideRequestViewModel by sharedViewModel<RideRequestFlags>()
     val destinationViewModel by sharedViewModel<DestinationBottomSheetViewModel>()
     val favoriteSuggestionContainer by inject<FavoriteSuggestionContainer> { parametersOf(this) }
@@ -108,7 +108,7 @@ class SelectDestinationScreen : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.screen_destination_selection
 
-    val args by navArgs<SelectDestinationArgs>()
+    val args by navArgs<SelectDestinationScreenArgs>()
 
     var hintJob: Job? = null
     var hasAutoSelectedLocation = false
@@ -135,7 +135,7 @@ class SelectDestinationScreen : BaseFragment() {
                     // Animates over 500 ms to zoom 17 with bearing 0.
                     mapState.applyOnMap {
                         camera.animate(
-                            MapCameraUpdate.newLatLngZoom(
+                            CameraUpdate.newLatLngZoom(
                                 location.toLatLng(),
                                 17f, 0f
                             ),
@@ -243,14 +243,14 @@ class SelectDestinationScreen : BaseFragment() {
         // once, without animation, to zoom 13 around its current target.
         pendingLocation?.let { location ->
             mapState.applyOnMap {
-                camera.animate(MapCameraUpdate.newLatLngZoom(location, zoomLevel, 0f))
+                camera.animate(CameraUpdate.newLatLngZoom(location, zoomLevel, 0f))
             }
         } ?: run {
             // Camera fallback when no location was given
             if (!cameraFallbackDone) {
                 cameraFallbackDone = true
                 mapState.applyOnMap {
-                    camera.move(MapCameraUpdate.newLatLngZoom(camera.cameraPosition.target, 13f, 0f))
+                    camera.move(CameraUpdate.newLatLngZoom(camera.cameraPosition.target, 13f, 0f))
                 }
             }
         }
@@ -303,14 +303,14 @@ class SelectDestinationScreen : BaseFragment() {
                     return@launch
                 }
 
-                if (onboardingPreferences.canShowDestinationFirstHint(HintScreen.SelectDestinationScreen)) {
+                if (onboardingPreferences.canShowDestinationFirstHint(LocationSelectionScreen.SelectDestinationScreen)) {
                     // Waits for layout so the tooltip can be anchored to the pin's measured
                     // position.
                     destinationPin.doOnLayout {
                         if (!selectDestinationTooltipView.isShowing()) {
                             selectDestinationTooltipView.show(
                                 destinationPin,
-                                TooltipConfig {
+                                AnimatedTooltipBuilder {
                                     blurColorResourceId = R.color.circle_tooltip_blur
                                     animateTimer = 500L
                                     focusMargin = 24.imperativeUiDp
@@ -327,7 +327,7 @@ class SelectDestinationScreen : BaseFragment() {
                                     }
                                     onClicked = { _, _ ->
                                         onboardingPreferences.hintIsSeen(
-                                            HintScreen.SelectDestinationScreen,
+                                            LocationSelectionScreen.SelectDestinationScreen,
                                             true
                                         )
                                     }
@@ -344,7 +344,7 @@ class SelectDestinationScreen : BaseFragment() {
                 // tooltip flow left empty.
                 destinationTooltipViewOverlay.setOnClickListener {
                     onboardingPreferences.hintIsSeen(
-                        HintScreen.SelectDestinationScreen,
+                        LocationSelectionScreen.SelectDestinationScreen,
                         true
                     )
                     selectDestinationTooltipView.hide()

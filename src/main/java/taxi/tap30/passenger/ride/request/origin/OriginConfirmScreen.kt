@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.map3.CameraUpdate
-import pickup.PickupViewState as MapPinProvider
+import pickup.PickupViewState
 import mylocation.MyLocationComponentViewModel
 import mylocation.MyLocationController
 import app.origin.OriginConfirmScreenArgs
@@ -39,7 +39,7 @@ import app.ride.analytics.DestinationBottomSheetViewModel
 import app.ride.analytics.RideAnalyticsEvents.pickupPageConfirm
 import app.ride.analytics.RideAnalyticsEvents.pickupPageSearchTap
 import app.ride.analytics.RideAnalyticsEvents.pickupPageView
-import h50.NearbyEntranceController as EntranceSuggestionController
+import h50.NearbyEntranceController
 import app.nearby.entrance.MapSuggestionPriorityController
 import taxi.tap30.SuggestedLocation
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
@@ -50,7 +50,7 @@ import taxi.tap30.passenger.RequestRideNavigator
 import taxi.tap30.passenger.domain.entity.SearchFullScreenSource
 import taxi.tap30.passenger.domain.entity.toLatLng
 import taxi.tap30.passenger.extension.viewBound
-import taxi.tap30.passenger.feature.home.LocationSelectionScreen as HintScreen
+import taxi.tap30.passenger.feature.home.LocationSelectionScreen
 import app.ui.binding.SelectOriginScreenBinding
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.ride.request.map.container.FavoriteMarkerMapContainer
@@ -60,7 +60,7 @@ import taxi.tap30.passenger.ride.request.map.container.OriginSuggestionMapContai
 import taxi.tap30.passenger.ride.request.map.container.PickupSuggestionMapContainer
 import taxi.tap30.passenger.ride.request.map.container.SmoothCarMarkerContainer
 import app.ui.widgets.getColorFromTheme
-import app.tutorial.AnimatedTooltipBuilder as TooltipInitializer
+import app.tutorial.AnimatedTooltipBuilder
 import app.util3.distanceTo
 import app.util3.imperativeUiDp
 import views.gone
@@ -117,8 +117,8 @@ class OriginConfirmScreen : BaseFragment() {
         )
     }
 
-    private val mapPinProvider: MapPinProvider by inject()
-    private val entranceController: EntranceSuggestionController by inject { parametersOf(this) }
+    private val mapPinProvider: PickupViewState by inject()
+    private val entranceController: NearbyEntranceController by inject { parametersOf(this) }
     private val carMarkerContainer: SmoothCarMarkerContainer by inject { parametersOf(this) }
     private val neighborhoodPriorityController: MapNeighborhoodContainer by inject { parametersOf(this) }
     private val dynamicOriginController: OriginSuggestionMapContainer by inject { parametersOf(this) }
@@ -361,7 +361,7 @@ class OriginConfirmScreen : BaseFragment() {
     private fun setupHints() {
         // The tooltip is shown only when the hint is allowed and the view is not already showing.
         // Otherwise the pin is set up at once and the overlay hidden.
-        if (hintStore.canShowDestinationFirstHint(HintScreen.SelectOriginScreen).not() || viewBinding.selectOriginTooltipView.isShowing()) {
+        if (hintStore.canShowDestinationFirstHint(LocationSelectionScreen.SelectOriginScreen).not() || viewBinding.selectOriginTooltipView.isShowing()) {
             hideOverlay()
             viewBinding.originTooltipViewOverlay.gone()
         } else {
@@ -374,7 +374,7 @@ class OriginConfirmScreen : BaseFragment() {
                 if (isAdded.not()) return@launch
 
                 viewBinding.originPin.doOnLayout {
-                    viewBinding.selectOriginTooltipView.show(viewBinding.originPin, TooltipInitializer {
+                    viewBinding.selectOriginTooltipView.show(viewBinding.originPin, AnimatedTooltipBuilder {
                         blurColorResourceId = R.color.circle_tooltip_blur
                         animateTimer = 500
                         focusMargin = 24.imperativeUiDp
@@ -391,14 +391,14 @@ class OriginConfirmScreen : BaseFragment() {
 
                         }
                         onClicked = { _, _ ->
-                            hintStore.hintIsSeen(HintScreen.SelectOriginScreen, true)
+                            hintStore.hintIsSeen(LocationSelectionScreen.SelectOriginScreen, true)
                         }
                     })
 
                     // Tapping the overlay marks the hint as seen, then sets up the pin, which was
                     // held back while the tooltip covered it.
                     viewBinding.originTooltipViewOverlay.setOnClickListener {
-                        hintStore.hintIsSeen(HintScreen.SelectOriginScreen, true)
+                        hintStore.hintIsSeen(LocationSelectionScreen.SelectOriginScreen, true)
                         viewBinding.selectOriginTooltipView.hide()
                         hideOverlay()
                         viewBinding.originTooltipViewOverlay.gone()

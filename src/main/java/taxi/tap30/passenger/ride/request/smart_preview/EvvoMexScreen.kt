@@ -9,15 +9,15 @@ import android.view.animation.Animation
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as u_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bottomsheet.BottomSheetController
 import ui.click.setSafeOnClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.zalrerex.cartographer.LatLng
-import app.ui.binding.EvvoMexBottomsheetBinding as LayoutSmartpreviewBottomsheetBinding
-import app.ui.binding.EvvoMexBinding as ScreenSmartPreviewContentBinding
-import app.navigation.HomeNavActions as HomeDirections
+import app.ui.binding.EvvoMexBottomsheetBinding
+import app.ui.binding.EvvoMexBinding
+import app.navigation.HomeNavActions
 import events.addFavoriteInEvvoMex
 import events.selectDestinationFromEvvoMex
 import feedback.FeedbackViewModel
@@ -45,7 +45,7 @@ import app.ride.analytics.EvvoMex
 import app.ride.analytics.EvvoMexAdapter
 import app.ride.analytics.EvvoMexFavoriteItem
 import app.ride.analytics.EvvoMexHeaderItem
-import app.ride.analytics.EvvoMexAdapterModel as EvvoMexListItem
+import app.ride.analytics.EvvoMexAdapterModel
 import evvomex.EvvoMexRecyclerUpdater
 import app.ride.analytics.EvvoMexSuggestion
 import app.ride.analytics.RideAnalyticsEvents.destinationPageConfirm
@@ -89,8 +89,8 @@ class EvvoMexScreen : BaseFragment() {
         Collapsed, Expanded, SLIDING
     }
 
-    private val viewBinding by viewBound(ScreenSmartPreviewContentBinding::bind)
-    private val bottomSheetBinding by viewBound(LayoutSmartpreviewBottomsheetBinding::bind)
+    private val viewBinding by viewBound(EvvoMexBinding::bind)
+    private val bottomSheetBinding by viewBound(EvvoMexBottomsheetBinding::bind)
 
     private val destinationScreen get() = requireParentFragment() as SelectDestinationScreen
     private val navController get() = destinationScreen.findNavController()
@@ -112,7 +112,7 @@ class EvvoMexScreen : BaseFragment() {
 
     private fun setupRecycler(sheet: BottomSheetController) {
         val animator = viewBinding.evvoMexRecycler.itemAnimator
-        if (animator is u_2) {
+        if (animator is SimpleItemAnimator) {
             // Shortens every item animation to 20 ms so list changes settle before heights are
             // measured again.
             animator.changeDuration = 20
@@ -130,7 +130,7 @@ class EvvoMexScreen : BaseFragment() {
                     // through the ride selection on the parent screen.
                     if (it.suggestion.skipPreview) {
                         destinationScreen.findNavController().navigate(
-                            HomeDirections.actionDestinationToDirectRideRequest(
+                            HomeNavActions.actionDestinationToDirectRideRequest(
                                 it.suggestion.toSmartPreviewNto()
                             )
                         )
@@ -358,7 +358,7 @@ class EvvoMexScreen : BaseFragment() {
         setupBottomSheetLayout(sheet)
     }
 
-    private fun updateItems(items: List<EvvoMexListItem>, sheet: BottomSheetController) {
+    private fun updateItems(items: List<EvvoMexAdapterModel>, sheet: BottomSheetController) {
         val recycler = viewBinding.evvoMexRecycler
         recyclerUpdater.updateItems(
             viewBinding.evvoMexRecycler,
@@ -538,7 +538,7 @@ class EvvoMexScreen : BaseFragment() {
         }
     }
 
-    private fun sendFeedback(evvoMexFeedbackItem: EvvoMexListItem) {
+    private fun sendFeedback(evvoMexFeedbackItem: EvvoMexAdapterModel) {
         when (evvoMexFeedbackItem) {
             is EvvoMexSuggestion -> {
                 // A suggestion without an id sends no feedback; favorites always send one.
@@ -814,8 +814,8 @@ class EvvoMexScreen : BaseFragment() {
     private fun buildItems(
         smartPreviews: List<EvvoMex>,
         favorites: List<EvvoMexFavorite>
-    ): MutableList<EvvoMexListItem> {
-        val items = mutableListOf<EvvoMexListItem>()
+    ): MutableList<EvvoMexAdapterModel> {
+        val items = mutableListOf<EvvoMexAdapterModel>()
 
         // A section header is added only for a non-empty group, so two empty lists give an empty
         // list.

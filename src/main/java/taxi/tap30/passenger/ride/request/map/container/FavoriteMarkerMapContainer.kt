@@ -24,7 +24,7 @@ import marker.EntranceMarker.Companion.attach
 import marker.EntranceMarker.Companion.detach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.mapobject.IconOverlay
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import res.R
 import taxi.tap30.api.EvvoMexFavorite
 import taxi.tap30.passenger.domain.entity.toLatLng
@@ -113,7 +113,7 @@ class FavoriteMarkerMapContainer(
         clearMarkers(controller)
         favorites.forEach { evvoMexFavorite ->
             val context = fragment.requireContext()
-            var vectorDrawable = a_2.getDrawable(context, R.drawable.ic_map_favorites)
+            var vectorDrawable = ContextCompat.getDrawable(context, R.drawable.ic_map_favorites)
             // Pre-Lollipop devices get a wrapped, mutable copy of the drawable
             if (Build.VERSION.SDK_INT < 21) {
                 vectorDrawable = DrawableCompat.wrap(vectorDrawable!!).mutate()
