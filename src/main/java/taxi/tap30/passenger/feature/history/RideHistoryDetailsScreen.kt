@@ -27,7 +27,7 @@ import app.ridehistory2.RideHistoryDetailsScreenArgs
 import app.ridehistory2.RideHistoryDetailsViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import app.binding3.RideHistoryDetailsBinding as ScreenRidehistorydetailsBinding
+import app.binding3.RideHistoryDetailsBinding
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 import taxi.tap30.passenger.domain.entity.RideHistoryDetail
 import taxi.tap30.passenger.domain.entity.RideId
@@ -55,7 +55,7 @@ class RideHistoryDetailsScreen : BaseFragment() {
      */
     private val rideHistoryId by lazy { RideId(args.rideHistoryId) }
     private val args by navArgs<RideHistoryDetailsScreenArgs>()
-    private val viewBinding by viewBound(ScreenRidehistorydetailsBinding::bind)
+    private val viewBinding by viewBound(RideHistoryDetailsBinding::bind)
 
     var snackBar: TopErrorSnackBar? = null
 

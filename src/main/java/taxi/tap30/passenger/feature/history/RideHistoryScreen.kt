@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util3.setUpAsLinear
 import app.util3.toLocalDateTime
 import app.util3.toLocaleFormat
-import app.ridehistory.RideHistoryItem as RideHistoryListItem
+import app.ridehistory.RideHistoryItem
 import app.ridehistory.RideHistoryMapper
-import loadable.FirstPageLoading as Loading
+import loadable.FirstPageLoading
 import loadable.NotLoaded
-import loadable.Loaded as PagedRefreshed
-import loadable.Partial as PagedSuccess
+import loadable.Loaded
+import loadable.Partial
 import resource.Resource.Success
 import loadable.hasMorePages
 import loadable.isLoaded
@@ -33,7 +33,7 @@ import app.ridehistory2.TicketingAdapter
 import app.ridehistory2.TicketingAdapter.TicketingItem
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import app.binding3.RideHistoryBinding as ScreenRidehistoryBinding
+import app.binding3.RideHistoryBinding
 import taxi.tap30.passenger.domain.entity.Ride
 import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.TimeEpoch
@@ -45,7 +45,7 @@ import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
 
 class RideHistoryScreen : BaseFragment() {
-    private val viewBinding by viewBound(ScreenRidehistoryBinding::bind)
+    private val viewBinding by viewBound(RideHistoryBinding::bind)
     private val binding get() = viewBinding
     private val args by navArgs<RideHistoryScreenArgs>()
 
@@ -105,13 +105,13 @@ class RideHistoryScreen : BaseFragment() {
                 onRideChanged(state.ride.data, adapter)
             }
             when (state.rideHistory) {
-                is PagedSuccess -> {
+                is Partial -> {
                     // hasMorePages is negated. A page with no more pages after it marks the
                     // listener as done, and any other page lets it request again.
                     updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
-                is PagedRefreshed -> {
+                is Loaded -> {
                     updateLoadState(!state.rideHistory.hasMorePages())
                     renderRideHistory(state.rideHistory.data, adapter)
                 }
@@ -119,7 +119,7 @@ class RideHistoryScreen : BaseFragment() {
 
             // The spinner also shows before the first request, while the history is still
             // NotLoaded.
-            binding.rideHistoryInitialLoading.isVisible = state.rideHistory is Loading || state.rideHistory is NotLoaded
+            binding.rideHistoryInitialLoading.isVisible = state.rideHistory is FirstPageLoading || state.rideHistory is NotLoaded
         }
 
         rideHistoryViewModel.rideHistoryErrorLiveData().observe(viewLifecycleOwner) {
@@ -265,7 +265,7 @@ class RideHistoryScreen : BaseFragment() {
             loadManager.loadFinished()
     }
 
-    private fun openRideMap(item: RideHistoryListItem) {
+    private fun openRideMap(item: RideHistoryItem) {
         // The hosting activity is finished before the home page is opened with a ride-preview deep
         // link built from this ride's origin and destinations.
         activity?.finish()

@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.officialprice
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import officialprice.OfficialPriceDialogArgs as OfficialPriceViewModel
+import officialprice.OfficialPriceDialogArgs
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.findingdriver.R
@@ -19,7 +19,7 @@ class OfficialPriceDialog :
      * Filled lazily from the navigation arguments on first access, so it is only read once the
      * arguments bundle has been set.
      */
-    private val viewModel: OfficialPriceViewModel by navArgs()
+    private val viewModel: OfficialPriceDialogArgs by navArgs()
 
     private val viewBinding by viewBound { DialogOfficialPriceBinding.bind(it) }
 

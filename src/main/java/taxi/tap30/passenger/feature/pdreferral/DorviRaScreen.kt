@@ -22,7 +22,7 @@ import loadable.isError
 import loadable.isLoading
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.DorviRaControllerBinding as ControllerDriverreferralBinding
+import app.binding3.DorviRaControllerBinding
 import taxi.tap30.passenger.domain.entity.ReferredUser
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
@@ -33,7 +33,7 @@ import app.util3.setUpAsLinear
 class DorviRaScreen : BaseFragment() {
 
     private val viewModel: DorviRaViewModel by viewModel()
-    private val viewBindingDelegate = viewBound(ControllerDriverreferralBinding::bind)
+    private val viewBindingDelegate = viewBound(DorviRaControllerBinding::bind)
     private val viewBinding by viewBindingDelegate
     private val referralViewBindingDelegate =
         viewBound { viewBinding.referralviewDriverreferralcontroller }

@@ -10,7 +10,7 @@ import android.view.View
 import analytics.logPassengerReferralEvent
 import analytics.ppReferralEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import referral.PassengerReferralViewModel as ReferralViewModel
+import referral.PassengerReferralViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tapsi.passenger.R
 import ui.click.setSafeOnClickListener
@@ -20,7 +20,7 @@ import app.util3.makeShortToast
 import app.binding3.ReferralBinding
 
 class ReferralScreen() : BaseFragment() {
-  private val viewModel by viewModel<ReferralViewModel>()
+  private val viewModel by viewModel<PassengerReferralViewModel>()
   var shareEnabled = true
   override val layoutId: Int = taxi.tapsi.passenger.R.layout.screen_referral
 
@@ -90,7 +90,7 @@ class ReferralScreen() : BaseFragment() {
 
       // The cast throws if the state is not a ReferralState; a missing referral or share message
       // returns before shareEnabled is cleared, so the buttons stay active.
-      val referral = (viewModel.currentState as ReferralViewModel.State).referral.data ?: return
+      val referral = (viewModel.currentState as PassengerReferralViewModel.State).referral.data ?: return
       val shareMessage = referral.passengerShareMessage ?: return
 
       //prevent multiple instances of the same intent to get fired.

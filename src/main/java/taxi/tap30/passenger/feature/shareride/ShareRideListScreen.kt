@@ -11,14 +11,14 @@ import androidx.navigation.fragment.findNavController
 import ui.click.setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.home.items.ShareRideReminderAdapter as ShareRideAdapter
+import app.home.items.ShareRideReminderAdapter
 import resource.Resource
 import app.sharing.ReminderSettingSource
 import app.sharing.ShareRideListViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.SmartButton
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
-import app.binding3.ShareRideListBinding as ControllerShareridelistBinding
+import app.binding3.ShareRideListBinding
 import taxi.tap30.passenger.domain.entity.ShareRideReminder
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen
@@ -27,17 +27,17 @@ import taxi.tap30.passenger.ui.controller.ShareRideReminderSettingScreen.Compani
 import taxi.tapsi.passenger.R
 import app.util3.setUpAsLinear
 import app.util3.toLocaleDigits
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 
 class ShareRideListScreen : BaseFragment() {
 
     private val shareRideEventsSource: ReminderSettingSource by inject()
-    private var reminderDisposable: c_2? = null
+    private var reminderDisposable: Disposable? = null
 
     private val shareRideViewModel: ShareRideListViewModel by viewModel()
-    private var listAdapter: ShareRideAdapter? = null
+    private var listAdapter: ShareRideReminderAdapter? = null
 
-    private val viewBinding by viewBound(ControllerShareridelistBinding::bind)
+    private val viewBinding by viewBound(ShareRideListBinding::bind)
 
     private var errorSnackBar: TopErrorSnackBar? = null
 
@@ -55,7 +55,7 @@ class ShareRideListScreen : BaseFragment() {
         }
 
         viewBinding.buttonShareridelist.enableMode(SmartButton.ButtonStyle.Primary)
-        listAdapter = ShareRideAdapter {
+        listAdapter = ShareRideReminderAdapter {
             // Items without an id cannot be edited, so taps on them do nothing.
             it.id?.let { id ->
                 showReminderSetting(it.name, it.number, id.toInt(), it.alwaysRemind)

@@ -16,7 +16,7 @@ import splash.TacDialogScreenArgs
 import splash.TacViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.extension.viewBound
-import app.binding4.TacScreenBinding as ScreenTacBinding
+import app.binding4.TacScreenBinding
 
 /**
  * Terms acceptance sheet; it cannot be dismissed by outside touch or back, only by a successful
@@ -26,7 +26,7 @@ class TacDialogScreen : BaseBottomSheetDialogFragment(LayoutIds.screen_tac) {
     private val args: TacDialogScreenArgs by navArgs()
 
     private val viewModel: TacViewModel by viewModel()
-    private val viewBinding by viewBound(ScreenTacBinding::bind)
+    private val viewBinding by viewBound(TacScreenBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import resource.Resource.Loading
 import resource.Resource
 import resource.Resource.Success
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.EndRideTipBinding as ScreenEndRideTipBinding
+import app.binding3.EndRideTipBinding
 import taxi.tap30.passenger.domain.entity.CreditData
 import taxi.tap30.passenger.domain.entity.PaymentTransaction
 import taxi.tap30.passenger.domain.entity.RideId
@@ -57,7 +57,7 @@ class EndRideTipScreen : BaseFragment() {
         getViewModel<TipStatusViewModel> { parametersOf(rideId) }
     }
 
-    private val viewBinding by viewBound(ScreenEndRideTipBinding::bind)
+    private val viewBinding by viewBound(EndRideTipBinding::bind)
     private var tipController: TipInputController? = null
 
     private val navigator: AppNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

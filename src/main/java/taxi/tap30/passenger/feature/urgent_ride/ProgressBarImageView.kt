@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.resources3.StyleableResources as Styleable
+import app.resources3.StyleableResources
 import com.google.android.material.button.MaterialButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import taxi.tapsi.passenger.R
@@ -27,7 +27,7 @@ class ProgressBarImageView @JvmOverloads constructor(
         val typedArray =
             context.theme.obtainStyledAttributes(
                 attrs,
-                Styleable.Tap30Button,
+                StyleableResources.Tap30Button,
                 0,
                 0
             )

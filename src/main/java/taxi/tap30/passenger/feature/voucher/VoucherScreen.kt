@@ -8,7 +8,7 @@ import passenger.navigation.PassengerDirections
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reward2.RewardViewModel
 import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
-import app.binding3.VoucherFragmentBinding as FragmentVoucherBinding
+import app.binding3.VoucherFragmentBinding
 import taxi.tap30.passenger.domain.entity.UserReward
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tapsi.passenger.R
@@ -22,7 +22,7 @@ class VoucherScreen : BaseFragment() {
      * this list.
      */
     internal val rewardViewModel: RewardViewModel by sharedViewModel()
-    private val viewBinding: FragmentVoucherBinding by viewBound(FragmentVoucherBinding::bind)
+    private val viewBinding: VoucherFragmentBinding by viewBound(VoucherFragmentBinding::bind)
 
     /**
      * The view argument is unused; the toolbar navigation always goes back through the activity.

@@ -30,7 +30,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.auth.R
 import app.auth.confirmUserSignUpEvent
-import app.auth.binding.SignUpBinding as ScreenSignupBinding
+import app.auth.binding.SignUpBinding
 
 class SignUpScreen : BaseFragment() {
 
@@ -40,7 +40,7 @@ class SignUpScreen : BaseFragment() {
         koinViewModel
     }
 
-    private val viewBinding by viewBound(ScreenSignupBinding::bind)
+    private val viewBinding by viewBound(SignUpBinding::bind)
 
     private var url: String? = null
 

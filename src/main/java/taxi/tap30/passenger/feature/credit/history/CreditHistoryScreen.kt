@@ -14,7 +14,7 @@ import app.ui.credithistory.CreditHistoryBinding
 import app.common.EndlessScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util3.setUpAsLinear
-import loadable.Failed as PagedErrorResult
+import loadable.Failed
 import loadable.hasMorePages
 import loadable.isLoaded
 import loadable.isLoading
@@ -90,7 +90,7 @@ class CreditHistoryScreen : BaseFragment() {
                 }
             }
 
-            if (state.creditHistory is PagedErrorResult) {
+            if (state.creditHistory is Failed) {
                 // Falls back to a generic message when the error carries no title.
                 showError(state.creditHistory.title ?: getString(R.string.errorparser_serveronknownerror))
             } else {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import favorite.LayoutResources
 import app.resources2.ResourceIds
 import app.resources2.StringResources
-import app.di2.AttrRes as ThemeAttributes
+import app.di2.AttrRes
 import app.resources2.addHomeFavoriteEvent
 import app.resources2.addWorkFavoriteEvent
 import app.resources2.dismissCreateFavoriteBottomSheetDialogEvent
@@ -103,7 +103,7 @@ class AddFavoriteBottomSheetDialogScreen :
             viewBinding.addFavoriteChooseIconButton.visible()
 
             viewBinding.addFavoriteChooseIconButtonTriangle.setColorFilter(
-                requireContext().getColorFromTheme(ThemeAttributes.colorPrimary
+                requireContext().getColorFromTheme(AttrRes.colorPrimary
                 )
             )
             viewBinding.addFavoriteChooseIconButtonTriangle.visible()

@@ -29,7 +29,7 @@ import analytics.log
 import com.zalrerex.cartographer.CameraPosition
 import com.zalrerex.cartographer.LatLng
 import favorite.map.SelectFavoriteOnMapScreen
-import origin.RideNavActions as FavoriteNavigation
+import origin.RideNavActions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -215,7 +215,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     private fun openChangeFavorite(smartLocation: SmartLocation) {
         // The existing favorite's id and title are passed so the confirmation screen can offer to
         // replace it.
-        findNavController().navigate(FavoriteNavigation.actionChangeFavorite(smartLocation.id, smartLocation.title, ConfirmChangeFavoriteType.FavoriteTypeTwo))
+        findNavController().navigate(RideNavActions.actionChangeFavorite(smartLocation.id, smartLocation.title, ConfirmChangeFavoriteType.FavoriteTypeTwo))
     }
 
     private fun openSearch(currentLocation: Coordinates, isCurrentLocation: Boolean) {

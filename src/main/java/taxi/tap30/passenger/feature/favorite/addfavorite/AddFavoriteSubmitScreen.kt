@@ -17,7 +17,7 @@ import app.favorite.args.FavoriteViewModel
 import app.favorite.add.AddFavoriteScreen
 import analytics.log
 import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
-import origin.RideNavActions as FavoriteNavigation
+import origin.RideNavActions
 import resource.Resource.Failure
 import resource.Resource.Loading
 import resource.Resource.Success
@@ -132,7 +132,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
     }
 
     private fun navigateToChangeFavorite(it: SmartLocation) {
-        val direction = FavoriteNavigation.actionChangeFavorite(
+        val direction = RideNavActions.actionChangeFavorite(
             it.id,
             it.title,
             ConfirmChangeFavoriteType.FavoriteTypeTwo

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.resources2.R
-import app.favorite.args.SmartLocationIconAdapter as FavoriteIconAdapter
+import app.favorite.args.SmartLocationIconAdapter
 import favorite.viewbinding.DialogScreenChooseFavoriteIconBinding
 import taxi.tap30.SmartLocationIcon
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
@@ -18,7 +18,7 @@ class SelectFavoriteIconDialogScreen :
         super.onViewCreated(view, savedInstanceState)
 
         // Return the chosen icon to the caller and close the dialog.
-        viewBinding.chooseFavoriteIconList.adapter = FavoriteIconAdapter { smartLocationIcon: SmartLocationIcon ->
+        viewBinding.chooseFavoriteIconList.adapter = SmartLocationIconAdapter { smartLocationIcon: SmartLocationIcon ->
             setResult(AddFavoriteBottomSheetDialogScreen.Companion.IconSelectionRequest, smartLocationIcon)
             // The dialog pops itself after setting the result, so one tap both answers and closes
             // it.

@@ -22,13 +22,13 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragme
 import taxi.tap30.passenger.ConfirmChangeFavoriteType
 import taxi.tap30.passenger.extension.viewBound
 import taxi.tap30.passenger.feature.favorite.R
-import favorite.viewbinding.DialogRemoveFavoriteBinding as DialogRemovefavoriteBinding
+import favorite.viewbinding.DialogRemoveFavoriteBinding
 
 class RemoveFavoriteDialog :
     BaseBottomSheetDialogFragment(R.layout.dialog_removefavorite) {
 
     private val favoriteViewModel by sharedViewModel<FavoriteViewModel>()
-    private val viewBinding by viewBound(DialogRemovefavoriteBinding::bind)
+    private val viewBinding by viewBound(DialogRemoveFavoriteBinding::bind)
     private val args by navArgs<RemoveFavoriteDialogArgs>()
     /**
      * Starts as true and is set in onViewCreated from args.favType; onDismiss reads it to decide

@@ -12,7 +12,7 @@ import analytics.log
 import app.map3.CameraUpdate
 import app.mapobject.IconOverlay
 import app.navigation5.FavoriteSuggestionScreenArgs
-import app.navigation5.FavoriteSuggestionFeedbackViewModel as FavoriteSuggestionViewModel
+import app.navigation5.FavoriteSuggestionFeedbackViewModel
 import app.navigation5.NavigationActions
 import app.resources2.favoriteSuggestionAcceptEvent
 import app.resources2.favoriteSuggestionDeclineEvent
@@ -39,7 +39,7 @@ class FavoriteSuggestionScreen : BaseFragment() {
 
     val args: FavoriteSuggestionScreenArgs by navArgs()
     lateinit var coordinates: Coordinates
-    val viewModel: FavoriteSuggestionViewModel by viewModel { parametersOf(coordinates) }
+    val viewModel: FavoriteSuggestionFeedbackViewModel by viewModel { parametersOf(coordinates) }
 
 
     override val layoutId: Int get() = R.layout.screen_favorite_suggestion

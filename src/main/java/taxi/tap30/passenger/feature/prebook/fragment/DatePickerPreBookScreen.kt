@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.timezone.JalaliCalendar as TimeZoneCalendar
+import app.timezone.JalaliCalendar
 import app.util3.getDayAndMonthInLocaleFormat
 import app.util3.getHour
 import app.util3.getMinutes
@@ -29,7 +29,7 @@ import taxi.tap30.passenger.domain.entity.Place
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import taxi.tap30.passenger.extension.viewBound
 import app.prebook.binding.DialogPrebookHintBinding
-import app.prebook.binding.ScreenDatePickerPrebookBinding as ScreenDatepickerprebookBinding
+import app.prebook.binding.ScreenDatePickerPrebookBinding
 import app.ui.widgets.AlertDialogHelper
 import app.ui.widgets.CenterPositionScrollListener
 import app.ui.widgets.SnapPositionHelper
@@ -51,7 +51,7 @@ class DatePickerPreBookScreen : BaseFragment() {
     private var minuteAdapter = DatePickerAdapter()
     private var dayAdapter = DatePickerAdapter()
 
-    private val viewBinding by viewBound(ScreenDatepickerprebookBinding::bind)
+    private val viewBinding by viewBound(ScreenDatePickerPrebookBinding::bind)
 
 
     /**
@@ -83,7 +83,7 @@ class DatePickerPreBookScreen : BaseFragment() {
                 // The result is built from the picked day's year, month and day plus the hour and
                 // minute. It is then read in the device's default time zone, so the epoch depends
                 // on the phone's zone setting.
-                val calendar = TimeZoneCalendar(
+                val calendar = JalaliCalendar(
                     selectedDay.year,
                     selectedDay.month,
                     selectedDay.day,

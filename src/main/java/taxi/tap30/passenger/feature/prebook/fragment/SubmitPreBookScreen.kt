@@ -24,7 +24,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 import taxi.tap30.passenger.extension.viewBound
-import app.prebook.binding.ScreenSubmitPrebookBinding as ScreenSubmitprebookBinding
+import app.prebook.binding.ScreenSubmitPrebookBinding
 import app.util3.toLocaleFormat
 import analytics.AnalyticsTracker
 import state.ActionState.FailureWithInput
@@ -54,7 +54,7 @@ class SubmitPreBookScreen : BaseFragment() {
 
     override val applyTopMargin = false
 
-    private val viewBinding by viewBound(ScreenSubmitprebookBinding::bind)
+    private val viewBinding by viewBound(ScreenSubmitPrebookBinding::bind)
     private val eventTracker by inject<AnalyticsTracker>()
 
     /**

@@ -34,7 +34,7 @@ import taxi.tap30.core.framework.utils.base.fragment.BaseFragment
 import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.datastore.Profile
 import taxi.tap30.passenger.extension.viewBound
-import binding.ProfileBinding as ControllerProfileBinding
+import binding.ProfileBinding
 import taxi.tap30.passenger.feature.profile.widget.ProfileCheckbox
 import taxi.tap30.passenger.feature.profile.widget.ProfileFieldView
 import app.util3.loadImage
@@ -417,7 +417,7 @@ class ProfileScreen : BaseFragment() {
         binding.emailVerificationLayout.gone()
     }
 
-    private val binding by viewBound(ControllerProfileBinding::bind)
+    private val binding by viewBound(ProfileBinding::bind)
 
     private fun onNavigationClicked() {
         pressBackOnActivity()

@@ -17,7 +17,7 @@ import taxi.tap30.core.ui.snackbar.TopErrorSnackBar
 import taxi.tap30.passenger.extension.viewBound
 import app.resources10.ProfileViewModel
 import taxi.tap30.passenger.feature.profile.R
-import binding.UploadProfilePictureBinding as ControllerUploadprofilepictureBinding
+import binding.UploadProfilePictureBinding
 import app.resources10.toFile
 
 class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageCompleteListener {
@@ -26,7 +26,7 @@ class UploadProfilePictureScreen : BaseFragment(), CropImageView.OnCropImageComp
 
     override val layoutId: Int = R.layout.controller_uploadprofilepicture
 
-    private val binding by viewBound { ControllerUploadprofilepictureBinding.bind(it) }
+    private val binding by viewBound { UploadProfilePictureBinding.bind(it) }
     private var loadingDialog = LoadingDialog()
 
     override val applyTopMargin: Boolean = false

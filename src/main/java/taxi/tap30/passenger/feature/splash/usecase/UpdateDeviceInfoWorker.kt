@@ -3,7 +3,7 @@ package taxi.tap30.passenger.feature.splash.usecase
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import splash.UpdateDeviceInfo as UpdateDeviceInfoUseCase
+import splash.UpdateDeviceInfo
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -12,7 +12,7 @@ class UpdateDeviceInfoWorker(
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params), KoinComponent {
 
-    private val deviceInfoService by inject<UpdateDeviceInfoUseCase>()
+    private val deviceInfoService by inject<UpdateDeviceInfo>()
 
     override suspend fun doWork(): Result {
 

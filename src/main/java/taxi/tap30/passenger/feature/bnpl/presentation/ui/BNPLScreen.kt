@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs
 import bnpl2.BNPLNavGraph
 import org.koin.android.ext.android.inject
 import ridehistory.R
@@ -22,7 +22,7 @@ import app.bratenor.game.TicketMainScreenArgs
 internal class BNPLScreen : BaseFragment() {
 
     private val bnplViewModel by inject<Task>()
-    private val sharedViewModel by navArgs<BnplScreenArgs>()
+    private val sharedViewModel by navArgs<BNPLScreenArgs>()
 
     private fun setupNavGraph() {
         val navController = findNavController()

@@ -22,7 +22,7 @@ import app.binding3.AdventureDetailStatusbarDoneBinding
 import app.binding3.AdventureDetailStatusbarExpiredBinding
 import app.binding3.AdventureStatusNonSequentialBinding
 import app.binding3.AdventureStatusSequentialBinding
-import app.binding3.AdventureDetailBinding as ControllerAdventureDetailBinding
+import app.binding3.AdventureDetailBinding
 import taxi.tap30.passenger.domain.entity.Adventure
 import taxi.tap30.passenger.domain.entity.AdventureStatus
 import taxi.tap30.passenger.domain.entity.getActiveReward
@@ -42,7 +42,7 @@ class AdventureDetailScreen : BaseFragment() {
     private val args by navArgs<AdventureDetailScreenArgs>()
 
     private val adventure by lazy { args.adventure }
-    private val viewBinding by viewBound(ControllerAdventureDetailBinding::bind)
+    private val viewBinding by viewBound(AdventureDetailBinding::bind)
     /**
      * Starts at 0, so the first tap on the reward button always passes the one-second check.
      */

@@ -1,7 +1,6 @@
 package taxi.tap30.passenger.feature.promotion.adventure.list
 
 import adventure.list.AdventureListAdapter
-import navigation.AdventureNavigation as AdventureScreenDirections
 import adventure.list.AdventureViewModel
 import app.listing.changeDataSet
 import android.os.Bundle
@@ -190,7 +189,7 @@ class AdventureScreen : BaseFragment(), RedeemNavigator {
             AdventureListAdapter(adventureListRecyclerView.getRecycledViewPool(),
                 { adventure ->
                     findNavController().navigate(
-                        AdventureScreenDirections.actionOpenAdventureDetailsScreen(adventure)
+                        AdventureNavigation.actionOpenAdventureDetailsScreen(adventure)
                     )
                 }, {
                     // This adapter callback calls the view model directly and is not gated by
