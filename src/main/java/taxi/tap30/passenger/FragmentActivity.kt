@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
-import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs
 import app.callback.ResultListener
 import app.cancelride.CancellationRideReasonInfoScreenArgs
 import app.chat.notification.VelbeTixArgs
@@ -18,11 +18,11 @@ import app.bratenor.game.TicketMainScreenArgs
 import app.bratenor.game.WebViewArgs
 import app.map5.StatusBarStyler
 import taxi.tap30.core.framework.utils.base.activity.BaseActivity
-import deeplink.AppDestination as FragmentDestination
+import deeplink.AppDestination
 import taxi.tapsi.passenger.R
 
 /**
- * Single host activity. It reads the FragmentDestination from the "frag_dest" extra and builds a
+ * Single host activity. It reads the AppDestination from the "frag_dest" extra and builds a
  * nav graph whose start destination and arguments match that destination.
  */
 class FragmentActivity : BaseActivity(), ResultListener {
@@ -43,26 +43,26 @@ class FragmentActivity : BaseActivity(), ResultListener {
         val inflater = navController.navInflater
         // The cast throws if the extra is missing. showFragment always puts it, so this activity
         // should be started only through showFragment.
-        val destination = intent.getSerializableExtra("frag_dest") as FragmentDestination
+        val destination = intent.getSerializableExtra("frag_dest") as AppDestination
         when (destination) {
-            is FragmentDestination.Favorite -> {
+            is AppDestination.Favorite -> {
                 val navGraph = inflater.inflate(R.navigation.ride_request_nav_graph)
                 // The start destination must be set before setGraph, because setGraph navigates to
                 // the graph's start destination straight away.
                 navGraph.setStartDestination(R.id.favorite_list_view)
                 navController.graph = navGraph
             }
-            is FragmentDestination.RideEditDestination -> {
+            is AppDestination.RideEditDestination -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
                 navGraph.setStartDestination(R.id.ride_edit_destination)
                 // The bundle becomes the start destination's arguments, so it must match what
                 // ride_edit_destination reads.
                 navController.setGraph(navGraph, WelbeNiaScreenArgs(destination.ride).toBundle())
             }
-            is FragmentDestination.ExitApp -> {
+            is AppDestination.ExitApp -> {
                 navController.graph = inflater.inflate(R.navigation.safety_nav_graph)
             }
-            is FragmentDestination.ArticleDetailDestination -> {
+            is AppDestination.ArticleDetailDestination -> {
                 val navGraph = inflater.inflate(R.navigation.safety_nav_graph)
                 navGraph.setStartDestination(R.id.articleDetailScreen)
                 val args = Bundle().apply {
@@ -71,10 +71,10 @@ class FragmentActivity : BaseActivity(), ResultListener {
                 }
                 navController.setGraph(navGraph, args)
             }
-            is FragmentDestination.Settings2 -> {
+            is AppDestination.Settings2 -> {
                 navController.graph = inflater.inflate(R.navigation.reward_nav_graph)
             }
-            is FragmentDestination.VelbeTix -> {
+            is AppDestination.VelbeTix -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
                 navGraph.setStartDestination(R.id.velbeTixScreen)
                 navController.setGraph(
@@ -90,20 +90,20 @@ class FragmentActivity : BaseActivity(), ResultListener {
                     ).toBundle()
                 )
             }
-            is FragmentDestination.Login -> {
+            is AppDestination.Login -> {
                 val navGraph = inflater.inflate(R.navigation.in_ride_nav_graph)
                 navGraph.setStartDestination(R.id.changePaymentScreen)
                 // No arguments are passed, so changePaymentScreen must be able to start without
                 // any.
                 navController.setGraph(navGraph, null)
             }
-            is FragmentDestination.OpenBNPLHome -> {
+            is AppDestination.OpenBNPLHome -> {
                 val navGraph = inflater.inflate(R.navigation.bnpl_nav_graph)
-                val args = BnplScreenArgs(destination.onBoardingShown)
+                val args = BNPLScreenArgs(destination.onBoardingShown)
                 navGraph.setStartDestination(R.id.bnplScreen)
                 navController.setGraph(navGraph, args.toBundle())
             }
-            is FragmentDestination.BrateNor -> {
+            is AppDestination.BrateNor -> {
                 setRideGraph(
                     navController,
                     inflater,
@@ -117,7 +117,7 @@ class FragmentActivity : BaseActivity(), ResultListener {
                     ).toBundle()
                 )
             }
-            is FragmentDestination.BrateNor -> {
+            is AppDestination.BrateNor -> {
                 setRideGraph(
                     navController,
                     inflater,
@@ -131,49 +131,49 @@ class FragmentActivity : BaseActivity(), ResultListener {
                     ).toBundle()
                 )
             }
-            FragmentDestination.Blank -> {
+            AppDestination.Blank -> {
                 navController.graph = inflater.inflate(R.navigation.driver_referral_nav_graph)
             }
-            is FragmentDestination.Profile2 -> {
+            is AppDestination.Profile2 -> {
                 navController.graph = inflater.inflate(R.navigation.safety_confirmation_nav_graph)
             }
-            is FragmentDestination.Tip -> Unit
-            is FragmentDestination.Help -> {
+            is AppDestination.Tip -> Unit
+            is AppDestination.Help -> {
                 navController.graph = inflater.inflate(R.navigation.nav_menu)
             }
-            is FragmentDestination.Help -> {
+            is AppDestination.Help -> {
                 setMenuGraph(navController, inflater, R.id.referral_screen)
             }
-            is FragmentDestination.Trips -> {
+            is AppDestination.Trips -> {
                 setMenuGraph(navController, inflater, R.id.settings_screen)
             }
-            is FragmentDestination.Error -> {
+            is AppDestination.Error -> {
                 setMenuGraph(navController, inflater, R.id.credit_history)
             }
-            is FragmentDestination.Favorites, is FragmentDestination.Jobs -> {
+            is AppDestination.Favorites, is AppDestination.Jobs -> {
                 setMenuGraph(navController, inflater, R.id.home_announcement)
             }
-            is FragmentDestination.Home -> {
+            is AppDestination.Home -> {
                 setMenuGraph(navController, inflater, R.id.full_page_announcement)
             }
-            is FragmentDestination.Wallet -> {
+            is AppDestination.Wallet -> {
                 navController.graph = inflater.inflate(R.navigation.nav_ride_history)
             }
-            is FragmentDestination.SupportAndTicketing -> {
+            is AppDestination.SupportAndTicketing -> {
                 setRideHistoryGraph(navController, inflater, destination.showMessages)
             }
-            is FragmentDestination.TicketDetails -> {
+            is AppDestination.TicketDetails -> {
                 setRideHistoryGraph(navController, inflater, showMessages = true)
             }
-            is FragmentDestination.Quit -> {
+            is AppDestination.Quit -> {
                 setRideGraph(navController, inflater, R.id.rideSafetyBottomSheet)
             }
-            is FragmentDestination.CancellationRideReason -> {
+            is AppDestination.CancellationRideReason -> {
                 setRideGraph(navController, inflater, R.id.cancellationRideReason,
                     CancellationRideReasonInfoScreenArgs(destination.rideId, destination.cancellationReason)
                         .toBundle())
             }
-            is FragmentDestination.WebView -> {
+            is AppDestination.WebView -> {
                 setRideGraph(
                     navController,
                     inflater,
@@ -230,13 +230,13 @@ class FragmentActivity : BaseActivity(), ResultListener {
     }
 
     companion object {
-        fun showFragment(activity: Activity, fragmentDestination: FragmentDestination) {
+        fun showFragment(activity: Activity, fragmentDestination: AppDestination) {
             val intent = Intent(activity, FragmentActivity::class.java)
             intent.putExtra("frag_dest", fragmentDestination)
 
             // Only Favorite is launched for a result, so it is the only destination that can
             // send back a selected location.
-            if (fragmentDestination is FragmentDestination.Favorite) {
+            if (fragmentDestination is AppDestination.Favorite) {
                 intent.putExtra("isSelectingFavorite", fragmentDestination.isSelectingFavorite)
                 activity.startActivityForResult(intent, 2050)
             } else

@@ -17,7 +17,7 @@ import analytics.selectMenuProfileEvent
 import analytics.selectMenuRideHistoryEvent
 import analytics.selectMenuSafetyEvent
 import analytics.selectMenuSupportEvent
-import ui.bnpl.BNPLScreenArgs as BnplScreenArgs
+import ui.bnpl.BNPLScreenArgs
 import deeplink.AppDestination
 import deeplink.Destination
 import app.inbox.InboxMessageDetailsArgs
@@ -243,7 +243,7 @@ class MenuActivity :
             menuDestination is Destination.BnplMenuDestination -> {
                 navigateToGraph(
                     destinationId = R.id.bnplScreen,
-                    bundle = BnplScreenArgs(false).toBundle(),
+                    bundle = BNPLScreenArgs(false).toBundle(),
                     navGraphId = R.navigation.bnpl_nav_graph
                 )
             }

@@ -31,7 +31,7 @@ import credit.creditModule
 import creditHistory.creditHistoryModule
 import ui.rules.getAllKoinModules
 import directdebit.directDebitModule
-import com.jakewharton.threetenabp.AndroidThreeTen as FactoryProvider
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.resources2.favoriteModule
 import app.feature.FeatureToggleHost
 import app.resources12.brateNorModule
@@ -196,7 +196,7 @@ class PassengerApplication : PassengerApplicationCore() {
             this,
             currentLocale
         )
-        FactoryProvider.init(this)
+        AndroidThreeTen.init(this)
         ViewPump.init(ViewPump.builder().addInterceptor(
             CalligraphyInterceptor(CalligraphyConfig.Builder().setDefaultFontPath("font/Dana-Medium.ttf").setFontAttrId(
                 R.attr.fontPath

@@ -2,14 +2,14 @@ package taxi.tap30.passenger
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import dispatcher.CoroutineDispatcherProvider
 import app.remote.RideService
 
 class SafetyVersionViewModel(
         private val rideRepository: RideService,
         coroutineDispatcherProvider: CoroutineDispatcherProvider
-) :BaseViewModel<Unit>(Unit,coroutineDispatcherProvider) {
+) :StatefulViewModelBase<Unit>(Unit,coroutineDispatcherProvider) {
 
 
     private val _safetyVersion = MutableLiveData<SafetyVersion>()

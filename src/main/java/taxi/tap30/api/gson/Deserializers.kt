@@ -13,11 +13,11 @@ import taxi.tap30.passenger.domain.entity.RideId
 import taxi.tap30.passenger.domain.entity.RideTag
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 
-import org.threeten.bp.LocalDateTime as DateTimeStamp
+import org.threeten.bp.LocalDateTime
 
-import org.threeten.bp.format.DateTimeFormatter as DateTimeStampFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
-import com.google.gson.JsonSerializer as JsonElementSerializer
+import com.google.gson.JsonSerializer
 
 /**
  * Any string other than the CASH or CREDIT wire values maps to UNKNOWN instead of failing, so a
@@ -65,7 +65,7 @@ internal val rideTagDtoDeserializer = JsonDeserializer<RideTagDto> { inputJson, 
     }
 }
 
-internal val timeEpochSerializer = JsonElementSerializer<TimeEpoch> { src, _, _ ->
+internal val timeEpochSerializer = JsonSerializer<TimeEpoch> { src, _, _ ->
     JsonPrimitive(src.value)
 }
 
@@ -73,7 +73,7 @@ internal val timeEpochSerializer = JsonElementSerializer<TimeEpoch> { src, _, _ 
  * Writes the same {"id", "payload"} shape that rideTagDeserializer reads, so a tag round-trips
  * except CalleVel, which reads back as Unknown.
  */
-internal val rideTagDomainSerializer = JsonElementSerializer<RideTag> { src, _, _ ->
+internal val rideTagDomainSerializer = JsonSerializer<RideTag> { src, _, _ ->
     JsonObject().apply {
         when (src) {
             is RideTag.Prebook -> {
@@ -125,12 +125,12 @@ internal val timeEpochDeserializer = JsonDeserializer<TimeEpoch> { json, _, _ ->
  * "2024-01-02 10:00:00" becomes "2024-01-02T10:00:00" before ISO parsing; the failure is logged
  * and rethrown, not swallowed.
  */
-internal val localDateTimeDeserializer = JsonDeserializer<DateTimeStamp> { json, _, _ ->
+internal val localDateTimeDeserializer = JsonDeserializer<LocalDateTime> { json, _, _ ->
     try {
         // Accepts a space in place of the "T" between date and time
-        DateTimeStamp.parse(
+        LocalDateTime.parse(
             json.asString?.replace(" ", "T"),
-            DateTimeStampFormatter.ISO_DATE_TIME
+            DateTimeFormatter.ISO_DATE_TIME
         )
     } catch (t: Throwable) {
         Log.e("Error with parsing", json.toString())
@@ -164,13 +164,13 @@ internal val rideTagDeserializer = JsonDeserializer<RideTag> { inputJson, _, _ -
 /**
  * Writes only "id", so payload fields such as preBookingId are dropped.
  */
-internal val rideTagDtoSerializable = JsonElementSerializer<RideTagDto> { src, _, _ ->
+internal val rideTagDtoSerializable = JsonSerializer<RideTagDto> { src, _, _ ->
     JsonObject().apply {
         add("id", JsonPrimitive(src.id))
     }
 }
-internal val localDateTimeSerializer = JsonElementSerializer<DateTimeStamp> { src, _, _ ->
-    JsonPrimitive(DateTimeStampFormatter.ISO_DATE_TIME.format(src))
+internal val localDateTimeSerializer = JsonSerializer<LocalDateTime> { src, _, _ ->
+    JsonPrimitive(DateTimeFormatter.ISO_DATE_TIME.format(src))
 }
 
 /**
@@ -232,7 +232,7 @@ internal val plateDeserializer = JsonDeserializer<DriverPlateNumber> { json, _, 
 /**
  * Mirrors plateDeserializer's type names; any subclass not listed is written as OTHER.
  */
-internal val plateSerializer = JsonElementSerializer<DriverPlateNumber> { src, _, context ->
+internal val plateSerializer = JsonSerializer<DriverPlateNumber> { src, _, context ->
     JsonObject().apply {
         addProperty(
             "type",

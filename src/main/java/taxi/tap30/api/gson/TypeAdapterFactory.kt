@@ -8,7 +8,7 @@ import taxi.tap30.api.RideTagDto
 import taxi.tap30.passenger.datastore.ServiceETA
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
-import com.google.gson.JsonSerializer as JsonElementSerializer
+import com.google.gson.JsonSerializer
 
 internal const val LABEL_FAQ_QUESTION = "QUESTION"
 internal const val LABEL_FAQ_SUBCATEGORY = "SUBCATEGORY"
@@ -34,7 +34,7 @@ internal val serviceEtaAdapter = RuntimeTypeAdapterFactory.of(
  * Branches on the kind string, not the class, so the kind must agree with the runtime type or the
  * cast throws. Any other kind throws.
  */
-internal val serviceETASerializable = JsonElementSerializer<ServiceETA> { src, _, _ ->
+internal val serviceETASerializable = JsonSerializer<ServiceETA> { src, _, _ ->
     when (src.kind) {
         "RANGE" ->
             JsonObject().apply {
@@ -59,7 +59,7 @@ internal val serviceETASerializable = JsonElementSerializer<ServiceETA> { src, _
  * Same wire shape as rideTagDomainSerializer, but it writes the rideId string directly instead of
  * unwrapping RideId.
  */
-internal val rideTagDtoSerializer = JsonElementSerializer<RideTagDto> { src, _, _ ->
+internal val rideTagDtoSerializer = JsonSerializer<RideTagDto> { src, _, _ ->
     JsonObject().apply {
         when (src) {
             is RideTagDto.PrebookDto -> {

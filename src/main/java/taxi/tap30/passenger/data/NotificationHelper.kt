@@ -10,7 +10,7 @@ import app.mapper.NotificationInfo
 import app.mapper.NotificationRideQuestion
 import app.mapper.RideInfo
 
-import androidx.core.app.NotificationCompat.Builder as NotificationCallback
+import androidx.core.app.NotificationCompat.Builder
 
 import taxi.tap30.api.PriceChangeData
 import taxi.tap30.api.DalraToData
@@ -108,7 +108,7 @@ interface NotificationHelper {
         intent: Intent? = null,
         channelType: NotificationChannelType = NotificationChannelType.IMPORTANT,
         foreground: Boolean = true,
-        callback: NotificationCallback? = null
+        callback: Builder? = null
     )
 
     fun showPriceChangeNotification(priceChangeData: PriceChangeData, intent: Intent)
@@ -121,7 +121,7 @@ interface NotificationHelper {
         data: ShowUpTimeReductionDto,
         contentIntent: Intent,
         isStart: Boolean,
-        callback: NotificationCallback?
+        callback: Builder?
     )
 
     fun showDalraToNotification(
@@ -129,7 +129,7 @@ interface NotificationHelper {
         message: String,
         intent: Intent,
         showForegroundNotification: Boolean,
-        callback: NotificationCallback?
+        callback: Builder?
     )
 
     /**

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.notification.EventDispatcher
 import app.user2.TokenUploader
-import org.json.JSONObject as JsonObject2
+import org.json.JSONObject
 import org.koin.java.KoinJavaComponent.inject
 import taxi.tap30.passenger.data.NotificationHelper
 
@@ -30,10 +30,10 @@ class CloudMessagingService : FirebaseMessagingService() {
         var isPayloadHandledCorrectly = false
         runCatching {
             remoteMessage.data
-                .let { JsonObject2(it) }
+                .let { JSONObject(it) }
                 .takeIf { it.has("payload") }
                 ?.getString("payload")
-                ?.let { JsonObject2(it) }
+                ?.let { JSONObject(it) }
                 ?.let { pushDispatcher.dispatch(it) }
                 ?.also { isPayloadHandledCorrectly = it }
         }.onFailure {

@@ -15,7 +15,7 @@ import app.pricing2.RideFinisher
 import app.ride.observers.RideExtraInfoSetter
 import app.safety.SafetyDataStore
 import app.security.checks.GallaRoNotificationDismissHandler
-import app.security.checks.LocationServiceStarter as SafetyTimer
+import app.security.checks.LocationServiceStarter
 import app.datastore.HintsStore
 import app.remote.RideService
 import app.task.Task
@@ -78,7 +78,7 @@ class RidePollingService : Service(), KoinComponent {
     private val rideEventHandler: HintsStore by inject()
     private val rideFinisher: RideFinisher by KoinJavaComponent.inject(RideFinisher::class.java)
 
-    private val safetyTimer by inject<SafetyTimer>()
+    private val safetyTimer by inject<LocationServiceStarter>()
 
     override fun onBind(intent: Intent?): Nothing? = null
 

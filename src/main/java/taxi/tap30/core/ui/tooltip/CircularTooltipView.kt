@@ -17,7 +17,7 @@ import app.resources3.ColorRes
 import app.resources3.LayoutRes
 import app.resources3.ViewIds
 import app.ui.widgets.getDp
-import org.threeten.bp.Instant as InstantSource
+import org.threeten.bp.Instant
 import app.tutorial.TooltipBoxPoint
 import app.tutorial.TooltipParams.AnimatedBlurredTooltipParams
 import app.tutorial.syncWithScreen
@@ -68,7 +68,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
      * Touches are consumed and ignored until this time passes, so taps during a show or hide
      * animation do not reach the click callback.
      */
-    private var ignoreTouchUntil: Long = InstantSource.now().toEpochMilli()
+    private var ignoreTouchUntil: Long = Instant.now().toEpochMilli()
 
     init {
         inflate(context, LayoutRes.view_cicular_tooltip, this)
@@ -176,7 +176,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
 
     fun updateIgnoreTouchTime(regardingDuration: Long) {
         // Blocks touches for the animation time plus an extra 500ms.
-        ignoreTouchUntil = InstantSource.now().toEpochMilli() + regardingDuration + AnimationDuration
+        ignoreTouchUntil = Instant.now().toEpochMilli() + regardingDuration + AnimationDuration
     }
 
     fun updateBlurPath(params: AnimatedBlurredTooltipParams, targetView: View) {
@@ -354,7 +354,7 @@ internal class CircularTooltipView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (InstantSource.now().toEpochMilli() < ignoreTouchUntil) {
+        if (Instant.now().toEpochMilli() < ignoreTouchUntil) {
             return true
         }
         // Touches inside the target are reported too. Returning false for them lets the touch go

@@ -1,6 +1,6 @@
 package taxi.tap30.passenger.domain.entity
 
-import org.threeten.bp.LocalDateTime as DateTimeStamp
+import org.threeten.bp.LocalDateTime
 
 /**
  * amountTextColor is kept as a string as received, not parsed into a colour here.
@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime as DateTimeStamp
 data class CreditHistory(
     val amount: Int,
     val text: String,
-    val date: DateTimeStamp,
+    val date: LocalDateTime,
     val currency: String,
     val amountTextColor: String
 )

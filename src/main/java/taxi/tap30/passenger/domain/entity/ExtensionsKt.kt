@@ -14,10 +14,10 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.zalrerex.cartographer.LatLng
 import com.zalrerex.cartographer.MapFragment
 import app.util3.imperativeUiDp
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.gmap.MapFragmentHolder
 import app.map3.CameraAnimationCallback
-import app.mapbox.MapboxMapProvider as MapboxSetup
+import app.mapbox.MapboxMapProvider
 import app.model.MapResources
 
 /**
@@ -178,13 +178,13 @@ fun MapFragment.setupPassengerMap(
             }
 
             if (currentZoom != null) {
-                gMap.moveCamera(CameraUpdates.zoomTo(currentZoom))
+                gMap.moveCamera(CameraUpdateFactory.zoomTo(currentZoom))
             }
 
             gMap.uiSettings.isTiltGesturesEnabled = false
         })
     else if (mapStyle is MapStyle.MapBox)
-        setup(MapboxSetup(Style.Builder().fromUri(mapStyle.styleUrl))
+        setup(MapboxMapProvider(Style.Builder().fromUri(mapStyle.styleUrl))
         {
             // The style callback runs only once the style is loaded, so the location component is
             // activated with a loaded style.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import app.binding3.SearchBoxBinding as EditTextSearchBinding
+import app.binding3.SearchBoxBinding
 import taxi.tapsi.passenger.R
 
 class EditTextSearch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -18,7 +18,7 @@ class EditTextSearch @JvmOverloads constructor(context: Context, attrs: Attribut
      * so no other child may be added before it.
      */
     private val viewBinding by lazy {
-        EditTextSearchBinding.bind(getChildAt(0))
+        SearchBoxBinding.bind(getChildAt(0))
     }
 
     init {

@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 
-import app.passenger.AppNavigator as HomePageNavigator
-import app.passenger.ChatNavigator as Navigator
+import app.passenger.AppNavigator
+import app.passenger.ChatNavigator
 import analytics.log
 import deeplink.AppDestination
-import app.ride.tip.TipScreenHost as InRideHost
+import app.ride.tip.TipScreenHost
 import app.ui.spacing.PassengerTheme
 import app.directdebit.DirectDebitRoute
 import app.directdebit4.DirectDebitRegistrationPage
@@ -23,10 +23,10 @@ import taxi.tap30.core.framework.utils.base.activity.BaseActivity
 import taxi.tap30.core.framework.utils.base.fragment.BaseBottomSheetDialogFragment
 import taxi.tap30.passenger.domain.entity.RideId
 
-class DirectDebitRegistrationActivity : BaseActivity(), InRideHost {
+class DirectDebitRegistrationActivity : BaseActivity(), TipScreenHost {
 
-    private val tipPresenter by inject<HomePageNavigator>()
-    private val navigator by inject<Navigator>()
+    private val tipPresenter by inject<AppNavigator>()
+    private val navigator by inject<ChatNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +70,8 @@ class DirectDebitRegistrationActivity : BaseActivity(), InRideHost {
         rideId: String,
         initialPoint: String?
     ): BaseBottomSheetDialogFragment {
-        // Tip dialogs are built by the injected HomePageNavigator; this activity only hosts them
-        // through InRideHost.
+        // Tip dialogs are built by the injected AppNavigator; this activity only hosts them
+        // through TipScreenHost.
         return tipPresenter.getTipDialog(rideId, initialPoint.orEmpty())
     }
 

@@ -4,27 +4,27 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.zalrerex.cartographer.LatLng
 import deeplink.AppDestination
-import deeplink.Destination.GiftMenuDestination as AdventureMenuDestination
+import deeplink.Destination.GiftMenuDestination
 import deeplink.Destination.BankResult as BankResultMenuDestination
 import deeplink.Destination.BnplMenuDestination
 import deeplink.Destination.CreditMenuDestination
-import deeplink.Destination.FavoriteListMenuDestination as FavoritesMenuDestination
+import deeplink.Destination.FavoriteListMenuDestination
 import deeplink.Destination.InboxMenuDestination
-import deeplink.Destination.InboxMessageDestination as InboxMessageMenuDestination
-import deeplink.Destination.LoyaltyPointsDestination as LoyaltyGuideMenuDestination
-import deeplink.Destination.LoyaltyHomeDestination as LoyaltyHomeMenuDestination
-import deeplink.Destination.LoyaltyHistoryDestination as LoyaltyPurchasedListMenuDestination
-import deeplink.Destination.LoyaltyRewardsDestination as LoyaltyStoreMenuDestination
-import deeplink.Destination.LoyaltyTiersDestination as LoyaltyTierBenefitsMenuDestination
+import deeplink.Destination.InboxMessageDestination
+import deeplink.Destination.LoyaltyPointsDestination
+import deeplink.Destination.LoyaltyHomeDestination
+import deeplink.Destination.LoyaltyHistoryDestination
+import deeplink.Destination.LoyaltyRewardsDestination
+import deeplink.Destination.LoyaltyTiersDestination
 import deeplink.Destination.ProfileMenuDestination
-import deeplink.Destination.RewardMenuDestination as RedeemMenuDestination
-import deeplink.Destination.DorviRaMenuDestination as ReferDriverMenuDestination
-import deeplink.Destination.PassengerReferralMenuDestination as ReferPassengerMenuDestination
+import deeplink.Destination.RewardMenuDestination
+import deeplink.Destination.DorviRaMenuDestination
+import deeplink.Destination.PassengerReferralMenuDestination
 import deeplink.Destination.RideHistoryMenuDestination
 import deeplink.Destination.SafetyMenuDestination
-import deeplink.Destination.TripsMenuDestination as SettingMenuDestination
+import deeplink.Destination.TripsMenuDestination
 import deeplink.Destination.SupportMenuDestination
-import deeplink.Destination.TicketDetailsDestination as TicketDetailsMenuDestination
+import deeplink.Destination.TicketDetailsDestination
 import deeplink.NavRoute
 import java.io.Serializable
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
@@ -81,8 +81,8 @@ sealed class DeepLinkDefinition(
 
         object Profile : Destination(NavRoute.MenuRoute(ProfileMenuDestination))
         object Support : Destination(NavRoute.MenuRoute(SupportMenuDestination(false)))
-        object Favorite : Destination(NavRoute.MenuRoute(FavoritesMenuDestination))
-        object Setting : Destination(NavRoute.MenuRoute(SettingMenuDestination))
+        object Favorite : Destination(NavRoute.MenuRoute(FavoriteListMenuDestination))
+        object Setting : Destination(NavRoute.MenuRoute(TripsMenuDestination))
 
         /**
          * Keeps the matched path, either "payment" or "tippayment" in lowercase, and hands it to
@@ -91,24 +91,24 @@ sealed class DeepLinkDefinition(
         data class BankResult(val uri: String?) :
             Destination(NavRoute.MenuRoute(BankResultMenuDestination(uri)))
 
-        object Redeem : Destination(NavRoute.MenuRoute(RedeemMenuDestination))
+        object Redeem : Destination(NavRoute.MenuRoute(RewardMenuDestination))
         object Inbox : Destination(NavRoute.MenuRoute(InboxMenuDestination))
-        object ReferDriver : Destination(NavRoute.MenuRoute(ReferDriverMenuDestination))
-        object ReferPassenger : Destination(NavRoute.MenuRoute(ReferPassengerMenuDestination))
-        object LoyaltyHome : Destination(NavRoute.MenuRoute(LoyaltyHomeMenuDestination))
+        object ReferDriver : Destination(NavRoute.MenuRoute(DorviRaMenuDestination))
+        object ReferPassenger : Destination(NavRoute.MenuRoute(PassengerReferralMenuDestination))
+        object LoyaltyHome : Destination(NavRoute.MenuRoute(LoyaltyHomeDestination))
         object LoyaltyPurchasedList :
-            Destination(NavRoute.MenuRoute(LoyaltyPurchasedListMenuDestination))
+            Destination(NavRoute.MenuRoute(LoyaltyHistoryDestination))
 
-        object LoyaltyStore : Destination(NavRoute.MenuRoute(LoyaltyStoreMenuDestination))
-        object LoyaltyGuide : Destination(NavRoute.MenuRoute(LoyaltyGuideMenuDestination))
+        object LoyaltyStore : Destination(NavRoute.MenuRoute(LoyaltyRewardsDestination))
+        object LoyaltyGuide : Destination(NavRoute.MenuRoute(LoyaltyPointsDestination))
         object LoyaltyTierBenefits :
-            Destination(NavRoute.MenuRoute(LoyaltyTierBenefitsMenuDestination))
+            Destination(NavRoute.MenuRoute(LoyaltyTiersDestination))
 
         object Bnpl : Destination(NavRoute.MenuRoute(BnplMenuDestination))
-        object Adventure : Destination(NavRoute.MenuRoute(AdventureMenuDestination))
+        object Adventure : Destination(NavRoute.MenuRoute(GiftMenuDestination))
         object RideHistory : Destination(NavRoute.MenuRoute(RideHistoryMenuDestination))
         data class InboxMessage(val id: String) :
-            Destination(NavRoute.MenuRoute(InboxMessageMenuDestination(id)))
+            Destination(NavRoute.MenuRoute(InboxMessageDestination(id)))
 
         object Safety : Destination(NavRoute.MenuRoute(SafetyMenuDestination))
         /**
@@ -146,13 +146,13 @@ sealed class DeepLinkDefinition(
 
     /**
      * As with Credit, the passed deepLinkDestination is what the property returns; the
-     * TicketDetailsMenuDestination built from id only reaches the superclass constructor.
+     * TicketDetailsDestination built from id only reaches the superclass constructor.
      */
     data class Ticketing(
         val id: String,
         override val deepLinkDestination: NavRoute.MenuRoute,
     ) :
-        DeepLinkDefinition(NavRoute.MenuRoute(TicketDetailsMenuDestination(id)))
+        DeepLinkDefinition(NavRoute.MenuRoute(TicketDetailsDestination(id)))
 
     /**
      * The id is kept on the definition but not passed into the route.

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import menu2.MenuController
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import theme.ThemeRes
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import viewmodel2.ResultViewModel
 
 /**
@@ -173,7 +173,7 @@ abstract class BaseBottomSheetDialogFragment(
         Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
     }
 
-    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the fragment lifecycle, not the view lifecycle.
@@ -182,7 +182,7 @@ abstract class BaseBottomSheetDialogFragment(
 
     // Named apart on the JVM: the extension form above has the same JVM signature.
     @JvmName("subscribeViewModel")
-    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+    fun <STATE : Any> subscribe(viewModel: StatefulViewModelBase<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {

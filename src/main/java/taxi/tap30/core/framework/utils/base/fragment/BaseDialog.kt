@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.callback.ResultListener
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import viewmodel2.ResultViewModel
 
 abstract class BaseDialog : DialogFragment(), ResultListener {
@@ -59,7 +59,7 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
         viewModel.value.onResultProvided(request, data)
     }
 
-    fun <STATE : Any> BaseViewModel<STATE>.subscribe(
+    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribe(
         stateChange: (STATE) -> Unit
     ) {
         // Bound to the dialog lifecycle, not its view lifecycle.
@@ -68,7 +68,7 @@ abstract class BaseDialog : DialogFragment(), ResultListener {
 
     // Named apart on the JVM: the extension form above has the same JVM signature.
     @JvmName("subscribeViewModel")
-    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+    fun <STATE : Any> subscribe(viewModel: StatefulViewModelBase<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 
     fun <T> LiveData<T>.subscribe(onNext: (T) -> Unit) {

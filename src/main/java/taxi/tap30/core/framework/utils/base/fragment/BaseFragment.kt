@@ -28,7 +28,7 @@ import menu2.MenuController
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import res.R
 import app.callback.ResultListener
-import architecture.StatefulViewModelBase as BaseViewModel
+import architecture.StatefulViewModelBase
 import viewmodel2.ResultViewModel
 
 /**
@@ -211,21 +211,21 @@ abstract class BaseFragment : Fragment(), ResultListener, MenuController {
         (requireActivity() as? MenuController)?.closeMenu(onClose)
     }
 
-    fun <STATE : Any> BaseViewModel<STATE>.subscribe(stateChange: (STATE) -> Unit) {
+    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribe(stateChange: (STATE) -> Unit) {
         observe(this@BaseFragment, stateChange)
     }
 
-    fun <STATE : Any> BaseViewModel<STATE>.subscribeOnView(stateChange: (STATE) -> Unit) {
+    fun <STATE : Any> StatefulViewModelBase<STATE>.subscribeOnView(stateChange: (STATE) -> Unit) {
         observe(viewLifecycleOwner, stateChange)
     }
 
     // Named apart on the JVM: the extension form above has the same JVM signature.
     @JvmName("subscribeViewModel")
-    fun <STATE : Any> subscribe(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+    fun <STATE : Any> subscribe(viewModel: StatefulViewModelBase<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribe(stateChange)
 
     @JvmName("subscribeViewModelOnView")
-    fun <STATE : Any> subscribeOnView(viewModel: BaseViewModel<STATE>, stateChange: (STATE) -> Unit) =
+    fun <STATE : Any> subscribeOnView(viewModel: StatefulViewModelBase<STATE>, stateChange: (STATE) -> Unit) =
         viewModel.subscribeOnView(stateChange)
 
     open fun showError(errorTitle: String) {
