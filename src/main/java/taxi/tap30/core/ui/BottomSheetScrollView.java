@@ -118,26 +118,25 @@ public class BottomSheetScrollView extends NestedScrollView {
     }
 
     public void collapse() {
-        // State 4 is STATE_COLLAPSED and 3 is STATE_EXPANDED.
-        this.bottomSheetBehavior.setState(4);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public void expand() {
-        this.bottomSheetBehavior.setState(3);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
-     * Toggles between hidden (5) and collapsed; hideable is only set for the transition and then
+     * Toggles between hidden and collapsed; hideable is only set for the transition and then
      * cleared again, so the user cannot swipe the sheet away.
      */
     public void hideToggle() {
         this.bottomSheetBehavior.setHideable(true);
-        if (this.bottomSheetBehavior.getState() == 5) {
-            this.bottomSheetBehavior.setState(4);
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             this.bottomSheetBehavior.setHideable(false);
             return;
         }
-        this.bottomSheetBehavior.setState(5);
+        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.bottomSheetBehavior.setHideable(false);
     }
 
@@ -146,7 +145,7 @@ public class BottomSheetScrollView extends NestedScrollView {
     }
 
     public boolean isExpanded() {
-        return this.bottomSheetBehavior.getState() == 3;
+        return this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     /**

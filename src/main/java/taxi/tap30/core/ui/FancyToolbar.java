@@ -62,8 +62,8 @@ public class FancyToolbar extends RelativeLayout {
         }
         String menuText = attributes.getString(StyleableResources.FancyToolbar_menu_title);
         if (menuText != null) {
-            // Visibility 0 is VISIBLE; the menu appears only when a menu title is given.
-            this.menuView.setVisibility(0);
+            // The menu appears only when a menu title is given.
+            this.menuView.setVisibility(View.VISIBLE);
             this.menuView.setText(menuText);
         }
         boolean isDisableBackButton = Boolean.valueOf(attributes.getBoolean(StyleableResources.FancyToolbar_button_disable_back, false)).booleanValue();
@@ -122,12 +122,12 @@ public class FancyToolbar extends RelativeLayout {
     }
 
     public void disableBackButton() {
-        // Visibility 8 is GONE, so the button also frees its layout space.
-        this.closeImageView.setVisibility(8);
+        // GONE, so the button also frees its layout space.
+        this.closeImageView.setVisibility(View.GONE);
     }
 
     public void enableBackButton() {
-        this.closeImageView.setVisibility(0);
+        this.closeImageView.setVisibility(View.VISIBLE);
     }
 
     private void onCloseClick(View view) {
@@ -144,7 +144,7 @@ public class FancyToolbar extends RelativeLayout {
      * Setting a listener always shows the menu item, even without a menu title.
      */
     public void setMenuListener(MenuItemClickListener menuListener) {
-        this.menuView.setVisibility(0);
+        this.menuView.setVisibility(View.VISIBLE);
         this.menuListener = menuListener;
     }
 

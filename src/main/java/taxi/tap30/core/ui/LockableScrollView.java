@@ -26,14 +26,14 @@ public class LockableScrollView extends NestedScrollView {
     }
 
     /**
-     * Action 0 (DOWN) locks scrolling and action 1 (UP) unlocks it; CANCEL is not handled, so a
+     * DOWN locks scrolling and UP unlocks it; CANCEL is not handled, so a
      * cancelled gesture leaves scrolling locked.
      */
     public void onEventChanged(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.scrollEnabled = false;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.scrollEnabled = true;
         }
     }

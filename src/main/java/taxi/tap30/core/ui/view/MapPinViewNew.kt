@@ -304,7 +304,7 @@ class MapPinViewNew @JvmOverloads constructor(
         })
         // From API 29 the tint goes through imageTintList and Drawable.setTint. Older versions use
         // a SRC_ATOP colour filter and DrawableCompat.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewBinding.pinBottomIcon.imageTintList = ColorStateList.valueOf(color)
             val tintedDrawable = context.getDrawableCompat(R.drawable.ic_pin_top)!!.apply {
                 setTint(color)
@@ -386,7 +386,7 @@ class MapPinViewNew @JvmOverloads constructor(
         // Clipping is off so the lifted pin and scaled shadows can draw outside the bounds.
         clipToPadding = false
         clipChildren = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             clipToOutline = false
         }
         centerShadow.setImageDrawable(GradientDrawable().apply {

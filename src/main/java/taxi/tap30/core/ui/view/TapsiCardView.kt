@@ -12,7 +12,7 @@ open class TapsiCardView @JvmOverloads constructor(
     init {
         // Below API 21, elevation is zeroed and compat padding is used instead of shadows. Corner
         // overlap prevention is disabled.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             maxCardElevation = 0f
             cardElevation = 0f
             useCompatPadding = true

@@ -101,7 +101,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
 
     // The enter transition waits until the category list has been laid out, so the list is not
     // drawn half-measured.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       postponeEnterTransition()
       val torvaVexVerticalCategoryList = viewBinding.torvaVexVerticalCategoryList
       // If the list already has a valid layout, no layout pass is coming, so the transition starts
@@ -275,7 +275,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
       }
       start()
     }
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       activity?.window?.statusBarColor = Color.TRANSPARENT
     }
     // The header and the adapter switch to the collapsed look at once, while the height animation
@@ -366,7 +366,7 @@ class TorvaVexVerticalServiceCategoryScreen : BaseFragment() {
     }
     val adapter = viewBinding.torvaVexVerticalCategoryList.adapter as RideCategoryAdapter
     adapter.expand()
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // When expanded, the status bar is painted white to meet the list. Collapsing sets it back
       // to transparent.
       activity?.window?.statusBarColor = ColorUtils.getColor(requireContext(), ColorRes.white)

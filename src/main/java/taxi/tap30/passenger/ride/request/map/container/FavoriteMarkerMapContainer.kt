@@ -115,7 +115,7 @@ class FavoriteMarkerMapContainer(
             val context = fragment.requireContext()
             var vectorDrawable = ContextCompat.getDrawable(context, R.drawable.ic_map_favorites)
             // Pre-Lollipop devices get a wrapped, mutable copy of the drawable
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 vectorDrawable = DrawableCompat.wrap(vectorDrawable!!).mutate()
             }
             // Rasterize the favorite icon into a bitmap for the overlay

@@ -2,6 +2,7 @@ package taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class SwipeRateCalculator {
 
   public final int dp(int dp) {
     float dpPerInch = context.getResources().getDisplayMetrics().xdpi;
-    return Math.round(dp * (dpPerInch / 160));
+    return Math.round(dp * (dpPerInch / DisplayMetrics.DENSITY_DEFAULT));
   }
 
   public RectF createTrackRect(int height, int width) {

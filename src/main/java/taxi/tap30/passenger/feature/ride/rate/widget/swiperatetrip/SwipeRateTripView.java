@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,7 +70,7 @@ public class SwipeRateTripView extends View implements View.OnTouchListener {
    */
   public final int dp(int dp) {
     float dpPerInch = getContext().getResources().getDisplayMetrics().xdpi;
-    return Math.round(dp * (dpPerInch / 160));
+    return Math.round(dp * (dpPerInch / DisplayMetrics.DENSITY_DEFAULT));
   }
 
   /**
