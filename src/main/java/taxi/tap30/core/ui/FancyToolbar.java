@@ -66,14 +66,14 @@ public class FancyToolbar extends RelativeLayout {
             this.menuView.setVisibility(View.VISIBLE);
             this.menuView.setText(menuText);
         }
-        boolean isDisableBackButton = Boolean.valueOf(attributes.getBoolean(StyleableResources.FancyToolbar_button_disable_back, false)).booleanValue();
+        boolean isDisableBackButton = attributes.getBoolean(StyleableResources.FancyToolbar_button_disable_back, false);
         if (isDisableBackButton) {
             disableBackButton();
         }
         // Translucent is the default and adds status-bar-height top padding; both styles use the
         // same black background.
         boolean isTranslucent = attributes.getBoolean(StyleableResources.FancyToolbar_isTranslucent, true);
-        if (!Boolean.valueOf(isTranslucent).booleanValue()) {
+        if (!isTranslucent) {
             applyOpaqueStyle();
         } else {
             applyTranslucentStyle();

@@ -49,7 +49,7 @@ public class SnackbarManager {
      * as gone.
      */
     public final boolean tryDismiss(SnackbarRecord record, int event) {
-        SnackbarManager.SnackbarCallback callback = (SnackbarCallback) record.callbackRef.get();
+        SnackbarManager.SnackbarCallback callback = record.callbackRef.get();
         if (callback != null) {
             this.handler.removeCallbacksAndMessages(record);
             callback.dismiss(event);
@@ -92,7 +92,7 @@ public class SnackbarManager {
         if (snackbarRecord != null) {
             this.current = snackbarRecord;
             this.next = null;
-            SnackbarCallback callback = (SnackbarCallback) snackbarRecord.callbackRef.get();
+            SnackbarCallback callback = snackbarRecord.callbackRef.get();
             if (callback != null) {
                 callback.show();
                 return;

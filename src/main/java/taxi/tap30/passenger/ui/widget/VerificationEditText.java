@@ -50,8 +50,7 @@ public class VerificationEditText extends LinearLayout {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Uses the physical horizontal dpi rather than density, so sizes follow the real screen;
         // for example 40 dp at 320 xdpi gives 80 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public final void setupViews() {
