@@ -173,7 +173,7 @@ class AddFavoriteMapScreen : BaseFragment() {
     private fun observeEvents() {
         sharedViewModel.addFavoriteSingleLive.observe(viewLifecycleOwner) { event ->
             event?.let {
-                when (val f = it) {
+                when (val result = it) {
                     is Loading -> Unit
                     is Success -> {
                         // A success shows the toast, publishes the result, then closes.
@@ -183,7 +183,7 @@ class AddFavoriteMapScreen : BaseFragment() {
                         setResult(FavoriteAddedResult, FavoriteAddedResult)
                         closeScreen()
                     }
-                    is Failure -> f.title?.let { it1 -> Toast.makeText(context, it1, Toast.LENGTH_SHORT).show() }
+                    is Failure -> result.title?.let { title -> Toast.makeText(context, title, Toast.LENGTH_SHORT).show() }
                     else -> Unit
                 }
             }
@@ -191,11 +191,10 @@ class AddFavoriteMapScreen : BaseFragment() {
 
         sharedViewModel.confirmationOnFavorite.observe(viewLifecycleOwner) { event ->
             event?.let {
-                val f = it
                 // The keyboard is hidden before opening the change-favorite confirmation so it
                 // does not stay over the next screen.
                 hideKeyboard()
-                openChangeFavorite(f)
+                openChangeFavorite(it)
             }
         }
     }

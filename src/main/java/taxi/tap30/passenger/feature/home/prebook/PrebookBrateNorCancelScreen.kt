@@ -48,7 +48,7 @@ class PrebookBrateNorCancelScreen : BaseBottomSheetDialogFragment(R.layout.scree
                     val fail = it.throwable
                     // A failure with a null message still stops the loading and is still reported,
                     // but shows no error.
-                    fail.message?.let { it1 -> showError(it1) }
+                    fail.message?.let { message -> showError(message) }
                     fail.printStackTrace()
 
                     cancelPresenter.cancelPrebookBrateNorFailed(fail)

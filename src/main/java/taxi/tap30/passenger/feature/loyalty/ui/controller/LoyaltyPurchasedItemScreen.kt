@@ -80,7 +80,7 @@ class LoyaltyPurchasedItemScreen : BaseFragment() {
             // the text is null and tapping does nothing.
             item.item.instruction?.link?.let { link ->
                 loyaltyPurchasedInstructionLinkTextView.setOnClickListener {
-                    context?.let { it1 -> openUrl(it1, link) }
+                    context?.let { attachedContext -> openUrl(attachedContext, link) }
                 }
             }
 
