@@ -41,12 +41,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     public final ViewModel invoke()
     {
 
-        Fragment fragment = this.fragment;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
-
-        return SharedViewModelExtKt.getSharedViewModel(fragment, qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class),
-                parameters);
+        return SharedViewModelExtKt.getSharedViewModel(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(TorvaVexViewModel.class),
+                this.parameters);
 
     }
 }
