@@ -191,11 +191,11 @@ public class SnackbarManager {
     }
 
     public boolean isCurrentOrNext(SnackbarCallback callback) {
-        boolean z;
+        boolean matches;
         synchronized (this.lock) {
-            z = matchesCurrent(callback) || matchesNext(callback);
+            matches = matchesCurrent(callback) || matchesNext(callback);
         }
-        return z;
+        return matches;
     }
 
     /**

@@ -65,8 +65,8 @@ class LineAnimationView @JvmOverloads constructor(
 
         if (!canDraw) return
 
-        val p = 1f
-        var breathingBg = if (isBreathing) p else progress
+        val fullProgress = 1f
+        var breathingBg = if (isBreathing) fullProgress else progress
         // Fewer than two points cannot form a line, so nothing is drawn.
         if (points.size < 2) return
 
@@ -79,12 +79,12 @@ class LineAnimationView @JvmOverloads constructor(
             trailPath.lineTo(it.x.toFloat(), it.y.toFloat())
         }
 
-        val a = if (isBreathing) {
+        val trailProgress = if (isBreathing) {
             // While breathing, the trail stays fully shown up to 0.5, then regrows from 0 to full,
             // for example 0.75 gives 0.5.
             if (breathing <= 0.5f) 1f else min(1f, (breathing - 0.5f) * 2)
         } else breathingBg
-        val clamped = MathUtils.clamp(a, 0f, 1f)
+        val clamped = MathUtils.clamp(trailProgress, 0f, 1f)
         path.moveTo(points.map { it.second }.first().x.toFloat(), points.map { it.second }.first().y.toFloat())
         points.map { it.second }.forEach {
             path.lineTo(it.x.toFloat(), it.y.toFloat())
@@ -92,11 +92,11 @@ class LineAnimationView @JvmOverloads constructor(
 
         // While breathing, the line fades out during the first half of the cycle
         if (isBreathing) {
-            val b = (if (breathing <= 0.5f) min(
+            val lineAlpha = (if (breathing <= 0.5f) min(
                 1f,
                 1f - (breathing * 2)
-            ) else p)
-            linePaint.alpha = (b * 255).toInt()
+            ) else fullProgress)
+            linePaint.alpha = (lineAlpha * 255).toInt()
         } else {
             linePaint.alpha = 255
         }

@@ -53,13 +53,13 @@ class MultiLineView @JvmOverloads constructor(
             pathEntry.path.reset()
         }
 
-        for (i in pathEntries) {
+        for (entry in pathEntries) {
             // An entry with no points gets no moveTo and gives an empty path.
-            i.info.points.firstOrNull()?.let { point -> i.path.moveTo(point.x.toFloat(), point.y.toFloat()) }
-            i.info.points.drop(1).forEach { point -> i.path.lineTo(point.x.toFloat(), point.y.toFloat()) }
+            entry.info.points.firstOrNull()?.let { point -> entry.path.moveTo(point.x.toFloat(), point.y.toFloat()) }
+            entry.info.points.drop(1).forEach { point -> entry.path.lineTo(point.x.toFloat(), point.y.toFloat()) }
         }
 
-        val a =
+        val pathProgress =
             if (isBreathing) {
                 // While breathing, paths stay fully shown up to 0.5 of the cycle and then regrow,
                 // for example 0.75 gives half the length.
@@ -71,7 +71,7 @@ class MultiLineView @JvmOverloads constructor(
         // The same fraction of length is cut from every path, so shorter paths finish at the same
         // moment as longer ones.
         val clippedPaths = pathEntries.map { singlePath ->
-            singlePath.copy(path = subPath(singlePath.path, 0f, MathUtils.clamp(a, 0f, 1f)))
+            singlePath.copy(path = subPath(singlePath.path, 0f, MathUtils.clamp(pathProgress, 0f, 1f)))
         }
 
         //draw full paths
