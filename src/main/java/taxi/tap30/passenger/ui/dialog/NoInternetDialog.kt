@@ -179,8 +179,7 @@ class NoInternetDialog : BaseDialog() {
         private const val TAG = "NoInternetDialog"
 
         private fun findDialog(activity: AppCompatActivity): NoInternetDialog? {
-            val tag = TAG
-            return activity.supportFragmentManager.findFragmentByTag(tag) as? NoInternetDialog
+            return activity.supportFragmentManager.findFragmentByTag(TAG) as? NoInternetDialog
         }
 
         /**
@@ -191,8 +190,7 @@ class NoInternetDialog : BaseDialog() {
             // nothing and returns false.
             if (findDialog(activity) == null) {
                 NoInternetDialog().also { dialog ->
-                    val tag = TAG
-                    dialog.addToManager(activity.supportFragmentManager, tag)
+                    dialog.addToManager(activity.supportFragmentManager, TAG)
                 }
                 return true
             }
