@@ -19,6 +19,12 @@ import app.navigation.args.SearchItemAdapter
 import analytics.SearchAnalyticsEvents
 import searchmodule.R
 import app.resources13.SearchMapViewModel
+import app.resources13.SearchMapViewModel.Companion.StateSearchDefault
+import app.resources13.SearchMapViewModel.Companion.StateSearchDestination
+import app.resources13.SearchMapViewModel.Companion.StateSearchDestinationDefault
+import app.resources13.SearchMapViewModel.Companion.StateSearchFavorite
+import app.resources13.SearchMapViewModel.Companion.StateSearchOrigin
+import app.resources13.SearchMapViewModel.Companion.StateSearchOriginDefault
 import app.search.binding.SearchFullScreenBinding
 import app.search2.SearchResultItem
 import app.search2.getSuggestionType
@@ -130,16 +136,16 @@ class SearchFullScreen : BaseFragment() {
      * depending on the current search state.
      */
     private fun handleSearchState(searchItemAdapter: SearchItemAdapter) {
-        // States 0 and 2 through 5 close the screen with no selected result, and state 1 goes back
-        // to default instead. A null or unlisted value does nothing.
+        // Every listed state but StateSearchOrigin closes the screen with no selected result, and
+        // StateSearchOrigin goes back to default instead. A null or unlisted value does nothing.
         when (viewModel.stateOfSearchView.value) {
-            0,
-            2,
-            4,
-            3,
-            5 ->
+            StateSearchDefault,
+            StateSearchOriginDefault,
+            StateSearchDestinationDefault,
+            StateSearchDestination,
+            StateSearchFavorite ->
                 selectResult(null, searchItemAdapter)
-            1
+            StateSearchOrigin
             -> viewModel.updateStateToDefault()
         }
     }
@@ -148,7 +154,7 @@ class SearchFullScreen : BaseFragment() {
      * Sets the initial search state from the source and attaches the result list.
      */
     private fun setupResultList(searchItemAdapter: SearchItemAdapter) {
-        // Cleared before the initial state is set so that state 0 does not show an origin left
+        // Cleared before the initial state is set so that StateSearchDefault does not show an origin left
         // over from an earlier visit.
         viewModel.validOriginAddress = null
         when (getSource()) {
@@ -202,18 +208,18 @@ class SearchFullScreen : BaseFragment() {
 
         binding.searchFullScreenWrapperOriginDestination.setOnDestinationAddressEditTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                // Skipped when the state is already 4, so a focus change does not reset the state
-                // to the plain destination state.
-                if (viewModel.stateOfSearchView.value != 4)
+                // Skipped when the state is already StateSearchDestinationDefault, so a focus change
+                // does not reset the state to the plain destination state.
+                if (viewModel.stateOfSearchView.value != StateSearchDestinationDefault)
                     viewModel.updateStateToDestinationState()
             }
         }
 
         binding.searchFullScreenWrapperOriginDestination.setOnOriginAddressEditTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                // Skipped when the state is already 2, for the same reason as the destination
-                // listener.
-                if (viewModel.stateOfSearchView.value != 2)
+                // Skipped when the state is already StateSearchOriginDefault, for the same reason as
+                // the destination listener.
+                if (viewModel.stateOfSearchView.value != StateSearchOriginDefault)
                     viewModel.updateStateToOriginState()
             }
         }
@@ -223,8 +229,8 @@ class SearchFullScreen : BaseFragment() {
                     addTextChangedListener(object : TextWatcher {
                         override fun afterTextChanged(editable: Editable?) {
                             // Only text typed while the box has focus triggers a search; text set
-                            // from code, for example voice results or the origin filled in state
-                            // 0, is ignored unless the box is focused.
+                            // from code, for example voice results or the origin filled in
+                            // StateSearchDefault, is ignored unless the box is focused.
                             if (viewBinding.widgetSearchBoxAddressEditText.hasFocus())
                                 viewModel.searchQuery(editable.toString(), getCameraLocation() ?: viewModel.location)
                         }
@@ -353,18 +359,19 @@ class SearchFullScreen : BaseFragment() {
                 .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 ?.firstOrNull { it.length > 1 }
             text?.let {
-                // States 1 and 2 write to the origin box, 3 and 4 to the destination box, and 5 to
-                // the favorite box; any other state discards the text.
+                // The origin states write to the origin box, the destination states to the
+                // destination box, and StateSearchFavorite to the favorite box; any other state
+                // discards the text.
                 when (viewModel.stateOfSearchView.value) {
-                    1,
-                    2 -> binding.searchFullScreenWrapperOriginDestination.setOriginAddress(
+                    StateSearchOrigin,
+                    StateSearchOriginDefault -> binding.searchFullScreenWrapperOriginDestination.setOriginAddress(
                         it
                     )
-                    3,
-                    4 -> binding.searchFullScreenWrapperOriginDestination.setDestinationAddress(
+                    StateSearchDestination,
+                    StateSearchDestinationDefault -> binding.searchFullScreenWrapperOriginDestination.setDestinationAddress(
                         it
                     )
-                    5 -> binding.searchFullScreenFavoriteSearch.address = it
+                    StateSearchFavorite -> binding.searchFullScreenFavoriteSearch.address = it
                     else -> {
                     }
                 }
@@ -438,7 +445,7 @@ class SearchFullScreen : BaseFragment() {
     ) {
         viewModel.stateOfSearchView.observe(viewLifecycleOwner) {
             when (it) {
-                0 -> {
+                StateSearchDefault -> {
                     // The addresses are cleared first and the origin is then refilled from the
                     // stored valid origin, so an empty box means no current location has been
                     // stored.
@@ -454,30 +461,30 @@ class SearchFullScreen : BaseFragment() {
                         viewModel.validOriginAddress?.address.orEmpty()
                     )
                 }
-                2 -> {
+                StateSearchOriginDefault -> {
                     binding.searchFullScreenTitle.setTitle(resources.getString(R.string.search_origin_hint_text))
                     binding.searchFullScreenWrapperOriginDestination.requestFocusForOriginAndShowKeyboard()
                     binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
                     binding.searchFullScreenChooseOnMapLayout.visible()
                     binding.searchFullScreenCurrentLocationGroup.visible()
                 }
-                1 -> {
+                StateSearchOrigin -> {
                     binding.searchFullScreenTitle.setTitle(resources.getString(R.string.search_origin_hint_text))
                     binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
                     binding.searchFullScreenChooseOnMapLayout.visible()
                     binding.searchFullScreenCurrentLocationGroup.visible()
                     binding.searchFullScreenWrapperOriginDestination.setOriginAddress("")
                 }
-                3 -> {
+                StateSearchDestination -> {
                     log(SearchAnalyticsEvents.searchPageView)
                     binding.searchFullScreenTitle.setTitle(resources.getString(R.string.search_destination_hint_text))
                     binding.searchFullScreenWrapperOriginDestination.hideOriginBox()
                     binding.searchFullScreenChooseOnMapLayout.visible()
                 }
-                4 -> {
+                StateSearchDestinationDefault -> {
                     log(SearchAnalyticsEvents.searchPageView)
                 }
-                5 -> {
+                StateSearchFavorite -> {
                     binding.searchFullScreenTitle.setTitle(getString(R.string.search_add_favorite_title))
                     binding.searchFullScreenWrapperOriginDestination.hideOriginBox()
                     binding.searchFullScreenWrapperOriginDestination.hideDestinationBox()
@@ -518,7 +525,8 @@ class SearchFullScreen : BaseFragment() {
                     hideLocationLoading()
                     viewModel.validOriginAddress = it.data
                     // A located origin immediately closes the screen through handleSearchState in
-                    // every state except 1, where the state is reset to default instead.
+                    // every state except StateSearchOrigin, where the state is reset to default
+                    // instead.
                     handleSearchState(searchItemAdapter)
                 }
                 is Failure -> hideLocationLoading()
@@ -536,10 +544,10 @@ class SearchFullScreen : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        // Only state 1 consumes the back press; returning false leaves the press to the default
+        // Only StateSearchOrigin consumes the back press; returning false leaves the press to the default
         // handling.
         return when (viewModel.stateOfSearchView.value) {
-            1 -> {
+            StateSearchOrigin -> {
                 viewModel.updateStateToDefault()
                 true
             }
@@ -619,11 +627,12 @@ class SearchFullScreen : BaseFragment() {
             // Nothing is forwarded to the navigator unless a current-location lookup stored an
             // origin; with a null origin the screen is only popped.
             viewModel.validOriginAddress?.let {
-                // States other than 0, 2 and 4 fall through with no navigation even when an origin
+                // States other than StateSearchDefault, StateSearchOriginDefault and
+                // StateSearchDestinationDefault fall through with no navigation even when an origin
                 // is present.
                 when (viewModel.stateOfSearchView.value) {
-                    0,
-                    4 -> {
+                    StateSearchDefault,
+                    StateSearchDestinationDefault -> {
                         navigator.locationSelected(
                             findNavController(),
                             RequestRideNavigator.RequestRideStep.Search,
@@ -631,7 +640,7 @@ class SearchFullScreen : BaseFragment() {
                             it.location.toLatLng()
                         )
                     }
-                    2 -> {
+                    StateSearchOriginDefault -> {
                         navigator.locationSelected(
                             findNavController(),
                             RequestRideNavigator.RequestRideStep.Search,
