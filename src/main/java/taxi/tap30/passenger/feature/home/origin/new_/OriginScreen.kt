@@ -795,7 +795,7 @@ class OriginScreen : AbstractRequestRideScreen(MapMode.SelectOrigin), Navigation
     ) {
         // Waits 300 ms before animating, then moves to the point at zoom 17 with the default
         // duration, showing the pin again when the animation ends.
-        delay(300)
+        delay(animateToLocationDelay)
         controller.camera.animate(
             cameraUpdate = CameraUpdate.newLatLngZoom(
                 coordinates,
