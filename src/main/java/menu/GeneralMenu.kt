@@ -2,7 +2,6 @@ package menu
 
 import ui.binding.BindingAdapter
 import ui.binding.BindingAdapterItem
-import menu.LayoutIds
 import android.app.Activity
 import api.models.DeepLinkNavigator
 import app.map5.UrlOpener

@@ -1,7 +1,6 @@
 package obtelio
 
 import analytics.log
-import obtelio.TorvaVexAnalyticsEvents
 
 class TorvaVexTabTracker {
 

@@ -12,7 +12,6 @@ import taxi.tap30.passenger.feature.home.HomeViewModel
 import androidx.navigation.NavController
 import app.features.FeatureFlags
 import app.res.toCoordinateNto
-import origin.RideNavActions
 import taxi.tap30.passenger.datastore.TorvaVexServiceKey
 import taxi.tap30.passenger.domain.entity.toLocation
 

@@ -5,7 +5,6 @@ package app.common
 import android.content.Context
 import app.model.StringResources
 import app.timezone.JalaliCalendar
-import app.common.PickerYear
 import app.util3.toJalali
 import app.util3.toLocaleDigits
 import org.threeten.bp.Instant

@@ -7,7 +7,6 @@ import repository.PriceChangeRepositoryImpl
 import retrofit2.Retrofit
 import surge.SurgeDataStore
 import surge.SurgePricingRepositoryImpl
-import app.pricing3.PriceChangeApi
 
 fun surgeModule() = module {
 

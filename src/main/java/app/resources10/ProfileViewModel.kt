@@ -11,7 +11,6 @@ import resource.Loading
 import resource.Resource
 import resource.Success
 import app.common.SingleLiveEvent
-import app.resources10.EditProfile
 import app.user2.GetProfileUseCase
 import app.user2.LogoutUseCase
 import app.user2.ResendEmailVerificationUseCase

@@ -1,7 +1,6 @@
 package app.resources14
 
 import android.os.Bundle
-import app.resources14.LoyaltyRepository
 import app.loyalty.domain.LoyaltyService
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -1,6 +1,5 @@
 package game.drawing
 
-import game.drawing.Renderer
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.assets.DayNightAssets

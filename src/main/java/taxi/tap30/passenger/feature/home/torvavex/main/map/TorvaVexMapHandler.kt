@@ -35,7 +35,6 @@ import com.zalrerex.cartographer.LatLngBounds
 import taxi.tap30.passenger.feature.home.map.HomeMapState
 import taxi.tap30.passenger.feature.home.map.MapLocationLabelView
 import taxi.tap30.passenger.feature.home.pickup.LineAnimationView
-import taxi.tap30.passenger.feature.home.torvavex.main.map.GradientArcLineAnimationView
 import app.location.LocationWithTitle
 import app.location.LocationPairs
 import android.graphics.PointF
