@@ -8,30 +8,30 @@ import androidx.compose.runtime.Composable
  * recomposition.
  */
 object BnplOnBoardingSingletons {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         OnBoardingBackIcon()
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val activeLaterText: @Composable () -> Unit = {
         ActiveLaterText()
     }
 
-    internal val lambda3: @Composable () -> Unit = {
+    internal val creditPaymentActivationText: @Composable () -> Unit = {
         CreditPaymentActivationText()
     }
 
     /**
      * Accepts a string and draws nothing.
      */
-    internal val lambda4: @Composable (String) -> Unit = {}
+    internal val emptyImagePlaceHolder: @Composable (String) -> Unit = {}
 
     /**
      * Takes url and content but draws nothing; both arguments are ignored.
      */
-    internal val lambda5: @Composable (String, String) -> Unit = { url: String, content: String ->
+    internal val emptyIconLoader: @Composable (String, String) -> Unit = { url: String, content: String ->
     }
 
-    internal val lambda6: @Composable ColumnScope.() -> Unit = {
+    internal val previewContent: @Composable ColumnScope.() -> Unit = {
         BnplOnBoardingPreview()
     }
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletons {
     /**
      * Full-size spacer painted with the bottom sheet background; it has no content of its own.
      */
-    internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val sheetBackground: @Composable AnimatedVisibilityScope.() -> Unit = {
         androidx.compose.foundation.layout.Spacer(
             modifier = Modifier
                 .fillMaxSize()
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
     /**
      * The close icon is decorative here, so it carries no content description.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = DrawableRes.ic_close),
             contentDescription = null,
@@ -44,7 +44,7 @@ internal object ComposableSingletons {
      * Fixed sample data for the tip sheet: four amounts, shown, with the reset text offered and
      * every callback a no-op.
      */
-    internal val lambda3: @Composable ColumnScope.() -> Unit = {
+    internal val previewContent: @Composable ColumnScope.() -> Unit = {
         TipTopUpBottomSheet(
             title = stringResource(Strings.more_charge),
             items = MutableStateFlow(listOf(2000, 30000, 4000, 400)),

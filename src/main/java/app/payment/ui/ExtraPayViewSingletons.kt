@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Holds one shared lambda rendering ExtraPayViewPreview.
  */
 object ExtraPayViewSingletons {
-    internal val lambda1: @Composable ColumnScope.() -> Unit =
+    internal val previewContent: @Composable ColumnScope.() -> Unit =
         @Composable {
             ExtraPayViewPreview()
         }

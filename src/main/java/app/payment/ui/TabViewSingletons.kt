@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  * Shared composable lambdas for the tab view preview, created once.
  */
 object TabViewSingletons {
-    internal val lambda1: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         @Composable {
             BackIconPreview()
         }
 
-    internal val lambda2: @Composable ColumnScope.() -> Unit =
+    internal val previewContent: @Composable ColumnScope.() -> Unit =
         @Composable {
             TabViewPreview()
         }
