@@ -70,7 +70,7 @@ internal fun NavGraphBuilder.homeNavGraph(
                         info = uiState.providerConfig,
                         reminder = uiState.reminderData,
                         payStatus = uiState.payDebt,
-                        imageLoader = CreditRowComposables.lambda1,
+                        imageLoader = CreditRowComposables.trailingImage,
                         onBackPressed = onBackPressed,
                         onSettingPressed = { navHost.navigate(BnplDestination.HomeDestination.SettingDestination.navigationName()) },
                         onPayDebtPressed = { homeViewModel.payDebt() },

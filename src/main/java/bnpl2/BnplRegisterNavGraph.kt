@@ -79,8 +79,8 @@ fun NavGraphBuilder.registerNavGraph(
                             onActivatePressed = {
                                 navHost.navigate(RegistrationDestination.SsnRegistrationDestination.navigationName())
                             },
-                            imagePlaceHolder = CreditImageComposables.lambda1,
-                            iconLoader = CreditImageComposables.lambda2,
+                            imagePlaceHolder = CreditImageComposables.fullWidthImage,
+                            iconLoader = CreditImageComposables.icon,
                         )
                     }
                     composable(RegistrationDestination.SsnRegistrationDestination.navigationName()) {
@@ -102,7 +102,7 @@ fun NavGraphBuilder.registerNavGraph(
                             providerInfo = viewState.providerConfig,
                             registrationCreditInfo = viewState.registerState,
                             onActivatePressed = onActivatePressed,
-                            iconLoader = CreditImageComposables.lambda2,
+                            iconLoader = CreditImageComposables.icon,
                             onTaraServicesPressed = {
                                 if (it != null) {
                                     // Only a non-null link is opened; a null tap does nothing.

@@ -15,7 +15,7 @@ object CreditImageComposables {
     /**
      * Full-width image whose height follows from its aspect ratio under FillWidth.
      */
-    internal val lambda1: @Composable (String) -> Unit = { url ->
+    internal val fullWidthImage: @Composable (String) -> Unit = { url ->
         GlideImage(
             model = url,
             modifier = Modifier
@@ -28,7 +28,7 @@ object CreditImageComposables {
     /**
      * Fixed 24dp icon; the caller supplies the accessibility description.
      */
-    internal val lambda2: @Composable (String, String) -> Unit = { url, descriptionString ->
+    internal val icon: @Composable (String, String) -> Unit = { url, descriptionString ->
         GlideImage(
             model = url,
             modifier = Modifier.size(24.dp),
@@ -40,7 +40,7 @@ object CreditImageComposables {
      * A null url is passed on as an empty model rather than skipping the image, so the 24dp slot
      * and its 32dp start inset are always laid out.
      */
-    internal val lambda3: @Composable (String?, String?) -> Unit = { url, description ->
+    internal val insetIcon: @Composable (String?, String?) -> Unit = { url, description ->
         val size = 24.dp
         val padding = 32.dp
         GlideImage(

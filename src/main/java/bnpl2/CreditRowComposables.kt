@@ -16,7 +16,7 @@ import imageloader.GlideImage
 
 object CreditRowComposables {
     // Renders nothing when no image url is given
-    internal val lambda1: @Composable (String?) -> Unit = { url ->
+    internal val trailingImage: @Composable (String?) -> Unit = { url ->
         if (url != null) {
             // Row children fill left to right, so the spacer must come before the image to push it
             // to the end.

@@ -18,7 +18,7 @@ object ErrorPreviews {
      * Spans the full width so that TextAlign.Center centres the text across the whole row, not
      * within its own width.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val understandText: @Composable () -> Unit =
         @Composable {
             Text(
                 text = stringResource(StringIds.understand),
@@ -30,7 +30,7 @@ object ErrorPreviews {
             )
         }
 
-    internal val lambda2: @Composable ColumnScope.() -> Unit =
+    internal val previewContent: @Composable ColumnScope.() -> Unit =
         @Composable {
             // Fixed sample message with an empty handler, so the sheet renders
             // without any live error.

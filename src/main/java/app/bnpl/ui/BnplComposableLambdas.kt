@@ -26,7 +26,7 @@ internal object BnplComposableLambdas {
      * Back icon tinted with the primary color. The null content description means accessibility
      * services skip it.
      */
-    val lambda1 = @Composable {
+    val backIcon = @Composable {
         Icon(
             painter = painterResource(id = DrawableIds.ic_back_primary),
             contentDescription = null,
@@ -37,7 +37,7 @@ internal object BnplComposableLambdas {
     /**
      * Centered full-width title for credit payment activation, drawn in the `onButton` color.
      */
-    val lambda2 = @Composable {
+    val activationTitle = @Composable {
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = StringIds.activation_of_credit_payment),
@@ -50,7 +50,7 @@ internal object BnplComposableLambdas {
     /**
      * Label for the national code field.
      */
-    val lambda3 = @Composable {
+    val ssnLabel = @Composable {
         Text(
             text = stringResource(id = StringIds.bnpl_registration_ssn),
             style = MaterialTheme.typography.subtitleLarge
@@ -60,7 +60,7 @@ internal object BnplComposableLambdas {
     /**
      * Placeholder text for the national code field, in the same style as its label.
      */
-    val lambda4 = @Composable {
+    val ssnPlaceholder = @Composable {
         Text(
             text = stringResource(id = StringIds.bnpl_registration_ssn_placeholder),
             style = MaterialTheme.typography.subtitleLarge
@@ -72,7 +72,7 @@ internal object BnplComposableLambdas {
      * `false` flag, `Idle` state and a bare `Modifier`. All four callbacks do nothing, so the
      * preview never changes state.
      */
-    val lambda5: @Composable ColumnScope.() -> Unit = {
+    val previewContent: @Composable ColumnScope.() -> Unit = {
         BNPLRegistration(
             ssn = "67890098",
             false,

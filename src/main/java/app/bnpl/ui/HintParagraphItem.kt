@@ -56,5 +56,5 @@ fun HintParagraphItem(
 @Composable
 fun HintParagraphItemPreview() {
     // Uses the no-op icon loader so the preview renders without network access.
-    PassengerPreview(HintParagraphPreviewLambdas.lambda2)
+    PassengerPreview(HintParagraphPreviewLambdas.previewContent)
 }

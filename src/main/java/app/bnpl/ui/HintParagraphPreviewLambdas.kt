@@ -13,15 +13,15 @@ internal object HintParagraphPreviewLambdas {
      * Loader with both parameters unused, so the row keeps its two 8.dp spaces but shows no icon
      * and makes no network request.
      */
-    val lambda1 = @Composable { url: String, content: String ->
+    val emptyIconLoader = @Composable { url: String, content: String ->
         // The preview draws no icon
     }
 
-    val lambda2: @Composable ColumnScope.() -> Unit = {
+    val previewContent: @Composable ColumnScope.() -> Unit = {
         HintParagraphItem(
             modifier = Modifier,
             iconUrl = "https://picsum.photos/200/300/?blur=2",
-            iconLoader = lambda1,
+            iconLoader = emptyIconLoader,
             text = "دریافت سقف اعتبار بیشتر در دوره\u200cهای بعد، در صورت خوش حسابی!"
         )
     }
