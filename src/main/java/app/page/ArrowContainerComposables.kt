@@ -12,7 +12,7 @@ internal object ArrowContainerComposables {
     /**
      * The three float values pair with arrowCount = 3, one entry per arrow.
      */
-    val lambda_1: @Composable ColumnScope.() -> Unit = {
+    val arrowContainer: @Composable ColumnScope.() -> Unit = {
         ArrowContainer(
             color = MaterialTheme.colors.disableGray,
             alphaArrays = MutableStateFlow(floatArrayOf(0.4f, 0.6f, 1.0f)),

@@ -119,7 +119,7 @@ fun ButtonContent(
 
                 AnimatedVisibility(
                     visible = loading,
-                    content = LoadingIndicatorComposables.lambda_1
+                    content = LoadingIndicatorComposables.loadingIndicator
                 )
             }
         }

@@ -15,7 +15,7 @@ internal object LoadingIndicatorComposables {
     /**
      * Sized to 24dp with a 2dp stroke in onPrimary, so it fits inside a primary-colored button.
      */
-    val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             color = MaterialTheme.colors.onPrimary,

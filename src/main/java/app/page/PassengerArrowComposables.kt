@@ -16,7 +16,7 @@ import app.resources4.Drawables
  * new one on each recomposition.
  */
 internal object PassengerArrowComposables {
-    val lambda_1: @Composable ColumnScope.() -> Unit = {
+    val animatedArrow: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(12.dp)

@@ -20,18 +20,18 @@ internal object ToolbarComposables {
     /**
      * An empty title keeps the toolbar layout the same when there is no text to show.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val emptyTitle: @Composable () -> Unit = {
         ToolbarText("")
     }
 
-    val lambda_2: @Composable () -> Unit = {
+    val sampleTitle: @Composable () -> Unit = {
         ToolbarText("Toolbar")
     }
 
     /**
      * Back navigation icon, centered in whatever space the toolbar slot gives it.
      */
-    val lambda_3: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Box(
             modifier = Modifier.Companion.fillMaxSize(),
             contentAlignment = Alignment.Companion.Center,
