@@ -14,7 +14,7 @@ import auth.ConfirmationViewModel
  * Holds fixed composable lambdas as single instances, so each read returns the same object.
  */
 internal object AuthComposableLambdas {
-    val lambda1: @Composable () -> Unit = {
+    val sendText: @Composable () -> Unit = {
         Text(
             text = stringResource(
                 id = StringResources.send,
@@ -25,14 +25,14 @@ internal object AuthComposableLambdas {
      * Receiver is AnimatedVisibilityScope, so these lambdas only fit AnimatedVisibility content
      * slots.
      */
-    val lambda2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val resendSmsText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(
                 id = StringResources.resend_sms
             ), color = MaterialTheme.colors.primary
         )
     }
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val receiveByCallText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(
                 id = StringResources.receive_by_call
@@ -43,7 +43,7 @@ internal object AuthComposableLambdas {
      * Fixed sample phone number, an empty otpOptions list and no-op callbacks; nothing here reacts
      * to edits or code input.
      */
-    val lambda4: @Composable ColumnScope.() -> Unit = {
+    val previewContent: @Composable ColumnScope.() -> Unit = {
         ConfirmationCodePage(phoneNumber = "09120000000",
             viewState = ConfirmationViewModel.ConfirmationState(OTPOptions = emptyList()),
             onEditPhoneNumber = {},

@@ -51,13 +51,13 @@ internal fun OTPCallBottomSheet(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onReceiveClicked,
-            content = OtpComposableLambdas.lambda1
+            content = OtpComposableLambdas.makePhoneCallText
         )
         Space(16.dp)
         OutlinedPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onCancelClicked,
-            content = OtpComposableLambdas.lambda2
+            content = OtpComposableLambdas.cancelText
         )
     }
 }
@@ -68,4 +68,4 @@ internal fun OTPCallBottomSheet(
  */
 @Composable
 private fun OTPCallBottomSheetPreview() =
-    PassengerPreview(content = OtpComposableLambdas.lambda3)
+    PassengerPreview(content = OtpComposableLambdas.previewContent)

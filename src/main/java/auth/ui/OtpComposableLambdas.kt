@@ -11,14 +11,14 @@ import app.auth.StringResources
  * lambda.
  */
 internal object OtpComposableLambdas {
-    val lambda1: @Composable () -> Unit = {
+    val makePhoneCallText: @Composable () -> Unit = {
         Text(
             text = stringResource(
                 id = StringResources.make_phone_call,
             ),
         )
     }
-    val lambda2: @Composable () -> Unit = {
+    val cancelText: @Composable () -> Unit = {
         Text(
             text = stringResource(
                 id = StringResources.dialog_cancel,
@@ -28,7 +28,7 @@ internal object OtpComposableLambdas {
     /**
      * Both callbacks are no-ops, so confirming or dismissing here does nothing.
      */
-    val lambda3: @Composable ColumnScope.() -> Unit = {
+    val previewContent: @Composable ColumnScope.() -> Unit = {
         OTPCallBottomSheet(
             onReceiveClicked = {}, onCancelClicked = {})
     }
