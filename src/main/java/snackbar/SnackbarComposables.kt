@@ -13,13 +13,13 @@ internal object SnackbarComposables {
       * Default content: a plain Material snackbar showing the message and action of the given
       * data.
       */
-     val lambda1: @Composable (SnackbarData) -> Unit = {
+     val defaultSnackbar: @Composable (SnackbarData) -> Unit = {
         Snackbar(snackbarData = it)
     }
      /**
       * Passed as the swipe background, so an empty area shows as the snackbar slides away.
       */
-     val lambda2: @Composable RowScope.() -> Unit = {
+     val emptyBackground: @Composable RowScope.() -> Unit = {
         /** Nothing is drawn behind the swiped snackbar **/
     }
 }

@@ -15,7 +15,7 @@ import app.ui.spacing.success
  * Error and success snackbars, padded below the status bar.
  */
 internal object SnackbarVariants {
-     val lambda1: @Composable (SnackbarData) -> Unit = {
+     val errorSnackbar: @Composable (SnackbarData) -> Unit = {
         Snackbar(
             snackbarData = it,
             modifier = Modifier.composed {
@@ -34,10 +34,10 @@ internal object SnackbarVariants {
         )
     }
      /**
-      * Same layout as lambda1, but uses the theme success color with onPrimary text instead of the
-      * error colors.
+      * Same layout as errorSnackbar, but uses the theme success color with onPrimary text instead
+      * of the error colors.
       */
-     val lambda2: @Composable (SnackbarData) -> Unit = {
+     val successSnackbar: @Composable (SnackbarData) -> Unit = {
         Snackbar(
             snackbarData = it,
             modifier = Modifier.composed {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 fun SwipeDismissSnackbar(
     data: SnackbarData,
     onDismiss: (() -> Unit)? = null,
-    content: @Composable (SnackbarData) -> Unit = SnackbarComposables.lambda1
+    content: @Composable (SnackbarData) -> Unit = SnackbarComposables.defaultSnackbar
 ) {
     // Any move away from Default, in either direction, dismisses the data before the optional
     // callback runs.
@@ -36,7 +36,7 @@ fun SwipeDismissSnackbar(
     SwipeToDismiss(
         state = dismissState,
         directions = setOf(DismissDirection.StartToEnd, DismissDirection.EndToStart),
-        background = SnackbarComposables.lambda2,
+        background = SnackbarComposables.emptyBackground,
         dismissContent = { content(data) }
     )
 }

@@ -28,7 +28,7 @@ object InAppAlertComposables {
      * Renders one success alert as a rounded card with the success background and 16dp side
      * margins, showing only the message text.
      */
-    internal val lambda1: @Composable (SnackbarData) -> Unit = { snackbarData ->
+    internal val alertSnackbar: @Composable (SnackbarData) -> Unit = { snackbarData ->
         Card(
             modifier = Modifier
                 .padding(horizontal = 16.dp)

@@ -41,6 +41,6 @@ fun snackbarScreen(message: String) {
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.padding(top = topStatusBarPadding()),
-        snackbar = InAppAlertComposables.lambda1,
+        snackbar = InAppAlertComposables.alertSnackbar,
     )
 }
