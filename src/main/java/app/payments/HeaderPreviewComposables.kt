@@ -8,5 +8,5 @@ internal object HeaderPreviewComposables {
      * Renders the transaction history header with an empty click handler so it can be previewed
      * alone.
      */
-    val lambda1: @Composable ColumnScope.() -> Unit = { TransactionHistoryHeader {} }
+    val previewContent: @Composable ColumnScope.() -> Unit = { TransactionHistoryHeader {} }
 }

@@ -15,7 +15,7 @@ import app.ui.spacing.getOnButton
 internal object DalraToCardComposables {
 
     // Content of the ride suggestion card's request button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val requestButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResources.ride_suggestion_card_request_title),
             style = MaterialTheme.typography.boldTitle.copy(

@@ -11,7 +11,7 @@ internal object DuplicateFavoriteComposables {
   /**
    * Fixed 8dp gap, usable only inside an animated-visibility content block.
    */
-  val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  val spacer: @Composable AnimatedVisibilityScope.() -> Unit = {
     Spacer(modifier = Modifier.size(8.dp))
   }
 }
