@@ -275,11 +275,7 @@ public class RideNavActions {
         public fun actionEvvoMex(): NavDirections =
             RideNavGraphDirections.actionEvvoMex()
 
-        /**
-         * The name, including its suffix, must match the RideDirections member exactly, because
-         * the call forwards to it by that name.
-         */
-        public fun actionSubmitPrebook_WhoLDvA(
+        public fun actionSubmitPrebook(
             id: Long,
             origin: Place,
             destinations: Array<Place>,

@@ -52,7 +52,7 @@ public final class AnalyticsEvents {
         // Takes the current device time, adjusts it with the server-sync helper, and converts it
         // to a Date. The reported time therefore follows the synced clock rather than the raw
         // device clock.
-        pairs[2] = TuplesKt.to("time", TimeUtilsKt.toJavaDate_LqOKlZI(TimeUtilsKt.syncDeviceTimeWithServer_LqOKlZI(TimeEpoch.Companion.now_6cV_Elc())));
+        pairs[2] = TuplesKt.to("time", TimeUtilsKt.toJavaDate(TimeUtilsKt.syncDeviceTimeWithServer(TimeEpoch.Companion.now())));
 
         analyticsEvent.replaceParams(MapsKt.mapOf(pairs));
         return analyticsEvent;

@@ -73,7 +73,7 @@ fun TimeEpoch.syncServerTimeWithDevice(): TimeEpoch {
     return TimeEpoch(timeMillis - serverTimeDiff)
 }
 
-@JvmName("syncDeviceTimeWithServer_LqOKlZI")
+@JvmName("syncDeviceTimeWithServer")
 fun TimeEpoch.syncDeviceTimeWithServer(): TimeEpoch {
     val serverTimeDiff by longPref("server_time_diff")
     return TimeEpoch(timeMillis + serverTimeDiff)
@@ -84,7 +84,7 @@ fun TimeEpoch.toInstant() = Instant.ofEpochMilli((timeMillis))
 fun TimeEpoch.toZonedDateTime(zoneId: ZoneId) =
     LocalDateTime.ofInstant(Instant.ofEpochMilli(timeMillis), zoneId)
 
-@JvmName("toJavaDate_LqOKlZI")
+@JvmName("toJavaDate")
 fun TimeEpoch.toJavaDate(): Date {
     return Date(timeMillis)
 }

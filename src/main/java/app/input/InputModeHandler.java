@@ -8,10 +8,10 @@ public interface InputModeHandler {
     /**
      * Requests the given input mode and returns whether the request was accepted.
      */
-    boolean requestInputMode_iuPiT84(int inputMode);
+    boolean requestInputMode(int inputMode);
 
     /**
      * Gets current input mode.
      */
-    int getInputMode_aOaMEAU();
+    int getInputMode();
 }

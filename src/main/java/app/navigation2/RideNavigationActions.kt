@@ -318,11 +318,7 @@ public class RideNavigationActions {
 
         public fun actionEvvoMex(): NavDirections = RideNavGraphDirections.actionEvvoMex()
 
-        /**
-         * The suffix is part of the RideNavGraphDirections name it forwards to, so both names must
-         * be changed together.
-         */
-        public fun actionSubmitPrebook_WhoLDvA(
+        public fun actionSubmitPrebook(
             date: Long,
             origin: Place,
             destinations: Array<Place>,

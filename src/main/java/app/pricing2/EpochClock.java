@@ -13,6 +13,6 @@ public final class EpochClock implements app.time.TimeAssistant {
     @Override
     public long getNowMillis() {
         // Every reading comes from TimeEpoch, so both getters share one time source.
-        return TimeEpoch.Companion.now_6cV_Elc();
+        return TimeEpoch.Companion.now();
     }
 }

@@ -199,18 +199,14 @@ class PassengerDirections {
             requestButtonTitle: String
         ) = RideNavActions.actionRequestOptionsDialog(requestDescription, requestButtonTitle)
 
-        /**
-         * The name is kept exactly as RideNavActions exposes it, so renaming it here alone would
-         * break the forwarding call.
-         */
-        fun actionSubmitPrebook_WhoLDvA(
+        fun actionSubmitPrebook(
             time: Long,
             origin: Place,
             destinations: Array<Place>,
             estimatedPrice: EstimatedPrice,
             index: Int,
             serviceKey: String
-        ) = RideNavActions.actionSubmitPrebook_WhoLDvA(
+        ) = RideNavActions.actionSubmitPrebook(
             time,
             origin,
             destinations,

@@ -227,11 +227,7 @@ public class PassengerNavDirections internal constructor() {
     ): androidx.navigation.NavDirections = RideNavGraphDirections.actionHomeToSearch(coordinates, query, originPoi,
         isFirst, isSecond)
 
-    /**
-     * The suffixed name is forwarded as is and must stay in step with the member of the same name
-     * on RideNavGraphDirections.
-     */
-    public fun actionSubmitPrebook_WhoLDvA(
+    public fun actionSubmitPrebook(
       time: Long,
       origin: Place,
       destinations: Array<Place>,

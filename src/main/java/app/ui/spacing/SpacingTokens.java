@@ -8,7 +8,7 @@ public final class SpacingTokens {
     public static final SpacingTokens INSTANCE = new SpacingTokens();
     /**
      * Computed once when the class is first loaded. Changing 2 here changes every caller of
-     * getDefault_D9Ej5fM.
+     * getDefault.
      */
     public static final float defaultSpacing = 2f;
     /**
@@ -24,15 +24,15 @@ public final class SpacingTokens {
      * These getters return the static fields unchanged. Callers using either the getter or the
      * field see the same value.
      */
-    public final float getDefault_D9Ej5fM() {
+    public final float getDefault() {
         return defaultSpacing;
     }
 
-    public final float getMedium_D9Ej5fM() {
+    public final float getMedium() {
         return mediumSpacing;
     }
 
-    public final float getZero_D9Ej5fM() {
+    public final float getZero() {
         return zeroSpacing;
     }
 }

@@ -23,7 +23,7 @@ import java.io.Serializable
             ).toInstant(zoneOffset).toEpochMilli()
         )
 
-        @JvmName("now_6cV_Elc")
+        @JvmName("now")
         fun now() = TimeEpoch(Instant.now().toEpochMilli())
 
         operator fun invoke(localDateTime: LocalDateTime) =

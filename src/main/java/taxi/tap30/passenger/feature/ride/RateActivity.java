@@ -21,7 +21,7 @@ import taxi.tapsi.passenger.R;
 
 /**
  * Screen that hosts the ride-rating navigation graph; it expects a "rideId" string extra, normally
- * set through Companion.createRate_e_1EKxI.
+ * set through Companion.createRate.
  */
 public final class RateActivity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public final class RateActivity extends BaseActivity {
         /**
          * Builds the launch intent. A null context or rideId throws before any Intent is created.
          */
-        public final Intent createRate_e_1EKxI(final Context context, final String rideId) {
+        public final Intent createRate(final Context context, final String rideId) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(rideId, "rideId");
             final Intent intent = new Intent(context, RateActivity.class);

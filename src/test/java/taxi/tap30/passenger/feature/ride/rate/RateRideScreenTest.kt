@@ -44,7 +44,7 @@ class RateRideScreenTest {
         val init = runBlocking { GlobalContext.get().get<InitApi>().init("passenger") }
         GlobalContext.get().get<RatingStore>().updateActiveRating(init.data.activeRating)
 
-        val intent = RateActivity.Companion().createRate_e_1EKxI(RuntimeEnvironment.getApplication(), ride.id)
+        val intent = RateActivity.Companion().createRate(RuntimeEnvironment.getApplication(), ride.id)
         val activity = Robolectric.buildActivity(RateActivity::class.java, intent).setup().get()
         StartSetup.settle { activity.findViewById<TextView>(R.id.rateRideQuestion)?.text?.toString() == "What went wrong?" }
         return activity to ride.id
