@@ -17,21 +17,21 @@ import ride.waitingtime.WaitingTimeViewModel;
  * ViewModelStoreOwner. The controller passes null for the qualifier and the parameters.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_viewModel;
-    public final Function0 $parameters;
-    public final Qualifier $qualifier;
+    public final ViewModelStoreOwner owner;
+    public final Function0 parameters;
+    public final Qualifier qualifier;
 
     @Override
     public final ViewModel invoke() {
         // Each call asks the owner's store. Repeated calls are expected to return the same
         // instance while the store lives, and the Lazy wrapper calls this only once.
-        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(WaitingTimeViewModel.class), this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, Reflection.getOrCreateKotlinClass(WaitingTimeViewModel.class), this.parameters);
     }
 
     public ViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_viewModel = owner;
-        this.$qualifier = qualifier;
-        this.$parameters = parameters;
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 }
