@@ -22,12 +22,12 @@ sealed class BnplDestination(
     }
 
     /**
-     * route2 is also passed up as route, so both hold the same segment.
+     * screenRoute is also passed up as route, so both hold the same segment.
      */
-    sealed class RegistrationDestination(val route2: String) :
-        BnplDestination(route2) {
+    sealed class RegistrationDestination(val screenRoute: String) :
+        BnplDestination(screenRoute) {
         override fun navigationName(): String {
-            return "bnpl/registration/$route2"
+            return "bnpl/registration/$screenRoute"
         }
 
         companion object {
@@ -44,9 +44,9 @@ sealed class BnplDestination(
             RegistrationDestination("successful-registration")
     }
 
-    sealed class HomeDestination(val route2: String) : BnplDestination(route2) {
+    sealed class HomeDestination(val screenRoute: String) : BnplDestination(screenRoute) {
         override fun navigationName(): String {
-            return "bnpl/home/$route2"
+            return "bnpl/home/$screenRoute"
         }
 
         companion object {
