@@ -15,34 +15,34 @@ public final class SearchId {
     }
 
     // Helpers that work on the unboxed id value
-    public static String constructor_impl(String p) {
-        Intrinsics.checkNotNullParameter(p, "id");
-        return p;
+    public static String constructor_impl(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        return id;
     }
 
-    public static boolean equals_impl(String p, Object obj) {
+    public static boolean equals_impl(String id, Object other) {
         // Two ids are equal only when the other object is also a SearchId holding an equal string;
         // a bare String with the same text is not equal.
-        if (!(obj instanceof SearchId) || !Intrinsics.areEqual(p, ((SearchId) obj).unbox_impl())) {
+        if (!(other instanceof SearchId) || !Intrinsics.areEqual(id, ((SearchId) other).unbox_impl())) {
             return false;
         }
         return true;
     }
 
-    public static final boolean equals_impl0(String p1, String p2) {
-        return Intrinsics.areEqual(p1, p2);
+    public static final boolean equals_impl0(String first, String second) {
+        return Intrinsics.areEqual(first, second);
     }
 
-    public static int hashCode_impl(String str) {
+    public static int hashCode_impl(String id) {
         // A null id hashes to 0, matching the null handling of areEqual in equal checks.
-        if (str != null) {
-            return str.hashCode();
+        if (id != null) {
+            return id.hashCode();
         }
         return 0;
     }
 
-    public static String toString_impl(String p) {
-        return "SearchId(id=" + p + ")";
+    public static String toString_impl(String id) {
+        return "SearchId(id=" + id + ")";
     }
 
     public static final SearchId box_impl(String v) {
