@@ -66,7 +66,7 @@ import obtelio.RideEvents.editOriginCapsuleEvent
 import torvavex.request.RideRequestViewModel
 import app.pricing3.PriceChangeResponseInfo
 import app.pricing3.SurgeInfoViewModel
-import app.pricing3.Singletons
+import app.pricing3.SurgePriceChangeRequest
 import app.pricing3.SurgePricingInfo
 import app.pricing3.toSurgePriceChangeNto
 import app.pricing3.toSurgePriceChangeRequestNto
@@ -783,7 +783,7 @@ class TorvaVexScreen : BaseFragment() {
     ): Boolean {
         // Only a price change result from a surge request is consumed here. All other results go
         // to the base class.
-        if (request is Singletons && result is PriceChangeResponseInfo) {
+        if (request is SurgePriceChangeRequest && result is PriceChangeResponseInfo) {
             showSuccessSurgePriceChangeToast(result)
             return true
         }

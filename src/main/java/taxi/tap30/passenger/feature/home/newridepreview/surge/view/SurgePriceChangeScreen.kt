@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.map5.UrlOpener
-import app.pricing3.Singletons
+import app.pricing3.SurgePriceChangeRequest
 import app.pricing3.SurgePriceChangeViewModel
 import app.pricing3.toSurgePriceChangeRequestInfo
 import app.res.Layout
@@ -50,9 +50,9 @@ class SurgePriceChangeScreen :
             it.notifyPriceChangeButtonState.apply {
                 when (this) {
                     is Success -> {
-                        // On success the result is handed back under Singletons, then the sheet
+                        // On success the result is handed back under SurgePriceChangeRequest, then the sheet
                         // closes.
-                        setResult(Singletons.INSTANCE, data)
+                        setResult(SurgePriceChangeRequest.INSTANCE, data)
                         findNavController().popBackStack()
                     }
                     is Loading -> {
