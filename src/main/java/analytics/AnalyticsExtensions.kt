@@ -21,7 +21,7 @@ fun logEvent(key: String, function: AnalyticsEvent.() -> Unit = {}) {
  * Reports the given exception
  */
 
-fun report(exception: Exception) {
+fun report(exception: AnalyticsExceptionEvent) {
     AnalyticsManager.report(exception)
 }
 

@@ -86,7 +86,7 @@ object AnalyticsManager {
     /**
      * Needs only Firebase, so reports work even when the Metrix agent is not set up.
      */
-    fun report(exception: Exception) {
+    fun report(exception: AnalyticsExceptionEvent) {
         try {
             if (::firebaseAgent.isInitialized) {
                 if (exception.isCrashlyticsCallbackInitialize) {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import analytics.Exception as AnalyticsExceptionEvent
+import analytics.AnalyticsExceptionEvent
 import analytics.AnalyticsManager
 import analytics.report
 

@@ -3,7 +3,7 @@ package app.analytics2
 import android.annotation.SuppressLint
 import android.content.Context
 import analytics.AnalyticsEvent
-import analytics.Exception as AnalyticsExceptionEvent
+import analytics.AnalyticsExceptionEvent
 import app.bundle.BundleBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics

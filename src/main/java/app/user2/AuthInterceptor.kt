@@ -3,7 +3,7 @@ package app.user2
 import android.content.Context
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
-import analytics.Exception as AnalyticsExceptionEvent
+import analytics.AnalyticsExceptionEvent
 import analytics.report
 import java.util.Locale
 import app.user.UserStatusStore

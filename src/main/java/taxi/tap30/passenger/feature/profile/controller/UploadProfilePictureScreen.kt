@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import analytics.Exception as AnalyticsExceptionEvent
+import analytics.AnalyticsExceptionEvent
 import analytics.report
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.FileNotFoundException

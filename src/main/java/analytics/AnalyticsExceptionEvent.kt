@@ -2,18 +2,15 @@ package analytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** The name the reporting callers use for [Exception]. */
-typealias AnalyticsExceptionEvent = Exception
-
 /**
  * @property throwable Exception throwable
  * @property label Label for the exception. It defaults to null.
- * @property function A setup lambda with the [Exception] as receiver.
+ * @property function A setup lambda with the [AnalyticsExceptionEvent] as receiver.
  */
-data class Exception(
+data class AnalyticsExceptionEvent(
     val throwable: Throwable,
     val label: String? = null,
-    val function: Exception.() -> Unit = {},
+    val function: AnalyticsExceptionEvent.() -> Unit = {},
 ) {
     internal var isCrashlyticsCallbackInitialize = false
     // Defaults to a no-op, so handle() is harmless before crashlytics() is called. The flag, not
