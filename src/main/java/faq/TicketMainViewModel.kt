@@ -5,7 +5,7 @@ import app.remote.TicketService
 import dispatcher.CoroutineDispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.TripHistory
+import notification.NotificationDataStore
 import resource.Failure
 import resource.Idle
 import resource.Loading
@@ -23,7 +23,7 @@ class TicketMainViewModel(
     private val isBnpl: Boolean,
     private val faqTreeProvider: FaqTreeProvider,
     private val apiClient: TicketService,
-    private val tripHistory: TripHistory,
+    private val tripHistory: NotificationDataStore,
     private val errorParser: ThrowableErrorParser,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : StatefulViewModel<TicketMainViewModel.State>(State(), coroutineDispatcherProvider) {

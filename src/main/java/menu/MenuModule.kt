@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import notification.MenuNotificationStore
-import notification.TripHistory
+import notification.NotificationDataStore
 import retrofit2.Retrofit
 
 /**
@@ -22,7 +22,7 @@ fun menuModule(): Module = module {
     single<MenuApi> { get<Retrofit>().create(MenuApi::class.java) }
     single<MenuRepository> { RemoteMenuRepository(get()) }
     // One store of the menu's badges, which the menu, the home and the support entry all read.
-    single<TripHistory> { MenuNotificationStore() }
+    single<NotificationDataStore> { MenuNotificationStore() }
     factory { GetMenuItems(get()) }
     factory { GetPaymentSettingInfo(get()) }
     factory { GetMenuNotificationsUseCase(get(), get()) }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.TripHistory
+import notification.NotificationDataStore
 import taxi.tap30.passenger.datastore.menu.MenuNotifications
 import taxi.tap30.passenger.domain.entity.TimeEpoch
 import architecture.StatefulViewModelBase
 
 class PrebookReminderViewModel(
 	private val getPrebookNotifyRemainingTime: GetPrebookNotifyRemainingTime,
-	private val notificationDataStore: TripHistory,
+	private val notificationDataStore: NotificationDataStore,
 	coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : StatefulViewModelBase<PrebookReminderViewModel.State>(
 	initialState = PrebookReminderViewModel.State(),

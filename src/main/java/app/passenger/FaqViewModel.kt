@@ -1,6 +1,6 @@
 package app.passenger
 
-import notification.TripHistory
+import notification.NotificationDataStore
 import resource.Failure
 import resource.Idle
 import resource.Resource
@@ -12,7 +12,7 @@ import viewmodel.base.StatefulViewModel
 
 class FaqViewModel(
     private val userDataStore: UserStatusStore,
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
 ) : StatefulViewModel<FaqViewModel.FaqState>(FaqViewModel.FaqState()) {
     private fun loadFaqCount() = launch {
         // Skips fetching once a count has succeeded, so later auth emissions do not restart

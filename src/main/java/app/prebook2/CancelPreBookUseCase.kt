@@ -1,11 +1,11 @@
 package app.prebook2
 
-import notification.TripHistory
+import notification.NotificationDataStore
 import app.remote.PreBookService
 
 class CancelPreBookUseCase(
     private val preBookingRepository: PreBookService,
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
 ) {
     suspend fun execute(preBookId: String) {
         preBookingRepository.cancelPreBook(preBookId)

@@ -1,13 +1,13 @@
 package app.prebook2
 
-import notification.TripHistory
+import notification.NotificationDataStore
 import app.remote.PreBookService
 import taxi.tap30.passenger.domain.entity.PreBook
 import taxi.tap30.passenger.domain.entity.SubmitPreBook
 
 class SubmitPreBookUseCase(
     private val preBookingRepository: PreBookService,
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
 ) {
     /**
      * The notification refresh fires only when submitPreBook returns, and the created PreBook is

@@ -3,7 +3,7 @@ package app.user2
 import app.common.PostExecutionThread
 import app.common.UseCaseExecutor
 import app.passenger.UserRepository
-import notification.TripHistory
+import notification.NotificationDataStore
 import app.ride.observers.RideSetter
 import riderequest.RideRequestDataStore
 import scheduler.RidePollingJobScheduler
@@ -52,7 +52,7 @@ class LogoutUseCase constructor(
     /**
      * These two are resolved lazily from Koin, so they are looked up on first use in execute.
      */
-    private val userSessionStore: TripHistory by KoinJavaComponent.inject(TripHistory::class.java)
+    private val userSessionStore: NotificationDataStore by KoinJavaComponent.inject(NotificationDataStore::class.java)
     private val activeRideStore: RideSetter by inject()
 
     fun execute() {

@@ -1,7 +1,7 @@
 package menu.usecase
 
 import app.menu.MenuRepository
-import notification.TripHistory
+import notification.NotificationDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -12,7 +12,7 @@ import taxi.tap30.passenger.datastore.menu.MenuNotifications
 
 class GetMenuNotificationsUseCase(
     private val menuRepository: MenuRepository,
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
 ) {
     fun menuUpdatesFlow(): Flow<Unit> {
         // Drops the update payload; only the signal that notifications changed matters here.

@@ -12,7 +12,7 @@ import app.remote.RideService
 import app.user.UserStatusRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import notification.TripHistory
+import notification.NotificationDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +54,7 @@ class PreBookViewModelTest {
         override suspend fun estimatePrice(data: PreBookEstimatePriceData): EstimatedPrice = error("not asked")
     }
 
-    private class Badges : TripHistory by notAsked<TripHistory>() {
+    private class Badges : NotificationDataStore by notAsked<NotificationDataStore>() {
         var changes = 0
         override fun notificationsChanged() { changes++ }
     }

@@ -1,12 +1,12 @@
 package app.security.checks
 
 import app.remote.TicketService
-import notification.TripHistory
+import notification.NotificationDataStore
 import taxi.tap30.passenger.domain.entity.Ticket
 
 class TicketDetailsUseCase(
     private val repository: TicketService,
-    private val notificationDataStore: TripHistory
+    private val notificationDataStore: NotificationDataStore
 ) {
     /**
      * Observers of notifications are told of a change only after the ticket loads successfully.

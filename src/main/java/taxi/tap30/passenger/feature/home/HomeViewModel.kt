@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.suggestion.SuggestionService
-import notification.TripHistory
+import notification.NotificationDataStore
 import origin.OriginCars
 import state.ActionState
 import resource.Resource.Failure
@@ -69,7 +69,7 @@ class HomeViewModel(
     private val appRepository: AppConfigService,
     private val userLocationDataStore: ConfigStore,
     dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider(),
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
     private val searchRepository: SearchRepository,
     private val getBNPLBlockerReminder: BnplBlockerReminder,
 ) : StatefulViewModel<HomeViewModel.HomeState>(

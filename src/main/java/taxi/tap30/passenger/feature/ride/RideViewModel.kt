@@ -14,7 +14,7 @@ import app.datastore.HintsStore
 import app.safety.SafetyDataStore
 import app.common.SingleLiveEvent
 import app.user.ProfileProvider
-import notification.TripHistory
+import notification.NotificationDataStore
 import callevel.CalleVelDialogState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,7 +47,7 @@ class RideViewModel(
     private val rideRepository: RideService,
     private val appRepository: AppConfigService,
     private val getRideUseCase: RideSource,
-    private val notificationDataStore: TripHistory,
+    private val notificationDataStore: NotificationDataStore,
     private val getRideConfig: TorvaVexConfigResolver,
     private val hintsDataStore: HintsStore,
     private val getRideSafetyTutorial: SafetyPreferences,

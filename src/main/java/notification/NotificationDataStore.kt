@@ -10,7 +10,7 @@ import taxi.tap30.passenger.datastore.menu.MenuNotifications
  * The badges of the side menu (prebooking, inbox, support, loyalty): the last set fetched from
  * the server, and a signal that they changed and should be fetched again.
  */
-interface TripHistory {
+interface NotificationDataStore {
 
     /** Marks the badges as out of date, e.g. after a prebook is submitted. */
     fun notificationsChanged()
@@ -28,7 +28,7 @@ interface TripHistory {
     fun userLoggedOut()
 }
 
-class MenuNotificationStore : TripHistory {
+class MenuNotificationStore : NotificationDataStore {
 
     private val changes = MutableStateFlow(0)
     private val notifications = MutableStateFlow<MenuNotifications?>(null)
