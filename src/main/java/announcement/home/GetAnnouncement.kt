@@ -1,8 +1,8 @@
 package announcement.home
 
 import datastore.BrateNorAdsDataStore
-import datastore.AlertRepository
-import datastore.AlertPlayer
+import datastore.FullPageAnnouncementDataStore
+import datastore.HomePageAnnouncementDataStore
 import datastore.LoyaltyBannerDataStore
 import taxi.tap30.passenger.feature.home.Announcement
 import app.coroutine.AsyncUseCase
@@ -12,8 +12,8 @@ class GetAnnouncement(
     val announcementRepository: AnnouncementRepository,
     val loyaltyBannerDataStore: LoyaltyBannerDataStore,
     val brateNorAdsDataStore: BrateNorAdsDataStore,
-    val fullPageAnnouncementDataStore: AlertRepository,
-    val homePageAnnouncementDataStore: AlertPlayer
+    val fullPageAnnouncementDataStore: FullPageAnnouncementDataStore,
+    val homePageAnnouncementDataStore: HomePageAnnouncementDataStore
 ) : AsyncUseCase<Unit, Announcement>() {
     override suspend fun coroutine(params: Unit): Announcement? {
         val announcement = announcementRepository.getAnnouncement()

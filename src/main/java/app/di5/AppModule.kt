@@ -25,7 +25,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import taxi.tap30.passenger.domain.entity.RideId
-import datastore.AlertPlayer
+import datastore.HomePageAnnouncementDataStore
 import app.background.BackgroundStatusTracker
 import app.di6.IoSchedulerDefinition
 import app.di6.MainThreadSchedulerDefinition
@@ -62,7 +62,7 @@ object AppModule : Function1<Module, Unit> {
 
         // The app-wide definitions of this package: navigators, deep links, error parsing,
         // dispatchers, ride notifications and the stores and view models the main screen uses.
-        module.single(definition = AlertPlayerDefinition)
+        module.single(definition = HomePageAnnouncementDataStoreDefinition)
         module.single(definition = ChatNotificationIntentBuilderDefinition)
         module.single(definition = UpdateProfileBitmapUseCaseFactory)
         module.single(definition = ApiConfigDefinition)
@@ -107,7 +107,7 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = RideNotificationMicroServiceDefinition)
         module.single(definition = GetShowUpWaitingTimerDefinition)
         module.single(definition = ValdeTroMicroServiceDefinition)
-        module.single(definition = AlertRepositoryDefinition)
+        module.single(definition = FullPageAnnouncementDataStoreDefinition)
         module.factory(definition = NextStepProviderDefinition)
         module.viewModel(definition = LocationMapViewModelDefinition)
         module.single(definition = LocationTrackerDefinition)
@@ -149,7 +149,7 @@ object AppModule : Function1<Module, Unit> {
     object MainViewModelFactory : Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): HomePageAnnouncementViewModel =
             HomePageAnnouncementViewModel(
-                scope.get<AlertPlayer>(AlertPlayer::class, null, null)
+                scope.get<HomePageAnnouncementDataStore>(HomePageAnnouncementDataStore::class, null, null)
             )
     }
 

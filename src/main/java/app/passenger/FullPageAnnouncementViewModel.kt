@@ -6,11 +6,11 @@ import resource.Success
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 import preferences.IntPref
 import preferences.stringPref
-import datastore.AlertRepository
+import datastore.FullPageAnnouncementDataStore
 import viewmodel.base.StatefulViewModel
 
 class FullPageAnnouncementViewModel(
-    private val fullPageAnnouncementDataStore: AlertRepository
+    private val fullPageAnnouncementDataStore: FullPageAnnouncementDataStore
 ) : StatefulViewModel<FullPageAnnouncementViewModel.State>(
     initialState = State()
 ) {

@@ -4,11 +4,11 @@ import resource.Idle
 import resource.Resource
 import resource.Success
 import taxi.tap30.passenger.datastore.HomePageItem
-import datastore.AlertPlayer
+import datastore.HomePageAnnouncementDataStore
 import viewmodel.base.StatefulViewModel
 
 class HomePageAnnouncementViewModel(
-    private val homePageAnnouncementDataStore: AlertPlayer
+    private val homePageAnnouncementDataStore: HomePageAnnouncementDataStore
 ) : StatefulViewModel<HomePageAnnouncementViewModel.State>(
     initialState = State()
 

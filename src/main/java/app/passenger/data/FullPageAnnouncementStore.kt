@@ -1,9 +1,9 @@
 package app.passenger.data
 
-import datastore.AlertRepository
+import datastore.FullPageAnnouncementDataStore
 import taxi.tap30.passenger.datastore.FullPageAnnouncement
 
-class FullPageAnnouncementStore : AlertRepository {
+class FullPageAnnouncementStore : FullPageAnnouncementDataStore {
     /**
      * Reading fullPage before it is first set throws UninitializedPropertyAccessException.
      */

@@ -1,12 +1,12 @@
 package app.passenger.data
 
-import datastore.AlertPlayer
+import datastore.HomePageAnnouncementDataStore
 import taxi.tap30.passenger.datastore.HomePageItem
 
 /**
  * Reading homePage before assignment throws UninitializedPropertyAccessException.
  */
-class HomePageStore : AlertPlayer {
+class HomePageStore : HomePageAnnouncementDataStore {
     private lateinit var homePageItems: List<HomePageItem>
 
     override fun getHomePage(): List<HomePageItem> = homePageItems

@@ -5,7 +5,7 @@ import taxi.tap30.passenger.datastore.FullPageAnnouncement;
 /**
  * Holds the current full page announcement.
  */
-public interface AlertRepository {
+public interface FullPageAnnouncementDataStore {
 
     /**
      * Replaces the current full page announcement held by this store.

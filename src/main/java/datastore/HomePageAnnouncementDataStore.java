@@ -7,7 +7,7 @@ import taxi.tap30.passenger.datastore.HomePageItem;
 /**
  * Holds the current home page items.
  */
-public interface AlertPlayer {
+public interface HomePageAnnouncementDataStore {
 
     /**
      * Replaces the current list of home page items held by this store.
