@@ -1,7 +1,7 @@
 package attachment
 
 import app.gmap.GoogleMapDelegate
-import app.map.overlay.PolygonOverlay2
+import app.map.overlay.GooglePolygonOverlay
 import app.map3.MapViewAttachmentHandler
 import app.mapobject.Polygon2
 import app.mapobject.PolygonOverlay
@@ -9,10 +9,10 @@ import app.mapobject.PolygonOverlay
 /** Draws polygon overlays on a Google map. */
 internal class PolygonAttachmentHandler : MapViewAttachmentHandler<GoogleMapDelegate, PolygonOverlay, Polygon2> {
     override fun attach(attachment: PolygonOverlay, mapViewHandler: GoogleMapDelegate): Polygon2 =
-        mapViewHandler.addPolygon(attachment, PolygonOverlay2(attachment, mapViewHandler.googleMap))
+        mapViewHandler.addPolygon(attachment, GooglePolygonOverlay(attachment, mapViewHandler.googleMap))
 
     override fun detach(attachment: PolygonOverlay, mapViewHandler: GoogleMapDelegate) {
         mapViewHandler.removePolygon(attachment)
-        (attachment.delegate as? PolygonOverlay2)?.detach()
+        (attachment.delegate as? GooglePolygonOverlay)?.detach()
     }
 }

@@ -19,8 +19,8 @@ import app.map3.MapParams
 import app.map3.ProjectionHandler
 import app.map.overlay.CircleOverlay as GoogleCircleOverlay
 import app.map.overlay.MarkerOverlay
-import app.map.overlay.PolygonOverlay as GoogleMultiPolygonOverlay
-import app.map.overlay.PolygonOverlay2
+import app.map.overlay.GoogleMultiPolygonOverlay
+import app.map.overlay.GooglePolygonOverlay
 import app.map.overlay.PolylineOverlay as GooglePolylineOverlay
 import app.mapobject.DelegatingOverlay
 import app.mapobject.CircleOverlay
@@ -45,7 +45,7 @@ class GoogleMapDelegate(
 
   private val markers = mutableMapOf<IconOverlay, MarkerOverlay>()
   private val polylines = mutableMapOf<PolylineOverlay, GooglePolylineOverlay>()
-  private val polygons = mutableMapOf<PolygonOverlay, PolygonOverlay2>()
+  private val polygons = mutableMapOf<PolygonOverlay, GooglePolygonOverlay>()
   private val multiPolygons = mutableMapOf<MultiPolygonOverlay, GoogleMultiPolygonOverlay>()
   private val circles = mutableMapOf<CircleOverlay, GoogleCircleOverlay>()
 
@@ -203,7 +203,7 @@ class GoogleMapDelegate(
 
   fun addPolygon(
     googleMapPolygonDelegate: PolygonOverlay,
-    polygonDelegate: PolygonOverlay2
+    polygonDelegate: GooglePolygonOverlay
   ): Polygon {
     polygons[googleMapPolygonDelegate] = polygonDelegate
     return polygonDelegate

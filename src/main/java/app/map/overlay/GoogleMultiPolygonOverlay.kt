@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.PolygonOptions
  * Draws one map polygon for each ring in polygons.second, all filled with the colour named by
  * polygons.first.
  */
-class PolygonOverlay(marker: MultiPolygonOverlay, private val googleMap: GoogleMap) : MultiPolygon2 {
+class GoogleMultiPolygonOverlay(marker: MultiPolygonOverlay, private val googleMap: GoogleMap) : MultiPolygon2 {
 
     override var polygons = marker.polygons
         set(value) {

@@ -13,7 +13,7 @@ import com.zalrerex.cartographer.LatLng
  * Wraps a Google Maps polygon built from a PolygonOverlay spec and pushes later property changes
  * onto the drawn shape.
  */
-class PolygonOverlay2 internal constructor(
+class GooglePolygonOverlay internal constructor(
     polygon: PolygonOverlay,
     private val googleMap: GoogleMap
 ) : Polygon2 {
@@ -89,9 +89,9 @@ class PolygonOverlay2 internal constructor(
 
         val polygonOption = PolygonOptions()
             .addAll(nodes.map { it.toLatLng() })
-            .apply { this@PolygonOverlay2.fillColor?.also { fillColor(it) } }
-            .apply { this@PolygonOverlay2.strokeColor?.also { strokeColor(it) } }
-            .apply { this@PolygonOverlay2.strokeWidth?.also { strokeWidth(it) } }
+            .apply { this@GooglePolygonOverlay.fillColor?.also { fillColor(it) } }
+            .apply { this@GooglePolygonOverlay.strokeColor?.also { strokeColor(it) } }
+            .apply { this@GooglePolygonOverlay.strokeWidth?.also { strokeWidth(it) } }
 
         // Null optional values are not set, so the map's defaults apply to them.
         geodesic?.also { geodesic -> polygonOption.geodesic(geodesic) }
