@@ -4,7 +4,7 @@ import app.mapper.isBNPLSufficient
 import app.mapper.isTapsiWalletSufficient
 import payment3.PaymentData
 import payment3.PaymentMethodInfo
-import payment3.PaymentStatus2
+import payment3.PaymentMethodStatus
 import payment3.RideAndPaymentSetting
 import taxi.tap30.passenger.domain.entity.DirectDebit
 import taxi.tap30.passenger.domain.entity.PaymentMethod
@@ -16,16 +16,16 @@ class PaymentInfoFactory {
      * Loading while no BNPL contract exists; a pending recharge reminder takes precedence over
      * sufficiency.
      */
-    private fun getBnplStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentStatus2 {
+    private fun getBnplStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentMethodStatus {
 
         return paymentSetting.bnplInfo.contract?.let {
             val isBnplAvailable = paymentSetting.isBNPLSufficient(passengerShare)
             when {
-                it.recharge.reminder != null -> PaymentStatus2.Unknown
-                isBnplAvailable -> PaymentStatus2.Available(it.balance)
-                else -> PaymentStatus2.InSufficient(it.balance)
+                it.recharge.reminder != null -> PaymentMethodStatus.Unknown
+                isBnplAvailable -> PaymentMethodStatus.Available(it.balance)
+                else -> PaymentMethodStatus.InSufficient(it.balance)
             }
-        } ?: PaymentStatus2.Loading
+        } ?: PaymentMethodStatus.Loading
 
     }
 
@@ -33,32 +33,32 @@ class PaymentInfoFactory {
      * Loading, not InSufficient, when neither BNPL nor wallet covers the share; Available carries
      * a zero amount.
      */
-    private fun getCashStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentStatus2 {
+    private fun getCashStatus(paymentSetting: PaymentSetting, passengerShare: Long): PaymentMethodStatus {
 
         val isBnplAvailable = paymentSetting.isBNPLSufficient(passengerShare)
         val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
 
-        return if (!isBnplAvailable && !isTapsiWalletAvailable) PaymentStatus2.Loading
-        else PaymentStatus2.Available(0L)
+        return if (!isBnplAvailable && !isTapsiWalletAvailable) PaymentMethodStatus.Loading
+        else PaymentMethodStatus.Available(0L)
     }
 
     private fun getDirectDebitStatus(
         paymentSetting: PaymentSetting,
         passengerShare: Long,
         attempt: Int
-    ): PaymentStatus2 {
+    ): PaymentMethodStatus {
 
         val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
         // Loading when the wallet will be used on the first attempt, or when there is no direct
         // debit info; this check guards the later !! reads.
         return if (isTapsiWalletAvailable && attempt == 0 || paymentSetting.directDebitInfo == null)
-            PaymentStatus2.Loading
+            PaymentMethodStatus.Loading
         else
             when (paymentSetting.directDebitInfo!!.status) {
-                DirectDebit.Status.DailyLimitReached -> PaymentStatus2.Unknown
-                DirectDebit.Status.Expired -> PaymentStatus2.Disabled
-                DirectDebit.Status.Inactive -> PaymentStatus2.Unavailable
-                else -> PaymentStatus2.Available(
+                DirectDebit.Status.DailyLimitReached -> PaymentMethodStatus.Unknown
+                DirectDebit.Status.Expired -> PaymentMethodStatus.Disabled
+                DirectDebit.Status.Inactive -> PaymentMethodStatus.Unavailable
+                else -> PaymentMethodStatus.Available(
                     paymentSetting.directDebitInfo!!.maxTransactionAmount.value.toLong()
                 )
             }
@@ -68,14 +68,14 @@ class PaymentInfoFactory {
         paymentSetting: PaymentSetting,
         passengerShare: Long,
         attempt: Int
-    ): PaymentStatus2 {
+    ): PaymentMethodStatus {
         val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
 
         // IPG is shown Available only when direct debit is active and the wallet is not taking
         // this attempt.
         return if (isTapsiWalletAvailable && attempt == 0 || !paymentSetting.directDebitIsActive)
-            PaymentStatus2.Loading
-        else PaymentStatus2.Available(paymentSetting.tapsiCreditInfo.amount)
+            PaymentMethodStatus.Loading
+        else PaymentMethodStatus.Available(paymentSetting.tapsiCreditInfo.amount)
 
     }
 
@@ -83,15 +83,15 @@ class PaymentInfoFactory {
         paymentSetting: PaymentSetting,
         passengerShare: Long,
         attempt: Int
-    ): PaymentStatus2 {
+    ): PaymentMethodStatus {
 
         val isTapsiWalletAvailable = paymentSetting.isTapsiWalletSufficient(passengerShare)
 
         // Wallet yields to an active direct debit when it cannot cover the share or on any retry,
         // matching the resolver.
         return if (paymentSetting.directDebitIsActive && (!isTapsiWalletAvailable || attempt != 0))
-            PaymentStatus2.Loading
-        else PaymentStatus2.Available(paymentSetting.tapsiCreditInfo.amount)
+            PaymentMethodStatus.Loading
+        else PaymentMethodStatus.Available(paymentSetting.tapsiCreditInfo.amount)
     }
 
     /**

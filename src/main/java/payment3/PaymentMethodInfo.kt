@@ -7,5 +7,5 @@ import taxi.tap30.passenger.domain.entity.PaymentMethod
  */
 data class PaymentMethodInfo(
     val method: PaymentMethod,
-    val status: PaymentStatus2
+    val status: PaymentMethodStatus
 )

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.di2.DrawableRes
 import app.di2.Strings
 import payment3.PaymentMethodInfo
-import payment3.PaymentStatus2
+import payment3.PaymentMethodStatus
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Preview
@@ -17,7 +17,7 @@ internal fun BnplPaymentPreviews() {
         PaymentItemView(
             itemData = PaymentMethodInfo(
                 method = PaymentMethod.DirectDebit,
-                status = PaymentStatus2.Available(12000L),
+                status = PaymentMethodStatus.Available(12000L),
             ),
             isSelected = true,
             iconRes = DrawableRes.bnpl,

@@ -37,7 +37,7 @@ import app.ui.spacing.gray
 import app.ui.spacing.mediumTitle
 import app.util3.toLocaleDigits
 import payment3.PaymentMethodInfo
-import payment3.PaymentStatus2
+import payment3.PaymentMethodStatus
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Preview
@@ -62,12 +62,12 @@ internal fun PaymentItemView(
     // disappears while it loads.
     AnimatedContent(itemData) { item ->
         when (item.status) {
-            is PaymentStatus2.Loading -> Unit
+            is PaymentMethodStatus.Loading -> Unit
             else -> {
                 // A method counts as disabled only for Unknown and InSufficient; Available and any
                 // other non-Loading status stay selectable.
                 val isDisabled =
-                    item.status is PaymentStatus2.Unknown || item.status is PaymentStatus2.InSufficient
+                    item.status is PaymentMethodStatus.Unknown || item.status is PaymentMethodStatus.InSufficient
                 val backgroundColor =
                     if (isDisabled && payDebt) MaterialTheme.colors.errorState else Color.Unspecified
                 // Disabled rows lose the click target only in debt-payment mode; otherwise a
@@ -114,7 +114,7 @@ internal fun PaymentItemView(
                                 style = MaterialTheme.typography.boldTitle
                             )
                             when (val status = item.status) {
-                                is PaymentStatus2.Unknown -> {
+                                is PaymentMethodStatus.Unknown -> {
                                     if (errorRes != null) Text(
                                         text = stringResource(id = errorRes),
                                         modifier = Modifier.padding(top = 6.dp),
@@ -123,7 +123,7 @@ internal fun PaymentItemView(
                                     )
                                 }
 
-                                is PaymentStatus2.InSufficient -> {
+                                is PaymentMethodStatus.InSufficient -> {
                                     if (payDebt) {
                                         // In debt-payment mode an insufficient balance shows
                                         // errorRes, so callers that pass payDebt = true with a
@@ -153,7 +153,7 @@ internal fun PaymentItemView(
                                     }
                                 }
 
-                                is PaymentStatus2.Available -> {
+                                is PaymentMethodStatus.Available -> {
                                     if (amountRes != null) {
                                         Text(
                                             text = stringResource(
@@ -168,7 +168,7 @@ internal fun PaymentItemView(
 
                                 }
 
-                                PaymentStatus2.Loading -> Unit
+                                PaymentMethodStatus.Loading -> Unit
 
                                 else -> Unit
                             }

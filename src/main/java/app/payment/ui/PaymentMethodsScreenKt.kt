@@ -47,7 +47,7 @@ import app.di2.DrawableRes
 import app.di2.Strings
 import payment3.MorePaymentMethods
 import payment3.PaymentData
-import payment3.PaymentStatus2
+import payment3.PaymentMethodStatus
 import payment3.PaymentResult
 import resource.Resource
 import resource.Success
@@ -464,7 +464,7 @@ fun PaymentMethodItems(
             DrawableRes.bnpl,
             Strings.bnpl_title,
             Strings.bnpl_balance,
-            if (paymentData.bnplItem.status is PaymentStatus2.InSufficient) Strings.bnpl_insufficiency_error_description else Strings.bnpl_debt_error_description,
+            if (paymentData.bnplItem.status is PaymentMethodStatus.InSufficient) Strings.bnpl_insufficiency_error_description else Strings.bnpl_debt_error_description,
             true,
             Modifier.padding(top = 16.dp),
             onBNPLSettingPressed,
@@ -472,7 +472,7 @@ fun PaymentMethodItems(
         )
         // A separator after the BNPL row is drawn only when BNPL is Available. For InSufficient or
         // any other status, the next row follows directly.
-        if (paymentData.bnplItem.status is PaymentStatus2.Available) {
+        if (paymentData.bnplItem.status is PaymentMethodStatus.Available) {
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = MaterialTheme.colors.separator,
@@ -502,8 +502,8 @@ fun PaymentMethodItems(
         // The divider above cash appears only when cash is Available and direct debit is Available
         // or Loading. With any other direct debit status, cash follows the wallet/IPG group with
         // no separator.
-        if (paymentData.cashItem.status is PaymentStatus2.Available &&
-            (paymentData.directDebit.status is PaymentStatus2.Available || paymentData.directDebit.status is PaymentStatus2.Loading)
+        if (paymentData.cashItem.status is PaymentMethodStatus.Available &&
+            (paymentData.directDebit.status is PaymentMethodStatus.Available || paymentData.directDebit.status is PaymentMethodStatus.Loading)
         ) {
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),

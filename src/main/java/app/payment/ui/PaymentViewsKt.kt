@@ -41,7 +41,7 @@ import app.ui.spacing.mediumTitle
 import app.ui.spacing.separator
 import app.util3.toLocaleDigits
 import payment3.PaymentMethodInfo
-import payment3.PaymentStatus2
+import payment3.PaymentMethodStatus
 import taxi.tap30.passenger.domain.entity.PaymentMethod
 
 @Composable
@@ -58,10 +58,10 @@ fun PaymentItemView(
 ) {
     // Only Available and Loading count as usable. Every other status disables selection, tints the
     // row and swaps the checkbox for the settings icon.
-    val hasError = item.status is PaymentStatus2.InSufficient ||
-            item.status is PaymentStatus2.Unknown ||
-            item.status is PaymentStatus2.Disabled ||
-            item.status is PaymentStatus2.Unavailable
+    val hasError = item.status is PaymentMethodStatus.InSufficient ||
+            item.status is PaymentMethodStatus.Unknown ||
+            item.status is PaymentMethodStatus.Disabled ||
+            item.status is PaymentMethodStatus.Unavailable
     // Modifier order matters here. The background is applied before the outer padding, so the
     // error tint fills the full row. The clip and click area sit inside that 8dp inset, and the
     // inner padding spaces the content within the clickable region.
@@ -122,7 +122,7 @@ fun PaymentItemView(
                 }
                 // The amount text is only shown when the caller supplies an amountRes, so rows
                 // without one stay title-only even when Available.
-                item.status is PaymentStatus2.Available -> {
+                item.status is PaymentMethodStatus.Available -> {
                     if (amountRes != null) {
                         Text(
                             text = stringResource(
@@ -137,7 +137,7 @@ fun PaymentItemView(
                         )
                     }
                 }
-                item.status is PaymentStatus2.Loading -> {
+                item.status is PaymentMethodStatus.Loading -> {
                 }
             }
         }
@@ -191,9 +191,9 @@ fun PaymentMultipleItem(
             tapsiWalletMethodInfo
         ),
         transitionSpec = {
-            if (ipgMethodInfo.status is PaymentStatus2.Available &&
-                directDebitMethodInfo.status !is PaymentStatus2.Loading &&
-                tapsiWalletMethodInfo.status is PaymentStatus2.Loading
+            if (ipgMethodInfo.status is PaymentMethodStatus.Available &&
+                directDebitMethodInfo.status !is PaymentMethodStatus.Loading &&
+                tapsiWalletMethodInfo.status is PaymentMethodStatus.Loading
             ) {
                 expandFading(100) using expandSizing(100)
             } else {
@@ -204,9 +204,9 @@ fun PaymentMultipleItem(
         when {
             // Content is drawn only when IPG is Available, direct debit has finished loading and
             // the wallet is still Loading. Every other combination renders nothing.
-            ipgState.status is PaymentStatus2.Available &&
-                    directDebitState.status !is PaymentStatus2.Loading &&
-                    walletState.status is PaymentStatus2.Loading -> {
+            ipgState.status is PaymentMethodStatus.Available &&
+                    directDebitState.status !is PaymentMethodStatus.Loading &&
+                    walletState.status is PaymentMethodStatus.Loading -> {
                 Column(
                     modifier = modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -235,7 +235,7 @@ fun PaymentMultipleItem(
                                     // Tapping the wallet header selects direct debit when it is
                                     // Available, and falls back to IPG in every other case.
                                     onSelect(
-                                        if (directDebitState.status is PaymentStatus2.Available) {
+                                        if (directDebitState.status is PaymentMethodStatus.Available) {
                                             PaymentMethod.DirectDebit
                                         } else {
                                             PaymentMethod.IPG
@@ -299,16 +299,16 @@ fun PaymentMultipleItem(
                         errorRes =
                         when (directDebitMethodInfo.status) {
                             // Statuses that are not errors map to no error text.
-                            PaymentStatus2.Loading -> null
-                            is PaymentStatus2.Available -> null
-                            is PaymentStatus2.InSufficient -> null
+                            PaymentMethodStatus.Loading -> null
+                            is PaymentMethodStatus.Available -> null
+                            is PaymentMethodStatus.InSufficient -> null
                             // Each error status has its own subtitle explaining why direct debit
                             // cannot be used.
-                            PaymentStatus2.Unavailable ->
+                            PaymentMethodStatus.Unavailable ->
                                 Strings.direct_debit_status_subtitle_inactive
-                            PaymentStatus2.Unknown ->
+                            PaymentMethodStatus.Unknown ->
                                 Strings.direct_debit_daily_limit_reached
-                            PaymentStatus2.Disabled ->
+                            PaymentMethodStatus.Disabled ->
                                 Strings.direct_debit_status_subtitle_expired
                         },
                         amountRes =
