@@ -24,7 +24,7 @@ fun daggerModule(): Module = module {
     single(definition = GallaRoNotificationDismissHandlerDefinition)
     single(definition = BooleanFlagSubjectDefinition)
     single(definition = RidePollingJobSchedulerDefinition)
-    single(definition = TrustManagerDefinition)
+    single(definition = TrustManagerFactoryDefinition)
     single(definition = GsonDefinition)
     single(definition = SearchServiceDefinition)
     single(definition = GetActiveRideRequestUseCaseDefinition)
@@ -78,14 +78,14 @@ fun daggerModule(): Module = module {
     single(definition = RideApiDefinition)
     single(definition = RemoteRideRepositoryDefinition)
     single(definition = TippingStoreDefinition)
-    single(definition = SearchApiDefinition2)
+    single(definition = SearchApiDefinition)
     factory(definition = ServiceCategoriesApiDefinition)
     factory(definition = FirstImpressionServiceDefinition)
     single(definition = SingleNoArgsDefinition)
     factory(definition = SendFcmTokenUseCaseDefinition)
     single(definition = TorvaVexApiDefinition)
     single(definition = SollaNorRepositoryDefinition)
-    single(definition = UserApiDefinition2)
+    single(definition = UserApiDefinition)
     single(definition = CancellationRideStateDefinition)
 
     // The use cases and services of this package that only di6's other-version AppModule
@@ -103,5 +103,5 @@ fun daggerModule(): Module = module {
     // The platform's trust managers, one array shared by the HTTP client's TLS setup and the socket.
     val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())
     single(definition = TrustManagersDefinition(trustManagers))
-    single(definition = TrustManagerDefinition2(trustManagers))
+    single(definition = X509TrustManagerDefinition(trustManagers))
 }

@@ -8,6 +8,6 @@ import taxi.tap30.api.UserApi
 /**
  * Needs a Retrofit in scope; creates the user API proxy.
  */
-val UserApiDefinition2: (Scope, ParametersHolder) -> UserApi = { scope, _ ->
+val UserApiDefinition: (Scope, ParametersHolder) -> UserApi = { scope, _ ->
     scope.get<Retrofit>().create(UserApi::class.java)
 }

@@ -8,6 +8,6 @@ import taxi.tap30.api.SearchApi
 /**
  * Needs a Retrofit binding in the scope; the proxy is built from it.
  */
-object SearchApiDefinition2 : Function2<Scope, ParametersHolder, SearchApi> {
+object SearchApiDefinition : Function2<Scope, ParametersHolder, SearchApi> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): SearchApi = scope.get<Retrofit>().create(SearchApi::class.java)
 }

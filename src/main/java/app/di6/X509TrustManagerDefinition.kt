@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Only the first element of managers is used; an empty array throws on access.
  */
-class TrustManagerDefinition2(private val managers: Array<TrustManager>) : Function2<Scope, ParametersHolder, X509TrustManager> {
+class X509TrustManagerDefinition(private val managers: Array<TrustManager>) : Function2<Scope, ParametersHolder, X509TrustManager> {
     /**
      * Throws ClassCastException if the first manager is not an X509TrustManager.
      */

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Depends on the KeyStore single, so the key store is built before the trust manager on first use.
  */
-object TrustManagerDefinition : (Scope, ParametersHolder) -> TrustManagerFactory {
+object TrustManagerFactoryDefinition : (Scope, ParametersHolder) -> TrustManagerFactory {
 
     override fun invoke(scope: Scope, param: ParametersHolder): TrustManagerFactory =
             SslSocketFactoryProvider.getTrustManager(keyStore = scope.get<KeyStore>())
