@@ -7,7 +7,7 @@ import com.zalrerex.cartographer.LatLng
 import app.nearby.datastore.FavoriteLocationImpl
 import app.nearby.datastore.FavoriteLocationStore
 import app.ride.analytics.DestinationBottomSheetViewModel
-import app.ride.analytics.RideStateHolder2
+import app.ride.analytics.RideStateHolderImpl
 import app.ride.analytics.DirectRideRequestViewModel
 import app.ride.analytics.RideStateHolder
 import h50.NearbyEntranceController
@@ -194,7 +194,7 @@ fun rideRequestModule(): Module = module {
     // A single, so UserLocationViewModel and DirectRideRequestViewModel receive the same holder
     // and see each other's ride state.
     single<RideStateHolder> {
-        RideStateHolder2()
+        RideStateHolderImpl()
     }
 
     factory { GetOriginSuggestions(userLocationDataStore = get(), smartLocationRepository = get()) }

@@ -3,7 +3,7 @@ package app.di2
 import app.cyrorio.CyroRioViewModel
 import app.pricing2.GetRideStatusV22
 import app.pricing2.LinePriceDialogStore
-import app.pricing2.LinePriceDialogStore2
+import app.pricing2.LinePriceDialogStoreImpl
 import app.pricing2.LinePriceTimer
 import maplabel.LabelManager
 import app.pricing2.RideFinisher
@@ -34,7 +34,7 @@ fun createRideModule() = module {
     // Bound to the LinePriceDialogStore interface so RideViewModel receives the pref-backed
     // implementation.
     factory<LinePriceDialogStore> {
-        LinePriceDialogStore2(get())
+        LinePriceDialogStoreImpl(get())
     }
 
     // The line price countdown and the map label each run one ticker for the ride screen.

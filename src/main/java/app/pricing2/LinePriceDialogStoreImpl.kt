@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Persists which ride has an uncertain line price and whether its finalization dialog was shown,
  * so both survive restarts.
  */
-class LinePriceDialogStore2(private val persistentStorage: PrefStore) : LinePriceDialogStore {
+class LinePriceDialogStoreImpl(private val persistentStorage: PrefStore) : LinePriceDialogStore {
 
     private var shownLinPriceFinalizationDialog: String? by ShownDialogDelegate(
         persistentStorage,

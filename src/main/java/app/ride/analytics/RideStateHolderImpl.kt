@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.common.SingleLiveEvent
 import taxi.tap30.passenger.domain.entity.Ride
 
-class RideStateHolder2 : RideStateHolder {
+class RideStateHolderImpl : RideStateHolder {
 
     /**
      * SingleLiveEvent, so a ride set here is meant to be delivered as a one-off event.
