@@ -2,7 +2,7 @@ package events
 
 import android.content.Context
 import app.ads.identifier.Clock
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 import app.metrix.MoshiHolder
 import app.rx.PublishRelay
 import app.rx.justDo
@@ -79,7 +79,7 @@ internal class EventStore(
             .debounce(DEBOUNCE_INTERVAL)
             .justDo {
                 if (bufferedChanges.isNotEmpty()) {
-                    MetrixLogger2.trace(
+                    MetrixLogger.trace(
                         "EventStore",
                         "Persisting ${bufferedChanges.size} changes in event store"
                     )
@@ -120,7 +120,7 @@ internal class EventStore(
                     } catch (e: Exception) {
                         when (e) {
                             is IOException, is JsonDataException -> {
-                                MetrixLogger2.warn(
+                                MetrixLogger.warn(
                                     "EventStore",
                                     "Unable to recover persisted event",
                                     e,
@@ -144,7 +144,7 @@ internal class EventStore(
             // Restored events are not visible until flushEvents merges newEvents into allEvents.
             newEvents.addAll(restoredEvents)
             pendingIds.addAll(restoredEvents.map { it.eventId })
-            MetrixLogger2.debug(
+            MetrixLogger.debug(
                 "EventStore",
                 "Restored ${keys.size} pending events, will schedule with priority $maxPriority",
                 "Event Types" to restoredEvents.groupBy { it.type }.map { it.key to it.value.size }
@@ -163,7 +163,7 @@ internal class EventStore(
             }
         } else null
     } catch (e: Exception) {
-        MetrixLogger2.error("Event", EventRestoreException("Restoring events failed", e))
+        MetrixLogger.error("Event", EventRestoreException("Restoring events failed", e))
         null
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.identifier.Clock
 import app.ads.identifier.IdGenerator
 import app.ads.identifier.MetrixTime
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 import app.metrix.SdkConfigManager
 import app.metrix.di.LastSessionHolder
 import app.metrix.di.SessionIdProvider
@@ -30,7 +30,7 @@ internal class EventTracker(
      */
     fun trackCustomEvent(name: String, attributes: Map<String, String?>?) {
         if (areAttributesValid(attributes ?: mapOf())) {
-            MetrixLogger2.info(
+            MetrixLogger.info(
                 "Event",
                 "New custom event received",
                 "Slug" to name,
@@ -50,7 +50,7 @@ internal class EventTracker(
                 )
             )
         } else {
-            MetrixLogger2.warn(
+            MetrixLogger.warn(
                 "Event",
                 "Event attributes exceed the limits. The event will be ignored",
                 "EventName" to name
@@ -70,7 +70,7 @@ internal class EventTracker(
         if (areAttributesValid(userAttributes ?: mapOf())) {
             userConfiguration.userAttributes.putAll(userAttributes ?: mapOf())
         } else {
-            MetrixLogger2.warn(
+            MetrixLogger.warn(
                 "Event",
                 "User attributes exceed the limits. They will be ignored."
             )
@@ -138,7 +138,7 @@ internal class EventTracker(
         // An empty token sends nothing; the event also carries the last session end time in
         // milliseconds.
         if (!metrixToken.isNullOrEmpty()) {
-            MetrixLogger2.info("Attribution", "Deeplink received. Calling for reAttribution")
+            MetrixLogger.info("Attribution", "Deeplink received. Calling for reAttribution")
             postOffice.send(
                 SystemEvent(
                     eventId = IdGenerator.generateId(),

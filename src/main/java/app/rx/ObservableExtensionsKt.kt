@@ -1,6 +1,6 @@
 package app.rx
 
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 
 /**
  * Errors are only logged under the given tags; without onNext, values are ignored.
@@ -8,8 +8,8 @@ import app.metrix.MetrixLogger2
 fun <T> Observable<T>.justDo(vararg errorLogTags: String, onNext: ((T) -> Unit)? = null) {
     subscribe(
         onError = { throwable ->
-            MetrixLogger2.submit(
-                MetrixLogger2.error.addTags(*errorLogTags).withThrowable(throwable).apply {
+            MetrixLogger.submit(
+                MetrixLogger.error.addTags(*errorLogTags).withThrowable(throwable).apply {
                     message = "Error in observable"
                 }
             )

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 import playservice.AdIdServiceConnection
 import playservice.PlayServiceAdId
 
@@ -34,7 +34,7 @@ class AdvertisingIdFetcher(private val playServiceAdId: PlayServiceAdId) {
                     // cached.
                     playServiceAdId.context.packageManager.getPackageInfo("com.android.vending", 0)
                 } catch (e: PackageManager.NameNotFoundException) {
-                    MetrixLogger2.warn(
+                    MetrixLogger.warn(
                         "Utils",
                         "google play is not installed, package 'com.android.vending' not found", e
                     )
@@ -100,7 +100,7 @@ class AdvertisingIdFetcher(private val playServiceAdId: PlayServiceAdId) {
                         null
                     }
                 } catch (e: Exception) {
-                    MetrixLogger2.error("Utils", e)
+                    MetrixLogger.error("Utils", e)
                     null
                 } finally {
                     // Unbinds on every path, including when bindService returned false.

@@ -1,6 +1,6 @@
 package app.metrix.di
 
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 
 /**
  * Adds the time since the last resume to the activity, then publishes the paused state. It throws
@@ -9,7 +9,7 @@ import app.metrix.MetrixLogger2
 class ActivityPauseHandler(private val sessionFlow: SessionFlow) : (String) -> Unit {
     override fun invoke(activity: String) {
         sessionFlow.updateActivityDuration(activity)
-        MetrixLogger2.trace(
+        MetrixLogger.trace(
             "Session",
             "Activity duration was updated in the sessionFlow",
             "Session Id" to sessionFlow.sessionIdProvider.sessionId,

@@ -1,6 +1,6 @@
 package app.metrix.di
 
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 
 /**
  * Logs a failed resume update, then still marks the activity resumed so the session state stream
@@ -8,7 +8,7 @@ import app.metrix.MetrixLogger2
  */
 class ActivityResumeErrorHandler(private val sessionFlow: SessionFlow) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        MetrixLogger2.error(
+        MetrixLogger.error(
             "Session",
             "Error trying to update session flow on activity resume",
             error,

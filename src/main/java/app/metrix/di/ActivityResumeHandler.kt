@@ -1,6 +1,6 @@
 package app.metrix.di
 
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 
 /**
  * Records the resumed activity, then publishes the resumed state.
@@ -8,7 +8,7 @@ import app.metrix.MetrixLogger2
 class ActivityResumeHandler(private val sessionFlow: SessionFlow) : (String) -> Unit {
     override fun invoke(activity: String) {
         sessionFlow.trackActivity(activity)
-        MetrixLogger2.info(
+        MetrixLogger.info(
             "Session",
             "SessionFlow was updated due to activity resume",
             "Session Id" to sessionFlow.sessionIdProvider.sessionId,

@@ -1,6 +1,6 @@
 package app.metrix.di
 
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 import ir.dorravo.session.SessionException
 
 /**
@@ -9,7 +9,7 @@ import ir.dorravo.session.SessionException
 class DurationUpdateErrorHandler(private val sessionFlow: SessionFlow) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         val sessionException = error as? SessionException
-        MetrixLogger2.error(
+        MetrixLogger.error(
             "Session",
             "Error trying to update activity duration in sessionFlow",
             error,

@@ -3,7 +3,7 @@ package app.metrix.di
 import android.content.Context
 import app.ads.identifier.Clock
 import app.ads.identifier.IdGenerator
-import app.metrix.MetrixLogger2
+import app.metrix.MetrixLogger
 import app.metrix.MetrixStorage
 import app.metrix.SdkConfigManager
 import app.metrix.uiExecutor
@@ -92,7 +92,7 @@ class SessionFlow(
                 duration = 0L
             )
         )
-        MetrixLogger2.trace("Session", "Added a new activity to session", "Session" to activities)
+        MetrixLogger.trace("Session", "Added a new activity to session", "Session" to activities)
     }
 
     fun updateActivityDuration(activityName: String) {

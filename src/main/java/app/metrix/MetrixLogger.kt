@@ -3,7 +3,7 @@ package app.metrix
 import app.logging.LogHandler
 import app.logging.Logger
 
-internal object MetrixLogger2 : Logger() {
+internal object MetrixLogger : Logger() {
     /**
      * Flattens each log item into plain values; level and overrideLevel are passed by enum name,
      * overrideLevel staying null when absent.
