@@ -33,7 +33,7 @@ public final class ContentDriverInfoBinding implements ViewBinding {
   /**
    * Typed as the binding of an included layout, so its own child views must be present as well.
    */
-  public final GallaRoBottomSheetBinding2 chatNewMessageView;
+  public final RideNewMessageBubbleBinding chatNewMessageView;
 
   public final ImageView driveChatUnreadBullet;
 
@@ -89,7 +89,7 @@ public final class ContentDriverInfoBinding implements ViewBinding {
 
   public ContentDriverInfoBinding(LinearLayout rootView, ImageView cancelRideImageView,
       MaterialProgressBar cancelRideLoadingProgressbar,
-      GallaRoBottomSheetBinding2 chatNewMessageView, ImageView driveChatUnreadBullet,
+      RideNewMessageBubbleBinding chatNewMessageView, ImageView driveChatUnreadBullet,
       ImageView driverInfoAnonymousCallIcon, LinearLayout driverInfoAnonymousCallLayout,
       TextView driverInfoAnonymousCallText, ImageView driverInfoCallDriverIcon,
       LinearLayout driverInfoCallDriverLayout, TextView driverInfoCallDriverText,
@@ -184,7 +184,7 @@ public final class ContentDriverInfoBinding implements ViewBinding {
       }
       // The nested bind has its own checks and may throw for ids inside the included layout, so
       // the id named in the error can belong to that layout rather than this one.
-      GallaRoBottomSheetBinding2 binding_chatNewMessageView = GallaRoBottomSheetBinding2.bind(chatNewMessageView);
+      RideNewMessageBubbleBinding binding_chatNewMessageView = RideNewMessageBubbleBinding.bind(chatNewMessageView);
 
       id = R.id.driveChatUnreadBullet;
       ImageView driveChatUnreadBullet = ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ import taxi.tapsi.passenger.R;
  * Holds the views of ride_new_message_bubble. A binding built through bind has every field
  * non-null, and chatNewMessageView is the same object as rootView.
  */
-public final class GallaRoBottomSheetBinding2 implements ViewBinding {
+public final class RideNewMessageBubbleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class GallaRoBottomSheetBinding2 implements ViewBinding {
   @NonNull
   public final ImageView chatTriangle;
 
-  public GallaRoBottomSheetBinding2(@NonNull ConstraintLayout rootView,
+  public RideNewMessageBubbleBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCardView chatNewMessageCard, @NonNull ImageView chatNewMessageIcon,
       @NonNull TextView chatNewMessageTitle, @NonNull ConstraintLayout chatNewMessageView,
       @NonNull ImageView chatTriangle) {
@@ -58,7 +58,7 @@ public final class GallaRoBottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GallaRoBottomSheetBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static RideNewMessageBubbleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -67,7 +67,7 @@ public final class GallaRoBottomSheetBinding2 implements ViewBinding {
    * manually, and a true attachToParent needs a non-null parent.
    */
   @NonNull
-  public static GallaRoBottomSheetBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RideNewMessageBubbleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.ride_new_message_bubble, parent, false);
     if (attachToParent) {
@@ -77,7 +77,7 @@ public final class GallaRoBottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GallaRoBottomSheetBinding2 bind(@NonNull View rootView) {
+  public static RideNewMessageBubbleBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     // id is updated before each lookup, so an early exit reports which view was absent. The first
@@ -111,7 +111,7 @@ public final class GallaRoBottomSheetBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new GallaRoBottomSheetBinding2((ConstraintLayout) rootView, chatNewMessageCard,
+      return new RideNewMessageBubbleBinding((ConstraintLayout) rootView, chatNewMessageCard,
           chatNewMessageIcon, chatNewMessageTitle, chatNewMessageView, chatTriangle);
     }
     String missingId = rootView.getResources().getResourceName(id);
