@@ -40,24 +40,24 @@ object AppModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Google and Android location clients are singletons so the LocationCache shares the same
         // client instances with any other consumer.
-        module.single<GoogleLocationClient>(null, false, app.di5.AppModule.LocalStoreSingletonFactory)
-        module.single<AndroidLocationClient>(null, false, app.di5.AppModule.ContextSingletonFactory)
+        module.single<GoogleLocationClient>(null, false, app.di5.AppModule.GoogleLocationClientFactory)
+        module.single<AndroidLocationClient>(null, false, app.di5.AppModule.AndroidLocationClientFactory)
         module.viewModel<HomePageAnnouncementViewModel>(
             null,
-            app.di5.AppModule.MainViewModelFactory
+            app.di5.AppModule.HomePageAnnouncementViewModelFactory
         )
         // Bound as LocationCache but built as LocationProviderImp; callers see only the interface.
-        module.single<LocationCache>(null, false, app.di5.AppModule.SessionSingletonFactory)
+        module.single<LocationCache>(null, false, app.di5.AppModule.LocationCacheFactory)
         // Factory binding: each request builds a new lookup over the shared
         // TorvaVexConfigDataStore.
-        module.factory<TorvaVexServiceLookup>(null, app.di5.AppModule.MainApiServiceFactory)
+        module.factory<TorvaVexServiceLookup>(null, app.di5.AppModule.TorvaVexServiceLookupFactory)
         module.viewModel<TipStatusViewModel>(
             null,
-            app.di5.AppModule.RideViewModelFactory
+            app.di5.AppModule.TipStatusViewModelFactory
         )
         module.viewModel<TipViewModel>(
             null,
-            app.di5.AppModule.RideDetailViewModelFactory
+            app.di5.AppModule.TipViewModelFactory
         )
 
         // The app-wide definitions of this package: navigators, deep links, error parsing,
@@ -71,7 +71,7 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = CouponApiDefinition)
         module.single(definition = CoroutineDispatcherDefinition)
         module.single(definition = CrashUncaughtExceptionHandlerDefinition)
-        module.single(definition = DefaultStoreSingleFactory)
+        module.single(definition = DeepLinkManagerDefinition)
         module.single(definition = MyLocationControllerDefinition)
         module.single(definition = GetShowUpNotificationDefinition)
         module.factory(definition = WorkerFactoryDefinition)
@@ -100,7 +100,7 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = CancelTipDefinition)
         module.single(definition = PushedNotificationStoreDefinition)
         module.factory(definition = SaveSosDataUseCaseDefinition)
-        module.factory(definition = SevenDependencyFactoryDefinition)
+        module.factory(definition = TripStateDefinition)
         module.viewModel(definition = MyLocationComponentViewModelDefinition)
         module.single(definition = TipApiProvider)
         module.single(definition = RideImageUpdaterDefinition)
@@ -126,7 +126,7 @@ object AppModule : Function1<Module, Unit> {
         module.single(definition = MainThreadSchedulerDefinition)
     }
 
-    object ContextSingletonFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {
+    object AndroidLocationClientFactory : Function2<Scope, ParametersHolder, AndroidLocationClient> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): AndroidLocationClient = AndroidLocationClient(
             scope.get<Context>(Context::class, null, null)
         )
@@ -136,7 +136,7 @@ object AppModule : Function1<Module, Unit> {
      * Needs both location clients, AppConfigService, Context and Gson; any missing binding fails
      * at first resolution.
      */
-    object SessionSingletonFactory : Function2<Scope, ParametersHolder, LocationCache> {
+    object LocationCacheFactory : Function2<Scope, ParametersHolder, LocationCache> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): LocationCache = LocationProviderImp(
             scope.get<AndroidLocationClient>(AndroidLocationClient::class, null, null),
             scope.get<GoogleLocationClient>(GoogleLocationClient::class, null, null),
@@ -146,7 +146,7 @@ object AppModule : Function1<Module, Unit> {
         )
     }
 
-    object MainViewModelFactory : Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
+    object HomePageAnnouncementViewModelFactory : Function2<Scope, ParametersHolder, HomePageAnnouncementViewModel> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): HomePageAnnouncementViewModel =
             HomePageAnnouncementViewModel(
                 scope.get<HomePageAnnouncementDataStore>(HomePageAnnouncementDataStore::class, null, null)
@@ -156,20 +156,20 @@ object AppModule : Function1<Module, Unit> {
     /**
      * Uses the Context binding rather than androidContext, so a Context definition must exist.
      */
-    object LocalStoreSingletonFactory : Function2<Scope, ParametersHolder, GoogleLocationClient> {
+    object GoogleLocationClientFactory : Function2<Scope, ParametersHolder, GoogleLocationClient> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): GoogleLocationClient = GoogleLocationClient(
             scope.get<Context>(Context::class, null, null)
         )
     }
 
-    object MainApiServiceFactory : Function2<Scope, ParametersHolder, TorvaVexServiceLookup> {
+    object TorvaVexServiceLookupFactory : Function2<Scope, ParametersHolder, TorvaVexServiceLookup> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): TorvaVexServiceLookup = TorvaVexServiceLookup(
             scope.get<TorvaVexConfigDataStore>(TorvaVexConfigDataStore::class, null, null)
         )
     }
 
     // The ride id is supplied as the first definition parameter.
-    object RideViewModelFactory : Function2<Scope, ParametersHolder, TipStatusViewModel> {
+    object TipStatusViewModelFactory : Function2<Scope, ParametersHolder, TipStatusViewModel> {
         /**
          * Callers must pass parameters with a RideId at index 0; without it elementAt fails and
          * the view model is not created.
@@ -183,7 +183,7 @@ object AppModule : Function1<Module, Unit> {
     }
 
     // The ride id is supplied as the first definition parameter.
-    object RideDetailViewModelFactory : Function2<Scope, ParametersHolder, TipViewModel> {
+    object TipViewModelFactory : Function2<Scope, ParametersHolder, TipViewModel> {
         /**
          * As with the tip status view model, the ride id is taken from position 0 of the
          * parameters, so parametersOf must list it first.

@@ -11,7 +11,7 @@ internal object RideModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel(definition = ProfileScreenViewModelFactory)
         module.factory(definition = UpdateProfilePictureFactory)
-        module.factory(definition = ProfileStreamUseCaseFactory)
+        module.factory(definition = ProfileReaderFactory)
         module.factory(definition = UpdateProfileFactory)
         module.single(definition = ProfileRepositorySingleFactory)
         module.factory(definition = ProfileApiFactory)

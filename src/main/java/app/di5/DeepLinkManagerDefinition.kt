@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies and ignores parameters, so resolving it never fails on missing bindings.
  */
-internal object DefaultStoreSingleFactory : (Scope, ParametersHolder) -> DeepLinkManager {
+internal object DeepLinkManagerDefinition : (Scope, ParametersHolder) -> DeepLinkManager {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeepLinkManager {
         return DeepLinkHandler()
     }

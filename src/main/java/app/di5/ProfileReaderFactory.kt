@@ -8,7 +8,7 @@ import profile.usecase.ProfileStreamUseCase
 /**
  * Binds the interface to its implementation, so consumers depend only on ProfileReader.
  */
-internal object ProfileStreamUseCaseFactory : (Scope, ParametersHolder) -> ProfileReader {
+internal object ProfileReaderFactory : (Scope, ParametersHolder) -> ProfileReader {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileReader {
         return ProfileStreamUseCase(
             scope.get(),

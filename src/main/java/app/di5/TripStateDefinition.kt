@@ -15,7 +15,7 @@ import trip.TripState
 /**
  * Exposes AsyncCreateRideRequest through the TripState type, so callers depend only on the interface.
  */
-internal object SevenDependencyFactoryDefinition : Function2<Scope, ParametersHolder, TripState> {
+internal object TripStateDefinition : Function2<Scope, ParametersHolder, TripState> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TripState {
         // The seven lookups are passed by position. Keep this order in step with the AsyncCreateRideRequest
         // constructor whenever it changes.
