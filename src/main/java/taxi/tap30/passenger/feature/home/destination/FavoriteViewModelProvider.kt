@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.favorite.args.FavoriteViewModel
 
-internal class SearchViewModelProvider(
+internal class FavoriteViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: Function0<org.koin.core.parameter.ParametersHolder>?
