@@ -7,6 +7,6 @@ import app.queries.TripRouteQuery
 /**
  * Returns a new TripRouteQuery; neither scope nor parameters are consulted.
  */
-object BareQuerySingleDefinition : Function2<Scope, ParametersHolder, TripRouteQuery> {
+object TripRouteQueryDefinition : Function2<Scope, ParametersHolder, TripRouteQuery> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): TripRouteQuery = TripRouteQuery()
 }

@@ -7,6 +7,6 @@ import app.subjects.BooleanSubject
 /**
  * Each invocation returns a new BooleanSubject; parameters are never read.
  */
-object PlainFactoryDefinition : Function2<Scope, ParametersHolder, BooleanSubject> {
+object BooleanSubjectDefinition : Function2<Scope, ParametersHolder, BooleanSubject> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): BooleanSubject = BooleanSubject()
 }

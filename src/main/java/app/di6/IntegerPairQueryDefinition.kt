@@ -7,6 +7,6 @@ import app.queries.IntegerPairQuery
 /**
  * Creates an IntegerPairQuery without reading the scope or parameters.
  */
-object EmptySingleDefinition : Function2<Scope, ParametersHolder, IntegerPairQuery> {
+object IntegerPairQueryDefinition : Function2<Scope, ParametersHolder, IntegerPairQuery> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): IntegerPairQuery = IntegerPairQuery()
 }

@@ -8,6 +8,6 @@ import app.passenger.data.DeviceInfoProvider
 /**
  * The middle argument is a fixed number; the other two are resolved from the scope.
  */
-object ContextGsonServiceDefinition : Function2<Scope, ParametersHolder, DeviceInfoService> {
+object DeviceInfoServiceDefinition : Function2<Scope, ParametersHolder, DeviceInfoService> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): DeviceInfoService = DeviceInfoProvider(scope.get(), 104015011, scope.get())
 }

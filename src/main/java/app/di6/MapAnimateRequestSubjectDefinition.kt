@@ -7,6 +7,6 @@ import app.subjects.MapAnimateRequestSubject
 /**
  * Returns a fresh MapAnimateRequestSubject per call; scope and parameters go unused.
  */
-object PlainSingleDefinition : Function2<Scope, ParametersHolder, MapAnimateRequestSubject> {
+object MapAnimateRequestSubjectDefinition : Function2<Scope, ParametersHolder, MapAnimateRequestSubject> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): MapAnimateRequestSubject = MapAnimateRequestSubject()
 }

@@ -7,6 +7,6 @@ import app.datastore.PrebookStore
 /**
  * The instance comes from the prebookstore package, not the imported prebook one.
  */
-object DefaultAdapterDefinition : Function2<Scope, ParametersHolder, PrebookStore> {
+object PrebookStoreDefinition : Function2<Scope, ParametersHolder, PrebookStore> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): PrebookStore = app.data.store.PrebookStore()
 }

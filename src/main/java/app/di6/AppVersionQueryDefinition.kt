@@ -7,6 +7,6 @@ import app.queries.AppVersionQuery
 /**
  * Creates an AppVersionQuery with no dependencies; scope and parameters go unused.
  */
-object BareSingleDefinition : Function2<Scope, ParametersHolder, AppVersionQuery> {
+object AppVersionQueryDefinition : Function2<Scope, ParametersHolder, AppVersionQuery> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): AppVersionQuery = AppVersionQuery()
 }

@@ -8,6 +8,6 @@ import app.subjects.BottomSheetStateChangeEventSubject
  * Creates a new BottomSheetStateChangeEventSubject per call; no dependencies are read from the
  * scope.
  */
-object EmptySubjectSingleDefinition : Function2<Scope, ParametersHolder, BottomSheetStateChangeEventSubject> {
+object BottomSheetStateChangeEventSubjectDefinition : Function2<Scope, ParametersHolder, BottomSheetStateChangeEventSubject> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): BottomSheetStateChangeEventSubject = BottomSheetStateChangeEventSubject()
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new AppConfigStore on each call; the scope and parameters are ignored.
  */
-object SingleNoArgsDefinition : Function2<Scope, ParametersHolder, AppConfigDataStore> {
+object AppConfigDataStoreDefinition : Function2<Scope, ParametersHolder, AppConfigDataStore> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): AppConfigDataStore = AppConfigStore()
 }

@@ -8,6 +8,6 @@ import app.di2.RideRequestHolder
 /**
  * RideRequestHolder backs the data store and takes no constructor arguments.
  */
-object DefaultEngineDefinition : Function2<Scope, ParametersHolder, RideRequestDataStore> {
+object RideRequestDataStoreDefinition : Function2<Scope, ParametersHolder, RideRequestDataStore> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): RideRequestDataStore = RideRequestHolder()
 }

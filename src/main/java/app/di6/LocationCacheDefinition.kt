@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
  * Location cache bound to the provider implementation, which receives both the Android and Google
  * location clients plus config, context and the shared Gson.
  */
-object RideEngineDefinition : (Scope, ParametersHolder) -> LocationCache {
+object LocationCacheDefinition : (Scope, ParametersHolder) -> LocationCache {
 
     override fun invoke(scope: Scope, param: ParametersHolder): LocationCache =
             LocationProviderImp(

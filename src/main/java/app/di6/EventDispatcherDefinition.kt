@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * All five constructor arguments come from the scope, each resolved by its parameter type.
  */
-object MultiDependencyServiceDefinition : Function2<Scope, ParametersHolder, EventDispatcher> {
+object EventDispatcherDefinition : Function2<Scope, ParametersHolder, EventDispatcher> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): EventDispatcher =
             PushMessageDispatcher(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -8,6 +8,6 @@ import app.passenger.data.InMemoryShareRideReminderRepository
 /**
  * Exposes the in-memory repository as the service; its one dependency comes from the scope.
  */
-object GsonServiceDefinition : Function2<Scope, ParametersHolder, ShareRideReminderService> {
+object ShareRideReminderServiceDefinition : Function2<Scope, ParametersHolder, ShareRideReminderService> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): ShareRideReminderService = InMemoryShareRideReminderRepository(scope.get())
 }

@@ -8,6 +8,6 @@ import push.ChabokPushManager
 /**
  * The three constructor arguments are resolved from the scope in declaration order.
  */
-object ContextRepositoryDefinition : Function2<Scope, ParametersHolder, ChabokAgent> {
+object ChabokAgentDefinition : Function2<Scope, ParametersHolder, ChabokAgent> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): ChabokAgent = ChabokPushManager(scope.get(), scope.get(), scope.get())
 }

@@ -9,6 +9,6 @@ import location.suggestion.SuggestionService
  * Binds SuggestionService to SmartLocationRepositoryImp, resolving its one argument from the
  * scope.
  */
-object LocationWrapperDefinition : Function2<Scope, ParametersHolder, SuggestionService> {
+object SuggestionServiceDefinition : Function2<Scope, ParametersHolder, SuggestionService> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): SuggestionService = SmartLocationRepositoryImp(scope.get())
 }
