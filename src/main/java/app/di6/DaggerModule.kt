@@ -44,7 +44,7 @@ fun daggerModule(): Module = module {
     single(definition = DeviceInfoServiceDefinition)
     single(definition = ChabokAgentDefinition)
     single(definition = CreditApiBuilderDefinition)
-    single(definition = CreditApiDefinition)
+    single(definition = PaymentServiceDefinition)
     single(definition = PrebookStoreDefinition)
     single(definition = RideRequestDataStoreDefinition)
     single(definition = BottomSheetStateChangeEventSubjectDefinition)
@@ -69,7 +69,7 @@ fun daggerModule(): Module = module {
     single(definition = TorvaVexConfigDataStoreDefinition)
     single(definition = RideQueryDefinition)
     single(definition = BooleanSubjectDefinition)
-    single(definition = PlainFactoryTwoDefinition)
+    single(definition = PlaceSubjectDefinition)
     single(definition = MapAnimateRequestSubjectDefinition)
     single(definition = ReferralApiDefinition)
     single(definition = ReferralServiceDefinition)
@@ -98,7 +98,7 @@ fun daggerModule(): Module = module {
     factory(definition = HasProfileUseCaseDefinition)
     factory(definition = DeleteAccountUseCaseDefinition)
     factory(definition = RideStatusWrapperUseCaseDefinition)
-    factory(definition = NoArgFactoryDefinition)
+    factory(definition = SollaNorStoreDefinition)
 
     // The platform's trust managers, one array shared by the HTTP client's TLS setup and the socket.
     val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 /**
  * The payment service interface is backed by the credit repository implementation.
  */
-val CreditApiDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, PaymentService> =
+val PaymentServiceDefinition: Function2<Scope, org.koin.core.parameter.ParametersHolder, PaymentService> =
     { scope, _ -> CreditRepositoryImp(scope.get()) }

@@ -7,6 +7,6 @@ import app.sollanor.SollaNorStore
 /**
  * Each call yields a new SollaNorStore with no scope lookups.
  */
-object NoArgFactoryDefinition : Function2<Scope, ParametersHolder, SollaNorStore> {
+object SollaNorStoreDefinition : Function2<Scope, ParametersHolder, SollaNorStore> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): SollaNorStore = SollaNorStore()
 }

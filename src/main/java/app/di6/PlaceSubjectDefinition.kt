@@ -7,6 +7,6 @@ import app.subjects.PlaceSubject
 /**
  * Returns a new PlaceSubject each call, independent of scope and parameters.
  */
-object PlainFactoryTwoDefinition : Function2<Scope, ParametersHolder, PlaceSubject> {
+object PlaceSubjectDefinition : Function2<Scope, ParametersHolder, PlaceSubject> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): PlaceSubject = PlaceSubject()
 }
