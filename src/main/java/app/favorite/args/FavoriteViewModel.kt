@@ -169,9 +169,12 @@ class FavoriteViewModel(
         launch {
             addFavoriteSingleLive.value = Loading
             try {
-                withContext(ioDispatcher()) {
+                // The edited favorite is read back from the list the change call has just reloaded.
+                val updated = withContext(ioDispatcher()) {
                     changeFavorite.execute(updateSmartLocation)
+                    getFavorites.execute(true).first { it.id == updateSmartLocation.id }
                 }
+                addFavoriteSingleLive.value = Success(updated)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 addFavoriteSingleLive.value = Failure(throwable, errorParser.parse(throwable))

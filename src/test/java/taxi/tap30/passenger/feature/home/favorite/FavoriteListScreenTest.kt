@@ -3,6 +3,7 @@ package taxi.tap30.passenger.feature.home.favorite
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import api.models.DeepLinkNavigator
+import app.favorite.args.FavoriteViewModel
 import app.init.InitUseCase
 import app.remote.SmartLocationFavoriteService
 import backend.signedInOnTheApp
@@ -29,6 +30,8 @@ import taxi.tapsi.passenger.R
 import org.junit.Rule
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import resource.Resource
+import taxi.tap30.UpdateSmartLocation
 import taxi.tap30.passenger.FreshApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,21 @@ class FavoriteListScreenTest {
         StartSetup.settle { !StartSetup.texts(menu).contains("Gym") && menu.navController.currentDestination?.id == R.id.favoriteScreen }
         assertFalse(StartSetup.texts(menu).contains("Gym"))
         assertEquals(R.id.favoriteScreen, menu.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anEditedFavouriteIsSavedAtTheServerAndEndsTheEditSoAnotherCanStart() {
+        StartSetup.backend.signedInOnTheApp("09125550022")
+        runBlocking { GlobalContext.get().get<InitUseCase>().execute() }
+        val gym = runBlocking {
+            GlobalContext.get().get<SmartLocationFavoriteService>().addFavoriteLocation(
+                SmartLocation(0, Place("Gym street", "Gym street 4", Coordinates(35.7, 51.4)), "Gym", SmartLocationType.FAVORITE, 3)
+            )
+        }
+        val viewModel = GlobalContext.get().get<FavoriteViewModel>()
+        viewModel.updateFavorite(UpdateSmartLocation(gym.id, Place("Pool street", "Pool street 9", Coordinates(35.71, 51.41)), "Pool"))
+        StartSetup.settle { StartSetup.backend.smartLocations("09125550022").single().get("title").asString == "Pool" && viewModel.addFavoriteSingleLive.value != Resource.Loading }
+        assertEquals("Pool", StartSetup.backend.smartLocations("09125550022").single().get("title").asString)
+        assertEquals("Pool", (viewModel.addFavoriteSingleLive.value as Resource.Success).data.title)
     }
 }
