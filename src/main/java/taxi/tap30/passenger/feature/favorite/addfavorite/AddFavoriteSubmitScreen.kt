@@ -19,6 +19,7 @@ import analytics.log
 import favorite.viewbinding.FragmentAddFavoriteSubmitBinding
 import origin.RideNavActions
 import resource.Resource.Failure
+import resource.Resource.Idle
 import resource.Resource.Loading
 import resource.Resource.Success
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -63,7 +64,7 @@ class AddFavoriteSubmitScreen : BaseFragment() {
             val searchResult by sharedViewModel.addFavoriteSingleLive.observeAsState()
             AddFavoriteScreen(
                 placeType = selectedType,
-                addingLiveData = searchResult!!,
+                addingLiveData = searchResult ?: Idle,
                 onAddClicked = { selection, title, formattedAddress ->
                     // Map the UI type to the data-layer icon enum.
                     val icon = when (selection) {
