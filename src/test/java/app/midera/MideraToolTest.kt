@@ -9,6 +9,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrerex.midera.ui.mockpielist.MideraActivity
+import midera.internal.MideraEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -117,5 +118,23 @@ class MideraToolTest {
         StartSetup.settle { ShadowToast.getTextOfLatestToast() == "The server could not answer" }
         assertEquals("The server could not answer", ShadowToast.getTextOfLatestToast())
         assertNull(StartSetup.backend.codeSentTo(phoneNumber))
+    }
+
+    /** The last rule of the group whose list is open goes: the list shows no rule, and the tool stays up. */
+    @Test
+    fun aGroupsRuleListShowsNoRuleOnceItsLastRuleGoes() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartSetup.settle(timeoutMillis = 500)
+        val tool = openToolFromItsNotification().get()
+        tool.findViewById<View>(ViewIds.edit_rules_btn).performClick()
+        fun list(screen: String) = tool.supportFragmentManager.findFragmentByTag(screen)?.view?.findViewById<RecyclerView>(ViewIds.rules_list_recyclerview)
+        StartSetup.settle { list("MideraGroupListFragment")?.rowTitled("Errors") != null }
+        list("MideraGroupListFragment")!!.rowTitled("Errors")!!.findViewById<View>(ViewIds.midera_result_view).performClick()
+        StartSetup.settle { list("MideraRuleListFragment")?.rowTitled("Any request") != null }
+
+        MideraEngine.removeRules(MideraEngine.getRules().filter { it.group == "Errors" })
+        StartSetup.settle(timeoutMillis = 300)
+        assertEquals(0, list("MideraRuleListFragment")!!.adapter!!.itemCount)
+        assertTrue(!tool.isFinishing)
     }
 }

@@ -47,9 +47,9 @@ class MideraRuleListFragment : Fragment() {
         viewModel.rules.observe(this, Observer {
             it ?: return@Observer
 
-            // Throws if no rule belongs to this fragment's group, since the map has no key for an
-            // empty group.
-            ruleAdapter.updateRules(it.groupBy { rule -> rule.group }[group]!!.toList())
+            // The map has no key for an empty group, so a group with no rule left shows an empty
+            // list.
+            ruleAdapter.updateRules(it.groupBy { rule -> rule.group }[group].orEmpty())
         })
     }
 
