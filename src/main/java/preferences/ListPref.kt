@@ -10,19 +10,20 @@ import kotlin.reflect.KProperty
  */
 open class ListPref<T>(private val gson: Gson,
                        prefKey: String,
-                       private val defaultValue: List<T>) : PrefDelegate<List<T>>(null, prefKey) {
+                       private val defaultValue: List<T>,
+                       private val elementType: Class<T>) : PrefDelegate<List<T>>(null, prefKey) {
 
     private var gsonInternal by stringPref(prefKey, defaultValue?.toJson())
 
     private fun List<T>.toJson(): String {
-        // The anonymous subclass keeps the generic list type at runtime so Gson can use it; it is
+        // The list type is built from elementType, since T itself is erased at runtime; it is
         // built again on each call.
-        val listType: Type = object : TypeToken<List<T>>() {}.type
+        val listType: Type = TypeToken.getParameterized(List::class.java, elementType).type
         return gson.toJson(this, listType)
     }
 
     private fun String.fromJson(): List<T> {
-        val listType: Type = object : TypeToken<List<T>>() {}.type
+        val listType: Type = TypeToken.getParameterized(List::class.java, elementType).type
         return gson.fromJson(this, listType)
     }
 
