@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
+import android.os.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +77,10 @@ public final class PreferenceStore implements PropertyReader {
      */
     public static PreferenceStore getInstance(Context context, String name) {
         String key = name;
-        if (DirectBoot.isSupported()) {
-            throw null;
+        // Before the user unlocks, only "direct_boot:" files can be opened, so no store is given yet.
+        if (DirectBoot.isSupported() && !name.startsWith("direct_boot:")
+                && !context.getSystemService(UserManager.class).isUserUnlocked()) {
+            return null;
         }
         synchronized (PreferenceStore.class) {
             Map<String, PreferenceStore> instances = INSTANCES;
