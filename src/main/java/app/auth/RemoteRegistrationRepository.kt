@@ -31,8 +31,8 @@ class RemoteRegistrationRepository(
         val dto = mapToRegisterOrLoginRequestDto(credential, option)
         val response = api.login(dto)
         val result = response.data.mapToRegisterOrLoginResponse()
-        // A login starts the OTP flow again, so the flag is cleared; only a later signUp sets it
-        // back to true.
+        // A login starts the OTP flow again, so the flag is cleared; a signUp, or saving the
+        // confirmed user (UserRepositoryImp.saveUser), sets it again.
         setRegistered(false)
         return result
     }
