@@ -1,13 +1,13 @@
 package app.directdebit.credit
 
-import resource.Idle
+import resource.Loading
 
 object LoadingUpdate :
     (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {
     /**
-     * Despite the name, this resets payment to Idle.
+     * Marks the payment as in progress.
      */
     override fun invoke(oldState: DebitCreditViewModel.CreditViewState) =
-        oldState.copy(payment = Idle)
+        oldState.copy(payment = Loading)
 
 }

@@ -1,8 +1,10 @@
 package app.directdebit.credit
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import resource.Loading
 
 class CreditViewStateTest {
 
@@ -13,5 +15,11 @@ class CreditViewStateTest {
         assertFalse(state.copy(payableAmount = "9999").canPay)
         assertTrue(state.copy(payableAmount = "10000").canPay)
         assertTrue(state.copy(payableAmount = "250000").canPay)
+    }
+
+    @Test
+    fun aPaymentShowsLoadingUntilItsErrorIsCleared() {
+        val paying = LoadingUpdate(DebitCreditViewModel.CreditViewState())
+        assertEquals(Loading, paying.payment)
     }
 }
