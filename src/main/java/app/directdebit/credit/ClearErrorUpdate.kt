@@ -1,12 +1,12 @@
 package app.directdebit.credit
 
-import resource.Loading
+import resource.Idle
 
 object ClearErrorUpdate :
     (DebitCreditViewModel.CreditViewState) -> DebitCreditViewModel.CreditViewState {
     /**
-     * Despite the name, this sets payment back to Loading rather than Idle.
+     * Sets payment back to Idle.
      */
     override fun invoke(oldState: DebitCreditViewModel.CreditViewState) =
-        oldState.copy(payment = Loading)
+        oldState.copy(payment = Idle)
 }

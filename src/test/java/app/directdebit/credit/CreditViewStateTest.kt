@@ -4,6 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import resource.Failure
+import resource.Idle
 import resource.Loading
 
 class CreditViewStateTest {
@@ -21,5 +23,6 @@ class CreditViewStateTest {
     fun aPaymentShowsLoadingUntilItsErrorIsCleared() {
         val paying = LoadingUpdate(DebitCreditViewModel.CreditViewState())
         assertEquals(Loading, paying.payment)
+        assertEquals(Idle, ClearErrorUpdate(paying.copy(payment = Failure(Exception(), "rejected"))).payment)
     }
 }
