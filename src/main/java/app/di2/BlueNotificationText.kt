@@ -81,7 +81,7 @@ fun BlueNotification.getTitle(resources: Resources): CharSequence {
         RideStep.DriverToPassengerDestination ->
             resources.getString(Strings.line_matched_driver_to_passenger_destination_title)
         RideStep.DriverWaiting ->
-            formatTimer(timer ?: 0L)
+            resources.getString(Strings.line_matched_waiting_time_title)
         else -> title
     }
 }
