@@ -136,9 +136,9 @@ class GallaRoJobsTest {
         settle(2_000) { false }
         backend.driverArrived(ride)
         val banner = R.id.gallaRoBlueNotificationText
-        settle { text(activity, banner).matches(Regex("0[45]:[0-9]{2}")) }
+        settle { text(activity, banner).matches(Regex("Line matched waiting time title 0[45]:[0-9]{2}")) }
         val waiting = text(activity, banner)
-        assertTrue(waiting, waiting.matches(Regex("0[45]:[0-9]{2}")))
+        assertTrue(waiting, waiting.matches(Regex("Line matched waiting time title 0[45]:[0-9]{2}")))
         settle(3_000) { false }
         assertTrue(text(activity, banner) < waiting)
 
