@@ -9,8 +9,8 @@ fun ShowUpFeedback.asShowUpState(): ShowUpContent = when {
             ShowUpType.Unknown -> ShowUpContent.NoContent
 
             ShowUpType.LongTerm -> ShowUpContent.LongTermContent(title, description, imageUrl)
-            // Short-term content carries no title.
-            ShowUpType.ShortTerm -> ShowUpContent.ShortTermContent(description, imageUrl)
+            // Short-term content carries no description.
+            ShowUpType.ShortTerm -> ShowUpContent.ShortTermContent(title, imageUrl)
         }
     }
 }

@@ -164,10 +164,10 @@ class GallaRoJobsTest {
         val (activity, ride) = startOnTheRide("09125550179", "ON_BOARD")
         settle(2_000) { false }
         backend.showUpFeedback(ride, "SHORT_TERM_SHOW_UP_FEEDBACK", "On time", "Your driver was on time", 3)
-        settle { StartSetup.texts(activity).contains("Your driver was on time") }
-        assertTrue(StartSetup.texts(activity).contains("Your driver was on time"))
-        settle { !StartSetup.texts(activity).contains("Your driver was on time") }
-        assertFalse(StartSetup.texts(activity).contains("Your driver was on time"))
+        settle { StartSetup.texts(activity).contains("On time") }
+        assertTrue(StartSetup.texts(activity).contains("On time"))
+        settle { !StartSetup.texts(activity).contains("On time") }
+        assertFalse(StartSetup.texts(activity).contains("On time"))
     }
 
     @Test
