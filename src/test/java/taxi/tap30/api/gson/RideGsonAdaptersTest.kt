@@ -6,7 +6,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDateTime
+import app.di2.registerRideGsonAdapters
 import taxi.tap30.api.RideReceiptDto
+import taxi.tap30.api.RideTagDto
 import taxi.tap30.passenger.datastore.ServiceETA
 import taxi.tap30.passenger.domain.entity.DriverPlateNumber
 import taxi.tap30.passenger.domain.entity.RideId
@@ -28,6 +30,11 @@ class RideGsonAdaptersTest {
         assertEquals(urgent, gson.fromJson(gson.toJson(urgent, RideTag::class.java), RideTag::class.java))
         assertEquals(RideTag.Prebook("p9"), gson.fromJson("""{"id":"PRE_BOOK","payload":{"preBookingId":"p9"}}""", RideTag::class.java))
         assertEquals(RideTag.Unknown, gson.fromJson("""{"id":"SOMETHING_NEW"}""", RideTag::class.java))
+    }
+
+    @Test fun aPrebookTagWrittenByTheAppsGsonCarriesItsBookingIdUnderPayload() {
+        val tag = GsonBuilder().registerRideGsonAdapters().create().toJsonTree(RideTagDto.PrebookDto("p9"), RideTagDto::class.java).asJsonObject
+        assertEquals("p9", tag["payload"]?.asJsonObject?.get("preBookingId")?.asString)
     }
 
     @Test fun plateTypePicksTheSubtypeAndAnUnknownTypeIsOther() {
