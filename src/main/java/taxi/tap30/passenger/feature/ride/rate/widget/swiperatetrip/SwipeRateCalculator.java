@@ -62,12 +62,12 @@ public class SwipeRateCalculator {
   }
 
   /**
-   * positionX is computed with the previous offset before the offset is reset to the icon's
-   * distance from the finger.
+   * The offset is reset to the icon's distance from the finger before positionX is computed
+   * with it, so a press alone leaves positionX at the icon.
    */
   public void onActionDown(MotionEvent event) {
-    positionX = event.getRawX() + touchOffset;
     touchOffset = icon.getX() - event.getRawX();
+    positionX = event.getRawX() + touchOffset;
   }
 
   public SwipeRateCalculator.SwipePosition onActionMove(MotionEvent event) {

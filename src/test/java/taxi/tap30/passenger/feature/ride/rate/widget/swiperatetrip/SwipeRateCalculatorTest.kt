@@ -1,5 +1,6 @@
 package taxi.tap30.passenger.feature.ride.rate.widget.swiperatetrip
 
+import android.view.MotionEvent
 import android.view.View
 import android.app.Application
 import org.junit.Assert.assertEquals
@@ -37,5 +38,14 @@ class SwipeRateCalculatorTest {
         assertEquals(10, calculator.rate)
         calculator.setEventX(-40f)
         assertEquals(0, calculator.rate)
+    }
+
+    @Test
+    fun aPressOnTheIconReleasedWithoutMovingKeepsItsStep() {
+        val calculator = calculator()
+        calculator.icon.x = 250f
+        calculator.onActionDown(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 20f, 0))
+        assertEquals(250f, calculator.onActionUp().x, 0.01f)
+        assertEquals(5, calculator.rate)
     }
 }
