@@ -29,7 +29,7 @@ public class BrateNorCancelButton_ViewBinding implements Unbinder {
     target.circularProgressBar = Utils.findRequiredViewAsType(source, R.id.circularProgressBar,
         "field 'circularProgressBar'", ProgressBar.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
-    target.rootLayout = Utils.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
+    target.rootLayout = Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
   }
 
   @Override
