@@ -143,8 +143,8 @@ class GallaRoJobsTest {
         assertTrue(text(activity, banner) < waiting)
 
         ride.status = "ON_BOARD"
-        settle { text(activity, banner) == "Line matched driver to your destination title" }
-        assertEquals("Line matched driver to your destination title", text(activity, banner))
+        settle { text(activity, banner) == "Line matched driver to your destination title Line matched driver to your destination highlight text" }
+        assertEquals("Line matched driver to your destination title Line matched driver to your destination highlight text", text(activity, banner))
     }
 
     @Test
