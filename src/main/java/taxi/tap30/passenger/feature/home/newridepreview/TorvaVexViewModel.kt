@@ -387,10 +387,11 @@ class TorvaVexViewModel(
     fun watchApplicationStatus() {
         launch {
             withContext(ioDispatcher()) {
-                // Every emission of the status flow is treated as going to the background,
-                // whatever the emitted value is.
+                // Only an emission of the background state cancels the preview; returning to the
+                // foreground leaves it open.
                 backgroundStatusDataStore.state.collect {
-                    torvaVexScreenStatusChanged(TorvaVexScreenStatus.Background)
+                    if (it == BackgroundStatusDataStore.AppBackgroundState.BACKGROUND)
+                        torvaVexScreenStatusChanged(TorvaVexScreenStatus.Background)
 
                 }
             }

@@ -452,6 +452,21 @@ class RideRequestFromHomeTest {
     }
 
     @Test
+    fun aPreviewThatCameWhileTheAppWasAwayIsNotCancelledWhenTheAppComesBack() {
+        homeOf("09124440011").requireView().findViewById<View>(ResourceIds.selectOriginButton).performClick()
+        runUntil { shown<SelectNewDestinationScreen>() != null }
+        shown<SelectNewDestinationScreen>()!!.onResultProvided(Unit, DraneRelResult(LatLng(35.7250, 51.2756), accepted = true))
+        started.pause() // the passenger leaves the app while the preview is on its way
+        val preview = { activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<TorvaVexScreen>().lastOrNull() }
+        runUntil { preview()?.torvaVexViewModel?.requestRideInfo != null }
+        val cancels = { StartSetup.backend.calls().count { it == "DELETE v2.3/ride/cancelTorvaVex" } }
+        val before = cancels()
+        started.resume()
+        StartSetup.awaitServer(timeoutMillis = 3_000) { cancels() > before }
+        assertEquals(before, cancels())
+    }
+
+    @Test
     fun aDestinationEditedFromThePreviewsSettingsLeavesNoOldPreviewBehind() {
         val preview = ridePreviewFrom(homeOf("09124440007"), LatLng(35.7250, 51.2756))
         val nav = shown<TorvaVexScreen>()!!.findNavController()
