@@ -606,7 +606,6 @@ class SelectDestinationScreen :
      */
     override fun onBackPressed(): Boolean {
         homeViewModel.setSearchResult(null)
-        findNavController().popBackStack()
         val destinations = args.params!!.destinations.takeIf { isEditing() } ?: emptyList()
         val originCoordinates = args.params!!.origin.takeIf { isEditing() }
         navigateToProperState(
