@@ -48,9 +48,9 @@ class DestinationLabelPlacer(
             labelAttributes.mapLabelAttached = true
         }
 
-        // The slot follows labelType as written here: DestinationLabel is stored in
-        // originAttachedLabel, and any other type in destinationAttachedLabel.
-        if (labelType == RideMapPresenter.LabelType.DestinationLabel) {
+        // The slot follows labelType: OriginLabel is stored in originAttachedLabel, and any other
+        // type in destinationAttachedLabel.
+        if (labelType == RideMapPresenter.LabelType.OriginLabel) {
             presenter.originAttachedLabel = holder to labelType
         } else {
             presenter.destinationAttachedLabel = holder to labelType
