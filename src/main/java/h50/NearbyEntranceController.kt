@@ -271,8 +271,8 @@ class NearbyEntranceController(
             selectedEntranceIndex.value = this.indexOf(bestCandidate)
         }
 
-        drawHighlight(nearbyData.venue)
         showEntranceMarkers(allEntrances ?: emptyList())
+        drawHighlight(nearbyData.venue)
         entrances.value = allEntrances ?: emptyList()
     }
 
