@@ -12,13 +12,13 @@ public final class IntegerPreference extends PreferenceBase {
     }
 
     @Override
-    public final Object readValue(SharedPreferences preferences) {
+    public final Object readFrom(SharedPreferences preferences) {
         // The default must be a non-null Integer; otherwise the cast or unboxing fails.
         return Integer.valueOf(preferences.getInt(getKey(), ((Integer) getDefaultValue()).intValue()));
     }
 
     @Override
-    public final void writeValue(SharedPreferences.Editor editor, Object value) {
+    public final void writeTo(SharedPreferences.Editor editor, Object value) {
         Integer intValue = (Integer) value;
         // Unboxing throws if value is null.
         editor.putInt(getKey(), intValue);
