@@ -18,19 +18,14 @@ object MetrixProvider {
             val eventTracker = EventTrackerProvider.getEventTracker()
             val metrixComponentConfig = ComponentRegistry.metrixInternalComponent.serverConfig()
 
-            // serverConfig() is read again here and not reused from metrixComponentConfig, so
+            // The factory reads serverConfig() again and does not reuse metrixComponentConfig, so
             // these two may be different objects.
-            val appLifecycleListener = AppLifecycleListenerFactory.create(
-                ComponentRegistry.lifecycleComponent.lifecycle(),
-                ComponentRegistry.metrixInternalComponent.serverConfig()
-            )
+            val appLifecycleListener = AppLifecycleListenerFactory.appLifecycleListener()
 
-            val sessionIdProvider = SessionIdProviderFactory.create(
-                ComponentRegistry.referrerComponent.metrixStorage()
-            )
+            val sessionIdProvider = SessionIdProviderFactory.sessionIdProvider()
 
             val context = ComponentRegistry.referrerComponent.context()
-            val lastSessionHolder = LastSessionHolderFactory.create(ComponentRegistry.referrerComponent.metrixStorage())
+            val lastSessionHolder = LastSessionHolderFactory.lastSessionHolder()
 
             instance = SessionFlow(
                 eventTracker,
