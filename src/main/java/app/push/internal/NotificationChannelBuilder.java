@@ -83,7 +83,7 @@ public final class NotificationChannelBuilder {
 				notificationManager.createNotificationChannel(channel);
 			}
 		} else {
-			Logger.debug("AdpPushLibrary", "Couldn't create notification channel, because is require api level 26");
+			Logger.d("AdpPushLibrary", "Couldn't create notification channel, because is require api level 26");
 		}
 		return channel;
 	}
