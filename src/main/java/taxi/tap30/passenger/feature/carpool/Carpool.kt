@@ -16,9 +16,8 @@ data class Carpool(
     val price: Int
 ) {
     /**
-     * Transient so Gson neither writes nor reads it; Gson skips Kotlin constructors, so this
-     * initializer may not run on parsed objects.
+     * Read from serverTimeStamp on each access, with no field for Gson to write or read, so it
+     * holds on parsed objects too: Gson skips Kotlin constructors and initializers.
      */
-    @Transient
-    val timeStamp = TimeEpoch(serverTimeStamp)
+    val timeStamp: TimeEpoch get() = TimeEpoch(serverTimeStamp)
 }
