@@ -3,6 +3,7 @@ package app.favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import app.ui.spacing.PassengerPreview
 
 /**
  * Pairs the loading placeholder with a filled item so both can be checked at the same size.
@@ -20,8 +21,8 @@ object ShimmerPreviews {
     fun PreviewSearchItem() {
         PassengerPreview {
             // Persian sample text and digits check right-to-left layout and long descriptions; an
-            // empty value shows the row without that field.
-            SearchItem(modifier = Modifier, title = "خ. سعادت آباد", description = "سعادت آباد، خ بهزاد، خ باغستان یکم", value = "", distance = "۹.۵ کیلومتر", onSearchResultItemClick = {})
+            // empty iconUrl shows the row without an icon.
+            SearchItem(modifier = Modifier, title = "خ. سعادت آباد", subTitle = "سعادت آباد، خ بهزاد، خ باغستان یکم", iconUrl = "", distance = "۹.۵ کیلومتر", onSearchItemClicked = {})
         }
     }
 }
