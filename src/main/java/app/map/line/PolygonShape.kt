@@ -1,5 +1,6 @@
 package app.map.line
 
+import app.mapbox.toPolygonFeatureCollection
 import app.mapbox.toVisibility
 import app.mapobject.Polygon2
 import app.mapobject.PolygonOverlay
@@ -40,8 +41,8 @@ internal class PolygonShape internal constructor(
         }
 
     /**
-     * Visibility, fill colour, outline colour and opacity are pushed to the layer. The source receives the stored features only when
-     * geometry is true, which only the nodes setter requests.
+     * Visibility, fill colour, outline colour and opacity are pushed to the layer. The features are rebuilt from the nodes and sent to
+     * the source only when geometry is true, which only the nodes setter requests.
      */
     private fun applyProperties(geometry: Boolean = false) {
         val props = mutableListOf<PropertyValue<*>>(visible.toVisibility())
@@ -50,6 +51,7 @@ internal class PolygonShape internal constructor(
         props += PropertyFactory.fillOpacity(alpha)
         layer.setProperties(*props.toTypedArray())
         if (geometry) {
+            features = nodes.toPolygonFeatureCollection()
             source.setGeoJson(features)
         }
     }
