@@ -49,7 +49,7 @@ class GoogleCameraController(
             // Gestures are left as they are, and the caller's callback is passed straight through.
             true -> callback
             false -> {
-                // Gestures stay off until CameraCallback.onFinish or onCancel restores them.
+                // Gestures stay off until CameraCallback.onFinish or onCancel restores zoom and scroll.
                 if (animateUpdate != null) googleMap.uiSettings.setAllGesturesEnabled(false)
                 CameraCallback(
                     callback = callback,
@@ -119,15 +119,15 @@ class GoogleCameraController(
     ) : CameraAnimationCallback {
         override fun onCancel() {
             callback?.onCancel()
-            controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
+            controller.googleMap.uiSettings.apply { isZoomGesturesEnabled = zoomGesturesEnabled; isScrollGesturesEnabled = zoomGesturesEnabled }
         }
 
         override fun onFinish() {
             // restore user interactions
             callback?.onFinish()
             // This runs after the caller's onFinish, so that callback still sees gestures
-            // disabled.
-            controller.googleMap.uiSettings.setAllGesturesEnabled(zoomGesturesEnabled)
+            // disabled. Rotation and tilt stay off, as the map keeps them.
+            controller.googleMap.uiSettings.apply { isZoomGesturesEnabled = zoomGesturesEnabled; isScrollGesturesEnabled = zoomGesturesEnabled }
         }
     }
 }
