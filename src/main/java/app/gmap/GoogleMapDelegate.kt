@@ -252,10 +252,9 @@ class GoogleMapDelegate(
   }
 
   private fun notifyCircleClick(circle: GoogleCircle) {
-    // The clicked circle is not compared here, so every registered CircleOverlay is reported as
-    // clicked. With no circles registered, nothing is reported.
+    // Only the CircleOverlay whose drawn circle was tapped is reported as clicked.
     circles.forEach { circleEntry ->
-      notifyAttachmentClicked(circleEntry.key)
+      if (circleEntry.value.circle == circle) notifyAttachmentClicked(circleEntry.key)
     }
   }
 

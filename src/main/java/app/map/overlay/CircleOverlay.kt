@@ -36,7 +36,7 @@ class CircleOverlay(circle: Circle, val googleMap: GoogleMap) : Circle {
             field = value
             circle?.radius = value
         }
-    private var circle: com.google.android.gms.maps.model.Circle? = null
+    internal var circle: com.google.android.gms.maps.model.Circle? = null
 
     init {
         redraw()
