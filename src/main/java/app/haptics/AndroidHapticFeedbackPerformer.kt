@@ -11,12 +11,12 @@ class AndroidHapticFeedbackPerformer(private val view: View) : HapticFeedbackLis
     /**
      * The when has no else branch, so a type other than the two known ones does nothing.
      */
-    override fun performHapticFeedback(type: HapticFeedbackType) {
+    override fun performHapticFeedback(type: Int) {
         when (type) {
-            HapticFeedbackType.longPress ->
+            HapticFeedbackType2.longPress ->
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             // Both calls return whether feedback ran; the result is ignored.
-            HapticFeedbackType.textHandleMove ->
+            HapticFeedbackType2.textHandleMove ->
                 view.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE)
         }
     }
