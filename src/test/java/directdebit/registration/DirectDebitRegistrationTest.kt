@@ -170,6 +170,16 @@ class DirectDebitRegistrationTest {
         toggle(wallet, contractTitle)
         StartSetup.settle { autoCharge !in StartSetup.texts(wallet) }
         assertFalse(StartSetup.texts(wallet).toString(), autoCharge in StartSetup.texts(wallet))
+        // Turned off, the wallet's direct debit row can't be chosen, by its row nor by its radio circle.
+        wallet.onBackPressedDispatcher.onBackPressed()
+        val credit = wallet.viewModelStore.keys().mapNotNull { wallet.viewModelStore[it] as? app.directdebit.credit.DebitCreditViewModel }.single()
+        StartSetup.settle { directDebit in StartSetup.texts(wallet) && !credit.currentState.isDirectDebitActive }
+        StartSetup.press(wallet, directDebit)
+        pressIcon(wallet, "checkbox")
+        StartSetup.settle(timeoutMillis = 500)
+        assertFalse(credit.currentState.isDirectDebitSelected)
+        pressIcon(wallet, contractTitle)
+        StartSetup.settle { StartSetup.texts(wallet).contains("Second Bank") && directDebit !in StartSetup.texts(wallet) }
         toggle(wallet, contractTitle)
         StartSetup.settle { autoCharge in StartSetup.texts(wallet) }
         assertTrue(StartSetup.texts(wallet).toString(), autoCharge in StartSetup.texts(wallet))

@@ -39,7 +39,7 @@ fun CreditPaymentMethod(
 ) {
     Card(
         onClick = {
-            if (!isSelected)
+            if (isEnabled && !isSelected)
                 onRadioSelected()
         },
         shape = MaterialTheme.shapes.medium,
@@ -52,7 +52,7 @@ fun CreditPaymentMethod(
         ) {
             CircleCheckbox(
                 checked = isSelected,
-                onCheckedChange = onRadioSelected
+                onCheckedChange = { if (isEnabled) onRadioSelected() }
             )
             Space(8.dp)
             // Text colour follows selection while the title weight follows isEnabled, so the two
