@@ -53,53 +53,50 @@ object ComposableLambdas {
     }
 
     /**
-     * Fixed sample state for previewing CreditMainPage. Every callback is a no-op, and both the
-     * sheet state and its visibility flag are set to true so the sheet is drawn open.
+     * Fixed sample state for previewing CreditMainPage. Every callback is a no-op.
      */
     val creditMainPagePreviewContent: @Composable () -> Unit = {
         CreditMainPage(
             state = DebitCreditViewModel.CreditViewState(
-                data = Success(
+                credit = Success(
                     CreditData(
-                        title = "2000",
-                        totalCreditAvailable = 20000L,
-                        multiplier = 1f,
-                        preSetAmounts = listOf(10000, 30000, 60000)
+                        balance = "2000",
+                        amount = 20000L,
+                        creditExchangeRate = 1f,
+                        suggestedCharges = listOf(10000, 30000, 60000)
                     )
                 ),
-                directDebitData = DirectDebitViewState.Loading,
-                sheetTitle = "12000",
-                preSelectedAmount = 12000,
-                creditRideInfoData = Success(
+                directDebitCreditState = DirectDebitViewState.Loading,
+                payableAmount = "12000",
+                preDefinedSelectedAmount = 12000,
+                rideInfo = Success(
                     CreditRideInfo(
                         rideId = RideId(""),
-                        minimumAmount = 20000,
-                        totalCreditAvailable = 20000,
-                        data = null
+                        price = 20000,
+                        passengerShare = 20000
                     )
                 ),
-                creditTippingInfoData = Success(
+                tippingInfo = Success(
                     CreditTippingInfo(
                         tip = Tip(
-                            value = 2000,
+                            amount = 2000,
                             status = TipStatus.PAID
                         ),
-                        hasActualAmount = true
+                        canAddTip = true
                     )
-                ),
-                isBottomSheetVisible = true
+                )
             ),
-            isBottomSheetOpen = true,
-            onBottomSheetCollapse = { },
-            onBackClicked = { },
-            onPayClick = { },
-            onPayDebtClick = { },
-            onCreditCheckClick = { },
-            onSheetBottomClicked = { },
-            onBottomSheetExpanded = { },
-            onCloseDebtClicked = {},
-            onCloseTipClicked = {},
-            onTransactionHistoryClicked = {}
+            canShowAutoChargeButton = false,
+            gotoContract = { },
+            onAmountChanged = { },
+            goToRegistration = { },
+            onPayClicked = { },
+            onSelectPayment = { },
+            onHistoryClicked = { },
+            onConfigDirectDebit = {},
+            onUrlOpen = {},
+            onBack = {},
+            onErrorConsumed = {}
         )
     }
 
