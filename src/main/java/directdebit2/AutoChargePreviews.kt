@@ -6,12 +6,12 @@ import directdebit.registration.DirectDebitRegistrationViewModel
 // Auto-charge page shown with a default state and no-op callbacks.
 private val autoChargePageContent: @Composable () -> Unit = {
     DirectDebitAutoChargePage(
-        state = DirectDebitRegistrationViewModel.State(),
-        setAutoChargeThreshold = {},
-        goBackHandler = {},
-        onReviewClicked = {},
-        onUpdateAutoChargeAmount = {},
-        goToManageDirectDebit = {},
-        goToLogin = {},
+        registrationState = DirectDebitRegistrationViewModel.State(),
+        onAutoChargeUpdated = {},
+        onAutoChargeSelectionClicked = {},
+        onRedirect = {},
+        onRegistrationCompleted = {},
+        onErrorsShown = {},
+        onNavigateToNext = {},
     )
 }
