@@ -320,13 +320,12 @@ class RideViewModel(
         updateWithRide(rideData, newActiveSafety)
         // Must precede updateCalleVelDialogs and updateLinePriceState, which read
         // activeRide and statusInfo from currentState rather than from rideData.
-        applyState { copy(activeRide = Success(rideData)) }
+        applyState { copy(activeRide = Success(rideData), statusInfo = rideData.statusInfo?.let { Success(it) } ?: Idle) }
         updatePickUpTimer(rideData)
 
 
         loadTorvaVexConfig(rideData)
-        // Uses statusInfo from state; nothing in this class writes statusInfo, so it stays at
-        // whatever the initial or earlier value was.
+        // Uses statusInfo from state, set above from this ride's status.
         updateCalleVelDialogs()
         updateLinePriceState(rideData)
 
