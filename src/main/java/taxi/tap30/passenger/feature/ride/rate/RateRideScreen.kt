@@ -236,7 +236,7 @@ internal class RateRideScreen : BaseFragment(), SwipeRateTripView.RateSelectedLi
             }
         })
 
-        rateViewModel.extraParamsNeeded.observe(this, Observer { question ->
+        rateViewModel.extraParamsNeeded.observe(viewLifecycleOwner, Observer { question ->
             question?.run {
                 findNavController().navigate(RateRideDirectionsWithNps.actionOpenNpsExtraQuetion())
             }
