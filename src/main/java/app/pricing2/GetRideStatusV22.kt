@@ -60,7 +60,7 @@ class GetRideStatusV22(
         }
     }
 
-    // A failure is printed and then surfaces to the caller as a NullPointerException.
+    // A failure is printed and then thrown to the caller as it is.
     override suspend fun coroutine(input: Unit): RideStatusV22 =
         runCatching {
             val rideId = getRideUseCase.getRide().value?.id ?: throw Exception("lastActiveRideId is null")
@@ -84,5 +84,5 @@ class GetRideStatusV22(
             res
         }.onFailure {
             it.printStackTrace()
-        }.getOrNull()!!
+        }.getOrThrow()
 }

@@ -148,6 +148,13 @@ class GallaRoJobsTest {
     }
 
     @Test
+    fun aRideStatusFetchThatFailsHandsItsCallerItsOwnError() {
+        val fetch = GlobalContext.get().get<app.pricing2.GetRideStatusV22>()
+        val error = runCatching { kotlinx.coroutines.runBlocking { fetch.coroutine(Unit) } }.exceptionOrNull()
+        assertEquals("lastActiveRideId is null", error?.message)
+    }
+
+    @Test
     fun aRideTheServerFinishesAsItsScreenOpensGoesOnToItsRating() {
         val (activity, ride) = startOnTheRide("09125559173", "ON_BOARD", finishedOnceStarted = true)
         settle(1_000) { false }
