@@ -14,22 +14,22 @@ object FavoriteMapSingletons {
      */
     internal var `lambda-1`: @Composable () -> Unit = {
         SelectFavoriteOnMapScreen(
-            favoriteType = null,
-            pendingDialogState = Loading,
-            initialCoordinates = com.zalrerex.cartographer.LatLng(1.0, 1.0),
-            selectedPlaceAddress = Success(
+            location = null,
+            locationResource = Loading,
+            initialLocationLiveData = com.zalrerex.cartographer.LatLng(1.0, 1.0),
+            addressLiveData = Success(
                 Place(
-                    title = "Address",
-                    fullAddress = "Address",
-                    coordinates = Coordinates(1.0, 1.0)
+                    shortAddress = "Address",
+                    address = "Address",
+                    location = Coordinates(1.0, 1.0)
                 )
             ),
-            nudgeStep = {},
-            onCompleteCamera = {},
-            onShowConfirmDialog = {},
-            onSavePlace = { _, _, _, _, _ -> },
-            onDismissLeaveDialog = {},
-            onConfirmLeaveDialog = {}
+            onVoiceClicked = {},
+            onSearchClicked = {},
+            onMapMoved = {},
+            onSubmitClicked = { _, _, _, _, _ -> },
+            onBackPressed = {},
+            shownErrors = {}
         )
     }
 }
